@@ -1,0 +1,58 @@
+package app.auto.browse;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.MediaMetadataCompat;
+
+import app.model.Episode;
+import e2.g.b.c1;
+
+/**
+ * Receives loaded artwork for a MediaSessionCallback; the two drawable methods do nothing.
+ */
+public class ArtworkLoadCallback
+implements c1 {
+    public final MediaSessionCallback callback;
+
+    public ArtworkLoadCallback(MediaSessionCallback mediaSessionCallback) {
+        this.callback = mediaSessionCallback;
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+    }
+
+    /**
+     * Stores the bitmap, then republishes the whole metadata with the last title and channel so
+     * the art appears. Duration is seconds times 1000, and 0 with no player.
+     */
+    @Override
+    public void c(Bitmap bitmap, e2.g.b.l0.a loadedFrom) {
+        MediaSessionCallback mediaSessionCallback = this.callback;
+        mediaSessionCallback.artwork = bitmap;
+        Episode episode = mediaSessionCallback.appModel.state.player;
+        if (mediaSessionCallback.mediaSession != null) {
+            MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+            builder.putString("android.media.metadata.DISPLAY_TITLE", this.callback.title);
+            builder.putString("android.media.metadata.TITLE", this.callback.title);
+            builder.putString("android.media.metadata.ALBUM", this.callback.channelName);
+            builder.putString("android.media.metadata.DISPLAY_SUBTITLE", this.callback.channelName);
+            builder.putBitmap("android.media.metadata.ART", this.callback.artwork);
+            builder.putBitmap("android.media.metadata.DISPLAY_ICON", this.callback.artwork);
+            long l = episode != null ? (long) episode.getDuration() * 1000L : 0L;
+            builder.putLong("android.media.metadata.DURATION", l);
+            // Errors from building or setting the metadata are swallowed, so a late artwork load
+            // never throws here.
+            try {
+                MediaMetadataCompat metadata = builder.build();
+                this.callback.mediaSession.setMetadata(metadata);
+            }
+            catch (Throwable throwable) {
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.auto.browse;
+
+import app.service.ServiceLocator;
+import app.cast.audio.DeviceInfo;
+
+public final class ChannelErrorConsumer implements g2.b.w.c {
+    public final MediaBrowserHelper browser;
+    public final MediaBrowserHelper.MediaItemsCallback callback;
+
+    public ChannelErrorConsumer(MediaBrowserHelper browser, MediaBrowserHelper.MediaItemsCallback callback) {
+        this.browser = browser;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object ignored) {
+        boolean isOnline = ((DeviceInfo) ServiceLocator.getSettings()).isOnline();
+        // The error is dropped. A null result shows the offline message when offline, otherwise
+        // the following fetch error.
+        browser.deliverChannelEntities(null, callback, !isOnline);
+    }
+}

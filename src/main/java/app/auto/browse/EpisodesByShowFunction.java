@@ -1,0 +1,19 @@
+package app.auto.browse;
+
+public final class EpisodesByShowFunction<T, R> implements g2.b.w.d {
+    public final CydarioFeedRepository repository;
+    public final String channelId;
+
+    public EpisodesByShowFunction(CydarioFeedRepository repository, String channelId) {
+        this.repository = repository;
+        this.channelId = channelId;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        String jwt = (String) o;
+        i2.n.b.e.e(jwt, "jwt");
+        // Needs the user's jwt from upstream; requests this channel's episodes in "desc" order.
+        return repository.networkService.getEpisodes(jwt, this.channelId, 0, "desc");
+    }
+}

@@ -1,0 +1,22 @@
+package app.auto.browse;
+
+import app.service.ServiceLocator;
+import app.cast.audio.DeviceInfo;
+
+public final class FeedErrorConsumer implements g2.b.w.c {
+    public final MediaBrowserHelper browser;
+    public final MediaBrowserHelper.FeedItemsCallback callback;
+
+    public FeedErrorConsumer(MediaBrowserHelper browser, MediaBrowserHelper.FeedItemsCallback callback) {
+        this.browser = browser;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object ignored) {
+        boolean isOnline = ((DeviceInfo) ServiceLocator.getSettings()).isOnline();
+        // The error is dropped. Null yields the offline message when offline, otherwise the feed
+        // fetch error, with no queue.
+        browser.deliverEntities(null, callback, !isOnline);
+    }
+}

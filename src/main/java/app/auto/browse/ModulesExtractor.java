@@ -1,0 +1,18 @@
+package app.auto.browse;
+
+import com.cydario.app.repositories.models.ApiResponse;
+
+public final class ModulesExtractor<T, R> implements g2.b.w.d {
+    public static final ModulesExtractor INSTANCE = new ModulesExtractor<>();
+
+    public ModulesExtractor() {
+    }
+
+    @Override
+    public Object apply(Object o) {
+        ApiResponse apiResponse = (ApiResponse) o;
+        i2.n.b.e.e(apiResponse, "response");
+        // Returns the module list as is; the argument must be an ApiResponse or the cast throws.
+        return apiResponse.getModules();
+    }
+}

@@ -1,0 +1,60 @@
+package app.auto.browse;
+
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import app.download.EpisodePlaystateChange;
+
+import com.cydario.playerapi.player.EpisodePlaystate;
+import com.cydario.playerapi.player.StitchedEpisode;
+
+/**
+ * Maps episode play state changes to media session playback states. Nothing is sent when no
+ * episode is current or newState matches no branch.
+ */
+public final class PlayStateConsumer implements g2.b.w.c {
+    public final MediaSessionCallback controller;
+
+    public PlayStateConsumer(MediaSessionCallback controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        EpisodePlaystateChange change = (EpisodePlaystateChange)obj;
+        StitchedEpisode episode = controller.appModel.playbackManager.currentEpisode;
+        if (episode != null) {
+            // previousState below is read after this assignment, so it is the episode's own play
+            // state, not the value held before this event.
+            controller.state = episode.getPlayState();
+
+            int newState = EpisodePlaystate.toState(change.change);
+            int previousState = controller.state;
+
+            // Unlike -5 and -33, -2 reports paused without calling setPlaying(false).
+            if(newState == -2) {
+                PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PAUSED);
+                controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+            } else if(newState == 4 || newState == 32) {
+                controller.mediaSession.setPlaying(true);
+                PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PLAYING);
+                controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+            } else if(newState == -5 || newState == -33) {
+                controller.mediaSession.setPlaying(false);
+                PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PAUSED);
+                controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+            } else if(newState == 8) {
+                PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_BUFFERING);
+                controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+            } else if (newState == -9) {
+                // Report playing when the previous state carried one of the playing flags
+                if ((previousState & 4) == 4 || (previousState & 0x20) == 32) {
+                    PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PLAYING);
+                    controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+                } else {
+                    PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PAUSED);
+                    controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.auto.browse;
+
+import com.cydario.data.database.entities.CydarioEntity;
+
+import app.playback.PlaybackManager;
+import app.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * Rebuilds the media session queue from the subscribed shows, around the current playback entity.
+ */
+public final class SubscribedShowsConsumer implements g2.b.w.c {
+    public final MediaSessionCallback controller;
+    public final PlaybackManager source;
+
+    public SubscribedShowsConsumer(MediaSessionCallback controller, PlaybackManager source) {
+        this.controller = controller;
+        this.source = source;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List<CydarioEntity> subscribedShows = (List<CydarioEntity>)obj;
+        // Skips setQueue when the list equals the last one stored. obj must be a non-null List, or
+        // the cast or equals throws.
+        if (!subscribedShows.equals(controller.upcomingQueue)) {
+            controller.upcomingQueue = subscribedShows;
+            controller.mediaSession.setQueue(AppUtils.buildQueueItems(controller.playQueue,
+                    subscribedShows, source.getCurrentEntity()));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.auto.presenter;
+
+import app.auto.presenter.sdl.VrAlerts;
+
+/**
+ * Logs a category shows load failure and shows the shows-load alert. The error goes no further
+ * than this handler.
+ */
+public final class CategoryShowsErrorHandler implements g2.b.w.c<Throwable> {
+    public final MainPresenter presenter;
+
+    public CategoryShowsErrorHandler(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Throwable throwable) {
+        MainPresenter presenter = this.presenter;
+
+        o2.a.b.d.b("Unable to load categoryShows e: " + throwable, new Object[0]);
+        presenter.updateMediaDisplay(false);
+        VrAlerts.showShowsLoadError(presenter);
+    }
+}

@@ -1,0 +1,22 @@
+package app.auto.presenter;
+
+import app.auto.presenter.sdl.VrAlerts;
+
+/**
+ * Unlike CategoryShowsError, leaves the media display untouched and only alerts.
+ */
+public final class CategoryShowsFailure implements g2.b.w.c {
+    public final MainPresenter presenter;
+
+    public CategoryShowsFailure(MainPresenter mainPresenter) {
+        this.presenter = mainPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MainPresenter mainPresenter = this.presenter;
+        Throwable e = (Throwable) obj;
+        o2.a.b.d.b("Unable to load categoryShows e: " + e, new Object[0]);
+        VrAlerts.showShowsLoadError(mainPresenter);
+    }
+}

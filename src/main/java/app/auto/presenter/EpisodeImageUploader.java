@@ -1,0 +1,64 @@
+package app.auto.presenter;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.nativeapp.R;
+import com.smartdevicelink.proxy.rpc.PutFile;
+import com.smartdevicelink.proxy.rpc.enums.FileType;
+
+import app.storage.ImageUrls;
+import app.util.AppUtils;
+
+/**
+ * Uploads the entity's cover image to the head unit, or the bundled cover when the entity has no
+ * image. The entity is then shown with the loading line.
+ */
+public final class EpisodeImageUploader implements g2.b.w.c<CydarioEntity> {
+    public final MainPresenter presenter;
+
+    public EpisodeImageUploader(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(CydarioEntity entity) {
+        MainPresenter presenter = this.presenter;
+        SdlMediaController sdlService = presenter.sdlService;
+        Context context = presenter.context;
+        String image = entity.getImage();
+        String id = entity.getId();
+        int correlationId = MainPresenter.PLAYBACK_REQUEST_ID;
+
+        if (!AppUtils.isEmpty(image)) {
+            FileType type;
+            // ".png" anywhere in the string, a query included, selects PNG. Every other image is
+            // sent as JPEG.
+            if (image.contains(".png")) {
+                type = FileType.GRAPHIC_PNG;
+            } else {
+                type = FileType.GRAPHIC_JPEG;
+            }
+            // Relative paths are resolved against the image host, absolute URLs are requested at 150x150
+            String formattedUrl = (!image.startsWith("http") ? Uri.parse(AppUtils.getImageBaseUrl() + image)
+                    : Uri.parse(ImageUrls.resize(image, 150, 150))).toString();
+            o2.a.b.d.g("uploadImage url= %s", new Object[]{image});
+            o2.a.b.d.g("uploadImage fileType= %s", type.name());
+            o2.a.b.d.g("uploadImage formattedUrl= %s", formattedUrl);
+            // The file name is the first ten characters of the id, or the whole id if it is
+            // shorter. Ids sharing a ten-character prefix get the same name.
+            PutFile putFile = sdlService.createPutFile(id.substring(0, Math.min(10, id.length())), type, correlationId, false);
+            sdlService.disposables.c(g2.b.k.l(formattedUrl).m(new ImageDownloadFunction(sdlService, context, formattedUrl))
+                    .t(g2.b.z.i.c).n(g2.b.u.a.b.a())
+                    .r(new ImageUploadConsumer(sdlService, putFile), ImageUploadErrorConsumer.INSTANCE,
+                            g2.b.x.b.j.c, g2.b.x.b.j.d));
+        } else {
+            // Without an image, the bundled cover is uploaded under the full id, not the
+            // ten-character prefix used above.
+            sdlService.uploadRawImage(context, R.raw.fallback_cover, id, correlationId, false);
+        }
+        // This runs on both paths with loading set.
+        presenter.sdlService.showEntity(entity, true);
+    }
+}

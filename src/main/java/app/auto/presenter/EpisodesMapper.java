@@ -1,0 +1,20 @@
+package app.auto.presenter;
+
+import com.cydario.app.modules.FeedCydarioList;
+import com.cydario.app.repositories.models.ApiResponse;
+
+import java.io.IOException;
+
+public final class EpisodesMapper implements g2.b.w.d {
+    public static final EpisodesMapper INSTANCE = new EpisodesMapper();
+
+    /**
+     * Exceptions from execute() propagate out of apply. Only the first module of the response
+     * supplies the emitted children.
+     */
+    @Override
+    public final Object apply(Object o) throws IOException {
+        n2.j call = (n2.j) o;
+        return g2.b.k.l(((FeedCydarioList) ((ApiResponse) call.execute().b).getFirst()).getModuleChildren());
+    }
+}

@@ -1,0 +1,23 @@
+package app.auto.presenter;
+
+import app.auto.presenter.sdl.VrAlerts;
+
+public final class FeedEpisodesErrorHandler implements g2.b.w.c {
+    public final MainPresenter presenter;
+
+    public FeedEpisodesErrorHandler(MainPresenter mainPresenter) {
+        this.presenter = mainPresenter;
+    }
+
+    /**
+     * Shows the same alert text as for show episodes. Loading is cleared first, and the throwable
+     * is only logged.
+     */
+    @Override
+    public final void accept(Object o) {
+        Throwable th = (Throwable) o;
+        o2.a.b.d.b("Unable to load feed episodes e: " + th, new Object[0]);
+        this.presenter.setLoading(false);
+        VrAlerts.showEpisodesLoadError(this.presenter);
+    }
+}

@@ -1,0 +1,22 @@
+package app.auto.presenter;
+
+import app.player.queue.QueueRepository;
+
+import java.util.concurrent.Callable;
+
+public final class FirstQueryCallable implements Callable {
+    public final HomeRepository repository;
+
+    public FirstQueryCallable(HomeRepository homeRepository) {
+        this.repository = homeRepository;
+    }
+
+    /**
+     * Returns getAllSync for the queue at index 0, passing that queue's own queueType.
+     */
+    @Override
+    public final Object call() {
+        QueueRepository queueRepository = this.repository.queues.getQueue(0).repository;
+        return queueRepository.dao.getAllSync(queueRepository.queueType);
+    }
+}

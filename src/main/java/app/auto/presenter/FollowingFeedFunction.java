@@ -1,0 +1,26 @@
+package app.auto.presenter;
+
+import com.cydario.app.repositories.models.following.FollowingBody;
+
+import java.util.ArrayList;
+
+public final class FollowingFeedFunction implements g2.b.w.b {
+    public final HomeRepository repository;
+
+    public FollowingFeedFunction(HomeRepository homeRepository) {
+        this.repository = homeRepository;
+    }
+
+    /**
+     * The first argument must be an ArrayList of channel ids and the second a String user id;
+     * other types throw ClassCastException.
+     */
+    @Override
+    public final Object a(Object obj, Object obj2) {
+        HomeRepository homeRepository = this.repository;
+        ArrayList channelIds = (ArrayList) obj;
+        String userId = (String) obj2;
+        FollowingBody body = new FollowingBody(channelIds);
+        return homeRepository.feedApi.getFeedSync(userId, 0, body);
+    }
+}

@@ -1,0 +1,19 @@
+package app.auto.presenter;
+
+import java.util.concurrent.Callable;
+
+public final class HomeDataCallable implements Callable {
+    public final HomeRepository repository;
+
+    public HomeDataCallable(HomeRepository homeRepository) {
+        this.repository = homeRepository;
+    }
+
+    /**
+     * fetchHome runs only when call() runs, never at construction.
+     */
+    @Override
+    public final Object call() {
+        return this.repository.playerApi.fetchHome();
+    }
+}

@@ -1,0 +1,24 @@
+package app.auto.presenter;
+
+import app.auto.presenter.sdl.VrAlerts;
+
+/**
+ * On failure restores the now-playing display from current playback, then alerts.
+ */
+public final class LongEpisodesError implements g2.b.w.c {
+    public final MainPresenter presenter;
+
+    public LongEpisodesError(MainPresenter mainPresenter) {
+        this.presenter = mainPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MainPresenter mainPresenter = this.presenter;
+        Throwable e = (Throwable) obj;
+        o2.a.b.d.b("Unable to load long episodes e: " + e, new Object[0]);
+        // false is passed through unchanged to updateNowPlaying.
+        mainPresenter.sdlService.updateNowPlaying(mainPresenter.playbackManager.getCurrentPlayback(), false);
+        VrAlerts.showEpisodesLoadError(mainPresenter);
+    }
+}

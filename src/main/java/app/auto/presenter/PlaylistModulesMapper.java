@@ -1,0 +1,14 @@
+package app.auto.presenter;
+
+import com.cydario.app.modules.CategoryPlaylist;
+import com.cydario.app.repositories.models.ApiResponse;
+
+public final class PlaylistModulesMapper implements g2.b.w.d {
+    public static final PlaylistModulesMapper INSTANCE = new PlaylistModulesMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        // Only the first module of the response is read, and it must be a CategoryPlaylist.
+        return g2.b.k.l(((CategoryPlaylist) ((ApiResponse) obj).getFirst()).getModuleChildren());
+    }
+}

@@ -1,0 +1,17 @@
+package app.auto.presenter;
+
+public final class RefreshConsumer implements g2.b.w.c {
+    public final MainPresenter presenter;
+
+    public RefreshConsumer(MainPresenter mainPresenter) {
+        this.presenter = mainPresenter;
+    }
+
+    /**
+     * The emitted value is ignored; each emission only triggers a refresh.
+     */
+    @Override
+    public final void accept(Object duration) {
+        this.presenter.sdlService.refresh();
+    }
+}

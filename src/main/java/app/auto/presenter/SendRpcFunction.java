@@ -1,0 +1,33 @@
+package app.auto.presenter;
+
+import com.smartdevicelink.proxy.RPCRequest;
+import com.smartdevicelink.util.CorrelationIdGenerator;
+
+public final class SendRpcFunction implements g2.b.w.d {
+    public final HomeRepository repository;
+
+    public SendRpcFunction(HomeRepository homeRepository) {
+        this.repository = homeRepository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        HomeRepository homeRepository = this.repository;
+        RPCRequest request = (RPCRequest) obj;
+        // A request without a correlation id gets a fresh one so its response can be matched.
+        if (request.getCorrelationID() == null) {
+            request.setCorrelationID(CorrelationIdGenerator.generateId());
+        }
+        // Sends are skipped while disconnected, and exceptions are caught here; TRUE is returned
+        // either way.
+        try {
+            if (homeRepository.sdlProxy.getIsConnected()) {
+                homeRepository.sdlProxy.sendRPCRequest(request);
+                o2.a.b.d.g("sendRPCReq: %s", new Object[]{request.serializeJSON().toString()});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Boolean.TRUE;
+    }
+}

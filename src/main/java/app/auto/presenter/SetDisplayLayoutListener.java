@@ -1,0 +1,22 @@
+package app.auto.presenter;
+
+import com.smartdevicelink.proxy.RPCResponse;
+import com.smartdevicelink.proxy.rpc.listeners.OnRPCResponseListener;
+
+/**
+ * Handles the response to a set-display-layout request; the owner argument is accepted but never
+ * stored.
+ */
+public class SetDisplayLayoutListener extends OnRPCResponseListener {
+    public SetDisplayLayoutListener(SdlManager owner) {
+    }
+
+    @Override
+    public void onResponse(int correlationId, RPCResponse response) {
+        if (response.getSuccess()) {
+            o2.a.b.d.g("Display layout set successfully.", new Object[0]);
+        } else {
+            o2.a.b.d.g("Display layout request rejected.", new Object[0]);
+        }
+    }
+}

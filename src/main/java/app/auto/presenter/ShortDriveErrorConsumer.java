@@ -1,0 +1,23 @@
+package app.auto.presenter;
+
+import app.auto.presenter.sdl.VrAlerts;
+
+public final class ShortDriveErrorConsumer implements g2.b.w.c {
+    public final MainPresenter presenter;
+
+    public ShortDriveErrorConsumer(MainPresenter mainPresenter) {
+        this.presenter = mainPresenter;
+    }
+
+    /**
+     * Republishes the current item's playback state with false before the alert, where the
+     * trending handler updates the media display instead.
+     */
+    @Override
+    public final void accept(Object throwable) {
+        MainPresenter mainPresenter = this.presenter;
+        o2.a.b.d.b("Unable to load short drive episodes e: " + ((Throwable) throwable), new Object[0]);
+        mainPresenter.sdlService.updatePlaybackState(mainPresenter.playbackManager.getCurrent(), false);
+        VrAlerts.showEpisodesLoadError(mainPresenter);
+    }
+}

@@ -1,0 +1,23 @@
+package app.auto.presenter;
+
+import app.auto.presenter.sdl.VrAlerts;
+
+public final class ShowEpisodesErrorHandler implements g2.b.w.c {
+    public final MainPresenter presenter;
+
+    public ShowEpisodesErrorHandler(MainPresenter mainPresenter) {
+        this.presenter = mainPresenter;
+    }
+
+    /**
+     * Clears the loading flag before raising the episodes error alert. The throwable itself is
+     * only logged.
+     */
+    @Override
+    public final void accept(Object o) {
+        Throwable th = (Throwable) o;
+        o2.a.b.d.b("Unable to load show episodes e: " + th, new Object[0]);
+        this.presenter.setLoading(false);
+        VrAlerts.showEpisodesLoadError(this.presenter);
+    }
+}

@@ -1,0 +1,21 @@
+package app.auto.presenter;
+
+import java.util.ArrayList;
+
+public final class SortAscendingConsumer implements g2.b.w.c {
+    public final MainPresenter presenter;
+
+    public SortAscendingConsumer(MainPresenter mainPresenter) {
+        this.presenter = mainPresenter;
+    }
+
+    /**
+     * Always sorts with ASCEND. The received value must be an ArrayList.
+     */
+    @Override
+    public final void accept(Object obj) {
+        MainPresenter mainPresenter = this.presenter;
+        ArrayList arrayList = (ArrayList) obj;
+        mainPresenter.sortEpisodes(arrayList, SortOrder.ASCEND);
+    }
+}

@@ -1,0 +1,15 @@
+package app.auto.presenter;
+
+/**
+ * Stateless, so one shared instance serves every subscription; logs only, no alert.
+ */
+public final class StationEpisodesErrorLogger implements g2.b.w.c {
+    public static final StationEpisodesErrorLogger INSTANCE = new StationEpisodesErrorLogger();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable e = (Throwable) obj;
+        o2.a.b.d.g("Unable to load station episodes e: " + e, new Object[0]);
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,22 @@
+package app.auto.presenter;
+
+import com.smartdevicelink.proxy.RPCResponse;
+import com.smartdevicelink.proxy.rpc.listeners.OnRPCResponseListener;
+
+/**
+ * Handles the vehicle-data subscription response; success and rejection differ only in the message
+ * passed, and nothing else changes.
+ */
+public class SubscribeVehicleDataListener extends OnRPCResponseListener {
+    public SubscribeVehicleDataListener(SdlManager owner) {
+    }
+
+    @Override
+    public void onResponse(int correlationId, RPCResponse response) {
+        if (response.getSuccess()) {
+            o2.a.b.d.g("Successfully subscribed to vehicle data.", new Object[0]);
+        } else {
+            o2.a.b.d.g("Request to subscribe to vehicle data was rejected.", new Object[0]);
+        }
+    }
+}

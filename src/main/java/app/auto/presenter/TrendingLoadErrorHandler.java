@@ -1,0 +1,23 @@
+package app.auto.presenter;
+
+import app.auto.presenter.sdl.VrAlerts;
+
+public final class TrendingLoadErrorHandler implements g2.b.w.c {
+    public final MainPresenter presenter;
+
+    public TrendingLoadErrorHandler(MainPresenter mainPresenter) {
+        this.presenter = mainPresenter;
+    }
+
+    /**
+     * Calls updateMediaDisplay(false) before showing the episodes-load alert, so the display
+     * change always comes first.
+     */
+    @Override
+    public final void accept(Object throwable) {
+        MainPresenter mainPresenter = this.presenter;
+        o2.a.b.d.b("Unable to load trending episodes e: " + ((Throwable) throwable), new Object[0]);
+        mainPresenter.updateMediaDisplay(false);
+        VrAlerts.showEpisodesLoadError(mainPresenter);
+    }
+}

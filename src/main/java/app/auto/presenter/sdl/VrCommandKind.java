@@ -1,0 +1,9 @@
+package app.auto.presenter.sdl;
+
+/**
+ * Declaration order fixes ordinal(), so add new kinds at the end.
+ */
+public enum VrCommandKind {
+    PLAY,
+    VIEW
+}

@@ -1,0 +1,15 @@
+package app.cast.audio;
+
+public final class ErrorConsumer implements g2.b.w.c {
+    public final ExoMediaPlayer player;
+
+    @Override
+    public final void accept(Object obj) {
+        ExoMediaPlayer exoMediaPlayer = this.player;
+        exoMediaPlayer.notifyError(-1, (Throwable) obj);
+    }
+
+    public ErrorConsumer(ExoMediaPlayer exoMediaPlayer) {
+        this.player = exoMediaPlayer;
+    }
+}

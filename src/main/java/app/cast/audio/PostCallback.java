@@ -1,0 +1,64 @@
+package app.cast.audio;
+
+import java.io.IOException;
+
+import k2.m0;
+import k2.t0;
+import k2.w0;
+import app.player.api.Tracker;
+
+/**
+ * A 200 response passes the body to the success callback. Any other status sends the status and
+ * body as an error. A transport failure sends -1 unless the call was cancelled.
+ */
+public class PostCallback implements k2.i
+{
+    public final Tracker callback;
+    public final HttpRequester owner;
+    public final long startTime;
+    public final String url;
+
+    public PostCallback(HttpRequester owner, String url, Tracker callback, long startTime) {
+        this.owner = owner;
+        this.url = url;
+        this.callback = callback;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public void a(m0 m0Var, IOException iOException) {
+        Object[] args = new Object[0];
+        o2.a.b.d.h(iOException, "post.onFailure e", args);
+        if (!m0Var.isCanceled()) {
+            this.owner.sendErrorCallback(-1, this.url, this.callback, (String) null);
+        }
+    }
+
+    @Override
+    public void b(m0 m0Var, t0 t0Var) throws IOException {
+        int i = t0Var.g;
+        w0 w0Var = t0Var.k;
+        // The body is read once, before the status check. finally closes it even when a callback
+        // throws.
+        try {
+            String string = w0Var.string();
+            if (i == 200) {
+                HttpRequester.sendSuccessCallback(this.owner, this.url, this.callback, string);
+                String message = "onSuccess callback time= " + (System.currentTimeMillis() - this.startTime) + " ms";
+                Object[] args = new Object[0];
+                o2.a.b.d.g(message, args);
+            } else {
+                String message = "post.error statusCode: " + i + " body: " + string;
+                Object[] args = new Object[0];
+                o2.a.b.b_2 tree = o2.a.b.d;
+                tree.g(message, args);
+                this.owner.sendErrorCallback(i, this.url, this.callback, string);
+                tree.g("onFailure callback time= " + (System.currentTimeMillis() - this.startTime) + " ms");
+            }
+        } finally {
+            w0Var.close();
+        }
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.consent.dialog;
+
+import android.content.Context;
+
+import com.cydario.nativeapp.R;
+
+import d2.b.a.m;
+import d2.p.u;
+
+import app.ui.databinding.AbstractFollowChannelBinding;
+
+import i2.n.b.e;
+
+/**
+ * Shows an import error dialog. The emitted Integer is passed straight to setMessage, so it must
+ * be a string resource id and not a count or code.
+ */
+public final class RssImportErrorObserver<T> implements u {
+    public final RssImportDialogFragment fragment;
+
+    public RssImportErrorObserver(RssImportDialogFragment rssImportDialogFragment, AbstractFollowChannelBinding abstractFollowChannelBinding) {
+        this.fragment = rssImportDialogFragment;
+    }
+
+    @Override // d2.p.u
+    public void d(Object o) {
+        Integer num = (Integer) o;
+        e.d(num, "it");
+        int intValue = num.intValue();
+        RssImportDialogFragment rssImportDialogFragment = this.fragment;
+        int i = RssImportDialogFragment.defaultTheme;
+        Context context = rssImportDialogFragment.getContext();
+        // Without a context, nothing is shown and the error is not queued for later.
+        if (context != null) {
+            new m.a(context).setTitle(R.string.import_rss_error_title).setMessage(intValue).setPositiveButton(R.string.alert_ok, new RssImportRetryListener(rssImportDialogFragment, intValue)).create().show();
+        }
+    }
+}

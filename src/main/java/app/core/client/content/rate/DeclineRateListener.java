@@ -1,0 +1,27 @@
+package app.core.client.content.rate;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import app.util.q0;
+
+/**
+ * Decline button on the rate dialog. It calls q0.a1 with the context, then dismisses the dialog.
+ */
+public final class DeclineRateListener implements View.OnClickListener {
+
+	public final Context context;
+	public final Dialog dialog;
+
+	public DeclineRateListener(Context context, Dialog dialog) {
+		this.context = context;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		q0.a1(context);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,48 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import app.velnenex.CategoryPageMapper;
+import app.velnenex.FirstPageMapper;
+import app.velnenex.ServiceHolder;
+import com.cydario.app.model.ModuleResponse;
+
+public class CategoryPagesViewModel extends BaseModuleViewModel {
+  public String categoryId;
+  public ServiceHolder repository;
+
+  @Override public g2.b.k<ModuleResponse> fetchModule(int page) {
+    ServiceHolder repository = this.repository;
+    String categoryId = this.categoryId;
+    // Page 0 uses the first-page endpoint and FirstPageMapper. Any other page is passed on to
+    // CategoryPageMapper. Both results then go through ModuleResponseMapper.
+    return (page == 0 ? repository.apiService.getFirstCategoryPage(categoryId).j(new FirstPageMapper(repository)).t(g2.b.z.i.c).n(repository.mainThread)
+              : repository.apiService.getCategoryForPage(categoryId, page).j(new CategoryPageMapper(repository, page)).t(g2.b.z.i.c).n(repository.mainThread)).j(ModuleResponseMapper.INSTANCE);
+  }
+
+  public CategoryPagesViewModel(Application application, String categoryId) {
+    super(application);
+    this.repository = new ServiceHolder(application);
+    this.categoryId = categoryId;
+    this.setLoading(true);
+  }
+
+    public static class Factory extends d2.p.j0 {
+        public final Application application;
+        public String categoryId;
+
+        public Factory(Application application, String categoryId) {
+            this.application = application;
+            this.categoryId = categoryId;
+        }
+
+        /**
+         * modelClass is ignored. A CategoryPagesViewModel with the factory's current categoryId is
+         * always returned.
+         */
+        @Override
+        public <T extends d2.p.f0> T a(Class<T> modelClass) {
+            return (T) (new CategoryPagesViewModel(application, this.categoryId));
+        }
+    }
+}

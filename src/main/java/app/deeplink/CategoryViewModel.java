@@ -1,0 +1,39 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import app.velnenex.CategoryNameApplier;
+import app.velnenex.ServiceHolder;
+import com.cydario.app.model.ModuleResponse;
+
+public final class CategoryViewModel extends BaseModuleViewModel {
+  public final String categoryId;
+  public final String categoryName;
+  public final ServiceHolder repository;
+
+  /**
+   * page is ignored, so every page request loads the same discover page for categoryId.
+   */
+  @Override public g2.b.k<ModuleResponse> fetchModule(int page) {
+    ServiceHolder repository = this.repository;
+    String categoryId = this.categoryId;
+    String categoryName = this.categoryName;
+    // CategoryNameApplier receives both name and id, so the response carries the category name
+    // without a second request.
+    g2.b.k result = repository.apiService.loadCategoryDiscoverPage(categoryId).j(new CategoryNameApplier(categoryName, categoryId)).t(g2.b.z.i.c).n(repository.mainThread);
+    i2.n.b.e.d(result, "categoryRepository.loadC\u2026categoryId, categoryName)");
+    return result;
+  }
+
+  public CategoryViewModel(Application application, String categoryId, String categoryName) {
+    super(application);
+    i2.n.b.e.e(application, "application");
+    i2.n.b.e.e(categoryId, "categoryId");
+    i2.n.b.e.e(categoryName, "categoryName");
+    this.categoryId = categoryId;
+    this.categoryName = categoryName;
+    this.repository = new ServiceHolder(application);
+    // Loading is set before any fetch so the first state shown is loading.
+    this.setLoading(true);
+  }
+}

@@ -1,0 +1,21 @@
+package app.deeplink;
+
+import java.util.ArrayList;
+
+/**
+ * Passes each batch of channel lists to collectChannels, which replaces the view model's channels.
+ */
+public final class ChannelListMapper<T, R> implements g2.b.w.d {
+    public final OpmlImportViewModel viewModel;
+
+    public ChannelListMapper(OpmlImportViewModel opmlImportViewModel) {
+        this.viewModel = opmlImportViewModel;
+    }
+
+    @Override
+    public final g2.b.k apply(Object value) {
+        ArrayList channelLists = (ArrayList) value;
+        i2.n.b.e.e(channelLists, "channels");
+        return OpmlImportViewModel.collectChannels(this.viewModel, channelLists);
+    }
+}

@@ -1,0 +1,56 @@
+package app.deeplink;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.user.session.ChannelFollowManager;
+import com.cydario.data.database.entities.ChannelEntity;
+
+public final class ChannelPlaybackViewModel extends d2.p.a {
+
+  public ChannelEntity channel;
+  public final ChannelFollowManager userManager;
+  public final g2.b.v.b disposables = new g2.b.v.b();
+  public final d2.p.t<Integer> currentPosition = new d2.p.t<>();
+  public final d2.p.t<Boolean> isPlaying = new d2.p.t<>(Boolean.FALSE);
+  public final d2.p.t<Boolean> isLoading = new d2.p.t<>(Boolean.FALSE);
+  public final d2.p.t<Boolean> isStopped = new d2.p.t<>();
+  public final d2.p.t<Boolean> isBuffering = new d2.p.t<>(Boolean.FALSE);
+  public final SingleEventLiveData<Boolean> isFavorite = new SingleEventLiveData<>();
+  /**
+   * Bound to the main looper, so messages 1 and 2 are always handled on the main thread, whichever
+   * thread sends them.
+   */
+  public final Handler handler = new Handler(Looper.getMainLooper(), new LoadingMessageCallback(this));
+
+  /**
+   * Removes every pending callback and message, so a delayed 1 or 2 cannot reach isLoading
+   * afterwards.
+   */
+  @Override public void b() {
+    this.disposables.dispose();
+      this.handler.removeCallbacksAndMessages(null);
+  }
+
+  public final void resetState() {
+    this.isStopped.m(true);
+    this.isLoading.m(false);
+  }
+
+  /**
+   * Buffering is true for any nonzero progress. For example, 0 gives false and 1500 gives true,
+   * and the position is published after the flag.
+   */
+  public final void setProgress(int progress) {
+    this.isBuffering.m((progress != 0));
+    this.currentPosition.m(progress);
+  }
+
+  public ChannelPlaybackViewModel(Application application, ChannelFollowManager userManager) {
+    super(application);
+    i2.n.b.e.e(application, "application");
+    i2.n.b.e.e(userManager, "userManager");
+    this.userManager = userManager;
+  }
+}

@@ -1,0 +1,26 @@
+package app.deeplink;
+
+import com.cydario.data.database.entities.AggregatedRating;
+import com.cydario.data.database.entities.ChannelEntity;
+
+public final class ChannelRatingObserver<T> implements d2.p.u {
+    public final d2.p.r ratingSource;
+
+    public ChannelRatingObserver(d2.p.r ratingSource) {
+        this.ratingSource = ratingSource;
+    }
+
+    /**
+     * Swaps in the channel's aggregated rating and keeps the user rating already held by
+     * ratingSource, or null when it holds nothing yet.
+     */
+    @Override
+    public final void d(Object value) {
+        ChannelEntity channelEntity = (ChannelEntity) value;
+        d2.p.t liveData = this.ratingSource;
+        i2.n.b.e.d(channelEntity, "channel");
+        AggregatedRating aggregatedRating = channelEntity.getAggregatedRating();
+        ChannelRatingData channelRatingData = (ChannelRatingData) this.ratingSource.d();
+        liveData.m(new ChannelRatingData(aggregatedRating, channelRatingData != null ? channelRatingData.userRating : null));
+    }
+}

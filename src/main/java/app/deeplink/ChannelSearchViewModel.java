@@ -1,0 +1,64 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import app.velnenex.ShareRepository;
+
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.app.modules.ChannelCollection;
+import com.cydario.app.modules.SearchChannelList;
+import com.cydario.playerapi.modules.Module;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Backs a channel search screen: its only page holds the channel list from channelCollection,
+ * wrapped in a SearchChannelList.
+ */
+public final class ChannelSearchViewModel extends BaseModuleViewModel {
+    public ChannelCollection channelCollection;
+    public final ShareRepository shareRepository;
+    public final SingleEventLiveData<String> searchQuery;
+
+    public ChannelSearchViewModel(Application application,
+                                  ShareRepository shareRepository) {
+        super(application);
+        i2.n.b.e.e(application, "application");
+        i2.n.b.e.e(shareRepository, "shareRepository");
+        this.shareRepository = shareRepository;
+        this.searchQuery = new SingleEventLiveData<>();
+    }
+
+    /**
+     * The page index is not used, so every call yields a response of the same shape.
+     */
+    @Override
+    public g2.b.k<ModuleResponse> fetchModule(int i) {
+        ArrayList<Module> moduleChildren = new ArrayList<>();
+        Collection moduleChildren2;
+        // The response wraps moduleChildren itself, so the add below still shows up in the emitted
+        // response.
+        ModuleResponse moduleResponse = new ModuleResponse(moduleChildren, 0, -1);
+        // channelCollection and its children must be set before this runs; otherwise bool stays
+        // null and the unboxing below throws.
+        Boolean bool = null;
+        if (channelCollection != null) {
+            moduleChildren2 = channelCollection.getModuleChildren();
+        } else {
+            moduleChildren2 = null;
+        }
+        if (moduleChildren2 != null) {
+            bool = !moduleChildren2.isEmpty();
+        }
+        i2.n.b.e.c(bool);
+        if (bool) {
+            // Copies the children so that later changes to channelCollection do not alter this
+            // response.
+            moduleChildren.add(new SearchChannelList(new ArrayList<>(moduleChildren2)));
+        }
+        g2.b.x.e.e.t0 just = new g2.b.x.e.e.t0<>(moduleResponse);
+        i2.n.b.e.d(just, "Observable.just(createMo…el?.getModuleChildren()))");
+        return just;
+    }
+}

@@ -1,0 +1,19 @@
+package app.deeplink;
+
+import java.util.ArrayList;
+
+public final class ChannelsConsumer<T> implements g2.b.w.c {
+    public final OpmlImportViewModel channelsViewModel;
+
+    @Override
+    public void accept(Object obj) {
+        ArrayList channels = (ArrayList) obj;
+        // finish() runs before finished is set to TRUE.
+        this.channelsViewModel.importState.finish();
+        this.channelsViewModel.importState.finished.m(Boolean.TRUE);
+    }
+
+    public ChannelsConsumer(OpmlImportViewModel opmlImportViewModel) {
+        this.channelsViewModel = opmlImportViewModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.deeplink;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChannelsMapper<T, R> implements g2.b.w.d {
+    public final OpmlImportViewModel channelsRepository;
+
+    @Override
+    public Object apply(Object obj) {
+        // Anything other than an ArrayList fails here with ClassCastException, before
+        // collectChannels runs.
+        ArrayList channels = (ArrayList) obj;
+        Intrinsics.checkNotNullParameter(channels, "channels");
+        return OpmlImportViewModel.collectChannels(this.channelsRepository, channels);
+    }
+
+    public ChannelsMapper(OpmlImportViewModel opmlImportViewModel) {
+        this.channelsRepository = opmlImportViewModel;
+    }
+}

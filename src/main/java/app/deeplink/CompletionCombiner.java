@@ -1,0 +1,17 @@
+package app.deeplink;
+
+/**
+ * True only when both the feed and the recommendations report completion.
+ */
+public final class CompletionCombiner<T1, T2, R> implements g2.b.w.b {
+    public static final CompletionCombiner INSTANCE = new CompletionCombiner<>();
+
+    @Override
+    public Object a(Object bool, Object bool2) {
+        Boolean bool3 = (Boolean) bool;
+        Boolean bool4 = (Boolean) bool2;
+        i2.n.b.e.e(bool3, "feedComplete");
+        i2.n.b.e.e(bool4, "recommendationsComplete");
+        return Boolean.valueOf(bool3.booleanValue() && bool4.booleanValue());
+    }
+}

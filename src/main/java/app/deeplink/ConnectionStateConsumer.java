@@ -1,0 +1,25 @@
+package app.deeplink;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.user.observers.ShowEvent;
+
+public final class ConnectionStateConsumer<T> implements g2.b.w.c {
+  public final ChannelPlaybackViewModel owner;
+
+  @Override public void accept(Object it) {
+    ShowEvent event = (ShowEvent)it;
+    // isFavorite always receives the opposite of event.enabled.
+    this.owner.isPlaying.m(event.enabled);
+      this.owner.isFavorite.m(!event.enabled);
+    // Drops any pending message 1, which would set isLoading to true, so it cannot land after this
+    // event.
+    this.owner.handler.removeMessages(1);
+    Handler handler = this.owner.handler;
+    // Message 2 clears the loading flag after half a second.
+    handler.sendMessageDelayed(Message.obtain(handler, 2), 500L);
+  }
+
+  public ConnectionStateConsumer(ChannelPlaybackViewModel owner) { this.owner = owner; }
+}

@@ -1,0 +1,12 @@
+package app.deeplink;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public abstract class ContentState extends ViewState {
+    /**
+     * The marker is ignored; subclasses pass null.
+     */
+    public ContentState(DefaultConstructorMarker marker) {
+        super(null);
+    }
+}

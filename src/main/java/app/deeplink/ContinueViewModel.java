@@ -1,0 +1,75 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.base.interfaces.user.IUser;
+
+import app.velnenex.ContinueEpisodesSync;
+import app.velnenex.ModulesRepository;
+import app.main.mobile.repository.NotCachedConsumesLoader;
+import app.ui.search.DeleteProgress;
+import app.playback.PlaybackManager;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.ContinueResultConsumer;
+import unnamed.ErrorConsumer;
+import unnamed.PlaybackStateListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the continue list and reacts to playback state. The cached list is subscribed once at
+ * construction, separately from fetchModule.
+ */
+public final class ContinueViewModel extends BaseModuleViewModel {
+    public final SingleEventLiveData<DeleteProgress> continueState;
+    public final ModulesRepository continueRepository;
+    public final PlaybackManager playerApi;
+    public final IUser user;
+
+    public ContinueViewModel(Application application, ModulesRepository continueRepository, IUser user, PlaybackManager playerApi) {
+        super(application);
+        Intrinsics.e(application, "application");
+        Intrinsics.e(continueRepository, "continueRepository");
+        Intrinsics.e(user, "user");
+        Intrinsics.e(playerApi, "playerApi");
+        this.continueRepository = continueRepository;
+        this.user = user;
+        this.playerApi = playerApi;
+        this.continueState = new SingleEventLiveData<>();
+        CompositeDisposable disposables = this.disposables;
+        Observable playbackState = playerApi.state.playbackState;
+        PlaybackStateListener playbackStateListener = new PlaybackStateListener<>(2, this);
+        Consumer<Throwable> onError = Functions.e;
+        Action onComplete = Functions.c;
+        Consumer<Object> onSubscribe = Functions.d;
+        // Both subscriptions are added to disposables so they can be ended together.
+        disposables.c(playbackState.subscribe(playbackStateListener, onError, onComplete, onSubscribe));
+        this.disposables.c(continueRepository.getCachedContinueList().subscribe(new ContinueResultConsumer<>(0, this), new ErrorConsumer<>(7, this), onComplete, onSubscribe));
+    }
+
+    @Override
+    public Observable<ModuleResponse> fetchModule(int i) {
+        ModulesRepository modulesRepository = this.continueRepository;
+        // Copied into a new ArrayList, so later changes to the DAO result do not reach the loader.
+        List notCachedConsumes = modulesRepository.database.consumeDao.getNotCachedConsumes(50);
+        ArrayList list = new ArrayList<>(notCachedConsumes);
+        Observable observable;
+        // With no not-cached consumes, the cached list is returned as is. Otherwise the remote
+        // list goes through NotCachedConsumesLoader with those consumes, then through
+        // ContinueEpisodesSync.
+        if (list.size() == 0) {
+            observable = modulesRepository.getCachedContinueList();
+        } else {
+            observable = modulesRepository.loadContinueList().j(new NotCachedConsumesLoader(modulesRepository, list)).j(new ContinueEpisodesSync(modulesRepository)).t(g2.b.z.i.c).n(modulesRepository.mainThread);
+        }
+        Intrinsics.d(observable, "continueRepository.continueEpisodeList");
+        return observable;
+    }
+}

@@ -1,0 +1,62 @@
+package app.deeplink;
+
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.app.repositories.models.ApiGenericResponse;
+
+import app.velnenex.DiscoverRepository;
+import app.cache.ApiResponseParser;
+import app.cache.ContentCache;
+import app.velnenex.cache.ModuleResponseMapper;
+import common.Services;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Maps a country to the discovery stream observed from the cache for that country. A snapshot read
+ * synchronously from the same cache is also combined into it.
+ */
+public final class CountryDiscoveryMapper<T, R> implements g2.b.w.d {
+    public final DiscoverViewModel viewModel;
+
+    public CountryDiscoveryMapper(DiscoverViewModel discoverViewModel) {
+        this.viewModel = discoverViewModel;
+    }
+
+    @Override
+    public final g2.b.k apply(Object value) {
+        String country = (String) value;
+        i2.n.b.e.e(country, "country");
+        DiscoverRepository discoverRepository = this.viewModel.discoverRepository;
+        Objects.requireNonNull(discoverRepository);
+        i2.n.b.e.e(country, "country");
+        ContentCache contentCache = discoverRepository.cache;
+        Objects.requireNonNull(contentCache);
+        i2.n.b.e.e(country, "country");
+        // Each stored response is parsed and reduced to its module response before it is delivered
+        // on mainThread.
+        g2.b.k cached = contentCache.discoveryDao.observeDiscoveryResponseForCountry(country).m(ApiResponseParser.INSTANCE).m(ModuleResponseMapper.INSTANCE);
+        i2.n.b.e.d(cached, "discoveryDao.observeDisc\u2026Response.moduleResponse }");
+        g2.b.k observed = cached.n(discoverRepository.mainThread);
+        i2.n.b.e.d(observed, "cache.observeDiscover(co\u2026   .observeOn(mainThread)");
+        DiscoverRepository repository = this.viewModel.discoverRepository;
+        Objects.requireNonNull(repository);
+        i2.n.b.e.e(country, "country");
+        ContentCache cache = repository.cache;
+        Objects.requireNonNull(cache);
+        i2.n.b.e.e(country, "country");
+        String discoveryResponseForCountry = cache.discoveryDao.getDiscoveryResponseForCountry(country);
+        ModuleResponse moduleResponse;
+        // An absent or empty cached response gives an empty module list and is not parsed.
+        if ((discoveryResponseForCountry != null && discoveryResponseForCountry.length() != 0 ? 0 : 1) != 0) {
+            moduleResponse = new ModuleResponse(new ArrayList());
+        } else {
+            // Expects the stored text to be ApiGenericResponse JSON.
+            Object parsed = Services.createObjectFromJson(ApiGenericResponse.class, cache.discoveryDao.getDiscoveryResponseForCountry(country));
+            i2.n.b.e.d(parsed, "Services.createObjectFro\u2026ponseForCountry(country))");
+            moduleResponse = ((ApiGenericResponse) parsed).getModuleResponse();
+            i2.n.b.e.d(moduleResponse, "Services.createObjectFro\u2026(country)).moduleResponse");
+        }
+        return observed.p(moduleResponse).n(this.viewModel.mainThread);
+    }
+}

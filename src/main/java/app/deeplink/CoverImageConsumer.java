@@ -1,0 +1,24 @@
+package app.deeplink;
+
+import android.graphics.drawable.BitmapDrawable;
+
+/**
+ * Posts a loaded cover to channelImage. The value must be a BitmapDrawable, or the cast throws
+ * ClassCastException.
+ */
+public final class CoverImageConsumer<T> implements g2.b.w.c {
+
+    public final EpisodeFilterViewModel viewModel;
+
+    public CoverImageConsumer(EpisodeFilterViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override // g2.b.w.c
+    public final void accept(Object obj) {
+        BitmapDrawable drawable = (BitmapDrawable) obj;
+        d2.p.t<BitmapDrawable> channelImage = this.viewModel.channelImage;
+        i2.n.b.e.c(channelImage);
+        channelImage.m(drawable);
+    }
+}

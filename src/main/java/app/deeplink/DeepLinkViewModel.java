@@ -1,0 +1,161 @@
+package app.deeplink;
+
+import android.app.Application;
+import android.net.Uri;
+
+import app.velnenex.ProfileViewModel;
+import app.velnenex.ShareUrlFunction;
+import collection.ContentItemBase;
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.ChannelEntity;
+import unnamed.DeepLinkErrorConsumer;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * View model that turns an incoming link into one of several outputs: the path text, the uri
+ * unchanged, or an episode, show or collection resolved from the share URL.
+ */
+public final class DeepLinkViewModel extends d2.p.a {
+    public final ProfileViewModel deepLinkRepository;
+    public final d2.p.t<Integer> positionLiveData;
+    public final d2.p.t<CydarioEntity> episodeLiveData;
+    public final d2.p.t<CydarioEntity> autoplayEpisodeLiveData;
+    public final d2.p.t<ChannelEntity> showLiveData;
+    public final d2.p.t<Uri> uriLiveData;
+    public final d2.p.t<String> pathLiveData;
+    public final d2.p.t<ContentItemBase> showCollectionLiveData;
+    public final d2.p.t<ContentItemBase> episodeCollectionLiveData;
+    public final ArrayList<String> reservedPaths;
+    public final g2.b.v.b disposables;
+
+    public DeepLinkViewModel(Application application, ProfileViewModel deepLinkRepository) {
+        super(application);
+        i2.n.b.e.e(application, "application");
+        i2.n.b.e.e(deepLinkRepository, "deepLinkRepository");
+        this.deepLinkRepository = deepLinkRepository;
+        d2.p.t<Integer> positionLiveData = new d2.p.t<>();
+        this.positionLiveData = positionLiveData;
+        d2.p.t<CydarioEntity> episodeLiveData = new d2.p.t<>();
+        this.episodeLiveData = episodeLiveData;
+        d2.p.t<CydarioEntity> autoplayEpisodeLiveData = new d2.p.t<>();
+        this.autoplayEpisodeLiveData = autoplayEpisodeLiveData;
+        d2.p.t<ChannelEntity> showLiveData = new d2.p.t<>();
+        this.showLiveData = showLiveData;
+        d2.p.t<Uri> uriLiveData = new d2.p.t<>();
+        this.uriLiveData = uriLiveData;
+        d2.p.t<String> pathLiveData = new d2.p.t<>();
+        this.pathLiveData = pathLiveData;
+        d2.p.t<ContentItemBase> showCollectionLiveData = new d2.p.t<>();
+        this.showCollectionLiveData = showCollectionLiveData;
+        d2.p.t<ContentItemBase> episodeCollectionLiveData = new d2.p.t<>();
+        this.episodeCollectionLiveData = episodeCollectionLiveData;
+        // First path segments that name site pages rather than shared content. Links starting with
+        // one of these are handed back as the plain uri and are never sent for lookup.
+        this.reservedPaths = new ArrayList<>(i2.j.c.e(new String[]{"podcasters", "plus", "about", "endangeredwords", "privacypolicy", "privacy", "terms", "advertisers", "jobs", "press", "faq"}));
+        this.disposables = new g2.b.v.b();
+    }
+
+    @Override
+    public void b() {
+        // Ends every share lookup subscription added in resolveShareLink.
+        this.disposables.dispose();
+    }
+
+    /**
+     * Publishes the uri path through pathLiveData. The uri needs at least one path segment,
+     * because the first segment is read to choose the prefix.
+     */
+    public final void publishPath(Uri uri) {
+        try {
+            String path;
+            d2.p.t<String> pathData = this.pathLiveData;
+            // For "auto" links the helper is given "/auto/" rather than "/".
+            if (i2.n.b.e.a(uri.getPathSegments().get(0), "auto")) {
+                path = uri.getPath();
+                if (path != null) {
+                    path = i2.r.g.j(path, "/" + uri.getPathSegments().get(0) + '/');
+                } else {
+                    path = null;
+                }
+                i2.n.b.e.c(path);
+            } else {
+                path = uri.getPath();
+                if (path != null) {
+                    path = i2.r.g.j(path, "/");
+                } else {
+                    path = null;
+                }
+                i2.n.b.e.c(path);
+            }
+            pathData.m(path);
+        } finally {
+        }
+    }
+
+    public final void resolveShareLink(Uri uri) {
+        ArrayList segments = new ArrayList(uri.getPathSegments());
+        // Drop the short-link prefix segment
+        if (segments.size() > 0 && i2.n.b.e.a(segments.get(0), "s")) {
+            segments.remove(0);
+        }
+        // Only paths of one or two segments are looked up, counted after an optional leading "s";
+        // e.g. "/s/show/ep" counts as two. Any other count, or a reserved first segment, sends the
+        // uri to uriLiveData unchanged.
+        int size = segments.size();
+        if (size != 1 && size != 2) {
+            this.uriLiveData.m(uri);
+        } else if (this.reservedPaths.contains((String) segments.get(0))) {
+            this.uriLiveData.m(uri);
+        } else {
+            g2.b.v.b disposables = this.disposables;
+            ProfileViewModel repository = this.deepLinkRepository;
+            // The full original uri, including any "s" segment, is sent as the share URL. The
+            // segment count above only decides whether it is sent.
+            String shareUrl = uri.toString();
+            i2.n.b.e.d(shareUrl, "uri.toString()");
+            Objects.requireNonNull(repository);
+            i2.n.b.e.e(shareUrl, "shareUrl");
+            // The lookup is chained after userJwt() and observed on the repository's mainThread,
+            // so both consumers below run there.
+            g2.b.k response = repository.userJwt().j(new ShareUrlFunction<>(repository, shareUrl)).t(g2.b.z.i.c).n(repository.mainThread);
+            i2.n.b.e.d(response, "userJwt\n                \u2026   .observeOn(mainThread)");
+            // Failures go to DeepLinkErrorConsumer together with the original uri. The
+            // subscription is kept in disposables so that b() can end it.
+            disposables.c(response.r(new DeepLinkResponseConsumer(this), new DeepLinkErrorConsumer<>(0, this, uri), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        }
+    }
+
+    /**
+     * Factory that gives each new view model the same application and repository.
+     */
+    public static final class DeepLinkViewModelFactory extends d2.p.j0 {
+        public final Application application;
+        public final ProfileViewModel deepLinkRepository;
+
+        public DeepLinkViewModelFactory(Application application, ProfileViewModel deepLinkRepository) {
+            i2.n.b.e.e(application, "application");
+            i2.n.b.e.e(deepLinkRepository, "deepLinkRepository");
+            this.application = application;
+            this.deepLinkRepository = deepLinkRepository;
+        }
+
+        @Override
+        public <T extends d2.p.f0> T a(Class<T> cls) {
+            i2.n.b.e.e(cls, "modelClass");
+            return (T) new DeepLinkViewModel(this.application, this.deepLinkRepository);
+        }
+    }
+
+    /**
+     * Names must match the response type string exactly, and DeepLinkResponseConsumer branches on
+     * declaration order. Renaming or reordering changes routing.
+     */
+    public enum DeepLinkType {
+        Episode,
+        Show,
+        ShowCollection,
+        EpisodeCollection
+    }
+}

@@ -1,0 +1,31 @@
+package app.deeplink;
+
+import com.cydario.playerapi.R;
+
+import analytics.events.EventBuilder;
+import analytics.events.EventTracker;
+
+/**
+ * Sends one downloads-page analytics event per emitted count.
+ */
+public final class DownloadCountConsumer<T> implements g2.b.w.c {
+    public static final DownloadCountConsumer INSTANCE = new DownloadCountConsumer<>();
+
+    @Override
+    public void accept(Object o) {
+        Integer num = (Integer) o;
+        EventTracker tracker = EventTracker.instance;
+        // With no EventTracker instance this throws instead of sending anything.
+        if (tracker == null) {
+            i2.n.b.e.j("instance");
+            throw null;
+        }
+        i2.n.b.e.d(num, "count");
+        int intValue = num;
+        EventBuilder event = new EventBuilder(tracker.resources, tracker.defaults);
+        event.setPageAndSource(R.string.event_page_downloads, R.string.source_downloads);
+        // Attaches the count under the downloaded key before the event is built.
+        e2.c.b.a.a.P(tracker.resources, R.string.key_downloaded, "res.getString(R.string.key_downloaded)", event, intValue);
+        tracker.client.send(event.build());
+    }
+}

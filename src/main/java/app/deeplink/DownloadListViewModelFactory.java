@@ -1,0 +1,26 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import app.download3.DownloadControl;
+
+public final class DownloadListViewModelFactory implements h2.a.a {
+    public final h2.a.a<Application> applicationProvider;
+    public final h2.a.a<DownloadControl> downloadManagerProvider;
+
+    public DownloadListViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<DownloadControl> downloadManagerProvider) {
+        this.applicationProvider = applicationProvider;
+        this.downloadManagerProvider = downloadManagerProvider;
+    }
+
+    /**
+     * Each call creates a new DownloadListViewModel. Its constructor subscribes to list changes
+     * and loads page 0 at once.
+     */
+    @Override
+    public Object get() {
+        Application application = this.applicationProvider.get();
+        DownloadControl downloadManager = this.downloadManagerProvider.get();
+        return new DownloadListViewModel(application, downloadManager);
+    }
+}

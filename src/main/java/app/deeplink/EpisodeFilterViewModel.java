@@ -1,0 +1,169 @@
+package app.deeplink;
+
+import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.app.model.filter.EpisodeFilter;
+
+import app.episodes.filter.OnEpisodeFilterListener;
+import app.velnenex.DownloadRepository;
+import app.velnenex.ShowRepository;
+import app.user.session.ChannelFollowManager;
+
+/**
+ * Pages one channel's episodes under a per-channel filter. channelId, episodeFilter and
+ * channelContent must be set before any method below runs.
+ */
+public final class EpisodeFilterViewModel extends BaseModuleViewModel implements OnEpisodeFilterListener {
+    public d2.p.t<BitmapDrawable> channelImage;
+    public final ChannelFollowManager userManager;
+    public final DownloadRepository downloadRepository;
+    public final ShowRepository channelRepository;
+    public EpisodeFilter episodeFilter;
+    public g2.b.k<ModuleResponse> channelContent;
+    public String channelId;
+    public final g2.b.r mainThread;
+    public final g2.b.a0.b<EpisodeFilter> filterSubject;
+
+    public final d2.p.t<EpisodeFilter> filterLiveData;
+
+    public EpisodeFilterViewModel(Application application,
+                                  ChannelFollowManager userManager,
+                                  DownloadRepository downloadRepository,
+                                  ShowRepository channelRepository,
+                                  g2.b.r mainThread) {
+        super(application);
+        i2.n.b.e.e(application, "application");
+        i2.n.b.e.e(userManager, "userManager");
+        i2.n.b.e.e(downloadRepository, "downloadRepository");
+        i2.n.b.e.e(channelRepository, "channelRepository");
+        i2.n.b.e.e(mainThread, "mainThread");
+        this.userManager = userManager;
+        this.downloadRepository = downloadRepository;
+        this.channelRepository = channelRepository;
+        this.mainThread = mainThread;
+        g2.b.a0.b<EpisodeFilter> create = new g2.b.a0.b<>();
+        i2.n.b.e.d(create, "BehaviorSubject.create<EpisodeFilter>()");
+        this.filterSubject = create;
+        this.filterLiveData = new d2.p.t<>();
+    }
+
+    /**
+     * NO_ITEMS means an active filter hid the episodes; NO_EPISODES means the channel has none at
+     * all.
+     */
+    public enum EmptyReason {
+        NO_EPISODES,
+        NO_ITEMS
+    }
+
+    @Override
+    public void applyFilter(EpisodeFilter episodeFilter) {
+        i2.n.b.e.e(episodeFilter, "filter");
+        EpisodeFilter episodeFilter2 = this.episodeFilter;
+        // A filter must already be set; the first filter cannot come through this method.
+        if (episodeFilter2 == null) {
+            i2.n.b.e.j("episodeFilter");
+            throw null;
+        } else if (!i2.n.b.e.a(episodeFilter2, episodeFilter)) {
+            // The order is: store the filter, emit it, save it under channelId, publish it, then
+            // reload from page 0. If channelId is null, the subject has already received the new
+            // filter before this throws.
+            this.episodeFilter = episodeFilter;
+            g2.b.a0.b<EpisodeFilter> bVar = this.filterSubject;
+            if (episodeFilter != null) {
+                bVar.e(episodeFilter);
+                EpisodeFilter episodeFilter3 = this.episodeFilter;
+                if (episodeFilter3 != null) {
+                    String str = this.channelId;
+                    if (str != null) {
+                        episodeFilter3.saveFilter(str);
+                        EpisodeFilter episodeFilter4 = this.episodeFilter;
+                        if (episodeFilter4 != null) {
+                            this.filterLiveData.m(episodeFilter4);
+                            loadPage(0);
+                            return;
+                        }
+                        i2.n.b.e.j("episodeFilter");
+                        throw null;
+                    }
+                    i2.n.b.e.j("channelId");
+                    throw null;
+                }
+                i2.n.b.e.j("episodeFilter");
+                throw null;
+            }
+            i2.n.b.e.j("episodeFilter");
+            throw null;
+        }
+    }
+
+    @Override
+    public g2.b.k<ModuleResponse> fetchModule(int i) {
+        g2.b.k<ModuleResponse> kVar;
+        if (i > 0) {
+            ShowRepository showRepository = this.channelRepository;
+            String str = this.channelId;
+            if (str != null) {
+                EpisodeFilter episodeFilter = this.episodeFilter;
+                if (episodeFilter != null) {
+                    String orderAsString = episodeFilter.getOrderAsString();
+                    i2.n.b.e.d(orderAsString, "episodeFilter.orderAsString");
+                    EpisodeFilter episodeFilter2 = this.episodeFilter;
+                    if (episodeFilter2 != null) {
+                        // Only the first entry of getFilterChecked() is sent; an empty array
+                        // throws here.
+                        kVar = showRepository.getEpisodeList(str, orderAsString, i, episodeFilter2.getFilterChecked()[0]);
+                    } else {
+                        i2.n.b.e.j("episodeFilter");
+                        throw null;
+                    }
+                } else {
+                    i2.n.b.e.j("episodeFilter");
+                    throw null;
+                }
+            } else {
+                i2.n.b.e.j("channelId");
+                throw null;
+            }
+        } else {
+            kVar = this.channelContent;
+            if (kVar == null) {
+                i2.n.b.e.j("channelContentObservable");
+                throw null;
+            }
+        }
+        return kVar;
+    }
+
+    /**
+     * Tells the empty view whether the filter or the channel itself caused an empty list.
+     */
+    public final EmptyReason getEmptyReason() {
+        EmptyReason emptyReason;
+        EpisodeFilter episodeFilter = this.episodeFilter;
+        if (episodeFilter != null) {
+            if (episodeFilter.isFilterActive()) {
+                emptyReason = EmptyReason.NO_ITEMS;
+            } else {
+                emptyReason = EmptyReason.NO_EPISODES;
+            }
+            return emptyReason;
+        }
+        i2.n.b.e.j("episodeFilter");
+        throw null;
+    }
+
+    /**
+     * Returns a new EpisodeFilter each time, so callers never hold the stored reference.
+     */
+    public EpisodeFilter getEpisodeFilterCopy() {
+        EpisodeFilter episodeFilter = this.episodeFilter;
+        if (episodeFilter != null) {
+            return new EpisodeFilter(episodeFilter);
+        }
+        i2.n.b.e.j("episodeFilter");
+        throw null;
+    }
+}

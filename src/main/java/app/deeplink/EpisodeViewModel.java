@@ -1,0 +1,239 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.ChannelEntity;
+
+import java.text.SimpleDateFormat;
+import java.util.Objects;
+
+import app.deeplink.search.SearchViewModel;
+import app.download3.DownloadControl;
+import app.velnenex.AppRepository;
+import app.velnenex.EpisodeCacheRepository;
+import app.velnenex.ListenLaterViewModel;
+import app.velnenex.ShareRepository;
+import app.ui.TimeFormatter;
+import app.playback.PlaybackManager;
+import app.player.queue.QueueManager;
+import app.cast.audio.PlayerSettings;
+import app.user.session.ChannelFollowManager;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds one episode and fills metadataState from it. Playback and download events reach this model
+ * through the consumers it subscribes in the constructor.
+ */
+public final class EpisodeViewModel extends d2.p.a {
+
+    public final PlaybackManager playerApi;
+    public final DownloadControl downloadManager;
+    public final ChannelFollowManager userManager;
+    public final ListenLaterViewModel favoriteRepository;
+    public final EpisodeCacheRepository velneNexRepository;
+    public final g2.b.v.b disposables;
+    public final Lazy metadata$delegate;
+    public final Lazy hasSleepTimer$delegate;
+    public final Lazy progress$delegate;
+    public final Lazy playstateColour$delegate;
+    public final Lazy downloadStatus$delegate;
+    public final Lazy favoriteColour$delegate;
+    public final Lazy publishDate$delegate;
+    public final AppRepository velneNexViewModel;
+    public final ShareRepository favoriteViewModel;
+    public final QueueManager userQueue;
+    public final QueueManager contextualQueue;
+    public final SearchViewModel metadataState;
+
+    /**
+     * Starts as an empty CydarioEntity rather than null. setQueued uses whatever entity holds at the
+     * time it is called.
+     */
+    public CydarioEntity entity;
+
+
+    public EpisodeViewModel(Application application, PlaybackManager playerApi, DownloadControl downloadManager, ChannelFollowManager userManager, ListenLaterViewModel favoriteRepository, EpisodeCacheRepository velneNexRepository) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(playerApi, "playerApi");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(velneNexRepository, "velneNexRepository");
+        this.playerApi = playerApi;
+        this.downloadManager = downloadManager;
+        this.userManager = userManager;
+        this.favoriteRepository = favoriteRepository;
+        this.velneNexRepository = velneNexRepository;
+        this.disposables = new g2.b.v.b();
+        this.velneNexViewModel = new AppRepository(application);
+        this.favoriteViewModel = new ShareRepository((CydarioApplication) application);
+        // Queues 0 and 1 are fetched once and kept. The check messages name them the user queue
+        // and the contextual queue.
+        QueueManager userQueueManager = playerApi.queueController.getQueue(0);
+        Intrinsics.checkNotNullExpressionValue(userQueueManager, "playerApi.playQueueManag…eue(QueueType.USER_QUEUE)");
+        this.userQueue = userQueueManager;
+        QueueManager contextualQueueManager = playerApi.queueController.getQueue(1);
+        Intrinsics.checkNotNullExpressionValue(contextualQueueManager, "playerApi.playQueueManag…eueType.CONTEXTUAL_QUEUE)");
+        this.contextualQueue = contextualQueueManager;
+        this.metadataState = new SearchViewModel();
+        // These are kotlin Lazy values. getMetadata shows that each one is read through getValue.
+        this.metadata$delegate = e2.f.d.z.i.Y(unnamed.StringLiveDataFactory.METADATA);
+        this.hasSleepTimer$delegate = e2.f.d.z.i.Y(HasSleepTimerInitializer.INSTANCE);
+        this.progress$delegate = e2.f.d.z.i.Y(unnamed.LiveDataFactory.PROGRESS);
+        this.playstateColour$delegate = e2.f.d.z.i.Y(InsightsManager.INSTANCE);
+        this.downloadStatus$delegate = e2.f.d.z.i.Y(unnamed.LiveDataFactory.DOWNLOAD_STATUS);
+        this.favoriteColour$delegate = e2.f.d.z.i.Y(StreamingStateTracker.INSTANCE);
+        this.publishDate$delegate = e2.f.d.z.i.Y(PublishDateInitializer.INSTANCE);
+        this.entity = new CydarioEntity();
+        // All three streams share the same error, completion and subscribe handlers. Each
+        // subscription goes into disposables, so b() reaches all of them through one field.
+        g2.b.k playbackStates = playerApi.state.updates;
+        unnamed.PlayerStateConsumer stateConsumer = new unnamed.PlayerStateConsumer<>(1, this);
+        g2.b.w.c<Throwable> onError = g2.b.x.b.j.e;
+        g2.b.w.a onComplete = g2.b.x.b.j.c;
+        g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
+        g2.b.v.c subscription = playbackStates.r(stateConsumer, onError, onComplete, onSubscribe);
+        this.disposables.c(subscription);
+        g2.b.v.c subscription2 = downloadManager.getEvents().statusChanges.r(new unnamed.DownloadStateConsumer<>(0, this), onError, onComplete, onSubscribe);
+        this.disposables.c(subscription2);
+        g2.b.v.c subscription3 = downloadManager.getEvents().progressChanges.r(new unnamed.DownloadProgressConsumer<>(0, this), onError, onComplete, onSubscribe);
+        this.disposables.c(subscription3);
+    }
+
+
+    @Override
+    public void b() {
+        // Runs d() on this model's own disposables and then on the disposables of the injected
+        // favoriteRepository.
+        g2.b.v.b compositeDisposable = this.disposables;
+        compositeDisposable.d();
+        this.favoriteRepository.disposables.d();
+    }
+
+
+    /**
+     * Queue 0 adds the entity at index 0 of the user queue, and any other value passes -1. Both
+     * branches set the play-queue flag.
+     */
+    public final void setQueued(int queue) {
+        if (queue == 0) {
+            this.userQueue.addEntity(0, this.entity);
+            PlayerSettings settings = PlayerSettings.INSTANCE;
+            Intrinsics.checkNotNullExpressionValue(settings, "AppSettings.getInstance()");
+            settings.setPlayQueueChecked(true);
+        } else {
+            this.userQueue.addEntity(-1, this.entity);
+            PlayerSettings settings2 = PlayerSettings.INSTANCE;
+            Intrinsics.checkNotNullExpressionValue(settings2, "AppSettings.getInstance()");
+            settings2.setPlayQueueChecked(true);
+        }
+        // Runs after the add in both branches, so the entity goes into the user queue and is
+        // removed from the contextual one.
+        this.contextualQueue.removeEntity(this.entity);
+    }
+
+
+    /**
+     * Builds the display line from one entity. For example, season 2, episode 5 and 42,300,000
+     * bytes give "S2 E5 · <relative date> · 43.0 MB".
+     */
+    public final void bindEntity(CydarioEntity cydarioEntity) {
+        String encodedContent = cydarioEntity.getEncodedContent();
+        // Falls back to the description when encodedContent is null or has length 0.
+        boolean isEncodedContentEmpty = encodedContent == null || encodedContent.length() == 0;
+        if (isEncodedContentEmpty)
+            encodedContent = cydarioEntity.getDescription();
+        Intrinsics.checkNotNullExpressionValue(encodedContent, "if (encodedContent.isNul…ption else encodedContent");
+
+        unnamed.HtmlCallable htmlCallable = new unnamed.HtmlCallable<>(0, encodedContent);
+        g2.b.k ob = new g2.b.x.e.e.l0<>(htmlCallable);
+        Intrinsics.checkNotNullExpressionValue(ob, "Observable.fromCallable …doc.outerHtml()\n        }");
+        // The HTML subscription is kept in disposables, so b() reaches it if it is still running.
+        g2.b.v.c subscription = ob.t(g2.b.z.i.b).n(g2.b.u.a.b.a())
+                .r(new unnamed.TextResultConsumer<>(0, this), new unnamed.ErrorConsumer<>(3, this), g2.b.x.b.j.c, g2.b.x.b.j.d);
+        this.disposables.c(subscription);
+
+        Application application = this.g_3;
+        SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
+        String dateText = TimeFormatter.formatDateAndDuration(application, cydarioEntity.getPublishingDate(), cydarioEntity.getDuration());
+
+        String formatRelativeDate = TimeFormatter.formatRelativeDate(this.g_3, cydarioEntity.getPublishingDate());
+
+        String seasonEpisode;
+        // Season and episode must both be positive. A zero or negative value in either one keeps
+        // the date-and-duration text.
+        if (cydarioEntity.getSeason() > 0 && cydarioEntity.getEpisode() > 0) {
+            seasonEpisode = "S" + cydarioEntity.getSeason() + " E" + cydarioEntity.getEpisode();
+        } else {
+            seasonEpisode = null;
+        }
+
+        // Sizes are decimal megabytes rounded up, and the result is a double. So 42,300,000 bytes
+        // gives "43.0 MB", and anything under 1,000,000 bytes leaves sizeText empty.
+        double contentLength = (double) cydarioEntity.getContentLength();
+        double divisor = 1000000;
+        String sizeText = "";
+        if (contentLength >= divisor)
+            sizeText = Math.ceil(contentLength / divisor) + " MB";
+
+        // Season and episode replace the date and duration when both are known
+        if (seasonEpisode != null) {
+            dateText = seasonEpisode + " · " + formatRelativeDate;
+        }
+
+        StringBuilder episodeMetadata = new StringBuilder(dateText);
+        if (cydarioEntity.getContentLength() > 0) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(" · ");
+            sb.append(sizeText);
+            episodeMetadata.append(sb.toString());
+        }
+
+        SearchViewModel displayState = this.metadataState;
+        ListenLaterViewModel repository = this.favoriteRepository;
+        Objects.requireNonNull(repository);
+        Intrinsics.checkNotNullParameter(cydarioEntity, "cydarioEntity");
+
+        // Favorite membership is read once, at bind time.
+        boolean containsAndCount = repository.favorites.contains(cydarioEntity);
+        String storiesText = episodeMetadata.toString();
+        Intrinsics.checkNotNullExpressionValue(storiesText, "episodeMetadata.toString()");
+        // Download status and progress are snapshots taken at bind time.
+        int downloadStatus2 = this.downloadManager.getDownloadStatus(cydarioEntity);
+        float progress = this.downloadManager.getDownloadProgress(cydarioEntity);
+        ChannelEntity channelEntity = cydarioEntity.getChannel();
+        Intrinsics.checkNotNullExpressionValue(channelEntity, "cydarioEntity.channel");
+
+        boolean isPrivateFeed = channelEntity.isPrivateFeed();
+
+        if (displayState == null)
+            throw null;
+        Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
+        Intrinsics.checkNotNullParameter(storiesText, "metadataString");
+        displayState.entity.m(cydarioEntity);
+        displayState.source.h(cydarioEntity.getChannelName());
+        displayState.searchTerm.h(cydarioEntity.getDisplayName());
+        // Observers are only notified when the value actually changes
+        d2.l.j favoriteState = displayState.refreshEvent;
+        if (containsAndCount != favoriteState.f) {
+            favoriteState.f = containsAndCount;
+            favoriteState.b();
+        }
+        d2.l.m metadataField = displayState.errorMessage;
+        if (storiesText != metadataField.f) {
+            metadataField.f = storiesText;
+            metadataField.b();
+        }
+        displayState.progress.m(progress);
+        displayState.requestCount.m(downloadStatus2);
+        displayState.loading.m(isPrivateFeed);
+    }
+
+    public final SingleEventLiveData<String> getMetadata() {
+        return (SingleEventLiveData) this.metadata$delegate.getValue();
+    }
+}

@@ -1,0 +1,49 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import app.download3.DownloadControl;
+import app.velnenex.EpisodeCacheRepository;
+import app.velnenex.ListenLaterViewModel;
+import app.playback.PlaybackManager;
+import app.user.session.ChannelFollowManager;
+
+/**
+ * Supplies EpisodeViewModel instances. Each call to get() creates a new one, and every new
+ * instance opens its own playback and download subscriptions in its constructor.
+ */
+public final class EpisodeViewModelFactory implements h2.a.a {
+    public final h2.a.a<Application> applicationProvider;
+    public final h2.a.a<PlaybackManager> playerApiProvider;
+    public final h2.a.a<DownloadControl> downloadManagerProvider;
+
+    public final h2.a.a<ChannelFollowManager> userManagerProvider;
+    public final h2.a.a<ListenLaterViewModel> favoriteRepositoryProvider;
+    public final h2.a.a<EpisodeCacheRepository> velneNexRepositoryProvider;
+
+
+
+    public EpisodeViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<PlaybackManager> playerApiProvider, h2.a.a<DownloadControl> downloadManagerProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<ListenLaterViewModel> favoriteRepositoryProvider, h2.a.a<EpisodeCacheRepository> velneNexRepositoryProvider) {
+        this.applicationProvider = applicationProvider;
+        this.playerApiProvider = playerApiProvider;
+        this.downloadManagerProvider = downloadManagerProvider;
+
+        this.userManagerProvider = userManagerProvider;
+        this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+        this.velneNexRepositoryProvider = velneNexRepositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Providers are read in the order of EpisodeViewModel's constructor parameters. Each
+        // provider is read once per call, and the instances it supplies are passed straight
+        // through.
+        Application application = this.applicationProvider.get();
+        PlaybackManager playerApi = this.playerApiProvider.get();
+        DownloadControl downloadManager = this.downloadManagerProvider.get();
+        ChannelFollowManager userManager = this.userManagerProvider.get();
+        ListenLaterViewModel favoriteRepository = this.favoriteRepositoryProvider.get();
+        EpisodeCacheRepository velneNexRepository = this.velneNexRepositoryProvider.get();
+        return new EpisodeViewModel(application, playerApi, downloadManager, userManager, favoriteRepository, velneNexRepository);
+    }
+}

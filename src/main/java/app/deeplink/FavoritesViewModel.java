@@ -1,0 +1,75 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import app.velnenex.ListenLaterViewModel;
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.app.modules.ListenLaterCydarioList;
+import com.cydario.data.database.entities.CydarioEntity;
+import unnamed.ApiResponseMapper;
+import unnamed.ContentUpdateConsumer;
+import unnamed.FavoritesMapper;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class FavoritesViewModel extends BaseModuleViewModel {
+  public final ListenLaterViewModel favoriteRepository;
+
+  /**
+   * The repository's disposables get the same d() call as this model's own, so its subscriptions
+   * end together with this view model.
+   */
+  @Override public void b() {
+    this.disposables.d();
+    this.favoriteRepository.disposables.d();
+  }
+
+  @Override public g2.b.k<ModuleResponse> fetchModule(int page) {
+      g2.b.k result;
+    ListenLaterViewModel repository = this.favoriteRepository;
+      // Pending ids take priority: they trigger the remote path in mode 0 even when the counts
+      // match.
+      if (!repository.pendingIds.isEmpty()) {
+          g2.b.k favorites = repository.getUserJwt().j(new FavoritesMapper<>(0, repository));
+          ApiResponseMapper mapper = new ApiResponseMapper<>(0, repository);
+          result = new g2.b.x.e.e.v0<>(favorites, mapper)
+            .t(g2.b.z.i.c)
+                  .n(repository.mainThread);
+          i2.n.b.e.d(result, "userJwt\n                \u2026   .observeOn(mainThread)");
+      }
+    else if (repository.entityStore.user.getFavoritesCount() != repository.entityStore.getCachedEntities().size()) {
+          g2.b.k favorites = repository.getUserJwt().j(new FavoritesMapper<>(1, repository));
+          ApiResponseMapper mapper = new ApiResponseMapper<>(1, repository);
+          result = new g2.b.x.e.e.v0<>(favorites, mapper)
+            .t(g2.b.z.i.c)
+                  .n(repository.mainThread);
+          i2.n.b.e.d(result, "userJwt\n                \u2026   .observeOn(mainThread)");
+      }
+    else {
+        // Counts match and nothing is pending, so the response is built locally. No episodes gives
+        // a response with an empty module list.
+        Collection episodes = repository.episodes;
+            ArrayList<com.cydario.playerapi.modules.Module> modules = new ArrayList<>();
+            ModuleResponse response = new ModuleResponse(modules, 0, -1);
+            if (!episodes.isEmpty()) {
+            modules.add(new ListenLaterCydarioList(new ArrayList<CydarioEntity>(episodes)));
+        }
+        result = new g2.b.x.e.e.t0<>(response)
+                .t(g2.b.z.i.c)
+                .n(repository.mainThread);
+        i2.n.b.e.d(result, "Observable.just(createMo\u2026   .observeOn(mainThread)");
+    }
+      return result;
+  }
+
+  public FavoritesViewModel(Application application, ListenLaterViewModel favoriteRepository) {
+    super(application);
+    i2.n.b.e.e(application, "application");
+    i2.n.b.e.e(favoriteRepository, "favoriteRepository");
+    this.favoriteRepository = favoriteRepository;
+    // Subscribes to repository status for this view model's lifetime. The subscription is held in
+    // this model's disposables.
+    this.disposables.c(favoriteRepository.status.r(new ContentUpdateConsumer<>(1, this), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+  }
+}

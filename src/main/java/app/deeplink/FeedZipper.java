@@ -1,0 +1,25 @@
+package app.deeplink;
+
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.app.modules.RecommendedChannels;
+
+/**
+ * Pairs one feed response with one recommendations value and delegates the merge to the view
+ * model.
+ */
+public final class FeedZipper<T1, T2, R> implements g2.b.w.b {
+    public final FeedViewModel viewModel;
+
+    public FeedZipper(FeedViewModel feedViewModel) {
+        viewModel = feedViewModel;
+    }
+
+    @Override
+    public Object a(Object moduleResponse, Object recommendedChannels) {
+        ModuleResponse moduleResponse2 = (ModuleResponse) moduleResponse;
+        RecommendedChannels recommendedChannels2 = (RecommendedChannels) recommendedChannels;
+        i2.n.b.e.e(moduleResponse2, "feed");
+        i2.n.b.e.e(recommendedChannels2, "recommendations");
+        return viewModel.mergeRecommendations(moduleResponse2, recommendedChannels2);
+    }
+}

@@ -1,0 +1,160 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.base.interfaces.user.IObserveUser;
+
+import app.cast.audio.PlayerSettings;
+import app.velnenex.MyShowsRepository;
+import app.model2.SortOrder;
+import app.user.session.ChannelFollowManager;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Lists the shows the user follows. It re-queries whenever the search query or sort order changes,
+ * and reacts to follow changes through the user observer registered in the constructor.
+ */
+public final class FollowingViewModel extends BaseModuleViewModel implements IObserveUser.FollowMutation {
+    public final SingleEventLiveData<FollowingObject> followingEvents = new SingleEventLiveData<>();
+    public final MyShowsRepository followingRepository;
+    public final Observable<ModuleResponse> modules;
+    public final BehaviorSubject<SortOrder> sortOrderSubject;
+    public final ChannelFollowManager userManager;
+
+    public FollowingViewModel(Application application, Scheduler mainThread, ChannelFollowManager channelFollowManager, MyShowsRepository myShowsRepository) {
+        super(application);
+        Intrinsics.e(application, "application");
+        Intrinsics.e(mainThread, "mainThread");
+        Intrinsics.e(channelFollowManager, "userManager");
+        Intrinsics.e(myShowsRepository, "followingRepository");
+        this.userManager = channelFollowManager;
+        this.followingRepository = myShowsRepository;
+        PlayerSettings playerSettings = PlayerSettings.instance;
+        Intrinsics.d(playerSettings, "AppSettings.getInstance()");
+        // The stored sort order seeds the subject, so the first combined emission uses it without
+        // waiting for a selection. It must be non-null, or the check below fails with
+        // "defaultValue is null".
+        SortOrder sortOrder = playerSettings.pickerSettings;
+        // Subject seeded with the stored sort order
+        BehaviorSubject<SortOrder> subject = new BehaviorSubject<>();
+        Objects.requireNonNull(sortOrder, "defaultValue is null");
+        subject.e_2.lazySet(sortOrder);
+        Intrinsics.d(subject, "BehaviorSubject.createDe…().subscriptionSortOrder)");
+        this.sortOrderSubject = subject;
+        // Undone by unregisterObserver in b(). The two calls must stay paired.
+        channelFollowManager.user.registerObserver(this);
+        // Loading starts true. onUserFollowingMutated later sets it from its own flag.
+        setLoading(true);
+        // Each new (query, sort order) combination goes to ObservedShowsMapper, which chooses
+        // between search and the date-ordered cache.
+        Observable m = Observable.f(this.queryRelay, this.sortOrderSubject, SearchQueryAndSortCombiner.instance).u(new ObservedShowsMapper<>(this)).t(g2.b.z.i.c).n(mainThread);
+        Intrinsics.d(m, "Observable.combineLatest…   .observeOn(mainThread)");
+        this.modules = m;
+    }
+
+    @Override
+    public void b() {
+        this.disposables.d();
+        this.userManager.user.unregisterObserver(this);
+    }
+
+    /**
+     * Ignores the page index and always returns the one stream built in the constructor.
+     */
+    @Override
+    public Observable<ModuleResponse> fetchModule(int i) {
+        return this.modules;
+    }
+
+    /**
+     * Reloads page 0, then starts a sync of followed shows. The sync observer is added to
+     * disposables so b() releases it.
+     */
+    @Override
+    public void refresh() {
+        loadPage(0);
+        g2.b.b sync = this.followingRepository.syncMyShows().b();
+        g2.b.x.d.f observer = new g2.b.x.d.f();
+        sync.d(observer);
+        this.disposables.c(observer);
+    }
+
+    /**
+     * Each follow change turns loading on and emits one FollowingObject carrying the channel and
+     * both flags.
+     */
+    @Override
+    public void onUserFollowChannelMutated(String channelId, boolean z, boolean z2) {
+        Intrinsics.e(channelId, "channelId");
+        setLoading(true);
+        this.followingEvents.m(new FollowingObject(channelId, z, z2));
+    }
+
+    @Override
+    public void onUserFollowingMutated(boolean z) {
+        this.loading.m(Boolean.valueOf(z));
+    }
+
+    /**
+     * Event payload for one follow change. Equality and hash cover all three fields.
+     */
+    public static final class FollowingObject {
+        public final String channelId;
+        public final boolean isFollowing;
+        public final boolean privateFeed;
+
+        public FollowingObject(String channelId, boolean isFollowing, boolean privateFeed) {
+            Intrinsics.e(channelId, "channelId");
+            this.channelId = channelId;
+            this.isFollowing = isFollowing;
+            this.privateFeed = privateFeed;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof FollowingObject) {
+                    FollowingObject followingObject = (FollowingObject) obj;
+                    if (Intrinsics.areEqual(this.channelId, followingObject.channelId)) {
+                        boolean z = this.isFollowing;
+                        if (z == followingObject.isFollowing) {
+                            boolean z2 = this.privateFeed;
+                            if (z2 == followingObject.privateFeed) {
+                                return true;
+                            }
+                        }
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            String str = this.channelId;
+            int hashCode = (str != null ? str.hashCode() : 0) * 31;
+            int i3 = (hashCode + (this.isFollowing ? 1 : 0)) * 31;
+            return i3 + (this.privateFeed ? 1 : 0);
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder sb = new StringBuilder();
+            sb.append("FollowingObject(channelId=");
+            sb.append(this.channelId);
+            sb.append(", isFollowing=");
+            sb.append(this.isFollowing);
+            sb.append(", privateFeed=");
+            sb.append(this.privateFeed);
+            sb.append(")");
+            return sb.toString();
+        }
+    }
+}

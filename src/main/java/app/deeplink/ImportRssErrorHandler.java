@@ -1,0 +1,19 @@
+package app.deeplink;
+
+import com.cydario.nativeapp.R;
+
+/**
+ * Any error, whatever its type, sets the same RSS import error message.
+ */
+public final class ImportRssErrorHandler<T> implements g2.b.w.c {
+    public final ChannelViewModel viewModel;
+
+    public ImportRssErrorHandler(ChannelViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object error) {
+        this.viewModel.errorMessage.m(R.string.import_rss_error_message);
+    }
+}

@@ -1,0 +1,17 @@
+package app.deeplink;
+
+public final class IntegerConsumer<T> implements g2.b.w.c {
+  public final LibraryViewModel owner;
+
+  /**
+   * Forwards each count to downloadCount. A value that is not an Integer fails the cast.
+   */
+  @Override public void accept(Object it) {
+    Integer count = (Integer)it;
+    this.owner.downloadCount.m(count);
+  }
+
+  public IntegerConsumer(LibraryViewModel owner) {
+    this.owner = owner;
+  }
+}

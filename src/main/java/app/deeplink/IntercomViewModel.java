@@ -1,0 +1,40 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.velnenex.IntercomRepository;
+import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the loading state, one-shot error events and the subscriptions for the Intercom screen.
+ * errorEvents is a SingleEventLiveData, so each new value is marked pending.
+ */
+public final class IntercomViewModel extends AndroidViewModel {
+    public final IntercomRepository intercomRepository;
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final SingleEventLiveData<Boolean> errorEvents = new SingleEventLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
+
+    /**
+     * Of the four arguments, only intercomRepository is stored.
+     */
+    public IntercomViewModel(Application application, Scheduler mainThread, ChannelFollowManager channelFollowManager, IntercomRepository intercomRepository) {
+        super(application);
+        Intrinsics.e(application, "application");
+        Intrinsics.e(mainThread, "mainThread");
+        Intrinsics.e(channelFollowManager, "userManager");
+        Intrinsics.e(intercomRepository, "intercomRepository");
+        this.intercomRepository = intercomRepository;
+    }
+
+    @Override
+    public void b() {
+        this.disposables.d();
+    }
+}

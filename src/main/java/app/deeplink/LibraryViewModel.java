@@ -1,0 +1,93 @@
+package app.deeplink;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import com.cydario.base.interfaces.user.IConsumable;
+import com.cydario.base.interfaces.user.IObserveUser;
+
+import app.velnenex.DownloadRepository;
+import app.velnenex.ListenLaterViewModel;
+import app.velnenex.MyShowsRepository;
+import app.user.session.ChannelFollowManager;
+
+import unnamed.ErrorLogger;
+
+import java.util.ArrayList;
+
+/**
+ * Exposes library counts: consumables from the user, downloads and favorites from their DAOs, and
+ * my-shows through IntegerConsumer.
+ */
+public final class LibraryViewModel extends d2.p.a implements IObserveUser.ConsumingMutation {
+    public final ChannelFollowManager userManager;
+    public final g2.b.v.b disposables;
+    public final d2.p.t<Integer> consumableCount;
+    public final d2.p.t<Integer> downloadCount;
+    public final SingleEventLiveData<Integer> viewClicks;
+    public final LiveData<Integer> favoritesCountLiveData;
+    public final LiveData<Integer> downloadCountLiveData;
+
+    public LibraryViewModel(Application application,
+                            ChannelFollowManager userManager,
+                            g2.b.r mainThread,
+                            MyShowsRepository followingRepository,
+                            DownloadRepository downloadRepository,
+                            ListenLaterViewModel favoriteRepository) {
+        super(application);
+        i2.n.b.e.e(application, "application");
+        i2.n.b.e.e(userManager, "userManager");
+        i2.n.b.e.e(mainThread, "mainThread");
+        i2.n.b.e.e(followingRepository, "followingRepository");
+        i2.n.b.e.e(downloadRepository, "downloadRepository");
+        i2.n.b.e.e(favoriteRepository, "favoriteRepository");
+        this.userManager = userManager;
+        this.disposables = new g2.b.v.b();
+        this.consumableCount = new d2.p.t<>();
+        this.downloadCount = new d2.p.t<>();
+        this.viewClicks = new SingleEventLiveData<>();
+        // Registering before the first read means a change arriving right after that read still
+        // reaches onUserConsumingMutated.
+        userManager.user.registerObserver(this);
+        ArrayList<IConsumable> consumableAcasts = userManager.user.getConsumableAcasts();
+        i2.n.b.e.d(consumableAcasts, "user.consumableAcasts");
+        // Seeds the count from the current list size; later updates come only from
+        // onUserConsumingMutated.
+        this.consumableCount.m(consumableAcasts.size());
+        this.downloadCountLiveData = downloadRepository.downloadCache.downloadDao.getDownloadCount();
+        this.favoritesCountLiveData = favoriteRepository.entityStore.favoriteDao.getFavoritesCountLiveData();
+        // Emissions are delivered on mainThread before they reach the consumer.
+        g2.b.k myShowsCount = followingRepository.followingCache.followingDao.observeMyShowsCount().n(mainThread);
+        IntegerConsumer consumer = new IntegerConsumer<>(this);
+        ErrorLogger subscribedError = ErrorLogger.SUBSCRIBED_ERROR;
+        g2.b.w.a onComplete = g2.b.x.b.j.c;
+        g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
+        // Every subscription made here goes into disposables, which b() calls d() on.
+        disposables.c(myShowsCount.r(consumer, subscribedError, onComplete, onSubscribe));
+        // Download-shows counts only feed the analytics event sent by DownloadCountConsumer.
+        disposables.c(downloadRepository.downloadCache.downloadDao.getDownloadShowsCount().n(mainThread).r(DownloadCountConsumer.INSTANCE, ErrorLogger.DOWNLOADED_ERROR, onComplete, onSubscribe));
+    }
+
+    @Override
+    public void b() {
+        this.disposables.d();
+    }
+
+    /**
+     * Publishes the clicked view's id as a single event.
+     */
+    public final void onViewClicked(View view) {
+        i2.n.b.e.e(view, "view");
+        this.viewClicks.m(view.getId());
+    }
+
+    @Override // com.cydario.base.interfaces.user.IObserveUser.ConsumingMutation
+    public void onUserConsumingMutated() {
+        d2.p.t<Integer> mutableLiveData = this.consumableCount;
+        ArrayList<IConsumable> consumableAcasts = this.userManager.user.getConsumableAcasts();
+        i2.n.b.e.d(consumableAcasts, "user.consumableAcasts");
+        mutableLiveData.m(consumableAcasts.size());
+    }
+}

@@ -1,0 +1,45 @@
+package app.deeplink;
+
+import app.velnenex.MyShowsRepository;
+import app.model2.SortOrder;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Picks the shows source for FollowingViewModel from a pair holding a SortOrder and a query
+ * string.
+ */
+public final class ObservedShowsMapper<T, R> implements Function {
+    public final FollowingViewModel viewModel;
+
+    public ObservedShowsMapper(FollowingViewModel followingViewModel) {
+        this.viewModel = followingViewModel;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Pair pair = (Pair) obj;
+        Intrinsics.e(pair, "pair");
+        // Only ordinal 1 reads the date-ordered cache. Ordinal 0 and any other ordinal fall back
+        // to searchMyShows, so reordering SortOrder changes which order gets which source.
+        switch (((SortOrder) pair.f).ordinal()) {
+            case 0:
+                return this.viewModel.followingRepository.searchMyShows((String) pair.e_2);
+            case 1:
+                MyShowsRepository myShowsRepository = this.viewModel.followingRepository;
+                String str = (String) pair.e_2;
+                Observable byDate = myShowsRepository.storage.cache.observeMyShowsByDate(str);
+                ChannelListModuleMapper mapper = ChannelListModuleMapper.secondMapper;
+                Objects.requireNonNull(byDate);
+                g2.b.x.e.e.v0 m = new g2.b.x.e.e.v0<>(byDate, mapper);
+                Intrinsics.d(m, "cache.observeMyShowsByDa…sponse(modules)\n        }");
+                return m;
+            default:
+                return this.viewModel.followingRepository.searchMyShows((String) pair.e_2);
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package app.deeplink;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import app.ui.importexport.ImportExportObservable;
+import app.dialogs.StatusException;
+import app.velnenex.BaseRepository;
+import app.velnenex.FollowingChannelsViewModel;
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.app.modules.FollowingChannelList;
+import com.cydario.data.database.entities.ChannelEntity;
+import com.cydario.nativeapp.R;
+import com.google.gson.JsonParseException;
+import unnamed.OpmlUploadFunction;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * View model for importing followed podcasts from an OPML file and exporting them to one. Progress
+ * and results are reported through importState.
+ */
+public final class OpmlImportViewModel extends d2.p.a {
+
+    public final FollowingChannelsViewModel followingChannels;
+
+    public final ImportExportObservable importState;
+
+    /**
+     * Replaced, not cleared, by each collectChannels call. exportOpml writes whatever it holds at
+     * that moment.
+     */
+    public ArrayList<ChannelEntity> channels;
+
+    public final g2.b.v.b disposables;
+
+    public static final class OpmlImportViewModelFactory extends d2.p.j0 {
+
+        public final Application application;
+
+        public OpmlImportViewModelFactory(Application application) {
+            i2.n.b.e.e(application, "application");
+            this.application = application;
+        }
+
+        @Override
+        public <T extends d2.p.f0> T a(Class<T> cls) {
+            i2.n.b.e.e(cls, "modelClass");
+            return (T) new OpmlImportViewModel(this.application);
+        }
+    }
+
+    public OpmlImportViewModel(Application application) {
+        super(application);
+        i2.n.b.e.e(application, "application");
+        this.followingChannels = new FollowingChannelsViewModel((CydarioApplication) application);
+        this.importState = new ImportExportObservable(null, null, null, null, null, 0, false, 127);
+        this.channels = new ArrayList<>();
+        this.disposables = new g2.b.v.b();
+    }
+
+    /**
+     * Flattens the children of every list into a fresh channels list and emits that whole list as
+     * a single item.
+     */
+    public static final g2.b.k collectChannels(OpmlImportViewModel opmlImportViewModel, ArrayList channelLists) {
+        g2.b.k observable;
+        Objects.requireNonNull(opmlImportViewModel);
+        opmlImportViewModel.channels = new ArrayList<>();
+        Iterator it = channelLists.iterator();
+        while (it.hasNext()) {
+            opmlImportViewModel.channels.addAll(((FollowingChannelList) it.next()).getModuleChildren());
+        }
+        // With no channels at all, the stream fails with a StatusException that carries the
+        // no-podcasts-to-export message.
+        if (opmlImportViewModel.channels.size() > 0) {
+            observable = g2.b.k.k(new ArrayList[]{opmlImportViewModel.channels});
+            i2.n.b.e.d(observable, "Observable.fromArray(channelArrayList)");
+        } else {
+            StatusException statusException = new StatusException(R.string.no_podcasts_to_export_opml_message);
+            g2.b.x.b.g errorSupplier = new g2.b.x.b.g<>(statusException);
+            observable = new g2.b.x.e.e.b0<>(errorSupplier);
+            i2.n.b.e.d(observable, "Observable.error(ImportException(EMPTY_LIST))");
+        }
+        return observable;
+    }
+
+    @Override
+    public void b() {
+        this.disposables.d();
+    }
+
+    /**
+     * A null uri does nothing. Otherwise it shows the importing message, reads the file as UTF-8
+     * text and uploads that text.
+     */
+    public final void importOpml(Context context, Uri uri) {
+        try {
+            i2.n.b.e.e(context, "context");
+            if (uri != null) {
+                this.importState.showDialogMessage(R.string.importing_podcasts);
+                i2.n.b.e.e(context, "context");
+                i2.n.b.e.e(uri, "uri");
+                String opml = null;
+                try {
+                    InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+                    // Only files under 100 KB are read
+                    if (openInputStream != null && openInputStream.available() < 1024 * 100) {
+                        BufferedInputStream bufferedInputStream = null;
+                        try {
+                            bufferedInputStream = new BufferedInputStream(openInputStream);
+                            byte[] bytes = new byte[bufferedInputStream.available()];
+                            bufferedInputStream.read(bytes);
+                            Charset charset = Charset.forName("UTF-8");
+                            i2.n.b.e.d(charset, "Charset.forName(\"UTF-8\")");
+                            opml = new String(bytes, charset);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            if (bufferedInputStream != null) {
+                                try {
+                                    bufferedInputStream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    // Read failures are only logged, and opml stays null.
+                    e.printStackTrace();
+                }
+                // Empty includes null, so a missing file, a file of 100 KB or more, or a failed
+                // read all end with the empty-OPML message below.
+                if (!TextUtils.isEmpty(opml)) {
+                    g2.b.v.b disposables = this.disposables;
+                    BaseRepository repository = this.followingChannels;
+                    i2.n.b.e.c(opml);
+                    Objects.requireNonNull(repository);
+                    i2.n.b.e.e(opml, "opml");
+                    // The upload is chained after userJwt() and observed on the repository's
+                    // mainThread.
+                    g2.b.k upload = repository.userJwt().j(new OpmlUploadFunction<>(0, repository, opml)).t(g2.b.z.i.c).n(repository.mainThread);
+                    i2.n.b.e.d(upload, "userJwt\n                \u2026   .observeOn(mainThread)");
+                    disposables.c(upload.r(new g2.b.w.c() {
+                        @Override
+                        public void accept(Object result) {
+                            e2.f.e.s response = (e2.f.e.s) result;
+                            OpmlImportViewModel viewModel = OpmlImportViewModel.this;
+                            i2.n.b.e.d(response, "it");
+                            Objects.requireNonNull(viewModel);
+                            try {
+                                e2.f.e.a0.z channelsNode = response.a.c("channels");
+                                e2.f.e.o importedChannels = (e2.f.e.o) (channelsNode != null ? channelsNode.k : null);
+                                // Success requires a non-empty "channels" array in the response.
+                                // An absent or empty array is reported as a failed import.
+                                if (importedChannels != null && importedChannels.e.size() > 0) {
+                                    // Refreshes the following list, then runs OpmlImportRunnable
+                                    // 1.5 seconds later on this callback's thread.
+                                    viewModel.followingChannels.application.followingManager.refreshFollowing();
+                                    new Handler().postDelayed(new OpmlImportRunnable(viewModel), 1500L);
+                                } else {
+                                    viewModel.importState.hideProgress();
+                                    viewModel.importState.finishImport(R.string.fail_to_import_opml_message, false);
+                                }
+                            } catch (JsonParseException e) {
+                                // A JSON parse error is logged and leaves importState unchanged.
+                                String message = "failed to parse the response " + e;
+                                Object[] args = new Object[0];
+                                o2.a.b.d.b(message, args);
+                            }
+                        }
+                    }, new g2.b.w.c() {
+                        @Override
+                        public void accept(Object error) {
+                            // Any upload error ends the import with the generic failure message.
+                            OpmlImportViewModel viewModel = OpmlImportViewModel.this;
+                            viewModel.importState.hideProgress();
+                            viewModel.importState.finishImport(R.string.fail_to_import_opml_message, false);
+                        }
+                    }, g2.b.x.b.j.c, g2.b.x.b.j.d));
+                    return;
+                }
+                this.importState.hideProgress();
+                this.importState.finishImport(R.string.empty_opml_message, false);
+                return;
+            }
+        } catch (Throwable throwable) {
+            throw throwable;
+        }
+    }
+
+    /**
+     * Writes channels to podcasts_send_opml.xml in the given directory and passes the file to
+     * startSendActivity. A null directory or a failed write reports the export failure message.
+     */
+    public final void exportOpml(File file) {
+        File opmlFile;
+        boolean written;
+        if (file != null) {
+            opmlFile = new File(file.getPath(), "podcasts_send_opml.xml");
+        } else {
+            opmlFile = null;
+        }
+        if (opmlFile != null) {
+            ArrayList<ChannelEntity> channelList = this.channels;
+            try {
+                // The file is opened in append mode, so an existing file of that name is extended,
+                // not replaced.
+                written = d2.b0.q0.O1(channelList, new FileOutputStream(opmlFile, true));
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                written = false;
+            }
+            if (written) {
+                ImportExportObservable importExportObservable = this.importState;
+                Objects.requireNonNull(importExportObservable);
+                i2.n.b.e.e(opmlFile, "file");
+                importExportObservable.startSendActivity.m(opmlFile);
+                return;
+            }
+        }
+        this.importState.hideProgress();
+        this.importState.finishImport(R.string.fail_to_export_opml_message, false);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.deeplink;
+
+/**
+ * Forwards each emitted flag unchanged to initialLoadingState.
+ */
+public final class ProgressConsumer<T> implements g2.b.w.c {
+    public final FeedViewModel viewModel;
+
+    public ProgressConsumer(FeedViewModel feedViewModel) {
+        this.viewModel = feedViewModel;
+    }
+
+    @Override
+    public void accept(Object bool) {
+        this.viewModel.initialLoadingState.m((Boolean) bool);
+    }
+}

@@ -1,0 +1,38 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.velnenex.SharedRepository;
+import app.service.ServiceLocator;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds push token and push setting results as one-shot events. Its subscriptions are released in
+ * b().
+ */
+public final class PushViewModel extends AndroidViewModel {
+    public final CompositeDisposable disposables;
+    public final SharedRepository pushRepository;
+    public final SingleEventLiveData<Boolean> pushSettingResult;
+    public final SingleEventLiveData<Boolean> pushTokenResult;
+
+    public PushViewModel(Application application, SharedRepository sharedRepository) {
+        super(application);
+        Intrinsics.e(application, "application");
+        Intrinsics.e(sharedRepository, "pushRepository");
+        this.pushRepository = sharedRepository;
+        // The looked-up settings handle is not kept in any field.
+        Intrinsics.d(ServiceLocator.getHandle("app-settings"), "Services.getStore(Store.STORE_APP_SETTINGS)");
+        this.pushTokenResult = new SingleEventLiveData<>();
+        this.pushSettingResult = new SingleEventLiveData<>();
+        this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void b() {
+        this.disposables.d();
+    }
+}

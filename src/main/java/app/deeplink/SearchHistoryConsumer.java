@@ -1,0 +1,41 @@
+package app.deeplink;
+
+import com.cydario.data.database.entities.SearchHistoryItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps stored history items to their values and chooses the history-related UI state.
+ */
+public final class SearchHistoryConsumer<T> implements g2.b.w.c {
+    public final SearchViewModel2 viewModel;
+
+    public SearchHistoryConsumer(SearchViewModel2 searchViewModel2) {
+        this.viewModel = searchViewModel2;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void accept(Object list) {
+        List<? extends SearchHistoryItem> list2 = (List<? extends SearchHistoryItem>) list;
+        i2.n.b.e.d(list2, "items");
+        // Keeps only each item's value, in the order received.
+        ArrayList<String> arrayList = new ArrayList<>(e2.f.d.z.i.p(list2, 10));
+        for (SearchHistoryItem searchHistoryItem : list2) {
+            arrayList.add(searchHistoryItem.getValue());
+        }
+        // searchHistory is updated on every emission, even when uiState stays the same.
+        this.viewModel.searchHistory.m(arrayList);
+        // The history list replaces only a history or empty-history state, never shown results
+        boolean showHistory = false;
+        if (!arrayList.isEmpty() && ((this.viewModel.uiState.d() instanceof SearchState.SearchHistoryState) || (this.viewModel.uiState.d() instanceof SearchState.EmptyHistoryState))) {
+            showHistory = true;
+        }
+        if (showHistory) {
+            this.viewModel.uiState.m(new SearchState.SearchHistoryState(arrayList));
+        } else if (arrayList.isEmpty()) {
+            this.viewModel.uiState.m(SearchState.EmptyHistoryState.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.deeplink;
+
+import app.model2.SortOrder;
+
+/**
+ * Pairs the latest search term with the chosen sort order into one i2.d value.
+ */
+public final class SearchQueryAndSortCombiner<T1, T2, R> implements g2.b.w.b {
+        public static final SearchQueryAndSortCombiner instance = new SearchQueryAndSortCombiner<>();
+
+        public SearchQueryAndSortCombiner() {
+        }
+
+        @Override // g2.b.w.b
+        public Object a(Object first, Object second) {
+            String searchTerm = (String) first;
+            SortOrder sortType = (SortOrder) second;
+            i2.n.b.e.e(searchTerm, "searchTerm");
+            i2.n.b.e.e(sortType, "sortType");
+            return new i2.d<>(searchTerm, sortType);
+        }
+    }

@@ -1,0 +1,230 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import analytics.events.ActionEvent.Action2;
+import analytics.events.SearchTrackingItem;
+import app.cache.SearchHistoryRepository;
+import app.cache.TakeFirstMapper;
+import app.velnenex.ChannelRepository;
+import app.velnenex.UserRepositoryBase;
+import app.ui.search.SearchActionSender;
+import app.user.session.ChannelFollowManager;
+import com.cydario.app.model.search.Search;
+import com.cydario.app.modules.SearchCydarioMoreList;
+import com.cydario.app.modules.SearchChannelMoreList;
+import com.cydario.base.interfaces.user.IObserveUser;
+import com.cydario.data.database.entities.SearchHistoryItem;
+import com.cydario.playerapi.modules.Module;
+
+import unnamed.ChannelConsumer;
+import unnamed.ErrorConsumer;
+import unnamed.ErrorConsumer2;
+import unnamed.ErrorLogger;
+import unnamed.SearchRequestFunction;
+import unnamed.SearchResponseMapper;
+import unnamed.SearchResultConsumer;
+import app.deeplink.SearchResultsLiveDataProvider;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * View model for the search screen. It registers as a follow observer on construction and
+ * unregisters in b(). It keeps the last query in searchQuery so that a follow, or b(), can record
+ * it in history.
+ */
+public final class SearchViewModel2 extends d2.p.a implements IObserveUser.FollowMutation {
+
+    public final d2.p.t<Boolean> loading = new d2.p.t();
+    public final SingleEventLiveData<SearchChannelMoreList> channelResults = new SingleEventLiveData();
+    public final SingleEventLiveData<SearchCydarioMoreList> cydarioResults = new SingleEventLiveData();
+    public final SearchActionSender analytics = new SearchActionSender();
+    public g2.b.v.b disposables = new g2.b.v.b();
+    public final d2.p.t<SearchState> uiState = new d2.p.t<>();
+    public final d2.p.t<String> searchQuery = new d2.p.t<>();
+    public final d2.p.t<List<String>> searchHistory = new d2.p.t<>();
+    public g2.b.v.c historySubscription;
+    public final g2.b.r mainThreadScheduler;
+    public final ChannelFollowManager userManager;
+    public final ChannelRepository searchRepository;
+    public final i2.c lazyDispatcher = e2.f.d.z.i.Y(SearchResultsLiveDataProvider.INSTANCE);
+    public boolean isShowingResults;
+
+    public final i2.c lazyDefaults = e2.f.d.z.i.Y(
+            ChannelEntityLiveDataFactory.ALT_CHANNEL_STORE);
+
+    public SearchViewModel2(Application application, g2.b.r mainThread, ChannelFollowManager userManager, ChannelRepository searchRepository) {
+        super(application);
+        i2.n.b.e.e(application, "application");
+        i2.n.b.e.e(mainThread, "mainThread");
+        i2.n.b.e.e(userManager, "userManager");
+        i2.n.b.e.e(searchRepository, "searchRepository");
+        mainThreadScheduler = mainThread;
+        this.userManager = userManager;
+        this.searchRepository = searchRepository;
+
+        // The screen starts in the empty-history state before any history list or search result
+        // arrives.
+        uiState.m(SearchState.EmptyHistoryState.INSTANCE);
+
+        // Following a channel from the results calls onUserFollowChannelMutated, which saves the
+        // current query to history.
+        userManager.user.registerObserver(this);
+        g2.b.k historyItems = searchRepository.searchHistoryRepository.searchHistoryItemDao.observeSearchHistoryItems();
+        // Only the first five history entries are kept.
+        TakeFirstMapper takeFirstMapper = new TakeFirstMapper<>(5);
+        g2.b.k takeFirstObservable = new g2.b.x.e.e.v0<>(historyItems, takeFirstMapper);
+        i2.n.b.e.d(takeFirstObservable, "searchHistoryItemDao.obs\u2026take(limit)\n            }");
+        g2.b.v.c subscription = takeFirstObservable.n(mainThread)
+                .r(new SearchHistoryConsumer(this), ErrorLogger.SEARCH_HISTORY, g2.b.x.b.j.c, g2.b.x.b.j.d);
+        i2.n.b.e.d(subscription, "searchRepository.observe\u2026em>>()\n                })");
+
+        // This is held outside disposables, which search() calls d() on. It is disposed on its own
+        // in b().
+        historySubscription = subscription;
+    }
+
+    /**
+     * A term counts as a feed address when it matches "http", "rss." or "feed.". Such terms are
+     * loaded as a channel and never saved to history.
+     */
+    public final boolean isFeedUrl(String searchTerm) {
+        return i2.r.g.l(searchTerm, "http", false, 2) || i2.r.g.l(searchTerm, "rss.", false, 2) || i2.r.g.l(
+                searchTerm, "feed.", false, 2);
+    }
+
+    /**
+     * Stores the current query with the current time in milliseconds. It does nothing when no
+     * query has been set yet.
+     */
+    public final void saveSearchToHistory() {
+        String it = searchQuery.d();
+        if (it != null) {
+            i2.n.b.e.d(it, "it");
+            // Feed addresses are not kept in the search history.
+            if (!isFeedUrl(it)) {
+                ChannelRepository channelRepository = this.searchRepository;
+                i2.n.b.e.e(it, "searchTerm");
+                SearchHistoryRepository searchRepository = channelRepository.searchHistoryRepository;
+                Calendar now = Calendar.getInstance();
+                i2.n.b.e.d(now, "Calendar.getInstance()");
+                searchRepository.searchHistoryItemDao.insertOrUpdate(new SearchHistoryItem(it, now.getTimeInMillis()));
+            }
+        }
+    }
+
+    @Override
+    public void onUserFollowingMutated(boolean isFollowing) {
+
+    }
+
+    @Override
+    public void onUserFollowChannelMutated(String showUri, boolean follow, boolean wasFollowing) {
+        i2.n.b.e.e(showUri, "channelId");
+        SearchActionSender actionSender = analytics;
+        actionSender.trackingItem.setEntity("Show");
+        actionSender.sendAction(Action2.Subscribe);
+        Object[] objs = new Object[0];
+        o2.a.b.d.a("Follow clicked", objs);
+
+        saveSearchToHistory();
+    }
+
+    /**
+     * Only sends a Select action with entity ShowMore and logs it.
+     */
+    public final void onShowMoreClicked() {
+        SearchActionSender actionSender = analytics;
+        actionSender.trackingItem.setEntity("ShowMore");
+        actionSender.sendAction(Action2.Select);
+        Object[] objs = new Object[0];
+        o2.a.b.d.a("Episode more clicked", objs);
+    }
+
+    /**
+     * searchQuery is set before branching, so saveSearchToHistory sees this term even if the
+     * request fails or is replaced.
+     */
+    public final void search(String searchQuery) {
+        i2.n.b.e.e(searchQuery, "searchQuery");
+        disposables.d();
+        loading.m(true);
+        this.searchQuery.m(searchQuery);
+        // Feed addresses are loaded as a channel instead of being searched.
+        if (isFeedUrl(searchQuery)) {
+            disposables.d();
+            loading.m(true);
+            g2.b.v.c disposable = searchRepository.loadChannel(searchQuery)
+                    .r(new ChannelConsumer(1, this), new ErrorConsumer2<>(3, this, searchQuery), g2.b.x.b.j.c, g2.b.x.b.j.d);
+            disposables.c(disposable);
+            return;
+        }
+
+        g2.b.v.b disposables = this.disposables;
+        UserRepositoryBase repository = this.searchRepository;
+        i2.n.b.e.e(searchQuery, "searchString");
+        // The request is chained after userJwt(). Results arrive on repository.mainThread, not on
+        // mainThreadScheduler.
+        g2.b.k searchObservable = repository.userJwt()
+                .j(new SearchRequestFunction<>(2, repository, searchQuery))
+                .j(new SearchResponseMapper<>(1, searchQuery))
+                .t(g2.b.z.i.c)
+                .n(repository.mainThread);
+        i2.n.b.e.d(searchObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
+        disposables.c(
+                searchObservable.r(new SearchResultConsumer<>(1, this), new ErrorConsumer<>(15, this),
+                        g2.b.x.b.j.c, g2.b.x.b.j.d));
+    }
+
+    /**
+     * Each module of a known result type is posted to its live data in list order. A null search
+     * returns the screen to the initial state. searchCount grows on every call, null included;
+     * query is only updated for a non-null search.
+     */
+    public static final void handleSearchResult(SearchViewModel2 viewModel, Search search) {
+        ArrayList<Module> modules = search != null ? search.getSearchResponse() : null;
+        if (modules != null) {
+            for (Module module : modules) {
+                if (module instanceof SearchChannelMoreList) {
+                    viewModel.channelResults.m((SearchChannelMoreList) module);
+                }
+                if (module instanceof SearchCydarioMoreList) {
+                    viewModel.cydarioResults.m((SearchCydarioMoreList) module);
+                }
+            }
+        }
+
+        // Loading ends whether or not a result arrived.
+        viewModel.loading.m(false);
+        if (search != null) {
+            viewModel.uiState.m(new SearchState.SearchResultsState(search));
+        } else {
+            viewModel.uiState.m(SearchState.InitialSearchState.INSTANCE);
+        }
+
+        SearchActionSender actionSender = viewModel.analytics;
+        if (search != null) {
+            SearchTrackingItem trackingItem = actionSender.trackingItem;
+            trackingItem.searchCount++;
+            String query = search.getSearchQuery();
+            i2.n.b.e.d(query, "search.searchQuery");
+            trackingItem.query = query;
+        } else {
+            actionSender.trackingItem.searchCount++;
+        }
+    }
+
+    @Override // d2.p.a
+    public void b() {
+        this.disposables.d();
+        saveSearchToHistory();
+        g2.b.v.c subscription = this.historySubscription;
+        subscription.dispose();
+        ChannelFollowManager userManager = this.userManager;
+        userManager.user.unregisterObserver(this);
+        SearchActionSender actionSender = this.analytics;
+        actionSender.sendAction(Action2.Leave);
+    }
+}

@@ -1,0 +1,48 @@
+package app.deeplink;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * isError is never stored. Equality, hash and text depend on throwable alone, and the text always
+ * reads isError=true.
+ */
+public final class ShareError {
+    public final Throwable throwable;
+
+    public ShareError(boolean isError, Throwable throwable) {
+        this.throwable = throwable;
+    }
+
+    /**
+     * This form ignores both arguments and always leaves throwable null, which hashes to 31.
+     */
+    public ShareError(boolean isError, Throwable throwable, int mask) {
+        int defaultsBit = mask & 2;
+        this.throwable = null;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof ShareError) && Intrinsics.areEqual(this.throwable, ((ShareError) obj).throwable);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Throwable throwable = this.throwable;
+        return 31 + (throwable != null ? throwable.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ShareError(isError=");
+        sb.append(true);
+        sb.append(", throwable=");
+        sb.append(this.throwable);
+        sb.append(")");
+        return sb.toString();
+    }
+}

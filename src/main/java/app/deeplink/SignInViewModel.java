@@ -1,0 +1,250 @@
+package app.deeplink;
+
+import android.app.Application;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.cydario.app.repositories.models.signin.FacebookSignInBody;
+import com.cydario.app.repositories.models.signin.GoogleSignInBody;
+import com.cydario.base.interfaces.user.IUser;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import app.velnenex.SignInRepository;
+import app.json.DateParser;
+import app.onboarding.contract.SourceProvider;
+import app.ui.yearpicker.YearPickerDialogFragment;
+import app.user.session.ChannelFollowManager;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tracks Google and Facebook sign-in requests and the birth-year validation state.
+ */
+public final class SignInViewModel extends d2.p.a {
+
+    public int pendingCount;
+    public g2.b.v.c facebookSignInDisposable;
+    public SourceProvider userSession;
+    public final SignInRepository signInRepository;
+    public g2.b.v.c googleSignInDisposable;
+    public final SingleEventLiveData<SocialSignInState> signInState;
+    public String[] selectedIds;
+    public int birthYear;
+    public GoogleSignInResultData googleResult;
+    public FacebookSignInResultData facebookResult;
+    public final IUser user;
+    public final d2.p.t<ValidationStatus> signInLiveState;
+
+    /**
+     * birthYear starts at 0, which isOldEnough rejects until setBirthYear is called.
+     */
+    public SignInViewModel(Application application, ChannelFollowManager userManager, SignInRepository signInRepository) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(signInRepository, "signInRepository");
+        this.signInRepository = signInRepository;
+        this.user = userManager.user;
+        this.signInState = new SingleEventLiveData<>();
+        this.signInLiveState = new d2.p.t<>();
+    }
+
+
+    @Override
+    public void b() {
+        // A disposable is disposed only when it is present and not already disposed.
+        g2.b.v.c googleDisposable = googleSignInDisposable;
+        if (googleDisposable != null && !googleDisposable.isDisposed()) {
+            if (googleDisposable != null)
+                googleDisposable.dispose();
+        }
+        g2.b.v.c facebookDisposable = this.facebookSignInDisposable;
+        if (facebookDisposable != null && !facebookDisposable.isDisposed()) {
+            if (facebookDisposable != null)
+                facebookDisposable.dispose();
+            // This extra call runs only in the Facebook branch.
+            e2.d.j1.i0.b().d();
+        }
+    }
+
+
+    public final void signInWithFacebook(FacebookSignInBody facebookBody) {
+        // The loading state is posted before the request starts. userId is read before sign-in, so
+        // the consumer receives the id the user had before signing in.
+        this.signInState.m(new SignInState(true));
+        String userId = this.user.getUserId();
+        g2.b.v.c subscription  = this.signInRepository.signInWithFacebook(facebookBody)
+                .r(new unnamed.ProviderConnectConsumer<>(1, this, userId),
+                        new unnamed.SignInErrorHandler<>(2, this, facebookBody), g2.b.x.b.j.c, g2.b.x.b.j.d);
+        // Kept so b() can dispose it if it is still running.
+        this.facebookSignInDisposable = subscription;
+    }
+
+
+    public final void signInWithGoogle(GoogleSignInBody body) {
+        this.signInState.m(new SignInState(true));
+        String userId = this.user.getUserId();
+        g2.b.v.c subscription = this.signInRepository.signInWithGoogle(body)
+                .r(new unnamed.ProviderConnectConsumer<>(2, this, userId), new unnamed.SignInErrorHandler<>(3, this, body), g2.b.x.b.j.c, g2.b.x.b.j.d);
+        this.googleSignInDisposable = subscription;
+    }
+
+
+    /**
+     * Sets the first flag to true for any year, without checking the range. The second flag keeps
+     * its current value, or true if nothing has been posted yet.
+     */
+    public final void setBirthYear(int year) {
+        this.birthYear = year;
+        d2.p.t<ValidationStatus> mutableLiveData = this.signInLiveState;
+        ValidationStatus status = mutableLiveData.d();
+        mutableLiveData.m(new ValidationStatus(true, status != null ? status.secondaryValid : true));
+    }
+
+
+    /**
+     * Valid only when 1900 ≤ year ≤ currentYear and year ≤ this calendar year − 17. Only years are
+     * compared, so with calendar year Y, Y−17 passes and Y−16 fails regardless of month.
+     */
+    public final boolean isOldEnough() {
+        int browsingYear = this.birthYear;
+        boolean olderThanLimit = true;
+        boolean isOldEnough = false;
+        if (browsingYear >= 1900 && browsingYear <= YearPickerDialogFragment.currentYear) {
+            SimpleDateFormat sdf = DateParser.utcFormat;
+            // The user has to be at least 17 years old
+            if (browsingYear <= Calendar.getInstance().get(1) - 17) {
+                isOldEnough = true;
+            }
+        }
+        d2.p.t<ValidationStatus> mutableLiveData = this.signInLiveState;
+        ValidationStatus status = mutableLiveData.d();
+        if (status != null)
+            olderThanLimit = status.secondaryValid;
+        // Always posts the new result, while the second flag is carried over, or set to true if no
+        // state exists yet.
+        mutableLiveData.m(new ValidationStatus(isOldEnough, olderThanLimit));
+        return isOldEnough;
+    }
+
+    public static final class FacebookSignInResultData implements Parcelable {
+
+        public final String accessToken;
+        public final String providerId;
+        public static final Parcelable.Creator<FacebookSignInResultData> CREATOR = new FacebookSignInResultCreator();
+
+        public FacebookSignInResultData(String accessToken, String providerId) {
+            this.accessToken = accessToken;
+            this.providerId = providerId;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof FacebookSignInResultData) {
+                    FacebookSignInResultData data = (FacebookSignInResultData) other;
+                    if (Intrinsics.areEqual(this.accessToken, data.accessToken) && Intrinsics.areEqual(this.providerId, data.providerId)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            String token = this.accessToken;
+            // Computed as 31·hash(accessToken) + hash(providerId), with null counted as 0. Both
+            // null gives 0.
+            int hashCode = (token != null ? token.hashCode() : 0) * 31;
+            String provider = this.providerId;
+            return hashCode + (provider != null ? provider.hashCode() : 0);
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = new StringBuilder("FacebookSignInResultData(accessToken=");
+            builder.append(this.accessToken);
+            builder.append(", providerId=");
+            builder.append(this.providerId);
+            builder.append(")");
+            return builder.toString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int i) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            // FacebookSignInResultCreator reads accessToken first, so this order must stay.
+            parcel.writeString(this.accessToken);
+            parcel.writeString(this.providerId);
+        }
+    }
+
+    public static final class GoogleSignInResultData implements Parcelable {
+
+        public final String id;
+        public final String idToken;
+        public static final Parcelable.Creator<GoogleSignInResultData> CREATOR = new GoogleSignInResultCreator();
+
+        /**
+         * The parameter order is idToken then id, the reverse of the field declarations.
+         */
+        public GoogleSignInResultData(String idToken, String id) {
+            this.idToken = idToken;
+            this.id = id;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof GoogleSignInResultData) {
+                    GoogleSignInResultData data = (GoogleSignInResultData) other;
+                    if (Intrinsics.areEqual(this.idToken, data.idToken) && Intrinsics.areEqual(this.id, data.id)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            String token = this.idToken;
+            // Computed as 31·hash(idToken) + hash(id), with null counted as 0.
+            int hashCode = (token != null ? token.hashCode() : 0) * 31;
+            String userId = this.id;
+            return hashCode + (userId != null ? userId.hashCode() : 0);
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = new StringBuilder("GoogleSignInResultData(idToken=");
+            builder.append(this.idToken);
+            builder.append(", id=");
+            builder.append(this.id);
+            builder.append(")");
+            return builder.toString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int i) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            // Writes idToken first, so a creator must read the strings in the same order.
+            parcel.writeString(this.idToken);
+            parcel.writeString(this.id);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.deeplink;
+
+import java.util.concurrent.Callable;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Node;
+import org.jsoup.safety.Whitelist;
+
+/**
+ * Takes an HTML string and returns it with exactly one stylesheet link.
+ */
+public final class StylesheetLoader implements Callable<String> {
+    public final String html;
+
+    public StylesheetLoader(String str) {
+        this.html = str;
+    }
+
+    @Override
+    public final String call() {
+        Document document = Jsoup.b(d2.b0.q0.x(this.html, Whitelist.f()));
+        // Replace any existing link tags with a single link to the local stylesheet
+        document.T().J("link").c();
+        // The new link is created only after the old ones are removed, so that removal does not
+        // take it out too.
+        Node link = document.T().C("link");
+        link.d("rel", "stylesheet");
+        link.d("type", "text/css");
+        link.d("href", "style.css");
+        return document.K();
+    }
+}

@@ -1,0 +1,43 @@
+package app.deeplink;
+
+import analytics.events.EventTracker;
+import app.intercom.IntercomRegistrar;
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.base.interfaces.user.IUser;
+import io.intercom.android.sdk.Intercom;
+
+/**
+ * Receives the hash for the support chat. It registers the current user with Intercom using that
+ * hash, opens the messenger, tracks the support event and clears loading.
+ */
+public final class SupportChatConsumer<T> implements g2.b.w.c {
+
+    public final CydarioApplication application;
+    public final IntercomViewModel viewModel;
+
+    public SupportChatConsumer(IntercomViewModel viewModel, CydarioApplication application) {
+        this.viewModel = viewModel;
+        this.application = application;
+    }
+
+    @Override // g2.b.w.c
+    public final void accept(Object obj) {
+        String hash = (String) obj;
+        IUser user = this.application.playerApplication.user;
+        i2.n.b.e.d(hash, "hash");
+        IntercomRegistrar.registerUser(user, hash, this.application);
+        Intercom.client().displayMessenger();
+        EventTracker tracker = EventTracker.instance;
+        // If EventTracker.instance is unset, `throw null` raises NullPointerException after the
+        // messenger opened, and loading is never set to false.
+        if (tracker == null) {
+            i2.n.b.e.j("instance");
+            throw null;
+        }
+        tracker.trackSupport();
+        String message = "not loading";
+        Object[] args = new Object[0];
+        o2.a.b.d.g(message, args);
+        this.viewModel.loading.m(Boolean.FALSE);
+    }
+}

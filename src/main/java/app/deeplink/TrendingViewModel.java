@@ -1,0 +1,83 @@
+package app.deeplink;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.app.modules.PopularCydarioMoreList;
+import com.cydario.app.modules.PopularChannelMoreList;
+import com.cydario.playerapi.modules.Module;
+
+import app.main.common.livedata.EventLiveData;
+import app.velnenex.BaseRepository;
+import app.velnenex.ModuleResponseUnwrapper;
+import app.main.mobile.repository.TrendingRepository;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+public final class TrendingViewModel extends BaseModuleViewModel {
+    public final EventLiveData<PopularCydarioMoreList> acastsState;
+    public final EventLiveData<PopularChannelMoreList> channelsState;
+    public final TrendingRepository trendingRepository;
+
+    public static final class TrendingViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+        public final Application application;
+
+        public TrendingViewModelFactory(Application application) {
+            super();
+            Intrinsics.e(application, "application");
+            this.application = application;
+        }
+
+        @Override
+        public <T extends ViewModel> T create(Class<T> cls) {
+            Intrinsics.e(cls, "modelClass");
+            return (T) new TrendingViewModel(this.application);
+        }
+    }
+
+    public TrendingViewModel(Application application) {
+        super(application);
+        Intrinsics.e(application, "application");
+        this.trendingRepository = new TrendingRepository(application);
+        this.channelsState = new EventLiveData<>();
+        this.acastsState = new EventLiveData<>();
+        // Starts in the loading state before any fetch is made.
+        setLoading(true);
+    }
+
+    @Override
+    public Observable<ModuleResponse> fetchModule(int i) {
+        BaseRepository baseRepository = this.trendingRepository;
+        // Each response is scanned for popular channel and episode lists, which go to
+        // channelsState and acastsState. It is then returned unchanged, so the caller still
+        // receives every module.
+        Observable<ModuleResponse> m = baseRepository.apiService.getPopularShowsAndEpisodes().t(g2.b.z.i.c).j(ModuleResponseUnwrapper.INSTANCE).n(baseRepository.mainThread).m(new Function() {
+            @Override
+            public Object apply(Object obj) {
+                ModuleResponse moduleResponse = (ModuleResponse) obj;
+                Intrinsics.e(moduleResponse, "moduleResponse");
+                TrendingViewModel trendingViewModel = TrendingViewModel.this;
+                Objects.requireNonNull(trendingViewModel);
+                for (Module module : moduleResponse.getModules()) {
+                    // The two checks are independent, and several lists of one type are each sent
+                    // in order.
+                    if (module instanceof PopularChannelMoreList) {
+                        trendingViewModel.channelsState.m((PopularChannelMoreList) module);
+                    }
+                    if (module instanceof PopularCydarioMoreList) {
+                        trendingViewModel.acastsState.m((PopularCydarioMoreList) module);
+                    }
+                }
+                return moduleResponse;
+            }
+        });
+        Intrinsics.d(m, "trendingRepository.getPo…esponse\n                }");
+        return m;
+    }
+}

@@ -1,0 +1,228 @@
+package app.deeplink;
+
+import android.app.Application;
+import android.net.Uri;
+import android.util.Log;
+
+import app.cast.audio.PlayerSettings;
+import app.velnenex.SharedRepository;
+import app.experiments.ExperimentManager;
+import app.user.session.ChannelFollowManager;
+import com.cydario.base.interfaces.user.IObserveUser;
+import com.cydario.base.interfaces.user.IProfile;
+import com.cydario.base.interfaces.user.IProviders;
+import com.cydario.base.interfaces.user.IUser;
+import com.cydario.base.interfaces.user.ProviderType;
+import unnamed.ErrorHandler;
+import unnamed.PushSettingUpdater;
+
+import java.util.Locale;
+
+/**
+ * Reacts to sign-in provider changes through IObserveUser.ProviderMutation. The registration made
+ * in the constructor is paired with unregisterObserver in b(), so both must stay together.
+ */
+public final class UserProfileViewModel extends d2.p.a implements IObserveUser.ProviderMutation {
+
+  public final ChannelFollowManager userManager;
+  public final e2.f.b.e.b.a.f.b googleSignInClient;
+  public final SharedRepository pushRepository;
+  public final ExperimentManager experimentsManager;
+  public final g2.b.v.b disposables = new g2.b.v.b();
+  public final boolean pushEnabled;
+  public final SingleEventLiveData<Boolean> pushFailed;
+  public final SingleEventLiveData<Boolean> authenticated;
+  public final SingleEventLiveData<Boolean> pictureLoading;
+  public final SingleEventLiveData<Boolean> dataLoading;
+  public final SingleEventLiveData<Boolean> errorVisible;
+  public final SingleEventLiveData<Boolean> progressVisible;
+  public final SingleEventLiveData<Boolean> syncVisible;
+  public final d2.p.t<String> profileName;
+  public boolean pushFlag;
+  public final d2.p.t<String> profileImage;
+
+  @Override public void b() {
+    this.disposables.d();
+    this.userManager.user.unregisterObserver(this);
+  }
+
+  /**
+   * When push is on, the push token is registered again. Otherwise pushFailed is emitted.
+   * authenticated is always set to true last, after the push step.
+   */
+  @Override public void onProviderConnected(ProviderType type) {
+    if (this.pushFlag) {
+      String pushToken = d2.b0.q0.u0();
+      i2.n.b.e.d(pushToken, "PushUtils.getPushToken()");
+      this.disposables.c(this.pushRepository.registerPushToken(pushToken)
+          .r(new PushSettingUpdater<>(9, this), ErrorHandler.PUSH_TOKEN_FAILED_6, g2.b.x.b.j.c, g2.b.x.b.j.d));
+    } else {
+      this.pushFailed.m(Boolean.TRUE);
+    }
+    this.authenticated.m(Boolean.TRUE);
+  }
+
+  @Override public void onProviderDisconnected(ProviderType type) {
+    // A null type skips provider sign-out, but the push step and authenticated = false still run.
+    if (type != null) {
+      // Branches rely on ProviderType declaration order: ordinal 0 goes through
+      // googleSignInClient, ordinal 1 through e2.d.j1.i0. Reordering the enum changes which
+      // sign-out runs.
+      switch (type.ordinal()) {
+        case 0:
+          this.googleSignInClient.d();
+          break;
+        case 1:
+          e2.d.j1.i0.b().d();
+          break;
+        default:
+      }
+    }
+    // Same push handling as onProviderConnected, only with its own updater and error handler.
+    if (this.pushFlag) {
+      String pushToken = d2.b0.q0.u0();
+      i2.n.b.e.d(pushToken, "PushUtils.getPushToken()");
+      this.disposables.c(this.pushRepository.registerPushToken(pushToken)
+          .r(new PushSettingUpdater<>(10, this), ErrorHandler.PUSH_TOKEN_FAILED_7, g2.b.x.b.j.c, g2.b.x.b.j.d));
+    } else {
+      this.pushFailed.m(Boolean.TRUE);
+    }
+    this.authenticated.m(Boolean.FALSE);
+  }
+
+  public UserProfileViewModel(Application application, ChannelFollowManager userManager,
+      e2.f.b.e.b.a.f.b googleSignInClient, SharedRepository pushRepository,
+      ExperimentManager experimentsManager) {
+    super(application);
+    i2.n.b.e.e(application, "application");
+    i2.n.b.e.e(userManager, "userManager");
+    i2.n.b.e.e(googleSignInClient, "googleSignInClient");
+    i2.n.b.e.e(pushRepository, "pushRepository");
+    i2.n.b.e.e(experimentsManager, "experimentsManager");
+    this.userManager = userManager;
+    this.googleSignInClient = googleSignInClient;
+    this.pushRepository = pushRepository;
+    this.experimentsManager = experimentsManager;
+    PlayerSettings settings = PlayerSettings.instance;
+    i2.n.b.e.d(settings, "AppSettings.getInstance()");
+    // Set once at construction. Later changes to the settings are not picked up by this instance.
+    this.pushEnabled = settings.isGooglePlay();
+    SingleEventLiveData pushFailedEvent = new SingleEventLiveData<>();
+    this.pushFailed = pushFailedEvent;
+    SingleEventLiveData authenticatedEvent = new SingleEventLiveData<>();
+    this.authenticated = authenticatedEvent;
+    SingleEventLiveData pictureLoadingEvent = new SingleEventLiveData<>();
+    this.pictureLoading = pictureLoadingEvent;
+    SingleEventLiveData dataLoadingEvent = new SingleEventLiveData<>();
+    this.dataLoading = dataLoadingEvent;
+    SingleEventLiveData errorVisibleEvent = new SingleEventLiveData<>();
+    this.errorVisible = errorVisibleEvent;
+    SingleEventLiveData progressVisibleEvent = new SingleEventLiveData<>();
+    this.progressVisible = progressVisibleEvent;
+    SingleEventLiveData syncVisibleEvent = new SingleEventLiveData<>();
+    this.syncVisible = syncVisibleEvent;
+    d2.p.t nameData = new d2.p.t<>();
+    this.profileName = nameData;
+    d2.p.t imageData = new d2.p.t<>();
+    this.profileImage = imageData;
+    // Registered before the initial state is read, so a provider change during construction still
+    // reaches this observer.
+    userManager.user.registerObserver(this);
+    this.pushFlag = experimentsManager.isPartOfPushExperiment(application);
+    IUser user = userManager.user;
+    // This is only a first value. Case 3, the default-free fall-through and a null provider type
+    // all reach the end, which overwrites it with false.
+    authenticatedEvent.m(user.isAuthenticated());
+    IProviders providers = user.getProviders();
+    i2.n.b.e.d(providers, "providers");
+    ProviderType providerType = providers.getProviderType();
+    if (providerType != null) {
+      // Uses the same ordinal-based mapping as onProviderDisconnected, so any change to
+      // ProviderType order must be matched in both switches.
+      switch (providerType.ordinal()) {
+        case 0:
+          IProfile profile = user.getProfile();
+          i2.n.b.e.d(profile, "user.profile");
+          String image = profile.getImage();
+          IProfile profile2 = user.getProfile();
+          i2.n.b.e.d(profile2, "user.profile");
+          String name = profile2.getName();
+          imageData.m(image);
+          nameData.m(name);
+          return;
+        case 1:
+          IProfile profile3 = user.getProfile();
+          i2.n.b.e.d(profile3, "user.profile");
+          String name2 = profile3.getName();
+          // 64 is converted with the application context, and the result is used as both height
+          // and width. For example, a result of 168 appends height=168 and width=168.
+          int dpToPx = d2.b0.q0.c0(64, application);
+          e2.d.y0 currentProfile = e2.d.y0.b();
+          if (currentProfile != null) {
+              String emptyToken = "";
+              boolean hasToken = e2.d.c.d();
+              String accessToken = emptyToken;
+              if (hasToken) {
+                  accessToken = e2.d.c.b().i;
+              }
+            String userId = currentProfile.e;
+            e2.d.i1.h1.d(userId, "userId");
+            // Negative sizes are clamped to 0. The size parameter is skipped only when it is 0,
+            // and if both are 0 the request is refused.
+            int max = Math.max(dpToPx, 0);
+            dpToPx = Math.max(dpToPx, 0);
+            if (max == 0 && dpToPx == 0) {
+                throw new IllegalArgumentException("Either width or height must be greater than 0");
+            }
+            Uri.Builder builder = Uri.parse(e2.d.i1.b1.b())
+                    .buildUpon()
+                    .path(String.format(Locale.US, "%s/%s/picture", e2.d.g0.c(), userId));
+            if (dpToPx != 0) {
+                builder.appendQueryParameter("height", String.valueOf(dpToPx));
+            }
+            if (max != 0) {
+                builder.appendQueryParameter("width", String.valueOf(max));
+            }
+            builder.appendQueryParameter("migration_overrides", "{october_2012:true}");
+            // A user access token is preferred. Without one, a token of the form c_3 + "|" + e is
+            // used, and only when both pass their g1.y checks. If neither applies, the URL has no
+            // access_token and the log line records this.
+            if (!e2.d.i1.g1.y(accessToken)) {
+                builder.appendQueryParameter("access_token", accessToken);
+            }
+            else {
+                e2.d.i1.h1.e();
+                if (!e2.d.i1.g1.y(e2.d.g0.e)) {
+                    e2.d.i1.h1.e();
+                    if (!e2.d.i1.g1.y(e2.d.g0.c_3)) {
+                        e2.d.i1.h1.e();
+                        String appToken = e2.d.g0.c_3;
+                        e2.d.i1.h1.e();
+                        builder.appendQueryParameter("access_token", appToken + "|" + e2.d.g0.e);
+                    } else {
+                        Log.d("ImageRequest", "Needs access token to fetch profile picture. Without an access token a default silhoutte picture is returned");
+                    }
+                }
+                else {
+                    Log.d("ImageRequest", "Needs access token to fetch profile picture. Without an access token a default silhoutte picture is returned");
+                }
+            }
+            imageData.m(builder.build().toString());
+          }
+          nameData.m(name2);
+          return;
+        case 2:
+          IProfile profile4 = user.getProfile();
+          // For this provider the email is shown as the name. A null profile publishes null.
+          nameData.m(profile4 != null ? profile4.getEmail(): null);
+          return;
+        case 3:
+          // This provider type counts as signed out.
+          break;
+        default:
+          return;
+      }
+    }
+    authenticatedEvent.m(Boolean.FALSE);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import com.cydario.app.repositories.network.AppApiNetworkService;
+import com.cydario.data.database.EntityDatabase;
+
+import app.cache.SearchHistoryRepository;
+import app.repository.DeepLinkRepository;
+import app.user.session.ChannelFollowManager;
+
+import java.util.Objects;
+
+public final class ApiUseCaseProvider implements h2.a.a {
+    public final ServiceComponent component;
+
+    public ApiUseCaseProvider(ServiceComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Each call builds a new SearchHistoryRepository and DeepLinkRepository. Session, scheduler
+     * and database throw NullPointerException when null; the network service is passed unchecked.
+     */
+    @Override
+    public Object get() {
+        AppComponentImpl impl = (AppComponentImpl) component.appComponent;
+        AppApiNetworkService netService = impl.networkServiceProvider.get();
+        ChannelFollowManager userSession = impl.appComponent.getChannelFollowManager();
+        Objects.requireNonNull(userSession, "Cannot return null from a non-@Nullable component method");
+        g2.b.r scheduler = impl.appComponent.getScheduler();
+        Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
+        EntityDatabase database = impl.appComponent.getEntityDatabase();
+        Objects.requireNonNull(database, "Cannot return null from a non-@Nullable component method");
+        SearchHistoryRepository searchHistory = new SearchHistoryRepository(database);
+        return new DeepLinkRepository(netService, userSession, scheduler, searchHistory);
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+public final class AppDependencyFactory implements h2.a.a {
+    public final ServiceComponent component;
+
+    public AppDependencyFactory(ServiceComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Parent must be an AppComponent; whatever it returns, null included, passes through
+        // unchecked.
+        return ((AppComponent) component.parent).getAppDependency();
+    }
+}

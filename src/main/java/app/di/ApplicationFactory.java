@@ -1,0 +1,20 @@
+package app.di;
+
+import java.util.Objects;
+
+/**
+ * Parent must be an AppComponent; a null application throws NullPointerException with this
+ * message.
+ */
+public final class ApplicationFactory implements h2.a.a {
+    public final ServiceComponent component;
+
+    public ApplicationFactory(ServiceComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return Objects.requireNonNull(((AppComponent) component.parent).baseComponent.applicationProvider.get(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ComponentHolder { }

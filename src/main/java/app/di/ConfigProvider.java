@@ -1,0 +1,25 @@
+package app.di;
+
+import app.di.component.AppComponent;
+import app.playback.PlaybackManager;
+
+import java.util.Objects;
+
+public final class ConfigProvider implements h2.a.a {
+    public final AppComponent component;
+
+    public ConfigProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Returns the AppComponent's PlaybackManager; a null result throws NullPointerException, so
+     * callers never receive null.
+     */
+    @Override
+    public Object get() {
+        PlaybackManager playbackManager = component.getPlaybackManager();
+        Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
+        return playbackManager;
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import java.util.Objects;
+
+public final class ContentClientFactory implements h2.a.a {
+    public final ServiceComponent component;
+
+    public ContentClientFactory(ServiceComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Read from the AppComponent itself, not its baseComponent; null throws
+        // NullPointerException.
+        return Objects.requireNonNull(((AppComponent) component.parent).downloadCacheProvider.get(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import java.util.Objects;
+
+public final class DatabaseFactory implements h2.a.a {
+    public final ServiceComponent component;
+
+    public DatabaseFactory(ServiceComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Calls getDatabase on baseComponent directly; a null database throws NullPointerException
+        // here.
+        return Objects.requireNonNull(((AppComponent) component.parent).baseComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+public final class FeatureDependencyFactory implements h2.a.a {
+    public final ServiceComponent component;
+
+    public FeatureDependencyFactory(ServiceComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Parent must be an AppComponent; whatever it returns, null included, passes through
+        // unchecked.
+        return ((AppComponent) component.parent).getFeatureDependency();
+    }
+}

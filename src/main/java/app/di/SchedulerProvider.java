@@ -1,0 +1,24 @@
+package app.di;
+
+import app.di.component.AppComponent;
+
+import java.util.Objects;
+
+public final class SchedulerProvider implements h2.a.a {
+    public final AppComponent component;
+
+    public SchedulerProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Reads from AppComponent directly; a null scheduler throws NullPointerException instead of
+     * being returned.
+     */
+    @Override
+    public Object get() {
+        g2.b.r scheduler = component.getScheduler();
+        Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
+        return scheduler;
+    }
+}

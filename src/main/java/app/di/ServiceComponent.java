@@ -1,0 +1,111 @@
+package app.di;
+
+import com.cydario.app.repositories.network.AppApiNetworkService;
+
+import app.cache.ContentCache;
+import app.download3.DownloadControl;
+import e2.a.a.s0.modules.ContextFactory;
+import e2.a.a.s0.modules.ContextHolderModule;
+import e2.a.a.s0.modules.GoogleSignInClientFactory;
+import app.experiments.ExperimentManager;
+import app.home.content.BaseActivity;
+import app.mediasession.PathBuilder;
+import app.playback.PlaybackManager;
+import app.privacy.PrivacyPolicyRepository;
+import app.repository.DeepLinkViewModel;
+import app.user.session.ChannelFollowManager;
+
+import java.util.Objects;
+
+public final class ServiceComponent {
+
+    public h2.a.a<e2.f.b.e.b.a.f.b> signInClientProvider;
+    public h2.a.a<BaseActivity>       useCaseFactory;
+    public final ComponentMarker      appComponent;
+    
+
+    /**
+     * The third argument is ignored. appComponent must be an AppComponentImpl, or every getter
+     * below throws ClassCastException.
+     */
+    public ServiceComponent(ContextHolderModule holder, ComponentMarker appComponent, ComponentBase unused2) {
+        super();
+        this.appComponent = appComponent;
+        
+        h2.a.a signInFactory = new GoogleSignInClientFactory(holder);
+        Object uninitialized = f2.a.a.c;
+        // Wrap each factory so that its value is created only once
+        this.signInClientProvider = !(signInFactory instanceof f2.a.a) ? new f2.a.a(signInFactory) : signInFactory;
+        
+        h2.a.a contextFactory = new ContextFactory(holder);
+        // Same wrapping as above; a factory that already is an f2.a.a is not wrapped a second
+        // time.
+        this.useCaseFactory = !(contextFactory instanceof f2.a.a) ? new f2.a.a(contextFactory) : contextFactory;
+    }
+
+    /**
+     * Only the file store, player config, preferences and network service getters reject null; the
+     * others return whatever the app component gives, null included.
+     */
+    public g2.b.r getScheduler() {
+        return ((AppComponentImpl)appComponent).getScheduler();
+    }
+
+    public PathBuilder getConfigStore() {
+        return ((AppComponentImpl)appComponent).getPathBuilder();
+    }
+
+    public ContentCache getFileStore() {
+        ContentCache contentCache = ((AppComponentImpl)appComponent).getContentCache();
+        Objects.requireNonNull(contentCache, "Cannot return null from a non-@Nullable component method");
+        return contentCache;
+    }
+
+    public PlaybackManager getEventTracker() {
+        return ((AppComponentImpl)appComponent).getPlaybackManager();
+    }
+
+    public PrivacyPolicyRepository getCacheStore() {
+        return ((AppComponentImpl)appComponent).getPrivacyPolicyRepository();
+    }
+
+    public ExperimentManager getPlayerConfig() {
+        ExperimentManager instance = ((AppComponentImpl)appComponent).getExperimentManager();
+        Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable component method");
+        return instance;
+    }
+
+    public DownloadControl getPreferences() {
+        DownloadControl restApi = ((AppComponentImpl)appComponent).downloadControlProvider.get();
+        Objects.requireNonNull(restApi, "Cannot return null from a non-@Nullable component method");
+        return restApi;
+    }
+
+    public AppApiNetworkService getNetworkService() {
+        AppApiNetworkService networkService = ((AppComponentImpl)appComponent).getNetworkService();
+        Objects.requireNonNull(networkService, "Cannot return null from a non-@Nullable component method");
+        return networkService;
+    }
+
+    public ChannelFollowManager getChannelFollowManager() {
+        return ((AppComponentImpl)appComponent).getChannelFollowManager();
+    }
+
+    /**
+     * Goes through useCaseFactory, not through appComponent.
+     */
+    public BaseActivity getRepository() {
+        return useCaseFactory.get();
+    }
+
+    /**
+     * Builds a new DeepLinkViewModel on each call; only the network service is checked for null.
+     */
+    public DeepLinkViewModel getUseCaseDeps() {
+        AppApiNetworkService networkService = ((AppComponentImpl)appComponent).getNetworkService();
+        Objects.requireNonNull(networkService, "Cannot return null from a non-@Nullable component method");
+        ChannelFollowManager channelFollowManager = ((AppComponentImpl)appComponent).getChannelFollowManager();
+        g2.b.r scheduler = ((AppComponentImpl)appComponent).getScheduler();
+        return new DeepLinkViewModel(networkService, channelFollowManager, scheduler);
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import com.cydario.base.interfaces.user.IUser;
+
+import java.util.Objects;
+
+public final class UserProvider implements h2.a.a {
+    public final ServiceComponent component;
+
+    public UserProvider(ServiceComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Goes through AppComponentImpl to its appComponent; a null user throws NullPointerException
+     * instead of being returned.
+     */
+    @Override
+    public Object get() {
+        IUser user = ((AppComponentImpl) component.appComponent).appComponent.getUser();
+        Objects.requireNonNull(user, "Cannot return null from a non-@Nullable component method");
+        return user;
+    }
+}

@@ -1,0 +1,4 @@
+package app.di.modules;
+
+public final class NetworkModule {
+}

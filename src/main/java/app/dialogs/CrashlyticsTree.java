@@ -1,0 +1,27 @@
+package app.dialogs;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * Sends every priority except 2 and 3 to Crashlytics, and records any throwable as a non-fatal.
+ */
+public final class CrashlyticsTree extends o2.a.b.b_2 {
+    @Override
+    public void i(int priority, String tag, String message, Throwable throwable) {
+        i2.n.b.e.e(message, "message");
+        // Verbose (2) and debug (3) messages are not sent
+        if (!(priority == 2 || priority == 3)) {
+            try {
+                if (tag != null) {
+                    FirebaseCrashlytics.getInstance().log(tag + ": " + message);
+                } else {
+                    FirebaseCrashlytics.getInstance().log(message);
+                }
+                if (throwable != null) {
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+}

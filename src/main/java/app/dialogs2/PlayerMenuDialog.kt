@@ -1,0 +1,91 @@
+package app.dialogs2
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.cydario.data.database.entities.CydarioEntity
+import com.cydario.playerphone2.R
+import com.cydario.playerphone2.views.PlayerControlsView
+import app.player.databinding.AbstractChannelItemBinding
+import app.player.databinding.ChannelItemBinding
+import app.player.viewmodel.EntityViewModel
+import app.player.viewmodel.EntityViewModelFactory
+import app.user.session.ChannelFollowManager
+import e2.f.b.f.f.i
+
+class PlayerMenuDialog(
+    private val activity: Activity,
+    private val userManager: ChannelFollowManager,
+    private val entity: CydarioEntity,
+    private val playerControlsView: PlayerControlsView
+) :
+    i(
+        activity,
+        R.style.AppBottomSheetDialogTheme
+    ) {
+    private lateinit var viewModel: EntityViewModel
+
+    private lateinit var viewBindings: AbstractChannelItemBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        viewBindings = d2.l.g.c(
+            LayoutInflater.from(activity),
+            R.layout.dialog_player_menu,
+            null,
+            false
+        )
+        setContentView(viewBindings.root)
+        super.onCreate(savedInstanceState)
+
+        val viewModelFactory = EntityViewModelFactory(activity.application, entity)
+        // The activity must be an AppCompatActivity and the binding a ChannelItemBinding, or these
+        // casts throw. Because it is scoped to the activity, the dialog shares that activity's
+        // EntityViewModel.
+        viewModel = ViewModelProvider(activity as AppCompatActivity, viewModelFactory)
+            .get(EntityViewModel::class.java)
+        (viewBindings as ChannelItemBinding).itemViewModel = viewModel
+
+        viewBindings.followButton.setOnClickListener {
+            viewModel.follow()
+        }
+
+        viewBindings.shareButton.setOnClickListener {
+            viewModel.share(activity)
+        }
+
+        viewBindings.sleepButton.setOnClickListener {
+            dismiss()
+        }
+
+        // An empty listener makes the container clickable, so touches on it are consumed and never
+        // reach the dismiss in onTouchEvent.
+        viewBindings.containerView.setOnClickListener {
+
+        }
+
+        viewModel.isLoading.h(
+            userManager.isFollowing(entity.channelId)
+        )
+        // Playable only when the activity was started for a result, which is when callingActivity
+        // is non-null.
+        if (activity.callingActivity != null) {
+            viewModel.isPlayable.h(true)
+        } else {
+            viewModel.isPlayable.h(false)
+        }
+    }
+
+    /**
+     * A dialog only receives touches that no view consumed, so lifting a finger outside the
+     * clickable content dismisses the dialog.
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_UP) {
+            dismiss()
+        }
+        return super.onTouchEvent(event)
+    }
+}

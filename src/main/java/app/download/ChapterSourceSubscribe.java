@@ -1,0 +1,18 @@
+package app.download;
+
+public final class ChapterSourceSubscribe<T> implements g2.b.m<DownloadEntityRecord> {
+    public final EpisodeStateHub stateHub;
+
+    /**
+     * Stores the emitter on subscribe; a later subscription replaces it.
+     */
+    @Override
+    public final void a(g2.b.l<DownloadEntityRecord> emitter) {
+        i2.n.b.e.e(emitter, "emitter");
+        stateHub.chapterSource = emitter;
+    }
+
+    public ChapterSourceSubscribe(EpisodeStateHub episodeStateHub) {
+        this.stateHub = episodeStateHub;
+    }
+}

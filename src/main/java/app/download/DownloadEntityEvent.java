@@ -1,0 +1,19 @@
+package app.download;
+
+import com.cydario.data.database.entities.CydarioEntity;
+
+public final class DownloadEntityEvent {
+    public final CydarioEntity cydarioEntity;
+    public final int progress;
+    public final boolean fromUser;
+
+    /**
+     * DownloadRepository sets fromUser true for progress updates and false for queued events.
+     */
+    public DownloadEntityEvent(CydarioEntity cydarioEntity, int progress, boolean fromUser) {
+        i2.n.b.e.e(cydarioEntity, "cydarioEntity");
+        this.cydarioEntity = cydarioEntity;
+        this.progress = progress;
+        this.fromUser = fromUser;
+    }
+}

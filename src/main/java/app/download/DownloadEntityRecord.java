@@ -1,0 +1,17 @@
+package app.download;
+
+import com.cydario.data.database.entities.CydarioEntity;
+
+public final class DownloadEntityRecord {
+    public int state;
+    public CydarioEntity cydarioEntity;
+
+    /**
+     * The entity must be non-null; the state is stored unchecked.
+     */
+    public DownloadEntityRecord(int state, CydarioEntity entity) {
+        i2.n.b.e.e(entity, "entity");
+        this.state = state;
+        this.cydarioEntity = entity;
+    }
+}

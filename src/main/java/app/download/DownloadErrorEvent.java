@@ -1,0 +1,31 @@
+package app.download;
+
+import app.identifiers.Identifiers;
+
+import com.cydario.playerapi.repositories.error.DownloadError;
+
+public final class DownloadErrorEvent {
+    public final DownloadError error;
+    public final Identifiers identifier;
+    public final int state;
+
+    // Variant without an error; the error is always left empty
+    public DownloadErrorEvent(Identifiers identifier, int state2, DownloadError error2, int defaults) {
+        i2.n.b.e.e(identifier, "identifier");
+        int defaultMask = defaults & 4;
+        this.identifier = identifier;
+        this.state = state2;
+        this.error = null;
+    }
+
+    /**
+     * error may be null. notifyError passes one only for state 3 or when the throwable is a
+     * DownloadError.
+     */
+    public DownloadErrorEvent(Identifiers identifier, int state2, DownloadError error2) {
+        i2.n.b.e.e(identifier, "identifier");
+        this.identifier = identifier;
+        this.state = state2;
+        this.error = error2;
+    }
+}

@@ -1,0 +1,17 @@
+package app.download;
+
+import app.identifiers.Identifiers;
+
+public final class DownloadProgressEvent {
+    public final Identifiers identifier;
+    public final float progress;
+
+    /**
+     * Progress is a float here, unlike the int progress of entity events.
+     */
+    public DownloadProgressEvent(Identifiers identifier, float progress) {
+        i2.n.b.e.e(identifier, "identifier");
+        this.identifier = identifier;
+        this.progress = progress;
+    }
+}

@@ -1,0 +1,15 @@
+package app.download;
+
+public final class DownloadSubscribe<T> implements g2.b.m<DownloadEntityEvent> {
+    public final DownloadRepository holder;
+
+    @Override
+    public final void a(g2.b.l<DownloadEntityEvent> emitter) {
+        i2.n.b.e.e(emitter, "emitter");
+        holder.entityEventEmitter = emitter;
+    }
+
+    public DownloadSubscribe(DownloadRepository downloadRepository) {
+        this.holder = downloadRepository;
+    }
+}

@@ -1,0 +1,37 @@
+package app.download;
+
+import app.identifiers.Identifiers;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+public final class EntityListMapper<T, R> implements g2.b.w.d {
+    public final EpisodeStateHub stateHub;
+
+    /**
+     * Returns the list for the current episode id; a present key with a null value returns null.
+     */
+    @Override
+    public Object apply(Object obj) {
+        Map map = (Map) obj;
+        i2.n.b.e.e(map, "it");
+        Identifiers identifiers = this.stateHub.entity.getIdentifiers();
+        i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
+        String episodeId = identifiers.episodeId;
+        i2.n.b.e.d(episodeId, "currentCydarioEntity.identifiers.cydarioId");
+        i2.n.b.e.e(map, "$this$getValue");
+        i2.n.b.e.e(map, "$this$getOrImplicitDefault");
+        Object value = map.get(episodeId);
+        if (value != null || map.containsKey(episodeId)) {
+            return (ArrayList) value;
+        }
+        // Thrown when the key is absent, so an upstream ContainsEntityFilter is needed to avoid
+        // it.
+        throw new NoSuchElementException("Key " + episodeId + " is missing in the map.");
+    }
+
+    public EntityListMapper(EpisodeStateHub episodeStateHub) {
+        this.stateHub = episodeStateHub;
+    }
+}

@@ -1,0 +1,15 @@
+package app.download;
+
+public final class EpisodeProgressSubscribe<T> implements g2.b.m<DownloadProgressEvent> {
+    public final DownloadRepository holder;
+
+    @Override
+    public final void a(g2.b.l<DownloadProgressEvent> emitter) {
+        i2.n.b.e.e(emitter, "emitter");
+        holder.entityEmitter = emitter;
+    }
+
+    public EpisodeProgressSubscribe(DownloadRepository downloadRepository) {
+        this.holder = downloadRepository;
+    }
+}

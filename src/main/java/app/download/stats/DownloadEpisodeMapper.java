@@ -1,0 +1,43 @@
+package app.download.stats;
+
+import java.io.File;
+import java.util.Objects;
+
+import app.core.player.media.download.DownloadRequest;
+import g2.b.w.d;
+import g2.b.x.e.e.l;
+import i2.n.b.e;
+import n2.p1;
+
+/**
+ * Turns each incoming p1 into a new FileDownloader stream for the file, request and download id
+ * fixed at construction.
+ */
+public final class DownloadEpisodeMapper<T, R> implements d {
+    public final File file;
+    public final DownloadRequest episodeInfo;
+    public final DownloadLocalSource repository;
+    public final String key;
+
+    public DownloadEpisodeMapper(DownloadLocalSource downloadLocalSource, File file, DownloadRequest downloadRequest, String str) {
+        this.repository = downloadLocalSource;
+        this.file = file;
+        this.episodeInfo = downloadRequest;
+        this.key = str;
+    }
+
+    @Override // g2.b.w.d
+    public Object apply(Object obj) {
+        p1 p1Var = (p1) obj;
+        e.e(p1Var, "it");
+        DownloadLocalSource downloadLocalSource = this.repository;
+        File file = this.file;
+        DownloadRequest downloadRequest = this.episodeInfo;
+        String str = this.key;
+        // Only checks that the repository is non-null; nothing from it reaches FileDownloader.
+        Objects.requireNonNull(downloadLocalSource);
+        l lVar = new l<>(new FileDownloader<>(p1Var, file, downloadRequest, str));
+        e.d(lVar, "Observable.create {\n    \u2026)\n            }\n        }");
+        return lVar;
+    }
+}

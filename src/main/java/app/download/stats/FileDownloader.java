@@ -1,0 +1,101 @@
+package app.download.stats;
+
+import com.cydario.playerapi.repositories.error.DownloadError;
+import com.cydario.playerapi.repositories.error.DownloadErrorType;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.core.player.media.download.DownloadRequest;
+import g2.b.l;
+import g2.b.m;
+import g2.b.x.e.e.k;
+import i2.n.b.e;
+import k2.w0;
+import l2.b0;
+import l2.h;
+import l2.s;
+import l2.u;
+import n2.p1;
+
+/**
+ * Writes the body of a status-200 response to file and emits progress as a fraction from 0 to 1;
+ * every other outcome ends the stream with a DownloadError.
+ */
+public final class FileDownloader<T> implements m<Float> {
+    public final File file;
+    public final DownloadRequest episodeInfo;
+    public final p1 response;
+    public final String downloadId;
+
+    public FileDownloader(p1 p1Var, File file, DownloadRequest downloadRequest, String str) {
+        this.response = p1Var;
+        this.file = file;
+        this.episodeInfo = downloadRequest;
+        this.downloadId = str;
+    }
+
+    @Override // g2.b.m
+    public final void a(l<Float> lVar) throws IOException {
+        e.e(lVar, "it");
+        // Any status from 400 to 499 becomes FILE_NOT_FOUND_ERROR; other non-200 statuses become
+        // NETWORK_ERROR.
+        int i = this.response.a.g;
+        if (i == 200) {
+            w0 w0Var = (w0) this.response.b;
+            // A 200 without a body is reported as NETWORK_ERROR, not as a disc error.
+            if (w0Var != null) {
+                u uVar = null;
+                b0 b0Var = null;
+                try {
+                    long contentLength = w0Var.contentLength();
+                    b0Var = w0Var.source();
+                    uVar = new u(s.b(this.file));
+                    h hVar = uVar.e;
+                    long j = 0;
+                    float f = 0.0f;
+                    long L;
+                    do {
+                        L = b0Var.L(hVar, 8192L);
+                        uVar.b();
+                        j += L;
+                        // Progress moves in whole hundredths, e.g. 2,500,000 of 10,000,000 bytes
+                        // gives 250,000,000 / 10,000,000 = 25, then 0.25.
+                        float f2 = ((float) (((j * 100) / contentLength) / 100.0d));
+                        // Emits only when progress rises, so chunks within the same hundredth send
+                        // nothing.
+                        if (f2 > f) {
+                            ((k) lVar).e(Float.valueOf(f2));
+                            f = f2;
+                        }
+                    } while (L != -1);
+                    uVar.flush();
+                    k kVar = (k) lVar;
+                    kVar.a();
+                } catch (Exception e) {
+                    Object[] objArr = new Object[0];
+                    o2.a.b.d.d(e, "Download saveToDisk error", objArr);
+                    DownloadError downloadError = new DownloadError(DownloadErrorType.DISC_ERROR, i, e, this.episodeInfo.source, this.downloadId);
+                    k kVar2 = (k) lVar;
+                    kVar2.b(downloadError);
+                } finally {
+                    if (uVar != null) {
+                        uVar.close();
+                    }
+                    if (b0Var != null) {
+                        b0Var.close();
+                    }
+                }
+            } else {
+                k kVar3 = (k) lVar;
+                kVar3.b(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
+            }
+        } else if (i >= 400 && i < 500) {
+            k kVar4 = (k) lVar;
+            kVar4.b(new DownloadError(DownloadErrorType.FILE_NOT_FOUND_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
+        } else {
+            k kVar5 = (k) lVar;
+            kVar5.b(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.download.stats;
+
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.playerapi.player.Metadata;
+import com.cydario.playerapi.player.StitchedEpisode;
+
+import app.player.api.Request;
+import app.service.ServiceLocator;
+import app.cast.audio.JsonObjectWrapper;
+import app.core.player.model.ads.AdEventTracker;
+import app.core.player.model.ads.AdMedia;
+import app.timeline.MetadataParser;
+import e2.f.e.s;
+import g2.b.w.d;
+import g2.b.x.e.e.t0;
+import i2.n.b.e;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+/**
+ * Builds a StitchedEpisode from the response: media holds mediaFile, headers and ads, while
+ * metadata and cydario sit at the top level.
+ */
+public final class JsonEpisodeMapper<T, R> implements d {
+    public final CydarioEntity entity;
+    public final StitchedEpisodeRepository repository;
+    public final boolean adsEnabled;
+
+    public JsonEpisodeMapper(StitchedEpisodeRepository stitchedEpisodeRepository, CydarioEntity cydarioEntity, boolean z) {
+        this.repository = stitchedEpisodeRepository;
+        this.entity = cydarioEntity;
+        this.adsEnabled = z;
+    }
+
+    @Override // g2.b.w.d
+    public Object apply(Object obj) {
+        s sVar = (s) obj;
+        e.e(sVar, "jsonObject");
+        JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(sVar.toString());
+        Request object = jsonObjectWrapper.getObject("media");
+        e.d(object, "json.getJsonObject(\"media\")");
+        e.e(object, "json");
+        LinkedHashMap<String, AdMedia> linkedHashMap = new LinkedHashMap<>();
+        JsonObjectWrapper jsonObjectWrapper2 = (JsonObjectWrapper) object;
+        // ads is optional. Each key whose value is an object becomes an AdMedia under that key;
+        // other keys are skipped.
+        Request object2 = jsonObjectWrapper2.getObject("ads");
+        if (object2 != null) {
+            JsonObjectWrapper jsonObjectWrapper3 = (JsonObjectWrapper) object2;
+            Iterator<String> it = null;
+            try {
+                it = jsonObjectWrapper3.json.keys();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            e.d(it, "keys");
+            while (it.hasNext()) {
+                String next = it.next();
+                Request object3 = jsonObjectWrapper3.getObject(next);
+                if (object3 != null) {
+                    e.d(next, "key");
+                    linkedHashMap.put(next, new AdMedia(object3));
+                }
+            }
+        }
+        String optString = jsonObjectWrapper2.json.optString("mediaFile");
+        e.d(optString, "json.getString(\"mediaFile\")");
+        Request headers = jsonObjectWrapper2.getObject("headers");
+        e.e(optString, "mediaFile");
+        e.e(linkedHashMap, "mediaHashMap");
+        Request metadataObject = jsonObjectWrapper.getObject("metadata");
+        e.d(metadataObject, "json.getJsonObject(\"metadata\")");
+        Metadata metadata = MetadataParser.parse(metadataObject, optString, headers);
+        // The entity comes from the response's cydario object, not from the caller.
+        CydarioEntity cydarioEntity = ServiceLocator.parseJson(CydarioEntity.class, jsonObjectWrapper.getObject("cydario").toString());
+        e.d(cydarioEntity, "cydarioEntity");
+        // Only the seek time is carried over from the caller's entity.
+        cydarioEntity.setSeekTime(this.entity.getSeekTime());
+        // Ad tracking uses the remote-config feature flag handed over by fetchEpisode.
+        StitchedEpisode stitchedEpisode = new StitchedEpisode(cydarioEntity, metadata, new AdEventTracker(this.repository.statsRepository, cydarioEntity, linkedHashMap, this.adsEnabled));
+        return new t0<>(stitchedEpisode);
+    }
+}

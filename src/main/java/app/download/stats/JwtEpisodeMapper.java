@@ -1,0 +1,59 @@
+package app.download.stats;
+
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.playerapi.repositories.network.PlayerNetworkService;
+
+import app.identifiers.Identifiers;
+import app.approval.ApprovalState;
+import g2.b.w.d;
+import i2.n.b.e;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Turns the JWT into the stitched-episode request for this entity, with an ads flag and a consent
+ * value.
+ */
+public final class JwtEpisodeMapper<T, R> implements d {
+    public final CydarioEntity entity;
+    public final StitchedEpisodeRepository repository;
+    public final boolean adsEnabled;
+
+    public JwtEpisodeMapper(StitchedEpisodeRepository stitchedEpisodeRepository, CydarioEntity cydarioEntity, boolean z) {
+        this.repository = stitchedEpisodeRepository;
+        this.entity = cydarioEntity;
+        this.adsEnabled = z;
+    }
+
+    @Override // g2.b.w.d
+    public Object apply(Object obj) {
+        String str = (String) obj;
+        e.e(str, "jwt");
+        StitchedEpisodeRepository stitchedEpisodeRepository = this.repository;
+        // Consent is mapped by ordinal: 0 gives true, 1 gives false, and 2 or a null status gives
+        // null. Any other ordinal throws, so a new ApprovalState value needs a branch here.
+        ApprovalState userConsentStatus = stitchedEpisodeRepository.userManager.userPreferences.getUserConsentStatus();
+        Boolean bool = null;
+        if (userConsentStatus != null) {
+            int ordinal = userConsentStatus.ordinal();
+            if (ordinal == 0) {
+                bool = Boolean.TRUE;
+            } else if (ordinal == 1) {
+                bool = Boolean.FALSE;
+            } else if (ordinal != 2) {
+                throw new NoWhenBranchMatchedException();
+            }
+        }
+        PlayerNetworkService playerNetworkService = stitchedEpisodeRepository.networkService;
+        Identifiers identifiers = this.entity.getIdentifiers();
+        e.d(identifiers, "entity.identifiers");
+        String str2 = identifiers.episodeId;
+        e.d(str2, "entity.identifiers.cydarioId");
+        Identifiers identifiers2 = this.entity.getIdentifiers();
+        e.d(identifiers2, "entity.identifiers");
+        String str3 = identifiers2.showId;
+        e.d(str3, "entity.identifiers.showId");
+        // adsEnabled here is fetchEpisode's z2, not the remote-config flag.
+        return playerNetworkService.loadStitchedEpisode(str, str2, str3, this.adsEnabled, bool);
+    }
+}

@@ -1,0 +1,36 @@
+package app.download.stats;
+
+import com.cydario.playerapi.repositories.models.share.ShareResponse;
+import com.cydario.playerapi.repositories.network.PlayerNetworkService;
+
+import app.user.session.ChannelFollowManager;
+import g2.b.k;
+import g2.b.r;
+import i2.n.b.e;
+import unnamed.ShareUrlMapper;
+
+public final class ShareRepository extends UserJwtRepository {
+    public final r mainThread;
+    public final PlayerNetworkService networkService;
+
+    public ShareRepository(ChannelFollowManager channelFollowManager, PlayerNetworkService playerNetworkService, r rVar) {
+        super(channelFollowManager);
+        e.e(channelFollowManager, "userManager");
+        e.e(playerNetworkService, "networkService");
+        e.e(rVar, "mainThread");
+        this.networkService = playerNetworkService;
+        this.mainThread = rVar;
+    }
+
+    /**
+     * The ids reach ShareUrlMapper as showId then cydarioId, the reverse of this method's order. d
+     * is passed through unchecked and may be null.
+     */
+    public final k<ShareResponse> shareEpisode(String str, String str2, Double d) {
+        e.e(str, "cydarioId");
+        e.e(str2, "showId");
+        k j = getUserJwt().j(new ShareUrlMapper<>(1, this, str2, str, d));
+        e.d(j, "getUserJwt()\n           \u2026Thread)\n                }");
+        return j;
+    }
+}

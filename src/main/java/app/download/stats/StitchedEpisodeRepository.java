@@ -1,0 +1,70 @@
+package app.download.stats;
+
+import android.annotation.SuppressLint;
+
+import com.cydario.data.database.dao.CydarioEntityDao;
+import com.cydario.data.database.dao.DownloadItemDao;
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.DownloadItem;
+import com.cydario.playerapi.repositories.network.PlayerNetworkService;
+
+import app.identifiers.Identifiers;
+import app.privacy.PrivacyPolicyRepository;
+import app.user.session.ChannelFollowManager;
+import g2.b.k;
+import g2.b.r;
+import g2.b.x.e.e.t0;
+import g2.b.z.i;
+import i2.n.b.e;
+
+@SuppressLint("CheckResult")
+public final class StitchedEpisodeRepository extends UserJwtRepository {
+    public final CydarioEntityDao cydarioEntityDao;
+    public final DownloadItemDao downloadItemDao;
+    public final PrivacyPolicyRepository remoteConfig;
+    public final PlayerNetworkService networkService;
+    public final r mainThread;
+    public final StatsRepository statsRepository;
+
+    public StitchedEpisodeRepository(PlayerNetworkService playerNetworkService, ChannelFollowManager channelFollowManager, r rVar, StatsRepository statsRepository2, CydarioEntityDao cydarioEntityDao2, DownloadItemDao downloadItemDao2, PrivacyPolicyRepository privacyPolicyRepository) {
+        super(channelFollowManager);
+        e.e(playerNetworkService, "networkService");
+        e.e(channelFollowManager, "userManager");
+        e.e(rVar, "mainThread");
+        e.e(statsRepository2, "statsRepository");
+        e.e(cydarioEntityDao2, "cydarioEntityDao");
+        e.e(downloadItemDao2, "downloadItemDao");
+        e.e(privacyPolicyRepository, "remoteConfig");
+        this.networkService = playerNetworkService;
+        this.mainThread = rVar;
+        this.statsRepository = statsRepository2;
+        this.cydarioEntityDao = cydarioEntityDao2;
+        this.downloadItemDao = downloadItemDao2;
+        this.remoteConfig = privacyPolicyRepository;
+    }
+
+    public final k fetchEpisode(CydarioEntity cydarioEntity, boolean z, boolean z2) {
+        // The entity is upserted synchronously on the calling thread, before any stream is built.
+        this.cydarioEntityDao.insertOrUpdate(cydarioEntity);
+        DownloadItemDao downloadItemDao2 = this.downloadItemDao;
+        Identifiers identifiers = cydarioEntity.getIdentifiers();
+        e.d(identifiers, "entity.identifiers");
+        String str = identifiers.episodeId;
+        String showId = e2.c.b.a.a.d(str, "entity.identifiers.cydarioId", cydarioEntity, "entity.identifiers").showId;
+        e.d(showId, "entity.identifiers.showId");
+        DownloadItem findDownloadItem = downloadItemDao2.findDownloadItem(str, showId);
+        // The flag is read once per fetch and stays fixed for the returned stream.
+        boolean isFeatureEnabled = this.remoteConfig.remoteConfig.isFeatureEnabled("media_ad_invocation_enabled");
+        // The saved copy is used only when a row exists, its status is 2 and z is true; otherwise
+        // even a downloaded episode goes to the network.
+        if (findDownloadItem != null && findDownloadItem.getStatus() == 2 && z) {
+            k n = new t0<>(cydarioEntity).j(new EpisodeMapperFromDownload<>(this, findDownloadItem, isFeatureEnabled)).t(this.mainThread).n(this.mainThread);
+            e.d(n, "Observable.just(entity)\n\u2026   .observeOn(mainThread)");
+            return n;
+        }
+        // z2 becomes the request's ads flag, while isFeatureEnabled only drives ad tracking.
+        k n2 = getUserJwt().t(i.c).j(new JwtEpisodeMapper<>(this, cydarioEntity, z2)).j(new JsonEpisodeMapper<>(this, cydarioEntity, isFeatureEnabled)).n(this.mainThread);
+        e.d(n2, "getUserJwt()\n           \u2026   .observeOn(mainThread)");
+        return n2;
+    }
+}

@@ -1,0 +1,54 @@
+package app.download3;
+
+import app.core.player.media.download.BatchFile;
+import app.core.player.media.download.EpisodeDownload;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs when a single file of an episode download finishes. The final file to finish closes out the
+ * whole batch.
+ */
+public final class BatchCompleteAction implements g2.b.w.a {
+    public final BatchFile file;
+    public final DownloadManager manager;
+    public final EpisodeDownload batch;
+
+    @Override
+    public final void run() {
+        String indent = "BatchFile COMPLETE url: " + this.file.source;
+        Object[] emptyArray = new Object[0];
+        o2.a.b.d.g(indent, emptyArray);
+        DownloadManager manager = this.manager;
+        EpisodeDownload batch = this.batch;
+        BatchFile file = this.file;
+        Objects.requireNonNull(manager);
+        Objects.requireNonNull(batch);
+        Intrinsics.e(file, "file");
+        batch.batchFiles.remove(file);
+        // The main audio file marks the batch complete and fires its ad events even while other
+        // files are still downloading.
+        if (file.mainAudioFile) {
+            batch.complete = true;
+            batch.episode.triggerAllAdEvents();
+        }
+
+        // Clearing pendingBatch lets downloadNext start another batch. State 2 means fully cached
+        // and 3 means not fully cached.
+        if (batch.batchFiles.size() == 0) {
+            manager.pendingBatch = null;
+            manager.downloadSubscriptions.d();
+            int state = batch.isFullyCached() ? 2 : 3;
+            manager.episodeDownloadObserver.notifyState(batch.episode.getIdentifiers(), state);
+        }
+    }
+
+    public BatchCompleteAction(BatchFile file, DownloadManager manager, EpisodeDownload batch) {
+        this.file = file;
+        this.manager = manager;
+        this.batch = batch;
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.download3
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import com.cydario.data.database.entities.CydarioEntity
+import com.cydario.playerapi.repositories.error.DownloadErrorType
+import com.cydario.playerphone2.R
+import app.download.DownloadRepository
+import app.jobs.x
+import app.jobs.y
+import g2.b.x.b.j
+import java.util.Random
+
+class DownloadNotifier(private val context: Context, downloadObserver: DownloadRepository) {
+
+
+    private var downloadNotification: y? = null
+    private var lastNotifiedId: Long = 0
+
+    private var downloadEntity: CydarioEntity? = null
+
+    private val cancelIntent = Intent("com.cydario.app.CANCEL_DOWNLOAD")
+    /**
+     * Both broadcasts use request code 0, but their actions differ, so they stay separate
+     * PendingIntents. FLAG_CANCEL_CURRENT replaces any earlier one with the same action.
+     */
+    private val cancelPendingIntent = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+
+    private val removeIntent = Intent("com.cydario.app.REMOVE_DOWNLOAD")
+    private val removePendingIntent = PendingIntent.getBroadcast(context, 0, removeIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+
+    private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    private val disposables = g2.b.v.b()
+
+    init {
+        // Notification channels exist only from Android O, so older versions skip channel
+        // creation.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel("CydarioIdDownload",
+                    "PodwaveDownload", NotificationManager.IMPORTANCE_LOW)
+            channel.description = "Podwave download service"
+            channel.enableLights(false)
+            channel.enableVibration(false)
+
+            notificationManager.createNotificationChannel(channel)
+        }
+
+        disposables.c(downloadObserver.entityEvents.r({
+            val entity = it.episode
+            // The tracked entity is replaced only when the episode changes. Repeated events for
+            // the same episode keep the entity that arrived first.
+            if (downloadEntity?.episodeId != entity.episodeId) {
+                downloadEntity = entity
+                lastNotifiedId = entity.episodeId
+            }
+        }, j.e, j.c, j.d))
+
+        disposables.c(downloadObserver.errors.r({ type ->
+            showErrorNotification(type)
+        }, j.e, j.c, j.d))
+    }
+
+    fun showErrorNotification(type: DownloadErrorType) {
+        // title is null until the first entity event arrives. A %s placeholder in the message then
+        // formats as the text "null".
+        val title = downloadEntity?.name
+        val msg = when (type) {
+            DownloadErrorType.NO_READ_ACCESS -> context.getString(R.string.download_error_permission_error)
+            // UNDEFINED reuses the network error text.
+            DownloadErrorType.UNDEFINED -> context.getString(R.string.download_error_network_error)
+            DownloadErrorType.DISK_ERROR -> context.getString(R.string.download_error_disk_error)
+            DownloadErrorType.NOT_EXISTS -> context.getString(R.string.download_error_file_not_found)
+            DownloadErrorType.NETWORK_ERROR -> context.getString(R.string.download_error_network_error)
+        }
+        val downloadErrorToastMessage = String.format(msg, title)
+        val builder = y(context, "CydarioIdDownload")
+        builder.v.icon = R.drawable.ic_download_white_24_px
+        builder.v.`when` = 0L
+        builder.e(context.getString(R.string.download_failed_title))
+        builder.d(downloadErrorToastMessage)
+        builder.f(Notification.FLAG_AUTO_CANCEL, true)
+        // high priority
+        builder.s = 1
+        // big-text style carrying the full message
+        val style = x()
+        style.e(downloadErrorToastMessage)
+        if (builder.k !== style) {
+            builder.k = style
+            style.d(builder)
+        }
+        builder.b().run {
+                val random = Random(System.currentTimeMillis())
+                // A random id gives each failure its own notification instead of replacing the
+                // last one. Two calls in the same millisecond seed Random identically and share an
+                // id, so the later notification replaces the earlier.
+                notificationManager.notify(random.nextInt(), this)
+            }
+    }
+}

@@ -1,0 +1,117 @@
+package app.experiments;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cydario.app.repositories.network.AppApiNetworkService;
+
+import app.util.q0;
+
+import app.cast.audio.JsonObjectWrapper;
+import app.cast.audio.PlayerSettings;
+import app.cast.audio.SharedPrefsStore;
+import app.velnenex.ContentCache;
+import app.velnenex.ExperimentsFetcher;
+import app.velnenex.SharedRepository;
+import app.player.api.Handle;
+import app.player.api.Request;
+import app.playback.PlaybackManager;
+import app.service.ServiceLocator;
+import app.user.session.ChannelFollowManager;
+
+import g2.b.r;
+import g2.b.x.b.j;
+import g2.b.z.i;
+
+import i2.n.b.e;
+
+import unnamed.ErrorHandler;
+
+/**
+ * Holds the experiment state. It is restored from the "app_experiments" store at construction and
+ * replaced by refreshExperiments.
+ */
+public final class ExperimentManager {
+    public final g2.b.v.b disposables = new g2.b.v.b();
+    public final ContentCache experimentsRepository;
+    public final AppApiNetworkService networkService;
+    public Experiment pushExperiment;
+    public final SharedRepository pushRepository;
+    public final Handle store;
+    public final ChannelFollowManager userManager;
+
+    public ExperimentManager(AppApiNetworkService networkService, ChannelFollowManager userManager, r mainThread, PlaybackManager playerApi, SharedRepository pushRepository, ContentCache experimentsRepository) {
+        e.e(networkService, "networkService");
+        e.e(userManager, "userManager");
+        e.e(mainThread, "mainThread");
+        e.e(playerApi, "playerApi");
+        e.e(pushRepository, "pushRepository");
+        e.e(experimentsRepository, "experimentsRepository");
+        this.networkService = networkService;
+        this.userManager = userManager;
+        this.pushRepository = pushRepository;
+        this.experimentsRepository = experimentsRepository;
+        Handle handle = ServiceLocator.getHandle("app_experiments");
+        e.d(handle, "Services.getStore(STORE_EXPERIMENTS)");
+        this.store = handle;
+        PlayerSettings instance = PlayerSettings.INSTANCE;
+        e.d(instance, "AppSettings.getInstance()");
+        // Restores the saved group before any refresh completes, so PlayerSettings has a value
+        // from startup.
+        instance.bufferSize = ((SharedPrefsStore) handle).getInt2("experimentGroup");
+        Experiment parseExperiment = parseExperiment(((SharedPrefsStore) handle).getString2("key-background-notification-enabled"));
+        // A stored push experiment is accepted only if its name is still "pushNotifications".
+        if (parseExperiment != null && e.a("pushNotifications", parseExperiment.name)) {
+            this.pushExperiment = parseExperiment;
+        }
+        Experiment parseExperiment2 = parseExperiment(((SharedPrefsStore) handle).getString2("key-plus-call-to-action"));
+        if (parseExperiment2 != null) {
+            e.a("cydarioPlusCallToAction", parseExperiment2.name);
+        }
+    }
+
+    /**
+     * Returns null for null or empty input, so a cleared store key gives no experiment.
+     */
+    public final Experiment parseExperiment(String experimentValue) {
+        if (!TextUtils.isEmpty(experimentValue)) {
+            Request createRequest = ServiceLocator.createRequest();
+            ((JsonObjectWrapper) createRequest).parse(experimentValue);
+            return new Experiment(createRequest);
+        }
+        return null;
+    }
+
+    public final boolean isPartOfPushExperiment(Context context) {
+        // Needs q0.J0(context) to hold and a push experiment to be loaded.
+        return q0.J0(context) && this.pushExperiment != null;
+    }
+
+    public final boolean isPushEnabledForUser(Context context) {
+        // When isGooglePlay() is false, push is on whenever q0.J0 holds. Otherwise it also
+        // requires a loaded push experiment with detailedTrackingEnabled.
+        if (q0.J0(context)) {
+            PlayerSettings instance = PlayerSettings.INSTANCE;
+            e.d(instance, "AppSettings.getInstance()");
+            if (!instance.isGooglePlay()) {
+                return true;
+            }
+            Experiment experiment = this.pushExperiment;
+            if (experiment != null && experiment.detailedTrackingEnabled) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void refreshExperiments(Context context) {
+        e.e(context, "context");
+        ContentCache contentCache = this.experimentsRepository;
+        // The result is observed on the repository's mainThread scheduler, so
+        // ExperimentUpdateConsumer runs there. Errors go to ErrorHandler.NO_OP_0 instead of the
+        // consumer, so a failed refresh clears nothing stored.
+        g2.b.k t = contentCache.getUserJwt().j(new ExperimentsFetcher(contentCache)).t(i.c).n(contentCache.mainThread);
+        e.d(t, "userJwt\n                …   .observeOn(mainThread)");
+        this.disposables.c(t.r(new ExperimentUpdateConsumer(this, context), ErrorHandler.NO_OP_0, j.c, j.d));
+    }
+}

@@ -1,0 +1,115 @@
+package app.experiments;
+
+import android.content.Context;
+
+import com.cydario.base.interfaces.user.IUser;
+
+import app.util.q0;
+
+import app.cast.audio.JsonArrayWrapper;
+import app.cast.audio.JsonObjectWrapper;
+import app.cast.audio.PlayerSettings;
+import app.cast.audio.SharedPrefsStore;
+import app.player.api.Callback;
+import app.player.api.Request;
+import app.service.ServiceLocator;
+
+import app.format.StringFormatter;
+
+import e2.f.e.q;
+import e2.f.e.s;
+
+import g2.b.w.c;
+import g2.b.x.b.j;
+
+import i2.n.b.e;
+
+import unnamed.ErrorConsumer;
+import unnamed.PushSettingUpdater;
+
+/**
+ * Applies a fresh experiments response. It stores the group and each known experiment, then
+ * updates push registration only if push membership changed.
+ */
+public final class ExperimentUpdateConsumer<T> implements c {
+    public final Context context;
+    public final ExperimentManager experimentManager;
+
+    public ExperimentUpdateConsumer(ExperimentManager experimentManager, Context context) {
+        this.experimentManager = experimentManager;
+        this.context = context;
+    }
+
+    @Override // g2.b.w.c
+    public void accept(Object o) {
+        q experimentJson = (s) o;
+        ExperimentManager experimentManager = this.experimentManager;
+        Context context = this.context;
+        e.d(experimentJson, "json");
+        // Membership is sampled before the response is applied so it can be compared with the
+        // value afterwards.
+        boolean isPartOfPushExperiment = experimentManager.isPartOfPushExperiment(context);
+        Request createRequest = ServiceLocator.createRequest();
+        ((JsonObjectWrapper) createRequest).parse(experimentJson.toString());
+        int optInt = ((JsonObjectWrapper) createRequest).json.optInt("experimentGroup");
+        ((SharedPrefsStore) experimentManager.store).putInt2("experimentGroup", optInt);
+        PlayerSettings instance = PlayerSettings.INSTANCE;
+        e.d(instance, "AppSettings.getInstance()");
+        instance.bufferSize = optInt;
+        Callback experiments = ((JsonObjectWrapper) createRequest).getArray("experiments");
+        ((SharedPrefsStore) experimentManager.store).putString2("key-background-notification-enabled", null);
+        ((SharedPrefsStore) experimentManager.store).putString2("key-plus-call-to-action", null);
+        ((SharedPrefsStore) experimentManager.store).putString2("key-stitched-files", null);
+        if (experiments != null) {
+            for (int i = 0; i < ((JsonArrayWrapper) experiments).length(); i++) {
+                Request object = ((JsonArrayWrapper) experiments).getObject(i);
+                Experiment experiment = new Experiment(object);
+                String str = experiment.name;
+                if (str != null) {
+                    // Each case constant is the hashCode of the name tested inside it. Renaming an
+                    // experiment requires changing its constant too.
+                    switch (str.hashCode()) {
+                        case -1044207179:
+                            if (str.equals("androidStitchedFilesV3")) {
+                                ((SharedPrefsStore) experimentManager.store).putString2("key-stitched-files", object.toString());
+                                break;
+                            }
+                            break;
+                        case -48500754:
+                            if (str.equals("pushNotifications")) {
+                                experimentManager.pushExperiment = experiment;
+                                ((SharedPrefsStore) experimentManager.store).putString2("key-background-notification-enabled", object.toString());
+                                break;
+                            }
+                            break;
+                        case 1799734025:
+                            if (str.equals("cydarioPlusCallToAction")) {
+                                ((SharedPrefsStore) experimentManager.store).putString2("key-plus-call-to-action", object.toString());
+                                break;
+                            }
+                            break;
+                    }
+                }
+            }
+        }
+        boolean isPartOfPushExperiment2 = experimentManager.isPartOfPushExperiment(context);
+        IUser iUser = experimentManager.userManager.iUser;
+        // Newly joined registers the push token, and newly left updates push preferences. With no
+        // change in membership, nothing is sent.
+        if (isPartOfPushExperiment2) {
+            if (!isPartOfPushExperiment) {
+                String pushToken = q0.u0();
+                e.d(pushToken, "PushUtils.getPushToken()");
+                experimentManager.disposables.c(experimentManager.pushRepository.registerPushToken(pushToken).r(new PushSettingUpdater<>(0, iUser), new ErrorConsumer<>(0, iUser), j.c, j.d));
+            }
+        } else if (isPartOfPushExperiment) {
+            experimentManager.disposables.c(experimentManager.pushRepository.updatePreferences().r(new PushSettingUpdater<>(1, iUser), new ErrorConsumer<>(1, iUser), j.c, j.d));
+        }
+        String pushLog = StringFormatter.begin("pushExperiment= ").append(experimentManager.pushExperiment).toString();
+        Object[] objArr = new Object[0];
+        o2.a.b.b_2 appLog = o2.a.b.d;
+        appLog.g(pushLog, objArr);
+        // Logs new and old membership side by side for comparison.
+        appLog.g("isPartOfPushExperiment= " + isPartOfPushExperiment2 + " oldPushValue= " + isPartOfPushExperiment);
+    }
+}

@@ -1,0 +1,50 @@
+package app.home.content;
+
+import com.cydario.base.interfaces.user.IObserveUser;
+import com.cydario.base.interfaces.user.IUser;
+import com.cydario.base.interfaces.user.ProviderType;
+import com.cydario.nativeapp.R;
+
+import e2.d.j1.i0;
+
+import app.dialogs.DialogUtils;
+
+public class AutomaticLogoutListener implements IObserveUser.AutomaticProviderMutation {
+
+  public final BaseActivity activity;
+
+  public AutomaticLogoutListener(BaseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onDidAutomaticallyDeleteUser(IUser user, ProviderType providerType) {
+    // Extra handling runs only for Facebook and Google; other provider types go straight to the
+    // dialog check.
+    if (providerType == ProviderType.FACEBOOK) {
+      i0.b().d();
+    } else if (providerType == ProviderType.GOOGLE) {
+      activity.viewModelProvider.d();
+    }
+    // The alert appears only while the activity is resumed; otherwise the event passes with no
+    // message.
+    if (activity.resumed) {
+      DialogUtils.showAlertDialog(activity, R.string.remote_account_deletion_error_message, false);
+    }
+  }
+
+  @Override
+  public void onDidAutomaticallyAnonymizeUser(IUser user, ProviderType providerType) {
+    if (providerType == ProviderType.FACEBOOK) {
+      i0.b().d();
+    } else if (providerType == ProviderType.GOOGLE) {
+      activity.viewModelProvider.d();
+    }
+    if (activity.resumed) {
+      // An anonymized user whose provider was NOT_AUTHENTICATED gets no logout alert.
+      if (providerType != ProviderType.NOT_AUTHENTICATED) {
+        DialogUtils.showAlertDialog(activity, R.string.remote_logout_error_message, false);
+      }
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.home.content;
+
+public final class CrashReporter implements Thread.UncaughtExceptionHandler {
+
+  public final Thread.UncaughtExceptionHandler defaultHandler;
+
+  public CrashReporter(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
+    this.defaultHandler = uncaughtExceptionHandler;
+  }
+
+  @Override public final void uncaughtException(Thread thread, Throwable ex) {
+    o2.a.b.d.d(ex, "FATAL EXCEPTION");
+    // Passing on to the previous handler keeps the platform's normal crash handling after logging.
+    defaultHandler.uncaughtException(thread, ex);
+  }
+}

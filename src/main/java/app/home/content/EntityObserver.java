@@ -1,0 +1,27 @@
+package app.home.content;
+
+import com.cydario.data.database.entities.CydarioEntity;
+
+import d2.p.u;
+
+import app.player.notification.MinimizedPlayerView;
+
+public final class EntityObserver implements u<CydarioEntity> {
+
+  public final BaseActivity activity;
+
+  public EntityObserver(BaseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public final void d(CydarioEntity cydarioEntity) {
+    // Activities without a mini player container skip this; otherwise every emitted entity builds,
+    // wires and adds a fresh player view.
+    if (activity.miniPlayerContainer != null) {
+      activity.miniPlayer = new MinimizedPlayerView(activity, activity.getApplication());
+      activity.miniPlayer.observePlayer();
+      activity.miniPlayer.setOnClickListener(activity);
+      activity.miniPlayerContainer.addView(activity.miniPlayer);
+    }
+  }
+}

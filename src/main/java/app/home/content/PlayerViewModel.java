@@ -1,0 +1,42 @@
+package app.home.content;
+
+import androidx.lifecycle.ViewModel;
+
+import app.deeplink.SingleEventLiveData;
+import app.playback.PlaybackManager;
+import app.user.session.ChannelFollowManager;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.EntityLiveDataFactory;
+
+public final class PlayerViewModel extends ViewModel {
+    public final PlaybackManager playerApi;
+    public final g2.b.v.b disposables;
+    public final Lazy stateLiveData = e2.f.d.z.i.Y(EntityLiveDataFactory.ENTITY_STORE_0);
+    /**
+     * Created on first access through getEntityCache, then reused for this model's lifetime.
+     */
+    public final Lazy entityCache = e2.f.d.z.i.Y(EntityCacheFactory.INSTANCE);
+
+    public PlayerViewModel(PlaybackManager playerApi, ChannelFollowManager userManager) {
+        super();
+        Intrinsics.e(playerApi, "playerApi");
+        Intrinsics.e(userManager, "userManager");
+
+        this.playerApi = playerApi;
+        // Holds the player stream subscriptions BaseActivity adds in onResume. onCleared ends them
+        // when the store discards this model.
+        disposables = new g2.b.v.b();
+    }
+
+    public final SingleEventLiveData<EntityArgs> getEntityCache() {
+        return (SingleEventLiveData) entityCache.getValue();
+    }
+
+    @Override
+    public void onCleared() {
+        disposables.dispose();
+    }
+}

@@ -1,0 +1,33 @@
+package app.home.content;
+
+import androidx.lifecycle.ViewModel;
+
+import d2.p.j0;
+
+import app.playback.PlaybackManager;
+import app.user.session.ChannelFollowManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlayerViewModelFactory extends j0 {
+    public final PlaybackManager playerApi;
+    public final ChannelFollowManager userManager;
+
+    public PlayerViewModelFactory(PlaybackManager playerApi, ChannelFollowManager userManager) {
+        super();
+        Intrinsics.e(playerApi, "playerApi");
+        Intrinsics.e(userManager, "userManager");
+        this.playerApi = playerApi;
+        this.userManager = userManager;
+    }
+
+    /**
+     * Always builds a PlayerViewModel, whatever class is requested. It must only be asked for
+     * PlayerViewModel, or the caller's unchecked cast fails.
+     */
+    @Override
+    public <T extends ViewModel> T a(Class<T> modelClass) {
+        Intrinsics.e(modelClass, "modelClass");
+        return (T) new PlayerViewModel(playerApi, userManager);
+    }
+}

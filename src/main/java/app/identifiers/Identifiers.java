@@ -1,0 +1,41 @@
+package app.identifiers;
+
+import java.util.Objects;
+
+/**
+ * Equality and hashCode both use episodeId and showId, so instances match only when both ids
+ * match.
+ */
+public class Identifiers {
+  public String episodeId;
+  public String showId;
+
+  public Identifiers(String episodeId, String showId) {
+    this.episodeId = episodeId;
+    this.showId = showId;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+
+    if (!(other instanceof Identifiers)) {
+      return false;
+    }
+
+    Identifiers identifiers = (Identifiers) other;
+    // This instance's ids must be non-null here, while the other's may be null.
+    if (!episodeId.equals(identifiers.episodeId) || !showId.equals(identifiers.showId)) {
+      return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(episodeId, showId);
+  }
+}

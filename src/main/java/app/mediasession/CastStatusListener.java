@@ -1,0 +1,94 @@
+package app.mediasession;
+
+import app.cast.audio.CastAudioPlayer;
+import app.player.api.Player;
+
+import e2.f.b.e.c.v;
+import e2.f.b.e.c.z.n.s;
+
+import java.util.Objects;
+
+import o2.a.b;
+
+public class CastStatusListener extends e2.f.b.e.c.z.n.k {
+    public final CastManager castManager;
+
+    public CastStatusListener(CastManager castManager) {
+        this.castManager = castManager;
+    }
+
+    /**
+     * Does nothing unless a session, a media status, a current player and a playbackListener all
+     * exist.
+     */
+    @Override
+    public void a() {
+        s client = this.castManager.getCastSession();
+        if (client != null) {
+            v mediaStatus = client.d();
+            CastManager m = this.castManager;
+            Player player = m.player.state.currentPlayer;
+            if (mediaStatus != null && player != null && m.playbackListener != null) {
+                b.d.g("onStatusUpdated mediaStatus= " + mediaStatus.i, new Object[0]);
+                switch (mediaStatus.i) {
+                    case 1:
+                        int idleReason = mediaStatus.j;
+                        b.d.g(e2.c.b.a.a.n("onStatusUpdated idleReason= ", idleReason));
+                        // The log text treats idle reason 1 as a completed track.
+                        if (idleReason == 1) {
+                            CastAudioPlayer audioPlayer = m.playbackListener;
+                            String loadedUrl = m.currentUrl;
+                            Objects.requireNonNull(audioPlayer);
+                            b.d.g("onAudioComplete loadedUrl= " + loadedUrl);
+                            // The status is ignored while media is loading, or when the player's
+                            // URL is not the one loaded on cast.
+                            if (audioPlayer.castManager.isCurrentUrl(audioPlayer.mediaUrl) && !audioPlayer.isLoadingMedia) {
+                                // Marked stale even when completion is not reported below.
+                                audioPlayer.positionStale = true;
+                                // Completion is reported only if the URL loaded on cast is the
+                                // player's own.
+                                if (loadedUrl.equals(audioPlayer.mediaUrl)) {
+                                    audioPlayer.notifyCompletion();
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        } else if (idleReason == 4) {
+                            CastAudioPlayer audioPlayer2 = m.playbackListener;
+                            String loadedUrl2 = m.currentUrl;
+                            Objects.requireNonNull(audioPlayer2);
+                            b.d.g("onAudioError loadedUrl= " + loadedUrl2);
+                            if (audioPlayer2.castManager.isCurrentUrl(audioPlayer2.mediaUrl)) {
+                                audioPlayer2.notifyError(-1, null);
+                                return;
+                            }
+                            return;
+                        } else {
+                            return;
+                        }
+                    case 2:
+                        // State 2 clears buffering and starts the local player.
+                        m.playbackListener.onBufferingChanged(false, m.currentUrl);
+                        player.play();
+                        return;
+                    case 3:
+                        m.playbackListener.onBufferingChanged(false, m.currentUrl);
+                        // State 3 clears buffering but pauses locally only while castReady is
+                        // false.
+                        if (!m.castReady) {
+                            player.pause();
+                            return;
+                        }
+                        return;
+                    case 4:
+                        // State 4 is the only one that turns buffering on.
+                        m.playbackListener.onBufferingChanged(true, m.currentUrl);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+}

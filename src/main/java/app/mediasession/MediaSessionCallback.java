@@ -1,0 +1,77 @@
+package app.mediasession;
+
+import android.content.Intent;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.KeyEvent;
+
+import app.player.api.Player;
+
+public class MediaSessionCallback extends MediaSessionCompat.a {
+    public final MediaSessionHolder owner;
+
+    public MediaSessionCallback(MediaSessionHolder owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * Consumes only key-up events for those two key codes. Key-down events and all other keys go
+     * to the default handling.
+     */
+    @Override
+    public boolean c(Intent mediaButtonEvent) {
+        if ("android.intent.action.MEDIA_BUTTON".equals(mediaButtonEvent.getAction())) {
+            KeyEvent keyEvent = (KeyEvent) mediaButtonEvent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+            int keyCode = keyEvent.getKeyCode();
+            // Headset hook or play/pause key released
+            if ((keyCode == 79 || keyCode == 85) && keyEvent.getAction() == 1) {
+                // The release is only forwarded as a local broadcast; no player call happens here.
+                Intent intent = new Intent("cydario_action_media_button_up");
+                d2.r.a.d broadcastManager = d2.r.a.d.b(owner.context);
+                if (broadcastManager.d(intent)) {
+                    broadcastManager.a();
+                }
+                return true;
+            }
+        }
+        return super.c(mediaButtonEvent);
+    }
+
+    /**
+     * Each control does nothing when no player is current.
+     */
+    @Override
+    public void d() {
+        Player player = owner.player.state.currentPlayer;
+        if (player != null) {
+            player.togglePlayPause();
+        }
+    }
+
+    @Override
+    public void e() {
+        Player player = owner.player.state.currentPlayer;
+        // Skips the call when the player is already playing.
+        if (player != null && !player.isPlaying()) {
+            player.play();
+        }
+    }
+
+    @Override
+    public void i() {
+        Player player = owner.player.state.currentPlayer;
+        if (player != null) {
+            // Seeks relative to the current progress; for example, progress 100 becomes 115.
+            player.seek(player.getProgress() + ((double) 15));
+        }
+    }
+
+    @Override
+    public void j() {
+        Player player = owner.player.state.currentPlayer;
+        if (player != null) {
+            // For example, progress 100 becomes 85. The result is not clamped here.
+            player.seek(player.getProgress() - ((double) 15));
+        }
+    }
+}

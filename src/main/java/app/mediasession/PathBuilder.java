@@ -1,0 +1,61 @@
+package app.mediasession;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import o2.a.b;
+
+/**
+ * Holds path segments; the first one is always the root "app".
+ */
+public final class PathBuilder {
+    public ArrayList<String> segments = new ArrayList<>();
+
+    public PathBuilder() {
+        segments.add("app");
+    }
+
+    public final void addPathSegment(String segment) {
+        i2.n.b.e.e(segment, "segment");
+        segments.add(segment);
+        b.d.g("addPathSegment path= " + getPath());
+    }
+
+    /**
+     * Joins segments with no separator; for example, app, home and show give "apphomeshow".
+     */
+    public final String getPath() {
+        StringBuilder sb = new StringBuilder();
+        Iterator<String> it = segments.iterator();
+        while (it.hasNext()) {
+            sb.append(it.next());
+        }
+        String path = sb.toString();
+        i2.n.b.e.d(path, "sb.toString()");
+        return path;
+    }
+
+    /**
+     * Never removes the root; with only "app" left it logs "nothing".
+     */
+    public final void removeLastSegment() {
+        String segment = null;
+        if (segments.size() > 1) {
+            ArrayList<String> arrayList = segments;
+            segment = arrayList.remove(arrayList.size() - 1);
+        }
+        b.d.g(e2.c.b.a.a.H("removed ").append(segment == null ? "nothing" : segment).append(" from path, new path= ").append(getPath()).toString());
+    }
+
+    public final void replaceLastSegment(String path) {
+        i2.n.b.e.e(path, "path");
+        b.d.g("replacing lastSegment " + i2.j.c.d(segments) + " with " + path);
+        // With only the root present nothing is removed, so the new segment is appended after
+        // "app".
+        if (this.segments.size() > 1) {
+            ArrayList<String> arrayList = this.segments;
+            arrayList.remove(arrayList.size() - 1);
+        }
+        addPathSegment(path);
+    }
+}

@@ -1,0 +1,40 @@
+package app.onboarding.signin;
+
+import com.cydario.app.repositories.models.signin.FacebookSignInBody;
+import com.cydario.base.errors.UserConsentError;
+
+import app.util.q0;
+
+import java.util.Objects;
+
+import retrofit2.HttpException;
+
+public final class FacebookSignInErrorHandler implements g2.b.w.c {
+  public final FacebookSignInBody body;
+  public final FacebookSignInPresenter owner;
+
+  public FacebookSignInErrorHandler(final FacebookSignInPresenter owner, final FacebookSignInBody body) {
+    this.owner = owner;
+    this.body = body;
+  }
+
+  /**
+   * Only an HTTP error carrying a consent error goes to onConsentFailed with the original body.
+   * Every other error goes to onSignInStarted.
+   */
+  public final void accept(final Object object) {
+    FacebookSignInPresenter iterator = owner;
+    FacebookSignInBody body = this.body;
+    Throwable throwable = (Throwable) object;
+    Objects.requireNonNull(iterator);
+    UserConsentError userConsentError = null;
+    if (throwable instanceof HttpException) {
+      userConsentError = q0.R((HttpException) throwable);
+    }
+    if (userConsentError != null) {
+      iterator.view.onConsentFailed(userConsentError, body);
+    } else {
+      iterator.view.onSignInStarted();
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package app.onboarding.signin;
+
+import com.cydario.app.repositories.models.signin.FacebookSignInBody;
+import com.cydario.app.repositories.network.AppApiNetworkService;
+import com.cydario.base.errors.UserConsentError;
+import com.cydario.base.interfaces.user.IUser;
+
+import app.velnenex.SignInRepository;
+import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter for Facebook sign-in. It holds the view, the user read at construction and a
+ * SignInRepository of its own.
+ */
+public class FacebookSignInPresenter {
+
+    public FacebookSignInView view;
+    public IUser user;
+    public SignInRepository signInRepository;
+
+    public Disposable disposable;
+
+    public interface FacebookSignInView {
+        void onSignInStarted();
+
+        void onSignInProgress(int progressBar);
+
+        /**
+         * Receives the body that was sent along with the consent error.
+         */
+        void onConsentFailed(UserConsentError error, FacebookSignInBody body);
+
+        void onSignInError(String errorMessage);
+    }
+
+    public FacebookSignInPresenter(AppApiNetworkService networkService, FacebookSignInView view, ChannelFollowManager userManager, Scheduler mainThread) {
+        this.view = view;
+        // Reads the user once. If userManager.user is reassigned later, this field keeps the old
+        // reference.
+        this.user = userManager.user;
+        this.signInRepository = new SignInRepository(networkService, userManager, mainThread);
+    }
+}

@@ -1,0 +1,53 @@
+package app.onboarding.signin;
+
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.base.interfaces.user.IUser;
+
+import analytics.events.EventTracker;
+
+import app.intercom.IntercomRegistrar;
+
+import i2.n.b.Intrinsics;
+
+import io.intercom.android.sdk.Intercom;
+
+import java.util.Map;
+
+public final class IntercomIdentityConsumer<T> implements g2.b.w.c {
+  public final CydarioApplication application;
+  public final String composerMessage;
+  public final String eventName;
+  public final Map eventMetadata;
+  public final UserProfileViewModel viewModel;
+
+  public IntercomIdentityConsumer(final UserProfileViewModel viewModel, final CydarioApplication application, final String eventName, final Map eventMetadata, final String composerMessage) {
+    this.viewModel = viewModel;
+    this.application = application;
+    this.eventName = eventName;
+    this.eventMetadata = eventMetadata;
+    this.composerMessage = composerMessage;
+  }
+
+  /**
+   * The user is registered with the hash before the event is logged and the composer opened, so
+   * both belong to that user.
+   */
+  public void accept(final Object item) {
+    String hash = (String) item;
+    IUser user = this.application.userManager.user;
+    Intrinsics.d(hash, "hash");
+    IntercomRegistrar.registerUser(user, hash, this.application);
+    Intercom.client().logEvent(eventName, eventMetadata);
+    Intercom.client().displayMessageComposer(composerMessage);
+    EventTracker tracker = EventTracker.instance;
+    // loading is cleared only when the tracker exists. A null tracker ends in an exception after
+    // the composer is already open.
+    if (tracker != null) {
+      tracker.trackSupport();
+      this.viewModel.loading.m(false);
+    } else {
+      Intrinsics.j("instance");
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package app.onboarding.signin;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import analytics.events.EventTracker;
+
+import app.player.api.Request;
+import app.ui.databinding.LoginFormBinding;
+
+import com.cydario.app.LoginActivity;
+import com.cydario.app.fragments.LoginFragment;
+import com.cydario.nativeapp.R;
+
+import d2.b.a.f0;
+
+import i2.n.b.Intrinsics;
+
+public final class LoginSuccessConsumer<T> implements g2.b.w.c {
+  public final SignInPresenter host;
+
+  public LoginSuccessConsumer(final SignInPresenter host) {
+    this.host = host;
+  }
+
+  /**
+   * On sign-in success, hides progress, connects the returned Request to the user, tracks it, then
+   * leaves the login screen.
+   */
+  public void accept(final Object item) {
+    Request user = (Request) item;
+    LoginFragment view = (LoginFragment) this.host.view;
+    LoginFormBinding binding = view.fragmentLoginBinding;
+    // A null binding ends in an exception before anything is hidden or stored.
+    if (binding != null) {
+      RelativeLayout loginProgress = binding.loginProgress;
+      Intrinsics.d(loginProgress, "fragmentLoginBinding.loginProgress");
+      loginProgress.setVisibility(8);
+      view.userManager.user.connectProvider(user);
+
+      EventTracker tracker = EventTracker.instance;
+      if (tracker != null) {
+        tracker.trackSignIn(false);
+        Activity activity = view.activity;
+        // Inside LoginActivity it finishes with RESULT_OK (-1). Anywhere else it moves on to the
+        // profile screen.
+        if (!(activity instanceof LoginActivity)) {
+          f0.y(activity, R.id.root_nav_host_fragment)
+            .g(R.id.action_loginFragment_to_profileFragment, null, null);
+        } else {
+          activity.setResult(-1);
+          view.activity.finish();
+        }
+      } else {
+        Intrinsics.j("instance");
+        throw null;
+      }
+    } else {
+      Intrinsics.j("fragmentLoginBinding");
+      throw null;
+    }
+  }
+}

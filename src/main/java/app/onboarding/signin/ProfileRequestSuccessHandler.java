@@ -1,0 +1,35 @@
+package app.onboarding.signin;
+
+import android.content.Context;
+
+import com.cydario.app.fragments.SettingsFragment;
+import com.cydario.app.repositories.models.EmptyResponse;
+import com.cydario.playerphone2.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.util.q0;
+
+public final class ProfileRequestSuccessHandler implements g2.b.w.c {
+  public final SocialSignInPresenter owner;
+
+  public ProfileRequestSuccessHandler(final SocialSignInPresenter owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Hides progress and shows a confirmation snackbar. q0.t1 may return null, and the field is
+   * overwritten either way.
+   */
+  public final void accept(final Object object) {
+    SocialSignInPresenter levelFirst = owner;
+    EmptyResponse levelSecond = (EmptyResponse) object;
+    SettingsFragment view = (SettingsFragment) levelFirst.view;
+    view.requestProfileProgress.setVisibility(8);
+    Context context = view.activity;
+    Snackbar snackbar = q0.t1(view.rootView, context.getString(R.string.snackbar_request_user_profile), 0);
+    if (snackbar != null) {
+      snackbar.k();
+    }
+    view.snackbar = snackbar;
+  }
+}

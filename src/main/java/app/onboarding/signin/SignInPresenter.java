@@ -1,0 +1,69 @@
+package app.onboarding.signin;
+
+import com.cydario.app.repositories.models.signin.EmailSignInBody;
+import com.cydario.app.repositories.network.AppApiNetworkService;
+
+import app.velnenex.SignInRepository;
+import app.user.session.ChannelFollowManager;
+
+import i2.n.b.Intrinsics;
+
+import java.util.Objects;
+
+import unnamed.JwtRequestMapper;
+import unnamed.ResponseMapper;
+import unnamed.SignInErrorHandler;
+
+public final class SignInPresenter {
+  public g2.b.v.c disposable;
+  public final SignInView view;
+  public final SignInRepository signInService;
+
+  public SignInPresenter(
+    final SignInView view,
+    final AppApiNetworkService networkService,
+    final ChannelFollowManager userManager,
+    final g2.b.r mainThread
+  ) {
+    super();
+    Intrinsics.e(view, "view");
+    Intrinsics.e(networkService, "networkService");
+    Intrinsics.e(userManager, "userManager");
+    Intrinsics.e(mainThread, "mainThread");
+    this.view = view;
+    this.signInService = new SignInRepository(networkService, userManager, mainThread);
+  }
+
+  /**
+   * A sign-in still running is disposed first, so only the latest request reaches the consumers.
+   */
+  public final void signInWithEmail(final EmailSignInBody body) {
+    Intrinsics.e(body, "body");
+    if (this.disposable != null) {
+      g2.b.v.c current = this.disposable;
+      Intrinsics.c(current);
+      if (!current.isDisposed()) {
+        current = this.disposable;
+        if (current != null) {
+          current.dispose();
+        }
+      }
+    }
+
+    SignInRepository sr = this.signInService;
+    Objects.requireNonNull(sr);
+    Intrinsics.e(body, "body");
+    // JWT first, then the sign-in call built with body, then response mapping. The same body also
+    // goes to the error handler.
+    g2.b.k request = sr.getUserJwt()
+      .j(new JwtRequestMapper<>(4, sr, body))
+      .j(new ResponseMapper<>(3, sr))
+      .t(g2.b.z.i.c)
+      .n(sr.mainThread);
+    Intrinsics.d(request, "userJwt\n                \u2026   .observeOn(mainThread)");
+    // Replaces the field rather than adding to a composite, so cancelling goes only through this
+    // field.
+    this.disposable = request.r(new LoginSuccessConsumer<>(this), new SignInErrorHandler<>(0, this, body),
+        g2.b.x.b.j.c, g2.b.x.b.j.d);
+  }
+}

@@ -1,0 +1,7 @@
+package app.onboarding.signin;
+
+/**
+ * Interface with no methods. GoogleSignInPresenter takes it as its view type.
+ */
+public interface SignInView2 {
+}

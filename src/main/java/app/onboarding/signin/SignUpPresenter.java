@@ -1,0 +1,68 @@
+package app.onboarding.signin;
+
+import com.cydario.app.repositories.network.AppApiNetworkService;
+
+import app.velnenex.AnonymiseUserMapper;
+import app.velnenex.UserAccountRepository;
+import app.user.session.ChannelFollowManager;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Presenter for sign-up. Every request it starts is kept in one CompositeDisposable so they can be
+ * released together.
+ */
+public class SignUpPresenter {
+
+    public SignUpView view;
+    public UserAccountRepository userAccountRepository;
+
+    public CompositeDisposable disposables;
+
+    /**
+     * Callbacks for the sign-up steps: started, success, failure and retry.
+     */
+    public interface SignUpView {
+
+        void onSignUpStarted();
+
+        void onSignUpSuccess();
+
+        void onSignUpFailed();
+
+        void onSignUpRetry();
+    }
+
+    public SignUpPresenter(SignUpView view, AppApiNetworkService networkService, ChannelFollowManager userManager, Scheduler mainThread) {
+        this.view = view;
+        this.userAccountRepository = new UserAccountRepository(networkService, userManager, mainThread);
+        this.disposables = new CompositeDisposable();
+    }
+
+    /**
+     * Builds the request chain from the user token. Here the g2.b.z.i.c step comes before the
+     * account mapper, and AnonymiseUserMapper comes after the main-thread step.
+     */
+    public void signUp() {
+        UserAccountRepository accountRepository = userAccountRepository;
+        Observable signUpRequest = accountRepository.getUserJwt()
+                .t(g2.b.z.i.c)
+                .j(new JwtAccountActionMapper<>(1, accountRepository))
+                .n(accountRepository.mainThread)
+                .j(new AnonymiseUserMapper<>(accountRepository));
+        Intrinsics.d(signUpRequest, "userJwt\n                \u2026sponse)\n                }");
+        Disposable subscription = signUpRequest
+                .subscribe(
+                        new ViewActionSuccessHandler(this),
+                        new ViewActionFailureHandler(this),
+                        g2.b.x.b.j.c,
+                        g2.b.x.b.j.d
+                );
+        // Each signUp call adds one more subscription to disposables. Nothing here removes the
+        // earlier ones.
+        disposables.c(subscription);
+    }
+}

@@ -1,0 +1,16 @@
+package app.onboarding.signin;
+
+public final class ViewActionCompleteHandler implements g2.b.w.c {
+  public final SignUpPresenter owner;
+
+  public ViewActionCompleteHandler(final SignUpPresenter owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Ignores the emitted value and calls onSignUpSuccess on the view.
+   */
+  public final void accept(final Object object) {
+    owner.view.onSignUpSuccess();
+  }
+}

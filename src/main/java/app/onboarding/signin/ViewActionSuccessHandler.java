@@ -1,0 +1,16 @@
+package app.onboarding.signin;
+
+public final class ViewActionSuccessHandler implements g2.b.w.c {
+  public final SignUpPresenter owner;
+
+  public ViewActionSuccessHandler(final SignUpPresenter owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Ignores the emitted value and calls onSignUpFailed on the view.
+   */
+  public final void accept(final Object object) {
+    owner.view.onSignUpFailed();
+  }
+}

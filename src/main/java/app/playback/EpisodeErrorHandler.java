@@ -1,0 +1,17 @@
+package app.playback;
+
+import com.cydario.playerapi.player.StitchedEpisode;
+
+public final class EpisodeErrorHandler implements g2.b.w.c {
+  public final StitchedEpisode episode;
+
+  public EpisodeErrorHandler(StitchedEpisode episode) {
+    this.episode = episode;
+  }
+
+  @Override
+  public final void accept(Object t) {
+    // Any failure, whatever its type, marks the episode as errored.
+    this.episode.error();
+  }
+}

@@ -1,0 +1,28 @@
+package app.playback.audio;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.model.Episode;
+import i2.n.b.e;
+
+public final class NoisyAudioReceiver extends BroadcastReceiver {
+    public final AudioFocusHandler playerHolder;
+
+    public NoisyAudioReceiver(AudioFocusHandler audioFocusHandler) {
+        this.playerHolder = audioFocusHandler;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        Episode episode;
+        e.e(context, "context");
+        e.e(intent, "intent");
+        // Only the becoming-noisy broadcast pauses playback, and only when an episode is current;
+        // any other action, or no current episode, is ignored.
+        if (e.a("android.media.AUDIO_BECOMING_NOISY", intent.getAction()) && (episode = this.playerHolder.playerApi.calendarProvider.currentEpisode) != null) {
+            episode.pause();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.player;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import com.cydario.playerphone2.R$string;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.ui.ForwardingClickListener;
+import app.player.viewmodel.PlayQueueViewModel;
+import app.playback.PlaybackManager;
+import app.core.playback.queue.QueueItem;
+
+import app.util.q0;
+
+//Observer for queue removal
+public final class PlayQueueRemovalObserver<T> implements Observer<PlayQueueViewModel.RemovedItem> {
+
+	public final PlaybackManager playerApi;
+	public final FragmentActivity activity;
+	public final PlayerFragment fragment;
+
+	public PlayQueueRemovalObserver(PlaybackManager playerApi, FragmentActivity activity, PlayerFragment fragment) {
+		this.playerApi = playerApi;
+		this.activity = activity;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onChanged(PlayQueueViewModel.RemovedItem removedItem) {
+		// The item is looked up at the removed index when the event arrives. The undo action
+		// captures both that item and the index.
+		QueueItem queueItem = playerApi.playQueueManager.queueAt(removedItem.index);
+		Activity activity = this.activity;
+		View rootView = fragment.getView();
+		// Undo hands the same index back to the captured item.
+		Runnable undoAction = () -> queueItem.undoRemoval(removedItem.index);
+		// offer an undo snackbar while the screen is still shown
+		if (activity != null && !activity.isFinishing() && rootView != null) {
+			Resources resources = activity.getResources();
+			String message = resources.getString(R$string.removed_from_queue);
+			String actionText = resources.getString(R$string.snackbar_undo_action);
+			Snackbar snackbar = q0.t1(rootView, message, 0);
+			// Without a snackbar no undo is offered and the removal stands.
+			if (snackbar != null) {
+				snackbar.setAction(actionText, new ForwardingClickListener(undoAction));
+				snackbar.k();
+			}
+		}
+	}
+}

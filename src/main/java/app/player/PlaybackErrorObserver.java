@@ -1,0 +1,59 @@
+package app.player;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import com.cydario.playerphone2.R$id;
+import com.cydario.playerphone2.R$string;
+import com.cydario.playerphone2.views.OfflineBannerView;
+
+import app.core.base.interfaces.services.Core;
+import app.core.base.services.Services;
+import app.playback.PlaybackManager;
+import app.core.playback.common.CoreService;
+import app.download.DownloadEntityRecord;
+import app.core.playback.queue.PlayQueueManager;
+
+/**
+ * Picks the response to a failed playback from network state first, then from the queue.
+ */
+public final class PlaybackErrorObserver<T> implements Observer<DownloadEntityRecord> {
+
+	public final PlaybackManager playerApi;
+	public final PlayerFragment fragment;
+
+	public PlaybackErrorObserver(PlaybackManager playerApi, PlayerFragment fragment) {
+		this.playerApi = playerApi;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onChanged(DownloadEntityRecord entityRecord) {
+		PlayerFragment fragment = this.fragment;
+		PlayQueueManager playQueueManager = this.playerApi.playQueueManager;
+		int flag = PlayerFragment.flag;
+		// The cast assumes the core service is a CoreService and throws otherwise.
+		Core core = Services.getCore();
+		// When offline, the network banner is shown and the queue is not checked.
+		if (((CoreService) core).isConnected()) {
+			// Online with a next item, the user is offered to skip ahead. The dialog cannot be
+			// cancelled, so a button must be chosen.
+			if (playQueueManager.hasNext()) {
+				Context context = fragment.getContext();
+				int message = R$string.dialog_player_error_message;
+				// No dialog is shown when the fragment has no context.
+				if (context != null) {
+					new AlertDialog.Builder(context).setCancelable(false).setMessage(message)
+							.setPositiveButton(R$string.play_next, (dialog, which) -> playQueueManager.playNext())
+							.setNegativeButton(R$string.cancel, (dialog, which) -> dialog.dismiss()).show();
+				}
+			} else {
+				((OfflineBannerView) fragment.findCachedViewById(R$id.offline_banner)).showBanner(OfflineBannerView.BannerType.EPISODE);
+			}
+		} else {
+			((OfflineBannerView) fragment.findCachedViewById(R$id.offline_banner)).showBanner(OfflineBannerView.BannerType.NETWORK);
+		}
+	}
+}

@@ -1,0 +1,698 @@
+package app.player.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.mediarouter.app.MediaRouteButton;
+
+import app.ui.listeners3.ItemClickCallback;
+import app.player.callback.OnClickListener;
+import app.ui.SkipInterval;
+import app.player.viewmodel.PlayerViewModel;
+
+import com.cydario.playerapi.player.StitchedEpisode;
+import com.cydario.playerphone2.R;
+import com.cydario.playerphone2.views.TimelineSeekBar2;
+import com.cydario.playerphone2.widgets.CydarioTextView;
+import com.cydario.playerphone2.widgets.PlayButtonBig;
+import com.cydario.playerphone2.widgets.ScrollingCydarioTextView;
+
+import d2.b.a.f0;
+import app.util.q0;
+
+/**
+ * Binds ten LiveData fields of PlayerViewModel to the player controls and routes view clicks back
+ * through onItemClick by listener id. Every observed change sets one dirty bit, and h() reads and
+ * applies only the groups whose bits are set.
+ */
+public class PlayerControlsBinding extends PlayerBindingBase implements ItemClickCallback {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Views without binding expressions are found through this table. Their slots 13 to 15 follow
+    // the 0 to 12 used by bound views, and the constructor casts bindings[13], [14] and [15] to
+    // match.
+    sViewsWithIds.put(R.id.seekBar, 13);
+    sViewsWithIds.put(R.id.view, 14);
+    sViewsWithIds.put(R.id.media_route_button, 15);
+  }
+
+  public final ConstraintLayout rootLayout;
+
+  public final View.OnClickListener playPauseListener;
+
+  public final View.OnClickListener rewindListener;
+
+  public final View.OnClickListener skipForwardListener;
+
+  public final View.OnClickListener previousChapterListener;
+
+  public final View.OnClickListener nextChapterListener;
+
+  public final View.OnClickListener showChaptersListener;
+
+  public PlayerControlsBinding(d2.l.f bindingComponent, View root) {
+    // 16 is the slot count, covering indices 0 to 15 read by the private constructor.
+    this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 16, null, sViewsWithIds));
+  }
+
+  private PlayerControlsBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+    // 10 is the number of watched LiveData fields, matching local field ids 0 to 9 handled in F().
+    super(bindingComponent, root, 10, (ScrollingCydarioTextView) bindings[11], (TextView) bindings[4],
+        (ScrollingCydarioTextView) bindings[12], (ImageView) bindings[3], (MediaRouteButton) bindings[15],
+        (PlayButtonBig) bindings[1], (ImageButton) bindings[8], (CydarioTextView) bindings[9],
+        (ImageView) bindings[2], (TimelineSeekBar2) bindings[13], (ImageView) bindings[10],
+        (ImageView) bindings[6], (CydarioTextView) bindings[7], (TextView) bindings[5], (View) bindings[14]);
+    this.titleView.setTag(null);
+    this.elapsedText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.artworkImage.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.playButton.setTag(null);
+    this.infoText.setTag(null);
+    this.divider.setTag(null);
+    this.rewindButton.setTag(null);
+    this.logoImage.setTag(null);
+    this.nextImage.setTag(null);
+    this.timeLeftText.setTag(null);
+    this.timeRightText.setTag(null);
+    // Tags the root with this binding so the binding can be looked up from the view later.
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    // listeners
+    this.playPauseListener = new OnClickListener(this, 1);
+    this.rewindListener = new OnClickListener(this, 2);
+    this.skipForwardListener = new OnClickListener(this, 3);
+    this.previousChapterListener = new OnClickListener(this, 5);
+    this.nextChapterListener = new OnClickListener(this, 6);
+    this.showChaptersListener = new OnClickListener(this, 4);
+    // Bit 0x800 is part of every mask in h(), so the first pass reads every field and attaches the
+    // click listeners.
+    s();
+  }
+
+  // a watched LiveData changed: mark its flag dirty
+  @Override
+  public boolean F(int localFieldId, Object object, int fieldId) {
+    // localFieldId follows the slot numbers passed with each field in h() and the flag mapping
+    // below. An id outside 0 to 9 returns false and sets no bit.
+    switch (localFieldId) {
+      case 0: {
+        return onChangeViewModelChapterTitle((d2.p.t) object, fieldId);
+      }
+      case 1: {
+        return onChangeViewModelSpeedText((d2.p.t) object, fieldId);
+      }
+      case 2: {
+        return onChangeViewModelChannelName((d2.p.t) object, fieldId);
+      }
+      case 3: {
+        return onChangeViewModelPositionText((d2.p.t) object, fieldId);
+      }
+      case 4: {
+        return onChangeViewModelRemainingText((d2.p.t) object, fieldId);
+      }
+      case 5: {
+        return onChangeViewModelSpeedAlpha((d2.p.t) object, fieldId);
+      }
+      case 6: {
+        return onChangeViewModelEpisodeLoaded((d2.p.t) object, fieldId);
+      }
+      case 7: {
+        return onChangeViewModelRewindAlpha((d2.p.t) object, fieldId);
+      }
+      case 8: {
+        return onChangeViewModelSleepTimerText((d2.p.t) object, fieldId);
+      }
+      case 9: {
+        return onChangeViewModelSkipTimeOption((d2.p.t) object, fieldId);
+      }
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelChapterTitle(d2.p.t ViewModelChapterTitle,
+      int fieldId) {
+    // Only fieldId 0 marks the value dirty. Every handler below follows the same pattern with its
+    // own bit, for example speedText sets 0x2 and skipTimeOption sets 0x200.
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelSpeedText(d2.p.t ViewModelSpeedText,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelChannelName(d2.p.t ViewModelChannelName,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelPositionText(d2.p.t ViewModelPositionText,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelRemainingText(d2.p.t ViewModelRemainingText,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelSpeedAlpha(d2.p.t ViewModelSpeedAlpha,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelEpisodeLoaded(d2.p.t ViewModelEpisodeLoaded,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x40L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelRewindAlpha(d2.p.t ViewModelRewindAlpha,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x80L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelSleepTimerText(d2.p.t ViewModelSleepTimerText,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x100L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelSkipTimeOption(
+      d2.p.t ViewModelSkipTimeOption, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x200L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(PlayerViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+        // 0x400 is in every read mask, so a new view model re-reads all ten fields on the next
+        // pass.
+        mDirtyFlags |= 0x400L;
+    }
+    // notify the viewModel property and request a rebind
+    d(14);
+    L();
+  }
+
+  @Override
+  public final void onItemClick(int position, View callbackView) {
+    switch(position) {
+      case 1: {
+        // localize variables for thread safety
+        // viewModel
+        PlayerViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+
+          viewModel.togglePlayback();
+        }
+        break;
+      }
+      case 2: {
+        // localize variables for thread safety
+        // viewModel
+        PlayerViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel.currentEpisode
+        StitchedEpisode viewModelCurrentEpisode = null;
+        // viewModel.currentEpisode != null
+        boolean viewModelCurrentEpisodeJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+          // Rewind and skip also need a current episode; without one the click is ignored.
+          viewModelCurrentEpisode = viewModel.currentEpisode;
+
+          viewModelCurrentEpisodeJavaLangObjectNull = (viewModelCurrentEpisode) != (null);
+          if (viewModelCurrentEpisodeJavaLangObjectNull) {
+
+
+
+
+            viewModelCurrentEpisode.rewind();
+          }
+        }
+        break;
+      }
+      case 3: {
+        // localize variables for thread safety
+        // viewModel
+        PlayerViewModel viewModel = mViewModel;
+        // viewModel.currentEpisode
+        StitchedEpisode viewModelCurrentEpisode = null;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel.currentEpisode != null
+        boolean viewModelCurrentEpisodeJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+          viewModelCurrentEpisode = viewModel.currentEpisode;
+
+          viewModelCurrentEpisodeJavaLangObjectNull = (viewModelCurrentEpisode) != (null);
+          if (viewModelCurrentEpisodeJavaLangObjectNull) {
+
+
+
+
+            viewModelCurrentEpisode.skip();
+          }
+        }
+        break;
+      }
+      case 6: {
+        PlayerViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+          viewModel.refreshCurrentEntity();
+        }
+        break;
+      }
+      case 5: {
+        PlayerViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+          viewModel.refreshPlaybackSpeed();
+        }
+        break;
+      }
+      case 4: {
+        PlayerViewModel viewModel = mViewModel;
+        // viewModel.currentEpisode
+        StitchedEpisode viewModelCurrentEpisode = null;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+          viewModelCurrentEpisode = viewModel.currentEpisode;
+
+          // Chapters are requested only while an episode is present. Otherwise showChapters is
+          // left unchanged.
+          if (viewModelCurrentEpisode != null) {
+
+
+
+
+            viewModel.showChapters.m(Boolean.TRUE);
+          }
+        }
+        break;
+      }
+    }
+  }
+
+  // pushes the changed view model values into the views
+  @Override
+  public void h() {
+    long dirtyFlags = 0;
+    // Flags are copied and cleared under the same lock the change handlers use. A change arriving
+    // during this pass therefore sets a fresh bit for the next pass instead of being lost.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // localize variables for thread safety
+    // viewModel
+    PlayerViewModel viewModel = mViewModel;
+    // viewModel.chapterTitle
+    LiveData viewModelChapterTitle = null;
+    // viewModel.chapterTitle.getValue()
+    String viewModelChapterTitleGetValue = null;
+    // viewModel.speedText
+    LiveData viewModelSpeedText = null;
+    // viewModel.speedText.getValue()
+    String viewModelSpeedTextGetValue = null;
+    // viewModel.channelName
+    LiveData viewModelChannelName = null;
+    // viewModel.channelName.getValue()
+    String viewModelChannelNameGetValue = null;
+    // viewModel.positionText
+    LiveData viewModelPositionText = null;
+    // viewModel.positionText.getValue()
+    String viewModelPositionTextGetValue = null;
+    // viewModel.remainingText
+    LiveData viewModelRemainingText = null;
+    // viewModel.remainingText.getValue()
+    String viewModelRemainingTextGetValue = null;
+    // viewModel.speedAlpha
+    LiveData viewModelSpeedAlpha = null;
+    // viewModel.speedAlpha.getValue(), 0 when null
+    float viewModelSpeedAlphaFloat = 0f;
+    // viewModel.episodeLoaded
+    LiveData viewModelEpisodeLoaded = null;
+    // viewModel.episodeLoaded.getValue(), false when null
+    boolean viewModelEpisodeLoadedGetValue = false;
+    // viewModel.rewindAlpha
+    LiveData viewModelRewindAlpha = null;
+    // viewModel.rewindAlpha.getValue(), 0 when null
+    float viewModelRewindAlphaFloat = 0f;
+    // viewModel.sleepTimerText
+    LiveData viewModelSleepTimerText = null;
+    // viewModel.sleepTimerText.getValue()
+    String viewModelSleepTimerTextGetValue = null;
+    // viewModel.skipTimeOption
+    LiveData viewModelSkipTimeOption = null;
+    // viewModel.skipTimeOption.getValue()
+    SkipInterval viewModelSkipTimeOptionGetValue = null;
+
+
+    // 0xfff covers bits 0 to 11. Each mask below is one field bit plus 0x400 and 0x800, for
+    // example 0xc01 is chapterTitle, a new view model or a full rebind.
+    if ((dirtyFlags & 0xfffL) != 0) {
+
+
+        if ((dirtyFlags & 0xc01L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.chapterTitle
+                    viewModelChapterTitle = viewModel.chapterTitle;
+                }
+                // Slot 0 here and case 0 in F() both mean chapterTitle. The slot numbers in these
+                // calls must stay aligned with F() and the flag mapping.
+                Q(0, viewModelChapterTitle);
+
+
+                // With no view model or no LiveData the value stays null, and the text view below
+                // receives null.
+                if (viewModelChapterTitle != null) {
+                    // read viewModel.chapterTitle.getValue()
+                    viewModelChapterTitleGetValue = (String) viewModelChapterTitle.d();
+                }
+        }
+        if ((dirtyFlags & 0xc02L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.speedText
+                    viewModelSpeedText = viewModel.speedText;
+                }
+                Q(1, viewModelSpeedText);
+
+
+                if (viewModelSpeedText != null) {
+                    // read viewModel.speedText.getValue()
+                    viewModelSpeedTextGetValue = (String) viewModelSpeedText.d();
+                }
+        }
+        if ((dirtyFlags & 0xc04L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.channelName
+                    viewModelChannelName = viewModel.channelName;
+                }
+                Q(2, viewModelChannelName);
+
+
+                if (viewModelChannelName != null) {
+                    // read viewModel.channelName.getValue()
+                    viewModelChannelNameGetValue = (String) viewModelChannelName.d();
+                }
+        }
+        if ((dirtyFlags & 0xc08L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.positionText
+                    viewModelPositionText = viewModel.positionText;
+                }
+                Q(3, viewModelPositionText);
+
+
+                if (viewModelPositionText != null) {
+                    // read viewModel.positionText.getValue()
+                    viewModelPositionTextGetValue = (String) viewModelPositionText.d();
+                }
+        }
+        if ((dirtyFlags & 0xc10L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.remainingText
+                    viewModelRemainingText = viewModel.remainingText;
+                }
+                Q(4, viewModelRemainingText);
+
+
+                if (viewModelRemainingText != null) {
+                    // read viewModel.remainingText.getValue()
+                    viewModelRemainingTextGetValue = (String) viewModelRemainingText.d();
+                }
+        }
+        if ((dirtyFlags & 0xc20L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.speedAlpha
+                    viewModelSpeedAlpha = viewModel.speedAlpha;
+                }
+                Q(5, viewModelSpeedAlpha);
+
+
+                // read viewModel.speedAlpha.getValue()
+                viewModelSpeedAlphaFloat = ViewDataBinding.M(viewModelSpeedAlpha != null ? (Float) viewModelSpeedAlpha.d() : null);
+        }
+        if ((dirtyFlags & 0xc40L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.episodeLoaded
+                    viewModelEpisodeLoaded = viewModel.episodeLoaded;
+                }
+                Q(6, viewModelEpisodeLoaded);
+
+
+                // read viewModel.episodeLoaded.getValue()
+                viewModelEpisodeLoadedGetValue = ViewDataBinding.O(viewModelEpisodeLoaded != null ? (Boolean) viewModelEpisodeLoaded.d() : null);
+        }
+        if ((dirtyFlags & 0xc80L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.rewindAlpha
+                    viewModelRewindAlpha = viewModel.rewindAlpha;
+                }
+                Q(7, viewModelRewindAlpha);
+
+
+                // read viewModel.rewindAlpha.getValue()
+                viewModelRewindAlphaFloat = ViewDataBinding.M(viewModelRewindAlpha != null ? (Float) viewModelRewindAlpha.d() : null);
+        }
+        if ((dirtyFlags & 0xd00L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.sleepTimerText
+                    viewModelSleepTimerText = viewModel.sleepTimerText;
+                }
+                Q(8, viewModelSleepTimerText);
+
+
+                if (viewModelSleepTimerText != null) {
+                    // read viewModel.sleepTimerText.getValue()
+                    viewModelSleepTimerTextGetValue = (String) viewModelSleepTimerText.d();
+                }
+        }
+        if ((dirtyFlags & 0xe00L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.skipTimeOption
+                    viewModelSkipTimeOption = viewModel.skipTimeOption;
+                }
+                Q(9, viewModelSkipTimeOption);
+
+
+                if (viewModelSkipTimeOption != null) {
+                    // read viewModel.skipTimeOption.getValue()
+                    viewModelSkipTimeOptionGetValue = (SkipInterval) viewModelSkipTimeOption.d();
+                }
+        }
+    }
+    if ((dirtyFlags & 0xc04L) != 0) {
+
+        f0.X(this.titleView, viewModelChannelNameGetValue);
+    }
+    if ((dirtyFlags & 0xc08L) != 0) {
+
+        f0.X(this.elapsedText, viewModelPositionTextGetValue);
+    }
+    if ((dirtyFlags & 0xc01L) != 0) {
+
+        f0.X(this.subtitleText, viewModelChapterTitleGetValue);
+    }
+    // Listeners are set only on a full rebind. They read mViewModel at click time, so swapping the
+    // view model needs no re-attachment.
+    if ((dirtyFlags & 0x800L) != 0) {
+
+        this.artworkImage.setOnClickListener(this.skipForwardListener);
+        this.playButton.setOnClickListener(this.playPauseListener);
+        this.rewindButton.setOnClickListener(this.rewindListener);
+    }
+    // Both skip views are configured from the same interval, which is null when no view model is
+    // set.
+    if ((dirtyFlags & 0xe00L) != 0) {
+
+        q0.x1(this.artworkImage, viewModelSkipTimeOptionGetValue);
+        q0.B1(this.rewindButton, viewModelSkipTimeOptionGetValue);
+    }
+    // setAlpha needs API 11
+    if ((dirtyFlags & 0xc20L) != 0 && ViewDataBinding.s >= 11) {
+
+        this.infoText.setAlpha(viewModelSpeedAlphaFloat);
+        this.divider.setAlpha(viewModelSpeedAlphaFloat);
+    }
+    if ((dirtyFlags & 0xc40L) != 0) {
+
+        this.infoText.setFocusable(viewModelEpisodeLoadedGetValue);
+        // setClickable must come after setOnClickListener, because attaching a listener makes a
+        // view clickable. This order keeps all three views unclickable while episodeLoaded is
+        // false.
+        this.infoText.setOnClickListener(this.previousChapterListener);
+        this.infoText.setClickable(viewModelEpisodeLoadedGetValue);
+        this.logoImage.setFocusable(viewModelEpisodeLoadedGetValue);
+        this.logoImage.setOnClickListener(this.nextChapterListener);
+        this.logoImage.setClickable(viewModelEpisodeLoadedGetValue);
+        this.nextImage.setFocusable(viewModelEpisodeLoadedGetValue);
+        this.nextImage.setOnClickListener(this.showChaptersListener);
+        this.nextImage.setClickable(viewModelEpisodeLoadedGetValue);
+    }
+    if ((dirtyFlags & 0xc02L) != 0) {
+
+        f0.X(this.divider, viewModelSpeedTextGetValue);
+    }
+    if ((dirtyFlags & 0xc80L) != 0 && ViewDataBinding.s >= 11) {
+
+        this.logoImage.setAlpha(viewModelRewindAlphaFloat);
+        this.nextImage.setAlpha(viewModelRewindAlphaFloat);
+    }
+    if ((dirtyFlags & 0xd00L) != 0) {
+
+        f0.X(this.timeLeftText, viewModelSleepTimerTextGetValue);
+    }
+    if ((dirtyFlags & 0xc10L) != 0) {
+
+        f0.X(this.timeRightText, viewModelRemainingTextGetValue);
+    }
+  }
+
+  // true while some binding is still dirty
+  @Override
+  public boolean o() {
+    // This reads under the same lock as the writers. True means a pass of h() is still pending.
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  // marks every binding dirty and requests a rebind
+  @Override
+  public void s() {
+    synchronized(this) {
+      // Assigning rather than OR-ing is enough, because 0x800 alone triggers every group in h().
+      mDirtyFlags = 0x800L;
+    }
+    L();
+  }
+
+  // dirty flag
+  public long mDirtyFlags = -1L;
+  /* flag mapping
+      flag 0 (0x1L): viewModel.chapterTitle
+      flag 1 (0x2L): viewModel.speedText
+      flag 2 (0x4L): viewModel.channelName
+      flag 3 (0x8L): viewModel.positionText
+      flag 4 (0x10L): viewModel.remainingText
+      flag 5 (0x20L): viewModel.speedAlpha
+      flag 6 (0x40L): viewModel.episodeLoaded
+      flag 7 (0x80L): viewModel.rewindAlpha
+      flag 8 (0x100L): viewModel.sleepTimerText
+      flag 9 (0x200L): viewModel.skipTimeOption
+      flag 10 (0x400L): viewModel
+      flag 11 (0x800L): full rebind (listeners)
+    flag mapping end*/
+}

@@ -1,0 +1,382 @@
+package app.player.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cydario.playerapi.player.StitchedEpisode;
+import com.cydario.playerphone2.R$id;
+import com.cydario.playerphone2.widgets.CydarioTextView;
+
+import app.cast.audio.Chapter;
+import app.ui.listeners3.ItemClickCallback;
+import app.ui.listeners3.PositionClickListener;
+import app.player.viewmodel.PlayerViewModel2;
+
+import java.util.ArrayList;
+
+/**
+ * Binds a PlayerViewModel2 to the chapter navigation row: title, previous and next controls. Dirty
+ * bits: 1 count, 2 position, 4 adFree, 8 markers, 16 current marker. s() sets 64, and 32 and 64
+ * appear in every mask in h().
+ */
+public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCallback {
+
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+    public final View.OnClickListener previousClickListener;
+    public final View.OnClickListener nextClickListener;
+    public final View.OnClickListener titleClickListener;
+
+    static {
+        // The view pager is looked up by id and lands in slot 4 of the five-slot bindings array
+        // handed to the superclass.
+        viewsWithIds.put(R$id.viewPager, 4);
+    }
+
+    public QueueItemBinding(d2.l.f bindingComponent, View view){
+        this(bindingComponent, view, ViewDataBinding.C(bindingComponent, view, 5, null, viewsWithIds));
+    }
+
+    private QueueItemBinding(d2.l.f bindingComponent, View view, Object[] bindings){
+        super(bindingComponent, view, 5, (CydarioTextView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[2], (ViewPager) bindings[4]);
+        titleView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.artworkView.setTag(null);
+        this.thumbnailView.setTag(null);
+        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        // These ids are the source ids that onItemClick switches on, so the two must stay in step.
+        this.previousClickListener = new PositionClickListener(this, 2);
+        this.nextClickListener = new PositionClickListener(this, 3);
+        this.titleClickListener = new PositionClickListener(this, 1);
+        s();
+    }
+
+    @Override
+    public boolean F(int localFieldId, Object obj, int i){
+        d2.p.t liveData;
+        boolean changed = false;
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
+                        if (localFieldId != 4) {
+                            return false;
+                        }
+                        liveData = (d2.p.t) obj;
+                        if (i == 0) {
+                            synchronized (this) {
+                                this.mDirtyFlags |= 16;
+                            }
+                            changed = true;
+                        }
+                        return changed;
+                    }
+                    liveData = (d2.p.t) obj;
+                    if (i == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 8;
+                        }
+                        changed = true;
+                    }
+                    return changed;
+                }
+                liveData = (d2.p.t) obj;
+                if (i == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 4;
+                    }
+                    changed = true;
+                }
+                return changed;
+            } else {
+                liveData = (d2.p.t) obj;
+                if (i == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2;
+                    }
+                    changed = true;
+                }
+                return changed;
+            }
+        } else {
+            liveData = (d2.p.t) obj;
+            if (i == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1L;
+                }
+                changed = true;
+            }
+            return changed;
+        }
+    }
+
+    // Source ids: 1 = title, 2 = previous chapter, 3 = next chapter
+    @Override
+    public final void onItemClick(int sourceId, View view){
+        // Every branch does nothing when viewModel is null.
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3) {
+                    PlayerViewModel2 playerViewModel = this.viewModel;
+                    if ((playerViewModel != null ? 1 : 0) != 0) {
+                        Integer currentPosition = playerViewModel.positionLiveData.d();
+                        if (currentPosition == null) {
+                            currentPosition = 0;
+                        }
+                        // Next moves position up by one from the current value, or from 0 when
+                        // none is set. h() makes next clickable only while position < count - 1;
+                        // with count 5 that allows positions 0 to 3.
+                        int nextPosition = currentPosition;
+                        nextPosition++;
+                        playerViewModel.positionLiveData.m(Integer.valueOf(nextPosition));
+                        d2.p.t<Chapter> currentMarkerLiveData = playerViewModel.currentMarkerLiveData;
+                        ArrayList<Chapter> markers = playerViewModel.markersLiveData.d();
+                        // The marker is looked up by the new position. A null markers list clears
+                        // the current marker.
+                        currentMarkerLiveData.m(markers != null ? markers.get(nextPosition) : null);
+                        StitchedEpisode playerEpisode = playerViewModel.episode;
+                        if (playerEpisode != null) {
+                            // The seek reads the marker back from currentMarkerLiveData, and a
+                            // null marker seeks to 0.0. A null episode throws instead of
+                            // returning.
+                            Chapter marker = playerViewModel.currentMarkerLiveData.d();
+                            playerEpisode.seek(marker != null ? marker.startTime : 0.0d);
+                            return;
+                        } else {
+                            i2.n.b.e.j("episode");
+                            throw null;
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            PlayerViewModel2 playerViewModel = this.viewModel;
+            if ((playerViewModel == null ? 0 : 1) != 0) {
+                Integer currentPosition = playerViewModel.positionLiveData.d();
+                if (currentPosition == null) {
+                    currentPosition = 0;
+                }
+                int position = currentPosition;
+                // h() makes previous clickable only while position > 0, which is stricter than
+                // this check.
+                if (position >= 0) {
+                    int previousPosition = position - 1;
+                    playerViewModel.positionLiveData.m(Integer.valueOf(previousPosition));
+                    d2.p.t<Chapter> currentMarkerLiveData = playerViewModel.currentMarkerLiveData;
+                    ArrayList<Chapter> markers = playerViewModel.markersLiveData.d();
+                    currentMarkerLiveData.m(markers != null ? markers.get(previousPosition) : null);
+                    StitchedEpisode playerEpisode = playerViewModel.episode;
+                    if (playerEpisode != null) {
+                        Chapter marker = playerViewModel.currentMarkerLiveData.d();
+                        playerEpisode.seek(marker != null ? marker.startTime : 0.0d);
+                        return;
+                    } else {
+                        i2.n.b.e.j("episode");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            return;
+        }
+        PlayerViewModel2 playerViewModel = this.viewModel;
+        if ((playerViewModel != null ? 1 : 0) != 0) {
+            // The whole markers list is pushed to showMarkersLiveData, even when it is null.
+            playerViewModel.showMarkersLiveData.m(playerViewModel.markersLiveData.d());
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void s() {
+        synchronized (this) {
+            // This replaces the pending bits rather than adding to them. 64 is in every mask in
+            // h(), so everything rebinds.
+            this.mDirtyFlags = 64L;
+        }
+        L();
+    }
+
+    @Override
+    public void h(){
+        long j;
+        boolean nextClickable;
+        int rootVisibility;
+        String str;
+        float nextAlpha;
+        int navigationVisibility;
+        int titleVisibility;
+        float previousAlpha;
+        boolean previousClickable;
+        // The flags are read and cleared under the lock. A change that arrives during binding sets
+        // a fresh bit and causes another pass instead of being lost.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        PlayerViewModel2 playerViewModel2 = this.viewModel;
+        if ((127 & j) != 0) {
+            int lastIndex;
+            if ((99 & j) != 0) {
+                LiveData countLiveData = playerViewModel2 != null ? playerViewModel2.countLiveData : null;
+                // Q(n, ...) registers the LiveData under field id n, matching the ids F() handles.
+                Q(0, countLiveData);
+                int count = ViewDataBinding.N(countLiveData != null ? (Integer) countLiveData.d() : null);
+                if ((97 & j) != 0) {
+                    boolean hasCount = count > 0;
+                    if ((97 & j) != 0) {
+                        j |= hasCount ? 256 : 128;
+                    }
+                    // The controls are VISIBLE when there is at least one item and INVISIBLE
+                    // otherwise, so their layout space is kept.
+                    navigationVisibility = hasCount ? 0 : 4;
+                } else {
+                    navigationVisibility = 0;
+                }
+                // lastIndex stays 0 when the count bits are not in the mask. nextClickable
+                // rechecks that mask before using it.
+                lastIndex = count - 1;
+            } else {
+                lastIndex = 0;
+                navigationVisibility = 0;
+            }
+            int position;
+            if ((107 & j) != 0) {
+                LiveData positionLiveData = playerViewModel2 != null ? playerViewModel2.positionLiveData : null;
+                Q(1, positionLiveData);
+                position = ViewDataBinding.N(positionLiveData != null ? (Integer) positionLiveData.d() : null);
+                nextClickable = (99 & j) != 0 && lastIndex > position;
+                if ((98 & j) != 0) {
+                    // A negative position also leaves previous disabled. Only 0 dims it to 0.5, so
+                    // a negative position shows full alpha while disabled.
+                    previousClickable = position > 0;
+                    boolean isFirst = position == 0;
+                    if ((98 & j) != 0) {
+                        j |= isFirst ? 4096 : 2048;
+                    }
+                    previousAlpha = isFirst ? 0.5f : 1.0f;
+                } else {
+                    previousAlpha = 0.0f;
+                    previousClickable = false;
+                }
+            } else {
+                nextClickable = false;
+                position = 0;
+                previousAlpha = 0.0f;
+                previousClickable = false;
+            }
+            if ((100 & j) != 0) {
+                LiveData adFreeLiveData = playerViewModel2 != null ? playerViewModel2.adFreeLiveData : null;
+                Q(2, adFreeLiveData);
+                boolean adFree = ViewDataBinding.O(adFreeLiveData != null ? (Boolean) adFreeLiveData.d() : null);
+                if ((100 & j) != 0) {
+                    j |= adFree ? 65536 : 32768;
+                }
+                // The root is GONE unless adFree holds true.
+                rootVisibility = adFree ? 0 : 8;
+            } else {
+                rootVisibility = 0;
+            }
+            if ((106 & j) != 0) {
+                LiveData markersLiveData = playerViewModel2 != null ? playerViewModel2.markersLiveData : null;
+                Q(3, markersLiveData);
+                ArrayList markers = markersLiveData != null ? (ArrayList) markersLiveData.d() : null;
+                // Dimming of next follows the markers list size, while its clickability follows
+                // countLiveData. With no markers, isLast is true only at position -1.
+                boolean isLast = position == (markers != null ? markers.size() : 0) - 1;
+                if ((106 & j) != 0) {
+                    j |= isLast ? 1024 : 512;
+                }
+                nextAlpha = isLast ? 0.5f : 1.0f;
+                if ((104 & j) != 0) {
+                    boolean hasMarkers = (markers != null ? markers.size() : 0) > 0;
+                    if ((104 & j) != 0) {
+                        j |= hasMarkers ? 16384 : 8192;
+                    }
+                    // The title is INVISIBLE when the markers list is null or empty.
+                    titleVisibility = hasMarkers ? 0 : 4;
+                } else {
+                    titleVisibility = 0;
+                }
+            } else {
+                nextAlpha = 0.0f;
+                titleVisibility = 0;
+            }
+            if ((112 & j) != 0) {
+                LiveData currentMarkerLiveData = playerViewModel2 != null ? playerViewModel2.currentMarkerLiveData : null;
+                Q(4, currentMarkerLiveData);
+                Chapter value = currentMarkerLiveData != null ? (Chapter) currentMarkerLiveData.d() : null;
+                if (value != null) {
+                    str = value.title;
+                } else {
+                    str = null;
+                }
+            } else {
+                str = null;
+            }
+        } else {
+            nextAlpha = 0.0f;
+            nextClickable = false;
+            navigationVisibility = 0;
+            previousAlpha = 0.0f;
+            titleVisibility = 0;
+            rootVisibility = 0;
+            previousClickable = false;
+            str = null;
+        }
+        if ((112 & j) != 0) {
+            // A view is touched only when its bits are in the mask, so unchanged values are not
+            // reapplied.
+            d2.b.a.f0.X(this.titleView, str);
+        }
+        if ((j & 104) != 0) {
+            this.titleView.setVisibility(titleVisibility);
+        }
+        // The title listener never changes, so it is attached only on a full rebind.
+        if ((j & 64) != 0) {
+            this.titleView.setOnClickListener(this.titleClickListener);
+        }
+        if ((j & 100) != 0) {
+            this.rootLayout.setVisibility(rootVisibility);
+        }
+        if ((j & 106) != 0) {
+            if (ViewDataBinding.s >= 11) {
+                this.artworkView.setAlpha(nextAlpha);
+            }
+        }
+        // artworkView carries the next listener and thumbnailView the previous one.
+        if ((j & 99) != 0) {
+            this.artworkView.setFocusable(nextClickable);
+            this.artworkView.setOnClickListener(this.nextClickListener);
+            this.artworkView.setClickable(nextClickable);
+        }
+        if ((j & 97) != 0) {
+            this.artworkView.setVisibility(navigationVisibility);
+            this.thumbnailView.setVisibility(navigationVisibility);
+        }
+        if ((98 & j) != 0) {
+            if (ViewDataBinding.s >= 11) {
+                this.thumbnailView.setAlpha(previousAlpha);
+            }
+            this.thumbnailView.setFocusable(previousClickable);
+            this.thumbnailView.setOnClickListener(this.previousClickListener);
+            this.thumbnailView.setClickable(previousClickable);
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.player.databinding;
+
+import app.player.viewmodel.PlaybackViewModel;
+
+/**
+ * Carries the view model for the seek bar's start-tracking callback. SeekBarBinding2 reassigns it
+ * on every rebind.
+ */
+public class StartTrackingHandler {
+    public PlaybackViewModel viewModel;
+}

@@ -1,0 +1,42 @@
+package app.player.notification;
+
+import com.cydario.base.interfaces.user.IConsumable;
+import com.cydario.data.database.entities.CydarioEntity;
+
+import d2.p.t;
+
+import app.podcast.user.session.UserManager;
+
+/**
+ * On each new entity this publishes validity, name and image. Progress is only updated when the
+ * user manager holds a record for the entity's identifiers and publishing date. Otherwise the
+ * previous progress stays.
+ */
+public final class EntityUpdateConsumer<T> implements g2.b.w.c {
+    public final PlayerViewModel viewModel;
+
+    public EntityUpdateConsumer(PlayerViewModel playerViewModel) {
+        this.viewModel = playerViewModel;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        CydarioEntity cydarioEntity = (CydarioEntity) obj;
+        t<Boolean> valid = this.viewModel.valid;
+        i2.n.b.e.d(cydarioEntity, "entity");
+        valid.m(cydarioEntity.isValid());
+        PlayerViewModel playerViewModel = this.viewModel;
+        playerViewModel.currentEntity = cydarioEntity;
+        playerViewModel.title.m(cydarioEntity.getName());
+        this.viewModel.image.m(cydarioEntity.getImage());
+        UserManager userManager = this.viewModel.userManager;
+        if (userManager == null) {
+            i2.n.b.e.j("userManager");
+            throw null;
+        }
+        IConsumable consumableOrConsumed = userManager.getConsumableOrConsumed(cydarioEntity.getIdentifiers(), cydarioEntity.getPublishingDate());
+        if (consumableOrConsumed != null) {
+            PlayerViewModel.updateProgress(this.viewModel, consumableOrConsumed.getProgress(), cydarioEntity.getDuration());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.player.notification;
+
+import com.cydario.playerapi.player.EpisodePlaystate;
+import com.cydario.playerapi.player.StitchedEpisode;
+
+public final class EpisodeUpdateConsumer<T> implements g2.b.w.c {
+    public final PlayerViewModel viewModel;
+
+    public EpisodeUpdateConsumer(PlayerViewModel playerViewModel) {
+        this.viewModel = playerViewModel;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        StitchedEpisode stitchedEpisode = (StitchedEpisode) obj;
+        this.viewModel.currentEpisode = stitchedEpisode;
+        // Stalled wins over playing. The final branch catches every remaining case, so exactly one
+        // state is always posted.
+        if (stitchedEpisode.isStalled()) {
+            this.viewModel.getPlaystate().m(EpisodePlaystate.State.STALLED);
+        } else if (stitchedEpisode.isPlaying()) {
+            this.viewModel.getPlaystate().m(EpisodePlaystate.State.PLAYING);
+        } else if (!stitchedEpisode.isPlaying()) {
+            this.viewModel.getPlaystate().m(EpisodePlaystate.State.NOT_PLAYING);
+        }
+        // Progress and duration both come from the episode, so the pair always matches.
+        PlayerViewModel.updateProgress(this.viewModel, stitchedEpisode.getCurrentProgress(), stitchedEpisode.getCurrentDuration());
+    }
+}

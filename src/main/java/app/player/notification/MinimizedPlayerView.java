@@ -1,0 +1,140 @@
+package app.player.notification;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.SavedStateHandleController;
+
+import com.cydario.nativeapp.R;
+import com.cydario.playerapi.player.StitchedEpisode;
+
+import d2.p.d0;
+import d2.p.f0;
+import d2.p.i0;
+import d2.p.k0;
+
+import app.home.content.BaseActivity;
+import app.ui.databinding.EpisodeRowBinding;
+import app.podcast.main.databinding.UserCollectionInitializer;
+import app.deeplink.SingleEventLiveData;
+import app.playback.PlaybackManager;
+import app.podcast.playback.state.PlaybackState;
+
+import unnamed.PlayerLauncher;
+
+/**
+ * Built only with an activity and an application, so it has no XML-inflatable constructor; hence
+ * the lint suppression.
+ */
+@SuppressLint("ViewConstructor")
+public final class MinimizedPlayerView extends ConstraintLayout {
+    public final UserCollectionInitializer bindings;
+    public final PlayerViewModel viewModel;
+
+    public MinimizedPlayerView(BaseActivity baseActivity, Application application) {
+        super(baseActivity);
+        i2.n.b.e.e(baseActivity, "activity");
+        i2.n.b.e.e(application, "application");
+        // Inflates the layout and attaches it to this view.
+        ViewDataBinding binding = d2.l.g.c(LayoutInflater.from(getContext()), R.layout.minimized_player, this, true);
+        i2.n.b.e.d(binding, "DataBindingUtil.inflate(\u2026mized_player, this, true)");
+        this.bindings = (UserCollectionInitializer) binding;
+        PlayerViewModel.PlayerViewModelFactory playerViewModelFactory = new PlayerViewModel.PlayerViewModelFactory(application);
+        // Fetches the view model under the default provider key from the activity's store. Every
+        // minimized player in one activity therefore shares one PlayerViewModel.
+        k0 viewModelStore = baseActivity.getViewModelStore();
+        String canonicalName = PlayerViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<PlayerViewModel> modelClass = PlayerViewModel.class;
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        f0 model = viewModelStore.a.get(key);
+        // On reuse of a stored model, a saved-state factory only reattaches its state handle.
+        if (modelClass.isInstance(model)) {
+            if ((Object) playerViewModelFactory instanceof i0) {
+                d0 savedStateFactory = (d0) (i0) (Object) playerViewModelFactory;
+                SavedStateHandleController.b(model, savedStateFactory.e, savedStateFactory.d);
+            }
+        } else {
+            // On a miss, a new model is created and stored. Any model that was displaced from that
+            // key is cleared so its subscriptions are disposed.
+            model = (Object) playerViewModelFactory instanceof i0
+                    ? ((i0) (Object) playerViewModelFactory).b(key, PlayerViewModel.class)
+                    : playerViewModelFactory.a(PlayerViewModel.class);
+            f0 previous = viewModelStore.a.put(key, model);
+            if (previous != null) {
+                previous.b();
+            }
+        }
+        i2.n.b.e.d(model, "ViewModelProvider(activi\u2026yerViewModel::class.java)");
+        this.viewModel = (PlayerViewModel) model;
+        EpisodeRowBinding bindingImpl = (EpisodeRowBinding) this.bindings;
+        bindingImpl.viewModel = viewModel;
+        // The dirty bit is set under the binding's own lock before the rebind request, so a
+        // concurrent rebind sees it.
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 0x40L;
+        }
+        bindingImpl.d(14);
+        bindingImpl.L();
+        this.bindings.P(baseActivity);
+        Resources resources = getResources();
+        i2.n.b.e.d(resources, "resources");
+        // Width is the full display width in pixels. Height is read from the root before any
+        // layout pass has run.
+        int widthPixels = resources.getDisplayMetrics().widthPixels;
+        View view = this.bindings.j_2;
+        i2.n.b.e.d(view, "bindings.root");
+        int height = view.getHeight();
+        View view2 = this.bindings.j_2;
+        i2.n.b.e.d(view2, "bindings.root");
+        view2.setLayoutParams(new ConstraintLayout.a(widthPixels, height));
+        // Both observers are tied to the activity's lifecycle and stop when it is destroyed.
+        viewModel.getPlaystate().f(baseActivity, new PlaystateObserver<>(this));
+        ((SingleEventLiveData) viewModel.entityLiveData.getValue()).f(baseActivity, new PlayerLauncher<>(0, baseActivity));
+    }
+
+    public final PlayerViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public final void bindPlayerState() {
+        PlayerViewModel viewModel = this.viewModel;
+        // Subscribe only once; the view model keeps the subscriptions until it is cleared
+        if (viewModel.disposables.f() == 0) {
+            PlaybackManager api = viewModel.playerApi;
+            if (api == null) {
+                i2.n.b.e.j("playerApi");
+                throw null;
+            }
+            // Seeds the episode and playing flag from the current state, so the UI has values
+            // before any stream emits.
+            StitchedEpisode stitchedEpisode = api.state.currentEpisode;
+            viewModel.currentEpisode = stitchedEpisode;
+            viewModel.playing.h(stitchedEpisode != null ? stitchedEpisode.isPlaying() : false);
+            PlaybackManager api2 = viewModel.playerApi;
+            if (api2 == null) {
+                i2.n.b.e.j("playerApi");
+                throw null;
+            }
+            PlaybackState playbackState = api2.state;
+            g2.b.v.b disposables = viewModel.disposables;
+            g2.b.k onEntityAdded = playbackState.onEntityAdded;
+            EntityUpdateConsumer entityConsumer = new EntityUpdateConsumer<>(viewModel);
+            g2.b.w.c<Throwable> onError = g2.b.x.b.j.e;
+            g2.b.w.a onComplete = g2.b.x.b.j.c;
+            g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
+            disposables.c(onEntityAdded.r(entityConsumer, onError, onComplete, onSubscribe));
+            viewModel.disposables.c(playbackState.loadingSuccess.r(new EpisodeUpdateConsumer<>(viewModel), onError, onComplete, onSubscribe));
+            viewModel.disposables.c(playbackState.playstate.r(new PlaystateConsumer<>(viewModel), onError, onComplete, onSubscribe));
+            viewModel.disposables.c(playbackState.progress.r(new ProgressConsumer<>(viewModel), onError, onComplete, onSubscribe));
+            viewModel.disposables.c(playbackState.dynamicMarker.r(new MarkerConsumer<>(viewModel), onError, onComplete, onSubscribe));
+        }
+    }
+}

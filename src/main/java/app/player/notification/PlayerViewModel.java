@@ -1,0 +1,117 @@
+package app.player.notification;
+
+import android.app.Application;
+
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.playerapi.player.EpisodePlaystate;
+import com.cydario.playerapi.player.StitchedEpisode;
+
+import d2.p.f0;
+import d2.p.j0;
+import d2.p.t;
+
+import app.ui.TimeFormatter;
+import app.di.AppComponentImpl;
+import app.playback.PlaybackManager;
+import app.podcast.user.session.UserManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Objects;
+
+/**
+ * Holds the observable fields behind the minimized player. Its subscriptions live in disposables
+ * until b() runs.
+ */
+public final class PlayerViewModel extends d2.p.a {
+    public StitchedEpisode currentEpisode;
+    public CydarioEntity currentEntity;
+    public final Application app;
+    public final g2.b.v.b disposables;
+    public final t<String> title;
+    public final t<String> image;
+    public final i2.c playstate;
+    public final i2.c entityLiveData;
+    public final d2.l.j playing;
+    public final t<Boolean> valid;
+    public final d2.l.m<String> remainingTime;
+    public final d2.l.l progress;
+    public PlaybackManager playerApi;
+    public UserManager userManager;
+
+    public PlayerViewModel(Application application) {
+        super(application);
+        i2.n.b.e.e(application, "app");
+        this.app = application;
+        this.disposables = new g2.b.v.b();
+        this.title = new t<>();
+        this.image = new t<>();
+        // Both holders come from the factory singletons below and are read back through
+        // getValue().
+        this.playstate = e2.f.d.z.i.Y(PlaystateLiveDataFactory.INSTANCE);
+        this.entityLiveData = e2.f.d.z.i.Y(EntityLiveDataFactory.INSTANCE);
+        this.playing = new d2.l.j();
+        this.valid = new t<>();
+        this.remainingTime = new d2.l.m<>();
+        this.progress = new d2.l.l();
+        int startupFlag = CydarioApplication.startupFlag;
+        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).component;
+        PlaybackManager playbackManager = component.coreComponent.playbackManager();
+        Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
+        this.playerApi = playbackManager;
+        UserManager manager = component.coreComponent.userManager();
+        Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable component method");
+        this.userManager = manager;
+    }
+
+    /**
+     * ratio is current/duration; for example, 30 of 120 gives 0.25 and a remaining time of "-"
+     * plus formatSeconds(90). Listeners are only notified when the ratio changes. A duration of 0
+     * gives Infinity, or NaN when current is also 0. NaN never equals the stored value, so that
+     * case notifies on every call.
+     */
+    public static final void updateProgress(PlayerViewModel playerViewModel, double current, double duration) {
+        d2.l.l progress = playerViewModel.progress;
+        double ratio = current / duration;
+        if (ratio != progress.f) {
+            progress.f = ratio;
+            progress.b();
+        }
+        d2.l.m<String> remainingTime = playerViewModel.remainingTime;
+        SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
+        remainingTime.h("-" + TimeFormatter.formatSeconds(duration - current));
+    }
+
+    /**
+     * Runs when the store clears this model; disposing here ends every subscription made in
+     * bindPlayerState.
+     */
+    @Override
+    public void b() {
+        this.disposables.dispose();
+    }
+
+    public final t<EpisodePlaystate.State> getPlaystate() {
+        return (t) this.playstate.getValue();
+    }
+
+    /**
+     * Ignores modelClass and always builds a PlayerViewModel, so it is only correct for that
+     * class.
+     */
+    public static final class PlayerViewModelFactory extends j0 {
+        public final Application application;
+
+        public PlayerViewModelFactory(Application application) {
+            super();
+            i2.n.b.e.e(application, "application");
+            this.application = application;
+        }
+
+        @Override
+        public <T extends f0> T a(Class<T> modelClass) {
+            i2.n.b.e.e(modelClass, "modelClass");
+            return (T) new PlayerViewModel(application);
+        }
+    }
+}

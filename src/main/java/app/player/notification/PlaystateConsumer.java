@@ -1,0 +1,39 @@
+package app.player.notification;
+
+import com.cydario.playerapi.player.EpisodePlaystate;
+import com.cydario.playerapi.player.StitchedEpisode;
+
+import app.download.EpisodePlaystateChange;
+
+import java.util.Objects;
+
+public final class PlaystateConsumer<T> implements g2.b.w.c {
+    public final PlayerViewModel viewModel;
+
+    public PlaystateConsumer(PlayerViewModel playerViewModel) {
+        this.viewModel = playerViewModel;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        EpisodePlaystateChange episodePlaystateChange = (EpisodePlaystateChange) obj;
+        // The raw playstate is forwarded first, for every change, before any title or image
+        // restore.
+        this.viewModel.getPlaystate().m(episodePlaystateChange.playstate);
+        PlayerViewModel playerViewModel = this.viewModel;
+        EpisodePlaystate.State playstate = episodePlaystateChange.playstate;
+        Objects.requireNonNull(playerViewModel);
+        // Outside ads and sponsor messages, show the episode's own image and name again
+        if (playstate == EpisodePlaystate.State.NOT_SHOWING_AD || playstate == EpisodePlaystate.State.NOT_SHOWING_SPONSOR
+                || playstate == EpisodePlaystate.State.UNLOADED) {
+            d2.p.t<String> image = playerViewModel.image;
+            StitchedEpisode stitchedEpisode = playerViewModel.currentEpisode;
+            // With no current episode, image and title are both set to null rather than left
+            // alone.
+            image.m(stitchedEpisode != null ? stitchedEpisode.getImage() : null);
+            d2.p.t<String> title = playerViewModel.title;
+            StitchedEpisode stitchedEpisode2 = playerViewModel.currentEpisode;
+            title.m(stitchedEpisode2 != null ? stitchedEpisode2.getName() : null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.player.notification;
+
+import com.cydario.playerapi.player.EpisodePlaystate;
+
+import d2.p.u;
+
+/**
+ * Pushes each playstate value from the view model onto the control button.
+ */
+public final class PlaystateObserver<T> implements u {
+    public final MinimizedPlayerView view;
+
+    public PlaystateObserver(MinimizedPlayerView minimizedPlayerView) {
+        this.view = minimizedPlayerView;
+    }
+
+    @Override
+    public void d(Object obj) {
+        EpisodePlaystate.State playstate = (EpisodePlaystate.State) obj;
+        view.bindings.controlButton.setState(playstate);
+    }
+}

@@ -1,0 +1,25 @@
+package app.player.notification;
+
+import com.cydario.playerapi.player.StitchedEpisode;
+
+import app.download.EpisodeProgress;
+
+public final class ProgressConsumer<T> implements g2.b.w.c {
+    public final PlayerViewModel viewModel;
+
+    public ProgressConsumer(PlayerViewModel playerViewModel) {
+        this.viewModel = playerViewModel;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        EpisodeProgress episodeProgress = (EpisodeProgress) obj;
+        PlayerViewModel playerViewModel = this.viewModel;
+        StitchedEpisode stitchedEpisode = playerViewModel.currentEpisode;
+        // Progress events are dropped until an episode is known, because the duration comes from
+        // it.
+        if (stitchedEpisode != null) {
+            PlayerViewModel.updateProgress(playerViewModel, episodeProgress.progress, stitchedEpisode.getCurrentDuration());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.player.queue;
+
+import com.cydario.data.database.entities.PlayQueueItem;
+
+public final class NowPlayingEmitter implements g2.b.m {
+    public final PlayQueueStore queue;
+
+    @Override
+    public final void a(g2.b.l emitter) {
+        PlayQueueItem item = queue.dao.getNowPlaying();
+        // emitter.e is reached only when a now-playing row exists; emitter.a is reached either
+        // way.
+        if (item != null) {
+            emitter.e(item);
+        }
+        emitter.a();
+    }
+
+    public NowPlayingEmitter(PlayQueueStore playQueueStore) {
+        this.queue = playQueueStore;
+    }
+}

@@ -1,0 +1,39 @@
+package app.player.queue;
+
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.PlayQueueItem;
+
+public final class SetNowPlayingOnSubscribe implements g2.b.m {
+    public final PlayQueueStore queue;
+
+    public final CydarioEntity entity;
+
+    public SetNowPlayingOnSubscribe(PlayQueueStore playQueueStore, CydarioEntity cydarioEntity) {
+        this.queue = playQueueStore;
+        this.entity = cydarioEntity;
+    }
+
+
+    @Override
+    public final void a(g2.b.l emitter) {
+        CydarioEntity entity = this.entity;
+        PlayQueueItem queueItem = new PlayQueueItem(entity);
+        queueItem.setNowPlaying(true);
+        PlayQueueItem currentNowPlaying = this.queue.dao.getNowPlaying();
+        PlayQueueItem removedItem = null;
+        // Setting the same entity again writes nothing and hands nothing on. Otherwise the old
+        // now-playing row is replaced, and the previous item, with its flag cleared, goes to
+        // emitter.e.
+        if (!queueItem.equals(currentNowPlaying)) {
+            this.queue.dao.deleteNowPlaying();
+            this.queue.dao.insert(queueItem);
+            removedItem = currentNowPlaying;
+        }
+        if (removedItem != null) {
+            removedItem.setNowPlaying(false);
+            emitter.e(removedItem);
+        }
+        emitter.a();
+    }
+
+}

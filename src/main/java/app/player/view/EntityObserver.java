@@ -1,0 +1,21 @@
+package app.player.view;
+
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.playerphone2.views.PlayerControlsView;
+
+import d2.p.u;
+
+public final class EntityObserver<T> implements u {
+    public final PlayerControlsView view;
+
+    @Override
+    public void d(Object o) {
+        // o must be an CydarioEntity. Each emission opens the share dialog for that entity.
+        CydarioEntity entity = (CydarioEntity) o;
+        view.showShareDialog(entity);
+    }
+
+    public EntityObserver(PlayerControlsView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,30 @@
+package app.player.view;
+
+import app.player.PlayerFragment;
+
+import d2.p.u;
+
+public final class FooterVisibilityObserver<T> implements u {
+
+    public final QueueFooterView footer;
+
+    public FooterVisibilityObserver(QueueFooterView footer, PlayerFragment fragment) {
+        this.footer = footer;
+    }
+
+    /**
+     * True shows the footer. False uses GONE (8), so the footer takes no layout space. A null
+     * emission fails when it is unboxed.
+     */
+    @Override
+    public final void d(Object it) {
+        Boolean visible = (Boolean)it;
+        i2.n.b.e.d(visible, "visible");
+        if (visible) {
+            this.footer.setVisibility(0);
+        } else {
+            this.footer.setVisibility(8);
+        }
+
+    }
+}

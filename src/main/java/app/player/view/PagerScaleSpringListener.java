@@ -1,0 +1,29 @@
+package app.player.view;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cydario.playerphone2.R;
+import com.cydario.playerphone2.views.PlayerFeedView;
+
+/**
+ * Spring listener which calculates spring scaling for the viewpager.
+ */
+public final class PagerScaleSpringListener extends e2.d.l1.c {
+    public final PlayerFeedView view;
+
+    public PagerScaleSpringListener(PlayerFeedView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public void a(e2.d.l1.f spring) {
+        // A spring value of 0 keeps full size, 0.3 gives 0.85 and 1 gives 0.5.
+        float scale = 1.0F - (float) spring.c.a * 0.5F;
+        ViewPager viewPager = (ViewPager) view.getCachedView(R.id.viewPager);
+        // Both axes get the same factor, so the pager keeps its proportions.
+        viewPager.setScaleX(scale);
+        ViewPager samePager = (ViewPager) view.getCachedView(R.id.viewPager);
+        samePager.setScaleY(scale);
+    }
+}

@@ -1,0 +1,109 @@
+package app.player.view;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.SavedStateHandleController;
+
+import com.cydario.playerphone2.R;
+
+import d2.p.d0;
+import d2.p.f0;
+import d2.p.h0;
+import d2.p.i0;
+import d2.p.k0;
+
+import app.player.PlayerFragment;
+import app.player.databinding.TextItemBinding2;
+import app.player.databinding.TextItemBindingImpl;
+import app.player.phone.viewmodel.QueueFooterViewModel;
+
+/**
+ * Footer that is shown only while the view model's hasError is true. If the fragment has no
+ * activity, only the binding is inflated and viewModel stays null.
+ */
+public final class QueueFooterView extends ConstraintLayout {
+
+    public final TextItemBinding2 binding;
+    public QueueFooterViewModel viewModel;
+
+    public QueueFooterView(Context context, PlayerFragment fragment) {
+        super(context);
+        i2.n.b.e.e(context, "context");
+        i2.n.b.e.e(fragment, "fragment");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entity_queue_footer, this, true);
+        i2.n.b.e.d(binding, "DataBindingUtil.inflate(\u2026queue_footer, this, true)");
+        this.binding = (TextItemBinding2)binding;
+
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            i2.n.b.e.d(activity, "it");
+            Application application = activity.getApplication();
+            i2.n.b.e.d(application, "it.application");
+            h0 factory = new QueueFooterViewModel.Factory(application);
+            k0 store = fragment.getViewModelStore();
+            String canonicalName = QueueFooterViewModel.class.getCanonicalName();
+            if (canonicalName == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            } else {
+                // The key is the prefix plus the canonical name, so each fragment store holds one
+                // instance per view model class. That is why local and anonymous classes are
+                // rejected above.
+                String keyz = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+                f0 viewModel = store.a.get(keyz);
+                Class modelClass = QueueFooterViewModel.class;
+                // An instance already under this key is reused and nothing new is created.
+                if(modelClass.isInstance(viewModel)) {
+                    if(factory instanceof i0) {
+                        d0 stateFactory = (d0)((i0)factory);
+                        SavedStateHandleController.b(viewModel, stateFactory.e, stateFactory.d);
+                    }
+
+                } else {
+                    if(factory instanceof i0) {
+                        viewModel = ((i0)factory).b(keyz, QueueFooterViewModel.class);
+                    } else {
+                        viewModel = factory.a(QueueFooterViewModel.class);
+                    }
+
+                    // Keep the new instance. The put returns any entry it displaced, and b() is
+                    // called on that old entry before it is dropped.
+                    f0 FactoryA = viewModel;
+                    viewModel = store.a.put(keyz, FactoryA);
+                    if(viewModel != null) {
+                        ((f0)viewModel).b();
+                    }
+
+                    viewModel = FactoryA;
+                }
+                i2.n.b.e.d(viewModel, "ViewModelProvider(fragme\u2026terViewModel::class.java)");
+                QueueFooterViewModel castViewModel = (QueueFooterViewModel)viewModel;
+                this.viewModel = (QueueFooterViewModel)castViewModel;
+                (this.viewModel.hasError).f(fragment, new FooterVisibilityObserver<Object>(this, fragment));
+                this.binding.P(fragment);
+                QueueFooterViewModel sharedViewModel = this.viewModel;
+                if(sharedViewModel == null) {
+                    i2.n.b.e.j("viewModel");
+                    throw null;
+                }
+
+                // Assign the field before setting dirty bit 2 under the binding's lock, so the
+                // calls below see this view model.
+                TextItemBindingImpl localTextItemBindingLocal = (TextItemBindingImpl)this.binding;
+                localTextItemBindingLocal.viewModel = sharedViewModel;
+                synchronized (localTextItemBindingLocal) {
+                    localTextItemBindingLocal.dirtyFlags |= 2L;
+                }
+                localTextItemBindingLocal.d(14);
+                localTextItemBindingLocal.L();
+            }
+        }
+
+    }
+
+}

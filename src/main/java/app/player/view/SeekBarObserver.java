@@ -1,0 +1,26 @@
+package app.player.view;
+
+import com.cydario.playerphone2.views.TimelineSeekBar2;
+
+import d2.p.u;
+
+public final class SeekBarObserver<T> implements u {
+
+    public final TimelineSeekBar2 seekBar;
+
+    public SeekBarObserver(TimelineSeekBar2 seekBar) {
+        this.seekBar = seekBar;
+    }
+
+    /**
+     * Each emitted position moves the time marker. Any value that is not a Float throws
+     * ClassCastException.
+     */
+    @Override
+    public final void d(Object it) {
+        Float position = (Float)it;
+        TimelineSeekBar2 bar = this.seekBar;
+        i2.n.b.e.d(position, "it");
+        TimelineSeekBar2.updateTimeMarker(bar, position);
+    }
+}

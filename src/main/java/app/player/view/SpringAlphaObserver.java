@@ -1,0 +1,20 @@
+package app.player.view;
+
+import com.cydario.playerphone2.views.DynamicAudioView;
+
+import d2.p.u;
+
+public final class SpringAlphaObserver<T> implements u {
+    public final DynamicAudioView view;
+
+    @Override
+    public void d(Object o) {
+        Boolean pressed = (Boolean) o;
+        // Pressed passes 0.3 and released passes 0.0. A null o throws on unboxing.
+        view.spring.b(pressed.booleanValue() ? 0.3 : 0.0);
+    }
+
+    public SpringAlphaObserver(DynamicAudioView view) {
+        this.view = view;
+    }
+}

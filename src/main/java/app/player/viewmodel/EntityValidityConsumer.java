@@ -1,0 +1,25 @@
+package app.player.viewmodel;
+
+import com.cydario.data.database.entities.CydarioEntity;
+
+public final class EntityValidityConsumer<T> implements g2.b.w.c {
+   public final PlayQueueViewModel viewModel;
+
+   @Override
+   public void accept(Object o) {
+      CydarioEntity it = (CydarioEntity) o;
+      d2.p.t<Boolean> emptyLiveData = this.viewModel.emptyLiveData;
+      i2.n.b.e.d(it, "it");
+      // Empty is the inverse of validity. An invalid entity leaves imageLiveData holding its
+      // previous image.
+      emptyLiveData.m(!it.isValid());
+      if (it.isValid()) {
+         this.viewModel.imageLiveData.m(it.getImage());
+      }
+
+   }
+
+   public EntityValidityConsumer(PlayQueueViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+}

@@ -1,0 +1,20 @@
+package app.player.viewmodel;
+
+import com.cydario.playerapi.player.StitchedEpisode;
+
+/**
+ * The episode itself is unused. Every successful load posts true once to loadedLiveData.
+ */
+public final class EpisodeLoadedConsumer<T> implements g2.b.w.c {
+   public final PlayQueueViewModel viewModel;
+
+   @Override
+   public void accept(Object o) {
+      StitchedEpisode status = (StitchedEpisode) o;
+      this.viewModel.loadedLiveData.m(Boolean.TRUE);
+   }
+
+   public EpisodeLoadedConsumer(PlayQueueViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+}

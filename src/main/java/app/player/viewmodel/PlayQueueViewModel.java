@@ -1,0 +1,168 @@
+package app.player.viewmodel;
+
+import android.app.Application;
+
+import app.playback.PlaybackManager;
+import app.player.queue.QueueController;
+import app.download.stats.ShareRepository;
+import app.download.DownloadEntityRecord;
+import app.player.PlayerApplication;
+import app.ui.callback.ListenerMarker;
+import app.di.component.AppComponent;
+import app.download3.DownloadController;
+
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.PlayQueueItem;
+import com.cydario.playerapi.repositories.models.share.ShareResponse;
+
+import d2.p.f0;
+import d2.p.j0;
+
+import java.util.ArrayList;
+
+import unnamed.ErrorIgnoringConsumer;
+import unnamed.IndexedItemConsumer;
+
+/**
+ * Starts the current entity on creation and turns queue, playstate, load and entity events into UI
+ * holders.
+ */
+public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
+   public final g2.b.v.b disposables = new g2.b.v.b();
+   public ArrayList<PlayQueueItem> playQueue = new ArrayList<>();
+   public ArrayList<PlayQueueItem> queueItems = new ArrayList<>();
+   public final i2.c loadingLiveData$delegate = e2.f.d.z.i.Y(BoolLiveDataInit2.INSTANCE);
+   public final i2.c loadedLiveData$delegate = e2.f.d.z.i.Y(QueueItemEventInit.INSTANCE);
+   public final i2.c emptyLiveData$delegate = e2.f.d.z.i.Y(RemovedEventInit.INSTANCE);
+   public final i2.c emptyLiveData2$delegate = e2.f.d.z.i.Y(BoolEventInit.INSTANCE);
+   public final d2.l.j loadingVisible = new d2.l.j(true);
+   public final d2.l.j playVisible = new d2.l.j(true);
+   public final d2.l.m<String> title = new d2.l.m<>("");
+   public final d2.l.m<String> subtitle = new d2.l.m<>("");
+   public final i2.c episodeTitleLiveData$delegate = e2.f.d.z.i.Y(EntityLiveDataInit.INSTANCE);
+   public final SingleEventLiveData<ShareResponse> shareResponse = new SingleEventLiveData<>();
+   public final SingleEventLiveData<DownloadEntityRecord> removeResult = new SingleEventLiveData<>();
+   public final d2.p.t<Boolean> emptyLiveData = new d2.p.t<>();
+   public final SingleEventLiveData<Boolean> loadedLiveData = new SingleEventLiveData<>();
+   public final d2.p.t<String> imageLiveData = new d2.p.t<>();
+   public PlaybackManager playerApi;
+   public DownloadController settings;
+   public ShareRepository queueStore;
+
+   public final SingleEventLiveData<Boolean> getEmptyLiveData2() {
+      return (SingleEventLiveData) this.emptyLiveData2$delegate.getValue();
+   }
+
+   public final d2.p.t<Boolean> getLoadingLiveData() {
+      return (d2.p.t) this.loadingLiveData$delegate.getValue();
+   }
+
+   public final SingleEventLiveData<RemovedItem> getEmptyLiveData() {
+      return (SingleEventLiveData) this.emptyLiveData$delegate.getValue();
+   }
+
+   /**
+    * Releases every subscription made in the constructor.
+    */
+   @Override
+   public void b() {
+      this.disposables.dispose();
+   }
+
+   public PlayQueueViewModel(Application application) {
+      super(application);
+      i2.n.b.e.e(application, "application");
+      AppComponent component = ((PlayerApplication) application).appComponent;
+      this.playerApi = component.playerApiProvider.get();
+      this.settings = component.playerManagerProvider.get();
+      this.queueStore = component.playlistRepositoryProvider.get();
+      // Checked here and before each later use of playerApi. A null value throws
+      // NullPointerException.
+      if (this.playerApi == null) {
+         i2.n.b.e.j("playerApi");
+         throw null;
+      }
+      CydarioEntity queueItem = this.playerApi.getCurrentEntity();
+
+      // With no current entity, nothing is subscribed or played. Only emptyLiveData becomes true.
+      if (queueItem != null) {
+         if (this.playerApi == null) {
+            i2.n.b.e.j("playerApi");
+            throw null;
+         }
+         QueueController queueController = this.playerApi.queueController;
+         // Queue positions 0 and 1 are each fetched once. Each consumer is built with its position
+         // and this model.
+         this.disposables.c(queueController.queueAt(0).e().b(new IndexedItemConsumer<>(0, this), ErrorIgnoringConsumer.CASE_ZERO));
+         this.disposables.c(queueController.queueAt(1).e().b(new IndexedItemConsumer<>(1, this), ErrorIgnoringConsumer.CASE_ONE));
+         if (this.playerApi == null) {
+            i2.n.b.e.j("playerApi");
+            throw null;
+         }
+         g2.b.k nowPlaying = this.playerApi.state.nowPlaying;
+         ShareResultConsumer<Object> resultConsumer = new ShareResultConsumer<>(this);
+         g2.b.w.c<Throwable> onError = g2.b.x.b.j.e;
+         g2.b.w.a onComplete = g2.b.x.b.j.c;
+         g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
+         this.disposables.c(nowPlaying.r(resultConsumer, onError, onComplete, onSubscribe));
+         if (this.playerApi == null) {
+            i2.n.b.e.j("playerApi");
+            throw null;
+         }
+         this.disposables.c(this.playerApi.state.playstate.r(new PlaystateErrorConsumer<>(this), onError, onComplete, onSubscribe));
+         if (this.playerApi == null) {
+            i2.n.b.e.j("playerApi");
+            throw null;
+         }
+         // Only this subscription routes errors to ErrorConsumer, turning a failed load into
+         // loadedLiveData false. The others use the shared handler.
+         this.disposables.c(this.playerApi.state.loadingSuccess.r(new EpisodeLoadedConsumer<>(this), new ErrorConsumer<>(this), onComplete, onSubscribe));
+         if (this.playerApi == null) {
+            i2.n.b.e.j("playerApi");
+            throw null;
+         }
+         this.disposables.c(this.playerApi.state.entityAdded.r(new EntityValidityConsumer<>(this), onError, onComplete, onSubscribe));
+         if (this.playerApi == null) {
+            i2.n.b.e.j("playerApi");
+            throw null;
+         }
+         // Called after every subscription, so events raised while starting playback reach them.
+         this.playerApi.play(queueItem);
+      } else {
+         this.emptyLiveData.m(Boolean.TRUE);
+      }
+
+   }
+
+   public static final class Factory extends j0 {
+      public final Application application;
+
+      @Override
+      public <T extends f0> T a(Class<T> modelClass) {
+         i2.n.b.e.e(modelClass, "modelClass");
+         return (T) new PlayQueueViewModel(this.application);
+      }
+
+      public Factory(Application application) {
+         super();
+         i2.n.b.e.e(application, "application");
+         this.application = application;
+      }
+   }
+
+   /**
+    * index and size are stored without range checks. removedEntity must be non-null.
+    */
+   public static final class RemovedItem {
+      public final int index;
+      public final CydarioEntity removedEntity;
+      public final int size;
+
+      public RemovedItem(int index, CydarioEntity removedEntity, int size) {
+         i2.n.b.e.e(removedEntity, "removedEntity");
+         this.index = index;
+         this.removedEntity = removedEntity;
+         this.size = size;
+      }
+   }
+}

@@ -1,0 +1,141 @@
+package app.player.viewmodel;
+
+import android.app.Application;
+import android.widget.SeekBar;
+
+import app.player.PlayerApplication;
+import app.di.component.AppComponent;
+import app.ui.TimeFormatter;
+import app.playback.PlaybackManager;
+import app.download.DownloadDuration;
+import app.download.EpisodeProgress;
+import app.user.session.ChannelFollowManager;
+
+import com.cydario.base.interfaces.user.IConsumable;
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.playerapi.player.StitchedEpisode;
+
+import d2.p.f0;
+import d2.p.j0;
+
+import java.util.Objects;
+
+/**
+ * ViewModel with access to PlayerApi for the client app.
+ * Keeps track of CurrentEpisode and Duration.
+ */
+public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBarChangeListener {
+
+    /**
+     * Set once in the constructor from the application's AppComponent, which requires the
+     * Application to be a PlayerApplication.
+     */
+    public PlaybackManager playerApi;
+    public ChannelFollowManager userManager;
+    public final d2.p.t<Integer> progress = new d2.p.t<>();
+    public final d2.p.t<Integer> duration = new d2.p.t<>();
+    public final d2.p.t<String> title = new d2.p.t<>();
+    public final d2.p.t<Boolean> scrubbing = new d2.p.t<>();
+    public final d2.p.t<Float> speed = new d2.p.t<>();
+    public StitchedEpisode currentEpisode;
+    public double durationMs;
+    public double seekPosition;
+    public final d2.p.t<Boolean> seeking = new d2.p.t<>();
+    public final g2.b.v.b disposables = new g2.b.v.b();
+
+    public PlaybackViewModel(Application application) {
+        super(application);
+        AppComponent component = ((PlayerApplication) application).appComponent;
+        this.playerApi = component.playerApiProvider.get();
+        this.userManager = component.userManagerProvider.get();
+
+        // Cached for onStopTrackingTouch. It stays null until the first emission, so a drag that
+        // ends before then seeks nothing.
+        disposables.c(playerApi.state.currentEpisodeOb.r(
+                o -> currentEpisode = (StitchedEpisode) o,
+                g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(playerApi.state.positionMSOb.r(o -> {
+            EpisodeProgress event = (EpisodeProgress) o;
+            // Don't move the progress while the user is dragging the seek bar
+            if (!Boolean.TRUE.equals(seeking.d())) {
+                // The cast truncates any fractional part of the progress.
+                progress.m((int) event.progress);
+            }
+        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(playerApi.state.durationOb.r(o -> {
+            DownloadDuration event = (DownloadDuration) o;
+            // durationMs keeps full precision for the ratio in onProgressChanged, and duration
+            // gets a truncated int copy.
+            durationMs = event.duration;
+            duration.m((int) durationMs);
+        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        // Skipped when the entity is the episode already playing, because its duration and
+        // position come from the streams above. Otherwise it shows the stored duration and
+        // consumed progress, or 0 when no consumable exists.
+        disposables.c(playerApi.state.unattachedMediaItemSubject.r(o -> {
+            CydarioEntity entity = (CydarioEntity) o;
+            StitchedEpisode episode = playerApi.state.currentEpisode;
+            if (episode != null && Objects.equals(episode.getId(), entity.getIdentifiers().episodeId)) {
+                return;
+            }
+            durationMs = entity.getDuration();
+            duration.m((int) durationMs);
+            IConsumable consumable = userManager.getConsumable(entity.getIdentifiers(), entity.getPublishingDate());
+            double consumedProgress = consumable != null ? consumable.getProgress() : 0.0;
+            progress.m((int) consumedProgress);
+        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+    }
+
+    public static final class Factory extends j0 {
+        public final Application application;
+
+        public Factory(Application application) {
+            super();
+            this.application = application;
+        }
+
+        @Override
+        public <T extends f0> T a(Class<T> modelClass) {
+            // modelClass is not consulted, so every request yields a PlaybackViewModel.
+            return (T) new PlaybackViewModel(application);
+        }
+    }
+
+    @Override
+    public void b() {
+        // Every subscription made in the constructor was added to disposables.
+        disposables.d();
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // fromUser is not checked, so programmatic changes also update the title and position.
+        title.m(TimeFormatter.formatDuration(progress));
+        double position = progress;
+        // This is the fraction of the episode at the position: 30000 / 120000 gives 0.25. When
+        // durationMs is 0 it gives Infinity, or NaN at position 0.
+        speed.m((float) (position / durationMs));
+        // The seek is held here and applied only when the drag ends.
+        seekPosition = position;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // Set first, so position updates stop moving progress for the whole drag.
+        seeking.m(Boolean.TRUE);
+        scrubbing.m(Boolean.TRUE);
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        scrubbing.m(Boolean.FALSE);
+
+        StitchedEpisode episode = currentEpisode;
+        if (episode != null) {
+            episode.seek(seekPosition);
+        }
+        // Cleared only after seek is issued, so position updates emitted during the seek call
+        // cannot overwrite the bar.
+        seeking.m(Boolean.FALSE);
+    }
+}

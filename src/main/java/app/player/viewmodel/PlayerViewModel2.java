@@ -1,0 +1,253 @@
+package app.player.viewmodel;
+
+import android.app.Application;
+
+import app.player.api.Request;
+import app.service.ServiceLocator;
+import app.playback.PlaybackManager;
+import app.cast.audio.Chapter;
+import app.cast.audio.JsonObjectWrapper;
+import app.download.EpisodePlaystateChange;
+import app.download.EpisodeProgress;
+import app.download.EpisodeStateHub;
+import app.download.InteractiveMedia;
+import app.player.PlayerApplication;
+import app.ui.callback.ItemListener;
+import app.di.component.AppComponent;
+
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.playerapi.player.EpisodePlaystate;
+import com.cydario.playerapi.player.StitchedEpisode;
+import com.cydario.playerapi.player.timeline.BaseMarker;
+import com.cydario.playerapi.player.timeline.RepresentedInType;
+import com.cydario.playerapi.player.timeline.TimelineMarker;
+
+import d2.p.f0;
+import d2.p.j0;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONException;
+
+/**
+ * Mirrors playback state from the player into UI holders: timeline markers, chapters, current
+ * chapter, ad-free flag and interactive-media index.
+ */
+public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
+  public final g2.b.v.b disposables = new g2.b.v.b();
+  public final ArrayList<BaseMarker> timelineMarkers = new ArrayList<>();
+
+  public PlaybackManager playerApi;
+
+  public final i2.c boolLiveDataLazy = e2.f.d.z.i.Y(BoolLiveDataInit.INSTANCE);
+  public final i2.c indexLiveDataLazy = e2.f.d.z.i.Y(IntLiveDataInit.INSTANCE);
+
+  public final d2.p.t<ArrayList<Chapter>> markersLiveData = new d2.p.t<>();
+  public final d2.p.t<Chapter> currentMarkerLiveData = new d2.p.t<>();
+  public final d2.p.t<Boolean> adFreeLiveData = new d2.p.t<>();
+  public final d2.p.t<Integer> positionLiveData = new d2.p.t<>();
+  public final d2.p.t<Integer> countLiveData = new d2.p.t<>();
+  public final SingleEventLiveData<BaseMarker> markerEvent = new SingleEventLiveData<>();
+  public final d2.p.t<Float> volumeLiveData = new d2.p.t<>();
+  public final SingleEventLiveData<ArrayList<Chapter>> markersEvent = new SingleEventLiveData<>();
+
+  public StitchedEpisode episode;
+  public double progressFraction;
+
+  public PlayerViewModel2(Application application) {
+    super(application);
+    i2.n.b.e.e(application, "application");
+    // Starts ad-free. Only a loaded episode showing a sponsor or ad, or a SHOWING_AD or
+    // SHOWING_SPONSOR playstate, switches it to false.
+    adFreeLiveData.m(true);
+
+    PlayerApplication application2 = (PlayerApplication) application;
+    AppComponent component = application2.appComponent;
+
+    playerApi = component.playerApiProvider.get();
+    // A null provider result ends construction with NullPointerException before any subscription
+    // is made.
+    if (playerApi == null) {
+      i2.n.b.e.j("playerApi");
+      throw null;
+    }
+
+    EpisodeStateHub state = playerApi.state;
+    g2.b.w.c<Throwable> onError = g2.b.x.b.j.e;
+    g2.b.w.a onComplete = g2.b.x.b.j.c;
+    g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
+
+    // Reset the timeline to a single info marker built from the added entity's image
+    disposables.c(state.entityAdded.r(new g2.b.w.c<CydarioEntity>() {
+      @Override public void accept(CydarioEntity it) {
+        // Clearing first drops markers from an earlier entity. The list then holds only the info
+        // marker until loadingSuccess appends feed markers.
+        timelineMarkers.clear();
+        ArrayList<BaseMarker> markers = timelineMarkers;
+        i2.n.b.e.d(it, "it");
+
+        Request json = ServiceLocator.createRequest();
+        JsonObjectWrapper jsonWrapper = (JsonObjectWrapper) json;
+        // Resulting JSON: {"type":"info","payload":{"image":<entity image>}}.
+        jsonWrapper.put("type", "info");
+
+        Request data = ServiceLocator.createRequest();
+        String imageUrl = it.getImage();
+        ((JsonObjectWrapper) data).put("image", imageUrl);
+
+        // If attaching the payload fails, the error is only printed and the marker is parsed from
+        // {"type":"info"} alone.
+        try {
+          JsonObjectWrapper dataWrapper = (JsonObjectWrapper) data;
+          jsonWrapper.json.put("payload", dataWrapper.json);
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+
+        Object marker = ServiceLocator.parseJson(TimelineMarker.class, json.toString());
+        i2.n.b.e.d(marker, "Services.createObjectFro\u2026ss.java, json.toString())");
+        markers.add((TimelineMarker) marker);
+
+        getBoolLiveData().m(true);
+        // Chapters reset to an empty list, so progress updates select nothing until the chapters
+        // stream emits.
+        markersLiveData.m(new ArrayList<>());
+        volumeLiveData.m(0f);
+      }
+    }, onError, onComplete, onSubscribe));
+
+    disposables.c(state.loadingSuccess.r(new g2.b.w.c<StitchedEpisode>() {
+      @Override public void accept(StitchedEpisode e) {
+        episode = e;
+        // Collect the timeline markers that are shown in the feed
+        Iterator iterator = e.getMetadata().getTimeline().iterator();
+
+        while (iterator.hasNext()) {
+          BaseMarker m = (BaseMarker) iterator.next();
+          // contains() relies on BaseMarker equality and keeps a reloaded episode from adding the
+          // same marker twice.
+          if (m.isRepresentedIn(RepresentedInType.Feed) && !timelineMarkers.contains(m)) {
+            timelineMarkers.add(m);
+          }
+        }
+
+        getBoolLiveData().m(true);
+
+        // This only ever sets false. Returning to true is left to the playstate stream.
+        if (e.isShowingSponsor() || e.isShowingAd()) {
+          adFreeLiveData.m(false);
+        }
+      }
+    }, onError, onComplete, onSubscribe));
+
+    disposables.c(state.playstate.r(new g2.b.w.c<EpisodePlaystateChange>() {
+      @Override public void accept(EpisodePlaystateChange episodePlaystateChange) {
+        EpisodePlaystate.PlaystateType change = episodePlaystateChange.change;
+        // SHOWING_AD and SHOWING_SPONSOR set false. NOT_SHOWING_AD, NOT_SHOWING_SPONSOR and
+        // UNLOADED set true. Any other state leaves the value unchanged.
+        if (change != EpisodePlaystate.PlaystateType.SHOWING_AD
+            && change != EpisodePlaystate.PlaystateType.SHOWING_SPONSOR) {
+          if (change == EpisodePlaystate.PlaystateType.NOT_SHOWING_AD
+              || change == EpisodePlaystate.PlaystateType.NOT_SHOWING_SPONSOR
+              || change == EpisodePlaystate.PlaystateType.UNLOADED) {
+            adFreeLiveData.m(true);
+          }
+        } else {
+          adFreeLiveData.m(false);
+        }
+      }
+    }, onError, onComplete, onSubscribe));
+
+    disposables.c(state.progress.r(new g2.b.w.c<EpisodeProgress>() {
+      @Override public void accept(EpisodeProgress progress) {
+        double position = progress.progress;
+        ArrayList<Chapter> list = markersLiveData.d();
+        // Null until the chapters stream has emitted. In that case progress is ignored.
+        if (list != null) {
+          i2.n.b.e.d(list, "it");
+          int index = 0;
+
+          // Every chapter starting at or before the position is posted in turn, so the last match
+          // wins. Starts 0, 60, 120 at position 90 post index 0, then 1.
+          for (int size = list.size(); index < size; ++index) {
+            boolean isCurrent = position >= list.get(index).startTime;
+            if (isCurrent) {
+              positionLiveData.m(index);
+              currentMarkerLiveData.m(list.get(index));
+            }
+          }
+        }
+
+      }
+    }, onError, onComplete, onSubscribe));
+
+    disposables.c(state.chapters.r(new g2.b.w.c<ArrayList<Chapter>>() {
+      @Override public void accept(ArrayList<Chapter> it) {
+        ArrayList<Chapter> list = it;
+        i2.n.b.e.d(it, "it");
+
+        markersLiveData.m(list);
+        // Expects a non-empty list, since get(0) throws IndexOutOfBoundsException on an empty one.
+        // Selection restarts at the first chapter.
+        currentMarkerLiveData.m(list.get(0));
+        positionLiveData.m(0);
+        countLiveData.m(list.size());
+        PlayerViewModel2.this.progressFraction = 0.4;
+        volumeLiveData.m(0.4f);
+      }
+    }, onError, onComplete, onSubscribe));
+
+    disposables.c(state.interactiveMedia.r(new g2.b.w.c<InteractiveMedia>() {
+      @Override public void accept(InteractiveMedia medialstate) {
+        PlayerViewModel2 viewmodel = PlayerViewModel2.this;
+        // A marker missing from the list still maps to index 0 when it starts at 0.0. Otherwise
+        // nothing is posted.
+        int index = viewmodel.timelineMarkers.indexOf(medialstate.marker);
+        if (index != -1) {
+          getIndexLiveData().m(index);
+        } else if (medialstate.marker.getStartInEpisode() == (double) 0.0F) {
+          getIndexLiveData().m(0);
+        }
+
+      }
+    }, onError, onComplete, onSubscribe));
+
+  }
+
+  /**
+   * Releases every subscription added in the constructor.
+   */
+  @Override
+  public void b() {
+    this.disposables.dispose();
+  }
+
+  public final d2.p.t<Integer> getIndexLiveData() {
+    return (d2.p.t) this.indexLiveDataLazy.getValue();
+  }
+
+  public final d2.p.t<Boolean> getBoolLiveData() {
+    return (d2.p.t) this.boolLiveDataLazy.getValue();
+  }
+
+  /**
+   * Ignores modelClass beyond the null check and always builds PlayerViewModel2. Requesting
+   * another class fails with ClassCastException where the result is used.
+   */
+  public static final class Factory extends j0 {
+    public final Application application;
+
+    @Override
+    public <T extends f0> T a(Class<T> modelClass) {
+      i2.n.b.e.e(modelClass, "modelClass");
+      return (T) new PlayerViewModel2(this.application);
+    }
+
+    public Factory(Application application) {
+      super();
+      i2.n.b.e.e(application, "application");
+      this.application = application;
+    }
+  }
+}

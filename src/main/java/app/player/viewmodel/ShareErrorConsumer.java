@@ -1,0 +1,15 @@
+package app.player.viewmodel;
+
+public final class ShareErrorConsumer<T> implements g2.b.w.c<Throwable> {
+    public final PlayerViewModel viewModel;
+
+    @Override
+    public final void accept(Throwable th) {
+        // A failed share posts null, so observers get an empty result instead of the throwable.
+        this.viewModel.shareResponse.m(null);
+    }
+
+    public ShareErrorConsumer(PlayerViewModel playerViewModel, double position) {
+        this.viewModel = playerViewModel;
+    }
+}

@@ -1,0 +1,18 @@
+package app.player.viewmodel;
+
+public final class ShareErrorConsumer2<T> implements g2.b.w.c {
+   public final PlayQueueViewModel viewModel;
+
+   /**
+    * Failure is signalled by null on the same channel as responses.
+    */
+   @Override
+   public void accept(Object o) {
+      Throwable throwable = (Throwable) o;
+      this.viewModel.shareResponse.m(null);
+   }
+
+   public ShareErrorConsumer2(PlayQueueViewModel playQueueViewModel) {
+      this.viewModel = playQueueViewModel;
+   }
+}

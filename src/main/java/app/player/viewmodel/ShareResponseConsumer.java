@@ -1,0 +1,20 @@
+package app.player.viewmodel;
+
+import com.cydario.playerapi.repositories.models.share.ShareResponse;
+
+/**
+ * Success side of a share request: each result is forwarded to the owning PlayerViewModel's
+ * shareResponse.
+ */
+public final class ShareResponseConsumer<T> implements g2.b.w.c<ShareResponse> {
+    public final PlayerViewModel viewModel;
+
+    @Override
+    public final void accept(ShareResponse shareResponse) {
+        viewModel.shareResponse.m(shareResponse);
+    }
+
+    public ShareResponseConsumer(PlayerViewModel playerViewModel, double position) {
+        this.viewModel = playerViewModel;
+    }
+}

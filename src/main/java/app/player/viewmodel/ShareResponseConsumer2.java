@@ -1,0 +1,21 @@
+package app.player.viewmodel;
+
+import com.cydario.playerapi.repositories.models.share.ShareResponse;
+
+/**
+ * Passes each share response unchanged to the one-shot shareResponse holder for observers.
+ */
+public final class ShareResponseConsumer2<T> implements g2.b.w.c {
+  public final PlayQueueViewModel viewModel;
+
+  @Override
+  public void accept(Object o) {
+    ShareResponse response = (ShareResponse) o;
+    PlayQueueViewModel viewModel = this.viewModel;
+    viewModel.shareResponse.m(response);
+  }
+
+  public ShareResponseConsumer2(PlayQueueViewModel viewModelPlayQueue) {
+    viewModel = viewModelPlayQueue;
+  }
+}

@@ -1,0 +1,26 @@
+package app.player.viewmodel;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class SingleEventLiveData<T> extends d2.p.t<T> {
+  public final AtomicBoolean pending = new AtomicBoolean(false);
+
+  @Override
+  public void f(d2.p.l owner, d2.p.u<? super T> observer) {
+    i2.n.b.e.e(owner, "owner");
+    i2.n.b.e.e(observer, "observer");
+    if (e()) {
+      String message = "Multiple observers registered but only one will be notified of changes.";
+      Object[] args = new Object[0];
+      o2.a.b.d.g(message, args);
+    }
+    super.f(owner, new SingleEventObserver<>(this, observer));
+  }
+
+  @Override
+  public void m(T item) {
+    // Set before passing the value on, so the wrapper sees it as pending when notified.
+    pending.set(true);
+    super.m(item);
+  }
+}

@@ -1,0 +1,61 @@
+package app.player.viewmodel.hashed;
+
+import android.app.Application;
+
+import com.cydario.playerapi.player.timeline.BaseMarker;
+import com.cydario.playerphone2.widgets.ExpandableTextView;
+
+import d2.l.j;
+import d2.l.m;
+import d2.p.t;
+
+import app.player.PlayerApplication;
+import app.di.component.AppComponent;
+import app.player.viewmodel.SingleEventLiveData;
+import app.playback.PlaybackManager;
+
+import java.util.ArrayList;
+
+import unnamed.StitchedEpisodeHandler;
+
+/**
+ * ViewModel with access to PlayerApi.
+ */
+public final class HashedViewModel extends d2.p.a implements ExpandableTextView.OnExpandStateChangeListener {
+
+    /**
+     * Fixed for the ViewModel's lifetime and supplied by HashedViewModelFactory.
+     */
+    public final String hash;
+    public final t<BaseMarker> currentMarker = new t<>();
+    public final j markerList = new j();
+    public final j dynamicMarkers = new j();
+    public final SingleEventLiveData<Boolean> loading = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Boolean> empty = new SingleEventLiveData<>();
+    public final m<String> titles = new m<>();
+    public final t<ArrayList<BaseMarker>> markers = new t<>();
+    public final t<String> title = new t<>();
+    public final g2.b.v.b disposables = new g2.b.v.b();
+    public PlaybackManager playerApi;
+
+    public HashedViewModel(Application application, String hash) {
+        super(application);
+        this.hash = hash;
+        AppComponent component = ((PlayerApplication) application).appComponent;
+        if (component != null) {
+            this.playerApi = component.playerApiProvider.get();
+        }
+
+        // Each episode change goes to StitchedEpisodeHandler, which is given this ViewModel. The
+        // subscription is kept in disposables with all others.
+        disposables.c(playerApi.state.currentEpisodeOb.r(
+                new StitchedEpisodeHandler<>(1, this),
+                g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+    }
+
+    @Override
+    public void b() {
+        // disposables holds the one subscription made in the constructor.
+        disposables.d();
+    }
+}

@@ -1,0 +1,15 @@
+package app.playqueue;
+
+import d2.x.g0;
+import d2.x.p;
+
+public final class PlayQueueDatabase {
+    public final g0 clearQuery;
+    public final p database;
+
+    public PlayQueueDatabase(p roomDatabase) {
+        this.database = roomDatabase;
+        // The clear query is built once per instance and reused for every clear.
+        this.clearQuery = new ClearPlayQueueQuery(this, roomDatabase);
+    }
+}

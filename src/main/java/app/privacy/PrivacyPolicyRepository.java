@@ -1,0 +1,40 @@
+package app.privacy;
+
+import app.service.ServiceLocator;
+
+import com.cydario.playerapi.model.PrivacyPolicyInfo;
+
+import e2.f.d.b0.g;
+
+public final class PrivacyPolicyRepository {
+    public final g remoteConfig;
+
+    public PrivacyPolicyRepository(g firebaseRemoteConfig) {
+        i2.n.b.e.e(firebaseRemoteConfig, "firebaseRemoteConfig");
+        this.remoteConfig = firebaseRemoteConfig;
+    }
+
+    /**
+     * Never throws. A missing key, bad JSON or a null parse result all fall back to a disabled
+     * policy with empty strings.
+     */
+    public final PrivacyPolicyInfo getPrivacyPolicyInfo() {
+        PrivacyPolicyInfo info;
+        try {
+            String policyJson = remoteConfig.b("privacy_policy_update");
+            Object parsed = ServiceLocator.parseJson(PrivacyPolicyInfo.class, policyJson);
+            i2.n.b.e.d(parsed, "Services.createObjectFro\u2026OLICY_UPDATE_CONFIG_KEY))");
+            info = (PrivacyPolicyInfo) parsed;
+        } catch (Exception e) {
+            info = new PrivacyPolicyInfo(false, "", "");
+        }
+        return info;
+    }
+
+    /**
+     * Boolean flag read straight from remote config, with no fallback here.
+     */
+    public final boolean isChannelViewAfterImportEnabled() {
+        return this.remoteConfig.a("channel_view_after_import_enabled");
+    }
+}

@@ -1,0 +1,28 @@
+package app.settings;
+
+import android.content.Intent;
+
+import com.cydario.app.CollectionActivity;
+import com.cydario.app.DeepLinkActivity;
+
+import collection.ContentItemBase;
+
+public final class DeepLinkCollectionListener implements d2.p.u {
+    public final DeepLinkActivity activity;
+
+    public DeepLinkCollectionListener(DeepLinkActivity deepLinkActivity) {
+        this.activity = deepLinkActivity;
+    }
+
+    @Override // d2.p.u
+    public final void d(Object obj) {
+        DeepLinkActivity activity = this.activity;
+        ContentItemBase model = (ContentItemBase) obj;
+        Intent intent = new Intent(activity, CollectionActivity.class);
+        // The model travels as an intent extra, so it must be Parcelable or Serializable.
+        intent.putExtra("collection", model);
+        activity.launch(intent);
+        // Finished after launch, so Back does not return to the deep-link screen.
+        activity.finish();
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.cydario.app.SettingsDownloadActivity;
+import com.cydario.app.download.DownloadCleanupService;
+import com.cydario.playerphone2.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.util.q0;
+
+public final class DeleteAllEpisodesListener implements DialogInterface.OnClickListener {
+    public final SettingsDownloadActivity activity;
+
+    public DeleteAllEpisodesListener(SettingsDownloadActivity settingsDownloadActivity) {
+        this.activity = settingsDownloadActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SettingsDownloadActivity activity = this.activity;
+        // Nothing runs unless the check with 32 returns true. The deletion itself happens in the
+        // service, not here.
+        if (activity.checkStoragePermission(32)) {
+            Intent intent = new Intent(activity, DownloadCleanupService.class);
+            intent.putExtra("EXTRA_TYPE", "type-delete-all-episodes");
+            activity.startService(intent);
+            Snackbar snackbar = q0.t1(activity.rootView, activity.getString(R.string.all_downloaded_episodes_deleted), 0);
+            if (snackbar != null) {
+                snackbar.show();
+            }
+            // The result is stored even when null, so any earlier snackbar reference is always
+            // replaced.
+            activity.snackbar = snackbar;
+        }
+    }
+}

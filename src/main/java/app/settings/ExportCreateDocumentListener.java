@@ -1,0 +1,29 @@
+package app.settings;
+
+import android.content.Intent;
+
+import com.cydario.app.ImportExportActivity;
+
+public final class ExportCreateDocumentListener implements d2.p.u {
+    public final ImportExportActivity activity;
+
+    public ExportCreateDocumentListener(ImportExportActivity importExportActivity) {
+        this.activity = importExportActivity;
+    }
+
+    @Override // d2.p.u
+    public final void d(Object obj) {
+        ImportExportActivity activity = this.activity;
+        Boolean requested = (Boolean) obj;
+        if (requested) {
+            Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
+            // OPENABLE limits the picker to documents that can be opened as streams. The title is
+            // only a suggested file name.
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setType("text/x-opml");
+            intent.putExtra("android.intent.extra.TITLE", "subscriptions_opml.xml");
+            // The created document comes back under code 1338.
+            activity.startActivityForResult(intent, 1338);
+        }
+    }
+}

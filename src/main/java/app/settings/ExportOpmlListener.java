@@ -1,0 +1,39 @@
+package app.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import com.cydario.app.ImportExportActivity;
+import com.cydario.nativeapp.R;
+
+import java.io.File;
+
+public final class ExportOpmlListener implements d2.p.u {
+    public final ImportExportActivity activity;
+
+    public ExportOpmlListener(ImportExportActivity importExportActivity) {
+        this.activity = importExportActivity;
+    }
+
+    @Override // d2.p.u
+    public final void d(Object obj) {
+        ImportExportActivity activity = this.activity;
+        File file = (File) obj;
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/x-opml");
+        intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.export_opml_email_subject));
+        intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.export_opml_email_message));
+        // The authority is the package name plus ".provider". It must match the FileProvider
+        // declared in the manifest, and the file must lie under its configured paths, or this
+        // throws.
+        Uri uri = FileProvider.getUriForFile(activity,
+                activity.getApplicationContext().getPackageName() + ".provider", file);
+        // Let the receiving app read the shared file
+        intent.addFlags(1);
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        // The chooser result comes back under code 1339.
+        activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.exporting_podcasts)), 1339);
+    }
+}

@@ -1,0 +1,48 @@
+package app.settings;
+
+import android.app.Dialog;
+
+import com.cydario.app.ImportExportActivity;
+import com.cydario.nativeapp.R;
+
+import app.settings.importexport.viewmodel.state.ImportExportState;
+
+public final class ImportResultListener implements d2.p.u {
+    public final ImportExportActivity activity;
+
+    public ImportResultListener(ImportExportActivity importExportActivity) {
+        this.activity = importExportActivity;
+    }
+
+    @Override // d2.p.u
+    public final void d(Object obj) {
+        ImportExportActivity activity = this.activity;
+        Boolean show = (Boolean) obj;
+        if (show) {
+            ImportExportState state = activity.viewModel.state;
+            int messageRes = state.messageRes;
+            boolean success = state.success;
+            // An older result dialog is closed, so only the latest result is visible.
+            Dialog dialog = activity.resultDialog;
+            if (dialog != null && dialog.isShowing()) {
+                activity.resultDialog.dismiss();
+                activity.resultDialog = null;
+            }
+            // No dialog is built once the activity is finishing or destroyed.
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                d2.b.a.m.a builder = new d2.b.a.m.a(activity);
+                // The activity handles the button click
+                if (success) {
+                    builder.setTitle(R.string.opml_import_success_title);
+                    builder.setPositiveButton(R.string.alert_ok, activity);
+                } else {
+                    builder.setNegativeButton(R.string.alert_ok, activity);
+                }
+                builder.setMessage(messageRes);
+                Dialog resultDialog = builder.create();
+                activity.resultDialog = resultDialog;
+                resultDialog.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.settings;
+
+import android.os.Environment;
+
+import com.cydario.app.ImportExportActivity;
+
+public final class ImportStoragePermissionListener implements d2.p.u {
+    public final ImportExportActivity activity;
+
+    public ImportStoragePermissionListener(ImportExportActivity importExportActivity) {
+        this.activity = importExportActivity;
+    }
+
+    @Override // d2.p.u
+    public final void d(Object obj) {
+        ImportExportActivity activity = this.activity;
+        Boolean requested = (Boolean) obj;
+        // Expects a non-null Boolean; false does nothing.
+        if (requested) {
+            // A nonzero result passes the write permission to the second call with 20 instead of
+            // exporting now.
+            if (d2.i.a.b.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                d2.i.a.b.b(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 20);
+            } else {
+                activity.viewModel.exportOpml(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cydario.playerphone2.R;
+
+import app.json.DateParser;
+import app.timeofday.TimeOfDay;
+import app.util.q0;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public abstract class TimeFormatter {
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("d MMM, yyyy", Locale.getDefault());
+
+    public static String formatSeconds(double seconds) {
+        // Fractional seconds are truncated, so 59.9 formats as 00:59.
+        return formatDuration((long)seconds);
+    }
+
+    public static String formatDuration(long seconds) {
+        String formatted;
+        // Zero and negative durations format as 00:00.
+        if (seconds > 0L) {
+            long secs = seconds % 60L;
+            long minutes = seconds / 60L % (long)60;
+            seconds /= (long)3600;
+            if (seconds > 0L) {
+                // Hours are not zero-padded. 3725 seconds gives 1:02:05, and 125 gives 02:05.
+                formatted = String.format(Locale.getDefault(), "%s:%02d:%02d", String.valueOf(seconds), minutes, secs);
+            } else {
+                formatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
+            }
+        } else {
+            formatted = "00:00";
+        }
+
+        return formatted;
+    }
+
+    public static TimeOfDay currentPeriod() {
+        Calendar calendar = Calendar.getInstance();
+        // Field 11 is HOUR_OF_DAY, always 0–23, so the ranges below cover every hour.
+        int hourOfDay = calendar.get(11);
+        TimeOfDay period;
+        if (hourOfDay >= 0 && hourOfDay < 12) {
+            period = TimeOfDay.MORNING;
+        } else if (hourOfDay >= 12 && hourOfDay < 16) {
+            period = TimeOfDay.AFTERNOON;
+        } else if (hourOfDay >= 16 && hourOfDay < 21) {
+            period = TimeOfDay.EVENING;
+        } else if (hourOfDay >= 21 && hourOfDay < 24) {
+            period = TimeOfDay.NIGHT;
+        } else {
+            period = TimeOfDay.UNKNOWN;
+        }
+
+        return period;
+    }
+
+    public static String formatDateAndDuration(Context context, String date, double seconds) {
+        String formattedDateString = formatRelativeDate(context, date);
+        String formattedDuration = formatSeconds(seconds);
+        StringBuilder metaStringBuilder = e2.c.b.a.a.H(formattedDateString);
+        // The duration is left out when it rounds down to 00:00. The dot separator appears only
+        // when both parts are present.
+        if (!TextUtils.isEmpty(formattedDuration) && !"00:00".equals(formattedDuration)) {
+            if (!TextUtils.isEmpty(formattedDateString)) {
+                metaStringBuilder.append(" \u00b7 ");
+            }
+
+            metaStringBuilder.append(formattedDuration);
+        }
+
+        return metaStringBuilder.toString();
+    }
+
+    public static String formatRelativeDate(Context context, String published) {
+        String result;
+        // When q0.H0(published) holds, the result is empty.
+        if (!q0.H0(published)) {
+            try {
+                Date day = DateParser.parseDate(published);
+                Calendar dDate = Calendar.getInstance();
+                dDate.setTime(day);
+                Calendar calendar = Calendar.getInstance();
+                Calendar yesterday = Calendar.getInstance();
+                // Yesterday is computed with add(), so the year and day-of-year comparison still
+                // holds across New Year.
+                yesterday.add(Calendar.DAY_OF_MONTH, -1);
+                if (dDate.get(1) == calendar.get(1) && dDate.get(6) == calendar.get(6)) {
+                    result = context.getString(R.string.today);
+                } else if (dDate.get(1) == yesterday.get(1) && dDate.get(6) == yesterday.get(6)) {
+                    result = context.getString(R.string.yesterday);
+                } else {
+                    result = dateFormat.format(day);
+                }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                result = "";
+            }
+        } else {
+            result = "";
+        }
+
+        return result;
+    }
+
+    public static boolean isWeekend() {
+        Calendar calendar = Calendar.getInstance();
+        boolean weekend;
+        // Field 7 is DAY_OF_WEEK. 7 is Saturday and 1 is Sunday.
+        if (calendar.get(7) != 7 && calendar.get(7) != 1) {
+            weekend = false;
+        } else {
+            weekend = true;
+        }
+
+        return weekend;
+    }
+}

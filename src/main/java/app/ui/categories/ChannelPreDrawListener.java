@@ -1,0 +1,41 @@
+package app.ui.categories;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.cydario.nativeapp.R;
+
+import common.util.ImageLoader;
+
+import app.util.q0;
+
+public class ChannelPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    public final ChannelCardView itemView;
+
+    public ChannelPreDrawListener(ChannelCardView itemView) {
+        this.itemView = itemView;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        // Removes itself first so the work runs only once, at the first draw after layout.
+        itemView.recommendationImage.getViewTreeObserver().removeOnPreDrawListener(this);
+
+        ImageLoader.loadChannelImage(itemView.getContext(), itemView.channel, itemView.recommendationImage, -1, -1);
+
+        if (itemView.followButtonRecommendation != null) {
+            // The follow button fades in only when q0.H0 is false for the channel id; otherwise it
+            // is made invisible.
+            if (!q0.H0(itemView.channel.getId())) {
+                Animation followButtonInAnimation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.round_follow_button_fade_in);
+                itemView.followButtonRecommendation.startAnimation(followButtonInAnimation);
+            } else {
+                itemView.followButtonRecommendation.setVisibility(View.INVISIBLE);
+            }
+        }
+        // Returning true lets the current frame draw.
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.ui.instantplay.InstantPlaylistViewModel;
+
+/**
+ * Base binding for an action button with a loading bar, bound to an InstantPlaylistViewModel.
+ */
+public abstract class ButtonProgressBaseBinding extends ViewDataBinding {
+
+    public ButtonProgressBaseBinding(Object bindingComponent, View root, int localFieldCount,
+                                        MaterialButton actionButton, ProgressBar loadingBar, TextView statusText) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
+        this.loadingBar = loadingBar;
+    }
+
+    public final MaterialButton actionButton;
+
+    public final ProgressBar loadingBar;
+
+    public InstantPlaylistViewModel viewModel;
+}

@@ -1,0 +1,84 @@
+package app.ui.databinding;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+import com.cydario.app.model.entities.CategoryEntity;
+import com.google.android.material.button.MaterialButton;
+
+public class CategoryItemBinding extends CategoryButtonBinding {
+
+    /**
+     * Starting at -1 sets every bit, so o() reports pending work even before s() runs.
+     */
+    public long dirtyFlags = -1;
+
+    public CategoryItemBinding(d2.l.f bindingComponent, View root) {
+        super(bindingComponent, root, 0, (MaterialButton) ViewDataBinding.C(bindingComponent, root, 1, null, null)[0]);
+        this.actionButton.setTag(null);
+        root.setTag(R$id.dataBinding, this);
+        s();
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock, so a flag raised during this pass is kept for the
+        // next one.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String strObj = this.categoryTitle;
+        CategoryEntity category = this.category;
+
+        String color = null;
+        // Mask 5 covers the title bit and mask 6 the category bit. Bit 4, written by s(), falls in
+        // both, so a full rebind refreshes both the title and the tint.
+        long dirtyFlags2 = dirtyFlags & 5;
+        long flagsCategory = dirtyFlags & 6;
+
+        if (flagsCategory != 0L) {
+            if (category != null) {
+                color = category.getColor();
+            }
+        }
+
+        if (dirtyFlags2 != 0L) {
+            d2.b.a.f0.X(this.actionButton, strObj);
+        }
+
+        if (flagsCategory != 0L) {
+            MaterialButton button = this.actionButton;
+            i2.n.b.e.e(button, "button");
+            i2.n.b.e.e(color, "hex");
+            button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+        }
+
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void s() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        L();
+    }
+
+    @Override
+    public boolean F(int i, Object obj, int i2) {
+        return false;
+    }
+
+}

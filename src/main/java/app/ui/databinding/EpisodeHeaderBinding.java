@@ -1,0 +1,34 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import collection.ContentItemBase;
+
+public abstract class EpisodeHeaderBinding extends ViewDataBinding {
+
+    /**
+     * The itemText argument is stored as subtitleText. viewModel is not set here and stays null
+     * until assigned.
+     */
+    public EpisodeHeaderBinding(Object bindingComponent,
+                                View root,
+                                int localFieldCount,
+                                ImageView artwork,
+                                TextView titleText,
+                                TextView itemText) {
+        super(bindingComponent, root, localFieldCount);
+        this.artwork = artwork;
+        this.titleText = titleText;
+        this.subtitleText = itemText;
+    }
+
+    public final ImageView artwork;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public ContentItemBase viewModel;
+
+}

@@ -1,0 +1,29 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IconItemBinding extends ViewDataBinding {
+
+    public static final int VIEW_INDEX;
+
+    static {
+        VIEW_INDEX = 0;
+    }
+
+    /**
+     * imageView4 is taken but not stored; only itemIcon and itemText are kept as fields.
+     */
+    public IconItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView4, ImageView itemIcon, TextView itemText) {
+        super(bindingComponent, root, localFieldCount);
+        this.itemIcon = itemIcon;
+        this.itemText = itemText;
+    }
+
+    public final ImageView itemIcon;
+    public final TextView itemText;
+
+}

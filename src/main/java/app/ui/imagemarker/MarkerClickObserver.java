@@ -1,0 +1,31 @@
+package app.ui.imagemarker;
+
+import com.cydario.playerphone2.views.feed.ImageMarkerView;
+
+import d2.p.u;
+
+import app.player.databinding.FullScreenDetailBinding;
+
+public final class MarkerClickObserver<T> implements u {
+
+    public final ImageMarkerView view;
+
+    public MarkerClickObserver(ImageMarkerView view) {
+        this.view = view;
+    }
+
+    /**
+     * The emitted value is ignored, and every emission clicks clickTarget. viewBinding must be set
+     * before the first emission or this throws.
+     */
+    @Override
+    public final void d(Object it) {
+        Boolean value = (Boolean)it;
+        FullScreenDetailBinding binding = this.view.viewBinding;
+        if (binding == null) {
+            i2.n.b.e.j("viewBinding");
+            throw null;
+        }
+        binding.clickTarget.performClick();
+    }
+}

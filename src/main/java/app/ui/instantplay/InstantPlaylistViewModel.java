@@ -1,0 +1,36 @@
+package app.ui.instantplay;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.cydario.data.database.entities.CydarioEntity;
+
+import d2.p.t;
+
+import app.deeplink.SingleEventLiveData;
+import app.velnenex.InstantPlayRepository;
+
+/**
+ * Holds the entity events, the loading flag and the repository they come from.
+ */
+public final class InstantPlaylistViewModel extends AndroidViewModel {
+    public final g2.b.v.b disposables;
+    public final SingleEventLiveData<CydarioEntity> entities;
+    public final t<Boolean> loading;
+    public final InstantPlayRepository repository;
+
+    public InstantPlaylistViewModel(Application application, InstantPlayRepository instantPlayRepository) {
+        super(application);
+        this.repository = instantPlayRepository;
+        this.disposables = new g2.b.v.b();
+        this.entities = new SingleEventLiveData<>();
+        this.loading = new t<>();
+    }
+
+    @Override
+    public void onCleared() {
+        // Runs when the owning scope ends and disposes whatever was added to disposables.
+        this.disposables.dispose();
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.instantplay;
+
+import com.cydario.app.modules.InstantPlaylist;
+
+import app.deeplink.SingleEventLiveData;
+
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+public final class RandomChildSelector<T> implements g2.b.w.c {
+    public final InstantPlaylistViewModel viewModel;
+
+    public RandomChildSelector(InstantPlaylistViewModel instantPlaylistViewModel) {
+        this.viewModel = instantPlaylistViewModel;
+    }
+
+    // Posts one randomly picked child of the loaded playlist
+    @Override
+    public final void accept(Object result) {
+        // The result must be an InstantPlaylist.
+        InstantPlaylist instantPlaylist = (InstantPlaylist) result;
+        ArrayList moduleChildren = instantPlaylist.getModuleChildren();
+        // Null children post nothing and return quietly.
+        if (moduleChildren != null) {
+            SingleEventLiveData entities = this.viewModel.entities;
+            i2.o.c random = i2.o.d.b;
+            // An empty list throws NoSuchElementException instead of posting.
+            if (!moduleChildren.isEmpty()) {
+                // The index comes from random.c with the list size as argument.
+                Object obj = moduleChildren.get(random.c(moduleChildren.size()));
+                entities.postEntity(obj);
+                return;
+            }
+            throw new NoSuchElementException("Collection is empty.");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.cydario.app.fragments.DevSettingsFragment;
+import com.cydario.app.views.settings.SettingsTitleSwitch;
+
+import app.cast.audio.PlayerSettings;
+import app.cast.audio.SharedPrefsStore;
+
+/**
+ * Stateless, so one shared INSTANCE serves every switch.
+ */
+public final class ApiV2ToggleListener implements SettingsTitleSwitch.OnSwitchCheckedListener {
+    public static final ApiV2ToggleListener INSTANCE = new ApiV2ToggleListener();
+
+    @Override
+    public final void onCheckedChanged(SettingsTitleSwitch settingsTitleSwitch, boolean enabled) {
+        int i = DevSettingsFragment.ID;
+        PlayerSettings playerSettings = PlayerSettings.INSTANCE;
+        // The in-memory flag and the stored preference are written together, so the current
+        // session and later reads agree.
+        playerSettings.useNewApi = enabled;
+        ((SharedPrefsStore) playerSettings.store).putBoolean("key_app_api_v2_enabled", enabled);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.util.AppUtils;
+
+/**
+ * On every emission it shows the added-to-Up-Next message and then redraws the episode views.
+ */
+public final class BindingRefreshObserver<T> implements d2.p.u {
+    public final EpisodeContextFragment fragment;
+
+    public BindingRefreshObserver(EpisodeContextFragment episodeContextFragment) {
+        this.fragment = episodeContextFragment;
+    }
+
+    @Override
+    public void d(Object obj) {
+        Boolean bool = (Boolean) obj;
+        d2.m.a.h0 activity = this.fragment.getActivity();
+        ViewDataBinding viewDataBinding = this.fragment.viewBinding;
+        if (viewDataBinding != null) {
+            // The message is anchored to j_2 of the binding.
+            AppUtils.showAddedToUpNext(activity, viewDataBinding.j_2);
+            this.fragment.refreshViews();
+            return;
+        }
+        // viewBinding must be set before anything is emitted, or this throws.
+        i2.n.b.e.j("viewBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.SavedStateHandleController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydario.app.model.entities.CategoryEntity;
+import com.cydario.nativeapp.R;
+
+import java.util.Arrays;
+
+import app.deeplink.BaseModuleViewModel;
+import app.deeplink.CategoryViewModel;
+import app.deeplink.CategoryViewModelFactory;
+import app.ui.adapter.ModuleAdapter;
+import app.ui.callback.ItemActionListener;
+import app.ui.callback.LoadingListener;
+
+/**
+ * Module list for a single category, taken from the "entity" extra of the hosting activity's
+ * intent.
+ */
+public final class CategoryEntityFragment extends BaseModuleFragment {
+    public CategoryEntity categoryEntity;
+
+    @Override
+    public ModuleAdapter createAdapter(ItemActionListener entityClickedListener, LoadingListener entityStateListener, RecyclerView recyclerView) {
+        i2.n.b.e.e(entityClickedListener, "entityClickedListener");
+        i2.n.b.e.e(entityStateListener, "entityStateListener");
+        i2.n.b.e.e(recyclerView, "recyclerView");
+        ModuleAdapter adapter = new ModuleAdapter(this.activity, entityClickedListener, this, entityStateListener, recyclerView);
+        // Category lists cannot be reordered by dragging.
+        adapter.dragCallback.dragEnabled = false;
+        return adapter;
+    }
+
+    @Override
+    public BaseModuleViewModel createViewModel() {
+        // categoryEntity is set in onCreate, so this must not run before onCreate.
+        Activity activity = this.activity;
+        i2.n.b.e.d(activity, "activity");
+        Application application = activity.getApplication();
+        i2.n.b.e.d(application, "activity.application");
+        CategoryEntity categoryEntity = this.categoryEntity;
+        if (categoryEntity == null) {
+            // Reaching this point always ends in an exception, because throw null raises a
+            // NullPointerException.
+            i2.n.b.e.j("categoryEntity");
+            throw null;
+        }
+        d2.p.h0 factory = new CategoryViewModelFactory(application, categoryEntity);
+        d2.p.k0 viewModelStore = getViewModelStore();
+        String canonicalName = CategoryViewModel.class.getCanonicalName();
+        // getCanonicalName is null for local and anonymous classes, which cannot be given a stable
+        // store key.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The key joins the fixed prefix with the canonical class name, so the store holds one
+        // CategoryViewModel per fragment.
+        String key = e2.c.b.a.a.u("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        d2.p.f0 viewModel = viewModelStore.a.get(key);
+        // An instance already in the store is reused; a saved-state factory only re-attaches its
+        // saved state to it.
+        if (CategoryViewModel.class.isInstance(viewModel)) {
+            if (factory instanceof d2.p.i0) {
+                d2.p.d0 savedStateFactory = (d2.p.d0) (d2.p.i0) factory;
+                SavedStateHandleController.b(viewModel, savedStateFactory.e, savedStateFactory.d);
+            }
+        } else {
+            // Otherwise a new instance is built and stored, and any instance it displaces under
+            // the same key is passed to b().
+            viewModel = factory instanceof d2.p.i0 ? ((d2.p.i0) factory).b(key, CategoryViewModel.class) : factory.a(CategoryViewModel.class);
+            d2.p.f0 previous = viewModelStore.a.put(key, viewModel);
+            if (previous != null) {
+                previous.b();
+            }
+        }
+        i2.n.b.e.d(viewModel, "ViewModelProvider(this, \u2026verViewModel::class.java)");
+        return (BaseModuleViewModel) viewModel;
+    }
+
+    @Override
+    public View createNetworkErrorView() {
+        // The error layout is inflated into this.container, and the message names the category.
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.category_network_error, this.container);
+        TextView textView = (TextView) inflate.findViewById(R.id.category_error_description);
+        i2.n.b.e.d(textView, "description");
+        String string = getString(R.string.clean_slate_description_category_error_format);
+        i2.n.b.e.d(string, "getString(R.string.clean\u2026on_category_error_format)");
+        Object[] objArr = new Object[1];
+        CategoryEntity categoryEntity = this.categoryEntity;
+        if (categoryEntity != null) {
+            objArr[0] = categoryEntity.getName();
+            String format = String.format(string, Arrays.copyOf(objArr, 1));
+            i2.n.b.e.d(format, "java.lang.String.format(format, *args)");
+            textView.setText(format);
+            i2.n.b.e.d(inflate, "categoryErrorView");
+            return inflate;
+        }
+        // Without categoryEntity no message can be formatted, and throw null ends the call.
+        i2.n.b.e.j("categoryEntity");
+        throw null;
+    }
+
+    /**
+     * Intentionally empty: this screen has no refresh, which matches swipe refresh being turned
+     * off below.
+     */
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void showTutorial() {
+        LayoutInflater.from(getContext()).inflate(R.layout.empty_layout, this.container);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Activity activity = this.activity;
+        i2.n.b.e.d(activity, "activity");
+        // The "entity" extra is required; if it is missing, the null branch below throws.
+        Parcelable parcelableExtra = activity.getIntent().getParcelableExtra("entity");
+        i2.n.b.e.d(parcelableExtra, "activity.intent.getParce\u2026(CategoryActivity.ENTITY)");
+        CategoryEntity categoryEntity = (CategoryEntity) parcelableExtra;
+        this.categoryEntity = categoryEntity;
+        Activity activity2 = this.activity;
+        i2.n.b.e.d(activity2, "activity");
+        if (categoryEntity != null) {
+            activity2.setTitle(categoryEntity.getName());
+        } else {
+            i2.n.b.e.j("categoryEntity");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        i2.n.b.e.e(layoutInflater, "inflater");
+        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        // Switched off after the base view is built, because refresh() does nothing here.
+        setSwipeRefreshEnabled(false);
+        return onCreateView;
+    }
+}

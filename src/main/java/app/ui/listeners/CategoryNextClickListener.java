@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.cydario.app.model.entities.CategoryEntity;
+import com.cydario.nativeapp.R;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the suggested-shows step with the currently chosen categories as its arguments.
+ */
+public final class CategoryNextClickListener implements View.OnClickListener {
+    public final PickCategoryFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        PickCategoryFragment pickCategoryFragment = this.fragment;
+        ArrayList<CategoryEntity> arrayList = pickCategoryFragment.selectedCategories;
+        Fragment suggestedShowsFragment = new SuggestedShowsFragment();
+        Bundle bundle = new Bundle();
+        // The next screen reads the list under this key.
+        bundle.putParcelableArrayList("sf_key_entities", arrayList);
+        suggestedShowsFragment.setArguments(bundle);
+        d2.m.a.f1 fragmentManager = pickCategoryFragment.activity.getSupportFragmentManager();
+        d2.m.a.a transaction = new d2.m.a.a(fragmentManager);
+        transaction.b(R.id.container, suggestedShowsFragment);
+        transaction.d(null);
+        transaction.e();
+    }
+
+    public CategoryNextClickListener(PickCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.listeners;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.SavedStateHandleController;
+
+import com.cydario.app.model.entities.CategoryEntity;
+import com.cydario.nativeapp.R;
+
+import app.deeplink.BaseModuleViewModel;
+import app.deeplink.CategoryPagesViewModel;
+
+/**
+ * Category pages screen; categoryEntity comes from the "entity" intent extra in onCreateView.
+ */
+public class CategoryViewModelFragment extends ModuleListFragment {
+    public CategoryEntity categoryEntity;
+
+    @Override
+    public View createNetworkErrorView() {
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.category_network_error, this.container);
+        ((TextView) inflate.findViewById(R.id.category_error_description)).setText(String.format(getString(R.string.clean_slate_description_category_error_format), this.categoryEntity != null ? this.categoryEntity.getName() : ""));
+        return inflate;
+    }
+
+    @Override
+    public void showTutorial() {
+        LayoutInflater.from(getContext()).inflate(R.layout.empty_layout, this.container);
+    }
+
+    @Override
+    public BaseModuleViewModel createViewModel() {
+        // Requires categoryEntity to be set already, because getId() is called on it directly.
+        d2.p.h0 factory = new CategoryPagesViewModel.Factory(this.activity.getApplication(), this.categoryEntity.getId());
+        d2.p.k0 viewModelStore = getViewModelStore();
+        String canonicalName = CategoryPagesViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Same default key scheme as the lifecycle provider, so one CategoryPagesViewModel is kept
+        // per store.
+        String key = e2.c.b.a.a.u("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        d2.p.f0 viewModel = viewModelStore.a.get(key);
+        // A stored instance is reused; otherwise a new one replaces it, and the displaced one is
+        // passed to b().
+        if (CategoryPagesViewModel.class.isInstance(viewModel)) {
+            if (factory instanceof d2.p.i0) {
+                d2.p.d0 savedStateFactory = (d2.p.d0) (d2.p.i0) factory;
+                SavedStateHandleController.b(viewModel, savedStateFactory.e, savedStateFactory.d);
+            }
+        } else {
+            viewModel = factory instanceof d2.p.i0 ? ((d2.p.i0) factory).b(key, CategoryPagesViewModel.class) : factory.a(CategoryPagesViewModel.class);
+            d2.p.f0 previous = viewModelStore.a.put(key, viewModel);
+            if (previous != null) {
+                previous.b();
+            }
+        }
+        return (BaseModuleViewModel) viewModel;
+    }
+
+    @Override
+    public void refresh() {
+        // Refreshing here only shows the loading state.
+        showLoading();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Assigned before super.onCreateView, because the view model and the error view read
+        // categoryEntity. A missing extra throws at getName.
+        CategoryEntity entity = (CategoryEntity) this.activity.getIntent().getParcelableExtra("entity");
+        this.categoryEntity = entity;
+        this.activity.setTitle(entity.getName());
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import app.home.content.ContentFragment;
+import com.cydario.app.fragments.AccountSettingsFragment;
+import com.cydario.nativeapp.R;
+
+/**
+ * Navigates from account settings to the change-email screen through the root nav host. The button
+ * index is ignored.
+ */
+public final class ChangeEmailClickListener implements DialogInterface.OnClickListener {
+    public final AccountSettingsFragment fragment;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        ContentFragment contentFragment = this.fragment;
+        d2.b.a.f0.y(contentFragment.activity, R.id.root_nav_host_fragment).g(R.id.action_accountSettingsFragment_to_changeEmailFragment, null, null);
+    }
+
+    public ChangeEmailClickListener(AccountSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

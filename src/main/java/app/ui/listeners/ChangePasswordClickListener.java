@@ -1,0 +1,75 @@
+package app.ui.listeners;
+
+import android.util.Patterns;
+import android.view.View;
+
+import com.cydario.app.fragments.ChangePasswordFragment;
+import com.cydario.nativeapp.R;
+
+import java.util.Objects;
+
+import app.cast.audio.DeviceInfo;
+import app.velnenex.UserRepositoryBase;
+import app.onboarding.signin.UserProfileViewModel;
+import app.service.ServiceLocator;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.ErrorConsumer3;
+import unnamed.JwtBodyMapper;
+import unnamed.PushSettingUpdater;
+
+ /**
+  * Submit handler for the change-password form. When offline it only shows a snackbar; otherwise
+  * it validates the email and starts the request.
+  */
+ public final class ChangePasswordClickListener implements View.OnClickListener {
+
+    public final ChangePasswordFragment fragment;
+
+    public ChangePasswordClickListener(ChangePasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChangePasswordFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // The online check comes first, so no validation and no request happen while offline. The
+        // snackbar is kept on the fragment.
+        if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
+            fragment.snackbar = d2.b0.q0.a0(fragment.getActivity(), fragment.getView());
+        } else {
+
+            String emailString = fragment.emailField.getText().toString();
+            boolean validEmail = true;
+            // An invalid email sets the error and stops here. A valid email does not clear an
+            // earlier error on this path.
+            if (!Patterns.EMAIL_ADDRESS.matcher(emailString).matches()) {
+                fragment.emailLayout.setError(fragment.getString(R.string.invalid_email_address));
+                validEmail = false;
+            }
+
+            if (validEmail) {
+                // The progress layout is shown before the request is started.
+                fragment.progressLayout.setVisibility(View.VISIBLE);
+                UserProfileViewModel profileViewModel = fragment.viewModel;
+                Objects.requireNonNull(profileViewModel);
+                Intrinsics.e(emailString, "email");
+                g2.b.v.b disposables = profileViewModel.disposables;
+                UserRepositoryBase userRepository = profileViewModel.userRepository;
+                Objects.requireNonNull(userRepository);
+                Intrinsics.e(emailString, "email");
+
+                g2.b.k jwtObservable = userRepository.getUserJwt().t(g2.b.z.i.c)
+                        .j(new JwtBodyMapper<>(5, userRepository, emailString)).n(userRepository.mainThread);
+                Intrinsics.d(jwtObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
+
+                // The subscription goes to the view model's disposables; this listener keeps no
+                // handle to it.
+                disposables.c(jwtObservable.r(new PushSettingUpdater<>(3, profileViewModel),
+                        new ErrorConsumer3<>(2, profileViewModel), g2.b.x.b.j.c, g2.b.x.b.j.d));
+            }
+        }
+        // The keyboard is hidden on every path, including offline and invalid email.
+        fragment.hideKeyboard();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import com.cydario.app.fragments.CydarioViewFragment;
+import com.cydario.data.database.entities.ChannelEntity;
+
+public final class ChannelEntityObserver implements d2.p.u {
+    public final CydarioViewFragment fragment;
+
+    public ChannelEntityObserver(CydarioViewFragment cydarioViewFragment) {
+        this.fragment = cydarioViewFragment;
+    }
+
+    /**
+     * Each emitted value must be a ChannelEntity. It is handed to onEntityOptionsClicked with the
+     * fragment's current view and a null third argument.
+     */
+    @Override
+    public final void d(Object obj) {
+        CydarioViewFragment cydarioViewFragment = this.fragment;
+        int defaultState = CydarioViewFragment.DEFAULT_STATE;
+        cydarioViewFragment.onEntityOptionsClicked((ChannelEntity) obj, cydarioViewFragment.getView(), null);
+    }
+}

@@ -1,0 +1,184 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.cydario.app.LoginActivity;
+import com.cydario.app.fragments.CompleteProfileFragment;
+import com.cydario.app.repositories.models.gdpr.UserConsentSourceType;
+import com.cydario.app.repositories.models.signin.FacebookSignInBody;
+import com.cydario.app.repositories.models.signin.GoogleSignInBody;
+import com.cydario.base.errors.UserConsentError;
+import com.cydario.nativeapp.R;
+
+import analytics.events.EventTracker;
+import app.home.content.BaseActivity;
+import app.home.content.ContentFragment;
+import app.consent.dialog.UserConsentDialog;
+import app.deeplink.ConsentFailed2;
+import app.deeplink.ConsentFailed3;
+import app.deeplink.ConsentNotRequired;
+import app.ui.listeners.state.IdleState;
+import app.ui.listeners.state.IdleState4;
+import app.ui.listeners.state.LoadingState;
+import app.deeplink.MergeSuccess;
+import app.deeplink.SocialSignInState;
+import app.ui.listeners.state.Success;
+
+/**
+ * Reacts to each sign-in state for the complete-profile screen; a state matching no branch is
+ * ignored.
+ */
+public final class CompleteProfileStateObserver<T> implements d2.p.u {
+    public final CompleteProfileFragment fragment;
+
+    public CompleteProfileStateObserver(CompleteProfileFragment completeProfileFragment) {
+        this.fragment = completeProfileFragment;
+    }
+
+    @Override // d2.p.u
+    public final void d(Object obj) {
+        // Anything other than a SocialSignInState fails this cast with ClassCastException.
+        SocialSignInState state = (SocialSignInState) obj;
+        // IdleState falls through to the final else, which only replaces the fragment's snackbar
+        // field.
+        if (!(state instanceof IdleState)) {
+            if (state instanceof LoadingState) {
+                // loginProgress must be bound before states arrive; when it is null, the branch
+                // ends in throw null, a NullPointerException.
+                FrameLayout frameLayout = this.fragment.loginProgress;
+                if (frameLayout != null) {
+                    // 0 is View.VISIBLE.
+                    frameLayout.setVisibility(0);
+                } else {
+                    i2.n.b.e.j("loginProgress");
+                    throw null;
+                }
+            } else if (state instanceof ConsentNotRequired) {
+                CompleteProfileFragment completeProfileFragment = this.fragment;
+                FrameLayout frameLayout2 = completeProfileFragment.loginProgress;
+                if (frameLayout2 != null) {
+                    // 8 is View.GONE. The progress overlay is hidden before the failure dialog is
+                    // built, so it never sits over the dialog.
+                    frameLayout2.setVisibility(8);
+                    BaseActivity activity = completeProfileFragment.activity;
+                    // ConsentNotRequired and IdleState4 both end in this same sign-in-failed
+                    // dialog; change the two branches together.
+                    String message = e2.c.b.a.a.k(activity, "activity", activity, "activity", R.string.sign_in_failed_description, "activity.getString(messageId)", activity, "activity", "messageStr");
+                    Dialog dialog = e2.c.b.a.a.T(activity, 1, R.layout.dialog_alert_without_title, false);
+                    e2.c.b.a.a.N(0, dialog, activity, false, (Button) e2.c.b.a.a.e0((TextView) dialog.findViewById(R.id.message), "message", message, dialog, R.id.positive_button));
+                    return;
+                }
+                i2.n.b.e.j("loginProgress");
+                throw null;
+            } else if (state instanceof Success) {
+                ContentFragment contentFragment = this.fragment;
+                String oldUserId = ((Success) state).oldUserId;
+                int i = CompleteProfileFragment.defaultValue;
+                // true ^ negates the id comparison, so userChanged is true when the current user
+                // id and oldUserId are reported unequal.
+                boolean userChanged = true ^ i2.n.b.e.a(contentFragment.dependencies.userManager.getUserId(), oldUserId);
+                EventTracker instance = EventTracker.instance;
+                if (instance == null) {
+                    i2.n.b.e.j("instance");
+                    throw null;
+                }
+                instance.trackSignIn(userChanged);
+                // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives it.
+                contentFragment.activity.setResult(-1);
+                Activity activity = contentFragment.activity;
+                // Hosted in LoginActivity, the activity finishes and returns the result. In any
+                // other host it navigates to the profile screen instead.
+                if (!(activity instanceof LoginActivity)) {
+                    d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).g(R.id.action_completeProfileFragment_to_profileFragment, null, null);
+                } else {
+                    activity.finish();
+                }
+            } else if (state instanceof MergeSuccess) {
+                // MergeSuccess is handled exactly like Success; keep the two branches in step.
+                ContentFragment contentFragment2 = this.fragment;
+                String oldUserId2 = ((MergeSuccess) state).oldUserId;
+                int i3 = CompleteProfileFragment.defaultValue;
+                boolean userChanged2 = true ^ i2.n.b.e.a(contentFragment2.dependencies.userManager.getUserId(), oldUserId2);
+                EventTracker instance2 = EventTracker.instance;
+                if (instance2 == null) {
+                    i2.n.b.e.j("instance");
+                    throw null;
+                }
+                instance2.trackSignIn(userChanged2);
+                contentFragment2.activity.setResult(-1);
+                Activity activity2 = contentFragment2.activity;
+                if (!(activity2 instanceof LoginActivity)) {
+                    d2.b.a.f0.y(activity2, R.id.root_nav_host_fragment).g(R.id.action_completeProfileFragment_to_profileFragment, null, null);
+                } else {
+                    activity2.finish();
+                }
+            } else if (state instanceof ConsentFailed3) {
+                Fragment fragment = this.fragment;
+                ConsentFailed3 consentFailed3 = (ConsentFailed3) state;
+                UserConsentError consentError = consentFailed3.consentError;
+                GoogleSignInBody nextAction = consentFailed3.signInBody;
+                if (fragment != null) {
+                    i2.n.b.e.e(consentError, "error");
+                    Bundle args = new Bundle();
+                    // The Google sign-in body that hit the consent error goes with the dialog as
+                    // nextAction.
+                    args.putParcelable("nextAction", nextAction);
+                    UserConsentSourceType sourceType = UserConsentSourceType.GOOGLE;
+                    // Source is stored as an int: 0 in this Google branch and 1 in the Facebook
+                    // branch. Whatever reads "source" must use the same numbering.
+                    args.putInt("source", 0);
+                    UserConsentDialog fragment2 = e2.c.b.a.a.c(args, "error", consentError, "cancelable", false);
+                    fragment2.setArguments(args);
+                    // Both consent branches use request code 645, so only the arguments tell the
+                    // two sources apart.
+                    fragment2.setTargetFragment(fragment, 645);
+                    fragment2.L(fragment.getParentFragmentManager(), "");
+                    return;
+                }
+                throw null;
+            } else if (state instanceof ConsentFailed2) {
+                Fragment fragment3 = this.fragment;
+                ConsentFailed2 consentFailed2 = (ConsentFailed2) state;
+                UserConsentError consentError2 = consentFailed2.consentError;
+                FacebookSignInBody nextAction2 = consentFailed2.signInBody;
+                if (fragment3 != null) {
+                    i2.n.b.e.e(consentError2, "error");
+                    Bundle args2 = new Bundle();
+                    args2.putParcelable("nextAction", nextAction2);
+                    UserConsentSourceType sourceType2 = UserConsentSourceType.FACEBOOK;
+                    args2.putInt("source", 1);
+                    UserConsentDialog fragment4 = e2.c.b.a.a.c(args2, "error", consentError2, "cancelable", false);
+                    fragment4.setArguments(args2);
+                    fragment4.setTargetFragment(fragment3, 645);
+                    fragment4.L(fragment3.getParentFragmentManager(), "");
+                    return;
+                }
+                throw null;
+            } else if (state instanceof IdleState4) {
+                CompleteProfileFragment completeProfileFragment2 = this.fragment;
+                FrameLayout frameLayout3 = completeProfileFragment2.loginProgress;
+                if (frameLayout3 != null) {
+                    frameLayout3.setVisibility(8);
+                    BaseActivity activity3 = completeProfileFragment2.activity;
+                    String message2 = e2.c.b.a.a.k(activity3, "activity", activity3, "activity", R.string.sign_in_failed_description, "activity.getString(messageId)", activity3, "activity", "messageStr");
+                    Dialog c = e2.c.b.a.a.T(activity3, 1, R.layout.dialog_alert_without_title, false);
+                    e2.c.b.a.a.N(0, c, activity3, false, (Button) e2.c.b.a.a.e0((TextView) c.findViewById(R.id.message), "message", message2, c, R.id.positive_button));
+                    return;
+                }
+                i2.n.b.e.j("loginProgress");
+                throw null;
+            }
+        } else {
+            CompleteProfileFragment completeProfileFragment3 = this.fragment;
+            int i4 = CompleteProfileFragment.defaultValue;
+            completeProfileFragment3.snackbar = d2.b0.q0.a0(completeProfileFragment3.activity, completeProfileFragment3.getView());
+        }
+    }
+}

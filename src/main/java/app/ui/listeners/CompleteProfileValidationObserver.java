@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import com.cydario.app.fragments.CompleteProfileFragment;
+import com.cydario.nativeapp.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.deeplink.ValidationStatus;
+
+public final class CompleteProfileValidationObserver<T> implements d2.p.u {
+    public final CompleteProfileFragment fragment;
+
+    public CompleteProfileValidationObserver(CompleteProfileFragment completeProfileFragment) {
+        this.fragment = completeProfileFragment;
+    }
+
+    @Override // d2.p.u
+    public final void d(Object obj) {
+        // Every emission sets or clears each field's error, so a message disappears as soon as its
+        // field becomes valid.
+        ValidationStatus validationStatus = (ValidationStatus) obj;
+        if (!validationStatus.ageValid) {
+            // ageInputLayout must be bound before validation results arrive; otherwise this throws
+            // a NullPointerException.
+            TextInputLayout textInputLayout = this.fragment.ageInputLayout;
+            if (textInputLayout != null) {
+                textInputLayout.setError(this.fragment.getString(R.string.invalid_year_of_birth));
+            } else {
+                i2.n.b.e.j("ageInputLayout");
+                throw null;
+            }
+        } else {
+            TextInputLayout textInputLayout2 = this.fragment.ageInputLayout;
+            if (textInputLayout2 != null) {
+                textInputLayout2.setError(null);
+            } else {
+                i2.n.b.e.j("ageInputLayout");
+                throw null;
+            }
+        }
+        if (!validationStatus.genderValid) {
+            this.fragment.getGenderOption().setError(this.fragment.getString(R.string.invalid_gender));
+        } else {
+            this.fragment.getGenderOption().setError(null);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.cast.audio.DeviceInfo;
+import app.velnenex.UserRepositoryBase;
+import app.service.ServiceLocator;
+import app.onboarding.signin.UserProfileViewModel;
+
+import com.cydario.app.fragments.DeleteAccountFragment;
+import com.cydario.nativeapp.R;
+
+public final class DeleteAccountClickListener implements View.OnClickListener {
+    public final DeleteAccountFragment fragment;
+
+    public DeleteAccountClickListener(DeleteAccountFragment deleteAccountFragment) {
+        this.fragment = deleteAccountFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DeleteAccountFragment fragment = this.fragment;
+        // When offline, nothing is validated and no request is sent. The result of the call is
+        // stored in offlineMessage.
+        if (!((DeviceInfo) ServiceLocator.getDeviceInfo()).isConnected()) {
+            fragment.offlineMessage = d2.b0.q0.a0(fragment.activity, fragment.getView());
+        } else {
+            String confirmation = fragment.confirmationInput.getText().toString();
+            // Besides the H0 check, the typed text must match the delete string, ignoring case.
+            // For example, "DELETE" matches "delete".
+            boolean confirmed = !d2.b0.q0.H0(confirmation)
+                    && confirmation.equalsIgnoreCase(fragment.getString(R.string.delete));
+            // A successful match clears any error left over from an earlier failed attempt.
+            if (confirmed) {
+                fragment.confirmationLayout.setError(null);
+            } else {
+                fragment.confirmationLayout.setError(String.format(
+                        fragment.getString(R.string.invalid_delete_account_confirmation),
+                        fragment.getString(R.string.delete).toLowerCase()));
+            }
+            if (confirmed) {
+                // 0 is View.VISIBLE. Progress is shown before the request is built and subscribed.
+                fragment.progressView.setVisibility(0);
+                UserProfileViewModel viewModel = fragment.viewModel;
+                g2.b.v.b disposables = viewModel.disposables;
+                UserRepositoryBase userRepository = viewModel.userRepository;
+                g2.b.k deleteRequest = userRepository.userJwt().t(g2.b.z.i.c)
+                        .j(new unnamed.UserRepositoryFunction<>(2, userRepository))
+                        .n(userRepository.mainThread);
+                // The subscription is added to the view model's disposables. Success and error
+                // both go to consumers built around the view model.
+                disposables.c(deleteRequest.r(new unnamed.AccountViewModelConsumer<>(2, viewModel),
+                        new unnamed.AccountErrorConsumer<>(0, viewModel), g2.b.x.b.j.c, g2.b.x.b.j.d));
+                // This runs right after subscribing, not when the request finishes.
+                fragment.onDeleteRequested();
+            }
+        }
+    }
+}

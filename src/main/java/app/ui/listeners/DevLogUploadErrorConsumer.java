@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import com.cydario.app.fragments.DevSettingsFragment;
+
+import java.util.Objects;
+
+import app.dialogs.DialogUtils;
+
+/**
+ * Error handler for the log upload. It logs the failure, cancels the progress dialog and shows an
+ * alert.
+ */
+public final class DevLogUploadErrorConsumer implements g2.b.w.c {
+    public final DevSettingsFragment fragment;
+
+    public DevLogUploadErrorConsumer(DevSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        DevSettingsFragment this_ = this.fragment;
+        Throwable throwable1 = (Throwable) o;
+        Objects.requireNonNull(this_);
+        // The log message has no placeholders, so the argument array is empty.
+        Object[] objArray = new Object[0];
+        o2.a.b.d.d(throwable1, "Could not post logs to backend", objArray);
+        // The progress dialog is cancelled before the alert is shown, so the two never overlap.
+        this_.progressDialog.cancel();
+        DialogUtils.showAlertMessage(this_.getActivity(), "Could not upload logs", false);
+    }
+}

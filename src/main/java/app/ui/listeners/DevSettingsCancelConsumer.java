@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import com.cydario.app.fragments.DevSettingsFragment;
+import io.reactivex.functions.Consumer;
+
+public final class DevSettingsCancelConsumer implements Consumer {
+    public final DevSettingsFragment fragment;
+
+    public DevSettingsCancelConsumer(DevSettingsFragment devSettingsFragment) {
+        this.fragment = devSettingsFragment;
+    }
+
+    /**
+     * Only dismisses the progress dialog. The emitted value is ignored.
+     */
+    @Override
+    public final void accept(Object value) {
+        DevSettingsFragment devSettingsFragment = this.fragment;
+        devSettingsFragment.progressDialog.cancel();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.cydario.app.fragments.DevSettingsFragment;
+
+/**
+ * Called when the kill-switch request fails; the Throwable is cast but not read.
+ */
+public final class DevSettingsErrorConsumer implements g2.b.w.c {
+    public final DevSettingsFragment fragment;
+
+    public DevSettingsErrorConsumer(DevSettingsFragment devSettingsFragment) {
+        this.fragment = devSettingsFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DevSettingsFragment devSettingsFragment = this.fragment;
+        Throwable throwable = (Throwable) obj;
+        // Stop the button's loading state before validating, so the switch does not stay busy
+        // after a failure.
+        devSettingsFragment.killSwitchProdButton.setLoading(false);
+        devSettingsFragment.validateKillSwitch(null);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.cydario.app.fragments.AccountSettingsFragment;
+import com.cydario.base.interfaces.user.IProviders;
+import com.cydario.base.interfaces.user.IUser;
+import com.cydario.nativeapp.R;
+
+/**
+ * Dialog button that disconnects the user's sign-in provider and then navigates on the root host.
+ */
+public final class DisconnectProviderListener implements DialogInterface.OnClickListener {
+    public final AccountSettingsFragment fragment;
+
+    public DisconnectProviderListener(AccountSettingsFragment accountSettingsFragment) {
+        this.fragment = accountSettingsFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        i2.n.b.e.e(dialogInterface, "dialog");
+        // The dialog is dismissed first, before the provider is disconnected and navigation runs.
+        dialogInterface.dismiss();
+        AccountSettingsFragment accountSettingsFragment = this.fragment;
+        String tag = AccountSettingsFragment.TAG;
+        IUser user = accountSettingsFragment.userManager.user;
+        IProviders providers = user.getProviders();
+        i2.n.b.e.d(providers, "user.providers");
+        // The provider type comes from the user's current providers.
+        user.disconnectProvider(providers.getProviderType());
+        d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).j();
+    }
+}

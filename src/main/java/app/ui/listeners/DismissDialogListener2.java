@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.cydario.app.fragments.SettingsFragment;
+
+/**
+ * Shared stateless listener. Every button just dismisses the dialog.
+ */
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+    public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int defaultValue = SettingsFragment.DEFAULT_VALUE;
+        dialogInterface.dismiss();
+    }
+}

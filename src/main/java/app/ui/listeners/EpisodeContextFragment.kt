@@ -1,0 +1,85 @@
+package app.ui.listeners
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.cydario.data.database.entities.CydarioEntity
+import com.cydario.nativeapp.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.base.BaseActivity
+import app.di.MainComponentImpl
+import app.ui.databinding.DialogEpisodeContextBinding
+import app.ui.listeners.viewmodel.EpisodeContextViewModel
+import app.episodes.merge.viewmodel.MapViewModelFactory
+
+/**
+ * Bottom sheet of actions for the entity passed under "entity". Most results from its view model
+ * close the sheet.
+ */
+class EpisodeContextFragment : BottomSheetDialogFragment() {
+    lateinit var viewBinding: DialogEpisodeContextBinding
+    lateinit var episodeContextViewModel: EpisodeContextViewModel
+
+    lateinit var mapViewModelFactory: MapViewModelFactory
+
+    override fun onCreateView(li: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflate the layout for this fragment
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(li, R.layout.dialog_episode_context, container, true)
+        viewBinding = binding as DialogEpisodeContextBinding
+        return viewBinding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Setup needs the activity to be a BaseActivity, which supplies the component that builds
+        // the view model factory.
+        if (activity != null) {
+            val fragmentViewModelComponent = MainComponentImpl.builder()
+                    .activityComponent((activity as BaseActivity).getActivityComponent())
+                    .build()
+
+            mapViewModelFactory = fragmentViewModelComponent.viewModelFactory()
+
+            episodeContextViewModel = ViewModelProvider(this, mapViewModelFactory).get(EpisodeContextViewModel::class.java)
+
+            // Inject the entity to be displayed into the view model so that we can propagate changes to it
+            arguments?.getParcelable<CydarioEntity>("entity")?.let { entity ->
+                episodeContextViewModel.setEntity(entity)
+            }
+
+            // Setting the lifecycle owner lets bound LiveData refresh the layout.
+            viewBinding.setLifecycleOwner(this)
+            viewBinding.setEpisodeViewModel(episodeContextViewModel)
+
+            // Close this dialog once we get a result from it, since it contains all actions
+            episodeContextViewModel.mShouldClose.observe(
+                    viewLifecycleOwner,
+                    Observer<Boolean> {
+                        if (it) {
+                            dismiss()
+                        }
+                    }
+            )
+
+
+            episodeContextViewModel.mStartSignIn.observe(viewLifecycleOwner, StartSignInObserver(this))
+            episodeContextViewModel.mPushToEditFragment.observe(viewLifecycleOwner, PushFragmentObserver(this))
+            episodeContextViewModel.mOpenChannel.observe(viewLifecycleOwner, EpisodeChannelObserver(this))
+            episodeContextViewModel.mPushToCleanFragment.observe(
+                    viewLifecycleOwner,
+                    Observer<Any> {
+                        dismiss()
+                    }
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

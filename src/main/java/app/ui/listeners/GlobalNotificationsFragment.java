@@ -1,0 +1,209 @@
+package app.ui.listeners;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.deeplink.NotificationSettingsViewModel;
+import app.di.MainComponentImpl;
+import app.di.ServiceComponent;
+import app.episodes.merge.viewmodel.MapViewModelFactory;
+import app.home.content.BaseActivity;
+import app.home.content.ContentFragment;
+import app.ui.adapter.ModuleAdapter;
+import app.ui.callback.ItemActionListener;
+import app.ui.databinding.NotificationsBinding;
+
+import com.cydario.app.views.NotificationRecyclerView;
+import com.cydario.data.database.entities.ChannelEntity;
+import com.cydario.data.database.entities.base.Entity;
+import com.cydario.nativeapp.R;
+import com.cydario.playerapi.modules.Module;
+import com.cydario.playerphone2.widgets.CydarioTextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+
+import unnamed.ListErrorConsumer;
+import unnamed.ResultConsumer;
+
+/**
+ * Notification settings screen where each channel's new-episode notification can be toggled. The
+ * fragment is both the adapter's item listener and the click target for retry buttons.
+ */
+public class GlobalNotificationsFragment extends ContentFragment
+    implements ItemActionListener, View.OnClickListener {
+
+  public static final int NO_STATE = 0;
+  public NotificationRecyclerView notificationsList;
+  public RelativeLayout emptyContainer;
+  public NotificationSettingsViewModel viewModel;
+  public NotificationsBinding binding;
+  public MapViewModelFactory fragmentComponent;
+  public ArrayList<Module> modules = new ArrayList<>();
+
+  /**
+   * Replaces whatever emptyContainer holds with the given layout and shows it. If that layout has
+   * a try_again view, its clicks come back to onClick here.
+   */
+  public final void showStateLayout(int stateResource) {
+    emptyContainer.removeAllViews();
+    emptyContainer.setVisibility(View.VISIBLE);
+    View rootView =
+        LayoutInflater.from(activity).inflate(stateResource, emptyContainer);
+    CydarioTextView retryButton = rootView.findViewById(R.id.try_again);
+    if (retryButton != null) retryButton.setOnClickListener(this);
+  }
+
+  /**
+   * Passing false does nothing: the loading layout stays until an observer replaces or hides the
+   * container.
+   */
+  public final void showLoading(boolean loading) {
+    if (loading) {
+      showStateLayout(R.layout.loading_list);
+    }
+  }
+
+  /**
+   * The loading layout replaces the error view before refresh runs, so the user sees progress
+   * rather than the stale error.
+   */
+  @Override public void onClick(View v) {
+    int id = v.getId();
+    if (id == R.id.try_again) {
+      showLoading(true);
+      viewModel.refresh();
+    }
+  }
+
+  /**
+   * Fields are filled from a component built on the hosting activity's service component.
+   * requireNonNull fails here rather than later in onCreateView.
+   */
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    MainComponentImpl.Builder builder = MainComponentImpl.builder();
+    ServiceComponent serviceComponent = activity.getComponent();
+    Objects.requireNonNull(serviceComponent);
+    builder.serviceComponent = serviceComponent;
+    MainComponentImpl component = (MainComponentImpl) builder.build();
+    playerApi = component.serviceComponent.getPlayerApi();
+    userManager = component.serviceComponent.getUserManager();
+    downloadManager = component.serviceComponent.getDownloadManager();
+    preferences = component.serviceComponent.getPreferences();
+    apiService = component.serviceComponent.getApiService();
+    component.serviceComponent.getEventTracker();
+    BaseActivity baseActivity = component.serviceComponent.getBaseActivity();
+    Objects.requireNonNull(baseActivity, "Cannot return null from a non-@Nullable component method");
+    // activity is replaced by the instance the component returns.
+    activity = baseActivity;
+    viewModelProvider = component.serviceComponent.getViewModelProvider();
+    playerController = component.serviceComponent.getPlayerController();
+    miniPlayer = component.serviceComponent.getMiniPlayer();
+    fragmentComponent = component.getMerger();
+  }
+
+  @Nullable @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_global_notifications_settings,
+        container, false);
+
+    // fragmentComponent must already be set by onCreate. The ViewModel is scoped to this fragment.
+    viewModel = new ViewModelProvider(this, fragmentComponent).get(
+        NotificationSettingsViewModel.class);
+    binding.setLifecycleOwner(this);
+    binding.setViewModel(viewModel);
+    notificationsList = binding.notificationsList;
+    emptyContainer = binding.emptyContainer;
+    // Builds the list inside the notification view: recycler, layout manager and adapter.
+    notificationsList.recyclerView = new RecyclerView(notificationsList.getContext(), null);
+    LinearLayoutManager layoutManager =
+        notificationsList.layoutManager = new LinearLayoutManager(notificationsList.getContext());
+    notificationsList.recyclerView.setLayoutManager(layoutManager);
+    ModuleAdapter adapter = new ModuleAdapter(notificationsList.getContext(), this, this, null,
+        notificationsList.recyclerView);
+    notificationsList.adapter = adapter;
+    // Per-item option menus and load-more paging are switched off for this list.
+    adapter.itemOptions.enabled = false;
+    adapter.loadMoreEnabled = false;
+    notificationsList.recyclerView.setAdapter(adapter);
+    notificationsList.addView(notificationsList.recyclerView);
+    // Observers use the view lifecycle, so a recreated view does not receive duplicate callbacks
+    // from the same ViewModel.
+    viewModel.notificationModules.observe(getViewLifecycleOwner(), new NotificationsListObserver(this));
+    viewModel.offline.observe(getViewLifecycleOwner(), new OfflineFlagObserver(this));
+    viewModel.statusEvent.observe(getViewLifecycleOwner(), new StatusEventObserver(this));
+    viewModel.channelUpdate.observe(getViewLifecycleOwner(), new ChannelUpdateObserver(this));
+    // A refresh starts only when the push check passes and new-episode push is enabled for this
+    // device. Otherwise progressEvent keeps its earlier value.
+    if (viewModel.pushChecker.check(viewModel.appContext)) {
+
+      if(viewModel.settingsManager.flavorSettings.isNewEpisodePushEnableForThisDevice()){
+        viewModel.progressEvent.setValue(true);
+        viewModel.refresh();
+
+      }
+    }
+    // Reading the current progress value means a view recreated during a refresh shows the loading
+    // layout again.
+    showLoading(viewModel.progressEvent.value);
+    // With setRetainInstance, modules survives view recreation, so the new adapter is refilled at
+    // once instead of waiting for the next emission.
+    if (modules != null && modules.size() > 0) {
+      notificationsList.adapter.updateModules(modules);
+      notificationsList.adapter.notifyDataSetChanged();
+    }
+    setRetainInstance(true);
+    return binding.getRoot();
+  }
+
+  /**
+   * Saved under "position" and "offset"; onViewStateRestored reads the same keys.
+   */
+  @Override public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt("position", notificationsList.getScrollPosition());
+    outState.putInt("offset", notificationsList.getScrollOffset());
+  }
+
+  @Override public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+    super.onViewStateRestored(savedInstanceState);
+    // Without saved state the list keeps its default scroll position.
+    if (savedInstanceState != null) {
+      notificationsList.layoutManager.scrollToPositionWithOffset(savedInstanceState.getInt("position"),
+          savedInstanceState.getInt("offset"));
+    }
+  }
+
+  /**
+   * Toggles the channel: enabled notifications are disabled, disabled ones enabled. The request
+   * carries a one-element list with the channel id. Both consumers receive 1 on the disable path
+   * and 2 on the enable path.
+   */
+  @Override public void onEntityPlayClicked(Entity entity, View view) {
+    ChannelEntity channelEntity = (ChannelEntity) entity;
+    if (channelEntity.isNewEpisodeNotificationEnabled()) {
+      NotificationSettingsViewModel model = this.viewModel;
+      ArrayList list = new ArrayList(Collections.singletonList(channelEntity.getId()));
+      model.disposables.c(model.channelRepository.disableNewEpisodeNotifications(list)
+          .subscribe(new ResultConsumer<>(1, model, list), new ListErrorConsumer<>(1, model, list)));
+    } else {
+      NotificationSettingsViewModel model = this.viewModel;
+      ArrayList list = new ArrayList(Collections.singletonList(channelEntity.getId()));
+      model.disposables.c(model.channelRepository.enableNewEpisodeNotifications(list)
+          .subscribe(new ResultConsumer<>(2, model, list), new ListErrorConsumer<>(2, model, list)));
+    }
+  }
+}

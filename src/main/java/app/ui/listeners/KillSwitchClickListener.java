@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.app.Application;
+import android.view.View;
+
+import app.di.AppComponentImpl;
+
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.app.fragments.DevSettingsFragment;
+
+public final class KillSwitchClickListener implements View.OnClickListener {
+    public final DevSettingsFragment fragment;
+
+    public KillSwitchClickListener(DevSettingsFragment devSettingsFragment) {
+        this.fragment = devSettingsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DevSettingsFragment devSettingsFragment = this.fragment;
+        // Loading is switched on before the request, and StatusConsumer switches it off on
+        // success.
+        devSettingsFragment.killSwitchProdButton.setLoading(true);
+        Application application = devSettingsFragment.activity.getApplication();
+        int appState = CydarioApplication.APP_STATE;
+        // The application must be an CydarioApplication whose appComponent is an AppComponentImpl,
+        // or these casts throw.
+        g2.b.v.c disposable = ((AppComponentImpl) ((CydarioApplication) application).appComponent).statusRepositoryProvider.get().fetchStatus()
+                .r(new StatusConsumer(devSettingsFragment), new DevSettingsErrorConsumer(devSettingsFragment), g2.b.x.b.j.c, g2.b.x.b.j.d);
+        // The subscription is kept in the fragment's disposables rather than dropped.
+        devSettingsFragment.disposables.c(disposable);
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.listeners;
+
+import com.cydario.app.fragments.DevSettingsFragment;
+import com.cydario.app.repositories.network.AppApiNetworkService;
+import com.cydario.data.database.entities.LogItem;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Writes the log items to file, then uploads that file for the current session user.
+ */
+public final class LogExportConsumer implements g2.b.w.c {
+    public final DevSettingsFragment fragment;
+    public final File file;
+
+    public LogExportConsumer(DevSettingsFragment devSettingsFragment, File file) {
+        this.fragment = devSettingsFragment;
+        this.file = file;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DevSettingsFragment devSettingsFragment = this.fragment;
+        File file = this.file;
+        List<LogItem> list = (List) obj;
+        Objects.requireNonNull(devSettingsFragment);
+        i2.n.b.e.e(list, "logItems");
+        i2.n.b.e.e(file, "file");
+        try {
+            // FileOutputStream without append replaces any earlier contents of the file.
+            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
+            try {
+                // One formatted item per line, in list order.
+                for (LogItem logItem : list) {
+                    bufferedWriter.write(logItem.formattedString());
+                    bufferedWriter.newLine();
+                }
+                bufferedWriter.close();
+            } catch (Exception writeError) {
+                o2.a.b.d.d(writeError, "Could not write log document", new Object[0]);
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        g2.b.v.b disposables = devSettingsFragment.disposables;
+        AppApiNetworkService appApiNetworkService = devSettingsFragment.apiService;
+        String accessToken = devSettingsFragment.session.user.getAccessToken();
+        String userId = devSettingsFragment.session.user.getUserId();
+        k2.e0 mediaType = k2.e0.b("text/plain");
+        // The upload runs on scheduler c and delivers on the main thread, and its subscription is
+        // added to the fragment's disposables.
+        disposables.c(appApiNetworkService.putLogs(accessToken, userId, "android", new k2.r0(mediaType, file)).t(g2.b.z.i.c).n(g2.b.u.a.b.a()).r(new DevSettingsCancelConsumer(devSettingsFragment), new DevLogUploadErrorConsumer(devSettingsFragment), g2.b.x.b.j.c, g2.b.x.b.j.d));
+    }
+}

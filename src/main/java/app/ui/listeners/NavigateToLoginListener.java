@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.cydario.app.fragments.EmailSignUpFragment;
+import com.cydario.nativeapp.R;
+
+/**
+ * Dialog button that navigates on the root navigation host from email sign-up to the login screen.
+ */
+public final class NavigateToLoginListener implements DialogInterface.OnClickListener {
+    public final EmailSignUpFragment fragment;
+
+    public NavigateToLoginListener(EmailSignUpFragment emailSignUpFragment) {
+        this.fragment = emailSignUpFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).g(R.id.action_emailSignUpFragment_to_loginFragment, null, null);
+    }
+}

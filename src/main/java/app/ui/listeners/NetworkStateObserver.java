@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import app.deeplink.NotificationSettingsViewModel;
+
+import java.util.Objects;
+
+public final class NetworkStateObserver implements d2.p.u {
+    public final GlobalNotificationsFragment fragment;
+
+    public NetworkStateObserver(GlobalNotificationsFragment globalNotificationsFragment) {
+        this.fragment = globalNotificationsFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        GlobalNotificationsFragment globalNotificationsFragment = this.fragment;
+        NotificationSettingsViewModel.ErrorType errorType = (NotificationSettingsViewModel.ErrorType) obj;
+        int noState = GlobalNotificationsFragment.NO_STATE;
+        Objects.requireNonNull(globalNotificationsFragment);
+        // Only OFFLINE and FAILED produce feedback. Any other value, including null, is ignored.
+        if (errorType == NotificationSettingsViewModel.ErrorType.OFFLINE) {
+            d2.b0.q0.b0(globalNotificationsFragment.getContext(), globalNotificationsFragment.getView());
+        } else if (errorType == NotificationSettingsViewModel.ErrorType.FAILED) {
+            d2.b0.q0.Z(globalNotificationsFragment.getView());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+/**
+ * Applies the notification result to the channel, saves it on the user and hides the progress bar.
+ */
+public final class NotificationToggleObserver implements d2.p.u {
+    public final NotificationSettingsFragment fragment;
+
+    public NotificationToggleObserver(NotificationSettingsFragment notificationSettingsFragment) {
+        this.fragment = notificationSettingsFragment;
+    }
+
+    @Override
+    public final void d(Object o) {
+        boolean booleanValue = (Boolean) o;
+        this.fragment.channel.setNewEpisodeNotificationEnabled(booleanValue);
+        this.fragment.userManager.user.updateSubscribedChannel(this.fragment.channel);
+        this.fragment.progressBar.setVisibility(8);
+        if (!booleanValue) {
+            // The flag is set before the switch is unchecked, so it is already true when the
+            // switch reports this change.
+            this.fragment.ignoreNextChange = true;
+            this.fragment.notificationSwitch.setChecked(false);
+            d2.b0.q0.Z(this.fragment.getView());
+        }
+    }
+}

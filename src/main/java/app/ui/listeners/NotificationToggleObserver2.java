@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import androidx.lifecycle.Observer;
+
+public final class NotificationToggleObserver2 implements Observer {
+    public final NotificationSettingsFragment target;
+
+    public NotificationToggleObserver2(NotificationSettingsFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        NotificationSettingsFragment this_ = this.target;
+        boolean success = (Boolean) o;
+
+
+        this_.channel.setNewEpisodeNotificationEnabled(!success);
+        this_.userComponent.channelRepository.updateSubscribedChannel(this_.channel);
+        // The progress bar is hidden whatever the outcome.
+        this_.progressBar.setVisibility(8);
+
+        if (!success) {
+            // ignoreNextChange is set before the switch is turned back on, so that programmatic
+            // change is flagged for the switch handling.
+            this_.ignoreNextChange = true;
+            this_.notificationSwitch.setChecked(true);
+            d2.b0.q0.Z(this_.getView());
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import app.core.common.BasePlayer;
+import app.home.content.BaseActivity;
+import app.home.content.ContentFragment;
+import com.cydario.app.fragments.PlaylistFragment;
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.nativeapp.R;
+import com.cydario.playerphone2.PlayerActivity;
+
+import java.util.Objects;
+
+/**
+ * Reacts to an emitted entity by opening the player, or by showing an error dialog when the entity
+ * is invalid.
+ */
+public final class PlaylistEntityObserver<T> implements d2.p.u {
+    public final PlaylistFragment fragment;
+
+    @Override
+    public void d(Object o) {
+        CydarioEntity entity = (CydarioEntity) o;
+        ContentFragment contentFragment = this.fragment;
+        i2.n.b.e.d(entity, "it");
+        Objects.requireNonNull(contentFragment);
+        if (entity.isValid()) {
+            Bundle bundle = new Bundle();
+            // Playback is tagged with the playlist source before the intent is built, so the
+            // metadata goes with the entity.
+            bundle.putString("play_source", "playlist");
+            entity.setPlayMetadata(bundle);
+            BaseActivity activity = contentFragment.activity;
+            i2.n.b.e.d(activity, "activity");
+            BasePlayer basePlayer = contentFragment.playerApi;
+            i2.n.b.e.d(basePlayer, "playerApi");
+            Intent intent = PlayerActivity.IntentFactory.createIntent(activity, entity, basePlayer);
+            ComponentActivity componentActivity = contentFragment.activity;
+            // Request code 7788 identifies this launch when the result comes back to the activity.
+            componentActivity.startActivityForResult(intent, 7788, null);
+        } else {
+            // Invalid entity: the player error message is shown in an alert without a title
+            // instead of starting playback.
+            BaseActivity activity = contentFragment.activity;
+            String message = e2.c.b.a.a.k(activity, "baseActivity", activity, "activity", R.string.dialog_player_error_message,
+                    "activity.getString(messageId)", activity, "activity", "messageStr");
+            Dialog dialog = e2.c.b.a.a.T(activity, 1, R.layout.dialog_alert_without_title, false);
+            e2.c.b.a.a.N(0, dialog, activity, false,
+                    (Button) e2.c.b.a.a.e0((TextView) dialog.findViewById(R.id.message), "message", message, dialog,
+                    R.id.positive_button));
+        }
+    }
+
+    public PlaylistEntityObserver(PlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+}

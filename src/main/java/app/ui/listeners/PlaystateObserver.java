@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import com.cydario.app.fragments.CydarioViewFragment;
+import com.cydario.playerapi.player.EpisodePlaystate;
+
+/**
+ * Forwards each playstate to the player controls. binding must already exist when the first value
+ * arrives.
+ */
+public final class PlaystateObserver implements d2.p.u {
+    public final CydarioViewFragment fragment;
+
+    public PlaystateObserver(CydarioViewFragment cydarioViewFragment) {
+        this.fragment = cydarioViewFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        EpisodePlaystate.PlaystateType playstateType = (EpisodePlaystate.PlaystateType) obj;
+        this.fragment.binding.playerControls.playstateView.setState(playstateType);
+    }
+}

@@ -1,0 +1,140 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.SavedStateHandleController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.deeplink.BaseModuleViewModel;
+import app.deeplink.TrendingViewModel;
+import app.ui.adapter.ModuleAdapter;
+import app.ui.callback.ItemActionListener;
+import app.ui.callback.LoadingListener;
+
+import com.cydario.app.modules.PopularCydarioMoreList;
+import com.cydario.app.modules.PopularChannelMoreList;
+import com.cydario.nativeapp.R;
+
+/**
+ * List fragment backed by a TrendingViewModel that gives both its channel list and its episode
+ * list the popular page title.
+ */
+public final class PopularListFragment extends FollowingBaseFragment {
+    public static final int CLASS_INIT;
+    public TrendingViewModel trendingViewModel;
+
+    static {
+        CLASS_INIT = 0;
+    }
+
+    @Override
+    public ModuleAdapter createAdapter(ItemActionListener entityClickedListener, LoadingListener entityStateListener, RecyclerView recyclerView) {
+        i2.n.b.e.e(entityClickedListener, "entityClickedListener");
+        i2.n.b.e.e(entityStateListener, "entityStateListener");
+        i2.n.b.e.e(recyclerView, "recyclerView");
+        // The fragment itself goes in as the adapter's third argument.
+        ModuleAdapter adapter = new ModuleAdapter(this.activity, entityClickedListener, this, entityStateListener, recyclerView);
+        adapter.options.enabled = false;
+        return adapter;
+    }
+
+    /**
+     * Reuses or creates the TrendingViewModel in this fragment's own store, then observes its two
+     * list states for the fragment's lifetime.
+     */
+    @Override
+    public BaseModuleViewModel createViewModel() {
+        Activity activity = this.activity;
+        i2.n.b.e.d(activity, "activity");
+        Application application = activity.getApplication();
+        i2.n.b.e.d(application, "activity.application");
+        d2.p.h0 factory = new TrendingViewModel.TrendingViewModelFactory(application);
+        d2.p.k0 viewModelStore = getViewModelStore();
+        // getCanonicalName is null for local and anonymous classes, so no store key could be built
+        // for them.
+        String canonicalName = TrendingViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Reuse the stored view model for this key, or create one with the factory and store it
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        // For this class the key is
+        // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.deeplink.TrendingViewModel", so
+        // every lookup with the default key in this store shares one instance.
+        d2.p.f0 viewModel = viewModelStore.a.get(key);
+        if (TrendingViewModel.class.isInstance(viewModel)) {
+            if (factory instanceof d2.p.i0) {
+                d2.p.d0 savedState = (d2.p.d0) (d2.p.i0) factory;
+                SavedStateHandleController.b(viewModel, savedState.e, savedState.d);
+            }
+        } else {
+            viewModel = factory instanceof d2.p.i0 ? ((d2.p.i0) factory).b(key, TrendingViewModel.class) : factory.a(TrendingViewModel.class);
+            // put returns whatever was stored under the key before, and that displaced value gets
+            // b() called on it.
+            d2.p.f0 viewModel2 = viewModelStore.a.put(key, viewModel);
+            if (viewModel2 != null) {
+                viewModel2.b();
+            }
+        }
+        i2.n.b.e.d(viewModel, "ViewModelProvider(this, …ingViewModel::class.java)");
+        TrendingViewModel trendingViewModel = (TrendingViewModel) viewModel;
+        this.trendingViewModel = trendingViewModel;
+        // Each list these states deliver is titled the same way, so channel and episode lists
+        // share one page title.
+        trendingViewModel.channelsState.f(this, new d2.p.u() {
+            @Override
+            public void d(Object o) {
+                PopularChannelMoreList list = (PopularChannelMoreList) o;
+                int classInit = PopularListFragment.CLASS_INIT;
+                list.setViewTitle(PopularListFragment.this.activity.getString(R.string.page_popular_title));
+            }
+        });
+        TrendingViewModel trendingViewModel2 = this.trendingViewModel;
+        if (trendingViewModel2 != null) {
+            trendingViewModel2.acastsState.f(this, new d2.p.u() {
+                @Override
+                public void d(Object o) {
+                    PopularCydarioMoreList list = (PopularCydarioMoreList) o;
+                    int classInit = PopularListFragment.CLASS_INIT;
+                    list.setViewTitle(PopularListFragment.this.activity.getString(R.string.page_popular_title));
+                }
+            });
+            TrendingViewModel trendingViewModel3 = this.trendingViewModel;
+            if (trendingViewModel3 != null) {
+                return trendingViewModel3;
+            }
+            i2.n.b.e.j("trendingViewModel");
+            throw null;
+        }
+        i2.n.b.e.j("trendingViewModel");
+        throw null;
+    }
+
+    @Override
+    public void refreshContent() {
+        // Only the loading state is shown here; nothing in this method starts a reload.
+        showLoading();
+    }
+
+    @Override
+    public void showEmptyLayout() {
+        LayoutInflater.from(getContext()).inflate(R.layout.empty_layout, this.emptyView);
+    }
+
+    @Override
+    public View createErrorView() {
+        // With a non-null root, inflate attaches the layout and returns the root, so the view
+        // returned is emptyView itself.
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.trending_network_error, this.emptyView);
+        i2.n.b.e.d(view, "LayoutInflater.from(cont…network_error, emptyView)");
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import java.util.Objects;
+
+public final class ProgressObserver implements d2.p.u {
+    public final GlobalNotificationsFragment fragment;
+
+    public ProgressObserver(GlobalNotificationsFragment globalNotificationsFragment) {
+        this.fragment = globalNotificationsFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        GlobalNotificationsFragment globalNotificationsFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        Objects.requireNonNull(globalNotificationsFragment);
+        // When true, e() is called on the list and loading is shown. When false, only the empty
+        // container is hidden (8 is View.GONE) and loading is left as is.
+        if (bool.booleanValue()) {
+            globalNotificationsFragment.notificationsList.e.e();
+            globalNotificationsFragment.showLoading(true);
+            return;
+        }
+        globalNotificationsFragment.emptyContainer.setVisibility(8);
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.lifecycle.Observer;
+
+import app.cast.audio.DeviceInfo;
+import app.service.ServiceLocator;
+import app.deeplink.SearchState;
+
+import com.cydario.app.fragments.SearchFragment;
+import com.cydario.app.model.search.Search;
+import com.cydario.nativeapp.R;
+import com.cydario.playerapi.modules.Module;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rebuilds the search screen for each SearchState: results, failure, suggestions or hint. Any
+ * other state leaves the screen unchanged.
+ */
+public final class SearchStateObserver implements Observer {
+    public final SearchFragment fragment;
+
+    public SearchStateObserver(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        SearchFragment fragment = this.fragment;
+        SearchState state = (SearchState) object;
+        if (state instanceof SearchState.Results) {
+            Search search = ((SearchState.Results) state).search;
+            ArrayList<Module> searchResponse = search.getSearchResponse();
+            String searchQuery = search.getSearchQuery();
+            // The adapter is cleared first so results from an earlier query are not kept.
+            fragment.resultsAdapter.clear();
+            if (searchResponse.size() > 0) {
+                fragment.resultsAdapter.addModules(searchResponse);
+            } else {
+                // Empty results inflate a no-result view into emptyContainer, with the query in
+                // its title. That view becomes the list's empty view.
+                fragment.binding.emptyContainer.removeAllViews();
+                // 8 is View.GONE.
+                fragment.binding.suggestionsList.setVisibility(8);
+                View view = LayoutInflater.from(fragment.getActivity())
+                        .inflate(R.layout.search_no_search_result, fragment.binding.emptyContainer);
+                ((AppCompatButton) view.findViewById(R.id.no_podcast_found_contact_us)).setOnClickListener(fragment);
+                ((TextView) view.findViewById(R.id.no_podcast_found_title)).setText(
+                        String.format(fragment.getString(R.string.clean_slate_title_search_format), searchQuery));
+                fragment.binding.resultsList.setEmptyView(view);
+            }
+            // The adapter is set again in both cases, after its contents change.
+            fragment.binding.resultsList.setAdapter(fragment.resultsAdapter);
+        } else if (state instanceof SearchState.Failure) {
+            fragment.binding.emptyContainer.removeAllViews();
+            fragment.binding.suggestionsList.setVisibility(8);
+            View view;
+            // Connectivity decides which error layout is inflated. Both layouts need a try_again
+            // view, because its listener is set either way.
+            if (((DeviceInfo) ServiceLocator.getDeviceInfo()).isConnected()) {
+                view = LayoutInflater.from(fragment.getActivity())
+                        .inflate(R.layout.search_network_error, fragment.binding.emptyContainer);
+            } else {
+                view = LayoutInflater.from(fragment.getActivity())
+                        .inflate(R.layout.network_error_offline, fragment.binding.emptyContainer);
+            }
+            ((AppCompatButton) view.findViewById(R.id.try_again)).setOnClickListener(fragment);
+            fragment.resultsAdapter.clear();
+            fragment.binding.resultsList.setEmptyView(view);
+            fragment.binding.resultsList.setAdapter(fragment.resultsAdapter);
+        } else if (state instanceof SearchState.Suggestions) {
+            List<String> items = ((SearchState.Suggestions) state).items;
+            fragment.binding.emptyContainer.removeAllViews();
+            // The adapter is detached and the suggestions list becomes the list's empty view, so
+            // suggestions show where results would be.
+            fragment.binding.resultsList.setAdapter(null);
+            fragment.resultsAdapter.clear();
+            fragment.binding.suggestionsList.setVisibility(0);
+            fragment.binding.resultsList.setEmptyView(fragment.binding.suggestionsList);
+            // The list reference is assigned directly, and then the whole adapter is told its data
+            // changed.
+            fragment.suggestionAdapter.items = items;
+            fragment.suggestionAdapter.notifyDataSetChanged();
+        } else if (state instanceof SearchState.Hint) {
+            fragment.binding.emptyContainer.removeAllViews();
+            // This is the same teardown as for suggestions, but suggestions are hidden and the
+            // hint layout becomes the empty view.
+            fragment.binding.resultsList.setAdapter(null);
+            fragment.resultsAdapter.clear();
+            fragment.binding.suggestionsList.setVisibility(8);
+            View view = LayoutInflater.from(fragment.getActivity())
+                    .inflate(R.layout.search_hint_view, fragment.binding.emptyContainer);
+            fragment.binding.resultsList.setEmptyView(view);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.content.Context;
+
+import com.cydario.app.fragments.CydarioViewFragment;
+import com.cydario.nativeapp.R;
+
+import unnamed.DialogDismissListener;
+
+/**
+ * Shows an error dialog on the fragment's screen when the delivered value is false.
+ */
+public final class ShareHiddenErrorObserver implements d2.p.u {
+    public final CydarioViewFragment fragment;
+
+    public ShareHiddenErrorObserver(CydarioViewFragment cydarioViewFragment) {
+        this.fragment = cydarioViewFragment;
+    }
+
+    @Override
+    public final void d(Object o) {
+        CydarioViewFragment cydarioViewFragment = this.fragment;
+        Boolean shared = (Boolean) o;
+        // True does nothing, and a null value fails here when it is unboxed.
+        if (!shared) {
+            Context context2 = cydarioViewFragment.getContext();
+            i2.n.b.e.e(context2, "context");
+            d2.b.a.m.a builder = new d2.b.a.m.a(context2);
+            builder.setTitle(R.string.share_hidden_show_error_title);
+            builder.setMessage(R.string.share_hidden_show_error_message);
+            String string = context2.getString(R.string.alert_ok);
+            i2.n.b.e.d(string, "context.getString(R.string.alert_ok)");
+            // The only button just dismisses the dialog.
+            builder.setPositiveButton(string, DialogDismissListener.DISMISS);
+            d2.b.a.m create = builder.create();
+            i2.n.b.e.d(create, "builder.create()");
+            create.show();
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package app.ui.listeners;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.SavedStateHandleController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.content.BaseActivity;
+import app.home.content.ContentFragment;
+import app.deeplink.FollowingViewModel2;
+import app.episodes.merge.viewmodel.MapViewModelFactory;
+import app.ui.adapter.ModuleAdapter;
+import app.preferences.ListenStatus;
+import app.di.ServiceComponent;
+import app.di.MainComponentImpl;
+import app.velnenex.CategoryTitleMapper;
+import app.velnenex.SuggestedShowsRepository;
+import app.velnenex.UserRepositoryBase;
+import analytics.events.EventTracker;
+
+import com.cydario.app.repositories.models.onboarding.SuggestedShowsBody;
+import com.cydario.nativeapp.R;
+import com.cydario.playerphone2.widgets.CydarioTextView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Onboarding screen that lists shows suggested for the entities passed in the "sf_key_entities"
+ * argument.
+ */
+public class SuggestedShowsFragment extends ContentFragment {
+    public ModuleAdapter adapter;
+    public MapViewModelFactory component;
+    public View errorView;
+    public FloatingActionButton fab;
+    public View progressView;
+    public CydarioTextView skipButton;
+    public Toolbar toolbar;
+    public FollowingViewModel2 viewModel;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Builds a component from the activity's app component and copies each dependency into
+        // fields. The app component must be non-null.
+        MainComponentImpl.Builder builder = MainComponentImpl.builder();
+        ServiceComponent appComponent = this.activity.getAppComponent();
+        Objects.requireNonNull(appComponent);
+        builder.appComponent = appComponent;
+        MainComponentImpl mainComponentImpl = (MainComponentImpl) builder.build();
+        this.playerApi = mainComponentImpl.appComponent.playerApi();
+        this.eventTracker = mainComponentImpl.appComponent.eventTracker();
+        this.downloadManager = mainComponentImpl.appComponent.downloadManager();
+        this.preferences = mainComponentImpl.appComponent.preferences();
+        this.apiService = mainComponentImpl.appComponent.apiService();
+        mainComponentImpl.appComponent.injectedService();
+        BaseActivity activity = mainComponentImpl.appComponent.activity();
+        Objects.requireNonNull(activity, "Cannot return null from a non-@Nullable component method");
+        // The activity field is replaced with the component's activity, which must not be null.
+        this.activity = activity;
+        this.viewModelProvider = mainComponentImpl.appComponent.viewModelProvider();
+        this.playerController = mainComponentImpl.appComponent.playerController();
+        this.playerConfig = mainComponentImpl.appComponent.playerConfig();
+        // This is the factory used to create or reuse FollowingViewModel2 in onCreateView.
+        this.component = mainComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_suggested_shows, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        this.toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+        this.fab = (FloatingActionButton) inflate.findViewById(R.id.fab);
+        this.skipButton = (CydarioTextView) inflate.findViewById(R.id.skipButton);
+        this.errorView = inflate.findViewById(R.id.errorView);
+        this.progressView = inflate.findViewById(R.id.progressView);
+        this.skipButton.setOnClickListener(new CloseActivityClickListener(this));
+        this.fab.setOnClickListener(new ActivityFinishClickListener(this));
+        inflate.findViewById(R.id.try_again).setOnClickListener(new ReloadClickListener(this));
+        this.activity.setSupportActionBar(this.toolbar);
+        d2.b.a.a supportActionBar = this.activity.getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.m(true);
+        }
+        this.toolbar.setNavigationOnClickListener(new PopBackStackClickListener(this));
+        this.adapter = new ModuleAdapter(this.activity, this, this, null, recyclerView);
+        // Swiping is turned off for this list.
+        this.adapter.swipeCallback.swipeEnabled = false;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
+        recyclerView.setAdapter(this.adapter);
+        MapViewModelFactory component = this.component;
+        d2.p.k0 viewModelStore = getViewModelStore();
+        String canonicalName = FollowingViewModel2.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so they cannot be keyed in the
+        // store.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The key is the DefaultKey prefix plus the canonical name, so a model stored earlier
+        // under the same key is reused.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        d2.p.f0 storedViewModel = viewModelStore.a.get(key);
+        // An existing model of the right type is kept, and no new instance is created.
+        if (FollowingViewModel2.class.isInstance(storedViewModel)) {
+            if ((Object) component instanceof d2.p.i0) {
+                d2.p.d0 savedStateFactory = (d2.p.d0) (d2.p.i0) (Object) component;
+                SavedStateHandleController.b(storedViewModel, savedStateFactory.e, savedStateFactory.d);
+            }
+        } else {
+            // Otherwise a new model is created, through the keyed path when the factory is a
+            // d2.p.i0.
+            storedViewModel = (Object) component instanceof d2.p.i0
+                    ? ((d2.p.i0) (Object) component).b(key, FollowingViewModel2.class)
+                    : component.a(FollowingViewModel2.class);
+            // Any model that was displaced from the key has b() called on it.
+            d2.p.f0 previous = viewModelStore.a.put(key, storedViewModel);
+            if (previous != null) {
+                previous.b();
+            }
+        }
+        this.viewModel = (FollowingViewModel2) storedViewModel;
+        // Both observers are tied to the view lifecycle owner, not to the fragment.
+        this.viewModel.followState.f(getViewLifecycleOwner(), new ViewStateObserver(this));
+        this.viewModel.followed.f(getViewLifecycleOwner(), new SubscribeRefreshObserver(this));
+        // Both loads need the view model assigned above. updateEmptyState needs fab and
+        // skipButton, which are bound in this method.
+        loadSuggestedShows();
+        loadUserEntities();
+        updateEmptyState();
+        return inflate;
+    }
+
+    /**
+     * Does nothing when the entity list is absent. getArguments() must be non-null or this throws.
+     */
+    public final void loadSuggestedShows() {
+        Bundle arguments = getArguments();
+        ArrayList parcelableArrayList = arguments.getParcelableArrayList("sf_key_entities");
+        if (parcelableArrayList != null) {
+            FollowingViewModel2 viewModel = this.viewModel;
+            g2.b.v.b disposables = viewModel.disposables;
+            SuggestedShowsRepository repository = viewModel.suggestedShowsRepository;
+            SuggestedShowsBody body = new SuggestedShowsBody(parcelableArrayList);
+            // The list is sent in the request body, and the response is mapped with the same list
+            // for category titles.
+            g2.b.k request = repository.networkService.getSuggestedShows(body).t(g2.b.z.i.c)
+                    .j(new CategoryTitleMapper<>(repository, parcelableArrayList)).n(repository.mainThread);
+            disposables.c(request.r(new unnamed.SuggestedShowsConsumer<>(2, viewModel),
+                    new unnamed.ViewModelErrorConsumer<>(17, viewModel), g2.b.x.b.j.c, g2.b.x.b.j.d));
+            // Progress is shown and the error view hidden after subscribing. 0 is VISIBLE and 8 is
+            // GONE.
+            this.progressView.setVisibility(0);
+            this.errorView.setVisibility(8);
+        }
+    }
+
+    /**
+     * Needs the same argument list as loadSuggestedShows. Errors go to the shared ERROR_HANDLER,
+     * and no progress or error view changes here.
+     */
+    public final void loadUserEntities() {
+        Bundle arguments = getArguments();
+        ArrayList parcelableArrayList = arguments.getParcelableArrayList("sf_key_entities");
+        if (parcelableArrayList != null) {
+            FollowingViewModel2 viewModel = this.viewModel;
+            g2.b.v.b disposables = viewModel.disposables;
+            UserRepositoryBase userRepository = viewModel.userRepository;
+            g2.b.k request = userRepository.userJwt().t(g2.b.z.i.c)
+                    .j(new unnamed.EntityListFunction<>(4, userRepository, parcelableArrayList))
+                    .n(userRepository.mainThread);
+            disposables.c(request.r(new unnamed.EntityListConsumer<>(3, viewModel, parcelableArrayList),
+                    unnamed.SharedHandlers.ERROR_HANDLER, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        }
+    }
+
+    /**
+     * Exactly one of fab and skipButton is visible. With 0 entries, skip is shown and the fab is
+     * gone; with 1 or more, the reverse.
+     */
+    public final void updateEmptyState() {
+        boolean hasShowsStored = this.downloadManager.getEntries().size() > 0;
+        int i = 8;
+        this.fab.setVisibility(hasShowsStored ? 0 : 8);
+        View view = this.skipButton;
+        if (!hasShowsStored) {
+            i = 0;
+        }
+        view.setVisibility(i);
+    }
+
+    /**
+     * Reports the download entry count and the number of argument entities. Nothing is sent when
+     * the argument list is absent.
+     */
+    public final void trackScreenEvent(ListenStatus listenStatus) {
+        ArrayList parcelableArrayList = getArguments().getParcelableArrayList("sf_key_entities");
+        if (parcelableArrayList != null) {
+            EventTracker instance = EventTracker.getInstance();
+            int size = this.downloadManager.getEntries().size();
+            instance.trackOnboarding(size, parcelableArrayList.size(), listenStatus);
+        }
+    }
+}

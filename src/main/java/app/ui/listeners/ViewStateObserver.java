@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.cydario.app.model.ModuleResponse;
+
+import java.util.Objects;
+
+import app.deeplink.FollowingViewModel2;
+
+public final class ViewStateObserver implements Observer {
+    public final SuggestedShowsFragment target;
+
+    public ViewStateObserver(SuggestedShowsFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        SuggestedShowsFragment this_ = this.target;
+        FollowingViewModel2.FollowState followState = (FollowingViewModel2.FollowState) o;
+        Objects.requireNonNull(this_);
+        // 8 is View.GONE and 0 is View.VISIBLE. Idle hides progress and shows the error view.
+        // Success hides both and loads the modules. Any other state leaves the views unchanged.
+        if (followState instanceof FollowingViewModel2.FollowState.IdleFollowState) {
+            this_.progressView.setVisibility(8);
+            this_.errorView.setVisibility(0);
+        } else if (followState instanceof FollowingViewModel2.FollowState.SuccessFollowState) {
+            ModuleResponse response_ = ((FollowingViewModel2.FollowState.SuccessFollowState) followState).response;
+            this_.progressView.setVisibility(8);
+            this_.errorView.setVisibility(8);
+            this_.adapter.setModules(response_.getModules());
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.user.di;
+
+import com.cydario.base.interfaces.user.IDownloadItemDao;
+import com.cydario.data.database.EntityDatabase;
+import com.cydario.user.User;
+import com.cydario.user.models.ShowRatingsRepository;
+import com.cydario.user.network.UserService;
+
+import app.util.q0;
+
+import app.user.di.provider.DownloadItemDaoProvider;
+import app.user.di.provider.EntityDatabaseProvider;
+import app.user.di.provider.MainThreadSchedulerProvider;
+import app.user.di.provider.RatingsSourceProvider;
+import app.user.di.provider.UserModule;
+import app.user.di.provider.UserProvider;
+import app.user.di.provider.UserServiceProvider;
+import app.user.observers.UserObservers;
+
+import g2.b.r;
+
+/**
+ * Builds every provider once, in the constructor, from the module it is given. All providers share
+ * that one module.
+ */
+public final class UserComponentImpl implements UserComponent {
+
+	public final UserModule userModule;
+
+	public h2.a.a<UserService> userServiceProvider;
+
+	public h2.a.a<IDownloadItemDao> downloadItemDaoProvider;
+
+	public h2.a.a<UserObservers> ratingsSourceProvider;
+
+	public h2.a.a<EntityDatabase> entityDatabaseProvider;
+
+	public h2.a.a<User> userProvider;
+
+	public h2.a.a<r> mainThreadProvider;
+
+	public UserComponentImpl(UserModule userModule, UserComponentBase base) {
+
+		this.userModule = userModule;
+		initialize(userModule);
+	}
+
+	// Each provider is wrapped so that its value is created only once.
+	@SuppressWarnings("unchecked")
+	private void initialize(UserModule userModuleParam) {
+
+		h2.a.a userService = new UserServiceProvider(userModuleParam);
+		// The instanceof test keeps an already wrapped provider from being wrapped a second time.
+		this.userServiceProvider = !(userService instanceof f2.a.a) ? new f2.a.a(userService) : userService;
+		h2.a.a downloadItemDao = new DownloadItemDaoProvider(userModuleParam);
+		this.downloadItemDaoProvider = !(downloadItemDao instanceof f2.a.a) ? new f2.a.a(downloadItemDao) : downloadItemDao;
+		h2.a.a ratingsSource = new RatingsSourceProvider(userModuleParam);
+		this.ratingsSourceProvider = !(ratingsSource instanceof f2.a.a) ? new f2.a.a(ratingsSource) : ratingsSource;
+		h2.a.a entityDatabase = new EntityDatabaseProvider(userModuleParam);
+		this.entityDatabaseProvider = !(entityDatabase instanceof f2.a.a) ? new f2.a.a(entityDatabase) : entityDatabase;
+		h2.a.a user = new UserProvider(userModuleParam);
+		this.userProvider = !(user instanceof f2.a.a) ? new f2.a.a(user) : user;
+		h2.a.a mainThread = new MainThreadSchedulerProvider(userModuleParam);
+		this.mainThreadProvider = !(mainThread instanceof f2.a.a) ? new f2.a.a(mainThread) : mainThread;
+	}
+
+	/**
+	 * Builds a new repository on each call, so separate callers never receive the same repository
+	 * object.
+	 */
+	public final ShowRatingsRepository showRatingsRepository() {
+
+		return new ShowRatingsRepository(entityDatabaseProvider.get(),
+				userServiceProvider.get(),
+				q0.r0(userModule),
+				mainThreadProvider.get());
+	}
+
+}

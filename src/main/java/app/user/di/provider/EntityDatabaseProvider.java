@@ -1,0 +1,28 @@
+package app.user.di.provider;
+
+import com.cydario.data.database.EntityDatabase;
+
+import java.util.Objects;
+
+public final class EntityDatabaseProvider implements h2.a.a<EntityDatabase> {
+
+	public final UserModule userModule;
+
+
+	public EntityDatabaseProvider(UserModule userModuleParam) {
+
+		this.userModule = userModuleParam;
+	}
+
+	@Override
+	public EntityDatabase get() {
+
+		// Returns the module's database as it is. A null value fails here instead of reaching
+		// callers.
+		EntityDatabase entityDatabase = userModule.entityDatabase;
+		Objects.requireNonNull(entityDatabase, "Cannot return null from a "
+				+ "non-@Nullable @Provides method");
+		return entityDatabase;
+	}
+
+}

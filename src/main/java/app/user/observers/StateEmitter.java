@@ -1,0 +1,20 @@
+package app.user.observers;
+
+import g2.b.l;
+import g2.b.m;
+
+import i2.n.b.e;
+
+public final class StateEmitter<T> implements m<ShowEvent> {
+    public final UserStateSource owner;
+
+    public StateEmitter(UserStateSource owner) {
+        this.owner = owner;
+    }
+
+    @Override // g2.b.m
+    public final void a(l<ShowEvent> emitter) {
+        e.e(emitter, "emitter");
+        owner.emitter = emitter;
+    }
+}

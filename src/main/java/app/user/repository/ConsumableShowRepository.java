@@ -1,0 +1,16 @@
+package app.user.repository;
+
+import com.cydario.data.database.EntityDatabase;
+import com.cydario.data.database.dao.ConsumableShowDao;
+
+import i2.n.b.e;
+
+public final class ConsumableShowRepository {
+    public final ConsumableShowDao dao;
+
+    public ConsumableShowRepository(EntityDatabase entityDatabase) {
+        e.e(entityDatabase, "entityDatabase");
+        // Only the DAO is kept, not the database reference.
+        this.dao = entityDatabase.consumableShowDao();
+    }
+}

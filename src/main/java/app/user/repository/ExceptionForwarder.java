@@ -1,0 +1,14 @@
+package app.user.repository;
+
+public final class ExceptionForwarder implements g2.b.w.c<Throwable> {
+    public final g2.b.l emitter;
+
+    public ExceptionForwarder(g2.b.l emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override // g2.b.w.c
+    public final void accept(Throwable throwable) {
+        ((g2.b.x.e.e.k) this.emitter).b(new Exception(""));
+    }
+}

@@ -1,0 +1,35 @@
+package app.user.repository;
+
+import com.cydario.base.errors.UserConsentError;
+
+import retrofit2.HttpException;
+
+public final class HttpErrorHandler implements g2.b.w.c<Throwable> {
+    public final g2.b.l emitter;
+
+    public HttpErrorHandler(g2.b.l emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override // g2.b.w.c
+    public final void accept(Throwable throwable) {
+        // Errors that are not HttpException never reach the emitter.
+        if (throwable instanceof HttpException) {
+            HttpException httpException = (HttpException) throwable;
+            UserConsentError userConsentError = null;
+            // Only 418 builds a UserConsentError. Any exception while building it leaves it null,
+            // and the original throwable is forwarded.
+            if (httpException.e == 418) {
+                try {
+                    userConsentError = new UserConsentError(httpException.e, httpException.f.c.string());
+                } catch (Exception ignored) {
+                }
+            }
+            if (userConsentError == null || !userConsentError.requiresConsent()) {
+                ((g2.b.x.e.e.k) this.emitter).b(throwable);
+            } else {
+                ((g2.b.x.e.e.k) this.emitter).b(userConsentError);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.user.repository;
+
+import app.cast.audio.SharedPrefsStore;
+
+public final class UserFetchFunction implements g2.b.w.d {
+    public final String userId;
+    public final UserRepository repository;
+
+    public UserFetchFunction(UserRepository repository, String userId) {
+        this.repository = repository;
+        this.userId = userId;
+    }
+
+    @Override // g2.b.w.d
+    public final Object apply(Object o) {
+        // The input must be the String token. A missing flag defaults to true, so the first fetch
+        // is a full sync.
+        String token = (String) o;
+        // A pending full sync requests the user with an empty second argument.
+        return this.repository.userService.getUser(token, ((SharedPrefsStore) this.repository.preferenceStore).getBoolean2("full_user_sync", true) ? "" : this.userId);
+    }
+}

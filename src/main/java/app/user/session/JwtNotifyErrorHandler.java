@@ -1,0 +1,17 @@
+package app.user.session;
+
+public final class JwtNotifyErrorHandler implements g2.b.w.c<Throwable> {
+  public final JwtManager manager;
+
+  public JwtNotifyErrorHandler(JwtManager manager) {
+
+    this.manager = manager;
+  }
+
+  @Override
+  public final void accept(Throwable throwable) {
+
+    JwtManager jwtManager = manager;
+    jwtManager.notifyListeners();
+  }
+}

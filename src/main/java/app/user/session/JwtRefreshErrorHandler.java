@@ -1,0 +1,17 @@
+package app.user.session;
+
+public final class JwtRefreshErrorHandler implements g2.b.w.c<Throwable> {
+  public final JwtManager manager;
+
+  public JwtRefreshErrorHandler(JwtManager manager) {
+
+    this.manager = manager;
+  }
+
+  @Override
+  public final void accept(Throwable throwable) {
+
+    JwtManager jwtManager = manager;
+    jwtManager.notifyListeners();
+  }
+}

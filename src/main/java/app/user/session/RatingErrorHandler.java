@@ -1,0 +1,46 @@
+package app.user.session;
+
+import app.user.observers.ShowEvent;
+import app.user.observers.UserStateSource;
+
+import g2.b.l;
+import g2.b.x.e.e.k;
+
+import java.util.Objects;
+
+/**
+ * Logs the failure, then announces it as a rating event with the success flag false.
+ */
+public final class RatingErrorHandler<T extends Throwable> implements g2.b.w.c<T> {
+  public final ChannelFollowManager followManager;
+
+  public final String showId;
+
+  public final int rating;
+
+  public RatingErrorHandler(ChannelFollowManager followManager, String showId, int rating) {
+
+    this.followManager = followManager;
+    this.showId = showId;
+    this.rating = rating;
+  }
+
+  @Override
+  public void accept(T error) {
+
+    T failure = error;
+    o2.a.b.d.d(failure, "Could not submit rating", new Object[0]);
+    ChannelFollowManager manager = followManager;
+    UserStateSource source = manager.ratingsSource;
+    String submittedShowId = showId;
+    int submittedRating = rating;
+    Objects.requireNonNull(source);
+    i2.n.b.e.e(submittedShowId, "showId");
+    l<ShowEvent> emitter = source.emitter;
+    // With no emitter set, the failure is only logged.
+    if (emitter != null) {
+      ShowEvent event = new ShowEvent(submittedShowId, submittedRating, false);
+      ((k) emitter).e(event);
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package app.user.session;
+
+import app.user.observers.ShowEvent;
+import app.user.observers.UserStateSource;
+
+import g2.b.l;
+import g2.b.x.e.e.k;
+
+import java.util.Objects;
+
+/**
+ * Announces a successful rating for the show. RatingErrorHandler sends the same event with false.
+ */
+public final class RatingSubmitAction implements g2.b.w.a {
+  public final ChannelFollowManager followManager;
+
+  public final String showId;
+
+  public final int rating;
+
+  public RatingSubmitAction(ChannelFollowManager followManager, String showId, int rating) {
+
+    this.followManager = followManager;
+    this.showId = showId;
+    this.rating = rating;
+  }
+
+  @Override
+  public final void run() {
+
+    ChannelFollowManager manager = followManager;
+    UserStateSource source = manager.ratingsSource;
+    String submittedShowId = showId;
+    int submittedRating = rating;
+    Objects.requireNonNull(source);
+    i2.n.b.e.e(submittedShowId, "showId");
+    l<ShowEvent> emitter = source.emitter;
+    // With no emitter set, the result is dropped, not queued.
+    if (emitter != null) {
+      ShowEvent event = new ShowEvent(submittedShowId, submittedRating, true);
+      ((k) emitter).e(event);
+    }
+  }
+}

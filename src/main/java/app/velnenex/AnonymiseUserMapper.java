@@ -1,0 +1,20 @@
+package app.velnenex;
+
+import com.cydario.app.repositories.models.EmptyResponse;
+
+public final class AnonymiseUserMapper<T, R> implements g2.b.w.d {
+    public final UserAccountRepository repository;
+
+    public AnonymiseUserMapper(UserAccountRepository userAccountRepository) {
+        this.repository = userAccountRepository;
+    }
+
+    @Override // g2.b.w.d
+    public final Object apply(Object obj) {
+        EmptyResponse emptyResponse = (EmptyResponse) obj;
+        i2.n.b.e.e(emptyResponse, "emptyResponse");
+        // The user is anonymised before the unchanged response is wrapped and passed on.
+        this.repository.user.anonymiseUser();
+        return new g2.b.x.e.e.t0<>(emptyResponse);
+    }
+}

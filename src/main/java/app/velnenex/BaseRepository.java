@@ -1,0 +1,50 @@
+package app.velnenex;
+
+import android.app.Application;
+
+import app.cache.ContentCache;
+import app.di.AppComponentImpl;
+import app.user.session.ChannelFollowManager;
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.app.repositories.network.AppApiNetworkService;
+import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
+import com.cydario.base.interfaces.user.IUser;
+
+import java.util.Objects;
+
+public abstract class BaseRepository {
+	public AppApiNetworkService apiService;
+	public AppApiNetworkServiceV3 apiServiceV3;
+	public g2.b.r mainThread;
+	public ChannelFollowManager userManager;
+	public IUser user;
+
+	public BaseRepository(Application application) {
+	    // Throws ClassCastException unless the application is an CydarioApplication whose component
+	    // is an AppComponentImpl.
+	    AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
+	    apiService = component.appApiNetworkServiceProvider.get();
+		apiServiceV3 = component.appApiNetworkServiceV3Provider.get();
+		ChannelFollowManager manager = component.baseComponent.userManager();
+		// A null from the component fails here with NullPointerException and this message, not
+		// later on first use.
+		Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable component method");
+		userManager = manager;
+		g2.b.r scheduler = component.baseComponent.mainThread();
+		Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
+		mainThread = scheduler;
+		ContentCache cache = component.contentCacheProvider.get();
+		Objects.requireNonNull(component.baseComponent.requiredDependency(), "Cannot return null from a non-@Nullable component method");
+		// Must follow the userManager assignment; reading user earlier would dereference a null
+		// field.
+		user = userManager.user;
+	}
+
+	/**
+	 * Each call builds a new source backed by a new UserJwtSubscriber.
+	 */
+	public g2.b.k<String> getUserJwt() {
+		UserJwtSubscriber userJwtSubscriber = new UserJwtSubscriber(this);
+		return new g2.b.x.e.e.l<>(userJwtSubscriber).n(g2.b.z.i.c);
+	}
+}

@@ -1,0 +1,19 @@
+package app.velnenex;
+
+public final class DeeplinkResolver<T, R> implements g2.b.w.d {
+    public final String deeplink;
+    public final ProfileViewModel repository;
+
+    public DeeplinkResolver(ProfileViewModel profileViewModel, String deeplink) {
+        this.repository = profileViewModel;
+        this.deeplink = deeplink;
+    }
+
+    @Override // g2.b.w.d
+    public final Object apply(Object obj) {
+        String jwt = (String) obj;
+        i2.n.b.e.e(jwt, "jwt");
+        // Resolves the deeplink captured at construction, using the JWT received as input.
+        return this.repository.apiService.resolveDeeplink(jwt, this.deeplink);
+    }
+}

@@ -1,0 +1,37 @@
+package app.velnenex;
+
+import com.cydario.app.repositories.models.ApiGenericResponse;
+import com.cydario.data.database.dao.BaseDao;
+import com.cydario.data.database.entities.DiscoveryResponse;
+
+import app.cache.ContentCache;
+import app.service.ServiceLocator;
+
+/**
+ * Stores the response as JSON under the repository's country and yields TRUE.
+ */
+public final class DiscoveryResponseCacher<T, R> implements g2.b.w.d {
+    public final DiscoverRepository repository;
+
+    public DiscoveryResponseCacher(DiscoverRepository discoverRepository) {
+        this.repository = discoverRepository;
+    }
+
+    @Override // g2.b.w.d
+    public final Object apply(Object obj) {
+        ApiGenericResponse apiGenericResponse = (ApiGenericResponse) obj;
+        i2.n.b.e.e(apiGenericResponse, "response");
+        ContentCache contentCache = this.repository.cache;
+        String str = this.repository.country;
+        // country must be set before this runs. When it is null, nothing is stored and the method
+        // never returns normally.
+        if (str != null) {
+            BaseDao discoveryDao = contentCache.discoveryDao;
+            String json = ServiceLocator.createJsonStringFromObject(apiGenericResponse);
+            discoveryDao.insertOrUpdate(new DiscoveryResponse(str, json));
+            return Boolean.TRUE;
+        }
+        i2.n.b.e.j("country");
+        throw null;
+    }
+}

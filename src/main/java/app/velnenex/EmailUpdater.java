@@ -1,0 +1,24 @@
+package app.velnenex;
+
+import com.cydario.app.repositories.models.signin.UpdateEmailBody;
+
+public final class EmailUpdater<T, R> implements g2.b.w.d {
+    public final String email;
+    public final UserAccountRepository repository;
+    public final String previousEmail;
+
+    public EmailUpdater(UserAccountRepository userAccountRepository, String email, String previousEmail) {
+        this.repository = userAccountRepository;
+        this.email = email;
+        this.previousEmail = previousEmail;
+    }
+
+    @Override // g2.b.w.d
+    public final Object apply(Object obj) {
+        String jwt = (String) obj;
+        i2.n.b.e.e(jwt, "jwt");
+        // Sends the new email together with the previous one captured at construction.
+        // UpdateEmailBody takes email first, then previousEmail.
+        return this.repository.networkService.updateEmail(jwt, new UpdateEmailBody(this.email, this.previousEmail));
+    }
+}

@@ -1,0 +1,51 @@
+package app.velnenex;
+
+import app.user.session.ChannelFollowManager;
+import com.cydario.app.repositories.network.AppApiNetworkService;
+import com.cydario.data.database.entities.CydarioEntity;
+
+public final class EpisodeCacheRepository {
+    public final AppApiNetworkService networkService;
+
+    public final ChannelFollowManager userManager;
+
+    public EpisodeCacheRepository(ChannelFollowManager channelFollowManager, AppApiNetworkService appApiNetworkService) {
+        i2.n.b.e.e(channelFollowManager, "userManager");
+        i2.n.b.e.e(appApiNetworkService, "networkService");
+        this.userManager = channelFollowManager;
+        this.networkService = appApiNetworkService;
+    }
+
+    /**
+     * Returns either the JWT or the COROUTINE_SUSPENDED marker; in that case the value comes later
+     * through the callback given to getJWT.
+     */
+    public final Object fetchUserJwt(i2.k.g<? super String> continuation) {
+        j2.a.e cancellableContinuation = new j2.a.e<>(e2.f.d.z.i.L(continuation), 1);
+        cancellableContinuation.q();
+        this.userManager.user.getJWT(new unnamed.JwtResumeCallback(1, cancellableContinuation));
+        Object result = cancellableContinuation.m();
+        if (result == i2.k.p.a.COROUTINE_SUSPENDED) {
+            i2.n.b.e.e(continuation, "frame");
+        }
+        return result;
+    }
+
+    /**
+     * Hands the entity to MarkEpisodeAsPlayedCoroutine and returns at once. This method neither
+     * waits for nor reports the result.
+     */
+    public final void cacheEpisode(CydarioEntity cydarioEntity) {
+        i2.n.b.e.e(cydarioEntity, "entity");
+        e2.f.d.z.i.X(j2.a.m0.e, null, null, new MarkEpisodeAsPlayedCoroutine(this, cydarioEntity, null), 3, null);
+    }
+
+    /**
+     * Hands the entity to MarkEpisodeAsUnplayedCoroutine and returns at once, with no result for
+     * the caller.
+     */
+    public final void removeEpisode(CydarioEntity cydarioEntity) {
+        i2.n.b.e.e(cydarioEntity, "entity");
+        e2.f.d.z.i.X(j2.a.m0.e, null, null, new MarkEpisodeAsUnplayedCoroutine(this, cydarioEntity, null), 3, null);
+    }
+}

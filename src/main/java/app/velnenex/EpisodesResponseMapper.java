@@ -1,0 +1,25 @@
+package app.velnenex;
+
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.app.repositories.models.ApiResponse;
+
+/**
+ * Passes the page given at construction through, so the response records which page it holds.
+ */
+public final class EpisodesResponseMapper<T, R> implements g2.b.w.d {
+    public final ShowRepository parent;
+    public final int page;
+
+    public EpisodesResponseMapper(ShowRepository showRepository, int i) {
+        this.parent = showRepository;
+        this.page = i;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        i2.n.b.e.e(apiResponse, "response");
+        ModuleResponse moduleResponse = this.parent.toModuleResponse(apiResponse, this.page);
+        return new g2.b.x.e.e.t0<>(moduleResponse);
+    }
+}

@@ -1,0 +1,27 @@
+package app.velnenex;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FavoritesListUpdater<T> implements g2.b.w.c {
+    public final ListenLaterViewModel parent;
+
+    public FavoritesListUpdater(ListenLaterViewModel listenLaterViewModel) {
+        this.parent = listenLaterViewModel;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // The list is copied so later changes to the emitted list do not alter episodes.
+        List list = (List) obj;
+        if (!i2.n.b.e.a(list, this.parent.episodes)) {
+            ListenLaterViewModel listenLaterViewModel = this.parent;
+            listenLaterViewModel.episodes = new ArrayList<>(list);
+            // TRUE is sent only once FavoritesObserver has attached a relay.
+            g2.b.l<Boolean> statusRelay = this.parent.statusRelay;
+            if (statusRelay != null) {
+                ((g2.b.x.e.e.k) statusRelay).e(Boolean.TRUE);
+            }
+        }
+    }
+}

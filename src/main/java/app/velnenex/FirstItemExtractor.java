@@ -1,0 +1,18 @@
+package app.velnenex;
+
+import java.util.ArrayList;
+
+/**
+ * Stateless; the shared INSTANCE serves every caller.
+ */
+public final class FirstItemExtractor<T, R> implements g2.b.w.d {
+	public static final FirstItemExtractor INSTANCE = new FirstItemExtractor<>();
+
+	@Override
+	public Object apply(Object obj) {
+		ArrayList arrayList = (ArrayList) obj;
+		i2.n.b.e.e(arrayList, "list");
+		// An empty list throws IndexOutOfBoundsException.
+		return g2.b.k.l(arrayList.get(0));
+	}
+}

@@ -1,0 +1,14 @@
+package app.velnenex;
+
+import com.cydario.app.repositories.models.ApiResponse;
+
+public final class FirstModuleMapper<T, R> implements g2.b.w.d {
+    public static final FirstModuleMapper INSTANCE = new FirstModuleMapper<>();
+
+    @Override // g2.b.w.d
+    public final Object apply(Object obj) {
+        i2.n.b.e.e((ApiResponse) obj, "response");
+        // Keeps only getFirst() of the response and drops the other entries.
+        return g2.b.k.l(((ApiResponse) obj).getFirst());
+    }
+}

@@ -1,0 +1,21 @@
+package app.velnenex;
+
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.app.repositories.models.ApiResponse;
+
+import java.util.ArrayList;
+
+public final class FirstPageMapper implements g2.b.w.d {
+    public final ServiceHolder repository;
+
+    public FirstPageMapper(ServiceHolder serviceHolder) {
+        this.repository = serviceHolder;
+    }
+
+    @Override // g2.b.w.d
+    public final Object apply(Object obj) {
+        // The page is always 0. Modules are copied into a new list, and nextPage comes from the
+        // response.
+        return new g2.b.x.e.e.t0<>(new ModuleResponse(new ArrayList(((ApiResponse) obj).getModules()), 0, ((ApiResponse) obj).getNextPage()));
+    }
+}

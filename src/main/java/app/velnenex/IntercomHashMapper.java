@@ -1,0 +1,14 @@
+package app.velnenex;
+
+import com.cydario.app.repositories.models.intercom.IntercomVerificationResponse;
+
+public final class IntercomHashMapper<T, R> implements g2.b.w.d {
+    public static final IntercomHashMapper INSTANCE = new IntercomHashMapper<>();
+
+    @Override // g2.b.w.d
+    public final Object apply(Object obj) {
+        i2.n.b.e.e((IntercomVerificationResponse) obj, "response");
+        // Holds no state. Keeps only the hash from the verification response.
+        return g2.b.k.l(((IntercomVerificationResponse) obj).getHash());
+    }
+}

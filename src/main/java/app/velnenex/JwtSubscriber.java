@@ -1,0 +1,15 @@
+package app.velnenex;
+
+public final class JwtSubscriber implements g2.b.m {
+    public final UserRepositoryBase repository;
+
+    public JwtSubscriber(UserRepositoryBase userRepositoryBase) {
+        this.repository = userRepositoryBase;
+    }
+
+    @Override // g2.b.m
+    public final void a(g2.b.l emitter) {
+        // Hands the emitter to a JwtEmitter, which receives the user's JWT callback.
+        this.repository.user.getJWT(new JwtEmitter(emitter));
+    }
+}

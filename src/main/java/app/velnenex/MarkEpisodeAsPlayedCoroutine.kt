@@ -1,0 +1,26 @@
+package app.velnenex
+
+import com.cydario.app.repositories.models.progress.ProgressBody
+import com.cydario.data.database.entities.CydarioEntity
+
+class MarkEpisodeAsPlayedCoroutine(
+    private val velneNexRepository: VelneNexRepository,
+    private val cydarioEntity: CydarioEntity,
+) {
+
+    /**
+     * Sends a mark-as-played progress body for this episode's id, with the current user's token.
+     */
+    suspend operator fun invoke() {
+        try {
+            velneNexRepository.networkService.setProgressAsync(
+                velneNexRepository.fetchUserJwt(),
+                cydarioEntity.identifiers.cydarioId,
+                ProgressBody.createMarkAsPlayedBody(cydarioEntity),
+            )
+        } catch (e: Exception) {
+            // Failures are only printed, so callers never receive an Exception from this call.
+            e.printStackTrace()
+        }
+    }
+}

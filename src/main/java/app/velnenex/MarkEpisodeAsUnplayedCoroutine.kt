@@ -1,0 +1,25 @@
+package app.velnenex
+
+import com.cydario.app.repositories.models.progress.ProgressBody
+import com.cydario.data.database.entities.CydarioEntity
+
+class MarkEpisodeAsUnplayedCoroutine(
+    private val velneNexRepository: VelneNexRepository,
+    private val cydarioEntity: CydarioEntity,
+) {
+    /**
+     * Sends a mark-as-unplayed progress body for this episode's id, with the current user's token.
+     */
+    suspend operator fun invoke() {
+        try {
+            velneNexRepository.networkService.setProgressAsync(
+                velneNexRepository.fetchUserJwt(),
+                cydarioEntity.identifiers.cydarioId,
+                ProgressBody.createMarkAsUnPlayedBody(cydarioEntity),
+            )
+        } catch (e: Exception) {
+            // Failures are only printed, so callers never receive an Exception from this call.
+            e.printStackTrace()
+        }
+    }
+}

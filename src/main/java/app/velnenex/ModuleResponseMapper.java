@@ -1,0 +1,28 @@
+package app.velnenex;
+
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.app.repositories.models.ApiResponse;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class ModuleResponseMapper implements g2.b.w.d {
+    public final int page;
+    public final ServiceHolder repository;
+
+    public ModuleResponseMapper(ServiceHolder serviceHolder, int page) {
+        this.repository = serviceHolder;
+        this.page = page;
+    }
+
+    @Override // g2.b.w.d
+    public final Object apply(Object obj) {
+        ServiceHolder serviceHolder = this.repository;
+        int page = this.page;
+        ApiResponse response = (ApiResponse) obj;
+        Objects.requireNonNull(serviceHolder);
+        // Copying the modules into a new ArrayList keeps the ModuleResponse off the response's
+        // list. page comes from the caller, and nextPage comes from the response.
+        return new g2.b.x.e.e.t0<>(new ModuleResponse(new ArrayList(response.getModules()), page, response.getNextPage()));
+    }
+}

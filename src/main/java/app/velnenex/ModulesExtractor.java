@@ -1,0 +1,16 @@
+package app.velnenex;
+
+import com.cydario.app.repositories.models.ApiResponse;
+
+public final class ModulesExtractor<T, R> implements g2.b.w.d {
+    /**
+     * Holds no state, so one shared instance maps any ApiResponse to its modules.
+     */
+    public static final ModulesExtractor INSTANCE = new ModulesExtractor<>();
+
+    @Override // g2.b.w.d
+    public final Object apply(Object obj) {
+        i2.n.b.e.e((ApiResponse) obj, "response");
+        return ((ApiResponse) obj).getModules();
+    }
+}

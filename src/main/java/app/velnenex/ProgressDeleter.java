@@ -1,0 +1,24 @@
+package app.velnenex;
+
+import com.cydario.app.repositories.models.progress.ProgressBody;
+import com.cydario.data.database.entities.CydarioEntity;
+
+public final class ProgressDeleter implements g2.b.w.d {
+    public final CydarioEntity entity;
+    public final ModulesRepository repository;
+
+    public ProgressDeleter(ModulesRepository modulesRepository, CydarioEntity cydarioEntity) {
+        this.repository = modulesRepository;
+        this.entity = cydarioEntity;
+    }
+
+    @Override // g2.b.w.d
+    public final Object apply(Object obj) {
+        ModulesRepository modulesRepository = this.repository;
+        CydarioEntity cydarioEntity = this.entity;
+        String str = (String) obj;
+        // Progress is addressed by the entity's internalId, with the body built by
+        // ProgressBody.createDeleteProgress for the same entity.
+        return modulesRepository.networkService.setProgress(str, cydarioEntity.getIdentifiers().internalId, ProgressBody.createDeleteProgress(cydarioEntity));
+    }
+}

@@ -1,0 +1,21 @@
+package app.velnenex;
+
+public final class RecommendationsFetcher<T, R> implements g2.b.w.d {
+	public final RecommendedChannelsRepository parent;
+
+	public RecommendationsFetcher(RecommendedChannelsRepository recommendedChannelsRepository) {
+		this.parent = recommendedChannelsRepository;
+	}
+
+	@Override
+	public Object apply(Object obj) {
+		String str = (String) obj;
+		i2.n.b.e.e(str, "token");
+		// If recommendations are already held, no network request is made.
+		if (this.parent.recommendedChannels.hasChildren()) {
+			return g2.b.x.e.e.a0.e;
+		}
+		// Asks for 30 recommendations. Filtering later keeps at most 10.
+		return this.parent.networkService.getUserRecommendations(str, 30).m(new RecommendedChannelsMapper<>(this));
+	}
+}

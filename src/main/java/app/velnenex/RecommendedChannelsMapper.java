@@ -1,0 +1,26 @@
+package app.velnenex;
+
+import app.cache.RecommendationsCache;
+import com.cydario.app.modules.RecommendedChannels;
+import com.cydario.app.repositories.models.ApiResponse;
+
+public final class RecommendedChannelsMapper<T, R> implements g2.b.w.d {
+    public final RecommendationsFetcher parent;
+
+    public RecommendedChannelsMapper(RecommendationsFetcher recommendationsFetcher) {
+        this.parent = recommendationsFetcher;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        i2.n.b.e.e(apiResponse, "recommendedChannelsApiResponse");
+        // The full response is cached before filtering, so the cache keeps followed channels. The
+        // constructor filters them again on load.
+        RecommendationsCache.storeRecommendations$default(this.parent.parent.userRecommendationsCache, (RecommendedChannels) apiResponse.getFirst(), null, 2);
+        RecommendedChannelsRepository recommendedChannelsRepository = this.parent.parent;
+        // The in-memory copy holds at most 10 unfollowed channels.
+        recommendedChannelsRepository.recommendedChannels = recommendedChannelsRepository.filterFollowed((RecommendedChannels) apiResponse.getFirst());
+        return i2.i.a;
+    }
+}

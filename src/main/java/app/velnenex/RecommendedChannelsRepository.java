@@ -1,0 +1,53 @@
+package app.velnenex;
+
+import app.cache.RecommendationsCache;
+import app.user.session.ChannelFollowManager;
+import com.cydario.app.modules.RecommendedChannels;
+import com.cydario.app.repositories.network.AppApiNetworkService;
+import com.cydario.base.interfaces.user.IUser;
+import com.cydario.data.database.entities.ChannelEntity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class RecommendedChannelsRepository extends UserRepositoryBase {
+    public RecommendedChannels recommendedChannels;
+    public final AppApiNetworkService networkService;
+    public final RecommendationsCache userRecommendationsCache;
+
+    public RecommendedChannelsRepository(AppApiNetworkService appApiNetworkService, RecommendationsCache recommendationsCache, ChannelFollowManager channelFollowManager, g2.b.r mainThread) {
+        super(channelFollowManager, mainThread);
+        i2.n.b.e.e(appApiNetworkService, "networkService");
+        i2.n.b.e.e(recommendationsCache, "userRecommendationsCache");
+        i2.n.b.e.e(channelFollowManager, "userManager");
+        i2.n.b.e.e(mainThread, "mainThread");
+        this.networkService = appApiNetworkService;
+        this.userRecommendationsCache = recommendationsCache;
+        // Cached recommendations are filtered on every construction, so channels followed since
+        // caching are dropped.
+        this.recommendedChannels = filterFollowed(RecommendationsCache.getRecommendations$default(recommendationsCache, null, 1));
+    }
+
+    /**
+     * Keeps unfollowed channels in their original order, up to 10. Example: with 15 children and 3
+     * of the first 12 followed, the first 10 unfollowed ones are kept.
+     */
+    public final RecommendedChannels filterFollowed(RecommendedChannels recommendedChannels2) {
+        ArrayList arrayList = new ArrayList<>();
+        Iterable moduleChildren = recommendedChannels2.getModuleChildren();
+        i2.n.b.e.d(moduleChildren, "recommendedChannels.moduleChildren");
+        Iterator it = moduleChildren.iterator();
+        while (it.hasNext()) {
+            ChannelEntity channelEntity = (ChannelEntity) it.next();
+            // Once 10 are kept, the loop still walks the rest but adds nothing more.
+            if (arrayList.size() < 10) {
+                IUser user = this.user;
+                i2.n.b.e.d(channelEntity, "entity");
+                if (!user.isFollowingChannel(channelEntity.getId())) {
+                    arrayList.add(channelEntity);
+                }
+            }
+        }
+        return new RecommendedChannels(arrayList);
+    }
+}

@@ -1,0 +1,34 @@
+package app.velnenex;
+
+import com.cydario.app.repositories.network.AppApiNetworkService;
+import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
+
+import app.cache.ContentCache;
+import app.user.session.ChannelFollowManager;
+
+/**
+ * Every get() call builds a new ModulesRepository, so each caller gets its own instance and
+ * nothing is cached here.
+ */
+public final class RepositoryFactory implements h2.a.a {
+    public final h2.a.a<ContentCache> cacheProvider;
+    public final h2.a.a<g2.b.r> mainThreadProvider;
+    public final h2.a.a<AppApiNetworkService> networkServiceProvider;
+    public final h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider;
+    public final h2.a.a<ChannelFollowManager> userManagerProvider;
+
+    public RepositoryFactory(h2.a.a<AppApiNetworkService> networkServiceProvider, h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<g2.b.r> mainThreadProvider, h2.a.a<ContentCache> cacheProvider) {
+        this.networkServiceProvider = networkServiceProvider;
+        this.networkServiceV3Provider = networkServiceV3Provider;
+        this.userManagerProvider = userManagerProvider;
+        this.mainThreadProvider = mainThreadProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+    @Override // h2.a.a
+    public Object get() {
+        // Argument order must match the ModulesRepository constructor: network, V3 network, follow
+        // manager, main thread, cache. This differs from the field order.
+        return new ModulesRepository(this.networkServiceProvider.get(), this.networkServiceV3Provider.get(), this.userManagerProvider.get(), this.mainThreadProvider.get(), this.cacheProvider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package app.velnenex;
+
+import android.app.Application;
+
+import app.di.AppComponentImpl;
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.app.repositories.network.AppApiNetworkService;
+
+import java.util.Objects;
+
+public class ServiceHolder {
+    public AppApiNetworkService apiService;
+    public g2.b.r mainThread;
+
+    /**
+     * The application must be an CydarioApplication. The user manager is only checked for null and
+     * is not kept.
+     */
+    public ServiceHolder(Application application) {
+        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
+        this.apiService = component.appApiNetworkServiceProvider.get();
+        Objects.requireNonNull(component.baseComponent.userManager(), "Cannot return null from a non-@Nullable component method");
+        g2.b.r scheduler = component.baseComponent.mainThread();
+        Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
+        this.mainThread = scheduler;
+    }
+}

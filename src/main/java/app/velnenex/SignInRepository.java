@@ -1,0 +1,58 @@
+package app.velnenex;
+
+import com.cydario.app.repositories.models.signin.FacebookSignInBody;
+import com.cydario.app.repositories.models.signin.GoogleSignInBody;
+import com.cydario.app.repositories.network.AppApiNetworkService;
+import app.player.api.Request;
+import com.podcast.base.platform.Platform;
+import com.podcast.common.android.AndroidRequest;
+import app.user.session.ChannelFollowManager;
+
+import java.util.Objects;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SignInRepository extends UserRepositoryBase {
+
+    public final AppApiNetworkService networkService;
+
+    public SignInRepository(AppApiNetworkService networkService, ChannelFollowManager userManager, Scheduler mainThread) {
+        super(userManager, mainThread);
+        this.networkService = networkService;
+    }
+
+    // Copies the raw sign-in response into a fresh JSON request object
+    public static final Request parseResponse(SignInRepository repository, e2.f.e.s jsonResponse) {
+        Objects.requireNonNull(repository);
+        Request json = Platform.createJson();
+        String text = jsonResponse.toString();
+        ((AndroidRequest) json).parse(text);
+        Intrinsics.checkNotNullExpressionValue(json, "json");
+        return json;
+    }
+
+    /**
+     * The JWT is fetched first so the sign-in call can use it, and the raw response is then mapped
+     * to a Request. Network work runs on io and results arrive on mainThread.
+     */
+    public final Observable<Request> signInWithFacebook(FacebookSignInBody body) {
+        Intrinsics.checkNotNullParameter(body, "body");
+        Observable<Request> observeOn = getUserJwt().flatMap(new JwtRequestMapper<>(2, this, body)).flatMap(new ResponseMapper<>(1, this)).subscribeOn(Schedulers.io()).observeOn(mainThread);
+        Intrinsics.checkNotNullExpressionValue(observeOn, "userJwt\n                …   .observeOn(mainThread)");
+        return observeOn;
+    }
+
+    /**
+     * Same chain as signInWithFacebook, but with the Google body and different selector arguments.
+     */
+    public final Observable<Request> signInWithGoogle(GoogleSignInBody body) {
+        Intrinsics.checkNotNullParameter(body, "body");
+        Observable<Request> observeOn = getUserJwt().flatMap(new JwtRequestMapper<>(3, this, body)).flatMap(new ResponseMapper<>(2, this)).subscribeOn(Schedulers.io()).observeOn(mainThread);
+        Intrinsics.checkNotNullExpressionValue(observeOn, "userJwt\n                …   .observeOn(mainThread)");
+        return observeOn;
+    }
+
+}

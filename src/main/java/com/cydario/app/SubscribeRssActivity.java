@@ -1,0 +1,33 @@
+package com.cydario.app;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.cydario.nativeapp.R;
+
+import app.settings.OnActionListener;
+import app.home.content.BaseActivity;
+import app.consent.dialog.RssImportDialogFragment;
+
+public final class SubscribeRssActivity extends BaseActivity implements OnActionListener, DialogInterface.OnDismissListener {
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_subscribe);
+    // feed_url may be absent, in which case null is passed on under key-rss-url.
+    String rssUrl = getIntent().getStringExtra("feed_url");
+    RssImportDialogFragment dialogFragment = new RssImportDialogFragment();
+    Bundle arguments = new Bundle();
+    arguments.putString("key-rss-url", rssUrl);
+    dialogFragment.setArguments(arguments);
+    dialogFragment.L(getSupportFragmentManager(), "dialog");
+  }
+
+  /**
+   * Any dismissal delivered here ends the activity, which shows nothing but the import dialog.
+   */
+  @Override public void onDismiss(DialogInterface dialog) {
+    finish();
+  }
+}

@@ -1,0 +1,174 @@
+package com.cydario.app.download
+
+import android.app.IntentService
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.cydario.app.base.CydarioApplication
+import app.di.AppComponentImpl
+import com.cydario.data.database.EntityDatabase
+import com.cydario.data.database.dao.DownloadItemDao
+import com.cydario.data.database.entities.DownloadItem
+import app.storage.PodcastStorage
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.util.q0
+import o2.a.b
+import java.io.File
+import java.io.IOException
+
+const val ACTION_MOVE_FOLDER = "ACTION_MOVE_FOLDER"
+const val EXTRA_STATUS = "EXTRA_STATUS"
+const val EXTRA_TARGET_FOLDER = "EXTRA_TARGET_FOLDER"
+const val EXTRA_STATUS_ERROR = "EXTRA_STATUS_ERROR"
+
+internal const val EXTRA_SOURCE_FOLDER = "source_folder"
+internal const val EXTRA_DESTINATION_FOLDER = "destination_folder"
+
+class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFolderService") {
+
+    companion object {
+        /**
+         * Volatile so a change made on another thread is seen by the worker thread; it is checked
+         * before every file and directory copy and between stages.
+         */
+        @JvmField
+        @Volatile
+        var isRunning = true
+    }
+
+    var targetFolder: String? = null
+    lateinit var entityDatabase: EntityDatabase
+
+    @Throws(IOException::class)
+    fun copyRecursively(sourceLocation: File, targetLocation: File) {
+        // Once the flag is cleared, each remaining recursive call copies nothing and sends a
+        // not-ok, non-error result.
+        if (!isRunning) {
+            sendResult(false, targetFolder, false)
+            stopSelf()
+            return
+        }
+        if (sourceLocation.isDirectory) {
+            // Either failure throws, and onHandleIntent catches it and reports it as an error
+            // result.
+            if (!targetLocation.exists() && !targetLocation.mkdirs()) {
+                throw IOException("Unable to create target folder: ${this.targetFolder}")
+            }
+            if (!targetLocation.canRead() || !targetLocation.canWrite()) {
+                throw IOException("Unable to verify the target folder: ${this.targetFolder}")
+            }
+            for (child in sourceLocation.list()) {
+                copyRecursively(File(sourceLocation, child), File(targetLocation, child))
+            }
+        } else {
+            val inputStream = sourceLocation.inputStream()
+            val outputStream = targetLocation.outputStream()
+            // Copies in 8192-byte chunks, writing only the len bytes read, since the final read
+            // may fill the buffer only partly.
+            val buf = ByteArray(8192)
+            var len = inputStream.read(buf)
+            while (len != -1) {
+                outputStream.write(buf, 0, len)
+                len = inputStream.read(buf)
+            }
+            inputStream.close()
+            outputStream.close()
+        }
+    }
+
+    /**
+     * Results seen here: (true, false) for success, (false, true) for failure, (false, false) when
+     * stopped through isRunning.
+     */
+    fun sendResult(statusOk: Boolean, targetFolder: String?, errorStatus: Boolean) {
+        val intent = Intent(ACTION_MOVE_FOLDER).apply {
+            putExtra(EXTRA_STATUS, statusOk)
+            putExtra(EXTRA_TARGET_FOLDER, targetFolder)
+            putExtra(EXTRA_STATUS_ERROR, errorStatus)
+        }
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val applicationContext = application as CydarioApplication
+        val dependencies = applicationContext.appComponent as AppComponentImpl
+        this.entityDatabase = dependencies.deps.database()
+    }
+
+    override fun onHandleIntent(intent: Intent?) {
+        // Missing extras leave these null, and they are passed to PodcastStorage as they are.
+        val sourceFolder = intent?.extras?.getString(EXTRA_SOURCE_FOLDER)
+        val destinationFolder = intent?.extras?.getString(EXTRA_DESTINATION_FOLDER)
+        try {
+            val path = applicationContext.filesDir.path
+            val sourceStorage = PodcastStorage(path, sourceFolder)
+            val targetStorage = PodcastStorage(path, destinationFolder)
+            // The target is checked first, so an invalid target fails even when the source is
+            // absent.
+            if (!targetStorage.isValid()) {
+                b.d.g("handleActionCopyDownloadFolder. Target folder does not exist!")
+                sendResult(false, destinationFolder, true)
+                stopSelf()
+                return
+            }
+            // With nothing to copy, only the location changes, and this is reported as success.
+            if (!sourceStorage.isValid()) {
+                b.d.g("handleActionCopyDownloadFolder. Source folder does not exist, just change the location!")
+                q0.u1(targetStorage.path)
+                sendResult(true, destinationFolder, false)
+                stopSelf()
+                return
+            }
+            // Set only after validation, so the IOException messages in copyRecursively name the
+            // destination.
+            targetFolder = destinationFolder
+            var time: Long
+            time = System.currentTimeMillis()
+            val startTime = time
+            if (!isRunning) {
+                stopSelf()
+                return
+            }
+            // Clean up the source folder against the downloaded episodes before copying it.
+            val dependencies = application as CydarioApplication
+            q0.y(dependencies.downloadManager.downloadedEpisodes(), sourceStorage.file)
+            copyRecursively(sourceStorage.file, targetStorage.file)
+            b.d.g("copyDirectoryOneLocationToAnother time= ${System.currentTimeMillis() - time} ms")
+            time = System.currentTimeMillis()
+            // Returning here keeps the source folder, because deletion has not run yet.
+            if (!isRunning) {
+                stopSelf()
+                return
+            }
+            // Reached only after the whole copy finished without throwing, so a failed copy never
+            // deletes the source.
+            q0.U(sourceStorage.file)
+            b.d.g("deleteDirectoryRecursive time= ${System.currentTimeMillis() - time} ms")
+            time = System.currentTimeMillis()
+            b.d.g("saveDownloadFolder time= ${System.currentTimeMillis() - time} ms")
+            b.d.g("copyDirectoryOneLocationToAnother TOTAL time= ${System.currentTimeMillis() - startTime} ms")
+            // Success is broadcast before the paths are rewritten; an exception in the update
+            // still reaches the catch, which sends a second, failing result.
+            sendResult(true, destinationFolder, false)
+            // Update download entities with the changed directory.
+            val downloadItemDao: DownloadItemDao? = entityDatabase.downloadItemDao()
+            fun DownloadItem.replace() {
+                // For example, "/x/old/ep.mp3" with source "/x/old" and target "/y/new" becomes
+                // "/y/new/ep.mp3"; the match is case-sensitive and replaces every occurrence.
+                filePath = filePath.replace(sourceStorage.path, targetStorage.path, false)
+            }
+            downloadItemDao?.getAllSync()?.apply {
+                forEach { it.replace() }
+                downloadItemDao.update(this)
+                q0.u1(targetStorage.path)
+            }
+            stopSelf()
+        } catch (e: Exception) {
+            val error = "Error when changing the download folder e: $e"
+            b.d.b(error)
+            FirebaseCrashlytics.getInstance().recordException(e)
+            sendResult(false, destinationFolder, true)
+            stopSelf()
+        }
+    }
+}

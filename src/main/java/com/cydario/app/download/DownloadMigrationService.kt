@@ -1,0 +1,77 @@
+package com.cydario.app.download
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import com.cydario.app.base.CydarioApplication
+import app.di.AppComponentImpl
+import app.service.ServiceLocator
+import com.cydario.data.database.entities.CydarioEntity
+import app.download.DownloadErrorEvent
+import app.download.stats.DownloadLocalSource
+import com.cydario.user.User
+import app.user.session.ChannelFollowManager
+import app.util.q0
+import o2.a.b
+import org.json.JSONObject
+import java.io.File
+
+class DownloadMigrationService : Service() {
+
+    lateinit var downloadRepository: DownloadLocalSource
+    lateinit var userManager: ChannelFollowManager
+
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    /**
+     * The whole migration runs in onCreate on the main thread and then stops the service.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        val appComponent = (application as CydarioApplication).appComponent as AppComponentImpl
+        userManager = appComponent.deps.channelFollowManager()
+        downloadRepository = appComponent.deps.downloadLocalSourceProvider.get()
+
+        val user = userManager.user as User
+        val downloadsAll = user.downloads
+        val list = downloadsAll.downloadedAcasts
+        b.d.g("onCreate list.size=${list.size}")
+        val time = System.currentTimeMillis()
+        list.forEach {
+            val model = JSONObject(it)
+            // Stored states 0 and 1 are renumbered to 2 and 3; other values are kept.
+            val downloadState: Int = when (val state = model.getInt("downloadState")) {
+                0 -> 2
+                1 -> 3
+                else -> state
+            }
+            model.put("downloadState", downloadState)
+            val json = model.toString()
+            // Parsed after remapping, so the saved entity and its status carry the new state.
+            val entity = ServiceLocator.parseJson(CydarioEntity::class.java, json)
+            downloadRepository.saveEntity(entity)
+            downloadRepository.updateStatus(DownloadErrorEvent(entity.identifiers, entity.downloadState))
+
+            // Also add to disk.
+            try {
+                // For example, showId "s1" and episodeId "e9" give "s1/e9/episode.json" under
+                // q0.l0().
+                val folderPath = "${entity.identifiers.showId}/${entity.identifiers.episodeId}"
+                val path = q0.l0() + "/$folderPath/episode.json"
+                val jsonFile = File(path)
+                q0.E(folderPath)
+                jsonFile.createNewFile()
+                jsonFile.writeText(json)
+            } catch (ignore: Exception) { }
+
+            // The entry is removed even when the disk write failed.
+            downloadsAll.removeCydario(entity.identifiers.episodeId)
+        }
+        b.d.g("onCreate DONE time=${System.currentTimeMillis() - time} ms")
+
+        stopSelf()
+    }
+
+}

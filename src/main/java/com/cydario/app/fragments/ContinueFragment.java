@@ -1,0 +1,196 @@
+package com.cydario.app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.SavedStateHandleController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.base.Model;
+import com.cydario.nativeapp.R;
+
+import d2.p.d0;
+import d2.p.f0;
+import d2.p.h0;
+import d2.p.i0;
+import d2.p.k0;
+
+import g2.b.v.c;
+import g2.b.x.b.j;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.home.content.BaseActivity;
+import app.home.content.ContentFragment;
+import app.di.MainComponentImpl;
+import app.di.ServiceComponent;
+import app.velnenex.ModulesRepository;
+import app.velnenex.ProgressDeleter;
+import lib.app.main.screens.ContinueStateObserver;
+import lib.app.main.screens.FollowingBaseFragment;
+import lib.app.main.screens.NoConnectionObserver;
+import app.deeplink.BaseModuleViewModel;
+import app.deeplink.ContinueErrorConsumer;
+import app.deeplink.ContinueUnplayedConsumer;
+import app.deeplink.ContinueViewModel;
+import app.episodes.merge.viewmodel.MapViewModelFactory;
+import app.ui.adapter.ModuleAdapter;
+import analytics.events.EventTracker;
+import app.cast.audio.PlayerSettings;
+import app.ui.callback.ItemActionListener;
+import app.ui.callback.LoadingListener;
+import app.player.touch.SwipeCallback;
+
+import java.util.Objects;
+
+/**
+ * Continue-listening list. Swiping removes an item's saved progress, and the config scope
+ * ".lists.continue" is held for the fragment's lifetime.
+ */
+public class ContinueFragment extends FollowingBaseFragment implements ModuleAdapter.Listener {
+
+    public static final int defaultValue = 0;
+
+    public MapViewModelFactory viewModelFactory;
+    public ContinueViewModel viewModel;
+
+    @Override
+    public ModuleAdapter createAdapter(final ItemActionListener itemActionListener, final LoadingListener loadingListener, final RecyclerView recyclerView) {
+        final ModuleAdapter adapter = new ModuleAdapter(this.getActivity(), itemActionListener, this, loadingListener, recyclerView);
+        adapter.listener = this;
+        final SwipeCallback dragCallback = adapter.dragCallback;
+        // Dragging is off, so onDragFinished is never needed; swiping stays on with direction
+        // value 32.
+        dragCallback.dragEnabled = false;
+        dragCallback.swipeDirections = 32;
+        adapter.removeCacheEnabled = true;
+        // Only in test mode does the list get playlist mode 2, and the RecyclerView a fresh tag
+        // object under continue_view.
+        if (PlayerSettings.INSTANCE.isTestModeEnabled()) {
+            adapter.enablePlaylist(2);
+            this.recyclerView.setTag(R.integer.continue_view, new Object());
+        }
+        return adapter;
+    }
+
+    @Override
+    public BaseModuleViewModel createViewModel() {
+        // The factory must have been injected in onCreate before this runs.
+        final h0 viewModelFactory = this.viewModelFactory;
+        // Looks the view model up in the store and creates it through the factory when missing
+        final k0 viewModelStore = this.getViewModelStore();
+        final String canonicalName = ContinueViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<ContinueViewModel> viewModelClass = ContinueViewModel.class;
+        final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        f0 model = viewModelStore.a.get(key);
+        if (viewModelClass.isInstance(model)) {
+            if (viewModelFactory instanceof i0) {
+                final d0 savedStateFactory = (d0) (i0) viewModelFactory;
+                SavedStateHandleController.b(model, savedStateFactory.e, savedStateFactory.d);
+            }
+        } else {
+            model = viewModelFactory instanceof i0 ? ((i0) viewModelFactory).b(key, ContinueViewModel.class) : viewModelFactory.a(ContinueViewModel.class);
+            final f0 put = viewModelStore.a.put(key, model);
+            if (put != null) {
+                put.b();
+            }
+        }
+        (this.viewModel = (ContinueViewModel) model).continueState.f(this, new ContinueStateObserver(this));
+        // getViewLifecycleOwner throws when no view exists, so this must be called after the view
+        // is created. continueState, by contrast, is tied to the fragment itself.
+        this.viewModel.noConnectionEvent.f(this.getViewLifecycleOwner(), new NoConnectionObserver(this));
+        return this.viewModel;
+    }
+
+    @Override
+    public View createNetworkErrorView() {
+        return LayoutInflater.from(this.getContext()).inflate(R.layout.continue_network_error, this.container);
+    }
+
+    @Override
+    public void showTutorial() {
+        this.setTryAgainListener(LayoutInflater.from(this.getContext()).inflate(R.layout.tutorial_continue, this.container), R.id.no_continue_see_trending);
+    }
+
+    @Override
+    public void onItemRemoved(final Model item, int listIndex, final int position) {
+        final ContinueViewModel viewModel = this.viewModel;
+        // Items must be CydarioEntity, or the cast throws.
+        CydarioEntity entity = (CydarioEntity) item;
+
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        final ModulesRepository repository = viewModel.continueRepository;
+        // Progress is deleted off the main thread on g2.b.z.i.c, and the result is handled on the
+        // repository's main thread. Both consumers receive the entity and position for the
+        // outcome.
+        final c disposable = repository.source().j(new ProgressDeleter(repository, entity)).t(g2.b.z.i.c).n(repository.mainThread)
+                .r(new ContinueUnplayedConsumer<>(viewModel, entity, position), new ContinueErrorConsumer<>(viewModel, entity, position), j.c, j.d);
+        // Kept in the view model's disposables so it is not lost when the call returns.
+        viewModel.disposables.c(disposable);
+
+        // Checked right away against the adapter, without waiting for the deletion result.
+        if (!this.adapter.hasItems()) {
+            this.container.removeAllViews();
+            this.showEmptyState();
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        this.showLoading();
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        MainComponentImpl.Builder builder = MainComponentImpl.builder();
+        ServiceComponent serviceComponent = this.activity.getComponent();
+        Objects.requireNonNull(serviceComponent);
+        builder.serviceComponent = serviceComponent;
+        MainComponentImpl component = (MainComponentImpl) builder.build();
+        this.sessionManager = component.serviceComponent.getSessionManager();
+        this.eventTracker = component.serviceComponent.getEventTracker();
+        this.userSession = component.serviceComponent.getUserSession();
+        this.configStore = component.serviceComponent.getConfigStore();
+        this.apiClient = component.serviceComponent.getApiClient();
+        component.serviceComponent.getScheduler();
+        BaseActivity componentActivity = component.serviceComponent.getActivity();
+        Objects.requireNonNull(componentActivity, "Cannot return null from a non-@Nullable component method");
+        this.activity = componentActivity;
+        this.fileStore = component.serviceComponent.getFileStore();
+        this.cacheStore = component.serviceComponent.getCacheStore();
+        this.playerConfig = component.serviceComponent.getPlayerConfig();
+        this.viewModelFactory = component.getViewModelFactory();
+        final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                ContentFragment fragment = ContinueFragment.this;
+                d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).j();
+            }
+        };
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+        // Paired with exitScope in onDestroy; each enter must be matched by one exit.
+        this.configStore.enterScope(".lists.continue");
+        EventTracker.getInstance().trackPageView(R.string.event_page_continue, this.getResources().getConfiguration().orientation);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.configStore.exitScope();
+    }
+
+    /**
+     * Empty because createAdapter turns dragging off.
+     */
+    @Override
+    public void onDragFinished(final int from, final int to) {
+    }
+}

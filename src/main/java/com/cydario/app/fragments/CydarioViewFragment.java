@@ -1,0 +1,357 @@
+package com.cydario.app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.SavedStateHandleController;
+
+import com.cydario.base.interfaces.user.IConsumable;
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.ChannelEntity;
+import com.cydario.nativeapp.R;
+
+import app.home.content.BaseActivity;
+import app.home.content.ContentFragment;
+import app.ui.databinding.CydarioScreenBinding;
+import app.ui.databinding.ScreenBaseBinding;
+import com.podcast.app.di.component.DaggerMainComponent;
+import app.di.ServiceComponent;
+import app.velnenex.CydarioMetaMapper;
+import app.velnenex.AppRepository;
+import com.podcast.app.repositories.ListenLaterRepository;
+import app.velnenex.ShareRepository;
+import app.ui.listeners.CydarioEntityObserver;
+import app.ui.listeners.AppBarOffsetListener;
+import app.ui.listeners.ChannelEntityObserver;
+import app.ui.listeners.DownloadErrorObserver;
+import app.ui.listeners.EntityActionObserver;
+import app.ui.listeners.FinishClickListener;
+import app.ui.listeners.PlaystateObserver;
+import app.ui.listeners.ShareHiddenErrorObserver;
+import app.ui.listeners.ShareLinkObserver;
+import app.deeplink.EpisodeViewModel;
+import app.deeplink.SingleEventLiveData;
+import app.episodes.merge.viewmodel.MapViewModelFactory;
+import com.podcast.app.ui.viewmodel.state.EpisodeMetadataState;
+import app.identifiers.Identifiers;
+import analytics.events.EventTracker;
+import app.player.queue.EntityQueue;
+import app.player.queue.QueueController;
+import app.player.queue.QueueManager;
+import app.model.Episode;
+
+import unnamed.ChannelEntityConsumer;
+import unnamed.ErrorConsumer;
+import unnamed.ShareUrlConsumer;
+
+import app.util.q0;
+import d2.p.d0;
+import d2.p.f0;
+import d2.p.i0;
+import d2.p.k0;
+import d2.p.t;
+
+import g2.b.x.b.j;
+import g2.b.z.i;
+
+import java.util.Objects;
+
+/**
+ * Episode detail screen for the CydarioEntity passed in the activity intent.
+ */
+public class CydarioViewFragment extends ContentFragment {
+  public EpisodeViewModel cydarioViewModel;
+  public CydarioEntity cydarioEntity;
+  public ScreenBaseBinding binding;
+  public QueueManager queue;
+  public EntityQueue playlist;
+  public MapViewModelFactory viewModelFactory;
+
+  /**
+   * Dependencies come from the activity's service component, which must be present. activity is
+   * then replaced by the component's baseActivity.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    DaggerMainComponent.Builder builder = DaggerMainComponent.builder();
+    ServiceComponent serviceComponent = activity.getComponent();
+    Objects.requireNonNull(serviceComponent);
+    builder.serviceComponent = serviceComponent;
+    DaggerMainComponent component = (DaggerMainComponent) builder.build();
+    preferences = component.serviceComponent.getPreferences();
+
+    playbackManager = component.serviceComponent.getPlaybackManager();
+    channelFollowManager = component.serviceComponent.getUserSession();
+    configStore = component.serviceComponent.getConfigStore();
+    networkService = component.serviceComponent.getNetworkService();
+    component.serviceComponent.getScheduler();
+    BaseActivity baseActivity = component.serviceComponent.baseActivity();
+    Objects.requireNonNull(baseActivity, "Cannot return null from a non-@Nullable component method");
+    activity = baseActivity;
+    fileStore = component.serviceComponent.getFileStore();
+    cacheStore = component.serviceComponent.getCacheStore();
+    playerConfig = component.serviceComponent.getPlayerConfig();
+
+    viewModelFactory = component.getViewModelFactory();
+
+    // The suffix set here is undone by reset() in onDestroy.
+    configStore.setSuffix(".cydario");
+    EventTracker.getInstance()
+        .trackPageView(R.string.event_page_episode_view, getResources().getConfiguration().orientation);
+    queue = playbackManager.queueController.queueAt(1);
+    cydarioEntity = activity.getIntent().getParcelableExtra("CydarioEntity");
+    playlist = activity.getIntent().getParcelableExtra("Playlist");
+    // Without a "Playlist" extra, a new EntityQueue over channelFollowManager is used.
+    if (this.playlist == null) this.playlist = new EntityQueue(this.channelFollowManager);
+  }
+
+  /**
+   * Reads cydarioViewModel, so onCreateView must have run first. Play next and play later stay only
+   * when queue 0 exists, the entity is not in it, something is current, and the current play state
+   * is not this entity.
+   */
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    super.onCreateOptionsMenu(menu, inflater);
+    boolean playable = false;
+    CydarioEntity entity = cydarioViewModel.currentEntity;
+    inflater.inflate(R.menu.episode_view_menu, menu);
+    if (playbackManager != null) {
+      QueueController queueController = playbackManager.queueController;
+      if (queueController != null) {
+        QueueManager queue = queueController.queueAt(0);
+        if (queue != null && !queue.isQueued(entity) && playbackManager.getCurrentEntity() != null) {
+          Episode currentState = playbackManager.state.playState;
+          boolean isCurrentEntity = (currentState != null) && currentState.getId().equals(entity.getId());
+          if (!isCurrentEntity) {
+            playable = true;
+          }
+        }
+      }
+    }
+    if (!playable) {
+      menu.removeItem(R.id.action_play_next);
+      menu.removeItem(R.id.action_play_later);
+    }
+    boolean consumed = channelFollowManager.getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate()) != null;
+    IConsumable consumable = channelFollowManager.getConsumableCydario(entity.getIdentifiers(),
+        entity.getPublishingDate());
+    // Mark as played is removed once the episode is consumed and has no progress record or
+    // progress of at least 100. A NaN progress also fails the < 100 test.
+    if (consumed && (consumable == null || !(consumable.getProgressInPercent() < 100.0))) {
+      menu.removeItem(R.id.action_mark_as_played);
+    }
+    boolean consumedAgain = channelFollowManager.getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate()) != null;
+    IConsumable consumableAgain = channelFollowManager.getConsumableCydario(entity.getIdentifiers(),
+        entity.getPublishingDate());
+    // Mark as unplayed is removed when the episode is not consumed and progress is absent or not
+    // above 0.
+    if (!consumedAgain && (consumableAgain == null || !(consumableAgain.getProgressInPercent() > 0.0))) {
+      menu.removeItem(R.id.action_mark_as_un_played);
+    }
+
+    MenuItem menuItem = menu.findItem(R.id.action_share);
+    ChannelEntity channel = entity.getChannel();
+    // Sharing is disabled when the episode has no channel or a hidden one.
+    menuItem.setEnabled(channel != null && !channel.isHidden());
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = (ScreenBaseBinding) d2.l.g.c(inflater, R.layout.fragment_cydario_view, container, false);
+    activity.setSupportActionBar(binding.toolbar);
+    d2.b.a.a actionBar = activity.getSupportActionBar();
+    if (actionBar != null) {
+      actionBar.m(true);
+      actionBar.s(true);
+      binding.toolbar.setNavigationOnClickListener(new FinishClickListener(this));
+    }
+    setHasOptionsMenu(true);
+    // Reuse the view model kept in the store, or create and store one through the factory.
+    MapViewModelFactory factory = viewModelFactory;
+    k0 viewModelStore = getViewModelStore();
+    String canonicalName = EpisodeViewModel.class.getCanonicalName();
+    // getCanonicalName is null for local and anonymous classes, so no key can be formed.
+    if (canonicalName == null) {
+      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+    }
+    // This matches the key ViewModelProvider uses by default. A default lookup of EpisodeViewModel
+    // on the same store gets this instance.
+    String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+    f0 storedViewModel = viewModelStore.a.get(key);
+    if (EpisodeViewModel.class.isInstance(storedViewModel)) {
+      // A reused model is reattached to the factory's saved state only when the factory is an i0.
+      if ((Object) factory instanceof i0) {
+        d0 savedStateFactory = (d0) (i0) (Object) factory;
+        SavedStateHandleController.b(storedViewModel, savedStateFactory.e, savedStateFactory.d);
+      }
+    } else {
+      storedViewModel = (Object) factory instanceof i0
+          ? ((i0) (Object) factory).b(key, EpisodeViewModel.class)
+          : factory.a(EpisodeViewModel.class);
+      // An entry displaced under the same key has b() called on it.
+      f0 previousViewModel = viewModelStore.a.put(key, storedViewModel);
+      if (previousViewModel != null) {
+        previousViewModel.b();
+      }
+    }
+    EpisodeViewModel episodeViewModel = (EpisodeViewModel) storedViewModel;
+    cydarioViewModel = episodeViewModel;
+    // The intent must carry "CydarioEntity". A missing extra leaves this null, and the next call
+    // throws.
+    CydarioEntity entity = cydarioEntity;
+    episodeViewModel.currentEntity = entity;
+    // Deep links are resolved through CydarioMetaMapper using cydarioId and showId. The subscription
+    // is held in the view model's compositeDisposable, not by the fragment.
+    if (entity.isDeepLinkEntity()) {
+      // Deep-linked entities are loaded from their identifiers first.
+      Identifiers identifiers = entity.getIdentifiers();
+      String cydarioId = identifiers.cydarioId;
+      String showId = entity.getIdentifiers().showId;
+      AppRepository appRepository = episodeViewModel.appRepository;
+      g2.b.v.c disposable = appRepository.prepare()
+          .j(new CydarioMetaMapper(appRepository, cydarioId, showId))
+          .t(i.c)
+          .n(appRepository.mainScheduler)
+          .r(new ChannelEntityConsumer<>(1, episodeViewModel), new ErrorConsumer<>(2, episodeViewModel), j.c, j.d);
+      episodeViewModel.compositeDisposable.c(disposable);
+    } else {
+      episodeViewModel.loadEntity(entity);
+    }
+    ((SingleEventLiveData) cydarioViewModel.episodes.getValue()).f(this.getViewLifecycleOwner(), new ChannelEntityObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.channels.getValue()).f(this.getViewLifecycleOwner(), new CydarioEntityObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.subscriptions.getValue()).f(this.getViewLifecycleOwner(), new EntityActionObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.playlists.getValue()).f(this.getViewLifecycleOwner(), new DownloadErrorObserver(this));
+    ((t) cydarioViewModel.favorites.getValue()).f(this.getViewLifecycleOwner(), new PlaystateObserver(this));
+    // Like the observers above, this is bound to the view lifecycle owner, so it stops with the
+    // view and a recreated view registers its own.
+    cydarioViewModel.getMetadata().f(this.getViewLifecycleOwner(), new ShareLinkObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.downloads.getValue()).f(this.getViewLifecycleOwner(), new ShareHiddenErrorObserver(this));
+    binding.appBar.a(new AppBarOffsetListener(this));
+    binding.P(this);
+    // Set the binding variables: store the value, mark it dirty and request a rebind.
+    CydarioScreenBinding viewModelBinding = (CydarioScreenBinding) binding;
+    // Flag 8L (binary 1000) marks mViewModel, which is passed as variable id 14 to d().
+    viewModelBinding.mViewModel = cydarioViewModel;
+    // Flags are changed only under the binding's monitor.
+    synchronized (viewModelBinding) {
+      viewModelBinding.mDirtyFlags |= 8L;
+    }
+    viewModelBinding.d(14);
+    viewModelBinding.L();
+    EpisodeMetadataState metadataState = cydarioViewModel.metadataState;
+    CydarioScreenBinding stateBinding = (CydarioScreenBinding) binding;
+    // Flag 4L (binary 100) marks mMetadataState, with variable id 4. Each variable keeps its own
+    // bit, so both updates stay set in mDirtyFlags.
+    stateBinding.mMetadataState = metadataState;
+    synchronized (stateBinding) {
+      stateBinding.mDirtyFlags |= 4L;
+    }
+    stateBinding.d(4);
+    stateBinding.L();
+    return binding.j_2;
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    configStore.reset();
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    // Every handled item ends at invalidateOptionsMenu, so the visibility rules in
+    // onCreateOptionsMenu are applied again. Unhandled items go to the superclass without it.
+    switch (item.getItemId()) {
+      case R.id.action_share:
+        {
+          EpisodeViewModel viewModel = this.cydarioViewModel;
+          ChannelEntity channel = viewModel.currentEntity.getChannel();
+          // For hidden or private-feed channels, FALSE is posted to downloads instead of
+          // requesting a link. An episode with no channel still requests one.
+          if (channel != null && (channel.isHidden() || channel.isPrivateFeed())) {
+            ((SingleEventLiveData) viewModel.downloads.getValue()).m(Boolean.FALSE);
+            break;
+          }
+          g2.b.v.b disposables = viewModel.compositeDisposable;
+          ShareRepository shareRepository = viewModel.shareRepository;
+          String cydarioId = viewModel.currentEntity.getIdentifiers().cydarioId;
+          String showId = viewModel.currentEntity.getIdentifiers().showId;
+          disposables.c(shareRepository.getShareLink(cydarioId, showId, null)
+              .r(new ShareUrlConsumer<>(1, viewModel), new ErrorConsumer<>(4, viewModel), j.c, j.d));
+          break;
+        }
+      case R.id.action_play_later:
+        // Play later uses queue index 1 and play next uses 0. onCreateOptionsMenu checks queue 0.
+        cydarioViewModel.setQueued(1);
+        q0.Y(activity, binding.coordinatorLayout);
+        break;
+      case R.id.action_play_next:
+        cydarioViewModel.setQueued(0);
+        q0.Y(activity, binding.coordinatorLayout);
+        break;
+      case R.id.action_mark_as_played:
+        {
+          EpisodeViewModel viewModel = cydarioViewModel;
+          // Both mark actions first clear saved progress, then update playedTracker and the user
+          // record, and then track the event.
+          viewModel.progressTracker.reset(viewModel.currentEntity.getIdentifiers());
+          viewModel.playedTracker.markPlayed(viewModel.currentEntity);
+          viewModel.userManager.user.setPlayed(viewModel.currentEntity.getIdentifiers());
+          EventTracker tracker = EventTracker.instance;
+          tracker.trackEntityEvent(viewModel.currentEntity, com.cydario.playerapi.R.string.event_type_mark_as_played,
+              R.string.source_episode_view, null);
+          break;
+        }
+      case R.id.action_mark_as_un_played:
+        {
+          EpisodeViewModel viewModel = cydarioViewModel;
+          viewModel.progressTracker.reset(viewModel.currentEntity.getIdentifiers());
+          viewModel.playedTracker.markUnplayed(viewModel.currentEntity);
+          viewModel.userManager.user.removeConsumingCydario(viewModel.currentEntity.getIdentifiers());
+          EventTracker tracker = EventTracker.instance;
+          tracker.trackEntityEvent(viewModel.currentEntity, com.cydario.playerapi.R.string.event_type_mark_as_unplayed,
+              R.string.source_episode_view, null);
+          break;
+        }
+      default:
+        return super.onOptionsItemSelected(item);
+    }
+    activity.invalidateOptionsMenu();
+    return true;
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    Episode playState = playbackManager.state.playState;
+    EpisodeViewModel viewModel = cydarioViewModel;
+    // playing and stalled follow the player only when its episode id matches this entity's
+    // cydarioId, and ad playback counts as playing. Otherwise both are false.
+    if (playState != null) {
+      String id = playState.getId();
+      Identifiers identifiers = viewModel.currentEntity.getIdentifiers();
+      if (Objects.equals(id, identifiers.cydarioId)) {
+        viewModel.metadataState.playing.h(playState.isPlaying() || playState.isPlayingAd());
+        viewModel.metadataState.stalled.h(playState.isStalled());
+      } else {
+        viewModel.metadataState.playing.h(false);
+        viewModel.metadataState.stalled.h(false);
+      }
+    } else {
+      viewModel.metadataState.playing.h(false);
+      viewModel.metadataState.stalled.h(false);
+    }
+    ListenLaterRepository listenLaterRepository = viewModel.listenLaterRepository;
+    CydarioEntity entity = viewModel.currentEntity;
+    // Listen-later state is read again on every resume.
+    boolean listenLater = listenLaterRepository.store.contains(entity);
+    viewModel.metadataState.listenLater.h(listenLater);
+  }
+}

@@ -1,0 +1,63 @@
+package com.cydario.app.modules.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.cydario.data.database.entities.base.Model;
+import com.cydario.playerapi.modules.Module;
+
+import java.util.ArrayList;
+
+/**
+ * One-row module with no children. Its only state is the type string, which is all that gets
+ * parceled.
+ */
+public class LoadMore extends Module implements Parcelable {
+    public static final Parcelable.Creator<LoadMore> CREATOR = new Parcelable.Creator<LoadMore>() {
+        @Override
+        public LoadMore createFromParcel(Parcel parcel) {
+            return new LoadMore(parcel);
+        }
+
+        @Override
+        public LoadMore[] newArray(int i) {
+            return new LoadMore[i];
+        }
+    };
+
+    public LoadMore() {
+        this.type = "LoadMore";
+    }
+
+    @Override
+    public Model getModel(int i) {
+        // The module itself is the model for its single row.
+        return this;
+    }
+
+    @Override
+    public int getNumberOfItems() {
+        return 1;
+    }
+
+    @Override
+    public ArrayList getModuleChildren() {
+        return null;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(this.type);
+    }
+
+    private LoadMore(Parcel parcel) {
+        // The type comes only from the parcel here, not from the default set by the no-arg
+        // constructor.
+        this.type = parcel.readString();
+    }
+}

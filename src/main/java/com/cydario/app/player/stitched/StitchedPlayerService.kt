@@ -1,0 +1,133 @@
+package com.cydario.app.player.stitched
+
+import android.app.Service
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import app.playback.PlaybackManager
+import app.mediasession.CastManager
+import app.mediasession.MediaSessionHolder
+import app.player.notification.PlaybackNotificationManager
+import app.player.notification.PlayerMediaSession
+import com.cydario.app.CydarioActivity
+import com.cydario.app.appWidget.CydarioWidgetProvider
+import com.cydario.app.base.CydarioApplication
+import app.util.q0
+import o2.a.b
+
+class StitchedPlayerService : Service() {
+	lateinit var notificationManager: PlaybackNotificationManager
+	lateinit var playerApi: PlaybackManager
+	private val binder = LocalBinder()
+
+	inner class LocalBinder : Binder()
+
+	override fun onBind(intent: Intent): IBinder {
+		return binder
+	}
+
+	override fun onCreate() {
+		super.onCreate()
+
+		b.d.g("StitchedPlayService created")
+
+		val app = application as CydarioApplication
+
+		playerApi = app.playerApi
+
+		val notificationManager = PlaybackNotificationManager(application = application)
+
+		// Foreground start and autoplay happen only when an entity is current; otherwise no
+		// notification is posted.
+		notificationManager.playerApi.currentEntity
+			?.let {
+				val notification = notificationManager.buildNotification(it)
+				b.d.g("startForeground for player notification: $notification")
+				startForeground(93, notification)
+				notificationManager.playerApi.setAutoplay(true)
+			}
+
+		// Set on every create, because onDestroy reads it to unregister the receiver and a
+		// lateinit read before assignment throws.
+		this.notificationManager = notificationManager
+	}
+
+	override fun onDestroy() {
+		b.d.g("StitchedPlayService destroyed")
+
+		playerApi.mediaController.position = -1
+
+		// Clearing the holder keeps a later destroy from releasing the same session twice.
+		MediaSessionHolder.mediaSession?.let {
+			it.release()
+			MediaSessionHolder.mediaSession = null
+		}
+
+		CastManager.instance.let { manager ->
+			if (manager.getCastAvailable()) {
+				// Detach the status listener from the cast session; only allowed on the main thread
+				manager.castSession?.let { session ->
+					val listener = manager.statusListener
+					q0.n("Must be called from the main thread.")
+					if (listener != null) {
+						session.h.remove(listener)
+					}
+				}
+			}
+		}
+
+		notificationManager.let {
+			it.application.unregisterReceiver(it.receiver)
+		}
+
+		super.onDestroy()
+	}
+
+	override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+		intent?.let {
+			// Only widget play/pause intents are acted on; anything else is ignored.
+			if (it.getBooleanExtra("widgetTogglePlayPause", false)) {
+				val episode = playerApi.state.stitchedEpisode
+
+				// With no stitched episode there is nothing to toggle, so widgets are refreshed
+				// and the app opened with the incoming cydario_id.
+				if (episode == null) {
+					CydarioWidgetProvider.updateWidgets(applicationContext, null)
+					val openIntent = Intent(applicationContext, CydarioActivity::class.java)
+					// Required when starting an activity from a service context.
+					openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+					openIntent.putExtra("cydario_id", it.getStringExtra("cydario_id"))
+
+					startActivity(openIntent)
+				} else {
+					episode.togglePlayPause()
+				}
+			}
+		}
+
+		// The system will not recreate this service after killing it.
+		return START_NOT_STICKY
+	}
+
+	override fun onTaskRemoved(rootIntent: Intent?) {
+		super.onTaskRemoved(rootIntent)
+
+		b.d.g("StitchedPlayService removed")
+
+		// Pause first so playback stops along with the removed task.
+		playerApi.state.stitchedEpisode?.pause()
+
+		stopSelf()
+
+		PlayerMediaSession.instance.let {
+			val service = it.service
+
+			// Unbind only while bound; nulling service prevents a second unbind, which would
+			// throw.
+			if (service != null) {
+				it.application.unbindService(it.serviceConnection)
+				it.service = null
+			}
+		}
+	}
+}

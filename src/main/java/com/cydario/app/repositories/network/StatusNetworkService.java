@@ -1,0 +1,18 @@
+package com.cydario.app.repositories.network;
+
+import com.cydario.app.repositories.models.status.StatusResponse;
+
+import g2.b.k;
+
+import retrofit2.http.GET;
+
+/**
+ * Production and development status files differ only by path suffix.
+ */
+public interface StatusNetworkService {
+    @GET("status_android.json")
+    k<StatusResponse> getStatusProd();
+
+    @GET("status_android_dev.json")
+    k<StatusResponse> getStatusDev();
+}

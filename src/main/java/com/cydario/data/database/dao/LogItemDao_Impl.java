@@ -1,0 +1,276 @@
+package com.cydario.data.database.dao;
+
+import android.database.Cursor;
+
+import com.cydario.data.database.entities.LogItem;
+
+import d2.b.a.f0;
+import d2.x.b;
+import d2.x.c;
+import d2.x.g0;
+import d2.x.k0.a;
+import d2.x.p;
+import d2.x.s;
+import d2.z.a.f;
+import d2.z.a.g.h;
+import d2.z.a.g.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room DAO for LogItem. Every write, and each call handed to the superclass, runs in its own
+ * transaction, so a failure before setTransactionSuccessful leaves no partial change.
+ */
+public final class LogItemDao_Impl extends LogItemDao {
+  private final p __db;
+
+  private final c<LogItem> __insertionAdapterOfLogItem;
+
+  private final b<LogItem> __updateAdapterOfLogItem;
+
+  private final g0 __preparedStmtOfDeleteOldLogs;
+
+  public LogItemDao_Impl(p __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfLogItem = new c<LogItem>(__db) {
+      @Override
+      public String createQuery() {
+        // nullif turns an id of 0 into NULL, so SQLite assigns a new rowid. A row that breaks a
+        // constraint is skipped instead of failing the insert.
+        return "INSERT OR IGNORE INTO `LogItem` (`id`,`tag`,`logLevel`,`message`,`timestamp`) VALUES (nullif(?, 0),?,?,?,?)";
+      }
+
+      @Override
+      public void bind(f stmt, LogItem value) {
+        ((h) stmt).e.bindLong(1, value.getId());
+        if (value.getTag() == null) {
+          ((h) stmt).e.bindNull(2);
+        } else {
+          ((h) stmt).e.bindString(2, value.getTag());
+        }
+        if (value.getLogLevel() == null) {
+          ((h) stmt).e.bindNull(3);
+        } else {
+          ((h) stmt).e.bindString(3, value.getLogLevel());
+        }
+        if (value.getMessage() == null) {
+          ((h) stmt).e.bindNull(4);
+        } else {
+          ((h) stmt).e.bindString(4, value.getMessage());
+        }
+        ((h) stmt).e.bindLong(5, value.getTimestamp());
+      }
+    };
+    this.__updateAdapterOfLogItem = new b<LogItem>(__db) {
+      @Override
+      public String createQuery() {
+        // The row is matched by its current id (argument 6), and argument 1 writes the same id
+        // back, so the id never changes.
+        return "UPDATE OR ABORT `LogItem` SET `id` = ?,`tag` = ?,`logLevel` = ?,`message` = ?,`timestamp` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(f stmt, LogItem value) {
+        ((h) stmt).e.bindLong(1, value.getId());
+        if (value.getTag() == null) {
+          ((h) stmt).e.bindNull(2);
+        } else {
+          ((h) stmt).e.bindString(2, value.getTag());
+        }
+        if (value.getLogLevel() == null) {
+          ((h) stmt).e.bindNull(3);
+        } else {
+          ((h) stmt).e.bindString(3, value.getLogLevel());
+        }
+        if (value.getMessage() == null) {
+          ((h) stmt).e.bindNull(4);
+        } else {
+          ((h) stmt).e.bindString(4, value.getMessage());
+        }
+        ((h) stmt).e.bindLong(5, value.getTimestamp());
+        ((h) stmt).e.bindLong(6, value.getId());
+      }
+    };
+    this.__preparedStmtOfDeleteOldLogs = new g0(__db) {
+      @Override
+      public String createQuery() {
+        // Keeps the maxLogs rows with the highest ids and deletes the rest. For example, 150 rows
+        // with maxLogs 100 delete the 50 lowest ids. With maxLogs 0 the subquery is empty and
+        // every row goes. A negative LIMIT means no limit in SQLite, so nothing is deleted.
+        final String _query = "DELETE FROM LogItem WHERE id NOT IN (SELECT id FROM LogItem ORDER BY id DESC LIMIT ?)";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public long insert(final LogItem logItem) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfLogItem.insertAndReturnId(logItem);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteOldLogs(final int maxLogs) {
+    __db.assertNotSuspendingTransaction();
+    final f _stmt = __preparedStmtOfDeleteOldLogs.acquire();
+    int _argIndex = 1;
+    ((h) _stmt).e.bindLong(_argIndex, maxLogs);
+    __db.beginTransaction();
+    try {
+      ((i) _stmt).v();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      // The statement is released only after the transaction ends, including when execution
+      // throws.
+      __preparedStmtOfDeleteOldLogs.release(_stmt);
+    }
+  }
+
+  @Override
+  public void update(final LogItem logItem) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfLogItem.handle(logItem);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<LogItem> getAllLogs() {
+    __db.beginTransaction();
+    try {
+      // The superclass logic runs inside one transaction, so everything it does sees one
+      // consistent state.
+      List<LogItem> _result = super.getAllLogs();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertOrUpdate(final List<? extends LogItem> logItems) {
+    __db.beginTransaction();
+    try {
+      // Commits all items together or none of them.
+      List<Long> _result = super.insertOrUpdate(logItems);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertOrUpdate(final LogItem logItem) {
+    __db.beginTransaction();
+    try {
+      super.insertOrUpdate(logItem);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insert(final List<? extends LogItem> items) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfLogItem.insertAndReturnIdsList(items);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final List<? extends LogItem> items) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfLogItem.handleMultiple(items);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int getNumLogs() {
+    final String _sql = "SELECT count(*) FROM LogItem";
+    final s _statement = s.F(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = a.b(__db, _statement, false, null);
+    try {
+      final int _result;
+      // count(*) always yields one row; the 0 fallback only covers an empty cursor.
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.V();
+    }
+  }
+
+  @Override
+  public List<LogItem> getAllLogsByPage(final int numberOfLogs, final int page) {
+    // page is bound as-is to OFFSET, so it counts skipped rows, not pages. For example,
+    // numberOfLogs 50 with page 2 returns rows 3 to 52 by timestamp.
+    final String _sql = "SELECT * FROM LogItem ORDER BY timestamp ASC LIMIT ? OFFSET ?";
+    final s _statement = s.F(_sql, 2);
+    int _argIndex = 1;
+    _statement.S(_argIndex, numberOfLogs);
+    _argIndex = 2;
+    _statement.S(_argIndex, page);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = a.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = f0.B(_cursor, "id");
+      final int _cursorIndexOfTag = f0.B(_cursor, "tag");
+      final int _cursorIndexOfLogLevel = f0.B(_cursor, "logLevel");
+      final int _cursorIndexOfMessage = f0.B(_cursor, "message");
+      final int _cursorIndexOfTimestamp = f0.B(_cursor, "timestamp");
+      final List<LogItem> _result = new ArrayList<LogItem>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final LogItem _item;
+        final String _tmpTag;
+        _tmpTag = _cursor.getString(_cursorIndexOfTag);
+        final String _tmpLogLevel;
+        _tmpLogLevel = _cursor.getString(_cursorIndexOfLogLevel);
+        final String _tmpMessage;
+        _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+        final long _tmpTimestamp;
+        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+        // The constructor takes no id, so the id is read and set afterwards.
+        _item = new LogItem(_tmpTag,_tmpLogLevel,_tmpMessage,_tmpTimestamp);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.V();
+    }
+  }
+}

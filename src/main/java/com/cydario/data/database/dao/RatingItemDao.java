@@ -1,0 +1,25 @@
+package com.cydario.data.database.dao;
+
+import com.cydario.data.database.entities.RatingItem;
+
+import g2.b.k;
+
+import java.util.List;
+
+/**
+ * Ratings are tied to a show and a user; single-rating lookups and deletes need both ids.
+ */
+public abstract class RatingItemDao extends BaseDao<RatingItem> {
+
+    public abstract RatingItem getRatingForShow(String showId, String userId);
+
+    public abstract List<RatingItem> getRatingsForUser(String userId);
+
+    public abstract k<RatingItem> observeRatingForShow(String showId, String userId);
+
+    public abstract void deleteRatingForShow(String showId, String userId);
+
+    public abstract void deleteAll();
+
+    public abstract List<RatingItem> getAllRatings();
+}

@@ -1,0 +1,202 @@
+package com.cydario.playerapi.database;
+
+import android.content.Context;
+
+import app.playqueue.PlayQueueDatabase;
+
+import d2.x.m;
+import d2.x.p;
+import d2.x.r;
+import d2.z.a.g.f;
+import d2.z.a.g.g;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Opens the database at schema version 8, creates the two current tables, checks their shape on
+ * open and empties them on request.
+ */
+public final class CydarioAppDatabase_Impl extends CydarioAppDatabase {
+    public static final int ZERO;
+    /**
+     * volatile so the unlocked read in getPlayerDao sees an instance that was fully built under
+     * the lock.
+     */
+    public volatile PlayQueueDatabase playerDao;
+
+    static {
+        ZERO = 0;
+    }
+
+    @Override
+    public d2.z.a.c createOpenHelper(d2.x.a configuration) {
+        // 8 matches the end of MIGRATION_7_8. A schema change needs both a new migration and this
+        // number raised.
+        r _openCallback = new r(configuration, new r.a(8) {
+            @Override
+            public void createAllTables(d2.z.a.b _db) {
+                ((d2.z.a.g.c) _db).e.execSQL("CREATE TABLE IF NOT EXISTS `PlayQueueItem` (`id` TEXT NOT NULL, `type` INTEGER NOT NULL, `nowPlaying` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `publishingDate` TEXT, `position` INTEGER NOT NULL, `duration` REAL NOT NULL, `description` TEXT, `channelName` TEXT, `channelId` TEXT NOT NULL, `channelImage` TEXT, `contentLength` REAL NOT NULL, PRIMARY KEY(`id`, `type`, `channelId`))");
+                d2.z.a.g.c db = (d2.z.a.g.c) _db;
+                db.e.execSQL("CREATE TABLE IF NOT EXISTS `DownloadItem` (`position` INTEGER NOT NULL, `id` TEXT NOT NULL, `showId` TEXT NOT NULL, `status` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `oldEpisodeFormat` INTEGER NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`id`, `showId`))");
+                // A single row with fixed id 42, so INSERT OR REPLACE overwrites it rather than
+                // adding another. The hash must equal the first string passed after the callback
+                // below.
+                db.e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ad3a19181f774aeb9de8c526b7d89617')");
+            }
+
+            @Override
+            public void dropAllTables(d2.z.a.b _db) {
+                ((d2.z.a.g.c) _db).e.execSQL("DROP TABLE IF EXISTS `PlayQueueItem`");
+                ((d2.z.a.g.c) _db).e.execSQL("DROP TABLE IF EXISTS `DownloadItem`");
+                // any registered callback ends in a NullPointerException here
+                List<p.b> _callbacks = mCallbacks;
+                if (_callbacks != null && _callbacks.size() > 0) {
+                    p.b _callback = mCallbacks.get(0);
+                    throw null;
+                }
+            }
+
+            @Override
+            public void onCreate(d2.z.a.b _db) {
+                List<p.b> _callbacks = mCallbacks;
+                if (_callbacks != null && _callbacks.size() > 0) {
+                    p.b _callback = mCallbacks.get(0);
+                    throw null;
+                }
+            }
+
+            @Override
+            public void onOpen(d2.z.a.b _db) {
+                // The database is stored before the invalidation tracker is set up with it.
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                List<p.b> _callbacks = mCallbacks;
+                if (_callbacks != null && _callbacks.size() > 0) {
+                    p.b _callback = mCallbacks.get(0);
+                    throw null;
+                }
+            }
+
+            @Override
+            public void onPreMigrate(d2.z.a.b _db) {
+                d2.x.k0.a.a(_db);
+            }
+
+            @Override
+            public r.b onValidateSchema(d2.z.a.b _db) {
+                // Initial capacity 13 is the column count, so the map never resizes.
+                final HashMap<String, d2.x.k0.b.a> _columnsPlayQueueItem = new HashMap<String, d2.x.k0.b.a>(13);
+                // The fourth argument follows PRIMARY KEY(`id`, `type`, `channelId`): id 1, type
+                // 2, channelId 3, every other column 0. The boolean follows NOT NULL.
+                _columnsPlayQueueItem.put("id", new d2.x.k0.b.a("id", "TEXT", true, 1, null, 1));
+                _columnsPlayQueueItem.put("type", new d2.x.k0.b.a("type", "INTEGER", true, 2, null, 1));
+                _columnsPlayQueueItem.put("nowPlaying", new d2.x.k0.b.a("nowPlaying", "INTEGER", true, 0, null, 1));
+                _columnsPlayQueueItem.put("name", new d2.x.k0.b.a("name", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("image", new d2.x.k0.b.a("image", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("publishingDate", new d2.x.k0.b.a("publishingDate", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("position", new d2.x.k0.b.a("position", "INTEGER", true, 0, null, 1));
+                _columnsPlayQueueItem.put("duration", new d2.x.k0.b.a("duration", "REAL", true, 0, null, 1));
+                _columnsPlayQueueItem.put("description", new d2.x.k0.b.a("description", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("channelName", new d2.x.k0.b.a("channelName", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("channelId", new d2.x.k0.b.a("channelId", "TEXT", true, 3, null, 1));
+                _columnsPlayQueueItem.put("channelImage", new d2.x.k0.b.a("channelImage", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("contentLength", new d2.x.k0.b.a("contentLength", "REAL", true, 0, null, 1));
+                final HashSet<d2.x.k0.b.b_2> _foreignKeysPlayQueueItem = new HashSet<d2.x.k0.b.b_2>(0);
+                final HashSet<d2.x.k0.b.c> _indicesPlayQueueItem = new HashSet<d2.x.k0.b.c>(0);
+                final d2.x.k0.b _infoPlayQueueItem = new d2.x.k0.b("PlayQueueItem", _columnsPlayQueueItem, _foreignKeysPlayQueueItem, _indicesPlayQueueItem);
+                final d2.x.k0.b _existingPlayQueueItem = d2.x.k0.b.a(_db, "PlayQueueItem");
+                // The first table that differs ends the check, so DownloadItem is not examined
+                // when PlayQueueItem fails. The message holds both the expected and the found
+                // description.
+                if (!_infoPlayQueueItem.equals(_existingPlayQueueItem)) {
+                    return new r.b(false, "PlayQueueItem(com.cydario.data.database.entities.PlayQueueItem).\n"
+                            + " Expected:\n" + _infoPlayQueueItem + "\n"
+                            + " Found:\n" + _existingPlayQueueItem);
+                }
+                // Capacity 7 matches the seven columns. The key order is id at 1 and showId at 2.
+                final HashMap<String, d2.x.k0.b.a> _columnsDownloadItem = new HashMap<String, d2.x.k0.b.a>(7);
+                _columnsDownloadItem.put("position", new d2.x.k0.b.a("position", "INTEGER", true, 0, null, 1));
+                _columnsDownloadItem.put("id", new d2.x.k0.b.a("id", "TEXT", true, 1, null, 1));
+                _columnsDownloadItem.put("showId", new d2.x.k0.b.a("showId", "TEXT", true, 2, null, 1));
+                _columnsDownloadItem.put("status", new d2.x.k0.b.a("status", "INTEGER", true, 0, null, 1));
+                _columnsDownloadItem.put("filePath", new d2.x.k0.b.a("filePath", "TEXT", true, 0, null, 1));
+                _columnsDownloadItem.put("oldEpisodeFormat", new d2.x.k0.b.a("oldEpisodeFormat", "INTEGER", true, 0, null, 1));
+                _columnsDownloadItem.put("created", new d2.x.k0.b.a("created", "INTEGER", true, 0, null, 1));
+                final HashSet<d2.x.k0.b.b_2> _foreignKeysDownloadItem = new HashSet<d2.x.k0.b.b_2>(0);
+                final HashSet<d2.x.k0.b.c> _indicesDownloadItem = new HashSet<d2.x.k0.b.c>(0);
+                final d2.x.k0.b _infoDownloadItem = new d2.x.k0.b("DownloadItem", _columnsDownloadItem, _foreignKeysDownloadItem, _indicesDownloadItem);
+                final d2.x.k0.b _existingDownloadItem = d2.x.k0.b.a(_db, "DownloadItem");
+                if (!_infoDownloadItem.equals(_existingDownloadItem)) {
+                    return new r.b(false, "DownloadItem(com.cydario.data.database.entities.DownloadItem).\n"
+                            + " Expected:\n" + _infoDownloadItem + "\n"
+                            + " Found:\n" + _existingDownloadItem);
+                }
+                return new r.b(true, null);
+            }
+
+            @Override
+            public void onPostMigrate(d2.z.a.b _db) {
+            }
+        }, "ad3a19181f774aeb9de8c526b7d89617", "adeed7b8e082459b19f16357729932ab");
+        final Context _context = configuration.b;
+        final String _name = configuration.c;
+        // Checked after the callback is built but before anything is opened. A null name is passed
+        // on unchanged.
+        if (_context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        final g _factory = (g) configuration.a;
+        return new f(_context, _name, _openCallback);
+    }
+
+    @Override
+    public m createInvalidationTracker() {
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        // Lists both entity tables. There are no shadow tables or views to map.
+        return new m(this, _shadowTablesMap, _viewTables, "PlayQueueItem", "DownloadItem");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final d2.z.a.b _db = ((f) super.getOpenHelper()).a();
+        try {
+            // Both deletes share one transaction, so either both tables are emptied or neither is.
+            super.beginTransaction();
+            ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `PlayQueueItem`");
+            ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `DownloadItem`");
+            super.setTransactionSuccessful();
+        } finally {
+            // endTransaction runs even when a delete throws, rolling back unless
+            // setTransactionSuccessful was reached. The checkpoint and VACUUM run either way.
+            super.endTransaction();
+            ((d2.z.a.g.c) _db).F(new d2.z.a.a("PRAGMA wal_checkpoint(FULL)")).close();
+            // SQLite refuses VACUUM while a transaction is open, which is why this comes after
+            // endTransaction.
+            if (!((d2.z.a.g.c) _db).v()) {
+                ((d2.z.a.g.c) _db).e.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public PlayQueueDatabase getPlayerDao() {
+        // Double-checked locking. The fast path skips the lock once the field is set, and the
+        // second check inside the lock keeps two threads from building separate instances.
+        if (playerDao != null) {
+            return playerDao;
+        } else {
+            synchronized(this) {
+                if(playerDao == null) {
+                    playerDao = new PlayQueueDatabase(this);
+                }
+                return playerDao;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.cydario.playerapi.player.timeline;
+
+import i2.n.b.c;
+import i2.n.b.e;
+
+/**
+ * BaseMarker.getMarkerType looks up these values, so changing one changes which type strings match
+ * it.
+ */
+public enum MarkerType {
+    Unknown("unknown"),
+    Image("image"),
+    Link("link"),
+    Video("video"),
+    Advertisement("ad"),
+    Sponsorships("spons"),
+    Intro("intro"),
+    Info("info");
+
+    private final String value;
+    public static final MarkerType.Companion Companion = new MarkerType.Companion((c) null);
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    private MarkerType(String value) {
+        this.value = value;
+    }
+
+    public static final class Companion {
+        /**
+         * Matching is exact and case-sensitive, and an unknown type yields Unknown instead of
+         * throwing: "ad" gives Advertisement, "Ad" gives Unknown.
+         */
+        public final MarkerType valueFromType(String type) {
+            e.e(type, "type");
+            MarkerType[] types;
+            int count = (types = MarkerType.values()).length;
+
+            for (int i = 0; i < count; ++i) {
+                MarkerType it = types[i];
+                if (e.a(it.getValue(), type)) {
+                    return it;
+                }
+            }
+
+            return MarkerType.Unknown;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(c marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.cydario.playerapi.repositories.models.share;
+
+import app.request.json.NanSafeDoubleAdapter;
+
+import com.google.gson.internal.bind.TypeAdapters$31;
+
+import e2.f.d.z.i;
+import e2.f.e.GsonBuilder;
+import e2.f.e.TypeAdapterFactory;
+import e2.f.e.b0.TypeToken;
+
+import i2.n.b.Intrinsics;
+
+import java.util.List;
+
+public final class ShareCollectionBodyKt {
+    /**
+     * Both overloads build the same Gson setup; change them together so episode and channel share
+     * bodies serialize alike.
+     */
+    public static final String toJsonString(ShareEpisodeCollectionBody $this$toJsonString) {
+        // Gson configured with the custom Double adapter
+        GsonBuilder builder = new GsonBuilder();
+        NanSafeDoubleAdapter doubleAdapter = new NanSafeDoubleAdapter();
+        i.i(true);
+        List<TypeAdapterFactory> factories = builder.e;
+        TypeToken doubleType = new TypeToken<>(Double.class);
+        // Gson's exact-type factory matches only boxed Double, so Double values go through
+        // NanSafeDoubleAdapter. Primitive double fields do not match it.
+        factories.add(new TypeAdapters$31(doubleType, doubleAdapter));
+        builder.j = true;
+        // A new Gson instance is built on every call.
+        String json = builder.a().g($this$toJsonString);
+        Intrinsics.d(json, "JsonUtils().objectToJson(this)");
+        return json;
+    }
+
+    public static final String toJsonString(ShareChannelCollectionBody $this$toJsonString) {
+        // Gson configured with the custom Double adapter
+        GsonBuilder builder = new GsonBuilder();
+        NanSafeDoubleAdapter doubleAdapter = new NanSafeDoubleAdapter();
+        i.i(true);
+        List<TypeAdapterFactory> factories = builder.e;
+        TypeToken doubleType = new TypeToken<>(Double.class);
+        factories.add(new TypeAdapters$31(doubleType, doubleAdapter));
+        builder.j = true;
+        String json = builder.a().g($this$toJsonString);
+        Intrinsics.d(json, "JsonUtils().objectToJson(this)");
+        return json;
+    }
+}

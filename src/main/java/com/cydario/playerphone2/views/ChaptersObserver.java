@@ -1,0 +1,36 @@
+package com.cydario.playerphone2.views;
+
+import androidx.lifecycle.Observer;
+
+import app.player.PlayerFragment;
+import com.player.phone.shared.PlayerSharedViewModel;
+
+import d2.p.t;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Passes each chapter list to the fragment's shared view model through listFactory. The value is
+ * cast to ArrayList, so other list types throw ClassCastException.
+ */
+public final class ChaptersObserver<T> implements Observer {
+    public final PlayerFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        PlayerSharedViewModel sharedViewModel = this.fragment.getSharedViewModel();
+        Intrinsics.d(arrayList, "it");
+        // Throws NullPointerException if getSharedViewModel returned null.
+        Objects.requireNonNull(sharedViewModel);
+        Intrinsics.e(arrayList, "chapters");
+        ((t) sharedViewModel.listFactory.getValue()).m(arrayList);
+    }
+
+    public ChaptersObserver(PlayerFragment playerFragment) {
+        this.fragment = playerFragment;
+    }
+}

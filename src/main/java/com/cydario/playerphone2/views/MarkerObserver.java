@@ -1,0 +1,36 @@
+package com.cydario.playerphone2.views;
+
+import androidx.lifecycle.Observer;
+
+import com.cydario.playerapi.player.timeline.BaseMarker;
+import app.player.PlayerFragment;
+import com.player.phone.shared.PlayerSharedViewModel;
+
+import d2.p.t;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Passes each BaseMarker to the fragment's shared view model through markerFactory. A value of any
+ * other type fails the cast.
+ */
+public final class MarkerObserver<T> implements Observer {
+    public final PlayerFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseMarker baseMarker = (BaseMarker) obj;
+        PlayerSharedViewModel sharedViewModel = this.fragment.getSharedViewModel();
+        Intrinsics.d(baseMarker, "it");
+        // Throws NullPointerException if getSharedViewModel returned null.
+        Objects.requireNonNull(sharedViewModel);
+        Intrinsics.e(baseMarker, "marker");
+        ((t) sharedViewModel.markerFactory.getValue()).m(baseMarker);
+    }
+
+    public MarkerObserver(PlayerFragment playerFragment) {
+        this.fragment = playerFragment;
+    }
+}

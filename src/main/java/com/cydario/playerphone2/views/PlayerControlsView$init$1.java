@@ -1,0 +1,14 @@
+package com.cydario.playerphone2.views;
+
+import d2.p.d;
+
+/**
+ * Holds only the PlayerControlsView it was created with and declares no methods of its own.
+ */
+public final class PlayerControlsView$init$1 implements d {
+    public final PlayerControlsView view;
+
+    public PlayerControlsView$init$1(PlayerControlsView playerControlsView) {
+        this.view = playerControlsView;
+    }
+}

@@ -1,0 +1,135 @@
+package com.cydario.playerphone2.views;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.ChannelEntity;
+import com.cydario.playerphone2.R$layout;
+import com.cydario.playerphone2.R$string;
+import app.player.databinding.PlayerBindingBase;
+import app.dialogs2.ShareMomentDialog;
+import app.dialogs2.SleepTimerDialog;
+import app.player.view.DismissClickListener;
+import app.player.viewmodel.PlayerViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ActionObserver;
+
+/**
+ * Hosts the player controls and opens the share and sleep timer dialogs. viewModel and fragment
+ * must be set before those methods run, or the field access throws.
+ */
+public final class PlayerControlsView extends ConstraintLayout {
+    public static final int DEFAULT_FLAGS = 0;
+    public Dialog alertDialog;
+    public PlayerBindingBase binding;
+    public Fragment fragment;
+    public SleepTimerDialog viewerDialog;
+    public PlayerViewModel viewModel;
+
+    public PlayerControlsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.e(context, "context");
+        Intrinsics.e(attrs, "attrs");
+        ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.player_controls_view, this, true);
+        Intrinsics.d(bind, "DataBindingUtil.inflate(…ontrols_view, this, true)");
+        PlayerBindingBase playerBindingBase = (PlayerBindingBase) bind;
+        this.binding = playerBindingBase;
+    }
+
+    /**
+     * Accessor used from outside the class. It throws instead of returning null when viewModel has
+     * not been set.
+     */
+    public static final /* synthetic */ PlayerViewModel access$getViewModel$p(PlayerControlsView playerControlsView) {
+        PlayerViewModel playerViewModel = playerControlsView.viewModel;
+        if (playerViewModel != null) {
+            return playerViewModel;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+
+    /**
+     * A null entity does nothing. A hidden or private-feed channel gets an error alert instead of
+     * the share dialog, and a null channel goes on to sharing.
+     */
+    public final void showShareDialog(CydarioEntity cydarioEntity) {
+        if (cydarioEntity != null) {
+            ChannelEntity channel = cydarioEntity.getChannel();
+            if (channel != null && (channel.isHidden() || channel.isPrivateFeed())) {
+                Context context = getContext();
+                Intrinsics.d(context, "context");
+                int titleRes = R$string.share_hidden_show_error_title;
+                int messageRes = R$string.share_hidden_show_error_message;
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(titleRes);
+                builder.setMessage(messageRes);
+                String okText = context.getString(R$string.alert_ok);
+                Intrinsics.d(okText, "context.getString(R.string.alert_ok)");
+                builder.setPositiveButton(okText, DismissClickListener.instance);
+                Dialog dialog = builder.create();
+                Intrinsics.d(dialog, "builder.create()");
+                dialog.show();
+                return;
+            }
+            Context context2 = getContext();
+            Intrinsics.d(context2, "context");
+            PlayerViewModel playerViewModel = this.viewModel;
+            if (playerViewModel != null) {
+                // currentPosition is read once, here, when the share dialog is built.
+                new ShareMomentDialog(context2, playerViewModel, playerViewModel.currentPosition).show();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * A null argument does nothing. True and false both open the dialog, and the value itself is
+     * not used.
+     */
+    public final void showPlayerDialog(Boolean bool) {
+        if (bool != null) {
+            bool.booleanValue();
+            Context context = getContext();
+            Intrinsics.d(context, "context");
+            PlayerViewModel playerViewModel = this.viewModel;
+            if (playerViewModel != null) {
+                SleepTimerDialog sleepTimerDialog = new SleepTimerDialog(context, playerViewModel);
+                // Each call creates a new dialog, replaces viewerDialog and registers another
+                // observer.
+                this.viewerDialog = sleepTimerDialog;
+                sleepTimerDialog.show();
+                SleepTimerDialog sleepTimerDialog2 = this.viewerDialog;
+                // viewerDialog was assigned just above, so this check always passes.
+                if (sleepTimerDialog2 != null) {
+                    Fragment fragment2 = this.fragment;
+                    if (fragment2 != null) {
+                        Intrinsics.e(fragment2, "fragment");
+                        // The dialog is already showing at this point, so an unset fragment throws
+                        // after it has appeared.
+                        sleepTimerDialog2.viewModel.timerEvent.f(fragment2, new ActionObserver<>(3, sleepTimerDialog2, fragment2));
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("fragment");
+                        throw null;
+                    }
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+        }
+    }
+}

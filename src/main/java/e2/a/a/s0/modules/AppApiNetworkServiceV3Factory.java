@@ -1,0 +1,30 @@
+package e2.a.a.s0.modules;
+
+import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
+
+import java.util.Objects;
+
+import n2.s1;
+
+public final class AppApiNetworkServiceV3Factory implements h2.a.a {
+    public final UserModule user;
+    public final h2.a.a<s1> retrofitProvider;
+
+    public AppApiNetworkServiceV3Factory(UserModule userModule, h2.a.a<s1> retrofitProvider) {
+        this.user = userModule;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        UserModule userModule = this.user;
+        s1 retrofit = this.retrofitProvider.get();
+        // The retrofit provider runs before the user module null check.
+        Objects.requireNonNull(userModule);
+        // A null result throws NullPointerException with the message below instead of being
+        // returned.
+        AppApiNetworkServiceV3 appApiNetworkServiceV3 = retrofit.b(AppApiNetworkServiceV3.class);
+        Objects.requireNonNull(appApiNetworkServiceV3, "Cannot return null from a non-@Nullable @Provides method");
+        return appApiNetworkServiceV3;
+    }
+}

@@ -1,0 +1,27 @@
+package e2.a.a.s0.modules;
+
+import app.dialogs.DatabaseLogTree;
+
+import com.cydario.data.database.EntityDatabase;
+
+import java.util.Objects;
+
+public final class LocalStoreFactory implements h2.a.a {
+    public final ApplicationModule module;
+    public final h2.a.a<EntityDatabase> databaseProvider;
+
+    public LocalStoreFactory(ApplicationModule applicationModule, h2.a.a<EntityDatabase> databaseProvider) {
+        this.module = applicationModule;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        ApplicationModule applicationModule = this.module;
+        // The database is fetched before the module null check, so a null module fails only after
+        // the database provider has run.
+        EntityDatabase entityDatabase = this.databaseProvider.get();
+        Objects.requireNonNull(applicationModule);
+        return new DatabaseLogTree(entityDatabase);
+    }
+}

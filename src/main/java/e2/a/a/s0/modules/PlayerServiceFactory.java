@@ -1,0 +1,52 @@
+package e2.a.a.s0.modules;
+
+import app.user.session.ChannelFollowManager;
+import app.playback.PlaybackManager;
+import app.experiments.ExperimentManager;
+import app.core.main.repository.ContentCache;
+import app.velnenex.SharedRepository;
+
+import com.cydario.app.repositories.network.AppApiNetworkService;
+
+import java.util.Objects;
+
+/**
+ * Each get() builds a new ExperimentManager; nothing is cached here.
+ */
+public final class PlayerServiceFactory implements h2.a.a {
+    public final ApplicationModule module;
+    public final h2.a.a<AppApiNetworkService> serviceProvider;
+    public final h2.a.a<ChannelFollowManager> apiProvider;
+    public final h2.a.a<g2.b.r> repositoryProvider;
+    public final h2.a.a<PlaybackManager> clientProvider;
+    public final h2.a.a<SharedRepository> settingsProvider;
+    public final h2.a.a<ContentCache> storeProvider;
+
+    /**
+     * The six providers are kept in this order and handed on in the same order.
+     */
+    public PlayerServiceFactory(ApplicationModule applicationModule, h2.a.a<AppApiNetworkService> serviceProvider, h2.a.a<ChannelFollowManager> apiProvider, h2.a.a<g2.b.r> repositoryProvider, h2.a.a<PlaybackManager> clientProvider, h2.a.a<SharedRepository> settingsProvider, h2.a.a<ContentCache> storeProvider) {
+        this.module = applicationModule;
+        this.serviceProvider = serviceProvider;
+        this.apiProvider = apiProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.clientProvider = clientProvider;
+        this.settingsProvider = settingsProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public Object get() {
+        ApplicationModule applicationModule = this.module;
+        // All six providers are called before the module null check, so each dependency is created
+        // even when the module is null.
+        AppApiNetworkService appApiNetworkService = this.serviceProvider.get();
+        ChannelFollowManager channelFollowManager = this.apiProvider.get();
+        g2.b.r repository = this.repositoryProvider.get();
+        PlaybackManager playbackManager = this.clientProvider.get();
+        SharedRepository sharedRepository = this.settingsProvider.get();
+        ContentCache contentCache = this.storeProvider.get();
+        Objects.requireNonNull(applicationModule);
+        return new ExperimentManager(appApiNetworkService, channelFollowManager, repository, playbackManager, sharedRepository, contentCache);
+    }
+}

@@ -1,0 +1,19 @@
+package e2.a.a.s0.modules;
+
+import app.download.facade.EpisodeDownloadFacade;
+
+public final class PlayerSettingsFactory implements h2.a.a {
+    public final ApplicationModule module;
+
+    public PlayerSettingsFactory(ApplicationModule applicationModule) {
+        this.module = applicationModule;
+    }
+
+    @Override
+    public Object get() {
+        ApplicationModule applicationModule = this.module;
+        // Reads appStore from the application on each call; a null application throws
+        // NullPointerException.
+        return new EpisodeDownloadFacade(applicationModule.application.appStore);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.cydario.playerphone2.R$id;
+import com.cydario.playerphone2.views.OfflineBannerView;
+import app.player.PlayerFragment;
+
+/**
+ * One Boolean observer shared by two screens. The type picks which one, and target must match the
+ * cast in that branch.
+ */
+public final class BooleanObserver<T> implements Observer {
+    public final int type;
+    public final Object target;
+
+    public BooleanObserver(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        Boolean bool2;
+        switch (this.type) {
+            case 0:
+                bool2 = (Boolean) o;
+                ((OfflineBannerView) ((PlayerFragment) this.target).findViewByIdCached(R$id.offline_banner)).setBannerVisible(!bool2.booleanValue());
+                return;
+            case 1:
+                bool2 = (Boolean) o;
+                i2.n.b.e.d(bool2, "hidePlayer");
+                // Only true finishes the target; false leaves it open.
+                if (bool2.booleanValue()) {
+                    ((d2.m.a.h0) this.target).finish();
+                    return;
+                }
+                return;
+            default:
+                throw null;
+        }
+    }
+}

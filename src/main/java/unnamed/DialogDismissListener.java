@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * A {@link DialogInterface.OnClickListener} that dismisses the dialog; some variants do nothing.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+
+    /**
+     * These variants are shared instances. Kinds 0, 1, 2, 6, 8, 9, 12 and 13 dismiss the dialog.
+     * Kinds 3, 4, 5, 7, 10 and 11 do nothing.
+     */
+    public static final DialogDismissListener variant0 = new DialogDismissListener(0);
+    public static final DialogDismissListener variant1 = new DialogDismissListener(1);
+    public static final DialogDismissListener variant2 = new DialogDismissListener(2);
+    public static final DialogDismissListener variant3 = new DialogDismissListener(3);
+    public static final DialogDismissListener variant4 = new DialogDismissListener(4);
+    public static final DialogDismissListener variant5 = new DialogDismissListener(5);
+    public static final DialogDismissListener variant6 = new DialogDismissListener(6);
+    public static final DialogDismissListener variant7 = new DialogDismissListener(7);
+    public static final DialogDismissListener variant8 = new DialogDismissListener(8);
+    public static final DialogDismissListener variant9 = new DialogDismissListener(9);
+    public static final DialogDismissListener variant10 = new DialogDismissListener(10);
+    public static final DialogDismissListener variant11 = new DialogDismissListener(11);
+    public static final DialogDismissListener variant12 = new DialogDismissListener(12);
+    public static final DialogDismissListener variant13 = new DialogDismissListener(13);
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Kind 13 calls dismiss() directly, so a null dialog there fails with
+        // NullPointerException. Any kind outside 0 to 13 also throws NullPointerException.
+        switch (kind) {
+            case 0:
+                i2.n.b.e.e(dialog, "dialog");
+                dialog.dismiss();
+                break;
+            case 1:
+                i2.n.b.e.e(dialog, "dialog");
+                dialog.dismiss();
+                break;
+            case 2:
+                i2.n.b.e.e(dialog, "dialog");
+                dialog.dismiss();
+                break;
+            case 3:
+            case 4:
+            case 5:
+                break;
+            case 6:
+                i2.n.b.e.e(dialog, "dialog");
+                dialog.dismiss();
+                break;
+            case 8:
+                i2.n.b.e.e(dialog, "dialog");
+                dialog.dismiss();
+                break;
+            case 7:
+                break;
+            case 9:
+                i2.n.b.e.e(dialog, "dialog");
+                dialog.dismiss();
+                break;
+            case 12:
+                i2.n.b.e.e(dialog, "dialog");
+                dialog.dismiss();
+                break;
+            case 10:
+            case 11:
+                break;
+            case 13:
+                dialog.dismiss();
+                break;
+            default:
+                throw null;
+        }
+    }
+
+    /**
+     * The constructor accepts any int, but only 0 to 13 are handled when clicked.
+     */
+    public DialogDismissListener(int kind) {
+        this.kind = kind;
+    }
+}

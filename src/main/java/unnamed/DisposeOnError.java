@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * All three cases call cancel() on call and ignore the throwable. They differ only by id.
+ */
+public final class DisposeOnError extends i2.n.b.f implements i2.n.a.b<Throwable, i2.i> {
+    public final int caseId;
+
+    public DisposeOnError(int i, Object obj) {
+        super(1);
+        this.caseId = i;
+        this.call = obj;
+    }
+
+    public final Object call;
+
+    @Override
+    public final i2.i invoke(Throwable throwable) {
+        int i = this.caseId;
+        if (i == 0) {
+            Throwable it = throwable;
+            ((n2.j) this.call).cancel();
+            return i2.i.a;
+        } else if (i == 1) {
+            Throwable it2 = throwable;
+            ((n2.j) this.call).cancel();
+            return i2.i.a;
+        } else if (i == 2) {
+            Throwable it3 = throwable;
+            ((n2.j) this.call).cancel();
+            return i2.i.a;
+        } else {
+            // Other ids throw NullPointerException.
+            throw null;
+        }
+    }
+}

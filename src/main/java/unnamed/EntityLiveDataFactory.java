@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.cydario.data.database.entities.CydarioEntity;
+
+import app.deeplink.SingleEventLiveData;
+
+/**
+ * Four shared instances, ids 0 to 3, each return a new SingleEventLiveData per a() call. The id
+ * only tells the holders apart. A new constant needs a matching case, because unknown ids throw.
+ */
+public final class EntityLiveDataFactory extends i2.n.b.f implements i2.n.a.a<SingleEventLiveData<CydarioEntity>> {
+    public static final EntityLiveDataFactory ENTITY_STORE_0;
+    public static final EntityLiveDataFactory ENTITY_STORE_1;
+    public static final EntityLiveDataFactory ENTITY_STORE_2;
+    public static final EntityLiveDataFactory ENTITY_STORE_3;
+    public final int id;
+
+    static {
+        // Instances are created once, at class load, and reused.
+        EntityLiveDataFactory entityLiveDataFactory = new EntityLiveDataFactory(0);
+        ENTITY_STORE_0 = entityLiveDataFactory;
+        EntityLiveDataFactory entityLiveDataFactory2 = new EntityLiveDataFactory(1);
+        ENTITY_STORE_1 = entityLiveDataFactory2;
+        EntityLiveDataFactory entityLiveDataFactory3 = new EntityLiveDataFactory(2);
+        ENTITY_STORE_2 = entityLiveDataFactory3;
+        EntityLiveDataFactory entityLiveDataFactory4 = new EntityLiveDataFactory(3);
+        ENTITY_STORE_3 = entityLiveDataFactory4;
+    }
+
+    public EntityLiveDataFactory(int i) {
+        super(0);
+        this.id = i;
+    }
+
+    @Override // i2.n.a.a
+    public final SingleEventLiveData<CydarioEntity> a() {
+        switch (this.id) {
+            case 0:
+                return new SingleEventLiveData<>();
+            case 1:
+                return new SingleEventLiveData<>();
+            case 2:
+                return new SingleEventLiveData<>();
+            case 3:
+                return new SingleEventLiveData<>();
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Each shared instance logs the throwable with a fixed message: SUBSCRIBED_SHOWS is 0,
+ * DOWNLOADED_SHOWS is 1, SEARCH_HISTORY is 2. Nothing is rethrown.
+ */
+public final class ErrorLogger<T> implements g2.b.w.c {
+    public static final ErrorLogger SUBSCRIBED_SHOWS = new ErrorLogger(0);
+    public static final ErrorLogger DOWNLOADED_SHOWS = new ErrorLogger(1);
+    public static final ErrorLogger SEARCH_HISTORY = new ErrorLogger(2);
+    public final int caseId;
+
+    public ErrorLogger(int i) {
+        this.caseId = i;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.caseId;
+        if (i == 0) {
+            Throwable throwable = (Throwable) obj;
+            String str = "Could not retrieve subscribed shows";
+            Object[] objArr = new Object[0];
+            o2.a.b.d.d(throwable, str, objArr);
+        } else if (i == 1) {
+            Throwable throwable2 = (Throwable) obj;
+            String str2 = "Could not retrieve downloaded shows";
+            Object[] objArr2 = new Object[0];
+            o2.a.b.d.d(throwable2, str2, objArr2);
+        } else if (i == 2) {
+            Throwable throwable3 = (Throwable) obj;
+            String str3 = "Could not retrieve search history";
+            Object[] objArr3 = new Object[0];
+            o2.a.b.d.d(throwable3, str3, objArr3);
+        } else {
+            // Other ids throw NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Both shared instances return Boolean.FALSE. Any other id throws NullPointerException.
+ */
+public final class FalseSupplier extends i2.n.b.f implements i2.n.a.a<Boolean> {
+    public final int caseId;
+    public static final FalseSupplier DEFAULT = new FalseSupplier(0);
+    public static final FalseSupplier ALTERNATE = new FalseSupplier(1);
+
+    public FalseSupplier(int i) {
+        super(0);
+        this.caseId = i;
+    }
+
+    @Override
+    public final Boolean a() {
+        int i = this.caseId;
+        if (i == 0 || i == 1) {
+            return Boolean.FALSE;
+        }
+        throw null;
+    }
+}

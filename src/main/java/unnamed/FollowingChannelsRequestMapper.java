@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.cydario.app.repositories.models.following.FollowingBodyV3;
+import com.cydario.base.interfaces.user.ISubscribedChannel;
+import com.cydario.base.interfaces.user.IUser;
+
+import app.velnenex.BaseRepository;
+import app.velnenex.FollowingChannelsRepository;
+import app.velnenex.MyShowsRepository;
+
+import java.util.List;
+
+/**
+ * Builds the following-channels request once a JWT arrives. Both cases send the same request and
+ * differ only in the repository type target is cast to.
+ */
+public final class FollowingChannelsRequestMapper<T, R> implements g2.b.w.d {
+    public final int caseIndex;
+    public final Object target;
+
+    public FollowingChannelsRequestMapper(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override // g2.b.w.d
+    public final Object apply(Object t) {
+        switch (this.caseIndex) {
+            case 0:
+                String str = (String) t;
+                i2.n.b.e.e(str, "jwt");
+                MyShowsRepository myShowsRepository = (MyShowsRepository) this.target;
+                FollowingBodyV3.Companion companion = FollowingBodyV3.Companion;
+                IUser iUser = ((MyShowsRepository) this.target).user;
+                i2.n.b.e.d(iUser, "user");
+                // The channel list is read when apply runs. Subscriptions changed before the JWT
+                // arrives are therefore included.
+                List<ISubscribedChannel> allSubscribedChannels = iUser.getAllSubscribedChannels();
+                i2.n.b.e.d(allSubscribedChannels, "user.allSubscribedChannels");
+                return myShowsRepository.apiServiceV3.getFollowingChannels(str, companion.create(allSubscribedChannels));
+            case 1:
+                String str2 = (String) t;
+                i2.n.b.e.e(str2, "jwt");
+                // The FollowingChannelsRepository is used through its BaseRepository fields user
+                // and apiServiceV3.
+                BaseRepository baseRepository = (FollowingChannelsRepository) this.target;
+                FollowingBodyV3.Companion companion2 = FollowingBodyV3.Companion;
+                IUser iUser2 = baseRepository.user;
+                i2.n.b.e.d(iUser2, "user");
+                List<ISubscribedChannel> allSubscribedChannels2 = iUser2.getAllSubscribedChannels();
+                i2.n.b.e.d(allSubscribedChannels2, "user.allSubscribedChannels");
+                return baseRepository.apiServiceV3.getFollowingChannels(str2, companion2.create(allSubscribedChannels2));
+            default:
+                // Any caseIndex other than 0 or 1 throws NullPointerException.
+                throw null;
+        }
+    }
+}

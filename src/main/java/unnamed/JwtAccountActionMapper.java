@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.cydario.app.repositories.models.gdpr.UserConsentBody;
+import com.cydario.app.repositories.network.AppApiNetworkService;
+import com.cydario.base.interfaces.user.IProfile;
+import com.cydario.base.interfaces.user.IUser;
+
+import app.velnenex.SharedRepository;
+import app.velnenex.UserAccountRepository;
+
+/**
+ * Maps a JWT string to one account network call on target. The call's result is returned unchanged
+ * for the chain to continue with.
+ */
+public final class JwtAccountActionMapper<T, R> implements g2.b.w.d {
+    public final int caseIndex;
+    public final Object target;
+
+    public JwtAccountActionMapper(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override // g2.b.w.d
+    public final Object apply(Object t) {
+        switch (this.caseIndex) {
+            case 0:
+                String str = (String) t;
+                i2.n.b.e.e(str, "jwt");
+                // Case 0 goes through SharedRepository. Cases 1 to 4 go through
+                // UserAccountRepository's networkService.
+                return ((SharedRepository) this.target).apiService.unregisterPushToken(str);
+            case 1:
+                String str2 = (String) t;
+                i2.n.b.e.e(str2, "jwt");
+                return ((UserAccountRepository) this.target).networkService.anonymiseUser(str2);
+            case 2:
+                String str3 = (String) t;
+                i2.n.b.e.e(str3, "jwt");
+                return ((UserAccountRepository) this.target).networkService.deleteAccount(str3);
+            case 3:
+                String str4 = (String) t;
+                i2.n.b.e.e(str4, "jwt");
+                // The consent body carries only the profile year. Both user and its profile must
+                // be present when the JWT arrives.
+                AppApiNetworkService appApiNetworkService = ((UserAccountRepository) this.target).networkService;
+                IUser iUser = ((UserAccountRepository) this.target).user;
+                i2.n.b.e.d(iUser, "user");
+                IProfile profile = iUser.getProfile();
+                i2.n.b.e.d(profile, "user.profile");
+                return appApiNetworkService.updateConsent(str4, new UserConsentBody(profile.getYear()));
+            case 4:
+                String str5 = (String) t;
+                i2.n.b.e.e(str5, "jwt");
+                return ((UserAccountRepository) this.target).networkService.verifyDeleteAccount(str5);
+            default:
+                // Any caseIndex above 4 throws NullPointerException.
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import com.cydario.base.interfaces.user.IOnGetJWT;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Hands a JWT to the waiting side: an emitter in cases 0, 2, 3 and 4, or a continuation in case 1.
+ * A value is passed on, then the emitter cases call a().
+ */
+public final class JwtCallback implements IOnGetJWT {
+    public final int id;
+    public final Object target;
+
+    public JwtCallback(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onGetJWT(String str) {
+        switch (this.id) {
+            case 0:
+                g2.b.l emitter = (g2.b.l) this.target;
+                String str2 = d2.b0.q0.H0(str) ? "" : str;
+                ((g2.b.x.e.e.k) emitter).e(str2);
+                ((g2.b.x.e.e.k) (g2.b.l) this.target).a();
+                return;
+            case 1:
+                // Null, empty and all-whitespace tokens all resume with "". For example, " \t"
+                // resumes with "" and " x " resumes with " x " untrimmed.
+                boolean blank;
+                if (str != null) {
+                    i2.n.b.e.e(str, "$this$isBlank");
+                    if (str.length() != 0) {
+                        i2.n.b.e.e(str, "$this$indices");
+                        // A non-empty string gives a non-empty index range, for example "ab" gives
+                        // 0..1. The scan therefore checks every character until one is not
+                        // whitespace.
+                        i2.p.a indices = new i2.p.c(0, str.length() - 1);
+                        // blank when every character is whitespace
+                        boolean allWhitespace = true;
+                        if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
+                            Iterator iterator = indices.iterator();
+                            while (true) {
+                                i2.p.b indexIterator = (i2.p.b) iterator;
+                                if (!indexIterator.f) {
+                                    break;
+                                }
+                                // The first non-whitespace character ends the scan and keeps the
+                                // token.
+                                if (!e2.f.d.z.i.V(str.charAt(indexIterator.a()))) {
+                                    allWhitespace = false;
+                                    break;
+                                }
+                            }
+                        }
+                        blank = allWhitespace;
+                    } else {
+                        blank = true;
+                    }
+                } else {
+                    blank = true;
+                }
+                String str3 = blank ? "" : str;
+                ((j2.a.e) (j2.a.d) this.target).resumeWith(str3);
+                return;
+            case 2:
+                g2.b.l emitter2 = (g2.b.l) this.target;
+                String str4 = d2.b0.q0.H0(str) ? "" : str;
+                ((g2.b.x.e.e.k) emitter2).e(str4);
+                ((g2.b.x.e.e.k) (g2.b.l) this.target).a();
+                return;
+            case 3:
+                i2.n.b.e.e(str, "jwt");
+                g2.b.l emitter3 = (g2.b.l) this.target;
+                String str5 = d2.b0.q0.H0(str) ? "" : str;
+                ((g2.b.x.e.e.k) emitter3).e(str5);
+                ((g2.b.x.e.e.k) (g2.b.l) this.target).a();
+                return;
+            case 4:
+                g2.b.l emitter4 = (g2.b.l) this.target;
+                i2.n.b.e.d(str, "jwt");
+                // Only the empty string is mapped here. A whitespace-only token passes through
+                // unchanged, and a null token fails the preceding check.
+                String str6 = str.length() == 0 ? "" : str;
+                ((g2.b.x.e.e.k) emitter4).e(str6);
+                ((g2.b.x.e.e.k) (g2.b.l) this.target).a();
+                return;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import app.velnenex.ChannelRepository;
+import app.velnenex.MainViewModel;
+
+/**
+ * Turns a JWT into a show lookup by RSS URL. Case 0 goes through MainViewModel.apiService with
+ * false as the last argument, case 1 through ChannelRepository.loadChannel with true. Other ids
+ * throw NullPointerException.
+ */
+public final class JwtShowMapper<T, R> implements g2.b.w.d {
+    public final int caseId;
+
+    public JwtShowMapper(int i, Object obj, Object obj2) {
+        this.caseId = i;
+        this.service = obj;
+        this.rssUrl = obj2;
+    }
+
+    public final Object service;
+    public final Object rssUrl;
+
+    public final Object apply(Object jwt) {
+        int i = this.caseId;
+        if (i == 0) {
+            String jwt2 = (String) jwt;
+            i2.n.b.e.e(jwt2, "jwt");
+            MainViewModel mainViewModel = (MainViewModel) this.service;
+            String str2 = (String) this.rssUrl;
+            return mainViewModel.apiService.getShowByRssUrl(jwt2, str2, false);
+        } else if (i == 1) {
+            String jwt3 = (String) jwt;
+            i2.n.b.e.e(jwt3, "jwt");
+            ChannelRepository channelRepository = (ChannelRepository) this.service;
+            String str3 = (String) this.rssUrl;
+            return channelRepository.loadChannel.getShowByRssUrl(jwt3, str3, true);
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed
+
+import android.util.Patterns
+import android.view.View
+import app.service.Services
+import com.cydario.app.fragments.LoginFragment
+import com.cydario.app.fragments.interfaces.GoogleSignInClientOwner
+import com.cydario.app.repositories.models.signin.EmailSignInBody
+import com.cydario.nativeapp.R
+import d2.b.a.f0
+import app.util.q0
+
+// kind selects the handler: 0 email sign-in, 1 Google sign-in, 2 change password
+class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : View.OnClickListener {
+    /**
+     * Every kind casts target to LoginFragment, so any other target type fails the cast.
+     */
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val owner = target as LoginFragment
+                // When offline, nothing is validated or sent, and the keyboard is left as it is.
+                if (!Services.getCore().isOnline) {
+                    owner.snackbar = q0.a0(owner.activity, owner.view)
+                } else {
+                    val email = owner.fragmentLoginBinding.inputEmail.text.toString()
+                    val password = owner.fragmentLoginBinding.inputPassword.text.toString()
+                    var isValid = true
+                    // Only one error is shown per click, because the password is checked only when
+                    // the email matches.
+                    if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                        owner.fragmentLoginBinding.inputLayoutEmail.error = owner.getString(R.string.invalid_email_address)
+                        isValid = false
+                    } else if (q0.H0(password) || password.length < 6) {
+                        owner.fragmentLoginBinding.inputLayoutPassword.error = owner.getString(R.string.invalid_password)
+                        isValid = false
+                    }
+                    if (isValid) {
+                        // Errors are cleared only when both fields pass, so on failure the other
+                        // field keeps any earlier error.
+                        owner.fragmentLoginBinding.inputLayoutEmail.error = null
+                        owner.fragmentLoginBinding.inputLayoutPassword.error = null
+                        owner.fragmentLoginBinding.loginProgress.visibility = View.VISIBLE
+                        val emailSignInBody = EmailSignInBody(owner.fragmentLoginBinding.inputEmail.text.toString(), owner.fragmentLoginBinding.inputPassword.text.toString())
+                        owner.emailLoginPresenter.signInWithEmail(emailSignInBody)
+                    }
+                    // This runs after valid and invalid input alike.
+                    owner.hideKeyboard()
+                }
+            }
+            1 -> {
+                val owner = target as LoginFragment
+                if (!Services.getCore().isOnline) {
+                    owner.snackbar = q0.a0(owner.activity, owner.view)
+                } else {
+                    // The hosting context must implement GoogleSignInClientOwner or this cast
+                    // throws.
+                    val clientOwner = owner.context as GoogleSignInClientOwner
+                    // 99 is the request code of the Google sign-in result
+                    owner.startActivityForResult(clientOwner.googleSignInClient.signInIntent, 99)
+                }
+            }
+            2 -> {
+                val owner = target as LoginFragment
+                val navController = f0.y(owner.hostActivity, R.id.root_nav_host_fragment)
+                navController.g(R.id.action_loginFragment_to_changePasswordFragment, null, null)
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.safety.Whitelist;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
+
+import app.velnenex.IntercomRepository;
+import app.velnenex.ShowRepository;
+import app.download.stats.UserJwtRepository;
+import app.user.di.provider.UserModule;
+
+/**
+ * Emits at most one String per subscription. Id 0 looks for a payment link in the HTML held in
+ * target. Ids 1 to 4 request a JWT from the target's user object and leave emitting to a
+ * JwtCallback tagged with the same id.
+ */
+public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
+    public final int id;
+    public final Object target;
+
+    public PaymentLinkEmitter(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override // g2.b.m
+    public final void a(g2.b.l<String> emitter) {
+        int i = this.id;
+        if (i == 0) {
+            i2.n.b.e.e(emitter, "emitter");
+            String str = (String) this.target;
+            // The whitelist names only a tags with href and rel, the only parts the search below
+            // reads.
+            Whitelist whitelist = new Whitelist();
+            whitelist.a("a", "href", "rel");
+            Document document = Jsoup.b(d2.b0.q0.x(str, whitelist));
+            Objects.requireNonNull(document);
+            Validate.c("a[href]");
+            Evaluator evaluator = QueryParser.h("a[href]");
+            Validate.e(evaluator);
+            Validate.e(document);
+            Iterator it = Collector.a(evaluator, document).iterator();
+            // emit the first http(s) link marked rel="payment", then complete
+            while (it.hasNext()) {
+                Node node = (Element) it.next();
+                if (node.m("rel") && i2.n.b.e.a(node.c("rel"), "payment")) {
+                    String href = node.c("href");
+                    Uri uri = Uri.parse(href);
+                    i2.n.b.e.d(uri, "Uri.parse(attr)");
+                    String scheme = uri.getScheme();
+                    // Links with any other scheme are skipped, including a relative href, whose
+                    // scheme is null. The loop goes on to the next rel="payment" anchor.
+                    if (i2.n.b.e.a(scheme, "http") || i2.n.b.e.a(scheme, "https")) {
+                        ((g2.b.x.e.e.k) emitter).e(href);
+                        break;
+                    }
+                }
+            }
+            ((g2.b.x.e.e.k) emitter).a();
+        } else if (i == 1) {
+            i2.n.b.e.e(emitter, "emitter");
+            ((ShowRepository) this.target).dependencies.getJWT(new JwtCallback(0, emitter));
+        } else if (i == 2) {
+            i2.n.b.e.e(emitter, "emitter");
+            ((IntercomRepository) this.target).dependencies.getJWT(new JwtCallback(2, emitter));
+        } else if (i == 3) {
+            i2.n.b.e.e(emitter, "emitter");
+            ((UserJwtRepository) this.target).userManager.currentUser.getJWT(new JwtCallback(3, emitter));
+        } else if (i == 4) {
+            i2.n.b.e.e(emitter, "emitter");
+            ((UserModule) this.target).user.getJWT(new JwtCallback(4, emitter));
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.cydario.playerphone2.views.PlayerControlsView;
+import com.cydario.playerphone2.widgets.PlayButtonBig;
+
+import app.player.databinding.PlayerBindingBase;
+
+/**
+ * Observer for PlayerControlsView. Id 0 sets the big play button's initial state, and id 1 passes
+ * the value to showPlayerDialog.
+ */
+public final class PlayerControlsObserver<T> implements d2.p.u {
+    public final int id;
+    public final Object target;
+
+    public PlayerControlsObserver(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override // d2.p.u
+    public final void d(Object obj) {
+        switch (this.id) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                PlayerBindingBase bindings = ((PlayerControlsView) this.target).viewBindings;
+                // viewBindings must be set before id 0 emits, or this branch throws.
+                if (bindings == null) {
+                    i2.n.b.e.j("viewBindings");
+                    throw null;
+                }
+                PlayButtonBig playButtonBig = bindings.playButton;
+                i2.n.b.e.d(bool, "it");
+                playButtonBig.setInitialState(bool.booleanValue());
+                return;
+            case 1:
+                ((PlayerControlsView) this.target).showPlayerDialog((Boolean) obj);
+                return;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cydario.playerphone2.R;
+import com.cydario.playerphone2.views.PlayerFeedView;
+
+import app.player.viewmodel.PlayerFeedViewModel;
+
+/**
+ * Observes Boolean values for a PlayerFeedView. caseIndex 0 drives the spring from visibility, and
+ * caseIndex 1 only updates the page transformer.
+ */
+public final class PlayerFeedVisibilityObserver<T> implements d2.p.u {
+    public final int caseIndex;
+    public final Object target;
+
+    public PlayerFeedVisibilityObserver(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override // d2.p.u
+    public final void d(Object t) {
+        int i = this.caseIndex;
+        if (i == 0) {
+            Boolean bool = (Boolean) t;
+            i2.n.b.e.d(bool, "isVisible");
+            // Both visibility paths reset the page transformer, set the spring target and then
+            // refresh the adapter. Only the target differs: springEndValue when visible, 0.4 when
+            // hidden.
+            if (bool.booleanValue()) {
+                ((ViewPager) ((PlayerFeedView) this.target).findCachedViewById(R.id.viewPager)).setPageTransformer(true, ((PlayerFeedView) this.target).pageTransformer);
+                PlayerFeedView visibleFeedView = (PlayerFeedView) this.target;
+                e2.d.l1.f visibleSpring = visibleFeedView.spring;
+                // spring, and when visible also viewModel, must be set before the first value
+                // arrives. Otherwise this branch throws instead of skipping the animation.
+                if (visibleSpring == null) {
+                    i2.n.b.e.j("spring");
+                    throw null;
+                }
+                PlayerFeedViewModel viewModel = visibleFeedView.viewModel;
+                if (viewModel == null) {
+                    i2.n.b.e.j("viewModel");
+                    throw null;
+                }
+                visibleSpring.b(viewModel.springEndValue);
+                PlayerFeedView.getAdapter((PlayerFeedView) this.target).notifyDataSetChanged();
+                return;
+            }
+            ViewPager viewPager = (ViewPager) ((PlayerFeedView) this.target).findCachedViewById(R.id.viewPager);
+            PlayerFeedView playerFeedView = (PlayerFeedView) this.target;
+            viewPager.setPageTransformer(true, playerFeedView.pageTransformer);
+            e2.d.l1.f springEvent = playerFeedView.spring;
+            if (springEvent != null) {
+                springEvent.b(0.4d);
+                PlayerFeedView.getAdapter((PlayerFeedView) this.target).notifyDataSetChanged();
+                return;
+            }
+            i2.n.b.e.j("spring");
+            throw null;
+        } else if (i == 1) {
+            Boolean bool2 = (Boolean) t;
+            PlayerFeedView playerFeedView2 = (PlayerFeedView) this.target;
+            i2.n.b.e.d(bool2, "it");
+            PlayerFeedView.updatePageTransformer(playerFeedView2, bool2.booleanValue());
+        } else {
+            // Any caseIndex other than 0 or 1 throws NullPointerException.
+            throw null;
+        }
+    }
+}

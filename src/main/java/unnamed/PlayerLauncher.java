@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import app.playback.PlaybackManager;
+import app.home.content.BaseActivity;
+import app.home.content.ContentFragment;
+import app.home.content.ContentListener;
+import app.ui.instantplay.InstantPlayView;
+
+import com.cydario.app.modules.InstantPlay;
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.nativeapp.R;
+import com.cydario.playerphone2.PlayerActivity;
+
+import java.util.Objects;
+
+/**
+ * caseId 0 needs a BaseActivity host and caseId 1 an InstantPlayView host.
+ */
+public final class PlayerLauncher<T> implements d2.p.u {
+    public final int caseId;
+
+    public PlayerLauncher(int i, Object obj) {
+        this.caseId = i;
+        this.host = obj;
+    }
+
+    public final Object host;
+
+    @Override
+    public final void d(Object obj) {
+        int i = this.caseId;
+        if (i == 0) {
+            CydarioEntity cydarioEntity2 = (CydarioEntity) obj;
+            // A null entity is dropped without any action.
+            if (cydarioEntity2 != null) {
+                ((BaseActivity) this.host).onEntityDownloadRequested(cydarioEntity2);
+                return;
+            }
+            return;
+        } else if (i == 1) {
+            CydarioEntity cydarioEntity3 = (CydarioEntity) obj;
+            InstantPlayView instantPlayView = (InstantPlayView) this.host;
+            Objects.requireNonNull(instantPlayView);
+            // The player opens only for a non-null, valid entity. Otherwise an error dialog is
+            // shown instead.
+            if (cydarioEntity3 != null && cydarioEntity3.isValid()) {
+                Context context = instantPlayView.context;
+                i2.n.b.e.d(context, "context");
+                PlaybackManager playbackManager = instantPlayView.playerApi;
+                i2.n.b.e.d(playbackManager, "playerApi");
+                Intent createIntent = PlayerActivity.IntentFactory.createIntent(context, cydarioEntity3, playbackManager);
+                ContentListener contentListener = instantPlayView.viewController;
+                i2.n.b.e.d(contentListener, "viewController");
+                ComponentActivity baseActivity = ((ContentFragment) contentListener).baseActivity;
+                Object marker = d2.i.a.b.a;
+                // Request code 7788 is what the player's result carries when it returns to
+                // baseActivity.
+                baseActivity.startActivityForResult(createIntent, 7788, null);
+            } else {
+                ContentListener contentListener2 = instantPlayView.viewController;
+                i2.n.b.e.d(contentListener2, "viewController");
+                Activity activity = ((ContentFragment) contentListener2).baseActivity;
+                i2.n.b.e.d(activity, "viewController.baseActivity");
+                String string = activity.getString(R.string.dialog_player_error_message);
+                i2.n.b.e.d(string, "activity.getString(messageId)");
+                i2.n.b.e.e(activity, "activity");
+                i2.n.b.e.e(string, "messageStr");
+                Dialog dialog = new Dialog(activity);
+                // Feature 1 is Window.FEATURE_NO_TITLE.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.dialog_alert_without_title);
+                // The dialog is not cancelable, so the positive button is the only way to close
+                // it.
+                dialog.setCancelable(false);
+                TextView textView = (TextView) dialog.findViewById(R.id.message);
+                Button button = (Button) dialog.findViewById(R.id.positive_button);
+                i2.n.b.e.d(textView, "message");
+                textView.setText(string);
+                button.setOnClickListener(new DismissDialogListener(0, dialog, activity, false));
+                dialog.show();
+            }
+            // This runs after either branch, so the instant play listener is notified whether
+            // playback started or the error dialog was shown, as long as model is set.
+            InstantPlay instantPlay = instantPlayView.model;
+            if (instantPlay != null) {
+                instantPlayView.entityClickListener.onInstantPlay(instantPlay);
+            }
+        } else {
+            // Other ids throw NullPointerException.
+            throw null;
+        }
+    }
+}

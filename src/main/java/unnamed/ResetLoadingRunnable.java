@@ -1,0 +1,32 @@
+package unnamed;
+
+import app.deeplink.NotificationSettingsViewModel;
+import app.ui.instantplay.InstantPlaylistViewModel;
+
+/**
+ * Completion actions that end a loading state. Case 0 clears both the loading flag and the refresh
+ * event.
+ */
+public final class ResetLoadingRunnable implements g2.b.w.a {
+    public final int caseIndex;
+    public final Object target;
+
+    public ResetLoadingRunnable(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override // g2.b.w.a
+    public final void run() {
+        int i = this.caseIndex;
+        if (i == 0) {
+            ((NotificationSettingsViewModel) this.target).isLoading.j(Boolean.FALSE);
+            ((NotificationSettingsViewModel) this.target).refreshEvent.h(false);
+        } else if (i == 1) {
+            ((InstantPlaylistViewModel) this.target).loading.m(Boolean.FALSE);
+        } else {
+            // Any caseIndex other than 0 or 1 throws NullPointerException.
+            throw null;
+        }
+    }
+}

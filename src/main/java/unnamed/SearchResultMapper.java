@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.cydario.app.model.ModuleResponse;
+import com.cydario.app.model.search.Search;
+import com.cydario.app.repositories.models.ApiGenericResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a Search from the response's modules and the query captured at construction, wrapped in
+ * t0. Both cases do the same work.
+ */
+public final class SearchResultMapper<T, R> implements g2.b.w.d {
+    public final int id;
+    public final Object query;
+
+    public SearchResultMapper(int i, Object obj) {
+        this.id = i;
+        this.query = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.id) {
+            case 0:
+                ApiGenericResponse apiGenericResponse = (ApiGenericResponse) obj;
+                i2.n.b.e.e(apiGenericResponse, "apiGenericResponse");
+                ModuleResponse moduleResponse = (ModuleResponse) apiGenericResponse.getModuleResponse();
+                i2.n.b.e.d(moduleResponse, "apiGenericResponse.moduleResponse");
+                ArrayList<com.cydario.playerapi.modules.Module> modules = moduleResponse.getModules();
+                // query must be a String, or the cast throws.
+                return new g2.b.x.e.e.t0<>(new Search(modules, (String) this.query));
+            case 1:
+                ApiGenericResponse apiGenericResponse2 = (ApiGenericResponse) obj;
+                i2.n.b.e.e(apiGenericResponse2, "apiGenericResponse");
+                ModuleResponse moduleResponse2 = (ModuleResponse) apiGenericResponse2.getModuleResponse();
+                i2.n.b.e.d(moduleResponse2, "apiGenericResponse.moduleResponse");
+                ArrayList<com.cydario.playerapi.modules.Module> modules2 = moduleResponse2.getModules();
+                return new g2.b.x.e.e.t0<>(new Search(modules2, (String) this.query));
+            default:
+                throw null;
+        }
+    }
+}

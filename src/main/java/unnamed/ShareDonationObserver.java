@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cydario.app.fragments.ChannelFragment;
+import com.cydario.data.database.entities.ChannelEntity;
+import com.cydario.data.database.entities.base.Entity;
+import com.cydario.nativeapp.R;
+import com.cydario.playerapi.R$string;
+
+import analytics.events.EventBuilder;
+import analytics.events.EventTracker;
+import app.home.content.BaseActivity;
+import app.dialogs.UrlOpener;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Observer of ChannelFragment strings. Case 0 handles a share url and case 1 handles a donation
+ * url.
+ */
+public final class ShareDonationObserver<T> implements d2.p.u {
+    public final int id;
+    public final Object fragment;
+
+    public ShareDonationObserver(int idUnset, Object obj) {
+        this.id = idUnset;
+        this.fragment = obj;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        switch (this.id) {
+            case 0: {
+                String str = (String) obj;
+                i2.n.b.e.e(str, "shareUrl");
+                ChannelFragment channelFragment = (ChannelFragment) this.fragment;
+                int i = ChannelFragment.UNSET_VALUE;
+                Objects.requireNonNull(channelFragment);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                // 524288 is 0x80000, Intent.FLAG_ACTIVITY_NEW_DOCUMENT, so the chosen share target
+                // opens as its own document in recents.
+                intent.addFlags(524288);
+                String string = channelFragment.getString(R.string.listen_on_cydario_app_format);
+                i2.n.b.e.d(string, "getString(R.string.listen_on_cydario_app_format)");
+                Object[] objArr = new Object[1];
+                Entity channel = channelFragment.channelEntity;
+                // With no channel loaded, the subject is formatted with a null name instead of
+                // failing.
+                objArr[0] = channel != null ? channel.getName() : null;
+                String str2 = String.format(string, Arrays.copyOf(objArr, 1));
+                i2.n.b.e.d(str2, "java.lang.String.format(format, *args)");
+                intent.putExtra("android.intent.extra.SUBJECT", str2);
+                intent.putExtra("android.intent.extra.TEXT", str);
+                // The chooser title reuses the formatted subject.
+                channelFragment.startActivity(Intent.createChooser(intent, str2));
+                EventTracker instance = EventTracker.instance;
+                // The tracker singleton must be set by now. Because the chooser has already
+                // started, a null instance fails only the tracking step.
+                if (instance == null) {
+                    i2.n.b.e.j("instance");
+                    throw null;
+                }
+                // Tracking reads the channel's id and name, so channelEntity has to be set by the
+                // time a share url arrives.
+                ChannelEntity channelEntity = channelFragment.channelEntity;
+                i2.n.b.e.c(channelEntity);
+                i2.n.b.e.e(channelEntity, "entity");
+                EventBuilder eventBuilder = new EventBuilder(instance.resources, instance.context);
+                eventBuilder.setEvent(R$string.event_share, R$string.event_share_show);
+                String showIdKey = instance.resources.getString(R$string.key_show_id);
+                i2.n.b.e.d(showIdKey, "res.getString(R.string.key_show_id)");
+                String showId = channelEntity.getId();
+                i2.n.b.e.d(showId, "entity.id");
+                eventBuilder.addProperty(showIdKey, showId);
+                String showNameKey = instance.resources.getString(R$string.key_show_name);
+                i2.n.b.e.d(showNameKey, "res.getString(R.string.key_show_name)");
+                String showName = channelEntity.getName();
+                i2.n.b.e.d(showName, "entity.name");
+                eventBuilder.addProperty(showNameKey, showName);
+                instance.analytics.track(eventBuilder.build());
+                return;
+            }
+            case 1: {
+                String str3 = (String) obj;
+                // A null donation url is ignored without feedback.
+                if (str3 != null) {
+                    ChannelFragment channelFragment2 = (ChannelFragment) this.fragment;
+                    try {
+                        int i = ChannelFragment.UNSET_VALUE;
+                        BaseActivity activity4 = channelFragment2.activity;
+                        i2.n.b.e.d(activity4, "activity");
+                        UrlOpener.openUrl(activity4, str3, false);
+                    } catch (Exception e) {
+                        o2.a.b.d.d(e, "Could not open donation link", new Object[0]);
+                        Context requireContext = ((ChannelFragment) this.fragment).requireContext();
+                        i2.n.b.e.d(requireContext, "requireContext()");
+                        i2.n.b.e.e(requireContext, "context");
+                        d2.b.a.m.a builder = new d2.b.a.m.a(requireContext);
+                        builder.setTitle(R.string.error);
+                        builder.setMessage(R.string.channel_support_link_error);
+                        String string2 = requireContext.getString(R.string.alert_ok);
+                        i2.n.b.e.d(string2, "context.getString(R.string.alert_ok)");
+                        builder.setPositiveButton(string2, DialogDismissListener.INSTANCE);
+                        Dialog create = builder.create();
+                        i2.n.b.e.d(create, "builder.create()");
+                        create.show();
+                    }
+                }
+                return;
+            }
+            default:
+                throw null;
+        }
+    }
+}

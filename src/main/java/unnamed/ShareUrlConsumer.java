@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.cydario.playerapi.repositories.models.share.ShareResponse;
+import app.deeplink.ChannelSearchViewModel;
+import app.deeplink.ChannelViewModel2;
+import app.deeplink.VelneNexViewModel;
+import app.deeplink.EpisodeViewModel;
+import app.deeplink.ShareViewModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Pushes the URL from a ShareResponse into a LiveData of the target view model. The type picks
+ * which view model and which field.
+ */
+public final class ShareUrlConsumer<T> implements Consumer {
+    public final int type;
+    public final Object target;
+
+    public ShareUrlConsumer(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // The cast happens before the switch, so an input that is not a ShareResponse throws
+        // whatever the type.
+        ShareResponse shareResponse2 = (ShareResponse) o;
+        switch (this.type) {
+            case 0:
+                ShareResponse shareResponse3 = shareResponse2;
+                ShareViewModel shareViewModel = (ShareViewModel) this.target;
+                i2.n.b.e.d(shareResponse3, "response");
+                shareViewModel.shareState.m(shareResponse3.getUrl());
+                return;
+            case 1:
+                ((EpisodeViewModel) this.target).getMetadata().m(shareResponse2.getUrl());
+                return;
+            case 2:
+                ShareResponse shareResponse4 = shareResponse2;
+                ChannelSearchViewModel channelSearchViewModel = (ChannelSearchViewModel) this.target;
+                i2.n.b.e.d(shareResponse4, "response");
+                channelSearchViewModel.searchQuery.m(shareResponse4.getUrl());
+                return;
+            case 3:
+                ((ChannelViewModel2) this.target).getShowIdEvent().m(shareResponse2.getUrl());
+                return;
+            case 4:
+                ((VelneNexViewModel) this.target).entityTitle.m(shareResponse2.getUrl());
+                return;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import app.download.stats.ShareRepository
+import app.share.AppShareRepository
+import io.reactivex.functions.Function
+
+class ShareUrlMapper<T, R>(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val id: Any?,
+    @JvmField val channelId: Any?,
+    @JvmField val offset: Any?
+) : Function<Any, Any> {
+    /**
+     * jwt must be a String, id and channelId nullable Strings, and offset a nullable Double, or a
+     * cast throws. Kind 1 also sets the threads; kind 0 returns the call as it is.
+     */
+    override fun apply(jwt: Any): Any {
+        return when (kind) {
+            0 -> {
+                val jwTokenResponse = jwt as String
+                (target as AppShareRepository).apiService.getEpisodeShareUrl(jwTokenResponse, id as String?, channelId as String?, offset as Double?)
+            }
+            1 -> {
+                val jwTokenResponse = jwt as String
+                (target as ShareRepository).networkService.getEpisodeShareUrl(jwTokenResponse, id as String?, channelId as String?, offset as Double?)
+                        .subscribeOn(g2.b.z.i.c)
+                        .observeOn((target as ShareRepository).mainThread)
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}

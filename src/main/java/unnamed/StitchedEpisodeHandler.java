@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cydario.app.push.SurveyNotificationService;
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.playerapi.model.SurveyInfo;
+import com.cydario.playerapi.player.StitchedEpisode;
+import com.cydario.playerapi.player.timeline.BaseMarker;
+import com.cydario.playerapi.player.timeline.TimelineMarker;
+
+import app.cast.audio.JsonObjectWrapper;
+import app.playback.PlaybackManager;
+import app.player.api.Request;
+import app.player.notification.PlayerMediaSession;
+import app.player.viewmodel.hashed.HashedViewModel;
+import app.privacy.PrivacyPolicyRepository;
+import app.service.ServiceLocator;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+/**
+ * Reacts to stitched episodes. Case 0 may queue a survey notification, and case 1 picks the
+ * timeline marker to show.
+ */
+public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
+    public final int caseIndex;
+    public final Object target;
+
+    public StitchedEpisodeHandler(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override // g2.b.w.c
+    public final void accept(Object obj) {
+        SurveyInfo surveyInfo;
+        switch (this.caseIndex) {
+            case 0:
+                StitchedEpisode stitchedEpisode = (StitchedEpisode) obj;
+                ((PlayerMediaSession) this.target).episode = stitchedEpisode;
+                i2.n.b.e.d(stitchedEpisode, "episode");
+                PrivacyPolicyRepository privacyPolicyRepository = ((PlayerMediaSession) this.target).preferences;
+                if (privacyPolicyRepository != null) {
+                    surveyInfo = null;
+                    // A missing or unparsable config is swallowed. surveyInfo then stays null and
+                    // no survey is queued.
+                    try {
+                        surveyInfo = (SurveyInfo) ServiceLocator.parseJson(SurveyInfo.class, privacyPolicyRepository.remoteConfig.getString("survey_experiment"));
+                    } catch (Exception unused) {
+                    }
+                    if (surveyInfo != null && surveyInfo.isActive()) {
+                        // Every entry whose show matches queues its own work. Duplicate entries in
+                        // the config queue the same episode more than once.
+                        for (SurveyInfo.SurveyItem surveyItem2 : surveyInfo.getShows()) {
+                            if (i2.n.b.e.a(surveyItem2.getShowId(), stitchedEpisode.getIdentifiers().showId)) {
+                                Intent intent = new Intent();
+                                intent.putExtra("extra_survey_entity", ((PlayerMediaSession) this.target).entity);
+                                intent.putExtra("extra_survey_url", surveyItem2.getSurveyUrl());
+                                Context applicationContext = ((PlayerMediaSession) this.target).application.getApplicationContext();
+                                i2.n.b.e.d(applicationContext, "application.applicationContext");
+                                i2.n.b.e.e(applicationContext, "context");
+                                i2.n.b.e.e(intent, "work");
+                                ComponentName componentName = new ComponentName(applicationContext, SurveyNotificationService.class);
+                                // Obtaining the enqueuer and enqueuing the intent happen under one
+                                // lock, with the same 1000 passed to both calls.
+                                synchronized (d2.i.a.u.j) {
+                                    d2.i.a.t enqueuer = d2.i.a.u.b(applicationContext, componentName, true, 1000);
+                                    enqueuer.b(1000);
+                                    enqueuer.a(intent);
+                                }
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                i2.n.b.e.j("remoteConfigManager");
+                throw null;
+            case 1:
+                StitchedEpisode stitchedEpisode2 = (StitchedEpisode) obj;
+                ((HashedViewModel) this.target).markers.m(stitchedEpisode2.getMetadata().getTimeline());
+                ((HashedViewModel) this.target).titles.h(stitchedEpisode2.getName());
+                HashedViewModel hashedViewModel = (HashedViewModel) this.target;
+                String str = hashedViewModel.hash;
+                i2.n.b.e.e(str, "hash");
+                hashedViewModel.dynamicMarkers.h(true);
+                ArrayList arrayList = (ArrayList) hashedViewModel.markers.d();
+                i2.n.b.e.c(arrayList);
+                // the first marker carrying the hash is shown if it has a supported type
+                for (Object next : arrayList) {
+                    BaseMarker marker = (BaseMarker) next;
+                    if (!i2.n.b.e.a(marker.getHash(), str)) {
+                        continue;
+                    }
+                    int ordinal = marker.getMarkerType().ordinal();
+                    // Raw ordinals again: reordering the marker type constants changes which types
+                    // are shown.
+                    if (ordinal == 1 || ordinal == 2 || ordinal == 3) {
+                        hashedViewModel.currentMarker.m(marker);
+                    }
+                    return;
+                }
+                // no marker matched: an info marker is built from the current entity
+                if (i2.n.b.e.a(str, "info_marker")) {
+                    d2.p.t tVar = hashedViewModel.currentMarker;
+                    PlaybackManager playbackManager = hashedViewModel.playerApi;
+                    if (playbackManager == null) {
+                        i2.n.b.e.j("playerApi");
+                        throw null;
+                    }
+                    TimelineMarker timelineMarker = null;
+                    CydarioEntity currentEntity = playbackManager.getCurrentEntity();
+                    if (currentEntity != null) {
+                        i2.n.b.e.d(currentEntity, "it");
+                        Request json = ServiceLocator.createRequest();
+                        ((JsonObjectWrapper) json).put("type", "info");
+                        Request request = ServiceLocator.createRequest();
+                        ((JsonObjectWrapper) request).put("image", currentEntity.getImage());
+                        ((JsonObjectWrapper) request).put("description", currentEntity.getDescription());
+                        // A JSON failure is only printed. The marker is then parsed without its
+                        // payload.
+                        try {
+                            ((JsonObjectWrapper) json).json.put("payload", ((JsonObjectWrapper) request).json);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        g2.b.x.e.e.l0 l0Var = new g2.b.x.e.e.l0(new HtmlStyler(1, currentEntity.getDescription()));
+                        // The styled description is delivered separately through
+                        // TextResultConsumer. Its subscription is kept in disposables so it is
+                        // disposed together with the others.
+                        g2.b.v.c disposable = l0Var.t(g2.b.z.i.b).n(g2.b.u.a.b.a()).r(new TextResultConsumer(2, hashedViewModel), new ErrorConsumer(19, hashedViewModel), g2.b.x.b.j.c, g2.b.x.b.j.d);
+                        hashedViewModel.disposables.c(disposable);
+                        Object parsedMarker = ServiceLocator.parseJson(TimelineMarker.class, json.toString());
+                        i2.n.b.e.d(parsedMarker, "Services.createObjectFro\u2026ss.java, json.toString())");
+                        timelineMarker = (TimelineMarker) parsedMarker;
+                    }
+                    // With no current entity, null is posted as the marker.
+                    tVar.m(timelineMarker);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                // Any caseIndex other than 0 or 1 throws NullPointerException.
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import app.deeplink.SingleEventLiveData;
+
+/**
+ * Each a() call returns a new SingleEventLiveData, so callers never share one instance. Both ids
+ * build the same thing.
+ */
+public final class StringLiveDataFactory extends i2.n.b.f implements i2.n.a.a<SingleEventLiveData<String>> {
+    public static final StringLiveDataFactory ALT_STRING_STORE;
+    public static final StringLiveDataFactory DEFAULT_STRING_STORE;
+    public final int id;
+
+    static {
+        DEFAULT_STRING_STORE = new StringLiveDataFactory(0);
+        ALT_STRING_STORE = new StringLiveDataFactory(1);
+    }
+
+    public StringLiveDataFactory(int i) {
+        super(0);
+        this.id = i;
+    }
+
+    @Override // i2.n.a.a
+    public final SingleEventLiveData<String> a() {
+        switch (this.id) {
+            case 0:
+                return new SingleEventLiveData<>();
+            case 1:
+                return new SingleEventLiveData<>();
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.podcast.app.ui.viewmodels.ChannelViewModel;
+import app.deeplink.EpisodeViewModel;
+import app.player.viewmodel.hashed.HashedViewModel;
+
+/**
+ * Consumer of one String result. The id picks the owner: 0 is the episode description, 1 is the
+ * channel payment url, 2 is the hashed view model title.
+ */
+public final class TextResultConsumer<T> implements g2.b.w.c {
+    public final int id;
+    public final Object owner;
+
+    public TextResultConsumer(int idUnset, Object obj) {
+        this.id = idUnset;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.id) {
+            case 0:
+                String str = (String) obj;
+                EpisodeViewModel episodeViewModel = (EpisodeViewModel) this.owner;
+                i2.n.b.e.d(str, "desc");
+                d2.l.m description = episodeViewModel.details.description;
+                // store the new value and notify observers only when it changed
+                if (str != description.f) {
+                    // != compares references, so an equal but distinct string is still stored and
+                    // still notifies observers.
+                    description.f = str;
+                    description.b();
+                }
+                return;
+            case 1:
+                String str2 = (String) obj;
+                ((ChannelViewModel) this.owner).paymentUrl.m(str2);
+                return;
+            case 2:
+                String str3 = (String) obj;
+                HashedViewModel hashedViewModel = (HashedViewModel) this.owner;
+                i2.n.b.e.d(str3, "result");
+                hashedViewModel.title.m(str3);
+                return;
+            default:
+                throw null;
+        }
+    }
+}
