@@ -3,7 +3,6 @@ package app.cast.audio;
 import app.request.json.NanSafeDoubleAdapter;
 
 import com.google.gson.internal.bind.TypeAdapters;
-import com.google.gson.internal.bind.TypeAdapters$31;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public class JsonParserHolder {
         e2.f.e.b0.a doubleType = new e2.f.e.b0.a<>(Double.class);
         e2.f.e.x<Class> classAdapter = TypeAdapters.a;
         // Must be added to the factory list before builder.a() produces the parser stored in gson.
-        factories.add(new TypeAdapters$31(doubleType, nanSafeDoubleAdapter));
+        factories.add(TypeAdapters.newFactory(doubleType, nanSafeDoubleAdapter));
         builder.j = true;
         this.gson = builder.a();
     }

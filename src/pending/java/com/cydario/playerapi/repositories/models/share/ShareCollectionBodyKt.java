@@ -2,7 +2,7 @@ package com.cydario.playerapi.repositories.models.share;
 
 import app.request.json.NanSafeDoubleAdapter;
 
-import com.google.gson.internal.bind.TypeAdapters$31;
+import com.google.gson.internal.bind.TypeAdapters;
 
 import e2.f.d.z.i;
 import e2.f.e.GsonBuilder;
@@ -27,7 +27,7 @@ public final class ShareCollectionBodyKt {
         TypeToken doubleType = new TypeToken<>(Double.class);
         // Gson's exact-type factory matches only boxed Double, so Double values go through
         // NanSafeDoubleAdapter. Primitive double fields do not match it.
-        factories.add(new TypeAdapters$31(doubleType, doubleAdapter));
+        factories.add(TypeAdapters.newFactory(doubleType, doubleAdapter));
         builder.j = true;
         // A new Gson instance is built on every call.
         String json = builder.a().g($this$toJsonString);
@@ -42,7 +42,7 @@ public final class ShareCollectionBodyKt {
         i.i(true);
         List<TypeAdapterFactory> factories = builder.e;
         TypeToken doubleType = new TypeToken<>(Double.class);
-        factories.add(new TypeAdapters$31(doubleType, doubleAdapter));
+        factories.add(TypeAdapters.newFactory(doubleType, doubleAdapter));
         builder.j = true;
         String json = builder.a().g($this$toJsonString);
         Intrinsics.d(json, "JsonUtils().objectToJson(this)");
