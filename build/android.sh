@@ -17,7 +17,10 @@ for a in $aars; do
   [ -f "$d/.done" ] && continue
   rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$a" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qq -o "$j" -d "$cls" -x 'module-info.class' 'META-INF/versions/*' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF'
+    [ -f "$j" ] || continue
+    # exit code 11: one of the left-out names isn't in this jar
+    unzip -qq -o "$j" -d "$cls" -x 'module-info.class' 'META-INF/versions/*' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' \
+      > /dev/null 2>&1 || { rc=$?; [ $rc = 1 ] || [ $rc = 11 ]; }
   done
   touch "$d/.done"
 done
