@@ -3,7 +3,7 @@ package unnamed;
 /**
  * All three cases call cancel() on call and ignore the throwable. They differ only by id.
  */
-public final class DisposeOnError extends i2.n.b.f implements i2.n.a.b<Throwable, i2.i> {
+public final class DisposeOnError extends i2.n.b.f implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public final int caseId;
 
     public DisposeOnError(int i, Object obj) {
@@ -15,20 +15,20 @@ public final class DisposeOnError extends i2.n.b.f implements i2.n.a.b<Throwable
     public final Object call;
 
     @Override
-    public final i2.i invoke(Throwable throwable) {
+    public final kotlin.Unit invoke(Throwable throwable) {
         int i = this.caseId;
         if (i == 0) {
             Throwable it = throwable;
             ((n2.j) this.call).cancel();
-            return i2.i.a;
+            return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
             Throwable it2 = throwable;
             ((n2.j) this.call).cancel();
-            return i2.i.a;
+            return kotlin.Unit.INSTANCE;
         } else if (i == 2) {
             Throwable it3 = throwable;
             ((n2.j) this.call).cancel();
-            return i2.i.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             // Other ids throw NullPointerException.
             throw null;

@@ -180,18 +180,18 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 Objects.requireNonNull((ProfileFragment) target);
                 // The single pair ("on_boarding_flow", false) becomes the only argument of the
                 // sign-up navigation.
-                i2.d[] pairs = new i2.d[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 Boolean onBoardingFlow = Boolean.FALSE;
-                pairs[0] = new i2.d<>("on_boarding_flow", onBoardingFlow);
+                pairs[0] = new kotlin.Pair<>("on_boarding_flow", onBoardingFlow);
                 i2.n.b.e.f(pairs, "pairs");
                 // Builds the navigation arguments from the key/value pairs
                 Bundle bundle = new Bundle(1);
                 // The bound 1 matches the length of pairs and the Bundle capacity, so adding a
                 // pair means changing all three.
                 for (int index = 0; index < 1; index++) {
-                    i2.d pair = pairs[index];
-                    String key = (String) pair.e_2;
-                    Object value = pair.f;
+                    kotlin.Pair pair = pairs[index];
+                    String key = (String) pair.getFirst();
+                    Object value = pair.getSecond();
                     // A null value is stored as a null String, so the key is still present.
                     if (value == null) {
                         bundle.putString(key, null);

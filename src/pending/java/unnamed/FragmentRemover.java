@@ -22,7 +22,7 @@ public final class FragmentRemover<T> implements d2.p.u {
     public final void d(Object obj) {
         int i = this.kind;
         if (i == 0) {
-            i2.i unit2 = (i2.i) obj;
+            kotlin.Unit unit2 = (kotlin.Unit) obj;
             Fragment findFragmentByTag = ((PlayerActivity) this.fragmentHost).getSupportFragmentManager().I("ChapterFragment");
             // When no fragment has that tag, nothing happens, so a repeated event after removal
             // does nothing.
@@ -34,7 +34,7 @@ public final class FragmentRemover<T> implements d2.p.u {
                 ((PlayerActivity) this.fragmentHost).getSupportFragmentManager().Y();
             }
         } else if (i == 1) {
-            i2.i unit3 = (i2.i) obj;
+            kotlin.Unit unit3 = (kotlin.Unit) obj;
             Fragment findFragmentByTag2 = ((PlayerActivity) this.fragmentHost).getSupportFragmentManager().I("marker_fragment");
             if (findFragmentByTag2 != null) {
                 d2.m.a.f1 supportFragmentManager2 = ((PlayerActivity) this.fragmentHost).getSupportFragmentManager();

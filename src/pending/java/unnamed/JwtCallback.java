@@ -38,19 +38,19 @@ public final class JwtCallback implements IOnGetJWT {
                         // A non-empty string gives a non-empty index range, for example "ab" gives
                         // 0..1. The scan therefore checks every character until one is not
                         // whitespace.
-                        i2.p.a indices = new i2.p.c(0, str.length() - 1);
+                        kotlin.ranges.IntProgression indices = new kotlin.ranges.IntRange(0, str.length() - 1);
                         // blank when every character is whitespace
                         boolean allWhitespace = true;
                         if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                             Iterator iterator = indices.iterator();
                             while (true) {
-                                i2.p.b indexIterator = (i2.p.b) iterator;
-                                if (!indexIterator.f) {
+                                kotlin.ranges.IntProgressionIterator indexIterator = (kotlin.ranges.IntProgressionIterator) iterator;
+                                if (!indexIterator.hasNext()) {
                                     break;
                                 }
                                 // The first non-whitespace character ends the scan and keeps the
                                 // token.
-                                if (!e2.f.d.z.i.V(str.charAt(indexIterator.a()))) {
+                                if (!e2.f.d.z.i.V(str.charAt(indexIterator.nextInt()))) {
                                     allWhitespace = false;
                                     break;
                                 }
@@ -64,7 +64,7 @@ public final class JwtCallback implements IOnGetJWT {
                     blank = true;
                 }
                 String str3 = blank ? "" : str;
-                ((j2.a.e) (j2.a.d) this.target).resumeWith(str3);
+                ((kotlinx.coroutines.CancellableContinuationImpl) (kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(str3);
                 return;
             case 2:
                 g2.b.l emitter2 = (g2.b.l) this.target;

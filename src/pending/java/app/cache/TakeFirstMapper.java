@@ -18,17 +18,17 @@ public final class TakeFirstMapper<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         List list = (List) o;
-        List sorted = i2.j.c.h(list, new ItemComparator<>(1));
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(list, new ItemComparator<>(1));
         int count = this.limit;
         // A negative limit throws IllegalArgumentException with the count in its message. A limit
         // of zero returns without copying anything.
         if (count >= 0) {
             if (count == 0) {
-                return i2.j.e.e_2;
+                return kotlin.collections.CollectionsKt.emptyList();
             }
             // If the limit is at least the size, every sorted item is kept.
             if (count >= sorted.size()) {
-                return i2.j.c.k(sorted);
+                return kotlin.collections.CollectionsKt.toList(sorted);
             }
             // For limits above one, items are copied in sorted order until the count is reached. A
             // limit of 3 on ten items copies the first three.
@@ -40,9 +40,9 @@ public final class TakeFirstMapper<T, R> implements Function {
                     taken.add(iterator.next());
                     if (++index == count) break;
                 }
-                return i2.j.c.f(taken);
+                return kotlin.collections.CollectionsKt.optimizeReadOnlyList(taken);
             }
-            return e2.f.d.z.i.Z(i2.j.c.b(sorted));
+            return e2.f.d.z.i.Z(kotlin.collections.CollectionsKt.first(sorted));
         }
         StringBuilder message = new StringBuilder();
         message.append("Requested element count ");

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless factory returning a new Boolean SingleEventLiveData on every invoke.
  */
-public final class BooleanLiveDataProvider extends Lambda implements Function0<SingleEventLiveData<Boolean>> {
+public final class BooleanLiveDataProvider extends Lambda<SingleEventLiveData<Boolean>> implements Function0<SingleEventLiveData<Boolean>> {
     public static final BooleanLiveDataProvider INSTANCE = new BooleanLiveDataProvider();
 
     public BooleanLiveDataProvider() {

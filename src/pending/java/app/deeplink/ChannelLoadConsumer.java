@@ -7,7 +7,7 @@ import com.cydario.nativeapp.R;
 
 import app.velnenex.BaseRepository;
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Objects;

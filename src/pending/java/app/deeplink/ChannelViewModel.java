@@ -12,7 +12,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 
 import app.main.mobile.repository.ChannelRepository;
 import io.reactivex.disposables.CompositeDisposable;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 import kotlin.text.Regex;
 
 public final class ChannelViewModel extends AndroidViewModel {

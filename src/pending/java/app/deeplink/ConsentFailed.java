@@ -15,8 +15,8 @@ public final class ConsentFailed extends GoogleSignInState {
 
     public ConsentFailed(UserConsentError userConsentError, GoogleSignInBody googleSignInBody) {
         super(null);
-        Intrinsics.e(userConsentError, "error");
-        Intrinsics.e(googleSignInBody, "body");
+        Intrinsics.checkNotNullParameter(userConsentError, "error");
+        Intrinsics.checkNotNullParameter(googleSignInBody, "body");
         this.error = userConsentError;
         this.body = googleSignInBody;
     }

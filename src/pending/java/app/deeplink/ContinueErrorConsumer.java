@@ -5,7 +5,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import app.identifiers.Identifiers;
 import app.ui.search.DeleteProgress;
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 public final class ContinueErrorConsumer<T> implements Consumer<Throwable> {
     public final /* synthetic */ CydarioEntity $entity;

@@ -37,11 +37,11 @@ public final class ContinueUnplayedConsumer<T> implements Consumer<ApiResponse> 
         if (episode != null) {
             String id = episode.getId();
             Identifiers identifiers = this.$entity.getIdentifiers();
-            Intrinsics.d(identifiers, "entity.identifiers");
+            Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
             if (Intrinsics.areEqual(id, identifiers.cydarioId)) {
                 String channelId = episode.getChannelId();
                 Identifiers channelIdentifiers = this.$entity.getIdentifiers();
-                Intrinsics.d(channelIdentifiers, "entity.identifiers");
+                Intrinsics.checkNotNullExpressionValue(channelIdentifiers, "entity.identifiers");
                 if (Intrinsics.areEqual(channelId, channelIdentifiers.showId)) {
                     matches = true;
                 }
@@ -59,19 +59,19 @@ public final class ContinueUnplayedConsumer<T> implements Consumer<ApiResponse> 
         continueViewModel.user.removeConsumingCydario(this.$entity.getIdentifiers());
         SingleEventLiveData<DeleteProgress> continueState = this.this$0.continueState;
         Identifiers progressIdentifiers = this.$entity.getIdentifiers();
-        Intrinsics.d(progressIdentifiers, "entity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(progressIdentifiers, "entity.identifiers");
         String cydarioId = progressIdentifiers.cydarioId;
-        Intrinsics.d(cydarioId, "entity.identifiers.cydarioId");
+        Intrinsics.checkNotNullExpressionValue(cydarioId, "entity.identifiers.cydarioId");
         continueState.m(new DeleteProgress(cydarioId, this.$position, false, 4));
         // A null tracker instance throws here, after continueState has already received the
         // DeleteProgress.
         EventTracker eventTracker = EventTracker.instance;
         if (eventTracker == null) {
-            Intrinsics.j("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         } else {
             Identifiers eventIdentifiers = this.$entity.getIdentifiers();
-            Intrinsics.d(eventIdentifiers, "entity.identifiers");
+            Intrinsics.checkNotNullExpressionValue(eventIdentifiers, "entity.identifiers");
             eventTracker.trackPlay(new CydarioEntity(eventIdentifiers.cydarioId), com.cydario.playerapi.R.string.event_type_mark_as_unplayed, R.string.source_continue, null);
         }
     }

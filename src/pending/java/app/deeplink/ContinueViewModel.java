@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 import unnamed.ContinueResultConsumer;
 import unnamed.ErrorConsumer;
 import unnamed.PlaybackStateListener;

@@ -53,7 +53,7 @@ public final class DeepLinkViewModel extends d2.p.a {
         this.episodeCollectionLiveData = episodeCollectionLiveData;
         // First path segments that name site pages rather than shared content. Links starting with
         // one of these are handed back as the plain uri and are never sent for lookup.
-        this.reservedPaths = new ArrayList<>(i2.j.c.e(new String[]{"podcasters", "plus", "about", "endangeredwords", "privacypolicy", "privacy", "terms", "advertisers", "jobs", "press", "faq"}));
+        this.reservedPaths = new ArrayList<>(kotlin.collections.CollectionsKt.listOf(new String[]{"podcasters", "plus", "about", "endangeredwords", "privacypolicy", "privacy", "terms", "advertisers", "jobs", "press", "faq"}));
         this.disposables = new g2.b.v.b();
     }
 
@@ -75,7 +75,7 @@ public final class DeepLinkViewModel extends d2.p.a {
             if (i2.n.b.e.a(uri.getPathSegments().get(0), "auto")) {
                 path = uri.getPath();
                 if (path != null) {
-                    path = i2.r.g.j(path, "/" + uri.getPathSegments().get(0) + '/');
+                    path = kotlin.text.StringsKt.removePrefix(path, "/" + uri.getPathSegments().get(0) + '/');
                 } else {
                     path = null;
                 }
@@ -83,7 +83,7 @@ public final class DeepLinkViewModel extends d2.p.a {
             } else {
                 path = uri.getPath();
                 if (path != null) {
-                    path = i2.r.g.j(path, "/");
+                    path = kotlin.text.StringsKt.removePrefix(path, "/");
                 } else {
                     path = null;
                 }

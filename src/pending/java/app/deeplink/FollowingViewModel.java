@@ -29,14 +29,14 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
 
     public FollowingViewModel(Application application, Scheduler mainThread, ChannelFollowManager channelFollowManager, MyShowsRepository myShowsRepository) {
         super(application);
-        Intrinsics.e(application, "application");
-        Intrinsics.e(mainThread, "mainThread");
-        Intrinsics.e(channelFollowManager, "userManager");
-        Intrinsics.e(myShowsRepository, "followingRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(myShowsRepository, "followingRepository");
         this.userManager = channelFollowManager;
         this.followingRepository = myShowsRepository;
         PlayerSettings playerSettings = PlayerSettings.instance;
-        Intrinsics.d(playerSettings, "AppSettings.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(playerSettings, "AppSettings.getInstance()");
         // The stored sort order seeds the subject, so the first combined emission uses it without
         // waiting for a selection. It must be non-null, or the check below fails with
         // "defaultValue is null".
@@ -45,7 +45,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
         BehaviorSubject<SortOrder> subject = new BehaviorSubject<>();
         Objects.requireNonNull(sortOrder, "defaultValue is null");
         subject.e_2.lazySet(sortOrder);
-        Intrinsics.d(subject, "BehaviorSubject.createDe…().subscriptionSortOrder)");
+        Intrinsics.checkNotNullExpressionValue(subject, "BehaviorSubject.createDe…().subscriptionSortOrder)");
         this.sortOrderSubject = subject;
         // Undone by unregisterObserver in b(). The two calls must stay paired.
         channelFollowManager.user.registerObserver(this);
@@ -54,7 +54,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
         // Each new (query, sort order) combination goes to ObservedShowsMapper, which chooses
         // between search and the date-ordered cache.
         Observable m = Observable.f(this.queryRelay, this.sortOrderSubject, SearchQueryAndSortCombiner.instance).u(new ObservedShowsMapper<>(this)).t(g2.b.z.i.c).n(mainThread);
-        Intrinsics.d(m, "Observable.combineLatest…   .observeOn(mainThread)");
+        Intrinsics.checkNotNullExpressionValue(m, "Observable.combineLatest…   .observeOn(mainThread)");
         this.modules = m;
     }
 
@@ -91,7 +91,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
      */
     @Override
     public void onUserFollowChannelMutated(String channelId, boolean z, boolean z2) {
-        Intrinsics.e(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         setLoading(true);
         this.followingEvents.m(new FollowingObject(channelId, z, z2));
     }
@@ -110,7 +110,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
         public final boolean privateFeed;
 
         public FollowingObject(String channelId, boolean isFollowing, boolean privateFeed) {
-            Intrinsics.e(channelId, "channelId");
+            Intrinsics.checkNotNullParameter(channelId, "channelId");
             this.channelId = channelId;
             this.isFollowing = isFollowing;
             this.privateFeed = privateFeed;

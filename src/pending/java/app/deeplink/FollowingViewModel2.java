@@ -42,7 +42,7 @@ public final class FollowingViewModel2 extends ViewModel implements IObserveUser
 
             public SuccessFollowState(ModuleResponse moduleResponse) {
                 super(null);
-                Intrinsics.e(moduleResponse, "moduleResponse");
+                Intrinsics.checkNotNullParameter(moduleResponse, "moduleResponse");
                 this.moduleResponse = moduleResponse;
             }
 
@@ -74,9 +74,9 @@ public final class FollowingViewModel2 extends ViewModel implements IObserveUser
     }
 
     public FollowingViewModel2(ChannelFollowManager userManager, UserAccountRepository userRepository, OnboardingRepository onboardingRepository) {
-        Intrinsics.e(userManager, "userManager");
-        Intrinsics.e(userRepository, "userRepository");
-        Intrinsics.e(onboardingRepository, "onboardingRepository");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(onboardingRepository, "onboardingRepository");
         this.userManager = userManager;
         this.userRepository = userRepository;
         this.onboardingRepository = onboardingRepository;
@@ -91,7 +91,7 @@ public final class FollowingViewModel2 extends ViewModel implements IObserveUser
 
     @Override
     public void onUserFollowChannelMutated(String channelId, boolean followed, boolean byUser) {
-        Intrinsics.e(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         this.followed.m(Boolean.TRUE);
     }
 

@@ -9,7 +9,7 @@ import app.velnenex.IntercomRepository;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Holds the loading state, one-shot error events and the subscriptions for the Intercom screen.

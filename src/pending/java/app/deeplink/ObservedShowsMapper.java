@@ -5,7 +5,7 @@ import app.model2.SortOrder;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 import java.util.Objects;
 
@@ -26,12 +26,12 @@ public final class ObservedShowsMapper<T, R> implements Function {
         Intrinsics.e(pair, "pair");
         // Only ordinal 1 reads the date-ordered cache. Ordinal 0 and any other ordinal fall back
         // to searchMyShows, so reordering SortOrder changes which order gets which source.
-        switch (((SortOrder) pair.f).ordinal()) {
+        switch (((SortOrder) pair.getSecond()).ordinal()) {
             case 0:
-                return this.viewModel.followingRepository.searchMyShows((String) pair.e_2);
+                return this.viewModel.followingRepository.searchMyShows((String) pair.getFirst());
             case 1:
                 MyShowsRepository myShowsRepository = this.viewModel.followingRepository;
-                String str = (String) pair.e_2;
+                String str = (String) pair.getFirst();
                 Observable byDate = myShowsRepository.storage.cache.observeMyShowsByDate(str);
                 ChannelListModuleMapper mapper = ChannelListModuleMapper.secondMapper;
                 Objects.requireNonNull(byDate);
@@ -39,7 +39,7 @@ public final class ObservedShowsMapper<T, R> implements Function {
                 Intrinsics.d(m, "cache.observeMyShowsByDa…sponse(modules)\n        }");
                 return m;
             default:
-                return this.viewModel.followingRepository.searchMyShows((String) pair.e_2);
+                return this.viewModel.followingRepository.searchMyShows((String) pair.getFirst());
         }
     }
 }

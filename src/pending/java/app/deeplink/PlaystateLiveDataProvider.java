@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless factory. Each invoke returns a new, empty MutableLiveData, so the single INSTANCE can
  * be shared.
  */
-public final class PlaystateLiveDataProvider extends Lambda implements Function0<MutableLiveData<EpisodePlaystate.PlaystateType>> {
+public final class PlaystateLiveDataProvider extends Lambda<MutableLiveData<EpisodePlaystate.PlaystateType>> implements Function0<MutableLiveData<EpisodePlaystate.PlaystateType>> {
     public static final PlaystateLiveDataProvider INSTANCE = new PlaystateLiveDataProvider();
 
     public PlaystateLiveDataProvider() {

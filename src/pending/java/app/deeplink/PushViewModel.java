@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.velnenex.SharedRepository;
 import app.service.ServiceLocator;
 import io.reactivex.disposables.CompositeDisposable;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Holds push token and push setting results as one-shot events. Its subscriptions are released in

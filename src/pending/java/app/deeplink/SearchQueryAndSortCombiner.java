@@ -3,7 +3,7 @@ package app.deeplink;
 import app.model2.SortOrder;
 
 /**
- * Pairs the latest search term with the chosen sort order into one i2.d value.
+ * Pairs the latest search term with the chosen sort order into one kotlin.Pair value.
  */
 public final class SearchQueryAndSortCombiner<T1, T2, R> implements g2.b.w.b {
         public static final SearchQueryAndSortCombiner instance = new SearchQueryAndSortCombiner<>();
@@ -17,6 +17,6 @@ public final class SearchQueryAndSortCombiner<T1, T2, R> implements g2.b.w.b {
             SortOrder sortType = (SortOrder) second;
             i2.n.b.e.e(searchTerm, "searchTerm");
             i2.n.b.e.e(sortType, "sortType");
-            return new i2.d<>(searchTerm, sortType);
+            return new kotlin.Pair<>(searchTerm, sortType);
         }
     }

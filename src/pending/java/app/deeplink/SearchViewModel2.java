@@ -49,10 +49,10 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
     public final g2.b.r mainThreadScheduler;
     public final ChannelFollowManager userManager;
     public final ChannelRepository searchRepository;
-    public final i2.c lazyDispatcher = e2.f.d.z.i.Y(SearchResultsLiveDataProvider.INSTANCE);
+    public final kotlin.Lazy lazyDispatcher = e2.f.d.z.i.Y(SearchResultsLiveDataProvider.INSTANCE);
     public boolean isShowingResults;
 
-    public final i2.c lazyDefaults = e2.f.d.z.i.Y(
+    public final kotlin.Lazy lazyDefaults = e2.f.d.z.i.Y(
             ChannelEntityLiveDataFactory.ALT_CHANNEL_STORE);
 
     public SearchViewModel2(Application application, g2.b.r mainThread, ChannelFollowManager userManager, ChannelRepository searchRepository) {
@@ -91,8 +91,8 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
      * loaded as a channel and never saved to history.
      */
     public final boolean isFeedUrl(String searchTerm) {
-        return i2.r.g.l(searchTerm, "http", false, 2) || i2.r.g.l(searchTerm, "rss.", false, 2) || i2.r.g.l(
-                searchTerm, "feed.", false, 2);
+        return kotlin.text.StringsKt.startsWith(searchTerm, "http", false) || kotlin.text.StringsKt.startsWith(searchTerm, "rss.", false) || kotlin.text.StringsKt.startsWith(
+                searchTerm, "feed.", false);
     }
 
     /**

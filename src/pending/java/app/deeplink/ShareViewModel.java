@@ -22,8 +22,8 @@ public final class ShareViewModel extends BaseModuleViewModel {
 
     public ShareViewModel(Application application, ShareRepository shareRepository) {
         super(application);
-        Intrinsics.e(application, "application");
-        Intrinsics.e(shareRepository, "shareRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
         this.shareRepository = shareRepository;
         this.shareState = new SingleEventLiveData<>();
     }
@@ -51,7 +51,7 @@ public final class ShareViewModel extends BaseModuleViewModel {
         }
         // The response is built when fetchModule is called and emitted as a single item.
         ObservableJust<ModuleResponse> just = new ObservableJust<>(moduleResponse);
-        Intrinsics.d(just, "Observable.just(createMo…el?.getModuleChildren()))");
+        Intrinsics.checkNotNullExpressionValue(just, "Observable.just(createMo…el?.getModuleChildren()))");
         return just;
     }
 }

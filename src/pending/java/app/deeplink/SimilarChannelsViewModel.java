@@ -7,7 +7,7 @@ import com.cydario.app.model.ModuleResponse;
 import app.velnenex.ResponseToModuleMapper;
 import app.velnenex.ShowRepository;
 import io.reactivex.Observable;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 import java.util.Objects;
 

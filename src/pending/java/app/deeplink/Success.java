@@ -10,7 +10,7 @@ public final class Success extends ConsentResult {
 
     public Success(String oldUserId) {
         super(null);
-        Intrinsics.e(oldUserId, "oldUserId");
+        Intrinsics.checkNotNullParameter(oldUserId, "oldUserId");
         this.oldUserId = oldUserId;
     }
 

@@ -16,7 +16,7 @@ import app.velnenex.ModuleResponseUnwrapper;
 import app.main.mobile.repository.TrendingRepository;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 import java.util.Objects;
 

@@ -7,7 +7,7 @@ public final class UserIdChangedState extends ContentState {
 
     public UserIdChangedState(String oldUserId) {
         super(null);
-        Intrinsics.e(oldUserId, "oldUserId");
+        Intrinsics.checkNotNullParameter(oldUserId, "oldUserId");
         this.oldUserId = oldUserId;
     }
 

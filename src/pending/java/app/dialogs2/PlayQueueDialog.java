@@ -24,7 +24,7 @@ import e2.f.b.f.f.i;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Bottom sheet for a single play-queue item. The item, the activity and the view model are bound

@@ -12,7 +12,7 @@ import com.cydario.playerphone2.R;
 import app.player.viewmodel.PlayerViewModel;
 import app.ui.TimeFormatter;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 import java.util.Arrays;
 

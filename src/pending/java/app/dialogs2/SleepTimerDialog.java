@@ -18,7 +18,7 @@ import app.player.viewmodel.PlayerViewModel;
 
 import e2.f.b.f.f.i;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Bottom sheet listing the sleep timer options. It highlights the option that is currently stored.

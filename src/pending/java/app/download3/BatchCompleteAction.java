@@ -5,7 +5,7 @@ import app.core.player.media.download.EpisodeDownload;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Runs when a single file of an episode download finishes. The final file to finish closes out the

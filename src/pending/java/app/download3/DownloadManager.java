@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 import unnamed.DownloadErrorConsumer;
 

@@ -7,7 +7,7 @@ import app.download.stats.DownloadLocalSource;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 public final class DownloadResultListener<T> implements g2.b.w.c {
     public final DownloadController controller;

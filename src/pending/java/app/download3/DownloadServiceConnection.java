@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.cydario.playerphone2.downloads.DownloadService;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 public final class DownloadServiceConnection implements ServiceConnection {
     public final DownloadController controller;

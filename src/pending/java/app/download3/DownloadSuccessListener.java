@@ -9,7 +9,7 @@ import app.core.player.media.download.EpisodeDownload;
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Turns a resolved stitched episode into an EpisodeDownload and queues it.

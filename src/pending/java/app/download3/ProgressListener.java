@@ -10,7 +10,7 @@ import g2.b.x.e.e.k;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Receives progress values for one file of an episode download. Only the main audio file's

@@ -49,7 +49,7 @@ public final class PathBuilder {
 
     public final void replaceLastSegment(String path) {
         i2.n.b.e.e(path, "path");
-        b.d.g("replacing lastSegment " + i2.j.c.d(segments) + " with " + path);
+        b.d.g("replacing lastSegment " + kotlin.collections.CollectionsKt.last(segments) + " with " + path);
         // With only the root present nothing is removed, so the new segment is appended after
         // "app".
         if (this.segments.size() > 1) {

@@ -116,7 +116,7 @@ public class PlaybackManager {
 
       EventTracker tracker = EventTracker.getInstance();
       int eventType = R$string.event_type_play_episode;
-      String screen = i2.j.c.d(tracker.navigation.screens);
+      String screen = kotlin.collections.CollectionsKt.last(tracker.navigation.screens);
       String screenPath = tracker.navigation.getScreenPath();
       int source;
       // screen must be non-null, because a switch on a null String throws. Any screen not listed

@@ -53,7 +53,7 @@ public abstract class PlayerApplication extends Application {
 
 		// RxErrorHandler.INSTANCE is stored before the component and any of its providers are
 		// created.
-		e2.f.d.z.i.a_3 = RxErrorHandler.INSTANCE;
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxErrorHandler.INSTANCE);
 
 		AppModule appModule = new AppModule(this);
 		NetworkModule networkModule = new NetworkModule();

@@ -42,7 +42,7 @@ public final class ImageLoader {
             uri = Uri.parse(defaultIcon);
             return uri;
         } else {
-            if (!i2.r.g.l(url, "http", false, 2)) {
+            if (!kotlin.text.StringsKt.startsWith(url, "http", false)) {
                 uri = Uri.parse(q0.l0() + "/" + url);
             } else {
                 // buildResizedUrl takes height before width.

@@ -20,12 +20,12 @@ public final class EpisodeCacheRepository {
      * Returns either the JWT or the COROUTINE_SUSPENDED marker; in that case the value comes later
      * through the callback given to getJWT.
      */
-    public final Object fetchUserJwt(i2.k.g<? super String> continuation) {
-        j2.a.e cancellableContinuation = new j2.a.e<>(e2.f.d.z.i.L(continuation), 1);
-        cancellableContinuation.q();
+    public final Object fetchUserJwt(kotlin.coroutines.Continuation<? super String> continuation) {
+        kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl<>(e2.f.d.z.i.L(continuation), 1);
+        cancellableContinuation.initCancellability();
         this.userManager.user.getJWT(new unnamed.JwtResumeCallback(1, cancellableContinuation));
-        Object result = cancellableContinuation.m();
-        if (result == i2.k.p.a.COROUTINE_SUSPENDED) {
+        Object result = cancellableContinuation.getResult();
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             i2.n.b.e.e(continuation, "frame");
         }
         return result;
@@ -37,7 +37,7 @@ public final class EpisodeCacheRepository {
      */
     public final void cacheEpisode(CydarioEntity cydarioEntity) {
         i2.n.b.e.e(cydarioEntity, "entity");
-        e2.f.d.z.i.X(j2.a.m0.e, null, null, new MarkEpisodeAsPlayedCoroutine(this, cydarioEntity, null), 3, null);
+        e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsPlayedCoroutine(this, cydarioEntity, null), 3, null);
     }
 
     /**
@@ -46,6 +46,6 @@ public final class EpisodeCacheRepository {
      */
     public final void removeEpisode(CydarioEntity cydarioEntity) {
         i2.n.b.e.e(cydarioEntity, "entity");
-        e2.f.d.z.i.X(j2.a.m0.e, null, null, new MarkEpisodeAsUnplayedCoroutine(this, cydarioEntity, null), 3, null);
+        e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsUnplayedCoroutine(this, cydarioEntity, null), 3, null);
     }
 }

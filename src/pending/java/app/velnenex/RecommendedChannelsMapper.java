@@ -21,6 +21,6 @@ public final class RecommendedChannelsMapper<T, R> implements g2.b.w.d {
         RecommendedChannelsRepository recommendedChannelsRepository = this.parent.parent;
         // The in-memory copy holds at most 10 unfollowed channels.
         recommendedChannelsRepository.recommendedChannels = recommendedChannelsRepository.filterFollowed((RecommendedChannels) apiResponse.getFirst());
-        return i2.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

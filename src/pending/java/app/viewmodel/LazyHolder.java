@@ -10,11 +10,11 @@ import unnamed.UnitLiveDataFactory;
  * holder.
  */
 public final class LazyHolder {
-   public final i2.c defaultList;
-   public final i2.c listFactory;
-   public final i2.c primaryLazy;
-   public final i2.c markerFactory;
-   public final i2.c secondaryLazy;
+   public final kotlin.Lazy defaultList;
+   public final kotlin.Lazy listFactory;
+   public final kotlin.Lazy primaryLazy;
+   public final kotlin.Lazy markerFactory;
+   public final kotlin.Lazy secondaryLazy;
 
    public LazyHolder() {
       this.defaultList = i.Y(LiveDataFactory.INSTANCE);

@@ -56,7 +56,7 @@ public final class EpisodeMapperFromDownload<T, R> implements d {
         // q0.x0.
         String episodePath = q0.x0(cydarioEntity.getChannelId()) + "/" + q0.x0(cydarioEntity.getId());
         File file = new File(q0.l0() + "/" + episodePath);
-        String text = i2.m.a.a(new File(file, "episode.json"), null, 1);
+        String text = kotlin.io.FilesKt.readText(new File(file, "episode.json"), kotlin.text.Charsets.UTF_8);
         JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(text);
         // Nothing fills this map here, so on this path the tracker never receives ad media.
         LinkedHashMap<String, AdMedia> linkedHashMap = new LinkedHashMap<>();
@@ -110,7 +110,7 @@ public final class EpisodeMapperFromDownload<T, R> implements d {
                     i++;
                 }
             }
-            Metadata metadata = MetadataParser.parseLegacy(jsonObjectWrapper2, str, i2.j.f.e_2);
+            Metadata metadata = MetadataParser.parseLegacy(jsonObjectWrapper2, str, kotlin.collections.MapsKt.emptyMap());
             e.d(cydarioEntity2, "cydarioEntity");
             stitchedEpisode = new StitchedEpisode(cydarioEntity2, metadata, adEventTracker);
         } else {

@@ -4,33 +4,33 @@ import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 
 import app.service.ServiceLocator;
 import analytics.events.Event;
-import j2.a.y;
+import kotlinx.coroutines.CoroutineScope;
 import k2.o0;
 import k2.s0;
 
-@i2.k.q.a.e(c = "com.cydario.playerapi.repositories.StatsRepository$addTrackingEvents$1", f = "StatsRepository.kt", l = {}, m = "invokeSuspend")
-public final class TrackingEventsCoroutine extends i2.k.q.a.i implements i2.n.a.c<y, i2.k.g<? super i2.i>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cydario.playerapi.repositories.StatsRepository$addTrackingEvents$1", f = "StatsRepository.kt", l = {}, m = "invokeSuspend")
+public final class TrackingEventsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final Event event;
     public final StatsRepository statsRepository;
 
-    public TrackingEventsCoroutine(StatsRepository statsRepository2, Event event2, i2.k.g gVar) {
+    public TrackingEventsCoroutine(StatsRepository statsRepository2, Event event2, kotlin.coroutines.Continuation gVar) {
         super(2, gVar);
         this.statsRepository = statsRepository2;
         this.event = event2;
     }
 
     @Override
-    public final i2.k.g<i2.i> create(Object obj, i2.k.g<?> gVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> gVar) {
         i2.n.b.e.e(gVar, "completion");
-        return (i2.k.g<i2.i>) (i2.k.g) new TrackingEventsCoroutine(this.statsRepository, this.event, gVar);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new TrackingEventsCoroutine(this.statsRepository, this.event, gVar);
     }
 
-    @Override // i2.n.a.c
-    public final Object b(Object obj, Object obj2) {
-        i2.k.g gVar = (i2.k.g) obj2;
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
+        kotlin.coroutines.Continuation gVar = (kotlin.coroutines.Continuation) obj2;
         i2.n.b.e.e(gVar, "completion");
         TrackingEventsCoroutine trackingEventsCoroutine = new TrackingEventsCoroutine(this.statsRepository, this.event, gVar);
-        i2.i unit = i2.i.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         trackingEventsCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -57,7 +57,7 @@ public final class TrackingEventsCoroutine extends i2.k.q.a.i implements i2.n.a.
             o0 request = playerNetworkService.postTrackingEvents("", c).request();
             i2.n.b.e.d(request, "request");
             this.statsRepository.queueRequest(request, true);
-            return i2.i.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -87,7 +87,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 import unnamed.CancelDialogListener;
 import unnamed.EpisodeUpdateConsumer;

@@ -2,7 +2,7 @@ package app.home.content;
 
 import com.cydario.data.database.entities.CydarioEntity;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * This is the payload type of the view model's entity cache events.

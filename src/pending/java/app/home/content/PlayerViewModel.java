@@ -7,7 +7,7 @@ import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 import unnamed.EntityLiveDataFactory;
 

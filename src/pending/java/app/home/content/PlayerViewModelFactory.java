@@ -7,7 +7,7 @@ import d2.p.j0;
 import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 public final class PlayerViewModelFactory extends j0 {
     public final PlaybackManager playerApi;

@@ -13,7 +13,7 @@ import app.user.session.ChannelFollowManager;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import com.cydario.base.interfaces.user.IUser;
 import app.velnenex.SignInRepository;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Scheduler;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Presenter for Google sign-in. It holds the view, the user read at construction and a

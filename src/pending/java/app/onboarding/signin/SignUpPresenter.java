@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Presenter for sign-up. Every request it starts is kept in one CompositeDisposable so they can be

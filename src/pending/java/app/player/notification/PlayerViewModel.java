@@ -30,8 +30,8 @@ public final class PlayerViewModel extends d2.p.a {
     public final g2.b.v.b disposables;
     public final t<String> title;
     public final t<String> image;
-    public final i2.c playstate;
-    public final i2.c entityLiveData;
+    public final kotlin.Lazy playstate;
+    public final kotlin.Lazy entityLiveData;
     public final d2.l.j playing;
     public final t<Boolean> valid;
     public final d2.l.m<String> remainingTime;

@@ -46,7 +46,7 @@ import kotlin.NoWhenBranchMatchedException;
  * b().
  */
 public final class PlayerViewModel extends d2.p.a implements PlayerListener, PlaybackListener {
-    public final i2.c playerApiLazy;
+    public final kotlin.Lazy playerApiLazy;
     public final CastManager castManager;
     public final g2.b.v.b disposables;
     public final d2.p.t<Float> speedAlpha;

@@ -40,8 +40,8 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
 
   public PlaybackManager playerApi;
 
-  public final i2.c boolLiveDataLazy = e2.f.d.z.i.Y(BoolLiveDataInit.INSTANCE);
-  public final i2.c indexLiveDataLazy = e2.f.d.z.i.Y(IntLiveDataInit.INSTANCE);
+  public final kotlin.Lazy boolLiveDataLazy = e2.f.d.z.i.Y(BoolLiveDataInit.INSTANCE);
+  public final kotlin.Lazy indexLiveDataLazy = e2.f.d.z.i.Y(IntLiveDataInit.INSTANCE);
 
   public final d2.p.t<ArrayList<Chapter>> markersLiveData = new d2.p.t<>();
   public final d2.p.t<Chapter> currentMarkerLiveData = new d2.p.t<>();

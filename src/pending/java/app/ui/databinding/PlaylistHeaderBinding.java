@@ -162,10 +162,10 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
                 }
                 CydarioEntity cydario = (CydarioEntity) obj;
 
-                // When no unconsumed episode is found, cydario comes from i2.j.c.b(episodes)
+                // When no unconsumed episode is found, cydario comes from CollectionsKt.first(episodes)
                 // instead.
                 if (cydario == null) {
-                    cydario = i2.j.c.b(episodes);
+                    cydario = kotlin.collections.CollectionsKt.first(episodes);
                 }
                 // The whole episode list becomes the queue, not just the part after the chosen
                 // episode.

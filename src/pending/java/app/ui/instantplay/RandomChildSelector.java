@@ -23,11 +23,11 @@ public final class RandomChildSelector<T> implements g2.b.w.c {
         // Null children post nothing and return quietly.
         if (moduleChildren != null) {
             SingleEventLiveData entities = this.viewModel.entities;
-            i2.o.c random = i2.o.d.b;
+            kotlin.random.Random random = kotlin.random.Random.Default;
             // An empty list throws NoSuchElementException instead of posting.
             if (!moduleChildren.isEmpty()) {
-                // The index comes from random.c with the list size as argument.
-                Object obj = moduleChildren.get(random.c(moduleChildren.size()));
+                // The index comes from random.nextInt with the list size as argument.
+                Object obj = moduleChildren.get(random.nextInt(moduleChildren.size()));
                 entities.postEntity(obj);
                 return;
             }

@@ -12,7 +12,7 @@ import app.cast.audio.DeviceInfo;
 import app.velnenex.UserRepositoryBase;
 import app.onboarding.signin.UserProfileViewModel;
 import app.service.ServiceLocator;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 import unnamed.ErrorConsumer3;
 import unnamed.JwtBodyMapper;
 import unnamed.PushSettingUpdater;

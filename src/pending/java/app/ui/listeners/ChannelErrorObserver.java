@@ -13,7 +13,7 @@ import java.util.Objects;
 import androidx.appcompat.app.AlertDialog;
 import app.home.content.ContentFragment;
 import app.deeplink.ShareError;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 import unnamed.DialogDismissListener;
 
 /**

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.ui.databinding.TabbedChannelBinding;
 import app.deeplink.ChannelViewModel2;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Shows a snackbar on the channel screen for each follow result.

@@ -7,7 +7,7 @@ import com.cydario.app.fragments.LoginFragment;
 import com.cydario.nativeapp.R;
 
 import app.deeplink.SignInViewModel2;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Navigates to the complete-profile screen, passing both sets of sign-in data in the arguments.

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Objects;
 
 import app.ui.databinding.LoginFormBinding;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 /**
  * Checks the password length when the field loses focus. Gaining focus leaves any error already

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.cydario.app.fragments.ChannelFragment;
 import com.cydario.data.database.entities.ChannelEntity;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 public final class RatingsDialogObserver<T> implements Observer {
 

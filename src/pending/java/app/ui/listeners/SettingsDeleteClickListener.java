@@ -7,7 +7,7 @@ import com.cydario.app.fragments.SettingsFragment;
 import com.cydario.nativeapp.R;
 
 import androidx.appcompat.app.AlertDialog;
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 public final class SettingsDeleteClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;

@@ -31,7 +31,7 @@ public final class TrackingUrls {
     public TrackingUrls(Request item) {
         Intrinsics.e(item, "item");
         // All events except INVALID start out pending.
-        this.pendingEvents = i2.j.c.a(new String[] { TrackingEvent.IMPRESSION.name(), TrackingEvent.START.name(), TrackingEvent.FIRST_QUARTILE.name(), TrackingEvent.MID_POINT.name(), TrackingEvent.THIRD_QUARTILE.name(), TrackingEvent.COMPLETE.name() });
+        this.pendingEvents = kotlin.collections.CollectionsKt.arrayListOf(new String[] { TrackingEvent.IMPRESSION.name(), TrackingEvent.START.name(), TrackingEvent.FIRST_QUARTILE.name(), TrackingEvent.MID_POINT.name(), TrackingEvent.THIRD_QUARTILE.name(), TrackingEvent.COMPLETE.name() });
         this.impressionUrls = new ArrayList<>();
         this.startUrls = new ArrayList<>();
         this.firstQuartileUrls = new ArrayList<>();

@@ -2,7 +2,7 @@ package com.cydario.playerapi.player;
 
 import com.cydario.playerapi.player.timeline.BaseMarker;
 
-import i2.j.c;
+import kotlin.collections.CollectionsKt;
 import i2.n.b.e;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public final class Metadata {
                 }
             }
         } catch (Exception exception) {
-            marker = c.d(timeline);
+            marker = CollectionsKt.last(timeline);
         }
 
         if (marker.isDynamic()) {

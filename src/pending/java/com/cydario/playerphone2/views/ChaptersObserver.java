@@ -7,7 +7,7 @@ import com.player.phone.shared.PlayerSharedViewModel;
 
 import d2.p.t;
 
-import kotlin.jvm.internal.Intrinsics;
+import i2.n.b.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -34,16 +34,16 @@ public final class DynamicAudioView extends ConstraintLayout {
 
     public DynamicAudioView(Context context2, AttributeSet attrs) {
         super(context2, attrs);
-        Intrinsics.e(context2, "context");
-        Intrinsics.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // attachToRoot is true, so the inflated layout becomes a child of this view and the
         // returned binding is kept for later access.
         ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context2), R$layout.dynamic_audio_view, this, true);
-        Intrinsics.d(bind, "DataBindingUtil.inflate(…c_audio_view, this, true)");
+        Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(…c_audio_view, this, true)");
         TitledImageItemBinding titledImageItemBinding = (TitledImageItemBinding) bind;
         this.binding = titledImageItemBinding;
         Spring createdSpring = new SpringSystem(new e2.d.l1.b(Choreographer.getInstance())).createSpring();
-        Intrinsics.d(createdSpring, "springSystem.createSpring()");
+        Intrinsics.checkNotNullExpressionValue(createdSpring, "springSystem.createSpring()");
         this.spring = createdSpring;
         // Tension 130 and friction 16, the same pair PlayerFeedView uses; changing only one of
         // them makes the two animations feel different.

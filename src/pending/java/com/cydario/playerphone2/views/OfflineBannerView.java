@@ -31,18 +31,18 @@ public final class OfflineBannerView extends ConstraintLayout {
 
     public OfflineBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         Context context2 = getContext();
-        Intrinsics.d(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         // android.R.integer.config_shortAnimTime
         this.animDuration = context2.getResources().getInteger(17694720);
         ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.offline_banner_view, this, true);
-        Intrinsics.d(bind, "DataBindingUtil.inflate(…_banner_view, this, true)");
+        Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(…_banner_view, this, true)");
         SingleTextBindingBase singleTextBindingBase = (SingleTextBindingBase) bind;
         this.viewBindings = singleTextBindingBase;
         View rootView = getRootView();
-        Intrinsics.d(rootView, "rootView");
+        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
         // While the view has no parent, getRootView returns this view, so the flag starts from the
         // banner's own visibility (0 is VISIBLE).
         this.visible = rootView.getVisibility() == 0;
@@ -56,11 +56,11 @@ public final class OfflineBannerView extends ConstraintLayout {
         ViewPropertyAnimator animator = animate().alpha(0.0f).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                Intrinsics.e(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 OfflineBannerView.this.setVisibility(8);
             }
         });
-        Intrinsics.d(animator, "animate()\n              …     }\n                })");
+        Intrinsics.checkNotNullExpressionValue(animator, "animate()\n              …     }\n                })");
         animator.setDuration((long) this.animDuration);
         // Marked hidden at once rather than when the fade ends, so a show() during the fade is not
         // filtered out by setBannerVisible.
@@ -77,7 +77,7 @@ public final class OfflineBannerView extends ConstraintLayout {
         // setListener(null) replaces the listener set by hide(), so hide()'s GONE step is not
         // attached to this fade-in.
         ViewPropertyAnimator animator = animate().alpha(0.9f).setListener(null);
-        Intrinsics.d(animator, "animate()\n              …       .setListener(null)");
+        Intrinsics.checkNotNullExpressionValue(animator, "animate()\n              …       .setListener(null)");
         animator.setDuration((long) this.animDuration);
         this.visible = true;
     }
@@ -87,7 +87,7 @@ public final class OfflineBannerView extends ConstraintLayout {
      * icon and visibility as they are.
      */
     public final void showError(BannerError bannerError) {
-        Intrinsics.e(bannerError, "error");
+        Intrinsics.checkNotNullParameter(bannerError, "error");
         int ordinal = bannerError.ordinal();
         if (ordinal == 0) {
             SingleTextBindingBase bindings = this.viewBindings;
@@ -96,7 +96,7 @@ public final class OfflineBannerView extends ConstraintLayout {
                 throw null;
             }
             TextView textView = bindings.messageView;
-            Intrinsics.d(textView, "viewBindings.offlineMessage");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBindings.offlineMessage");
             textView.setText(getResources().getString(R$string.you_are_offline));
             SingleTextBindingBase bindings2 = this.viewBindings;
             if (bindings2 == null) {
@@ -114,7 +114,7 @@ public final class OfflineBannerView extends ConstraintLayout {
                 throw null;
             }
             TextView textView2 = bindings.messageView;
-            Intrinsics.d(textView2, "viewBindings.offlineMessage");
+            Intrinsics.checkNotNullExpressionValue(textView2, "viewBindings.offlineMessage");
             textView2.setText(getResources().getString(R$string.dialog_player_error_title));
             SingleTextBindingBase bindings2 = this.viewBindings;
             if (bindings2 == null) {

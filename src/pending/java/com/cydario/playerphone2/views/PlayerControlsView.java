@@ -39,10 +39,10 @@ public final class PlayerControlsView extends ConstraintLayout {
 
     public PlayerControlsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.player_controls_view, this, true);
-        Intrinsics.d(bind, "DataBindingUtil.inflate(…ontrols_view, this, true)");
+        Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(…ontrols_view, this, true)");
         PlayerBindingBase playerBindingBase = (PlayerBindingBase) bind;
         this.binding = playerBindingBase;
     }
@@ -69,22 +69,22 @@ public final class PlayerControlsView extends ConstraintLayout {
             ChannelEntity channel = cydarioEntity.getChannel();
             if (channel != null && (channel.isHidden() || channel.isPrivateFeed())) {
                 Context context = getContext();
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 int titleRes = R$string.share_hidden_show_error_title;
                 int messageRes = R$string.share_hidden_show_error_message;
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(titleRes);
                 builder.setMessage(messageRes);
                 String okText = context.getString(R$string.alert_ok);
-                Intrinsics.d(okText, "context.getString(R.string.alert_ok)");
+                Intrinsics.checkNotNullExpressionValue(okText, "context.getString(R.string.alert_ok)");
                 builder.setPositiveButton(okText, DismissClickListener.instance);
                 Dialog dialog = builder.create();
-                Intrinsics.d(dialog, "builder.create()");
+                Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                 dialog.show();
                 return;
             }
             Context context2 = getContext();
-            Intrinsics.d(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             PlayerViewModel playerViewModel = this.viewModel;
             if (playerViewModel != null) {
                 // currentPosition is read once, here, when the share dialog is built.
@@ -104,7 +104,7 @@ public final class PlayerControlsView extends ConstraintLayout {
         if (bool != null) {
             bool.booleanValue();
             Context context = getContext();
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             PlayerViewModel playerViewModel = this.viewModel;
             if (playerViewModel != null) {
                 SleepTimerDialog sleepTimerDialog = new SleepTimerDialog(context, playerViewModel);
@@ -117,7 +117,7 @@ public final class PlayerControlsView extends ConstraintLayout {
                 if (sleepTimerDialog2 != null) {
                     Fragment fragment2 = this.fragment;
                     if (fragment2 != null) {
-                        Intrinsics.e(fragment2, "fragment");
+                        Intrinsics.checkNotNullParameter(fragment2, "fragment");
                         // The dialog is already showing at this point, so an unset fragment throws
                         // after it has appeared.
                         sleepTimerDialog2.viewModel.timerEvent.f(fragment2, new ActionObserver<>(3, sleepTimerDialog2, fragment2));

@@ -55,10 +55,10 @@ public final class PlayerFeedView extends ConstraintLayout {
 
     public PlayerFeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.player_feed_view, this, true);
-        Intrinsics.d(bind, "DataBindingUtil.inflate(…er_feed_view, this, true)");
+        Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(…er_feed_view, this, true)");
         this.binding = (ArtworkPagerBinding) bind;
     }
 
@@ -158,10 +158,10 @@ public final class PlayerFeedView extends ConstraintLayout {
      * comes last.
      */
     public final void initialize(PlayerApplication playerApplication, PlayerFragment playerFragment) {
-        Intrinsics.e(playerApplication, "application");
-        Intrinsics.e(playerFragment, "fragment");
+        Intrinsics.checkNotNullParameter(playerApplication, "application");
+        Intrinsics.checkNotNullParameter(playerFragment, "fragment");
         ViewModel model = new ViewModelProvider(playerFragment, new PlayerViewModel2.Factory(playerApplication)).get(PlayerViewModel2.class);
-        Intrinsics.d(model, "ViewModelProvider(fragme…eedViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(fragme…eedViewModel::class.java)");
         PlayerViewModel2 playerViewModel2 = this.viewModel = (PlayerViewModel2) model;
         ArtworkPagerBinding artworkPagerBinding = this.binding;
         if (artworkPagerBinding != null) {
@@ -179,7 +179,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                 // while the fragment is active.
                 viewDataBinding.setLifecycleOwner(playerFragment);
                 Context context = getContext();
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 PlayerViewModel2 playerViewModel22 = this.viewModel;
                 if (playerViewModel22 != null) {
                     this.adapter = new MarkerPagerAdapter(context, playerViewModel22);
@@ -187,12 +187,12 @@ public final class PlayerFeedView extends ConstraintLayout {
                     if (playerViewModel23 != null) {
                         setFeedMarkerClickListener(playerViewModel23);
                         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R$id.viewPager);
-                        Intrinsics.d(viewPager, "viewPager");
+                        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
                         // Keeps two pages on each side of the current one alive.
                         viewPager.setOffscreenPageLimit(2);
                         ((ViewPager) _$_findCachedViewById(R$id.viewPager)).setPageTransformer(true, this.pageTransformer);
                         ViewPager viewPager3 = (ViewPager) _$_findCachedViewById(R$id.viewPager);
-                        Intrinsics.d(viewPager3, "viewPager");
+                        Intrinsics.checkNotNullExpressionValue(viewPager3, "viewPager");
                         MarkerPagerAdapter markerPagerAdapter = this.adapter;
                         if (markerPagerAdapter != null) {
                             viewPager3.setAdapter(markerPagerAdapter);
@@ -213,8 +213,8 @@ public final class PlayerFeedView extends ConstraintLayout {
                                         public void onChanged(Object obj) {
                                             Integer num = (Integer) obj;
                                             ViewPager pager = (ViewPager) PlayerFeedView.this._$_findCachedViewById(R$id.viewPager);
-                                            Intrinsics.d(pager, "viewPager");
-                                            Intrinsics.d(num, "it");
+                                            Intrinsics.checkNotNullExpressionValue(pager, "viewPager");
+                                            Intrinsics.checkNotNullExpressionValue(num, "it");
                                             // Moves the pager to the index the model reports.
                                             // Unboxing requires a non-null value.
                                             pager.setCurrentItem(num.intValue());
@@ -245,7 +245,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                                                     ((t) playerFragment.getSharedViewModel().dependencies.getValue()).f(playerFragment, new FeedViewObserver<>(1, this));
                                                     e2.d.l1.b looper = new e2.d.l1.b(Choreographer.getInstance());
                                                     Spring createdSpring = new SpringSystem(looper).createSpring();
-                                                    Intrinsics.d(createdSpring, "springSystem.createSpring()");
+                                                    Intrinsics.checkNotNullExpressionValue(createdSpring, "springSystem.createSpring()");
                                                     this.spring = createdSpring;
                                                     // Same tension 130 and friction 16 as
                                                     // DynamicAudioView. updatePageTransformer reads this

@@ -125,7 +125,7 @@ public final class EpisodeDownload {
       AppUtils.createDestinationPath(this.directory);
       file.createNewFile();
       i2.n.b.Intrinsics.d(jsonStr, "jsonStr");
-      i2.m.a.b(file, jsonStr, null, 2);
+      kotlin.io.FilesKt.writeText(file, jsonStr, kotlin.text.Charsets.UTF_8);
    }
 
    /**
@@ -140,7 +140,7 @@ public final class EpisodeDownload {
 
       if (url != null && !TextUtils.isEmpty((CharSequence)url)) {
          MessageDigest digest = MessageDigest.getInstance("md5");
-         byte[] urlBytes = url.getBytes(i2.r.a.a);
+         byte[] urlBytes = url.getBytes(kotlin.text.Charsets.UTF_8);
          String message = "(this as java.lang.String).getBytes(charset)";
          i2.n.b.Intrinsics.d(urlBytes, message);
          byte[] hash = digest.digest(urlBytes);

@@ -214,7 +214,7 @@ interface AppApiNetworkService {
      * This is the same endpoint as setProgress, as a suspend call. Keep the two paths in step.
      */
     @POST("acasts/{cydarioId}/progress")
-    suspend fun setProgressAsync(@Header("Authorization") authorization: String?, @Path("cydarioId") cydarioId: String, @Body body: ProgressBody): i2.i
+    suspend fun setProgressAsync(@Header("Authorization") authorization: String?, @Path("cydarioId") cydarioId: String, @Body body: ProgressBody): Unit
 
     /**
      * The platform default applies to Kotlin callers only. The raw body is sent as given, without

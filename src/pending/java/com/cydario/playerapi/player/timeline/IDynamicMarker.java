@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import player.ads.impression.a;
 
-import i2.r.g;
+import kotlin.text.StringsKt;
 
 public interface IDynamicMarker {
     a getAdEventType(double stitchTime);
@@ -32,7 +32,7 @@ public interface IDynamicMarker {
          * Returns an empty string when getAdPosition() is null or empty.
          */
         public static String formattedAdPosition(IDynamicMarker marker) {
-            return !TextUtils.isEmpty(marker.getAdPosition()) ? g.k(marker.getAdPosition(), "roll", "", false, 4) : "";
+            return !TextUtils.isEmpty(marker.getAdPosition()) ? StringsKt.replace(marker.getAdPosition(), "roll", "", false) : "";
         }
     }
 }
