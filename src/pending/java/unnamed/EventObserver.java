@@ -60,7 +60,7 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 if (state instanceof IdleImportState) {
                     int flag = LoginFragment.DEFAULT_FLAG;
                     ((LoginFragment) target).snackbar =
-                            d2.b0.q0.a0(
+                            app.util.q0.a0(
                                     ((LoginFragment) target).activity,
                                     ((LoginFragment) target).getView());
                 } else {

@@ -22,7 +22,7 @@ public final class HtmlStyler<V> implements Callable {
         // returned for "link". The result therefore refers to style.css as a relative URL.
         switch (kind) {
             case 0:
-                var html = d2.b0.q0.x((String) this.html, Whitelist.f());
+                var html = app.util.q0.x((String) this.html, Whitelist.f());
                 Document document = Jsoup.b(html);
                 document.T().J("link").c();
                 Node link = document.T().C("link");

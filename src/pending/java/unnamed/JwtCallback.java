@@ -23,7 +23,7 @@ public final class JwtCallback implements IOnGetJWT {
         switch (this.id) {
             case 0:
                 g2.b.l emitter = (g2.b.l) this.target;
-                String str2 = d2.b0.q0.H0(str) ? "" : str;
+                String str2 = app.util.q0.H0(str) ? "" : str;
                 ((g2.b.x.e.e.k) emitter).e(str2);
                 ((g2.b.x.e.e.k) (g2.b.l) this.target).a();
                 return;
@@ -68,14 +68,14 @@ public final class JwtCallback implements IOnGetJWT {
                 return;
             case 2:
                 g2.b.l emitter2 = (g2.b.l) this.target;
-                String str4 = d2.b0.q0.H0(str) ? "" : str;
+                String str4 = app.util.q0.H0(str) ? "" : str;
                 ((g2.b.x.e.e.k) emitter2).e(str4);
                 ((g2.b.x.e.e.k) (g2.b.l) this.target).a();
                 return;
             case 3:
                 i2.n.b.e.e(str, "jwt");
                 g2.b.l emitter3 = (g2.b.l) this.target;
-                String str5 = d2.b0.q0.H0(str) ? "" : str;
+                String str5 = app.util.q0.H0(str) ? "" : str;
                 ((g2.b.x.e.e.k) emitter3).e(str5);
                 ((g2.b.x.e.e.k) (g2.b.l) this.target).a();
                 return;

@@ -44,7 +44,7 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
             // reads.
             Whitelist whitelist = new Whitelist();
             whitelist.a("a", "href", "rel");
-            Document document = Jsoup.b(d2.b0.q0.x(str, whitelist));
+            Document document = Jsoup.b(app.util.q0.x(str, whitelist));
             Objects.requireNonNull(document);
             Validate.c("a[href]");
             Evaluator evaluator = QueryParser.h("a[href]");

@@ -69,7 +69,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 // Only an HttpException can yield a consent error. Network and other throwables
                 // always fall through to the generic failure.
                 if (th instanceof HttpException) {
-                    userConsentError = d2.b0.q0.R((HttpException) th);
+                    userConsentError = app.util.q0.R((HttpException) th);
                 } else {
                     userConsentError = null;
                 }
@@ -138,7 +138,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 Throwable th2 = (Throwable) obj;
                 UserConsentError userConsentError2 = null;
                 if (th2 instanceof HttpException) {
-                    userConsentError2 = d2.b0.q0.R((HttpException) th2);
+                    userConsentError2 = app.util.q0.R((HttpException) th2);
                 }
                 if (userConsentError2 != null) {
                     // Google sign-in through the presenter uses the same split as case 0, but the
@@ -154,7 +154,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 Throwable th3 = (Throwable) obj;
                 UserConsentError userConsentError3 = null;
                 if (th3 instanceof HttpException) {
-                    userConsentError3 = d2.b0.q0.R((HttpException) th3);
+                    userConsentError3 = app.util.q0.R((HttpException) th3);
                 }
                 if (userConsentError3 != null) {
                     // Facebook via SignInViewModel posts the consent error with the body, so the
@@ -174,7 +174,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 Throwable th4 = (Throwable) obj;
                 UserConsentError userConsentError4;
                 if (th4 instanceof HttpException) {
-                    userConsentError4 = d2.b0.q0.R((HttpException) th4);
+                    userConsentError4 = app.util.q0.R((HttpException) th4);
                 } else {
                     userConsentError4 = null;
                 }
@@ -213,7 +213,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     // Here only status 418 is routed to consent. Cases 0 to 3 route any error that
                     // yields a consent error.
                     if (httpException.e == 418) {
-                        UserConsentError userConsentError5 = d2.b0.q0.R(httpException);
+                        UserConsentError userConsentError5 = app.util.q0.R(httpException);
                         SingleEventLiveData<ImportState> singleEventLiveData3 = ((SignInViewModel2) this.owner).signInState;
                         i2.n.b.e.d(userConsentError5, "error");
                         FacebookSignInBody facebookSignInBody2 = (FacebookSignInBody) this.body;
@@ -241,7 +241,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 if (isHttpError2) {
                     HttpException httpException2 = (HttpException) th6;
                     if (httpException2.e == 418) {
-                        UserConsentError userConsentError6 = d2.b0.q0.R(httpException2);
+                        UserConsentError userConsentError6 = app.util.q0.R(httpException2);
                         SingleEventLiveData<ImportState> singleEventLiveData4 = ((SignInViewModel2) this.owner).signInState;
                         i2.n.b.e.d(userConsentError6, "error");
                         GoogleSignInBody googleSignInBody3 = (GoogleSignInBody) this.body;

@@ -219,7 +219,7 @@ public final class OpmlImportViewModel extends d2.p.a {
             try {
                 // The file is opened in append mode, so an existing file of that name is extended,
                 // not replaced.
-                written = d2.b0.q0.O1(channelList, new FileOutputStream(opmlFile, true));
+                written = app.util.q0.O1(channelList, new FileOutputStream(opmlFile, true));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 written = false;

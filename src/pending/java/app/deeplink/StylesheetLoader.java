@@ -19,7 +19,7 @@ public final class StylesheetLoader implements Callable<String> {
 
     @Override
     public final String call() {
-        Document document = Jsoup.b(d2.b0.q0.x(this.html, Whitelist.f()));
+        Document document = Jsoup.b(app.util.q0.x(this.html, Whitelist.f()));
         // Replace any existing link tags with a single link to the local stylesheet
         document.T().J("link").c();
         // The new link is created only after the old ones are removed, so that removal does not

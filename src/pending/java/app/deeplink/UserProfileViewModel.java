@@ -52,7 +52,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
    */
   @Override public void onProviderConnected(ProviderType type) {
     if (this.pushFlag) {
-      String pushToken = d2.b0.q0.u0();
+      String pushToken = app.util.q0.u0();
       i2.n.b.e.d(pushToken, "PushUtils.getPushToken()");
       this.disposables.c(this.pushRepository.registerPushToken(pushToken)
           .r(new PushSettingUpdater<>(9, this), ErrorHandler.PUSH_TOKEN_FAILED_6, g2.b.x.b.j.c, g2.b.x.b.j.d));
@@ -80,7 +80,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     }
     // Same push handling as onProviderConnected, only with its own updater and error handler.
     if (this.pushFlag) {
-      String pushToken = d2.b0.q0.u0();
+      String pushToken = app.util.q0.u0();
       i2.n.b.e.d(pushToken, "PushUtils.getPushToken()");
       this.disposables.c(this.pushRepository.registerPushToken(pushToken)
           .r(new PushSettingUpdater<>(10, this), ErrorHandler.PUSH_TOKEN_FAILED_7, g2.b.x.b.j.c, g2.b.x.b.j.d));
@@ -156,7 +156,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
           String name2 = profile3.getName();
           // 64 is converted with the application context, and the result is used as both height
           // and width. For example, a result of 168 appends height=168 and width=168.
-          int dpToPx = d2.b0.q0.c0(64, application);
+          int dpToPx = app.util.q0.c0(64, application);
           e2.d.y0 currentProfile = e2.d.y0.b();
           if (currentProfile != null) {
               String emptyToken = "";

@@ -122,7 +122,7 @@ public final class DownloadManager {
                     String fileName = file.fileName;
                     Intrinsics.e(fileName, "fileName");
                     // Destination is <base dir>/<batch.directory>/<fileName>.
-                    File directory = new File(d2.b0.q0.l0() + "/" + batch.directory);
+                    File directory = new File(app.util.q0.l0() + "/" + batch.directory);
                     File destinationFile = new File(directory, fileName);
                     DownloadRequest request = batch.config;
                     Objects.requireNonNull(repository);

@@ -372,21 +372,21 @@ public class SdlHmiController extends BasePresenter {
     public final void playLongDrive() {
         prepareDisplay();
         EpisodeLength length = EpisodeLength.LONG;
-        long min = d2.b0.q0.t0(length);
-        long max = d2.b0.q0.s0(length);
-        if (d2.b0.q0.M0(min, length) && d2.b0.q0.M0(max, length)) {
+        long min = app.util.q0.t0(length);
+        long max = app.util.q0.s0(length);
+        if (app.util.q0.M0(min, length) && app.util.q0.M0(max, length)) {
             // Equal bounds: min is set to 1800 unless b accepts it, and max is widened by 600 when
             // b accepts it.
             if (min == max) {
-                if (!d2.b0.q0.b(min, 1800L, 600L)) {
+                if (!app.util.q0.b(min, 1800L, 600L)) {
                     min = 1800L;
                 }
 
-                if (d2.b0.q0.b(max, 1800L, 600L)) {
+                if (app.util.q0.b(max, 1800L, 600L)) {
                     max += 600L;
                 }
-            } else if (d2.b0.q0.b(min, max, 600L)) {
-                if (d2.b0.q0.b(max, 1800L, 600L)) {
+            } else if (app.util.q0.b(min, max, 600L)) {
+                if (app.util.q0.b(max, 1800L, 600L)) {
                     max += 600L;
                 }
 
@@ -420,20 +420,20 @@ public class SdlHmiController extends BasePresenter {
     public final void playShortDrive() {
         prepareDisplay();
         EpisodeLength length = EpisodeLength.SHORT;
-        long min = d2.b0.q0.t0(length);
-        long max = d2.b0.q0.s0(length);
-        if (d2.b0.q0.M0(min, length) && d2.b0.q0.M0(max, length)) {
+        long min = app.util.q0.t0(length);
+        long max = app.util.q0.s0(length);
+        if (app.util.q0.M0(min, length) && app.util.q0.M0(max, length)) {
             // With equal bounds, max is raised to 1800 unless b accepts it against 1800 and 600.
             if (min != max) {
-                if (d2.b0.q0.b(min, max, 600L)) {
-                    if (!d2.b0.q0.b(max, 1800L, 600L)) {
+                if (app.util.q0.b(min, max, 600L)) {
+                    if (!app.util.q0.b(max, 1800L, 600L)) {
                         max += 600L;
                     }
 
                     min = 60L;
                 }
             } else {
-                if (!d2.b0.q0.b(max, 1800L, 600L)) {
+                if (!app.util.q0.b(max, 1800L, 600L)) {
                     max = 1800L;
                 }
                 min = 60L;
@@ -996,12 +996,12 @@ public class SdlHmiController extends BasePresenter {
             selectedChoiceSet = choiceSets.get(id);
             String entityId = QueueEntry.firstChannelId(entities);
             if (QueueEntry.hasId(selectedChoiceSet, entityId)) {
-                d2.b0.q0.F1(this, selectedChoiceSet, source);
+                app.util.q0.F1(this, selectedChoiceSet, source);
             } else {
                 // A stale cached set is replaced. Its choice-set id is handed to W before the new
                 // set is created.
                 if (selectedChoiceSet != null) {
-                    d2.b0.q0.W(this, selectedChoiceSet.position);
+                    app.util.q0.W(this, selectedChoiceSet.position);
                 }
 
                 entityId = QueueEntry.firstChannelId(entities);
@@ -1057,7 +1057,7 @@ public class SdlHmiController extends BasePresenter {
             }
         } else {
             String showError = LocalizedResources.getString(R.string.hmi_alert_error_no_show);
-            d2.b0.q0.E1(this, showError);
+            app.util.q0.E1(this, showError);
         }
     }
 
@@ -1071,10 +1071,10 @@ public class SdlHmiController extends BasePresenter {
             selectedChoiceSet = choiceSets.get(id);
             String entityId = QueueEntry.firstEntityId(entities);
             if (QueueEntry.hasId(selectedChoiceSet, entityId)) {
-                d2.b0.q0.F1(this, selectedChoiceSet, source);
+                app.util.q0.F1(this, selectedChoiceSet, source);
             } else {
                 if (selectedChoiceSet != null) {
-                    d2.b0.q0.W(this, selectedChoiceSet.position);
+                    app.util.q0.W(this, selectedChoiceSet.position);
                 }
 
                 entityId = QueueEntry.firstEntityId(entities);
@@ -1127,7 +1127,7 @@ public class SdlHmiController extends BasePresenter {
             }
         } else {
             String showError = LocalizedResources.getString(R.string.hmi_alert_error_no_episode);
-            d2.b0.q0.E1(this, showError);
+            app.util.q0.E1(this, showError);
         }
     }
 
@@ -1161,7 +1161,7 @@ public class SdlHmiController extends BasePresenter {
         ArrayList<String> items = new ArrayList<>(Arrays.asList("feed", "recommended", "trending"));
         // The source names "feed", "recommended" and "trending" are passed to n1 along with the
         // filtered list.
-        ArrayList<CydarioEntity> finalEntities = d2.b0.q0.n1(entities, new ArrayList<>(), items, 0);
+        ArrayList<CydarioEntity> finalEntities = app.util.q0.n1(entities, new ArrayList<>(), items, 0);
 
         DurationComparator comparator = new DurationComparator(order);
         // The duration sort sets the play order: the first entity after sorting starts the queue

@@ -98,8 +98,8 @@ public class ListItemBinding extends ListBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            d2.b0.q0.D1(this.subtitle, viewModelSubtitle);
-            d2.b0.q0.D1(this.title, viewModelTitle);
+            app.util.q0.D1(this.subtitle, viewModelSubtitle);
+            app.util.q0.D1(this.title, viewModelTitle);
         }
     }
 }

@@ -358,7 +358,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
                 ImageLoader.loadUrlImage(context,
                         profileImageViewModelGet, view);
             }
-            d2.b0.q0.z1(this.avatarView, profileImageViewModelGet);
+            app.util.q0.z1(this.avatarView, profileImageViewModelGet);
         }
         if ((dirtyFlags & 28L) != 0) {
             this.loggedInGroup.setVisibility(loggedInGroupGONE);

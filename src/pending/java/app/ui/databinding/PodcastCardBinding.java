@@ -78,7 +78,7 @@ public class PodcastCardBinding extends EpisodeHeaderBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            d2.b0.q0.O0(this.artwork, viewModelGetImage);
+            app.util.q0.O0(this.artwork, viewModelGetImage);
             d2.b.a.f0.X(this.titleText, viewModelGetSubtitle);
             d2.b.a.f0.X(this.subtitleText, viewModelGetTitle);
         }

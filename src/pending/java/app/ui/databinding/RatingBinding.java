@@ -192,23 +192,23 @@ public class RatingBinding extends RatingBaseBinding {
             }
             {
                 final ImageView view = this.star1;
-                d2.b0.q0.A1(view, viewModel);
+                app.util.q0.A1(view, viewModel);
             }
             {
                 final ImageView view = this.star2;
-                d2.b0.q0.A1(view, viewModel);
+                app.util.q0.A1(view, viewModel);
             }
             {
                 final ImageView view = this.star3;
-                d2.b0.q0.A1(view, viewModel);
+                app.util.q0.A1(view, viewModel);
             }
             {
                 final ImageView view = this.star4;
-                d2.b0.q0.A1(view, viewModel);
+                app.util.q0.A1(view, viewModel);
             }
             {
                 final ImageView view = this.star5;
-                d2.b0.q0.A1(view, viewModel);
+                app.util.q0.A1(view, viewModel);
             }
             d2.b.a.f0.X(this.ratingSummary, ratingSummaryResourcesGetString);
         }

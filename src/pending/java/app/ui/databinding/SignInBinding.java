@@ -313,7 +313,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
             Context context = view.getContext();
             i2.n.b.e.d(context, "view.context");
             ImageLoader.loadUrlImage(context, imageUrl, view);
-            d2.b0.q0.z1(this.avatarView, imageUrl);
+            app.util.q0.z1(this.avatarView, imageUrl);
         }
         if ((bits & 26) != 0) {
             d2.b.a.f0.X(this.titleText, title);

@@ -36,7 +36,7 @@ import unnamed.PushSettingUpdater;
         // The online check comes first, so no validation and no request happen while offline. The
         // snackbar is kept on the fragment.
         if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
-            fragment.snackbar = d2.b0.q0.a0(fragment.getActivity(), fragment.getView());
+            fragment.snackbar = app.util.q0.a0(fragment.getActivity(), fragment.getView());
         } else {
 
             String emailString = fragment.emailField.getText().toString();

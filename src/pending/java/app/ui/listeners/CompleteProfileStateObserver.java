@@ -178,7 +178,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
         } else {
             CompleteProfileFragment completeProfileFragment3 = this.fragment;
             int i4 = CompleteProfileFragment.defaultValue;
-            completeProfileFragment3.snackbar = d2.b0.q0.a0(completeProfileFragment3.activity, completeProfileFragment3.getView());
+            completeProfileFragment3.snackbar = app.util.q0.a0(completeProfileFragment3.activity, completeProfileFragment3.getView());
         }
     }
 }

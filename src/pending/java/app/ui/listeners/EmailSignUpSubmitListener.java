@@ -26,7 +26,7 @@ public final class EmailSignUpSubmitListener implements View.OnClickListener {
         Objects.requireNonNull(emailSignUpFragment);
         // Offline, only a snackbar is shown; nothing is validated or submitted.
         if (!((AppSettings) ServiceLocator.getSettings()).isOnline()) {
-            emailSignUpFragment.snackbar = d2.b0.q0.a0(emailSignUpFragment.activity, emailSignUpFragment.getView());
+            emailSignUpFragment.snackbar = app.util.q0.a0(emailSignUpFragment.activity, emailSignUpFragment.getView());
             return;
         }
         // Non-short-circuit so that every field shows its own error

@@ -46,7 +46,7 @@ public final class LanguageSpinnerListener implements SettingsTitleSpinner.OnSet
             EventTracker instance = EventTracker.getInstance();
             Objects.requireNonNull(instance);
             i2.n.b.e.e(language2, "languageCode");
-            if (!d2.b0.q0.H0(language2)) {
+            if (!app.util.q0.H0(language2)) {
                 Resources resources = instance.resources;
                 PathBuilder pathBuilder = instance.preferences;
                 EventBuilder eventBuilder = new EventBuilder(resources, pathBuilder);

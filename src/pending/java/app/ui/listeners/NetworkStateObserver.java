@@ -19,9 +19,9 @@ public final class NetworkStateObserver implements d2.p.u {
         Objects.requireNonNull(globalNotificationsFragment);
         // Only OFFLINE and FAILED produce feedback. Any other value, including null, is ignored.
         if (errorType == NotificationSettingsViewModel.ErrorType.OFFLINE) {
-            d2.b0.q0.b0(globalNotificationsFragment.getContext(), globalNotificationsFragment.getView());
+            app.util.q0.b0(globalNotificationsFragment.getContext(), globalNotificationsFragment.getView());
         } else if (errorType == NotificationSettingsViewModel.ErrorType.FAILED) {
-            d2.b0.q0.Z(globalNotificationsFragment.getView());
+            app.util.q0.Z(globalNotificationsFragment.getView());
         }
     }
 }

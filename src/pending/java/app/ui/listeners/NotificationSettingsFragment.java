@@ -119,7 +119,7 @@ public class NotificationSettingsFragment extends ContentFragment implements Com
 		// Offline, the switch is flipped back. CompoundButton does not re-fire listeners for a
 		// setChecked made inside its own callback.
 		if (!((DeviceInfo) ServiceLocator.getDeviceInfo()).isOnline()) {
-			d2.b0.q0.b0(getContext(), getView());
+			app.util.q0.b0(getContext(), getView());
 			notificationSwitch.setChecked(!value);
 		} else if (!ignoreNextChange) {
 			progressBar.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ public final class NotificationToggleObserver implements d2.p.u {
             // switch reports this change.
             this.fragment.ignoreNextChange = true;
             this.fragment.notificationSwitch.setChecked(false);
-            d2.b0.q0.Z(this.fragment.getView());
+            app.util.q0.Z(this.fragment.getView());
         }
     }
 }

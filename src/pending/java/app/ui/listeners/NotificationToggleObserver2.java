@@ -25,7 +25,7 @@ public final class NotificationToggleObserver2 implements Observer {
             // change is flagged for the switch handling.
             this_.ignoreNextChange = true;
             this_.notificationSwitch.setChecked(true);
-            d2.b0.q0.Z(this_.getView());
+            app.util.q0.Z(this_.getView());
         }
     }
 }

@@ -620,7 +620,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
             } else {
                 menuInflater.inflate(R.menu.activity_cydario_menu_grid, menu)
                 menu.findItem(R.id.action_view_layout)
-                    .setIcon(d2.b0.q0.w0())
+                    .setIcon(app.util.q0.w0())
             }
         } else {
             menuInflater.inflate(R.menu.activity_cydario_feed_menu, menu)
