@@ -1,13 +1,13 @@
 package app.playqueue;
 
 import d2.x.g0;
-import d2.x.p;
+import androidx.room.RoomDatabase;
 
 /**
  * Query that empties the whole play queue.
  */
 public class ClearPlayQueueQuery extends g0 {
-    public ClearPlayQueueQuery(PlayQueueDatabase database, p roomDatabase) {
+    public ClearPlayQueueQuery(PlayQueueDatabase database, RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

@@ -14,7 +14,8 @@ import app.mediasession.ListenerHub;
 import app.playqueue.PlayQueueDatabase;
 
 import d2.b.a.f0;
-import d2.x.s;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public class QueueController {
         // so each is moved once.
         PlayQueueDatabase playerDao = database.getPlayerDao();
 
-        s query = s.F("SELECT * FROM PlayQueueItem", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PlayQueueItem", 0);
         playerDao.database.assertNotSuspendingTransaction();
         Cursor cursor = d2.x.k0.a.b(playerDao.database, query, false, null);
         ArrayList<PlayQueueItem> playQueueItemArrayList;
@@ -95,7 +96,7 @@ public class QueueController {
         } finally {
             // The cursor is closed and the query released even when reading throws.
             cursor.close();
-            query.V();
+            query.release();
         }
         // The clear runs only after rows were copied; with none, the player table is left
         // untouched.
@@ -103,10 +104,10 @@ public class QueueController {
             entityDatabase.playQueueDao().insert(playQueueItemArrayList);
             playerDao = database.getPlayerDao();
             playerDao.database.assertNotSuspendingTransaction();
-            d2.z.a.f statement = playerDao.clearQuery.acquire();
+            SupportSQLiteStatement statement = playerDao.clearQuery.acquire();
             playerDao.database.beginTransaction();
             try {
-                ((d2.z.a.g.i) statement).v();
+                statement.executeUpdateDelete();
                 playerDao.database.setTransactionSuccessful();
             } finally {
                 playerDao.database.endTransaction();

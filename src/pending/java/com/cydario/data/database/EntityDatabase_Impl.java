@@ -35,11 +35,14 @@ import com.cydario.data.database.dao.SubscribedChannelDao_Impl;
 import com.cydario.data.database.dao.UserRecommendationsDao;
 import com.cydario.data.database.dao.UserRecommendationsDao_Impl;
 
-import d2.x.m;
-import d2.x.p;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
 import d2.x.r;
-import d2.z.a.g.f;
-import d2.z.a.g.g;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -89,119 +92,119 @@ public final class EntityDatabase_Impl extends EntityDatabase {
   private volatile UserRecommendationsDao _userRecommendationsDao;
 
   @Override
-  public d2.z.a.c createOpenHelper(d2.x.a config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     final r _openCallback = new r(config, new r.a(20) {
       @Override
-      public void createAllTables(d2.z.a.b _db) {
-        final d2.z.a.g.c _frameworkDb = (d2.z.a.g.c) _db;
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        final SupportSQLiteDatabase _frameworkDb = _db;
         // Every table is created with IF NOT EXISTS, so running this on a file that already holds
         // some of the tables does not fail. An existing table keeps its old columns, though, and
         // only onValidateSchema notices a difference. CydarioEntity rows are unique per (id,
         // channelId), so the same id may be stored once for each channel.
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `CydarioEntity` (`id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `image` TEXT, `images` TEXT, `channel` TEXT, `duration` REAL NOT NULL, `subtitle` TEXT, `channelId` TEXT NOT NULL, `episodeType` TEXT, `publishingDate` TEXT, `url` TEXT, `mediaUrl` TEXT, `source` TEXT, `contentLength` REAL NOT NULL, `explicit` INTEGER NOT NULL, `season` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `encodedContent` TEXT, `cleanTitle` TEXT, PRIMARY KEY(`id`, `channelId`))");
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `ChannelEntity` (`id` TEXT NOT NULL, `name` TEXT, `image` TEXT, `images` TEXT, `description` TEXT, `position` INTEGER NOT NULL, `cydarioCount` INTEGER NOT NULL, `categories` TEXT, `subtitle` TEXT, `shortDesc` TEXT, `rssUrls` TEXT, `ownerName` TEXT, `aggregate` TEXT, `url` TEXT, `hidden` INTEGER NOT NULL, `latestEpisodePublishDate` TEXT, `latestEpisodeId` TEXT, `hosted` INTEGER NOT NULL, `privateFeed` INTEGER NOT NULL, `paymentUrl` TEXT, `homepage` TEXT, `aggregatedRating` TEXT, `contacts` TEXT, PRIMARY KEY(`id`))");
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteItems` (`episodeId` TEXT NOT NULL, `channelId` TEXT NOT NULL, `privateFeed` INTEGER NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`episodeId`, `channelId`))");
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `ConsumableEpisode` (`cydarioId` TEXT NOT NULL, `showId` TEXT NOT NULL, `progress` REAL NOT NULL, `progressInPercent` REAL NOT NULL, `lastConsumedDate` INTEGER NOT NULL, `progressSynced` INTEGER NOT NULL, `privateFeed` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`cydarioId`, `showId`))");
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `SubscribedChannel` (`channelId` TEXT NOT NULL, `newEpisodeNotificationEnabled` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, PRIMARY KEY(`channelId`))");
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `UserRecommendationsItems` (`userId` TEXT NOT NULL, `showId` TEXT NOT NULL, PRIMARY KEY(`userId`, `showId`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `CydarioEntity` (`id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `image` TEXT, `images` TEXT, `channel` TEXT, `duration` REAL NOT NULL, `subtitle` TEXT, `channelId` TEXT NOT NULL, `episodeType` TEXT, `publishingDate` TEXT, `url` TEXT, `mediaUrl` TEXT, `source` TEXT, `contentLength` REAL NOT NULL, `explicit` INTEGER NOT NULL, `season` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `encodedContent` TEXT, `cleanTitle` TEXT, PRIMARY KEY(`id`, `channelId`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ChannelEntity` (`id` TEXT NOT NULL, `name` TEXT, `image` TEXT, `images` TEXT, `description` TEXT, `position` INTEGER NOT NULL, `cydarioCount` INTEGER NOT NULL, `categories` TEXT, `subtitle` TEXT, `shortDesc` TEXT, `rssUrls` TEXT, `ownerName` TEXT, `aggregate` TEXT, `url` TEXT, `hidden` INTEGER NOT NULL, `latestEpisodePublishDate` TEXT, `latestEpisodeId` TEXT, `hosted` INTEGER NOT NULL, `privateFeed` INTEGER NOT NULL, `paymentUrl` TEXT, `homepage` TEXT, `aggregatedRating` TEXT, `contacts` TEXT, PRIMARY KEY(`id`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteItems` (`episodeId` TEXT NOT NULL, `channelId` TEXT NOT NULL, `privateFeed` INTEGER NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`episodeId`, `channelId`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ConsumableEpisode` (`cydarioId` TEXT NOT NULL, `showId` TEXT NOT NULL, `progress` REAL NOT NULL, `progressInPercent` REAL NOT NULL, `lastConsumedDate` INTEGER NOT NULL, `progressSynced` INTEGER NOT NULL, `privateFeed` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`cydarioId`, `showId`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `SubscribedChannel` (`channelId` TEXT NOT NULL, `newEpisodeNotificationEnabled` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, PRIMARY KEY(`channelId`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `UserRecommendationsItems` (`userId` TEXT NOT NULL, `showId` TEXT NOT NULL, PRIMARY KEY(`userId`, `showId`))");
         // The key includes type and channelId, so one id can appear in the queue once for each
         // combination of type and channel.
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `PlayQueueItem` (`id` TEXT NOT NULL, `type` INTEGER NOT NULL, `nowPlaying` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `publishingDate` TEXT, `position` INTEGER NOT NULL, `duration` REAL NOT NULL, `description` TEXT, `channelName` TEXT, `channelId` TEXT NOT NULL, `channelImage` TEXT, `contentLength` REAL NOT NULL, PRIMARY KEY(`id`, `type`, `channelId`))");
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `DownloadItem` (`position` INTEGER NOT NULL, `id` TEXT NOT NULL, `showId` TEXT NOT NULL, `status` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `oldEpisodeFormat` INTEGER NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`id`, `showId`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `PlayQueueItem` (`id` TEXT NOT NULL, `type` INTEGER NOT NULL, `nowPlaying` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `publishingDate` TEXT, `position` INTEGER NOT NULL, `duration` REAL NOT NULL, `description` TEXT, `channelName` TEXT, `channelId` TEXT NOT NULL, `channelImage` TEXT, `contentLength` REAL NOT NULL, PRIMARY KEY(`id`, `type`, `channelId`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `DownloadItem` (`position` INTEGER NOT NULL, `id` TEXT NOT NULL, `showId` TEXT NOT NULL, `status` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `oldEpisodeFormat` INTEGER NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`id`, `showId`))");
         // AUTOINCREMENT makes SQLite hand out ids that only grow and never reuses the id of a
         // deleted row. An id column declared this way must stay INTEGER PRIMARY KEY.
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `AssureDeliveryItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `count` INTEGER NOT NULL, `url` TEXT NOT NULL, `method` TEXT NOT NULL, `contentType` TEXT NOT NULL, `requireJwt` INTEGER NOT NULL, `type` TEXT NOT NULL, `body` TEXT NOT NULL)");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `AssureDeliveryItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `count` INTEGER NOT NULL, `url` TEXT NOT NULL, `method` TEXT NOT NULL, `contentType` TEXT NOT NULL, `requireJwt` INTEGER NOT NULL, `type` TEXT NOT NULL, `body` TEXT NOT NULL)");
         // One row per show, keyed on showId alone.
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `ConsumableShow` (`lastConsumedDate` INTEGER NOT NULL, `showId` TEXT NOT NULL, PRIMARY KEY(`showId`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ConsumableShow` (`lastConsumedDate` INTEGER NOT NULL, `showId` TEXT NOT NULL, PRIMARY KEY(`showId`))");
         // `index` is an SQL keyword, and the backtick quoting used on every identifier is what
         // lets it serve as a column name. The key starts with playlistType, so the same episode of
         // a show can appear once in each playlist type.
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `PlaylistItem` (`episodeId` TEXT NOT NULL, `showId` TEXT NOT NULL, `playlistType` TEXT NOT NULL, `index` INTEGER NOT NULL, PRIMARY KEY(`playlistType`, `episodeId`, `showId`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `PlaylistItem` (`episodeId` TEXT NOT NULL, `showId` TEXT NOT NULL, `playlistType` TEXT NOT NULL, `index` INTEGER NOT NULL, PRIMARY KEY(`playlistType`, `episodeId`, `showId`))");
         // One row per user and show, so each user holds at most one ratingValue per show.
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `RatingItem` (`userId` TEXT NOT NULL, `showId` TEXT NOT NULL, `ratingValue` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`userId`, `showId`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `RatingItem` (`userId` TEXT NOT NULL, `showId` TEXT NOT NULL, `ratingValue` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`userId`, `showId`))");
         // The key allows one stored response per country.
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `DiscoveryResponse` (`country` TEXT NOT NULL, `response` TEXT NOT NULL, PRIMARY KEY(`country`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `DiscoveryResponse` (`country` TEXT NOT NULL, `response` TEXT NOT NULL, PRIMARY KEY(`country`))");
         // The search text itself is the key, so a given value can be stored only once. Its
         // timestamp is a separate column.
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `SearchHistoryItem` (`value` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`value`))");
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `ShowRating` (`id` TEXT NOT NULL, `rating` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `SearchHistoryItem` (`value` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`value`))");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ShowRating` (`id` TEXT NOT NULL, `rating` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // Same id rule as AssureDeliveryItem: ids only grow, deleted ids are not reused, and
         // clearing the table does not reset them.
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `LogItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tag` TEXT NOT NULL, `logLevel` TEXT NOT NULL, `message` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `LogItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tag` TEXT NOT NULL, `logLevel` TEXT NOT NULL, `message` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)");
         // room_master_table is not in dropAllTables. createAllTables overwrites its row instead of
         // relying on a fresh table.
-        _frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash literal is the same string as the first one passed next to the callback at the
         // end of the constructor call. Changing one without the other makes them differ. INSERT OR
         // REPLACE on a fixed id keeps a single row for that id no matter how often createAllTables
         // runs.
-        _frameworkDb.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0bb923532edb134e64f2a531a89650c4')");
+        _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0bb923532edb134e64f2a531a89650c4')");
       }
 
       @Override
-      public void dropAllTables(d2.z.a.b _db) {
-        final d2.z.a.g.c _frameworkDb = (d2.z.a.g.c) _db;
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        final SupportSQLiteDatabase _frameworkDb = _db;
         // DROP ... IF EXISTS lets this run on a file that is missing some of the tables. The list
         // covers the same sixteen tables as createAllTables.
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `CydarioEntity`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `ChannelEntity`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `FavoriteItems`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `ConsumableEpisode`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `SubscribedChannel`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `UserRecommendationsItems`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `PlayQueueItem`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `DownloadItem`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `AssureDeliveryItem`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `ConsumableShow`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `PlaylistItem`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `RatingItem`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `DiscoveryResponse`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `SearchHistoryItem`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `ShowRating`");
-        _frameworkDb.e.execSQL("DROP TABLE IF EXISTS `LogItem`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `CydarioEntity`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `ChannelEntity`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `FavoriteItems`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `ConsumableEpisode`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `SubscribedChannel`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `UserRecommendationsItems`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `PlayQueueItem`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `DownloadItem`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `AssureDeliveryItem`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `ConsumableShow`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `PlaylistItem`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `RatingItem`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `DiscoveryResponse`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `SearchHistoryItem`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `ShowRating`");
+        _frameworkDb.execSQL("DROP TABLE IF EXISTS `LogItem`");
         if (mCallbacks != null && mCallbacks.size() > 0) {
           // a registered callback ends in a NullPointerException
-          p.b _callback = (p.b) mCallbacks.get(0);
+          RoomDatabase.Callback _callback = (RoomDatabase.Callback) mCallbacks.get(0);
           throw null;
         }
       }
 
       @Override
-      public void onCreate(d2.z.a.b _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null && mCallbacks.size() > 0) {
           // a registered callback ends in a NullPointerException
-          p.b _callback = (p.b) mCallbacks.get(0);
+          RoomDatabase.Callback _callback = (RoomDatabase.Callback) mCallbacks.get(0);
           throw null;
         }
       }
 
       @Override
-      public void onOpen(d2.z.a.b _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is assigned first, so the field already refers to the opened database when
         // internalInitInvalidationTracker runs.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null && mCallbacks.size() > 0) {
           // a registered callback ends in a NullPointerException
-          p.b _callback = (p.b) mCallbacks.get(0);
+          RoomDatabase.Callback _callback = (RoomDatabase.Callback) mCallbacks.get(0);
           throw null;
         }
       }
 
       @Override
-      public void onPreMigrate(d2.z.a.b _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         d2.x.k0.a.a(_db);
       }
 
       @Override
-      public void onPostMigrate(d2.z.a.b _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Compares the sixteen tables in the order they are created. It stops at the first table
       // whose expected description is not equal to the one read from _db. That result carries
       // false and a message with both descriptions, and the tables after it are not compared.
       @Override
-      public r.b onValidateSchema(d2.z.a.b _db) {
+      public r.b onValidateSchema(SupportSQLiteDatabase _db) {
         // The map capacity equals the column count: 20 here, 23 for ChannelEntity, down to 2 for
         // the smallest tables. Each entry mirrors the CREATE statement. The boolean is true
         // exactly where the column says NOT NULL. The integer is the column's place in the PRIMARY
@@ -496,26 +499,26 @@ public final class EntityDatabase_Impl extends EntityDatabase {
       }
     }, "0bb923532edb134e64f2a531a89650c4", "804c8e46d0e017fff6649bfc9805ff21");
     // A null context is rejected here with IllegalArgumentException, before the helper is built.
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    // the configured factory must be the framework one; the helper is built directly
-    final g _factory = (g) config.a;
-    // The helper is always an f built from the context, the name and the callback above. The cast
-    // in clearAllTables depends on this. _name is not checked and is passed on as it is.
-    return new f(_context, _name, _openCallback);
+    // the configured factory must be the framework one; it builds the helper
+    final FrameworkSQLiteOpenHelperFactory _factory = (FrameworkSQLiteOpenHelperFactory) config.sqliteOpenHelperFactory;
+    // The helper is always built from the context, the name and the callback above. clearAllTables
+    // takes its database from it. _name is not checked and is passed on as it is.
+    return _factory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
   }
 
   @Override
-  public m createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views exist, so both maps are empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // This list must stay in step with createAllTables. All sixteen tables are named, in the same
     // order they are created.
-    return new m(this, _shadowTablesMap, _viewTables, "CydarioEntity","ChannelEntity","FavoriteItems","ConsumableEpisode","SubscribedChannel","UserRecommendationsItems","PlayQueueItem","DownloadItem","AssureDeliveryItem","ConsumableShow","PlaylistItem","RatingItem","DiscoveryResponse","SearchHistoryItem","ShowRating","LogItem");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CydarioEntity","ChannelEntity","FavoriteItems","ConsumableEpisode","SubscribedChannel","UserRecommendationsItems","PlayQueueItem","DownloadItem","AssureDeliveryItem","ConsumableShow","PlaylistItem","RatingItem","DiscoveryResponse","SearchHistoryItem","ShowRating","LogItem");
   }
 
   @Override
@@ -523,39 +526,39 @@ public final class EntityDatabase_Impl extends EntityDatabase {
     // Clearing runs blocking SQL on every table, so it is checked against the main thread before
     // the helper is touched.
     super.assertNotMainThread();
-    // createOpenHelper always returns an f, which is what this cast relies on. The connection
+    // createOpenHelper built the helper that hands out this database. The connection
     // comes from the helper, not from mDatabase.
-    final d2.z.a.b _db = ((f) super.getOpenHelper()).a();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All sixteen DELETEs share one transaction, so either every table is emptied or, on any
       // failure, none is. DELETE FROM leaves the AUTOINCREMENT counters of AssureDeliveryItem and
       // LogItem in place. After a clear, new ids for those two tables continue above the last ones
       // handed out rather than starting again at 1.
       super.beginTransaction();
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `CydarioEntity`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `ChannelEntity`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `FavoriteItems`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `ConsumableEpisode`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `SubscribedChannel`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `UserRecommendationsItems`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `PlayQueueItem`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `DownloadItem`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `AssureDeliveryItem`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `ConsumableShow`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `PlaylistItem`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `RatingItem`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `DiscoveryResponse`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `SearchHistoryItem`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `ShowRating`");
-      ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `LogItem`");
+      _db.execSQL("DELETE FROM `CydarioEntity`");
+      _db.execSQL("DELETE FROM `ChannelEntity`");
+      _db.execSQL("DELETE FROM `FavoriteItems`");
+      _db.execSQL("DELETE FROM `ConsumableEpisode`");
+      _db.execSQL("DELETE FROM `SubscribedChannel`");
+      _db.execSQL("DELETE FROM `UserRecommendationsItems`");
+      _db.execSQL("DELETE FROM `PlayQueueItem`");
+      _db.execSQL("DELETE FROM `DownloadItem`");
+      _db.execSQL("DELETE FROM `AssureDeliveryItem`");
+      _db.execSQL("DELETE FROM `ConsumableShow`");
+      _db.execSQL("DELETE FROM `PlaylistItem`");
+      _db.execSQL("DELETE FROM `RatingItem`");
+      _db.execSQL("DELETE FROM `DiscoveryResponse`");
+      _db.execSQL("DELETE FROM `SearchHistoryItem`");
+      _db.execSQL("DELETE FROM `ShowRating`");
+      _db.execSQL("DELETE FROM `LogItem`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      ((d2.z.a.g.c) _db).F(new d2.z.a.a("PRAGMA wal_checkpoint(FULL)")).close();
+      _db.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
       // VACUUM rebuilds the file to return the pages freed by the deletes. It is skipped whenever
-      // v() on _db returns true.
-      if (!((d2.z.a.g.c) _db).v()) {
-        ((d2.z.a.g.c) _db).e.execSQL("VACUUM");
+      // _db is still in a transaction.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -2,21 +2,22 @@ package com.cydario.playerapi.database;
 
 import app.playqueue.PlayQueueDatabase;
 
-import d2.x.p;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Schema history of the app database, one step per version from 1 to 8. The implementation opens
  * at version 8, so a further schema change needs a MIGRATION_8_9 and that number raised together.
  */
-public abstract class CydarioAppDatabase extends p {
+public abstract class CydarioAppDatabase extends RoomDatabase {
   /**
    * Rebuilds PlayQueueItem by copy, drop and rename, because SQLite's ALTER TABLE cannot change a
    * primary key or column constraints in place.
    */
   public static final d2.x.j0.a MIGRATION_1_2 = new d2.x.j0.a(1, 2) {
     @Override
-    public void migrate(d2.z.a.b database) {
-      ((d2.z.a.g.c) database).e.execSQL("CREATE TABLE IF NOT EXISTS PlayQueueItemNew "
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("CREATE TABLE IF NOT EXISTS PlayQueueItemNew "
               + "(`id` TEXT NOT NULL, "
               + "`type` INTEGER NOT NULL, "
               + "`nowPlaying` INTEGER NOT NULL, "
@@ -31,14 +32,14 @@ public abstract class CydarioAppDatabase extends p {
               + "`channelImage` TEXT, "
               + "PRIMARY KEY(`id`, `type`))");
 
-      d2.z.a.g.c db = (d2.z.a.g.c) database;
+      SupportSQLiteDatabase db = database;
       // The copy must come before the drop or the queue rows are lost. The rename comes last
       // because the old name stays taken until the drop.
-      db.e.execSQL("INSERT INTO PlayQueueItemNew (id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, channelId, channelImage)"
+      db.execSQL("INSERT INTO PlayQueueItemNew (id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, channelId, channelImage)"
               + " SELECT id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, channelId, channelImage FROM PlayQueueItem");
 
-      db.e.execSQL("DROP TABLE PlayQueueItem");
-      db.e.execSQL("ALTER TABLE PlayQueueItemNew RENAME TO PlayQueueItem");
+      db.execSQL("DROP TABLE PlayQueueItem");
+      db.execSQL("ALTER TABLE PlayQueueItemNew RENAME TO PlayQueueItem");
     }
   };
   /**
@@ -47,8 +48,8 @@ public abstract class CydarioAppDatabase extends p {
    */
   public static final d2.x.j0.a MIGRATION_2_3 = new d2.x.j0.a(2, 3) {
     @Override
-    public void migrate(d2.z.a.b database) {
-      ((d2.z.a.g.c) database).e.execSQL("CREATE TABLE IF NOT EXISTS DownloadItem "
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("CREATE TABLE IF NOT EXISTS DownloadItem "
               + "(`position` INTEGER NOT NULL, "
               + "`id` TEXT NOT NULL, "
               + "`status` INTEGER NOT NULL, "
@@ -59,8 +60,8 @@ public abstract class CydarioAppDatabase extends p {
   };
   public static final d2.x.j0.a MIGRATION_3_4 = new d2.x.j0.a(3, 4) {
     @Override
-    public void migrate(d2.z.a.b database) {
-      ((d2.z.a.g.c) database).e.execSQL("CREATE TABLE IF NOT EXISTS AssureDeliveryItem "
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("CREATE TABLE IF NOT EXISTS AssureDeliveryItem "
               + "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, "
               + "`count` INTEGER NOT NULL, "
               + "`url` TEXT NOT NULL, "
@@ -76,8 +77,8 @@ public abstract class CydarioAppDatabase extends p {
    */
   public static final d2.x.j0.a MIGRATION_4_5 = new d2.x.j0.a(4, 5) {
     @Override
-    public void migrate(d2.z.a.b database) {
-      ((d2.z.a.g.c) database).e.execSQL("CREATE TABLE IF NOT EXISTS PlayQueueItemNew "
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("CREATE TABLE IF NOT EXISTS PlayQueueItemNew "
               + "(`id` TEXT NOT NULL, "
               + "`type` INTEGER NOT NULL, "
               + "`nowPlaying` INTEGER NOT NULL, "
@@ -93,21 +94,21 @@ public abstract class CydarioAppDatabase extends p {
               + "`contentLength` REAL NOT NULL DEFAULT 0, "
               + "PRIMARY KEY(`id`, `type`))");
 
-      d2.z.a.g.c db = (d2.z.a.g.c) database;
+      SupportSQLiteDatabase db = database;
       // contentLength is left out of the column list, so every copied row takes DEFAULT 0. Without
       // that default, NOT NULL would reject the insert.
-      db.e.execSQL("INSERT INTO PlayQueueItemNew (id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, channelId, channelImage)"
+      db.execSQL("INSERT INTO PlayQueueItemNew (id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, channelId, channelImage)"
               + " SELECT id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, channelId, channelImage FROM PlayQueueItem");
 
-      db.e.execSQL("DROP TABLE PlayQueueItem");
-      db.e.execSQL("ALTER TABLE PlayQueueItemNew RENAME TO PlayQueueItem");
+      db.execSQL("DROP TABLE PlayQueueItem");
+      db.execSQL("ALTER TABLE PlayQueueItemNew RENAME TO PlayQueueItem");
     }
   };
   public static final d2.x.j0.a MIGRATION_5_6 = new d2.x.j0.a(5, 6) {
     @Override
-    public void migrate(d2.z.a.b database) {
+    public void migrate(SupportSQLiteDatabase database) {
       //this is necessary since we changed the primary of the DownloadItem
-      ((d2.z.a.g.c) database).e.execSQL("CREATE TABLE IF NOT EXISTS DownloadItemNew "
+      database.execSQL("CREATE TABLE IF NOT EXISTS DownloadItemNew "
               + "(`position` INTEGER NOT NULL, "
               + "`id` TEXT NOT NULL, "
               + "`showId` TEXT NOT NULL DEFAULT '123', "
@@ -119,17 +120,17 @@ public abstract class CydarioAppDatabase extends p {
       // showId is not in the copied column list, so every existing download takes the column
       // default. With id alone no longer the key, one id may then appear under several showId
       // values.
-      d2.z.a.g.c db = (d2.z.a.g.c) database;
-      db.e.execSQL("INSERT INTO DownloadItemNew "
+      SupportSQLiteDatabase db = database;
+      db.execSQL("INSERT INTO DownloadItemNew "
               + "(position, id, status, filePath, oldEpisodeFormat) "
               + "SELECT position, id, status, filePath, oldEpisodeFormat "
               + "FROM DownloadItem");
 
-      db.e.execSQL("DROP TABLE DownloadItem");
-      db.e.execSQL("ALTER TABLE DownloadItemNew RENAME TO DownloadItem");
+      db.execSQL("DROP TABLE DownloadItem");
+      db.execSQL("ALTER TABLE DownloadItemNew RENAME TO DownloadItem");
 
       // we need to copy this table so we can change the primary key to include the channelId
-      db.e.execSQL("CREATE TABLE IF NOT EXISTS PlayQueueItemNew "
+      db.execSQL("CREATE TABLE IF NOT EXISTS PlayQueueItemNew "
               + "(`id` TEXT NOT NULL, "
               + "`channelId` TEXT NOT NULL, "
               + "`type` INTEGER NOT NULL, "
@@ -147,18 +148,18 @@ public abstract class CydarioAppDatabase extends p {
 
       // channelId becomes NOT NULL and part of the key here. The copy therefore needs every
       // existing row to carry a non-null channelId, since the statement gives no fallback value.
-      db.e.execSQL("INSERT INTO PlayQueueItemNew (id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, channelId, channelImage, contentLength)"
+      db.execSQL("INSERT INTO PlayQueueItemNew (id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, channelId, channelImage, contentLength)"
               + " SELECT id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, channelId, channelImage, contentLength FROM PlayQueueItem");
 
-      db.e.execSQL("DROP TABLE PlayQueueItem");
-      db.e.execSQL("ALTER TABLE PlayQueueItemNew RENAME TO PlayQueueItem");
+      db.execSQL("DROP TABLE PlayQueueItem");
+      db.execSQL("ALTER TABLE PlayQueueItemNew RENAME TO PlayQueueItem");
     }
   };
   public static final d2.x.j0.a MIGRATION_6_7 = new d2.x.j0.a(6, 7) {
     @Override
-    public void migrate(d2.z.a.b database) {
+    public void migrate(SupportSQLiteDatabase database) {
       // recreate DownloadItem to add the created column
-      ((d2.z.a.g.c) database).e.execSQL("CREATE TABLE IF NOT EXISTS DownloadItemNew "
+      database.execSQL("CREATE TABLE IF NOT EXISTS DownloadItemNew "
               + "(`position` INTEGER NOT NULL, "
               + "`id` TEXT NOT NULL, "
               + "`showId` TEXT NOT NULL, "
@@ -168,15 +169,15 @@ public abstract class CydarioAppDatabase extends p {
               + "`created` INTEGER NOT NULL DEFAULT 0, "
               + "PRIMARY KEY(`id`, `showId`))");
 
-      d2.z.a.g.c db = (d2.z.a.g.c) database;
+      SupportSQLiteDatabase db = database;
       // created is not copied, so rows that existed before version 7 read 0 there.
-      db.e.execSQL("INSERT INTO DownloadItemNew "
+      db.execSQL("INSERT INTO DownloadItemNew "
               + "(position, id, showId, status, filePath, oldEpisodeFormat) "
               + "SELECT position, id, showId, status, filePath, oldEpisodeFormat "
               + "FROM DownloadItem");
 
-      db.e.execSQL("DROP TABLE DownloadItem");
-      db.e.execSQL("ALTER TABLE DownloadItemNew RENAME TO DownloadItem");
+      db.execSQL("DROP TABLE DownloadItem");
+      db.execSQL("ALTER TABLE DownloadItemNew RENAME TO DownloadItem");
     }
   };
   /**
@@ -185,8 +186,8 @@ public abstract class CydarioAppDatabase extends p {
    */
   public static final d2.x.j0.a MIGRATION_7_8 = new d2.x.j0.a(7, 8) {
     @Override
-    public void migrate(d2.z.a.b database) {
-      ((d2.z.a.g.c) database).e.execSQL("DROP TABLE AssureDeliveryItem");
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("DROP TABLE AssureDeliveryItem");
     }
   };
 

@@ -4,11 +4,14 @@ import android.content.Context;
 
 import app.playqueue.PlayQueueDatabase;
 
-import d2.x.m;
-import d2.x.p;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
 import d2.x.r;
-import d2.z.a.g.f;
-import d2.z.a.g.g;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,62 +35,62 @@ public final class CydarioAppDatabase_Impl extends CydarioAppDatabase {
     }
 
     @Override
-    public d2.z.a.c createOpenHelper(d2.x.a configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // 8 matches the end of MIGRATION_7_8. A schema change needs both a new migration and this
         // number raised.
         r _openCallback = new r(configuration, new r.a(8) {
             @Override
-            public void createAllTables(d2.z.a.b _db) {
-                ((d2.z.a.g.c) _db).e.execSQL("CREATE TABLE IF NOT EXISTS `PlayQueueItem` (`id` TEXT NOT NULL, `type` INTEGER NOT NULL, `nowPlaying` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `publishingDate` TEXT, `position` INTEGER NOT NULL, `duration` REAL NOT NULL, `description` TEXT, `channelName` TEXT, `channelId` TEXT NOT NULL, `channelImage` TEXT, `contentLength` REAL NOT NULL, PRIMARY KEY(`id`, `type`, `channelId`))");
-                d2.z.a.g.c db = (d2.z.a.g.c) _db;
-                db.e.execSQL("CREATE TABLE IF NOT EXISTS `DownloadItem` (`position` INTEGER NOT NULL, `id` TEXT NOT NULL, `showId` TEXT NOT NULL, `status` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `oldEpisodeFormat` INTEGER NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`id`, `showId`))");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `PlayQueueItem` (`id` TEXT NOT NULL, `type` INTEGER NOT NULL, `nowPlaying` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `publishingDate` TEXT, `position` INTEGER NOT NULL, `duration` REAL NOT NULL, `description` TEXT, `channelName` TEXT, `channelId` TEXT NOT NULL, `channelImage` TEXT, `contentLength` REAL NOT NULL, PRIMARY KEY(`id`, `type`, `channelId`))");
+                SupportSQLiteDatabase db = _db;
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DownloadItem` (`position` INTEGER NOT NULL, `id` TEXT NOT NULL, `showId` TEXT NOT NULL, `status` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `oldEpisodeFormat` INTEGER NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`id`, `showId`))");
                 // A single row with fixed id 42, so INSERT OR REPLACE overwrites it rather than
                 // adding another. The hash must equal the first string passed after the callback
                 // below.
-                db.e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ad3a19181f774aeb9de8c526b7d89617')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ad3a19181f774aeb9de8c526b7d89617')");
             }
 
             @Override
-            public void dropAllTables(d2.z.a.b _db) {
-                ((d2.z.a.g.c) _db).e.execSQL("DROP TABLE IF EXISTS `PlayQueueItem`");
-                ((d2.z.a.g.c) _db).e.execSQL("DROP TABLE IF EXISTS `DownloadItem`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `PlayQueueItem`");
+                _db.execSQL("DROP TABLE IF EXISTS `DownloadItem`");
                 // any registered callback ends in a NullPointerException here
-                List<p.b> _callbacks = mCallbacks;
+                List<RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null && _callbacks.size() > 0) {
-                    p.b _callback = mCallbacks.get(0);
+                    RoomDatabase.Callback _callback = mCallbacks.get(0);
                     throw null;
                 }
             }
 
             @Override
-            public void onCreate(d2.z.a.b _db) {
-                List<p.b> _callbacks = mCallbacks;
+            public void onCreate(SupportSQLiteDatabase _db) {
+                List<RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null && _callbacks.size() > 0) {
-                    p.b _callback = mCallbacks.get(0);
+                    RoomDatabase.Callback _callback = mCallbacks.get(0);
                     throw null;
                 }
             }
 
             @Override
-            public void onOpen(d2.z.a.b _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The database is stored before the invalidation tracker is set up with it.
                 mDatabase = _db;
                 internalInitInvalidationTracker(_db);
-                List<p.b> _callbacks = mCallbacks;
+                List<RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null && _callbacks.size() > 0) {
-                    p.b _callback = mCallbacks.get(0);
+                    RoomDatabase.Callback _callback = mCallbacks.get(0);
                     throw null;
                 }
             }
 
             @Override
-            public void onPreMigrate(d2.z.a.b _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 d2.x.k0.a.a(_db);
             }
 
             @Override
-            public r.b onValidateSchema(d2.z.a.b _db) {
+            public r.b onValidateSchema(SupportSQLiteDatabase _db) {
                 // Initial capacity 13 is the column count, so the map never resizes.
                 final HashMap<String, d2.x.k0.b.a> _columnsPlayQueueItem = new HashMap<String, d2.x.k0.b.a>(13);
                 // The fourth argument follows PRIMARY KEY(`id`, `type`, `channelId`): id 1, type
@@ -139,47 +142,47 @@ public final class CydarioAppDatabase_Impl extends CydarioAppDatabase {
             }
 
             @Override
-            public void onPostMigrate(d2.z.a.b _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
         }, "ad3a19181f774aeb9de8c526b7d89617", "adeed7b8e082459b19f16357729932ab");
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // Checked after the callback is built but before anything is opened. A null name is passed
         // on unchanged.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final g _factory = (g) configuration.a;
-        return new f(_context, _name, _openCallback);
+        final FrameworkSQLiteOpenHelperFactory _factory = (FrameworkSQLiteOpenHelperFactory) configuration.sqliteOpenHelperFactory;
+        return _factory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
     }
 
     @Override
-    public m createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Lists both entity tables. There are no shadow tables or views to map.
-        return new m(this, _shadowTablesMap, _viewTables, "PlayQueueItem", "DownloadItem");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "PlayQueueItem", "DownloadItem");
     }
 
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        final d2.z.a.b _db = ((f) super.getOpenHelper()).a();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // Both deletes share one transaction, so either both tables are emptied or neither is.
             super.beginTransaction();
-            ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `PlayQueueItem`");
-            ((d2.z.a.g.c) _db).e.execSQL("DELETE FROM `DownloadItem`");
+            _db.execSQL("DELETE FROM `PlayQueueItem`");
+            _db.execSQL("DELETE FROM `DownloadItem`");
             super.setTransactionSuccessful();
         } finally {
             // endTransaction runs even when a delete throws, rolling back unless
             // setTransactionSuccessful was reached. The checkpoint and VACUUM run either way.
             super.endTransaction();
-            ((d2.z.a.g.c) _db).F(new d2.z.a.a("PRAGMA wal_checkpoint(FULL)")).close();
+            _db.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
             // SQLite refuses VACUUM while a transaction is open, which is why this comes after
             // endTransaction.
-            if (!((d2.z.a.g.c) _db).v()) {
-                ((d2.z.a.g.c) _db).e.execSQL("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

@@ -8,13 +8,12 @@ import com.cydario.data.database.entities.AssureDeliveryRequestType;
 import app.json.EntityConverter;
 
 import d2.b.a.f0;
-import d2.x.EntityDeletionOrUpdateAdapter;
-import d2.x.EntityInsertionAdapter;
-import d2.x.RoomDatabase;
-import d2.x.RoomSQLiteQuery;
-import d2.x.k0.DBUtil;
-import d2.z.a.SupportSQLiteStatement;
-import d2.z.a.g.FrameworkSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,30 +46,29 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AssureDeliveryItem value) {
-        // Assumes every statement handed in is a FrameworkSQLiteStatement; any other
-        // implementation fails this cast.
-        final FrameworkSQLiteStatement _stmt = (FrameworkSQLiteStatement) stmt;
-        _stmt.mDelegate.bindLong(1, value.getId());
-        _stmt.mDelegate.bindLong(2, value.getCount());
+        // Binds through the SupportSQLiteStatement that Room hands in.
+        final SupportSQLiteStatement _stmt = stmt;
+        _stmt.bindLong(1, value.getId());
+        _stmt.bindLong(2, value.getCount());
         if (value.getUrl() == null) {
-          _stmt.mDelegate.bindNull(3);
+          _stmt.bindNull(3);
         } else {
-          _stmt.mDelegate.bindString(3, value.getUrl());
+          _stmt.bindString(3, value.getUrl());
         }
         if (value.getMethod() == null) {
-          _stmt.mDelegate.bindNull(4);
+          _stmt.bindNull(4);
         } else {
-          _stmt.mDelegate.bindString(4, value.getMethod());
+          _stmt.bindString(4, value.getMethod());
         }
         if (value.getContentType() == null) {
-          _stmt.mDelegate.bindNull(5);
+          _stmt.bindNull(5);
         } else {
-          _stmt.mDelegate.bindString(5, value.getContentType());
+          _stmt.bindString(5, value.getContentType());
         }
         final int _tmp;
         // Stored as 1 or 0; the getters read any nonzero value back as true.
         _tmp = value.getRequireJwt() ? 1 : 0;
-        _stmt.mDelegate.bindLong(6, _tmp);
+        _stmt.bindLong(6, _tmp);
         final String _tmp_1;
         final AssureDeliveryRequestType _tmpType = value.getType();
         // A null type is bound as NULL. The filtered getters compare type to 'generic', 'tracking'
@@ -78,14 +76,14 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
         // them.
         _tmp_1 = _tmpType != null ? _tmpType.getValue() : null;
         if (_tmp_1 == null) {
-          _stmt.mDelegate.bindNull(7);
+          _stmt.bindNull(7);
         } else {
-          _stmt.mDelegate.bindString(7, _tmp_1);
+          _stmt.bindString(7, _tmp_1);
         }
         if (value.getBody() == null) {
-          _stmt.mDelegate.bindNull(8);
+          _stmt.bindNull(8);
         } else {
-          _stmt.mDelegate.bindString(8, value.getBody());
+          _stmt.bindString(8, value.getBody());
         }
       }
     };
@@ -98,7 +96,7 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AssureDeliveryItem value) {
-        ((FrameworkSQLiteStatement) stmt).mDelegate.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfAssureDeliveryItem = new EntityDeletionOrUpdateAdapter<AssureDeliveryItem>(__db) {
@@ -111,42 +109,42 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AssureDeliveryItem value) {
-        final FrameworkSQLiteStatement _stmt = (FrameworkSQLiteStatement) stmt;
-        _stmt.mDelegate.bindLong(1, value.getId());
-        _stmt.mDelegate.bindLong(2, value.getCount());
+        final SupportSQLiteStatement _stmt = stmt;
+        _stmt.bindLong(1, value.getId());
+        _stmt.bindLong(2, value.getCount());
         if (value.getUrl() == null) {
-          _stmt.mDelegate.bindNull(3);
+          _stmt.bindNull(3);
         } else {
-          _stmt.mDelegate.bindString(3, value.getUrl());
+          _stmt.bindString(3, value.getUrl());
         }
         if (value.getMethod() == null) {
-          _stmt.mDelegate.bindNull(4);
+          _stmt.bindNull(4);
         } else {
-          _stmt.mDelegate.bindString(4, value.getMethod());
+          _stmt.bindString(4, value.getMethod());
         }
         if (value.getContentType() == null) {
-          _stmt.mDelegate.bindNull(5);
+          _stmt.bindNull(5);
         } else {
-          _stmt.mDelegate.bindString(5, value.getContentType());
+          _stmt.bindString(5, value.getContentType());
         }
         final int _tmp;
         _tmp = value.getRequireJwt() ? 1 : 0;
-        _stmt.mDelegate.bindLong(6, _tmp);
+        _stmt.bindLong(6, _tmp);
         final String _tmp_1;
         final AssureDeliveryRequestType _tmpType = value.getType();
         _tmp_1 = _tmpType != null ? _tmpType.getValue() : null;
         if (_tmp_1 == null) {
-          _stmt.mDelegate.bindNull(7);
+          _stmt.bindNull(7);
         } else {
-          _stmt.mDelegate.bindString(7, _tmp_1);
+          _stmt.bindString(7, _tmp_1);
         }
         if (value.getBody() == null) {
-          _stmt.mDelegate.bindNull(8);
+          _stmt.bindNull(8);
         } else {
-          _stmt.mDelegate.bindString(8, value.getBody());
+          _stmt.bindString(8, value.getBody());
         }
         // Parameter 9 is the WHERE id and must stay after the eight SET values.
-        _stmt.mDelegate.bindLong(9, value.getId());
+        _stmt.bindLong(9, value.getId());
       }
     };
   }

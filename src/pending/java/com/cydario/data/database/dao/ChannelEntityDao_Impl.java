@@ -11,11 +11,10 @@ import d2.x.b;
 import d2.x.c;
 import d2.x.g0;
 import d2.x.k0.a;
-import d2.x.p;
-import d2.x.s;
-import d2.z.a.f;
-import d2.z.a.g.h;
-import d2.z.a.g.i;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import g2.b.k;
 
@@ -27,7 +26,7 @@ import java.util.concurrent.Callable;
  * __db; setTransactionSuccessful is reached only when the work returns without throwing.
  */
 public final class ChannelEntityDao_Impl extends ChannelEntityDao {
-  private final p __db;
+  private final RoomDatabase __db;
 
   private final c<ChannelEntity> __insertionAdapterOfChannelEntity;
 
@@ -39,7 +38,7 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
 
   private final EntityConverter __converters = new EntityConverter();
 
-  public ChannelEntityDao_Impl(p __db) {
+  public ChannelEntityDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfChannelEntity = new c<ChannelEntity>(__db) {
       @Override
@@ -50,111 +49,111 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
       }
 
       @Override
-      public void bind(f statement, ChannelEntity value) {
+      public void bind(SupportSQLiteStatement statement, ChannelEntity value) {
         if (value.getId() == null) {
-          ((h) statement).e.bindNull(1);
+          statement.bindNull(1);
         } else {
-          ((h) statement).e.bindString(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          ((h) statement).e.bindNull(2);
+          statement.bindNull(2);
         } else {
-          ((h) statement).e.bindString(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getImage() == null) {
-          ((h) statement).e.bindNull(3);
+          statement.bindNull(3);
         } else {
-          ((h) statement).e.bindString(3, value.getImage());
+          statement.bindString(3, value.getImage());
         }
         final String _tmp = __converters.fromImages(value.getImages());
         if (_tmp == null) {
-          ((h) statement).e.bindNull(4);
+          statement.bindNull(4);
         } else {
-          ((h) statement).e.bindString(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         if (value.getDescription() == null) {
-          ((h) statement).e.bindNull(5);
+          statement.bindNull(5);
         } else {
-          ((h) statement).e.bindString(5, value.getDescription());
+          statement.bindString(5, value.getDescription());
         }
-        ((h) statement).e.bindLong(6, value.getPosition());
-        ((h) statement).e.bindLong(7, value.getCydarioCount());
+        statement.bindLong(6, value.getPosition());
+        statement.bindLong(7, value.getCydarioCount());
         final String _tmp_1 = __converters.fromStringList(value.getCategories());
         if (_tmp_1 == null) {
-          ((h) statement).e.bindNull(8);
+          statement.bindNull(8);
         } else {
-          ((h) statement).e.bindString(8, _tmp_1);
+          statement.bindString(8, _tmp_1);
         }
         if (value.getSubtitle() == null) {
-          ((h) statement).e.bindNull(9);
+          statement.bindNull(9);
         } else {
-          ((h) statement).e.bindString(9, value.getSubtitle());
+          statement.bindString(9, value.getSubtitle());
         }
         if (value.getShortDesc() == null) {
-          ((h) statement).e.bindNull(10);
+          statement.bindNull(10);
         } else {
-          ((h) statement).e.bindString(10, value.getShortDesc());
+          statement.bindString(10, value.getShortDesc());
         }
         final String _tmp_2 = __converters.fromStringList(value.getRssUrls());
         if (_tmp_2 == null) {
-          ((h) statement).e.bindNull(11);
+          statement.bindNull(11);
         } else {
-          ((h) statement).e.bindString(11, _tmp_2);
+          statement.bindString(11, _tmp_2);
         }
         if (value.getOwnerName() == null) {
-          ((h) statement).e.bindNull(12);
+          statement.bindNull(12);
         } else {
-          ((h) statement).e.bindString(12, value.getOwnerName());
+          statement.bindString(12, value.getOwnerName());
         }
         final String _tmp_3 = __converters.fromStringList(value.getAggregate());
         if (_tmp_3 == null) {
-          ((h) statement).e.bindNull(13);
+          statement.bindNull(13);
         } else {
-          ((h) statement).e.bindString(13, _tmp_3);
+          statement.bindString(13, _tmp_3);
         }
         if (value.getUrl() == null) {
-          ((h) statement).e.bindNull(14);
+          statement.bindNull(14);
         } else {
-          ((h) statement).e.bindString(14, value.getUrl());
+          statement.bindString(14, value.getUrl());
         }
         // Booleans are stored as 1 or 0, and observeShow reads any nonzero value back as true.
         final int _tmp_4 = value.isHidden() ? 1 : 0;
-        ((h) statement).e.bindLong(15, _tmp_4);
+        statement.bindLong(15, _tmp_4);
         if (value.getLatestEpisodePublishDate() == null) {
-          ((h) statement).e.bindNull(16);
+          statement.bindNull(16);
         } else {
-          ((h) statement).e.bindString(16, value.getLatestEpisodePublishDate());
+          statement.bindString(16, value.getLatestEpisodePublishDate());
         }
         if (value.getLatestEpisodeId() == null) {
-          ((h) statement).e.bindNull(17);
+          statement.bindNull(17);
         } else {
-          ((h) statement).e.bindString(17, value.getLatestEpisodeId());
+          statement.bindString(17, value.getLatestEpisodeId());
         }
         final int _tmp_5 = value.isHosted() ? 1 : 0;
-        ((h) statement).e.bindLong(18, _tmp_5);
+        statement.bindLong(18, _tmp_5);
         final int _tmp_6 = value.isPrivateFeed() ? 1 : 0;
-        ((h) statement).e.bindLong(19, _tmp_6);
+        statement.bindLong(19, _tmp_6);
         if (value.getPaymentUrl() == null) {
-          ((h) statement).e.bindNull(20);
+          statement.bindNull(20);
         } else {
-          ((h) statement).e.bindString(20, value.getPaymentUrl());
+          statement.bindString(20, value.getPaymentUrl());
         }
         if (value.getHomepage() == null) {
-          ((h) statement).e.bindNull(21);
+          statement.bindNull(21);
         } else {
-          ((h) statement).e.bindString(21, value.getHomepage());
+          statement.bindString(21, value.getHomepage());
         }
         final String _tmp_7 = __converters.fromAggregatedRating(value.getAggregatedRating());
         if (_tmp_7 == null) {
-          ((h) statement).e.bindNull(22);
+          statement.bindNull(22);
         } else {
-          ((h) statement).e.bindString(22, _tmp_7);
+          statement.bindString(22, _tmp_7);
         }
         final String _tmp_8 = __converters.fromContacts(value.getContacts());
         if (_tmp_8 == null) {
-          ((h) statement).e.bindNull(23);
+          statement.bindNull(23);
         } else {
-          ((h) statement).e.bindString(23, _tmp_8);
+          statement.bindString(23, _tmp_8);
         }
       }
     };
@@ -167,117 +166,117 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
       }
 
       @Override
-      public void bind(f statement, ChannelEntity value) {
+      public void bind(SupportSQLiteStatement statement, ChannelEntity value) {
         if (value.getId() == null) {
-          ((h) statement).e.bindNull(1);
+          statement.bindNull(1);
         } else {
-          ((h) statement).e.bindString(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          ((h) statement).e.bindNull(2);
+          statement.bindNull(2);
         } else {
-          ((h) statement).e.bindString(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getImage() == null) {
-          ((h) statement).e.bindNull(3);
+          statement.bindNull(3);
         } else {
-          ((h) statement).e.bindString(3, value.getImage());
+          statement.bindString(3, value.getImage());
         }
         final String _tmp = __converters.fromImages(value.getImages());
         if (_tmp == null) {
-          ((h) statement).e.bindNull(4);
+          statement.bindNull(4);
         } else {
-          ((h) statement).e.bindString(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         if (value.getDescription() == null) {
-          ((h) statement).e.bindNull(5);
+          statement.bindNull(5);
         } else {
-          ((h) statement).e.bindString(5, value.getDescription());
+          statement.bindString(5, value.getDescription());
         }
-        ((h) statement).e.bindLong(6, value.getPosition());
-        ((h) statement).e.bindLong(7, value.getCydarioCount());
+        statement.bindLong(6, value.getPosition());
+        statement.bindLong(7, value.getCydarioCount());
         final String _tmp_1 = __converters.fromStringList(value.getCategories());
         if (_tmp_1 == null) {
-          ((h) statement).e.bindNull(8);
+          statement.bindNull(8);
         } else {
-          ((h) statement).e.bindString(8, _tmp_1);
+          statement.bindString(8, _tmp_1);
         }
         if (value.getSubtitle() == null) {
-          ((h) statement).e.bindNull(9);
+          statement.bindNull(9);
         } else {
-          ((h) statement).e.bindString(9, value.getSubtitle());
+          statement.bindString(9, value.getSubtitle());
         }
         if (value.getShortDesc() == null) {
-          ((h) statement).e.bindNull(10);
+          statement.bindNull(10);
         } else {
-          ((h) statement).e.bindString(10, value.getShortDesc());
+          statement.bindString(10, value.getShortDesc());
         }
         final String _tmp_2 = __converters.fromStringList(value.getRssUrls());
         if (_tmp_2 == null) {
-          ((h) statement).e.bindNull(11);
+          statement.bindNull(11);
         } else {
-          ((h) statement).e.bindString(11, _tmp_2);
+          statement.bindString(11, _tmp_2);
         }
         if (value.getOwnerName() == null) {
-          ((h) statement).e.bindNull(12);
+          statement.bindNull(12);
         } else {
-          ((h) statement).e.bindString(12, value.getOwnerName());
+          statement.bindString(12, value.getOwnerName());
         }
         final String _tmp_3 = __converters.fromStringList(value.getAggregate());
         if (_tmp_3 == null) {
-          ((h) statement).e.bindNull(13);
+          statement.bindNull(13);
         } else {
-          ((h) statement).e.bindString(13, _tmp_3);
+          statement.bindString(13, _tmp_3);
         }
         if (value.getUrl() == null) {
-          ((h) statement).e.bindNull(14);
+          statement.bindNull(14);
         } else {
-          ((h) statement).e.bindString(14, value.getUrl());
+          statement.bindString(14, value.getUrl());
         }
         final int _tmp_4 = value.isHidden() ? 1 : 0;
-        ((h) statement).e.bindLong(15, _tmp_4);
+        statement.bindLong(15, _tmp_4);
         if (value.getLatestEpisodePublishDate() == null) {
-          ((h) statement).e.bindNull(16);
+          statement.bindNull(16);
         } else {
-          ((h) statement).e.bindString(16, value.getLatestEpisodePublishDate());
+          statement.bindString(16, value.getLatestEpisodePublishDate());
         }
         if (value.getLatestEpisodeId() == null) {
-          ((h) statement).e.bindNull(17);
+          statement.bindNull(17);
         } else {
-          ((h) statement).e.bindString(17, value.getLatestEpisodeId());
+          statement.bindString(17, value.getLatestEpisodeId());
         }
         final int _tmp_5 = value.isHosted() ? 1 : 0;
-        ((h) statement).e.bindLong(18, _tmp_5);
+        statement.bindLong(18, _tmp_5);
         final int _tmp_6 = value.isPrivateFeed() ? 1 : 0;
-        ((h) statement).e.bindLong(19, _tmp_6);
+        statement.bindLong(19, _tmp_6);
         if (value.getPaymentUrl() == null) {
-          ((h) statement).e.bindNull(20);
+          statement.bindNull(20);
         } else {
-          ((h) statement).e.bindString(20, value.getPaymentUrl());
+          statement.bindString(20, value.getPaymentUrl());
         }
         if (value.getHomepage() == null) {
-          ((h) statement).e.bindNull(21);
+          statement.bindNull(21);
         } else {
-          ((h) statement).e.bindString(21, value.getHomepage());
+          statement.bindString(21, value.getHomepage());
         }
         final String _tmp_7 = __converters.fromAggregatedRating(value.getAggregatedRating());
         if (_tmp_7 == null) {
-          ((h) statement).e.bindNull(22);
+          statement.bindNull(22);
         } else {
-          ((h) statement).e.bindString(22, _tmp_7);
+          statement.bindString(22, _tmp_7);
         }
         final String _tmp_8 = __converters.fromContacts(value.getContacts());
         if (_tmp_8 == null) {
-          ((h) statement).e.bindNull(23);
+          statement.bindNull(23);
         } else {
-          ((h) statement).e.bindString(23, _tmp_8);
+          statement.bindString(23, _tmp_8);
         }
         // Parameter 24 matches rows by the entity's id. A null id binds NULL, and `id = NULL`
         // matches no row, so nothing is updated.
         if (value.getId() == null) {
-          ((h) statement).e.bindNull(24);
+          statement.bindNull(24);
         } else {
-          ((h) statement).e.bindString(24, value.getId());
+          statement.bindString(24, value.getId());
         }
       }
     };
@@ -385,26 +384,26 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
     __db.assertNotSuspendingTransaction();
     // The statement is bound before the transaction starts. It is released in finally, after
     // endTransaction, so it is handed back even if execution throws.
-    final f _stmt = __preparedStmtOfUpdateLatestEpisode.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLatestEpisode.acquire();
     if (latestEpisodeId == null) {
-      ((h) _stmt).e.bindNull(1);
+      _stmt.bindNull(1);
     } else {
-      ((h) _stmt).e.bindString(1, latestEpisodeId);
+      _stmt.bindString(1, latestEpisodeId);
     }
     if (latestEpisodePubDate == null) {
-      ((h) _stmt).e.bindNull(2);
+      _stmt.bindNull(2);
     } else {
-      ((h) _stmt).e.bindString(2, latestEpisodePubDate);
+      _stmt.bindString(2, latestEpisodePubDate);
     }
     // A null channelId binds NULL, which matches no row, so the update changes nothing.
     if (channelId == null) {
-      ((h) _stmt).e.bindNull(3);
+      _stmt.bindNull(3);
     } else {
-      ((h) _stmt).e.bindString(3, channelId);
+      _stmt.bindString(3, channelId);
     }
     __db.beginTransaction();
     try {
-      ((i) _stmt).v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -419,10 +418,10 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
     __db.assertNotSuspendingTransaction();
     // Acquired outside the try block. Release happens in finally after endTransaction, whether or
     // not the delete succeeds.
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      ((i) _stmt).v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -435,14 +434,14 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
     // Exactly one placeholder, bound below. A null id binds NULL, and `== NULL` matches no row, so
     // call() returns null.
     final String _sql = "SELECT * FROM ChannelEntity entity WHERE entity.id == ?";
-    final s _statement = s.F(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.T(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return d2.x.f0.b(__db, false, new String[]{"ChannelEntity"}, new Callable<ChannelEntity>() {
+    return RxRoom.createObservable(__db, false, new String[]{"ChannelEntity"}, new Callable<ChannelEntity>() {
       @Override
       public ChannelEntity call() throws Exception {
         // Each call() runs the same bound _statement again, and the cursor is closed in finally on
@@ -528,7 +527,7 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
       // here, when the callable is finalized.
       @Override
       public void finalize() {
-        _statement.V();
+        _statement.release();
       }
     });
   }

@@ -6,6 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -666,7 +667,7 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
     // The query is bound once and kept by the callable, which may run more than once. For that
     // reason the statement is released only in finalize and not after each call. Each run closes
     // its own cursor in its finally block.
-    return d2.x.f0.a(__db, false, new String[]{"ConsumableEpisode"}, new Callable<List<ConsumableEpisode>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"ConsumableEpisode"}, new Callable<List<ConsumableEpisode>>() {
       @Override
       protected void finalize() {
         _statement.release();

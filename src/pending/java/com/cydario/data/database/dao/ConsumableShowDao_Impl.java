@@ -5,13 +5,13 @@ import android.database.Cursor;
 import com.cydario.data.database.entities.ConsumableShow;
 
 import d2.b.a.f0;
-import d2.x.EntityDeletionOrUpdateAdapter;
-import d2.x.EntityInsertionAdapter;
-import d2.x.RoomDatabase;
-import d2.x.RoomSQLiteQuery;
-import d2.x.SharedSQLiteStatement;
-import d2.x.k0.DBUtil;
-import d2.z.a.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;

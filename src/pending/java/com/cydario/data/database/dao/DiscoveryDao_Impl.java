@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import com.cydario.data.database.entities.DiscoveryResponse;
 
-import d2.x.EntityDeletionOrUpdateAdapter;
-import d2.x.EntityInsertionAdapter;
-import d2.x.RxRoom;
-import d2.x.k0.DBUtil;
-import d2.x.RoomDatabase;
-import d2.x.RoomSQLiteQuery;
-import d2.z.a.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import g2.b.k;
 
@@ -117,7 +117,7 @@ public final class DiscoveryDao_Impl extends DiscoveryDao {
         }
         // The statement is bound once here and reused by every call of the Callable below, so its
         // bindings must not change afterwards.
-        return RxRoom.b(__db, false, new String[]{
+        return RxRoom.createObservable(__db, false, new String[]{
                         "DiscoveryResponse"}, new Callable<String>() {
                     @Override
                     public String call() throws Exception {

@@ -11,11 +11,10 @@ import d2.x.b;
 import d2.x.c;
 import d2.x.g0;
 import d2.x.k0.a;
-import d2.x.p;
-import d2.x.s;
-import d2.z.a.f;
-import d2.z.a.g.h;
-import d2.z.a.g.i;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import g2.b.k;
 
@@ -29,7 +28,7 @@ import java.util.concurrent.Callable;
  * write leaves the table unchanged.
  */
 public final class DownloadItemDao_Impl implements DownloadItemDao {
-  private final p __db;
+  private final RoomDatabase __db;
 
   private final c<DownloadItem> __insertionAdapterOfDownloadItem;
 
@@ -41,7 +40,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
 
   private final g0 __preparedStmtOfUpdateStatus;
 
-  public DownloadItemDao_Impl(p __db) {
+  public DownloadItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDownloadItem = new c<DownloadItem>(__db) {
       @Override
@@ -53,33 +52,33 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       }
 
       @Override
-      public void bind(f stmt, DownloadItem value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadItem value) {
         // Values are bound on the underlying framework SQLite program
-        ((h) stmt).e.bindLong(1, value.getPosition());
+        stmt.bindLong(1, value.getPosition());
         // A null id or showId is stored as SQL NULL. The lookups below compare with = or ==, which
         // never match NULL, so such a row can only be reached through the readers that do not
         // filter on these columns.
         if (value.getId() == null) {
-          ((h) stmt).e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((h) stmt).e.bindString(2, value.getId());
+          stmt.bindString(2, value.getId());
         }
         if (value.getShowId() == null) {
-          ((h) stmt).e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((h) stmt).e.bindString(3, value.getShowId());
+          stmt.bindString(3, value.getShowId());
         }
-        ((h) stmt).e.bindLong(4, value.getStatus());
+        stmt.bindLong(4, value.getStatus());
         if (value.getFilePath() == null) {
-          ((h) stmt).e.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          ((h) stmt).e.bindString(5, value.getFilePath());
+          stmt.bindString(5, value.getFilePath());
         }
         final int _tmp;
         // The boolean is stored as 1 or 0, and the readers treat any nonzero value as true.
         _tmp = value.getOldEpisodeFormat() ? 1 : 0;
-        ((h) stmt).e.bindLong(6, _tmp);
-        ((h) stmt).e.bindLong(7, value.getCreated());
+        stmt.bindLong(6, _tmp);
+        stmt.bindLong(7, value.getCreated());
       }
     };
     this.__deletionAdapterOfDownloadItem = new b<DownloadItem>(__db) {
@@ -91,16 +90,16 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       }
 
       @Override
-      public void bind(f stmt, DownloadItem value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadItem value) {
         if (value.getId() == null) {
-          ((h) stmt).e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          ((h) stmt).e.bindString(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getShowId() == null) {
-          ((h) stmt).e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((h) stmt).e.bindString(2, value.getShowId());
+          stmt.bindString(2, value.getShowId());
         }
       }
     };
@@ -114,40 +113,40 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       }
 
       @Override
-      public void bind(f stmt, DownloadItem value) {
-        ((h) stmt).e.bindLong(1, value.getPosition());
+      public void bind(SupportSQLiteStatement stmt, DownloadItem value) {
+        stmt.bindLong(1, value.getPosition());
         if (value.getId() == null) {
-          ((h) stmt).e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((h) stmt).e.bindString(2, value.getId());
+          stmt.bindString(2, value.getId());
         }
         if (value.getShowId() == null) {
-          ((h) stmt).e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((h) stmt).e.bindString(3, value.getShowId());
+          stmt.bindString(3, value.getShowId());
         }
-        ((h) stmt).e.bindLong(4, value.getStatus());
+        stmt.bindLong(4, value.getStatus());
         if (value.getFilePath() == null) {
-          ((h) stmt).e.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          ((h) stmt).e.bindString(5, value.getFilePath());
+          stmt.bindString(5, value.getFilePath());
         }
         final int _tmp;
         _tmp = value.getOldEpisodeFormat() ? 1 : 0;
-        ((h) stmt).e.bindLong(6, _tmp);
-        ((h) stmt).e.bindLong(7, value.getCreated());
+        stmt.bindLong(6, _tmp);
+        stmt.bindLong(7, value.getCreated());
         // The WHERE key is bound again from the same item, so an update rewrites the row under its
         // current id and showId and can never move it to another key. Changing a key needs a
         // delete followed by an insert.
         if (value.getId() == null) {
-          ((h) stmt).e.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          ((h) stmt).e.bindString(8, value.getId());
+          stmt.bindString(8, value.getId());
         }
         if (value.getShowId() == null) {
-          ((h) stmt).e.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          ((h) stmt).e.bindString(9, value.getShowId());
+          stmt.bindString(9, value.getShowId());
         }
       }
     };
@@ -186,22 +185,22 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
   @Override
   public int deleteEpisodeWithId(final String episodeId, final String showId) {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfDeleteEpisodeWithId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEpisodeWithId.acquire();
     int _argIndex = 1;
     if (episodeId == null) {
-      ((h) _stmt).e.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((h) _stmt).e.bindString(_argIndex, episodeId);
+      _stmt.bindString(_argIndex, episodeId);
     }
     _argIndex = 2;
     if (showId == null) {
-      ((h) _stmt).e.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((h) _stmt).e.bindString(_argIndex, showId);
+      _stmt.bindString(_argIndex, showId);
     }
     __db.beginTransaction();
     try {
-      final int _result = ((i) _stmt).v();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -217,18 +216,18 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     // Only the first matching row is read, and null is returned when no row matches or when either
     // argument is null.
     final String _sql = "SELECT * FROM DownloadItem WHERE id == ? AND (showId == ?)";
-    final s _statement = s.F(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (id == null) {
-      _statement.T(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     _argIndex = 2;
     if (showId == null) {
-      _statement.T(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, showId);
+      _statement.bindString(_argIndex, showId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
@@ -268,7 +267,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -277,7 +276,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     // This returns rows with status 4 or 1. getPendingWifiEpisodes selects status 4 alone, so its
     // rows are always part of this result. There is no ORDER BY, so row order is not fixed.
     final String _sql = "SELECT * FROM DownloadItem WHERE (status == 4 OR status == 1)";
-    final s _statement = s.F(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
@@ -314,7 +313,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -323,7 +322,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     // This is the only reader that orders its rows, by position ascending. Callers that need a
     // stable order must use it.
     final String _sql = "SELECT * FROM DownloadItem ORDER BY position ASC";
-    final s _statement = s.F(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
@@ -358,7 +357,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -367,18 +366,18 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     // COUNT always yields exactly one row, so the 0 in the else branch is only a fallback. A null
     // argument makes the count 0 because NULL never compares equal.
     final String _sql = "SELECT COUNT (*) FROM DownloadItem WHERE id = ? AND showId = ?";
-    final s _statement = s.F(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (episodeId == null) {
-      _statement.T(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, episodeId);
+      _statement.bindString(_argIndex, episodeId);
     }
     _argIndex = 2;
     if (showId == null) {
-      _statement.T(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, showId);
+      _statement.bindString(_argIndex, showId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
@@ -392,7 +391,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -401,12 +400,12 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     // This returns every download of one show, in no fixed order. A null showId gives an empty
     // list.
     final String _sql = "SELECT * FROM DownloadItem WHERE showId = ?";
-    final s _statement = s.F(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (showId == null) {
-      _statement.T(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, showId);
+      _statement.bindString(_argIndex, showId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
@@ -442,7 +441,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -451,10 +450,10 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     // This counts every row in DownloadItem, not distinct showId values. Two episodes of one show
     // count as 2.
     final String _sql = "SELECT COUNT (*) FROM DownloadItem";
-    final s _statement = s.F(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable may run many times against the same query object. For that reason it closes
     // only its cursor and leaves the query open.
-    return d2.x.f0.b(__db, false, new String[]{"DownloadItem"}, new Callable<Integer>() {
+    return RxRoom.createObservable(__db, false, new String[]{"DownloadItem"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = a.b(__db, _statement, false, null);
@@ -480,7 +479,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       // The query is released once the observing callable is collected
       @Override
       public void finalize() {
-        _statement.V();
+        _statement.release();
       }
     });
   }
@@ -491,9 +490,9 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     // with every earlier row. The value is compared as a plain integer, so it must use the same
     // unit as created.
     final String _sql = "SELECT * FROM DownloadItem WHERE created <= ?";
-    final s _statement = s.F(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, utcTimeOfDate);
+    _statement.bindLong(_argIndex, utcTimeOfDate);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
@@ -528,7 +527,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -536,7 +535,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
   public List<DownloadItem> getPendingWifiEpisodes() {
     // This returns status 4 only, and these rows are also returned by getAllPendingEpisodes.
     final String _sql = "SELECT * FROM DownloadItem WHERE status == 4";
-    final s _statement = s.F(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
@@ -571,7 +570,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -606,26 +605,26 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
   @Override
   public int updateStatus(final String episodeId, final String showId, final int status) {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfUpdateStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     int _argIndex = 1;
-    ((h) _stmt).e.bindLong(_argIndex, status);
+    _stmt.bindLong(_argIndex, status);
     _argIndex = 2;
     if (episodeId == null) {
-      ((h) _stmt).e.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((h) _stmt).e.bindString(_argIndex, episodeId);
+      _stmt.bindString(_argIndex, episodeId);
     }
     _argIndex = 3;
     if (showId == null) {
-      ((h) _stmt).e.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((h) _stmt).e.bindString(_argIndex, showId);
+      _stmt.bindString(_argIndex, showId);
     }
     __db.beginTransaction();
     try {
       // This returns how many rows matched id and showId. A result of 0 means no such download
       // exists, and no row is created for it.
-      final int _result = ((i) _stmt).v();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -662,10 +661,10 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
   @Override
   public LiveData<Integer> getDownloadCount() {
     final String _sql = "SELECT COUNT (*) FROM DownloadItem";
-    final s _statement = s.F(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This is the same count as getDownloadShowsCount, exposed as LiveData. Like that method, it
     // counts rows rather than shows.
-    return __db.getInvalidationTracker().b(new String[]{"DownloadItem"}, false, new Callable<Integer>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"DownloadItem"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = a.b(__db, _statement, false, null);
@@ -691,7 +690,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       // The query is released once the observing callable is collected
       @Override
       public void finalize() {
-        _statement.V();
+        _statement.release();
       }
     });
   }

@@ -9,11 +9,9 @@ import d2.x.b;
 import d2.x.c;
 import d2.x.g0;
 import d2.x.k0.a;
-import d2.x.p;
-import d2.x.s;
-import d2.z.a.f;
-import d2.z.a.g.h;
-import d2.z.a.g.i;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +21,7 @@ import java.util.List;
  * transaction, so a failure before setTransactionSuccessful leaves no partial change.
  */
 public final class LogItemDao_Impl extends LogItemDao {
-  private final p __db;
+  private final RoomDatabase __db;
 
   private final c<LogItem> __insertionAdapterOfLogItem;
 
@@ -31,7 +29,7 @@ public final class LogItemDao_Impl extends LogItemDao {
 
   private final g0 __preparedStmtOfDeleteOldLogs;
 
-  public LogItemDao_Impl(p __db) {
+  public LogItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfLogItem = new c<LogItem>(__db) {
       @Override
@@ -42,24 +40,24 @@ public final class LogItemDao_Impl extends LogItemDao {
       }
 
       @Override
-      public void bind(f stmt, LogItem value) {
-        ((h) stmt).e.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, LogItem value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTag() == null) {
-          ((h) stmt).e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((h) stmt).e.bindString(2, value.getTag());
+          stmt.bindString(2, value.getTag());
         }
         if (value.getLogLevel() == null) {
-          ((h) stmt).e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((h) stmt).e.bindString(3, value.getLogLevel());
+          stmt.bindString(3, value.getLogLevel());
         }
         if (value.getMessage() == null) {
-          ((h) stmt).e.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((h) stmt).e.bindString(4, value.getMessage());
+          stmt.bindString(4, value.getMessage());
         }
-        ((h) stmt).e.bindLong(5, value.getTimestamp());
+        stmt.bindLong(5, value.getTimestamp());
       }
     };
     this.__updateAdapterOfLogItem = new b<LogItem>(__db) {
@@ -71,25 +69,25 @@ public final class LogItemDao_Impl extends LogItemDao {
       }
 
       @Override
-      public void bind(f stmt, LogItem value) {
-        ((h) stmt).e.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, LogItem value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTag() == null) {
-          ((h) stmt).e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((h) stmt).e.bindString(2, value.getTag());
+          stmt.bindString(2, value.getTag());
         }
         if (value.getLogLevel() == null) {
-          ((h) stmt).e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((h) stmt).e.bindString(3, value.getLogLevel());
+          stmt.bindString(3, value.getLogLevel());
         }
         if (value.getMessage() == null) {
-          ((h) stmt).e.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((h) stmt).e.bindString(4, value.getMessage());
+          stmt.bindString(4, value.getMessage());
         }
-        ((h) stmt).e.bindLong(5, value.getTimestamp());
-        ((h) stmt).e.bindLong(6, value.getId());
+        stmt.bindLong(5, value.getTimestamp());
+        stmt.bindLong(6, value.getId());
       }
     };
     this.__preparedStmtOfDeleteOldLogs = new g0(__db) {
@@ -120,12 +118,12 @@ public final class LogItemDao_Impl extends LogItemDao {
   @Override
   public void deleteOldLogs(final int maxLogs) {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfDeleteOldLogs.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldLogs.acquire();
     int _argIndex = 1;
-    ((h) _stmt).e.bindLong(_argIndex, maxLogs);
+    _stmt.bindLong(_argIndex, maxLogs);
     __db.beginTransaction();
     try {
-      ((i) _stmt).v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -213,7 +211,7 @@ public final class LogItemDao_Impl extends LogItemDao {
   @Override
   public int getNumLogs() {
     final String _sql = "SELECT count(*) FROM LogItem";
-    final s _statement = s.F(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
@@ -227,7 +225,7 @@ public final class LogItemDao_Impl extends LogItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -236,11 +234,11 @@ public final class LogItemDao_Impl extends LogItemDao {
     // page is bound as-is to OFFSET, so it counts skipped rows, not pages. For example,
     // numberOfLogs 50 with page 2 returns rows 3 to 52 by timestamp.
     final String _sql = "SELECT * FROM LogItem ORDER BY timestamp ASC LIMIT ? OFFSET ?";
-    final s _statement = s.F(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.S(_argIndex, numberOfLogs);
+    _statement.bindLong(_argIndex, numberOfLogs);
     _argIndex = 2;
-    _statement.S(_argIndex, page);
+    _statement.bindLong(_argIndex, page);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
@@ -270,7 +268,7 @@ public final class LogItemDao_Impl extends LogItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 }

@@ -9,11 +9,10 @@ import d2.x.b;
 import d2.x.c;
 import d2.x.g0;
 import d2.x.k0.a;
-import d2.x.p;
-import d2.x.s;
-import d2.z.a.f;
-import d2.z.a.g.h;
-import d2.z.a.g.i;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import g2.b.e;
 
@@ -27,7 +26,7 @@ import java.util.concurrent.Callable;
  * filters on nowPlaying == 0, so the current item never shows up in the queue.
  */
 public final class PlayQueueDao_Impl extends PlayQueueDao {
-  private final p __db;
+  private final RoomDatabase __db;
 
   private final c<PlayQueueItem> __insertionAdapterOfPlayQueueItem;
 
@@ -45,7 +44,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
    * All adapters and statement holders are built once here and reused by every call on this
    * instance.
    */
-  public PlayQueueDao_Impl(p __db) {
+  public PlayQueueDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPlayQueueItem = new c<PlayQueueItem>(__db) {
       @Override
@@ -58,56 +57,56 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
       }
 
       @Override
-      public void bind(f stmt, PlayQueueItem value) {
+      public void bind(SupportSQLiteStatement stmt, PlayQueueItem value) {
         if (value.getId() == null) {
-          ((h) stmt).e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          ((h) stmt).e.bindString(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        ((h) stmt).e.bindLong(2, value.getType());
+        stmt.bindLong(2, value.getType());
         final int _tmp;
         // The flag is stored as 1 or 0, and readers turn any non-zero value back into true. The
         // nowPlaying == 0 and == 1 filters in the queries rely on exactly these two values.
         _tmp = value.isNowPlaying() ? 1 : 0;
-        ((h) stmt).e.bindLong(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getName() == null) {
-          ((h) stmt).e.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((h) stmt).e.bindString(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         if (value.getImage() == null) {
-          ((h) stmt).e.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          ((h) stmt).e.bindString(5, value.getImage());
+          stmt.bindString(5, value.getImage());
         }
         if (value.getPublishingDate() == null) {
-          ((h) stmt).e.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          ((h) stmt).e.bindString(6, value.getPublishingDate());
+          stmt.bindString(6, value.getPublishingDate());
         }
-        ((h) stmt).e.bindLong(7, value.getPosition());
-        ((h) stmt).e.bindDouble(8, value.getDuration());
+        stmt.bindLong(7, value.getPosition());
+        stmt.bindDouble(8, value.getDuration());
         if (value.getDescription() == null) {
-          ((h) stmt).e.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          ((h) stmt).e.bindString(9, value.getDescription());
+          stmt.bindString(9, value.getDescription());
         }
         if (value.getChannelName() == null) {
-          ((h) stmt).e.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          ((h) stmt).e.bindString(10, value.getChannelName());
+          stmt.bindString(10, value.getChannelName());
         }
         if (value.getChannelId() == null) {
-          ((h) stmt).e.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          ((h) stmt).e.bindString(11, value.getChannelId());
+          stmt.bindString(11, value.getChannelId());
         }
         if (value.getChannelImage() == null) {
-          ((h) stmt).e.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          ((h) stmt).e.bindString(12, value.getChannelImage());
+          stmt.bindString(12, value.getChannelImage());
         }
-        ((h) stmt).e.bindDouble(13, value.getContentLength());
+        stmt.bindDouble(13, value.getContentLength());
       }
     };
     this.__deletionAdapterOfPlayQueueItem = new b<PlayQueueItem>(__db) {
@@ -119,17 +118,17 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
       }
 
       @Override
-      public void bind(f stmt, PlayQueueItem value) {
+      public void bind(SupportSQLiteStatement stmt, PlayQueueItem value) {
         if (value.getId() == null) {
-          ((h) stmt).e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          ((h) stmt).e.bindString(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        ((h) stmt).e.bindLong(2, value.getType());
+        stmt.bindLong(2, value.getType());
         if (value.getChannelId() == null) {
-          ((h) stmt).e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((h) stmt).e.bindString(3, value.getChannelId());
+          stmt.bindString(3, value.getChannelId());
         }
       }
     };
@@ -142,67 +141,67 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
       }
 
       @Override
-      public void bind(f stmt, PlayQueueItem value) {
+      public void bind(SupportSQLiteStatement stmt, PlayQueueItem value) {
         if (value.getId() == null) {
-          ((h) stmt).e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          ((h) stmt).e.bindString(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        ((h) stmt).e.bindLong(2, value.getType());
+        stmt.bindLong(2, value.getType());
         final int _tmp;
         _tmp = value.isNowPlaying() ? 1 : 0;
-        ((h) stmt).e.bindLong(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getName() == null) {
-          ((h) stmt).e.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((h) stmt).e.bindString(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         if (value.getImage() == null) {
-          ((h) stmt).e.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          ((h) stmt).e.bindString(5, value.getImage());
+          stmt.bindString(5, value.getImage());
         }
         if (value.getPublishingDate() == null) {
-          ((h) stmt).e.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          ((h) stmt).e.bindString(6, value.getPublishingDate());
+          stmt.bindString(6, value.getPublishingDate());
         }
-        ((h) stmt).e.bindLong(7, value.getPosition());
-        ((h) stmt).e.bindDouble(8, value.getDuration());
+        stmt.bindLong(7, value.getPosition());
+        stmt.bindDouble(8, value.getDuration());
         if (value.getDescription() == null) {
-          ((h) stmt).e.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          ((h) stmt).e.bindString(9, value.getDescription());
+          stmt.bindString(9, value.getDescription());
         }
         if (value.getChannelName() == null) {
-          ((h) stmt).e.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          ((h) stmt).e.bindString(10, value.getChannelName());
+          stmt.bindString(10, value.getChannelName());
         }
         if (value.getChannelId() == null) {
-          ((h) stmt).e.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          ((h) stmt).e.bindString(11, value.getChannelId());
+          stmt.bindString(11, value.getChannelId());
         }
         if (value.getChannelImage() == null) {
-          ((h) stmt).e.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          ((h) stmt).e.bindString(12, value.getChannelImage());
+          stmt.bindString(12, value.getChannelImage());
         }
-        ((h) stmt).e.bindDouble(13, value.getContentLength());
+        stmt.bindDouble(13, value.getContentLength());
         // The WHERE key (14, 15, 16) comes from the same object as the SET values (1, 2, 11). So
         // update can never move a row to another id, type or channelId; it only rewrites the other
         // columns of the matching row. A null id or channelId matches no row here either.
         if (value.getId() == null) {
-          ((h) stmt).e.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          ((h) stmt).e.bindString(14, value.getId());
+          stmt.bindString(14, value.getId());
         }
-        ((h) stmt).e.bindLong(15, value.getType());
+        stmt.bindLong(15, value.getType());
         if (value.getChannelId() == null) {
-          ((h) stmt).e.bindNull(16);
+          stmt.bindNull(16);
         } else {
-          ((h) stmt).e.bindString(16, value.getChannelId());
+          stmt.bindString(16, value.getChannelId());
         }
       }
     };
@@ -258,12 +257,12 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is bound before the transaction starts. It is handed back in finally,
     // so it is released even when execution throws.
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     int _argIndex = 1;
-    ((h) _stmt).e.bindLong(_argIndex, type);
+    _stmt.bindLong(_argIndex, type);
     __db.beginTransaction();
     try {
-      ((i) _stmt).v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -277,18 +276,18 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
   @Override
   public int deleteEpisodeWithId(final String episodeId, final int type) {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfDeleteEpisodeWithId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEpisodeWithId.acquire();
     int _argIndex = 1;
     if (episodeId == null) {
-      ((h) _stmt).e.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((h) _stmt).e.bindString(_argIndex, episodeId);
+      _stmt.bindString(_argIndex, episodeId);
     }
     _argIndex = 2;
-    ((h) _stmt).e.bindLong(_argIndex, type);
+    _stmt.bindLong(_argIndex, type);
     __db.beginTransaction();
     try {
-      final int _result = ((i) _stmt).v();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -300,10 +299,10 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
   @Override
   public void deleteNowPlaying() {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfDeleteNowPlaying.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNowPlaying.acquire();
     __db.beginTransaction();
     try {
-      ((i) _stmt).v();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -320,21 +319,21 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     final String _sql = "SELECT * FROM PlayQueueItem WHERE id == ? AND channelId == ? AND type == ? AND nowPlaying == 0";
     // The count 3 equals the number of ? placeholders in _sql, and the indices bound below run
     // from 1 to 3.
-    final s _statement = s.F(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (episodeId == null) {
-      _statement.T(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, episodeId);
+      _statement.bindString(_argIndex, episodeId);
     }
     _argIndex = 2;
     if (channelId == null) {
-      _statement.T(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
     _argIndex = 3;
-    _statement.S(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
@@ -401,7 +400,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -413,11 +412,11 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
   @Override
   public PlayQueueItem findEpisodeWithPosition(final int position, final int type) {
     final String _sql = "SELECT * FROM PlayQueueItem WHERE position == ? AND type == ? AND nowPlaying == 0";
-    final s _statement = s.F(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.S(_argIndex, position);
+    _statement.bindLong(_argIndex, position);
     _argIndex = 2;
-    _statement.S(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
@@ -484,7 +483,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -495,10 +494,10 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
   @Override
   public e<List<PlayQueueItem>> getAll(final int type) {
     final String _sql = "SELECT * FROM PlayQueueItem WHERE type == ? AND nowPlaying == 0 ORDER BY position ASC";
-    final s _statement = s.F(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, type);
-    return d2.x.f0.a(__db, false, new String[]{"PlayQueueItem"}, new Callable<List<PlayQueueItem>>() {
+    _statement.bindLong(_argIndex, type);
+    return RxRoom.createFlowable(__db, false, new String[]{"PlayQueueItem"}, new Callable<List<PlayQueueItem>>() {
       @Override
       public List<PlayQueueItem> call() throws Exception {
         // Each run of call() opens and closes its own cursor but reuses the one bound _statement.
@@ -575,7 +574,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
 
       @Override
       public void finalize() {
-        _statement.V();
+        _statement.release();
       }
     });
   }
@@ -587,9 +586,9 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
   @Override
   public List<PlayQueueItem> getAllSync(final int type) {
     final String _sql = "SELECT * FROM PlayQueueItem WHERE type == ? AND nowPlaying == 0 ORDER BY position ASC";
-    final s _statement = s.F(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
@@ -656,7 +655,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -667,7 +666,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
   @Override
   public PlayQueueItem getNowPlaying() {
     final String _sql = "SELECT * FROM PlayQueueItem WHERE nowPlaying == 1";
-    final s _statement = s.F(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
@@ -734,7 +733,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -745,9 +744,9 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
   @Override
   public int numberOfItems(final int type) {
     final String _sql = "SELECT COUNT (*) FROM PlayQueueItem WHERE type == ? AND nowPlaying == 0";
-    final s _statement = s.F(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
@@ -760,7 +759,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 

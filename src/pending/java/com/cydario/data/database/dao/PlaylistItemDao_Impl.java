@@ -348,7 +348,7 @@ public final class PlaylistItemDao_Impl extends PlaylistItemDao {
       // The cursor is closed and the statement is finished in the finally, so both happen even if
       // mapping a row throws.
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -388,7 +388,7 @@ public final class PlaylistItemDao_Impl extends PlaylistItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -420,7 +420,7 @@ public final class PlaylistItemDao_Impl extends PlaylistItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -441,7 +441,7 @@ public final class PlaylistItemDao_Impl extends PlaylistItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.V();
+      _statement.release();
     }
   }
 
@@ -457,7 +457,7 @@ public final class PlaylistItemDao_Impl extends PlaylistItemDao {
       _statement.bindString(_argIndex, playlistType);
     }
     // Both joined tables are named, since the result depends on rows in either one.
-    return RxRoom.b(__db, false, new String[]{"CydarioEntity","PlaylistItem"}, new Callable<List<CydarioEntity>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"CydarioEntity","PlaylistItem"}, new Callable<List<CydarioEntity>>() {
       @Override
       public List<CydarioEntity> call() throws Exception {
         // The query runs again on each call, and each run gets a fresh cursor that is closed
@@ -562,7 +562,7 @@ public final class PlaylistItemDao_Impl extends PlaylistItemDao {
       // itself is finalized, not after each run.
       @Override
       protected void finalize() {
-        _statement.V();
+        _statement.release();
       }
     });
   }
