@@ -3,12 +3,13 @@ package app.deeplink;
 import android.app.Application;
 
 import app.download3.DownloadControl;
+import javax.inject.Provider;
 
 public final class DownloadListViewModelFactory implements h2.a.a {
-    public final h2.a.a<Application> applicationProvider;
-    public final h2.a.a<DownloadControl> downloadManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<DownloadControl> downloadManagerProvider;
 
-    public DownloadListViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<DownloadControl> downloadManagerProvider) {
+    public DownloadListViewModelFactory(Provider<Application> applicationProvider, Provider<DownloadControl> downloadManagerProvider) {
         this.applicationProvider = applicationProvider;
         this.downloadManagerProvider = downloadManagerProvider;
     }

@@ -7,23 +7,24 @@ import app.velnenex.EpisodeCacheRepository;
 import app.velnenex.ListenLaterViewModel;
 import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 /**
  * Supplies EpisodeViewModel instances. Each call to get() creates a new one, and every new
  * instance opens its own playback and download subscriptions in its constructor.
  */
 public final class EpisodeViewModelFactory implements h2.a.a {
-    public final h2.a.a<Application> applicationProvider;
-    public final h2.a.a<PlaybackManager> playerApiProvider;
-    public final h2.a.a<DownloadControl> downloadManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<PlaybackManager> playerApiProvider;
+    public final Provider<DownloadControl> downloadManagerProvider;
 
-    public final h2.a.a<ChannelFollowManager> userManagerProvider;
-    public final h2.a.a<ListenLaterViewModel> favoriteRepositoryProvider;
-    public final h2.a.a<EpisodeCacheRepository> velneNexRepositoryProvider;
+    public final Provider<ChannelFollowManager> userManagerProvider;
+    public final Provider<ListenLaterViewModel> favoriteRepositoryProvider;
+    public final Provider<EpisodeCacheRepository> velneNexRepositoryProvider;
 
 
 
-    public EpisodeViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<PlaybackManager> playerApiProvider, h2.a.a<DownloadControl> downloadManagerProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<ListenLaterViewModel> favoriteRepositoryProvider, h2.a.a<EpisodeCacheRepository> velneNexRepositoryProvider) {
+    public EpisodeViewModelFactory(Provider<Application> applicationProvider, Provider<PlaybackManager> playerApiProvider, Provider<DownloadControl> downloadManagerProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<ListenLaterViewModel> favoriteRepositoryProvider, Provider<EpisodeCacheRepository> velneNexRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.playerApiProvider = playerApiProvider;
         this.downloadManagerProvider = downloadManagerProvider;

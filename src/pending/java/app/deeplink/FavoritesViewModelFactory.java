@@ -3,10 +3,11 @@ package app.deeplink;
 import android.app.Application;
 
 import app.velnenex.ListenLaterViewModel;
+import javax.inject.Provider;
 
 public final class FavoritesViewModelFactory implements h2.a.a {
-  public final h2.a.a<Application> applicationProvider;
-  public final h2.a.a<ListenLaterViewModel> favoriteRepositoryProvider;
+  public final Provider<Application> applicationProvider;
+  public final Provider<ListenLaterViewModel> favoriteRepositoryProvider;
 
   /**
    * Every get() creates a new FavoritesViewModel with the dependencies current at that moment.
@@ -15,7 +16,7 @@ public final class FavoritesViewModelFactory implements h2.a.a {
     return new FavoritesViewModel(this.applicationProvider.get(), this.favoriteRepositoryProvider.get());
   }
 
-  public FavoritesViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<ListenLaterViewModel> favoriteRepositoryProvider) {
+  public FavoritesViewModelFactory(Provider<Application> applicationProvider, Provider<ListenLaterViewModel> favoriteRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
   }

@@ -6,25 +6,26 @@ import app.velnenex.DownloadRepository;
 import app.velnenex.ListenLaterViewModel;
 import app.velnenex.MyShowsRepository;
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 /**
  * Builds a new LibraryViewModel on every get(). Each instance registers itself as a user observer
  * and starts its own subscriptions, so repeated calls do not share them.
  */
 public final class LibraryViewModelFactory implements h2.a.a {
-    public final h2.a.a<ChannelFollowManager> userManagerProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
-    public final h2.a.a<MyShowsRepository> followingRepositoryProvider;
-    public final h2.a.a<DownloadRepository> downloadRepositoryProvider;
-    public final h2.a.a<ListenLaterViewModel> favoriteRepositoryProvider;
-    public final h2.a.a<Application> applicationProvider;
+    public final Provider<ChannelFollowManager> userManagerProvider;
+    public final Provider<g2.b.r> mainThreadProvider;
+    public final Provider<MyShowsRepository> followingRepositoryProvider;
+    public final Provider<DownloadRepository> downloadRepositoryProvider;
+    public final Provider<ListenLaterViewModel> favoriteRepositoryProvider;
+    public final Provider<Application> applicationProvider;
 
-    public LibraryViewModelFactory(h2.a.a<Application> applicationProvider,
-                                   h2.a.a<ChannelFollowManager> userManagerProvider,
-                                   h2.a.a<g2.b.r> mainThreadProvider,
-                                   h2.a.a<MyShowsRepository> followingRepositoryProvider,
-                                   h2.a.a<DownloadRepository> downloadRepositoryProvider,
-                                   h2.a.a<ListenLaterViewModel> favoriteRepositoryProvider) {
+    public LibraryViewModelFactory(Provider<Application> applicationProvider,
+                                   Provider<ChannelFollowManager> userManagerProvider,
+                                   Provider<g2.b.r> mainThreadProvider,
+                                   Provider<MyShowsRepository> followingRepositoryProvider,
+                                   Provider<DownloadRepository> downloadRepositoryProvider,
+                                   Provider<ListenLaterViewModel> favoriteRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.userManagerProvider = userManagerProvider;
         this.mainThreadProvider = mainThreadProvider;

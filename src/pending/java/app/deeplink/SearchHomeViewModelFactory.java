@@ -5,19 +5,20 @@ import android.app.Application;
 import app.velnenex.ModuleListBuilder;
 import app.velnenex.RecommendationsRepository;
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 /**
  * get() builds a FeedViewModel. searchRepositoryProvider supplies a ModuleListBuilder and
  * searchRepositoryV2Provider a RecommendationsRepository.
  */
 public final class SearchHomeViewModelFactory implements h2.a.a {
-    public final h2.a.a<Application> applicationProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
-    public final h2.a.a<RecommendationsRepository> searchRepositoryV2Provider;
-    public final h2.a.a<ModuleListBuilder> searchRepositoryProvider;
-    public final h2.a.a<ChannelFollowManager> userManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<g2.b.r> mainThreadProvider;
+    public final Provider<RecommendationsRepository> searchRepositoryV2Provider;
+    public final Provider<ModuleListBuilder> searchRepositoryProvider;
+    public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public SearchHomeViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<ModuleListBuilder> searchRepositoryProvider, h2.a.a<RecommendationsRepository> searchRepositoryV2Provider, h2.a.a<g2.b.r> mainThreadProvider) {
+    public SearchHomeViewModelFactory(Provider<Application> applicationProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<ModuleListBuilder> searchRepositoryProvider, Provider<RecommendationsRepository> searchRepositoryV2Provider, Provider<g2.b.r> mainThreadProvider) {
         this.applicationProvider = applicationProvider;
         this.userManagerProvider = userManagerProvider;
         this.searchRepositoryProvider = searchRepositoryProvider;

@@ -4,18 +4,19 @@ import android.app.Application;
 
 import app.velnenex.ChannelRepository;
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SearchViewModel2. This constructor takes the main-thread provider
  * second, matching the view model's parameter order.
  */
 public final class SearchViewModelFactory implements h2.a.a {
-    public final h2.a.a<Application> applicationProvider;
-    public final h2.a.a<ChannelRepository> searchRepositoryProvider;
-    public final h2.a.a<ChannelFollowManager> userManagerProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ChannelRepository> searchRepositoryProvider;
+    public final Provider<ChannelFollowManager> userManagerProvider;
+    public final Provider<g2.b.r> mainThreadProvider;
 
-    public SearchViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<g2.b.r> mainThreadProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<ChannelRepository> searchRepositoryProvider) {
+    public SearchViewModelFactory(Provider<Application> applicationProvider, Provider<g2.b.r> mainThreadProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<ChannelRepository> searchRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.mainThreadProvider = mainThreadProvider;
         this.userManagerProvider = userManagerProvider;

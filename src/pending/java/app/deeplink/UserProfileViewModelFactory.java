@@ -5,17 +5,18 @@ import android.app.Application;
 import app.velnenex.SharedRepository;
 import app.experiments.ExperimentManager;
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new UserProfileViewModel with dependencies fetched from the providers at
  * that moment. Each instance registers its own user observer, which b() must release.
  */
 public final class UserProfileViewModelFactory implements h2.a.a {
-  public final h2.a.a<Application> applicationProvider;
-  public final h2.a.a<ChannelFollowManager> userManagerProvider;
-  public final h2.a.a<e2.f.b.e.b.a.f.b> googleSignInProvider;
-  public final h2.a.a<SharedRepository> pushRepositoryProvider;
-  public final h2.a.a<ExperimentManager> experimentsProvider;
+  public final Provider<Application> applicationProvider;
+  public final Provider<ChannelFollowManager> userManagerProvider;
+  public final Provider<e2.f.b.e.b.a.f.b> googleSignInProvider;
+  public final Provider<SharedRepository> pushRepositoryProvider;
+  public final Provider<ExperimentManager> experimentsProvider;
 
   @Override public Object get() {
     return
@@ -24,9 +25,9 @@ public final class UserProfileViewModelFactory implements h2.a.a {
       this.pushRepositoryProvider.get(), this.experimentsProvider.get());
   }
 
-  public UserProfileViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<ChannelFollowManager> userManagerProvider,
-      h2.a.a<e2.f.b.e.b.a.f.b> googleSignInProvider, h2.a.a<SharedRepository> pushRepositoryProvider,
-      h2.a.a<ExperimentManager> experimentsProvider) {
+  public UserProfileViewModelFactory(Provider<Application> applicationProvider, Provider<ChannelFollowManager> userManagerProvider,
+      Provider<e2.f.b.e.b.a.f.b> googleSignInProvider, Provider<SharedRepository> pushRepositoryProvider,
+      Provider<ExperimentManager> experimentsProvider) {
     this.applicationProvider = applicationProvider;
     this.userManagerProvider = userManagerProvider;
     this.googleSignInProvider = googleSignInProvider;

@@ -6,17 +6,18 @@ import app.download3.DownloadControl;
 import app.velnenex.EpisodeCacheRepository;
 import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 /**
  * Every get() creates a new VelneNexViewModel. Nothing is cached, and each provider is asked
  * for its dependency on every call.
  */
 public final class VelneNexViewModelFactory implements h2.a.a {
-  public final h2.a.a<Application> applicationProvider;
-  public final h2.a.a<PlaybackManager> playerApiProvider;
-  public final h2.a.a<ChannelFollowManager> userManagerProvider;
-  public final h2.a.a<DownloadControl> downloadManagerProvider;
-  public final h2.a.a<EpisodeCacheRepository> velneNexRepositoryProvider;
+  public final Provider<Application> applicationProvider;
+  public final Provider<PlaybackManager> playerApiProvider;
+  public final Provider<ChannelFollowManager> userManagerProvider;
+  public final Provider<DownloadControl> downloadManagerProvider;
+  public final Provider<EpisodeCacheRepository> velneNexRepositoryProvider;
 
   @Override public Object get() {
     return
@@ -25,9 +26,9 @@ public final class VelneNexViewModelFactory implements h2.a.a {
       this.downloadManagerProvider.get(), this.velneNexRepositoryProvider.get());
   }
 
-  public VelneNexViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<PlaybackManager> playerApiProvider,
-      h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<DownloadControl> downloadManagerProvider,
-      h2.a.a<EpisodeCacheRepository> velneNexRepositoryProvider) {
+  public VelneNexViewModelFactory(Provider<Application> applicationProvider, Provider<PlaybackManager> playerApiProvider,
+      Provider<ChannelFollowManager> userManagerProvider, Provider<DownloadControl> downloadManagerProvider,
+      Provider<EpisodeCacheRepository> velneNexRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.playerApiProvider = playerApiProvider;
     this.userManagerProvider = userManagerProvider;

@@ -16,11 +16,12 @@ import app.repository.DeepLinkViewModel;
 import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 public final class ServiceComponent {
 
-    public h2.a.a<e2.f.b.e.b.a.f.b> signInClientProvider;
-    public h2.a.a<BaseActivity>       useCaseFactory;
+    public Provider<e2.f.b.e.b.a.f.b> signInClientProvider;
+    public Provider<BaseActivity>       useCaseFactory;
     public final ComponentMarker      appComponent;
     
 

@@ -1,13 +1,14 @@
 package app.dialogs;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import timber.log.Timber;
 
 /**
  * Sends every priority except 2 and 3 to Crashlytics, and records any throwable as a non-fatal.
  */
-public final class CrashlyticsTree extends o2.a.b.b_2 {
+public final class CrashlyticsTree extends Timber.Tree {
     @Override
-    public void i(int priority, String tag, String message, Throwable throwable) {
+    public void log(int priority, String tag, String message, Throwable throwable) {
         i2.n.b.e.e(message, "message");
         // Verbose (2) and debug (3) messages are not sent
         if (!(priority == 2 || priority == 3)) {

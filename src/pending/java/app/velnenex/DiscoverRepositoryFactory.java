@@ -4,18 +4,19 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 
 import app.cache.ContentCache;
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 /**
  * Every get() call creates a new DiscoverRepository. Its country is left unset, so the caller must
  * assign it before caching a discovery response.
  */
 public final class DiscoverRepositoryFactory implements h2.a.a {
-    public final h2.a.a<ContentCache> cacheProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
-    public final h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider;
-    public final h2.a.a<ChannelFollowManager> userManagerProvider;
+    public final Provider<ContentCache> cacheProvider;
+    public final Provider<g2.b.r> mainThreadProvider;
+    public final Provider<AppApiNetworkServiceV3> networkServiceV3Provider;
+    public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public DiscoverRepositoryFactory(h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<g2.b.r> mainThreadProvider, h2.a.a<ContentCache> cacheProvider) {
+    public DiscoverRepositoryFactory(Provider<AppApiNetworkServiceV3> networkServiceV3Provider, Provider<ChannelFollowManager> userManagerProvider, Provider<g2.b.r> mainThreadProvider, Provider<ContentCache> cacheProvider) {
         this.networkServiceV3Provider = networkServiceV3Provider;
         this.userManagerProvider = userManagerProvider;
         this.mainThreadProvider = mainThreadProvider;

@@ -2,13 +2,14 @@ package app.velnenex;
 
 import app.download2.DownloadCache;
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 public final class DownloadRepositoryFactory implements h2.a.a {
-    public final h2.a.a<DownloadCache> downloadCacheProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
-    public final h2.a.a<ChannelFollowManager> userManagerProvider;
+    public final Provider<DownloadCache> downloadCacheProvider;
+    public final Provider<g2.b.r> mainThreadProvider;
+    public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public DownloadRepositoryFactory(h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<g2.b.r> mainThreadProvider, h2.a.a<DownloadCache> downloadCacheProvider) {
+    public DownloadRepositoryFactory(Provider<ChannelFollowManager> userManagerProvider, Provider<g2.b.r> mainThreadProvider, Provider<DownloadCache> downloadCacheProvider) {
         this.userManagerProvider = userManagerProvider;
         this.mainThreadProvider = mainThreadProvider;
         this.downloadCacheProvider = downloadCacheProvider;

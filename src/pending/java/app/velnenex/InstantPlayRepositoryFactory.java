@@ -5,15 +5,16 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 import com.cydario.data.database.EntityDatabase;
 
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 public final class InstantPlayRepositoryFactory implements h2.a.a {
-    public final h2.a.a<EntityDatabase> databaseProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
-    public final h2.a.a<AppApiNetworkService> networkServiceProvider;
-    public final h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider;
-    public final h2.a.a<ChannelFollowManager> userManagerProvider;
+    public final Provider<EntityDatabase> databaseProvider;
+    public final Provider<g2.b.r> mainThreadProvider;
+    public final Provider<AppApiNetworkService> networkServiceProvider;
+    public final Provider<AppApiNetworkServiceV3> networkServiceV3Provider;
+    public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public InstantPlayRepositoryFactory(h2.a.a<AppApiNetworkService> networkServiceProvider, h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<EntityDatabase> databaseProvider, h2.a.a<g2.b.r> mainThreadProvider) {
+    public InstantPlayRepositoryFactory(Provider<AppApiNetworkService> networkServiceProvider, Provider<AppApiNetworkServiceV3> networkServiceV3Provider, Provider<ChannelFollowManager> userManagerProvider, Provider<EntityDatabase> databaseProvider, Provider<g2.b.r> mainThreadProvider) {
         this.networkServiceProvider = networkServiceProvider;
         this.networkServiceV3Provider = networkServiceV3Provider;
         this.userManagerProvider = userManagerProvider;

@@ -5,18 +5,19 @@ import android.app.Application;
 import app.velnenex.IntercomRepository;
 import app.velnenex.UserAccountRepository;
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UserProfileViewModel, resolving all four providers at that moment.
  */
 public final class UserProfileViewModelFactory implements h2.a.a {
 
-  public final h2.a.a<Application> applicationProvider;
-  public final h2.a.a<ChannelFollowManager> userManagerProvider;
-  public final h2.a.a<UserAccountRepository> userRepositoryProvider;
-  public final h2.a.a<IntercomRepository> intercomRepositoryProvider;
+  public final Provider<Application> applicationProvider;
+  public final Provider<ChannelFollowManager> userManagerProvider;
+  public final Provider<UserAccountRepository> userRepositoryProvider;
+  public final Provider<IntercomRepository> intercomRepositoryProvider;
 
-  public UserProfileViewModelFactory(final h2.a.a<Application> applicationProvider, final h2.a.a<ChannelFollowManager> userManagerProvider, final h2.a.a<UserAccountRepository> userRepositoryProvider, final h2.a.a<IntercomRepository> intercomRepositoryProvider) {
+  public UserProfileViewModelFactory(final Provider<Application> applicationProvider, final Provider<ChannelFollowManager> userManagerProvider, final Provider<UserAccountRepository> userRepositoryProvider, final Provider<IntercomRepository> intercomRepositoryProvider) {
     super();
     this.applicationProvider = applicationProvider;
     this.userManagerProvider = userManagerProvider;

@@ -18,6 +18,7 @@ import app.user.di.provider.UserServiceProvider;
 import app.user.observers.UserObservers;
 
 import g2.b.r;
+import javax.inject.Provider;
 
 /**
  * Builds every provider once, in the constructor, from the module it is given. All providers share
@@ -27,17 +28,17 @@ public final class UserComponentImpl implements UserComponent {
 
 	public final UserModule userModule;
 
-	public h2.a.a<UserService> userServiceProvider;
+	public Provider<UserService> userServiceProvider;
 
-	public h2.a.a<IDownloadItemDao> downloadItemDaoProvider;
+	public Provider<IDownloadItemDao> downloadItemDaoProvider;
 
-	public h2.a.a<UserObservers> ratingsSourceProvider;
+	public Provider<UserObservers> ratingsSourceProvider;
 
-	public h2.a.a<EntityDatabase> entityDatabaseProvider;
+	public Provider<EntityDatabase> entityDatabaseProvider;
 
-	public h2.a.a<User> userProvider;
+	public Provider<User> userProvider;
 
-	public h2.a.a<r> mainThreadProvider;
+	public Provider<r> mainThreadProvider;
 
 	public UserComponentImpl(UserModule userModule, UserComponentBase base) {
 

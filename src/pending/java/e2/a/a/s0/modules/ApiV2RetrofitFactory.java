@@ -8,12 +8,13 @@ import java.util.Objects;
 import k2.j0;
 
 import n2.r1;
+import javax.inject.Provider;
 
 public final class ApiV2RetrofitFactory implements h2.a.a {
     public final UserModule user;
-    public final h2.a.a<j0> clientProvider;
+    public final Provider<j0> clientProvider;
 
-    public ApiV2RetrofitFactory(UserModule userModule, h2.a.a<j0> clientProvider) {
+    public ApiV2RetrofitFactory(UserModule userModule, Provider<j0> clientProvider) {
         this.user = userModule;
         this.clientProvider = clientProvider;
     }

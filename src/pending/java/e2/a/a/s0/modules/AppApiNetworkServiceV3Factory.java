@@ -5,12 +5,13 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 import java.util.Objects;
 
 import n2.s1;
+import javax.inject.Provider;
 
 public final class AppApiNetworkServiceV3Factory implements h2.a.a {
     public final UserModule user;
-    public final h2.a.a<s1> retrofitProvider;
+    public final Provider<s1> retrofitProvider;
 
-    public AppApiNetworkServiceV3Factory(UserModule userModule, h2.a.a<s1> retrofitProvider) {
+    public AppApiNetworkServiceV3Factory(UserModule userModule, Provider<s1> retrofitProvider) {
         this.user = userModule;
         this.retrofitProvider = retrofitProvider;
     }

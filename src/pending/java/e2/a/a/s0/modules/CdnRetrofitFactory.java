@@ -5,12 +5,13 @@ import java.util.Objects;
 import k2.j0;
 
 import n2.r1;
+import javax.inject.Provider;
 
 public final class CdnRetrofitFactory implements h2.a.a {
     public final UserModule user;
-    public final h2.a.a<j0> clientProvider;
+    public final Provider<j0> clientProvider;
 
-    public CdnRetrofitFactory(UserModule userModule, h2.a.a<j0> clientProvider) {
+    public CdnRetrofitFactory(UserModule userModule, Provider<j0> clientProvider) {
         this.user = userModule;
         this.clientProvider = clientProvider;
     }

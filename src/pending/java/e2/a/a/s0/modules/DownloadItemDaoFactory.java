@@ -5,12 +5,13 @@ import app.download2.DownloadCache;
 import com.cydario.data.database.EntityDatabase;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 public final class DownloadItemDaoFactory implements h2.a.a {
     public final ApplicationModule module;
-    public final h2.a.a<EntityDatabase> databaseProvider;
+    public final Provider<EntityDatabase> databaseProvider;
 
-    public DownloadItemDaoFactory(ApplicationModule applicationModule, h2.a.a<EntityDatabase> databaseProvider) {
+    public DownloadItemDaoFactory(ApplicationModule applicationModule, Provider<EntityDatabase> databaseProvider) {
         this.module = applicationModule;
         this.databaseProvider = databaseProvider;
     }

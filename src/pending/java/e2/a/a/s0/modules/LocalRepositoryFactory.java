@@ -6,13 +6,14 @@ import app.core.main.repository.local.LocalRepository;
 import com.cydario.data.database.EntityDatabase;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 public final class LocalRepositoryFactory implements h2.a.a {
     public final ApplicationModule module;
-    public final h2.a.a<EntityDatabase> databaseProvider;
-    public final h2.a.a<ChannelFollowManager> apiProvider;
+    public final Provider<EntityDatabase> databaseProvider;
+    public final Provider<ChannelFollowManager> apiProvider;
 
-    public LocalRepositoryFactory(ApplicationModule applicationModule, h2.a.a<EntityDatabase> databaseProvider, h2.a.a<ChannelFollowManager> apiProvider) {
+    public LocalRepositoryFactory(ApplicationModule applicationModule, Provider<EntityDatabase> databaseProvider, Provider<ChannelFollowManager> apiProvider) {
         this.module = applicationModule;
         this.databaseProvider = databaseProvider;
         this.apiProvider = apiProvider;

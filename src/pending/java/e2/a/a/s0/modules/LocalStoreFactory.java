@@ -5,12 +5,13 @@ import app.dialogs.DatabaseLogTree;
 import com.cydario.data.database.EntityDatabase;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 public final class LocalStoreFactory implements h2.a.a {
     public final ApplicationModule module;
-    public final h2.a.a<EntityDatabase> databaseProvider;
+    public final Provider<EntityDatabase> databaseProvider;
 
-    public LocalStoreFactory(ApplicationModule applicationModule, h2.a.a<EntityDatabase> databaseProvider) {
+    public LocalStoreFactory(ApplicationModule applicationModule, Provider<EntityDatabase> databaseProvider) {
         this.module = applicationModule;
         this.databaseProvider = databaseProvider;
     }

@@ -9,23 +9,24 @@ import app.velnenex.SharedRepository;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ExperimentManager; nothing is cached here.
  */
 public final class PlayerServiceFactory implements h2.a.a {
     public final ApplicationModule module;
-    public final h2.a.a<AppApiNetworkService> serviceProvider;
-    public final h2.a.a<ChannelFollowManager> apiProvider;
-    public final h2.a.a<g2.b.r> repositoryProvider;
-    public final h2.a.a<PlaybackManager> clientProvider;
-    public final h2.a.a<SharedRepository> settingsProvider;
-    public final h2.a.a<ContentCache> storeProvider;
+    public final Provider<AppApiNetworkService> serviceProvider;
+    public final Provider<ChannelFollowManager> apiProvider;
+    public final Provider<g2.b.r> repositoryProvider;
+    public final Provider<PlaybackManager> clientProvider;
+    public final Provider<SharedRepository> settingsProvider;
+    public final Provider<ContentCache> storeProvider;
 
     /**
      * The six providers are kept in this order and handed on in the same order.
      */
-    public PlayerServiceFactory(ApplicationModule applicationModule, h2.a.a<AppApiNetworkService> serviceProvider, h2.a.a<ChannelFollowManager> apiProvider, h2.a.a<g2.b.r> repositoryProvider, h2.a.a<PlaybackManager> clientProvider, h2.a.a<SharedRepository> settingsProvider, h2.a.a<ContentCache> storeProvider) {
+    public PlayerServiceFactory(ApplicationModule applicationModule, Provider<AppApiNetworkService> serviceProvider, Provider<ChannelFollowManager> apiProvider, Provider<g2.b.r> repositoryProvider, Provider<PlaybackManager> clientProvider, Provider<SharedRepository> settingsProvider, Provider<ContentCache> storeProvider) {
         this.module = applicationModule;
         this.serviceProvider = serviceProvider;
         this.apiProvider = apiProvider;
