@@ -12,6 +12,9 @@ import app.deeplink.EpisodeViewModel;
 import app.deeplink.SingleEventLiveData;
 
 import java.util.Objects;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
 
 /**
  * caseId decides both the branch and the type of target: 0 needs a PlayerViewModel, 1 an
@@ -79,14 +82,14 @@ public final class ChannelEntityConsumer<T> implements g2.b.w.c {
                         String logMessage = " loadCoverBitmap formattedUrl= " + formattedUrl;
                         Object[] logArgs = new Object[0];
                         o2.a.b.d.g(logMessage, logArgs);
-                        e2.g.b.u0 request = e2.g.b.l0.g(session.context).e(formattedUrl);
-                        request.g(R.drawable.fallback_list);
-                        e2.g.b.c1 coverTarget = session.metadataCoverImageTarget;
+                        RequestCreator request = Picasso.with(session.context).load(formattedUrl);
+                        request.placeholder(R.drawable.fallback_list);
+                        Target coverTarget = session.metadataCoverImageTarget;
                         if (coverTarget == null) {
                             i2.n.b.e.j("metadataCoverImageTarget");
                             throw null;
                         }
-                        request.f(coverTarget);
+                        request.into(coverTarget);
                     }
                     ((PlayerMediaSession) this.target).entity = entity;
                 }

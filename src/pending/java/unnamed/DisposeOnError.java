@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Call;
+
 /**
  * All three cases call cancel() on call and ignore the throwable. They differ only by id.
  */
@@ -19,15 +21,15 @@ public final class DisposeOnError extends i2.n.b.f implements i2.n.a.b<Throwable
         int i = this.caseId;
         if (i == 0) {
             Throwable it = throwable;
-            ((n2.j) this.call).cancel();
+            ((Call) this.call).cancel();
             return i2.i.a;
         } else if (i == 1) {
             Throwable it2 = throwable;
-            ((n2.j) this.call).cancel();
+            ((Call) this.call).cancel();
             return i2.i.a;
         } else if (i == 2) {
             Throwable it3 = throwable;
-            ((n2.j) this.call).cancel();
+            ((Call) this.call).cancel();
             return i2.i.a;
         } else {
             // Other ids throw NullPointerException.

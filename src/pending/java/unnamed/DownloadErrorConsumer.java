@@ -82,7 +82,7 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
                 EpisodeDownload.Source source = ((EpisodeDownload) this.session).source;
                 Objects.requireNonNull(downloadManager);
                 if (throwable instanceof HttpException) {
-                    int code = ((HttpException) throwable).e;
+                    int code = ((HttpException) throwable).code();
                     DownloadErrorType fallbackType = DownloadErrorType.NETWORK_ERROR;
                     // Client errors (4xx) mean the file is missing.
                     DownloadErrorType errorType = code >= 400 && code < 500 ? DownloadErrorType.FILE_NOT_FOUND_ERROR : fallbackType;

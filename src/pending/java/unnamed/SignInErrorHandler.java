@@ -212,7 +212,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     HttpException httpException = (HttpException) th5;
                     // Here only status 418 is routed to consent. Cases 0 to 3 route any error that
                     // yields a consent error.
-                    if (httpException.e == 418) {
+                    if (httpException.code() == 418) {
                         UserConsentError userConsentError5 = d2.b0.q0.R(httpException);
                         SingleEventLiveData<ImportState> singleEventLiveData3 = ((SignInViewModel2) this.owner).signInState;
                         i2.n.b.e.d(userConsentError5, "error");
@@ -223,7 +223,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 }
                 // A 404 reports that no account exists for this Facebook login. Every other
                 // failure resets to EmptyState.
-                if (isHttpError && ((HttpException) th5).e == 404) {
+                if (isHttpError && ((HttpException) th5).code() == 404) {
                     ((SignInViewModel2) this.owner).signInState.m(new AccountNotFound(SignInViewModel2.LoginPlatform.FACEBOOK));
                 } else {
                     SignInViewModel2 signInViewModel22 = (SignInViewModel2) this.owner;
@@ -240,7 +240,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 boolean isHttpError2 = th6 instanceof HttpException;
                 if (isHttpError2) {
                     HttpException httpException2 = (HttpException) th6;
-                    if (httpException2.e == 418) {
+                    if (httpException2.code() == 418) {
                         UserConsentError userConsentError6 = d2.b0.q0.R(httpException2);
                         SingleEventLiveData<ImportState> singleEventLiveData4 = ((SignInViewModel2) this.owner).signInState;
                         i2.n.b.e.d(userConsentError6, "error");
@@ -249,7 +249,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                         return;
                     }
                 }
-                if (isHttpError2 && ((HttpException) th6).e == 404) {
+                if (isHttpError2 && ((HttpException) th6).code() == 404) {
                     ((SignInViewModel2) this.owner).signInState.m(new AccountNotFound(SignInViewModel2.LoginPlatform.GOOGLE));
                 } else {
                     ((SignInViewModel2) this.owner).signOutGoogle();

@@ -27,6 +27,9 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * View model for importing followed podcasts from an OPML file and exporting them to one. Progress
@@ -157,16 +160,16 @@ public final class OpmlImportViewModel extends d2.p.a {
                     disposables.c(upload.r(new g2.b.w.c() {
                         @Override
                         public void accept(Object result) {
-                            e2.f.e.s response = (e2.f.e.s) result;
+                            JsonObject response = (JsonObject) result;
                             OpmlImportViewModel viewModel = OpmlImportViewModel.this;
                             i2.n.b.e.d(response, "it");
                             Objects.requireNonNull(viewModel);
                             try {
-                                e2.f.e.a0.z channelsNode = response.a.c("channels");
-                                e2.f.e.o importedChannels = (e2.f.e.o) (channelsNode != null ? channelsNode.k : null);
+                                JsonElement channelsNode = response.get("channels");
+                                JsonArray importedChannels = (JsonArray) channelsNode;
                                 // Success requires a non-empty "channels" array in the response.
                                 // An absent or empty array is reported as a failed import.
-                                if (importedChannels != null && importedChannels.e.size() > 0) {
+                                if (importedChannels != null && importedChannels.size() > 0) {
                                     // Refreshes the following list, then runs OpmlImportRunnable
                                     // 1.5 seconds later on this callback's thread.
                                     viewModel.followingChannels.application.followingManager.refreshFollowing();

@@ -16,8 +16,8 @@ import app.service.ServiceLocator;
 
 import app.format.StringFormatter;
 
-import e2.f.e.q;
-import e2.f.e.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import g2.b.w.c;
 import g2.b.x.b.j;
@@ -42,7 +42,7 @@ public final class ExperimentUpdateConsumer<T> implements c {
 
     @Override // g2.b.w.c
     public void accept(Object o) {
-        q experimentJson = (s) o;
+        JsonElement experimentJson = (JsonObject) o;
         ExperimentManager experimentManager = this.experimentManager;
         Context context = this.context;
         e.d(experimentJson, "json");

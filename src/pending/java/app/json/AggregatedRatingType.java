@@ -1,9 +1,10 @@
 package app.json;
 
 import com.cydario.data.database.entities.AggregatedRating;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * EntityConverter reads field b of a new instance to parse ratings.
  */
-public final class AggregatedRatingType extends e2.f.e.b0.a<AggregatedRating> {
+public final class AggregatedRatingType extends TypeToken<AggregatedRating> {
 }

@@ -1,9 +1,10 @@
 package app.json;
 
 import com.cydario.data.database.entities.ChannelEntity;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * EntityConverter reads field b of a new instance to parse channels.
  */
-public final class ChannelEntityType extends e2.f.e.b0.a<ChannelEntity> {
+public final class ChannelEntityType extends TypeToken<ChannelEntity> {
 }

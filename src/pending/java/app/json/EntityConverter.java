@@ -6,7 +6,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.Contact;
 import com.cydario.data.database.entities.Images;
 
-import e2.f.e.l;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class EntityConverter {
 
-  public l gson = new l();
+  public Gson gson = new Gson();
 
   /**
    * Only non-null strings reach the companion's valueFromType lookup; null stays null.
@@ -32,7 +32,7 @@ public final class EntityConverter {
     if (str == null) {
       return null;
     }
-    Object parsed = this.gson.c(str, new AggregatedRatingType().b);
+    Object parsed = this.gson.fromJson(str, new AggregatedRatingType().getType());
     return (AggregatedRating) parsed;
   }
 
@@ -41,7 +41,7 @@ public final class EntityConverter {
       // Callers always get a non-null entity, even for a null string.
       return new ChannelEntity();
     }
-    Object parsed = this.gson.c(str, new ChannelEntityType().b);
+    Object parsed = this.gson.fromJson(str, new ChannelEntityType().getType());
     return (ChannelEntity) parsed;
   }
 
@@ -49,7 +49,7 @@ public final class EntityConverter {
     if (str == null) {
       return null;
     }
-    Object parsed = this.gson.c(str, new ContactListType().b);
+    Object parsed = this.gson.fromJson(str, new ContactListType().getType());
     return (ArrayList) parsed;
   }
 
@@ -57,7 +57,7 @@ public final class EntityConverter {
     if (str == null) {
       return null;
     }
-    Object parsed = this.gson.c(str, new ImagesType().b);
+    Object parsed = this.gson.fromJson(str, new ImagesType().getType());
     return (Images) parsed;
   }
 
@@ -66,7 +66,7 @@ public final class EntityConverter {
       // A null string becomes a new empty list, never null.
       return new ArrayList<>();
     }
-    Object parsed = this.gson.c(str, new StringListType().b);
+    Object parsed = this.gson.fromJson(str, new StringListType().getType());
     return (ArrayList) parsed;
   }
 
@@ -75,7 +75,7 @@ public final class EntityConverter {
     if (images == null) {
       return null;
     }
-    String json = this.gson.g(images);
+    String json = this.gson.toJson(images);
     return json;
   }
 
@@ -83,7 +83,7 @@ public final class EntityConverter {
     if (arrayList == null) {
       return null;
     }
-    String json = this.gson.g(arrayList);
+    String json = this.gson.toJson(arrayList);
     return json;
   }
 }

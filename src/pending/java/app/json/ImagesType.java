@@ -1,9 +1,10 @@
 package app.json;
 
 import com.cydario.data.database.entities.Images;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * EntityConverter reads field b of a new instance to parse images.
  */
-public final class ImagesType extends e2.f.e.b0.a<Images> {
+public final class ImagesType extends TypeToken<Images> {
 }

@@ -1,10 +1,10 @@
 package app.player;
 
-import k2.e0;
+import okhttp3.MediaType;
 
 public abstract class ApiConstants {
 	/**
 	 * Shared content type for JSON bodies in UTF-8, built once.
 	 */
-	public static final e0 JSON_MEDIA_TYPE = e0.c("application/json; charset=utf-8");
+	public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 }

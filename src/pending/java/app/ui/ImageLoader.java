@@ -13,8 +13,8 @@ import com.cydario.playerphone2.R;
 import app.cast.audio.AppSettings;
 import app.storage.ImageUrls;
 import app.util.q0;
-import e2.g.b.l0;
-import e2.g.b.u0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Loads remote and downloaded images into image views, picking a sized variant of the url.
@@ -83,7 +83,7 @@ public final class ImageLoader {
 
         if (!isEmpty && !ImageUrls.isRelativeUrl(url)) {
             String fileLocation = ImageUrls.buildUrlWithDefaults$default(url, 0, 0, 0, false, 30);
-            l0.g(context).e(fileLocation).e(image, null);
+            Picasso.with(context).load(fileLocation).into(image, null);
         }
     }
 
@@ -228,10 +228,10 @@ public final class ImageLoader {
             }
         }
 
-        u0 request;
+        RequestCreator request;
         if (isEmpty) {
             // An empty or null url shows the fallback drawable and makes no network request.
-            l0.g(context).d(R.drawable.fallback_list).e(target, null);
+            Picasso.with(context).load(R.drawable.fallback_list).into(target, null);
         } else if (!ImageUrls.isRelativeUrl(url)) {
             String imageUrl;
             if (resizeInGlide) {
@@ -255,32 +255,28 @@ public final class ImageLoader {
                 }
             }
 
-            request = l0.g(context).e(imageUrl);
+            request = Picasso.with(context).load(imageUrl);
             // A placeholder takes precedence. The fallback drawable is only set when none was
             // given.
             if (placeHolder != null) {
-                if (request.c != 0) {
-                    throw new IllegalStateException("Placeholder image already set.");
-                }
-
-                request.d = placeHolder;
-                request.e = placeHolder;
+                request.placeholder(placeHolder);
+                request.error(placeHolder);
             } else if (fallback) {
-                request.g(R.drawable.fallback_list);
+                request.placeholder(R.drawable.fallback_list);
             }
 
             // With no target, the request is built but never handed a view.
             if (target != null) {
-                request.e(target, null);
+                request.into(target, null);
             }
         } else {
             // Relative urls are local files under q0.k0(). They always get the fallback drawable
             // and the requested size.
             String filePath = q0.k0() + url;
-            request = l0.g(context).e(filePath);
-            request.g(R.drawable.fallback_list);
-            request.b_3.b(requestedWidth, requestedHeight);
-            request.e(target, null);
+            request = Picasso.with(context).load(filePath);
+            request.placeholder(R.drawable.fallback_list);
+            request.resize(requestedWidth, requestedHeight);
+            request.into(target, null);
         }
     }
 

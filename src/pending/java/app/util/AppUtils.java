@@ -132,6 +132,10 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 import retrofit2.HttpException;
+import okhttp3.ResponseBody;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public abstract class AppUtils {
 
@@ -191,7 +195,7 @@ public abstract class AppUtils {
     }
 
     public static EpisodeIdLists computeRepeatRecords() {
-        HashMap<TimeOfDay, Long> playRecords = loadSmartlinkRecords(new e2.f.e.l());
+        HashMap<TimeOfDay, Long> playRecords = loadSmartlinkRecords(new Gson());
         TimeOfDay currentPeriod = TimeFormatter.currentPeriod();
 
         ArrayList<Long> recordList = new ArrayList<>();
@@ -235,7 +239,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static HashMap<TimeOfDay, Long> loadSmartlinkRecords(e2.f.e.l gson) {
+    public static HashMap<TimeOfDay, Long> loadSmartlinkRecords(Gson gson) {
         String recordStr;
 
         if (TimeFormatter.isWeekend()) {
@@ -247,7 +251,7 @@ public abstract class AppUtils {
             recordStr = ((SharedPrefsStore) ServiceLocator.getHandle("smartlink_drive")).getString2("key_weekdays_records");
         }
 
-        return (HashMap<TimeOfDay, Long>) gson.c(recordStr, new PlayCountMapToken().type);
+        return (HashMap<TimeOfDay, Long>) gson.fromJson(recordStr, new PlayCountMapToken().getType());
     }
 
     public static void skipField(@RecentlyNonNull Parcel parcel, int position) {
@@ -849,7 +853,7 @@ public abstract class AppUtils {
         return optString;
     }
 
-    public static ArrayList<Module> parseModules(e2.f.e.l gson, JSONArray jSONArray, ArrayList<Module> arrayList) {
+    public static ArrayList<Module> parseModules(Gson gson, JSONArray jSONArray, ArrayList<Module> arrayList) {
         for (int i = 0; i < jSONArray.length(); i++) {
             Module moduleClass;
             JSONObject optJSONObject = jSONArray.optJSONObject(i);
@@ -864,9 +868,9 @@ public abstract class AppUtils {
                         if ("acasts".equals(optString)) {
                             // Children whose content type is neither "acasts" nor "channels" are
                             // skipped silently.
-                            arrayList2.add((ContentItem) gson.b(jSONObject.toString(), Class.forName("com.cydario.app.modules.CydarioCollection")));
+                            arrayList2.add((ContentItem) gson.fromJson(jSONObject.toString(), Class.forName("com.cydario.app.modules.CydarioCollection")));
                         } else if ("channels".equals(optString)) {
-                            arrayList2.add((ContentItem) gson.b(jSONObject.toString(), Class.forName("com.cydario.app.modules.ChannelCollection")));
+                            arrayList2.add((ContentItem) gson.fromJson(jSONObject.toString(), Class.forName("com.cydario.app.modules.ChannelCollection")));
                         }
                     }
                     moduleClass = new CollectionModule(
@@ -880,12 +884,12 @@ public abstract class AppUtils {
                     // The normalised type is used as a class name under this package, so a new
                     // type only needs a class with the same name.
                     String str = "com.cydario.app.modules." + normalizeModuleType;
-                    moduleClass = (Module) gson.b(optJSONObject.toString(), Class.forName(str));
+                    moduleClass = (Module) gson.fromJson(optJSONObject.toString(), Class.forName(str));
                     moduleClass.validate();
                     if ("TopCategoryMoreList".equals(normalizeModuleType)) {
                         // This module gets one extra child, built from an empty object, appended
                         // after its own children.
-                        moduleClass.getModuleChildren().add(gson.b("{}", Class.forName("com.cydario.app.model.entities.CategoryShowMore")));
+                        moduleClass.getModuleChildren().add(gson.fromJson("{}", Class.forName("com.cydario.app.model.entities.CategoryShowMore")));
                     }
                 }
             } catch (Exception e) {
@@ -1370,15 +1374,15 @@ public abstract class AppUtils {
         int defaultIcon = R$drawable.fallback_list;
 
         if (url == null || url.length() == 0) {
-            e2.g.b.l0.g(context).d(defaultIcon).e(imageView, null);
+            Picasso.with(context).load(defaultIcon).into(imageView, null);
         } else {
             if (ImageUrls.isRelativeUrl(url)) {
                 url = getDownloadFileUrlPrefix() + url;
             }
 
-            e2.g.b.u0 createRequest = e2.g.b.l0.g(context).e(url);
-            createRequest.g(defaultIcon);
-            createRequest.e(imageView, null);
+            RequestCreator createRequest = Picasso.with(context).load(url);
+            createRequest.placeholder(defaultIcon);
+            createRequest.into(imageView, null);
         }
     }
 
@@ -1860,11 +1864,11 @@ public abstract class AppUtils {
     public static UserConsentError toConsentError(HttpException httpException) {
         // Only a 418 response that has a body and actually requires consent gives an error.
         // Everything else returns null.
-        if (httpException.e == 418) {
-            k2.w0 body = httpException.f.c;
+        if (httpException.code() == 418) {
+            ResponseBody body = httpException.response().errorBody();
             if (body != null) {
                 try {
-                    UserConsentError consentError = new UserConsentError(httpException.e, body.string());
+                    UserConsentError consentError = new UserConsentError(httpException.code(), body.string());
                     if (consentError.requiresConsent()) {
                         return consentError;
                     }

@@ -14,6 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonObject;
 
 public final class SignInRepository extends UserRepositoryBase {
 
@@ -25,7 +26,7 @@ public final class SignInRepository extends UserRepositoryBase {
     }
 
     // Copies the raw sign-in response into a fresh JSON request object
-    public static final Request parseResponse(SignInRepository repository, e2.f.e.s jsonResponse) {
+    public static final Request parseResponse(SignInRepository repository, JsonObject jsonResponse) {
         Objects.requireNonNull(repository);
         Request json = Platform.createJson();
         String text = jsonResponse.toString();

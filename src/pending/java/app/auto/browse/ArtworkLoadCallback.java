@@ -5,13 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.media.MediaMetadataCompat;
 
 import app.model.Episode;
-import e2.g.b.c1;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Receives loaded artwork for a MediaSessionCallback; the two drawable methods do nothing.
  */
 public class ArtworkLoadCallback
-implements c1 {
+implements Target {
     public final MediaSessionCallback callback;
 
     public ArtworkLoadCallback(MediaSessionCallback mediaSessionCallback) {
@@ -19,11 +20,11 @@ implements c1 {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 
     /**
@@ -31,7 +32,7 @@ implements c1 {
      * the art appears. Duration is seconds times 1000, and 0 with no player.
      */
     @Override
-    public void c(Bitmap bitmap, e2.g.b.l0.a loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         MediaSessionCallback mediaSessionCallback = this.callback;
         mediaSessionCallback.artwork = bitmap;
         Episode episode = mediaSessionCallback.appModel.state.player;

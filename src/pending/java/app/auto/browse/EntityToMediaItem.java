@@ -12,6 +12,7 @@ import app.ui.ImageLoader;
 import app.util.AppUtils;
 
 import java.io.IOException;
+import com.squareup.picasso.Picasso;
 
 /**
  * Turns an CydarioEntity into a playable MediaItem (flag 2). A relative image URL is resolved at
@@ -37,7 +38,7 @@ implements g2.b.w.d {
             String string5 = ImageLoader.defaultIcon;
             Bitmap bitmap = null;
             try {
-                bitmap = e2.g.b.l0.g(context).e(string2).c();
+                bitmap = Picasso.with(context).load(string2).get();
             }
             catch (IOException iOException) {
             }

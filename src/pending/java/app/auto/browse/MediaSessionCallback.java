@@ -19,7 +19,8 @@ import app.player.queue.QueueController;
 import app.playback.PlaybackManager;
 import app.storage.ImageUrls;
 import app.user.session.ChannelFollowManager;
-import e2.g.b.c1;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +50,7 @@ extends MediaSessionCompat.Callback {
      */
     public long activeQueueId = 0L;
     public int state = 0;
-    public c1 artworkLoader = new ArtworkLoadCallback(this);
+    public Target artworkLoader = new ArtworkLoadCallback(this);
     public List<PlayQueueItem> playQueue = new ArrayList<>();
     public List<PlayQueueItem> upcomingQueue = new ArrayList<>();
     public Context context;
@@ -197,7 +198,7 @@ extends MediaSessionCompat.Callback {
             this.imageUrl = image;
             String string4 = ImageUrls.resolveUrl(image, 400, 400);
             if (!TextUtils.isEmpty(string4)) {
-                e2.g.b.l0.g(this.context).e(string4).f(this.artworkLoader);
+                Picasso.with(this.context).load(string4).into(this.artworkLoader);
             }
         }
     }

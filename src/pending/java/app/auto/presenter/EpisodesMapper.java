@@ -4,6 +4,7 @@ import com.cydario.app.modules.FeedCydarioList;
 import com.cydario.app.repositories.models.ApiResponse;
 
 import java.io.IOException;
+import retrofit2.Call;
 
 public final class EpisodesMapper implements g2.b.w.d {
     public static final EpisodesMapper INSTANCE = new EpisodesMapper();
@@ -14,7 +15,7 @@ public final class EpisodesMapper implements g2.b.w.d {
      */
     @Override
     public final Object apply(Object o) throws IOException {
-        n2.j call = (n2.j) o;
-        return g2.b.k.l(((FeedCydarioList) ((ApiResponse) call.execute().b).getFirst()).getModuleChildren());
+        Call call = (Call) o;
+        return g2.b.k.l(((FeedCydarioList) ((ApiResponse) call.execute().body()).getFirst()).getModuleChildren());
     }
 }

@@ -16,7 +16,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import k2.j0;
+import okhttp3.OkHttpClient;
 
 /**
  * Resends deliveries stored in the assure_delivery table and hands out HttpRequester objects that
@@ -26,7 +26,7 @@ public class AssureDeliveryManager {
     public DeliveryStore cache;
     public ConnectivityManager connectivityManager;
     public Handler handler;
-    public j0 httpClient;
+    public OkHttpClient httpClient;
     public long lastCheckTime;
     public IUser user;
 
@@ -82,14 +82,14 @@ public class AssureDeliveryManager {
         // The client is built once and then reused; Stetho intercepts its traffic, and three 30000
         // ms timeouts are set.
         if (this.httpClient == null) {
-            j0.a aVar = new j0.a();
+            OkHttpClient.Builder aVar = new OkHttpClient.Builder();
             StethoInterceptor stethoInterceptor = new StethoInterceptor();
-            aVar.e.add(stethoInterceptor);
+            aVar.interceptors().add(stethoInterceptor);
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            aVar.b(30000, timeUnit);
-            aVar.c(30000, timeUnit);
-            aVar.d(30000, timeUnit);
-            this.httpClient = new j0(aVar);
+            aVar.connectTimeout(30000, timeUnit);
+            aVar.readTimeout(30000, timeUnit);
+            aVar.writeTimeout(30000, timeUnit);
+            this.httpClient = aVar.build();
         }
         return new HttpRequester(this.handler, this.cache, this.httpClient);
     }

@@ -28,7 +28,7 @@ import e2.f.b.e.e.m.a;
 import java.util.ArrayList;
 import java.util.Map;
 
-import k2.n0;
+import okhttp3.Request;
 
 public class CastAudioPlayer extends PlayerBase {
     public double cachedDuration = 0;
@@ -347,16 +347,16 @@ public class CastAudioPlayer extends PlayerBase {
                 // A URL that is not a network URL is never requested. The callback gets a 400
                 // error instead.
                 if(URLUtil.isNetworkUrl(url)) {
-                    n0 builder = client.requestBuilder;
-                    builder.e(url);
+                    Request.Builder builder = client.requestBuilder;
+                    builder.url(url);
                     if(requestHeaders != null) {
                         for(String key : requestHeaders.keySet()) {
-                            builder.b(key, requestHeaders.get(key));
+                            builder.header(key, requestHeaders.get(key));
                         }
                     }
-                    builder.c("GET", null);
-                    builder.d(Object.class, url);
-                    client.execute(client.requestBuilder.a(), url, callback);
+                    builder.method("GET", null);
+                    builder.tag(Object.class, url);
+                    client.execute(client.requestBuilder.build(), url, callback);
                 } else {
                     client.deliverError(400, url, callback, null);
                 }

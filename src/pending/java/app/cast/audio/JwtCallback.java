@@ -8,7 +8,7 @@ import app.service.ServiceLocator;
 
 import com.cydario.base.interfaces.user.IOnGetJWT;
 
-import k2.s0;
+import okhttp3.RequestBody;
 
 /**
  * Sends one stored delivery once a token arrives; the type must be exactly "get" or "post".
@@ -42,10 +42,10 @@ public final class JwtCallback implements IOnGetJWT {
                     // Non-network URLs are never requested; the retry callback receives code 400
                     // instead.
                     if (URLUtil.isNetworkUrl(str3)) {
-                        httpRequester.requestBuilder.e(str3);
-                        httpRequester.requestBuilder.c("GET", null);
-                        httpRequester.requestBuilder.d(Object.class, str3);
-                        httpRequester.sendRequest(httpRequester.requestBuilder.a(), str3, retryCallback);
+                        httpRequester.requestBuilder.url(str3);
+                        httpRequester.requestBuilder.method("GET", null);
+                        httpRequester.requestBuilder.tag(Object.class, str3);
+                        httpRequester.sendRequest(httpRequester.requestBuilder.build(), str3, retryCallback);
                         return;
                     }
                     httpRequester.sendErrorCallback(400, str3, retryCallback, null);
@@ -60,15 +60,15 @@ public final class JwtCallback implements IOnGetJWT {
                     o2.a.b.d.g("POST url: " + str3);
                     o2.a.b.d.g("POST body: " + str4);
                     if (URLUtil.isNetworkUrl(str3)) {
-                        httpRequester.requestBuilder.e(str3);
+                        httpRequester.requestBuilder.url(str3);
                         // A null body is sent as an empty JSON-typed body.
                         if (str4 == null) {
                             str4 = "";
                         }
-                        s0 c = s0.c(HttpRequester.JSON_TYPE, str4);
-                        httpRequester.requestBuilder.c("POST", c);
-                        httpRequester.requestBuilder.d(Object.class, str3);
-                        httpRequester.sendRequest(httpRequester.requestBuilder.a(), str3, retryingCallback);
+                        RequestBody c = RequestBody.create(HttpRequester.JSON_TYPE, str4);
+                        httpRequester.requestBuilder.method("POST", c);
+                        httpRequester.requestBuilder.tag(Object.class, str3);
+                        httpRequester.sendRequest(httpRequester.requestBuilder.build(), str3, retryingCallback);
                         return;
                     }
                     httpRequester.sendErrorCallback(400, str3, retryingCallback, null);

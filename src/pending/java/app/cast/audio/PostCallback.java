@@ -2,16 +2,17 @@ package app.cast.audio;
 
 import java.io.IOException;
 
-import k2.m0;
-import k2.t0;
-import k2.w0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.player.api.Tracker;
 
 /**
  * A 200 response passes the body to the success callback. Any other status sends the status and
  * body as an error. A transport failure sends -1 unless the call was cancelled.
  */
-public class PostCallback implements k2.i
+public class PostCallback implements Callback
 {
     public final Tracker callback;
     public final HttpRequester owner;
@@ -26,7 +27,7 @@ public class PostCallback implements k2.i
     }
 
     @Override
-    public void a(m0 m0Var, IOException iOException) {
+    public void onFailure(Call m0Var, IOException iOException) {
         Object[] args = new Object[0];
         o2.a.b.d.h(iOException, "post.onFailure e", args);
         if (!m0Var.isCanceled()) {
@@ -35,9 +36,9 @@ public class PostCallback implements k2.i
     }
 
     @Override
-    public void b(m0 m0Var, t0 t0Var) throws IOException {
-        int i = t0Var.g;
-        w0 w0Var = t0Var.k;
+    public void onResponse(Call m0Var, Response t0Var) throws IOException {
+        int i = t0Var.code();
+        ResponseBody w0Var = t0Var.body();
         // The body is read once, before the status check. finally closes it even when a callback
         // throws.
         try {

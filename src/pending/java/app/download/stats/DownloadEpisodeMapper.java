@@ -7,7 +7,7 @@ import app.core.player.media.download.DownloadRequest;
 import g2.b.w.d;
 import g2.b.x.e.e.l;
 import i2.n.b.e;
-import n2.p1;
+import retrofit2.Response;
 
 /**
  * Turns each incoming p1 into a new FileDownloader stream for the file, request and download id
@@ -28,7 +28,7 @@ public final class DownloadEpisodeMapper<T, R> implements d {
 
     @Override // g2.b.w.d
     public Object apply(Object obj) {
-        p1 p1Var = (p1) obj;
+        Response p1Var = (Response) obj;
         e.e(p1Var, "it");
         DownloadLocalSource downloadLocalSource = this.repository;
         File file = this.file;

@@ -11,12 +11,12 @@ import g2.b.l;
 import g2.b.m;
 import g2.b.x.e.e.k;
 import i2.n.b.e;
-import k2.w0;
-import l2.b0;
-import l2.h;
-import l2.s;
-import l2.u;
-import n2.p1;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import retrofit2.Response;
 
 /**
  * Writes the body of a status-200 response to file and emits progress as a fraction from 0 to 1;
@@ -25,10 +25,10 @@ import n2.p1;
 public final class FileDownloader<T> implements m<Float> {
     public final File file;
     public final DownloadRequest episodeInfo;
-    public final p1 response;
+    public final Response response;
     public final String downloadId;
 
-    public FileDownloader(p1 p1Var, File file, DownloadRequest downloadRequest, String str) {
+    public FileDownloader(Response p1Var, File file, DownloadRequest downloadRequest, String str) {
         this.response = p1Var;
         this.file = file;
         this.episodeInfo = downloadRequest;
@@ -40,24 +40,24 @@ public final class FileDownloader<T> implements m<Float> {
         e.e(lVar, "it");
         // Any status from 400 to 499 becomes FILE_NOT_FOUND_ERROR; other non-200 statuses become
         // NETWORK_ERROR.
-        int i = this.response.a.g;
+        int i = this.response.code();
         if (i == 200) {
-            w0 w0Var = (w0) this.response.b;
+            ResponseBody w0Var = (ResponseBody) this.response.body();
             // A 200 without a body is reported as NETWORK_ERROR, not as a disc error.
             if (w0Var != null) {
-                u uVar = null;
-                b0 b0Var = null;
+                BufferedSink uVar = null;
+                BufferedSource b0Var = null;
                 try {
                     long contentLength = w0Var.contentLength();
                     b0Var = w0Var.source();
-                    uVar = new u(s.b(this.file));
-                    h hVar = uVar.e;
+                    uVar = Okio.buffer(Okio.sink(this.file));
+                    Buffer hVar = uVar.buffer();
                     long j = 0;
                     float f = 0.0f;
                     long L;
                     do {
-                        L = b0Var.L(hVar, 8192L);
-                        uVar.b();
+                        L = b0Var.read(hVar, 8192L);
+                        uVar.emitCompleteSegments();
                         j += L;
                         // Progress moves in whole hundredths, e.g. 2,500,000 of 10,000,000 bytes
                         // gives 250,000,000 / 10,000,000 = 25, then 0.25.

@@ -10,7 +10,7 @@ import app.cast.audio.JsonObjectWrapper;
 import app.core.player.model.ads.AdEventTracker;
 import app.core.player.model.ads.AdMedia;
 import app.timeline.MetadataParser;
-import e2.f.e.s;
+import com.google.gson.JsonObject;
 import g2.b.w.d;
 import g2.b.x.e.e.t0;
 import i2.n.b.e;
@@ -35,7 +35,7 @@ public final class JsonEpisodeMapper<T, R> implements d {
 
     @Override // g2.b.w.d
     public Object apply(Object obj) {
-        s sVar = (s) obj;
+        JsonObject sVar = (JsonObject) obj;
         e.e(sVar, "jsonObject");
         JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(sVar.toString());
         Request object = jsonObjectWrapper.getObject("media");

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import okhttp3.MediaType;
-import app.player.api.Request;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 import okio.Buffer;
 import retrofit2.Call;

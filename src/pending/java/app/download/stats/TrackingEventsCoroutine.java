@@ -5,8 +5,8 @@ import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 import app.service.ServiceLocator;
 import analytics.events.Event;
 import j2.a.y;
-import k2.o0;
-import k2.s0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 @i2.k.q.a.e(c = "com.cydario.playerapi.repositories.StatsRepository$addTrackingEvents$1", f = "StatsRepository.kt", l = {}, m = "invokeSuspend")
 public final class TrackingEventsCoroutine extends i2.k.q.a.i implements i2.n.a.c<y, i2.k.g<? super i2.i>, Object> {
@@ -51,10 +51,10 @@ public final class TrackingEventsCoroutine extends i2.k.q.a.i implements i2.n.a.
             String serialize = ServiceLocator.serialize(this.event);
             StatsRepository statsRepository2 = this.statsRepository;
             PlayerNetworkService playerNetworkService = statsRepository2.networkService;
-            s0 c = s0.c(statsRepository2.jsonMediaType, serialize);
+            RequestBody c = RequestBody.create(statsRepository2.jsonMediaType, serialize);
             i2.n.b.e.d(c, "RequestBody.create(mediaTypeJson, body)");
             // The call is used only for its request object and is not executed here.
-            o0 request = playerNetworkService.postTrackingEvents("", c).request();
+            Request request = playerNetworkService.postTrackingEvents("", c).request();
             i2.n.b.e.d(request, "request");
             this.statsRepository.queueRequest(request, true);
             return i2.i.a;

@@ -45,7 +45,7 @@ public final class EmailSignUpErrorHandler implements g2.b.w.c {
     int errorCode = -1;
     UserConsentError consentError = null;
     if (throwable instanceof HttpException) {
-      errorCode = ((HttpException) throwable).e;
+      errorCode = ((HttpException) throwable).code();
       consentError = q0.R((HttpException) throwable);
     }
     ((EmailSignUpFragment) firstLevel.view).loginProgress.setVisibility(8);

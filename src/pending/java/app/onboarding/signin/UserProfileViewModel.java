@@ -58,7 +58,7 @@ public final class UserProfileViewModel extends d2.p.a {
   public static final void onUpdateError(final UserProfileViewModel model, final Throwable error) {
     int errorCode = -1;
     if (error instanceof HttpException) {
-      errorCode = ((HttpException) error).e;
+      errorCode = ((HttpException) error).code();
     }
     model.uiState.m(new UiState(false, errorCode));
   }

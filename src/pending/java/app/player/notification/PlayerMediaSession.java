@@ -26,7 +26,7 @@ import app.di.AppComponentImpl;
 import app.playback.PlaybackManager;
 import app.privacy.PrivacyPolicyRepository;
 import app.cast.audio.PlayerSettings;
-import e2.g.b.c1;
+import com.squareup.picasso.Target;
 
 import unnamed.ChannelEntityConsumer;
 import unnamed.PlaybackStateListener;
@@ -56,7 +56,7 @@ public final class PlayerMediaSession {
     public PlaybackManager playerApi;
     public PrivacyPolicyRepository privacyPolicyRepository;
     public MediaSessionCompat.a callback;
-    public c1 coverTarget;
+    public Target coverTarget;
     public final MediaSessionCompat mediaSession;
 
     /**

@@ -13,7 +13,7 @@ import app.storage.ImageUrls
 import d2.p.f0
 import d2.p.j0
 import d2.p.t
-import e2.g.b.l0
+import com.squareup.picasso.Picasso
 import g2.b.x.b.j
 
 /**
@@ -79,9 +79,9 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
 
                                         val url =
                                             ImageUrls.buildResizedUrl(imageUrl!!, 500, 500)
-                                        l0.g(appCtx).e(url)
+                                        Picasso.with(appCtx).load(url)
                                     }
-                                    requestBuilder.b()
+                                    requestBuilder.fetch()
                                 }
                             }
                         }

@@ -12,7 +12,7 @@ import com.cydario.nativeapp.R;
 
 import app.home.content.ContentListener;
 import app.ui.view.BaseEntityView;
-import e2.g.b.l0;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows a category's image with its name below.
@@ -48,9 +48,9 @@ public class CategoryView2 extends BaseEntityView implements View.OnClickListene
         // Callers must pass a CategoryEntity.
         this.entity = (CategoryEntity) model;
         this.nameView.setText(entity.getName());
-        l0.g(this.getContext())
-                .d(entity.getImage())
-                .e(imageView, null);
+        Picasso.with(this.getContext())
+                .load(entity.getImage())
+                .into(imageView, null);
 
         // Non-selectable categories leave the image alpha as it was.
         if (entity.isSelectable()) {

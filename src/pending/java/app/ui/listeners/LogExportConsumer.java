@@ -11,6 +11,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.util.List;
 import java.util.Objects;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Writes the log items to file, then uploads that file for the current session user.
@@ -52,9 +54,9 @@ public final class LogExportConsumer implements g2.b.w.c {
         AppApiNetworkService appApiNetworkService = devSettingsFragment.apiService;
         String accessToken = devSettingsFragment.session.user.getAccessToken();
         String userId = devSettingsFragment.session.user.getUserId();
-        k2.e0 mediaType = k2.e0.b("text/plain");
+        MediaType mediaType = MediaType.parse("text/plain");
         // The upload runs on scheduler c and delivers on the main thread, and its subscription is
         // added to the fragment's disposables.
-        disposables.c(appApiNetworkService.putLogs(accessToken, userId, "android", new k2.r0(mediaType, file)).t(g2.b.z.i.c).n(g2.b.u.a.b.a()).r(new DevSettingsCancelConsumer(devSettingsFragment), new DevLogUploadErrorConsumer(devSettingsFragment), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(appApiNetworkService.putLogs(accessToken, userId, "android", RequestBody.create(mediaType, file)).t(g2.b.z.i.c).n(g2.b.u.a.b.a()).r(new DevSettingsCancelConsumer(devSettingsFragment), new DevLogUploadErrorConsumer(devSettingsFragment), g2.b.x.b.j.c, g2.b.x.b.j.d));
     }
 }

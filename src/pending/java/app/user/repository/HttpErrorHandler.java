@@ -19,9 +19,9 @@ public final class HttpErrorHandler implements g2.b.w.c<Throwable> {
             UserConsentError userConsentError = null;
             // Only 418 builds a UserConsentError. Any exception while building it leaves it null,
             // and the original throwable is forwarded.
-            if (httpException.e == 418) {
+            if (httpException.code() == 418) {
                 try {
-                    userConsentError = new UserConsentError(httpException.e, httpException.f.c.string());
+                    userConsentError = new UserConsentError(httpException.code(), httpException.response().errorBody().string());
                 } catch (Exception ignored) {
                 }
             }

@@ -73,7 +73,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k2.j0;
+import okhttp3.OkHttpClient;
 
 /**
  * Implementation of IUser that keeps the user model in a shared-preferences store and the JWT in
@@ -98,7 +98,7 @@ public class User implements IUser {
      * migrated, loaded and then fetched. Passing only one of the two ids takes the stored-model
      * path.
      */
-    public User(Container container, EntityDatabase entityDatabase, String deviceId, String userId, j0.a okHttpBuilder) {
+    public User(Container container, EntityDatabase entityDatabase, String deviceId, String userId, OkHttpClient.Builder okHttpBuilder) {
         ServiceLocator.instance = new ServiceLocator(container);
 
         //Pass the user to the current user property.

@@ -13,7 +13,7 @@ import app.ui.view.BaseEntityView
 import com.cydario.app.modules.AutoPlaylistEpisodeList
 import com.cydario.data.database.entities.base.Model
 import com.cydario.nativeapp.R
-import e2.g.b.l0
+import com.squareup.picasso.Picasso
 
 @SuppressLint("ViewConstructor")
 class AutoPlaylistModuleView(context: Context, viewController: ContentListener) :
@@ -49,7 +49,7 @@ class AutoPlaylistModuleView(context: Context, viewController: ContentListener) 
             if (!cover.isNullOrEmpty() && !ImageUrls.isRelativeUrl(cover)) {
                 cover = ImageUrls.buildUrlWithDefaults(cover, 20, 7, 100)
                 // Prefetch the first channel's artwork
-                l0.g(context).e(cover).b()
+                Picasso.with(context).load(cover).fetch()
             }
             viewBinding.tiledBackground.setEntities(entities)
         }

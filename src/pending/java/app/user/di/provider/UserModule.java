@@ -3,20 +3,20 @@ package app.user.di.provider;
 import com.cydario.data.database.EntityDatabase;
 import com.cydario.user.User;
 
-import k2.j0;
+import okhttp3.OkHttpClient;
 
 public final class UserModule {
     public final User user;
 
     public final EntityDatabase entityDatabase;
 
-    public final j0.a okHttpBuilder;
+    public final OkHttpClient.Builder okHttpBuilder;
 
     /**
      * All three arguments are required. UserServiceProvider later calls into the builder stored
      * here before building the client from it.
      */
-    public UserModule(User user, EntityDatabase entityDatabase, j0.a builder) {
+    public UserModule(User user, EntityDatabase entityDatabase, OkHttpClient.Builder builder) {
 
         i2.n.b.e.e(user, "user");
         i2.n.b.e.e(entityDatabase, "entityDatabase");

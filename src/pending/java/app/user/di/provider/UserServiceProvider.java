@@ -4,15 +4,16 @@ import com.cydario.user.network.UserService;
 import com.cydario.user.network.interceptors.DeletedUserInterceptor;
 import com.cydario.user.network.interceptors.UnauthorizedInterceptor;
 
-import e2.f.e.l;
-import e2.f.e.m;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.Objects;
 
-import k2.j0;
+import okhttp3.OkHttpClient;
 
-import n2.r1;
-import n2.z1.a.i;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class UserServiceProvider implements h2.a.a<UserService> {
 
@@ -32,22 +33,22 @@ public final class UserServiceProvider implements h2.a.a<UserService> {
 	public UserService get() {
 
 		UserModule module = userModule;
-		module.okHttpBuilder.a(new UnauthorizedInterceptor(module.user));
-		module.okHttpBuilder.a(new DeletedUserInterceptor(module.user));
-		m gsonBuilder = new m();
-		gsonBuilder.j = true;
+		module.okHttpBuilder.addInterceptor(new UnauthorizedInterceptor(module.user));
+		module.okHttpBuilder.addInterceptor(new DeletedUserInterceptor(module.user));
+		GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.serializeSpecialFloatingPointValues();
 		// This gson instance is the one the converter factory below uses.
-		l gson = gsonBuilder.a();
-		r1 retrofitBuilder = new r1();
-		retrofitBuilder.a("https://app-api.podcasts.example/v2/");
-		n2.a2.a.a converterFactory = new n2.a2.a.a(gson);
-		retrofitBuilder.d.add(converterFactory);
-		i callAdapterFactory = i.b();
-		retrofitBuilder.e.add(callAdapterFactory);
-		j0.a clientBuilder = module.okHttpBuilder;
+		Gson gson = gsonBuilder.create();
+		Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+		retrofitBuilder.baseUrl("https://app-api.podcasts.example/v2/");
+		GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+		retrofitBuilder.addConverterFactory(converterFactory);
+		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+		retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+		OkHttpClient.Builder clientBuilder = module.okHttpBuilder;
 		Objects.requireNonNull(clientBuilder);
-		retrofitBuilder.c(new j0(clientBuilder));
-		Object service = retrofitBuilder.b().b(UserService.class);
+		retrofitBuilder.client(clientBuilder.build());
+		Object service = retrofitBuilder.build().create(UserService.class);
 		i2.n.b.e.d(service, "retrofit.create(UserService::class.java)");
 		return (UserService) service;
 	}

@@ -8,7 +8,7 @@ import com.cydario.playerapi.model.TranslateObject;
 
 import app.util.q0;
 
-import e2.f.e.l;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -94,7 +94,7 @@ public abstract class Module<M> extends Model implements Parcelable {
     /**
      * Returns the list passed in, not a new one.
      */
-    public static ArrayList<Module> modulesFromJson(l gson, JSONArray modulesJsonArray, ArrayList<Module> list) {
+    public static ArrayList<Module> modulesFromJson(Gson gson, JSONArray modulesJsonArray, ArrayList<Module> list) {
         q0.W0(gson, modulesJsonArray, list);
         return list;
     }

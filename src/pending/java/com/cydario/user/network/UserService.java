@@ -12,7 +12,6 @@ import com.cydario.user.network.models.User;
 
 import g2.b.k;
 
-import n2.b2.n;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -27,7 +26,7 @@ import retrofit2.http.Query;
  * header, so UnauthorizedInterceptor never triggers a refresh for them.
  */
 public interface UserService {
-    @n("user/anonymiseUser")
+    @POST("user/anonymiseUser")
     k<EmptyResponse> anonymiseUser(@Header("Authorization") String authorization);
 
     @POST("channels/{channelId}/follow")

@@ -31,7 +31,7 @@ import com.smartdevicelink.transport.MultiplexTransportConfig;
 
 import app.util.q0;
 
-import e2.f.e.l;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Vector;
@@ -119,7 +119,7 @@ public class SdlService extends Service {
 
         TimeOfDay period = this.driverProfile;
         Long duration = tripDuration;
-        l gson = new l();
+        Gson gson = new Gson();
         // A null result is treated as no saved records and starts an empty map.
         HashMap<TimeOfDay, Long> readMap = q0.q1(gson);
         if (readMap == null) readMap = new HashMap<>();
@@ -127,7 +127,7 @@ public class SdlService extends Service {
         // Only one entry is kept per period. A later trip in the same period replaces the stored
         // duration rather than adding to it.
         readMap.put(period, duration);
-        String json = gson.g(readMap);
+        String json = gson.toJson(readMap);
 
         // The key is chosen by whether it is the weekend when the service stops, not when it
         // started.

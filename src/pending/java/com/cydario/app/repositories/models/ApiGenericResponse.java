@@ -5,8 +5,8 @@ import com.cydario.playerapi.modules.Module;
 
 import app.util.AppUtils;
 
-import e2.f.e.l;
-import e2.f.e.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 
@@ -16,18 +16,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class ApiGenericResponse {
-    public o modules;
+    public JsonArray modules;
 
     /**
      * If the text of moduleObject does not parse as a JSON array, the error is logged and an empty
      * list is returned, so callers never get null.
      */
-    private static ArrayList<Module> createModuleArray(o moduleObject) {
+    private static ArrayList<Module> createModuleArray(JsonArray moduleObject) {
         try {
             JSONArray moduleJSONArray = new JSONArray(moduleObject.toString());
             ArrayList<Module> moduleArray = new ArrayList<>();
 
-            l context = new l();
+            Gson context = new Gson();
             AppUtils.parseModules(context, moduleJSONArray, moduleArray);
 
             return moduleArray;

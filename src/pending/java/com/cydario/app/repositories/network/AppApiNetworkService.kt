@@ -41,12 +41,12 @@ import com.cydario.playerapi.model.notifications.Show
 import com.cydario.playerapi.repositories.models.share.DeepLinkResponse
 import com.cydario.playerapi.repositories.models.share.ShareResponse
 
-import e2.f.e.s
+import com.google.gson.JsonObject
 
 import g2.b.k
 
-import k2.s0
-import k2.w0
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -72,25 +72,25 @@ interface AppApiNetworkService {
      * user/connect calls, so callers can read both the same way.
      */
     @POST("user/login/email")
-    fun emailLogin(@Header("Authorization") authorization: String?, @Body body: EmailSignInBody): k<s>
+    fun emailLogin(@Header("Authorization") authorization: String?, @Body body: EmailSignInBody): k<JsonObject>
 
     @POST("user/login/facebook")
-    fun loginWithFacebook(@Header("Authorization") authorization: String?, @Body body: FacebookSignInBody): k<s>
+    fun loginWithFacebook(@Header("Authorization") authorization: String?, @Body body: FacebookSignInBody): k<JsonObject>
 
     @POST("user/login/google")
-    fun loginWithGoogle(@Header("Authorization") authorization: String?, @Body body: GoogleSignInBody): k<s>
+    fun loginWithGoogle(@Header("Authorization") authorization: String?, @Body body: GoogleSignInBody): k<JsonObject>
 
     @GET("user/experiments")
-    fun getExperiments(@Header("Authorization") authorization: String?): k<s>
+    fun getExperiments(@Header("Authorization") authorization: String?): k<JsonObject>
 
     @POST("user/connect/email")
-    fun connectEmailProvider(@Header("Authorization") authorization: String?, @Body body: EmailSignInBody): k<s>
+    fun connectEmailProvider(@Header("Authorization") authorization: String?, @Body body: EmailSignInBody): k<JsonObject>
 
     @POST("user/connect/facebook")
-    fun connectFacebookProvider(@Header("Authorization") authorization: String?, @Body body: FacebookSignInBody): k<s>
+    fun connectFacebookProvider(@Header("Authorization") authorization: String?, @Body body: FacebookSignInBody): k<JsonObject>
 
     @POST("user/connect/google")
-    fun connectGoogleProvider(@Header("Authorization") authorization: String?, @Body body: GoogleSignInBody): k<s>
+    fun connectGoogleProvider(@Header("Authorization") authorization: String?, @Body body: GoogleSignInBody): k<JsonObject>
 
     @POST("user/resetEmailPassword")
     fun resetEmailPassword(@Header("Authorization") authorization: String?, @Body body: UpdatePasswordBody): k<EmptyResponse>
@@ -199,7 +199,7 @@ interface AppApiNetworkService {
     fun activateEpisodePush(@Header("Authorization") authorization: String?, @Body body: ShowNotificationBody): k<EmptyResponse>
 
     @POST("import/opml")
-    fun importOpml(@Header("Authorization") authorization: String?, @Body body: OpmlBody): k<s>
+    fun importOpml(@Header("Authorization") authorization: String?, @Body body: OpmlBody): k<JsonObject>
 
     @HTTP(path = "notifications/newEpisode", method = "DELETE", hasBody = true)
     fun deactivateEpisodePush(@Header("Authorization") authorization: String?, @Body body: ShowNotificationBody): k<EmptyResponse>
@@ -221,7 +221,7 @@ interface AppApiNetworkService {
      * going through a converter.
      */
     @PUT("logs")
-    fun putLogs(@Header("Authorization") authorization: String?, @Query("userId") userId: String, @Query("platform") platform: String = "android", @Body body: s0): k<w0>
+    fun putLogs(@Header("Authorization") authorization: String?, @Query("userId") userId: String, @Query("platform") platform: String = "android", @Body body: RequestBody): k<ResponseBody>
 
     /**
      * The fixed platform query sits inside the relative URL, which Retrofit allows. No parameter

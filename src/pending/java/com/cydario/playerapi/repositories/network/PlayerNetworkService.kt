@@ -20,6 +20,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
+import com.google.gson.JsonObject
 
 interface PlayerNetworkService {
     /**
@@ -47,7 +48,7 @@ interface PlayerNetworkService {
         @Query("showId") showId:String,
         @Query("downloaded") isDownloaded: Boolean,
         @Query("gdpr") gdpr: Boolean?
-    ) : k<e2.f.e.s>
+    ) : k<JsonObject>
 
 
     @Streaming

@@ -5,7 +5,7 @@ import com.cydario.base.interfaces.user.IUser;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
-import app.player.api.Request;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**

@@ -2,16 +2,20 @@ package e2.a.a.s0.modules;
 
 import java.util.Objects;
 
-import k2.j0;
+import okhttp3.OkHttpClient;
 
-import n2.r1;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
+import com.google.gson.Gson;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.GsonBuilder;
 
 public final class ApiV3RetrofitFactory implements h2.a.a {
     public final UserModule user;
-    public final Provider<j0> clientProvider;
+    public final Provider<OkHttpClient> clientProvider;
 
-    public ApiV3RetrofitFactory(UserModule userModule, Provider<j0> clientProvider) {
+    public ApiV3RetrofitFactory(UserModule userModule, Provider<OkHttpClient> clientProvider) {
         this.user = userModule;
         this.clientProvider = clientProvider;
     }
@@ -19,20 +23,20 @@ public final class ApiV3RetrofitFactory implements h2.a.a {
     @Override
     public Object get() {
         UserModule userModule = this.user;
-        j0 client = this.clientProvider.get();
+        OkHttpClient client = this.clientProvider.get();
         // The user module is only null-checked; it adds nothing to the result.
         Objects.requireNonNull(userModule);
-        e2.f.e.m jsonBuilder = new e2.f.e.m();
-        jsonBuilder.j = true;
-        e2.f.e.l json = jsonBuilder.a();
-        r1 builder = new r1();
-        builder.a("https://app-api.podcasts.example/v3/");
-        n2.a2.a.a jsonConverter = new n2.a2.a.a(json);
-        builder.d.add(jsonConverter);
-        n2.z1.a.i callAdapter = n2.z1.a.i.b();
-        builder.e.add(callAdapter);
+        GsonBuilder jsonBuilder = new GsonBuilder();
+        jsonBuilder.serializeSpecialFloatingPointValues();
+        Gson json = jsonBuilder.create();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://app-api.podcasts.example/v3/");
+        GsonConverterFactory jsonConverter = GsonConverterFactory.create(json);
+        builder.addConverterFactory(jsonConverter);
+        RxJava2CallAdapterFactory callAdapter = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapter);
         // Same setup as V2 apart from the base path, with only the json converter registered.
-        builder.c(client);
-        return builder.b();
+        builder.client(client);
+        return builder.build();
     }
 }

@@ -4,14 +4,14 @@ import com.cydario.app.repositories.network.AppApiNetworkService;
 
 import java.util.Objects;
 
-import n2.s1;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 public final class AppApiNetworkServiceFactory implements h2.a.a {
     public final UserModule user;
-    public final Provider<s1> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public AppApiNetworkServiceFactory(UserModule userModule, Provider<s1> retrofitProvider) {
+    public AppApiNetworkServiceFactory(UserModule userModule, Provider<Retrofit> retrofitProvider) {
         this.user = userModule;
         this.retrofitProvider = retrofitProvider;
     }
@@ -19,12 +19,12 @@ public final class AppApiNetworkServiceFactory implements h2.a.a {
     @Override
     public Object get() {
         UserModule userModule = this.user;
-        s1 retrofit = this.retrofitProvider.get();
+        Retrofit retrofit = this.retrofitProvider.get();
         // The retrofit provider runs before the user module null check.
         Objects.requireNonNull(userModule);
         // A null result throws NullPointerException with the message below instead of being
         // returned.
-        AppApiNetworkService appApiNetworkService = retrofit.b(AppApiNetworkService.class);
+        AppApiNetworkService appApiNetworkService = retrofit.create(AppApiNetworkService.class);
         Objects.requireNonNull(appApiNetworkService, "Cannot return null from a non-@Nullable @Provides method");
         return appApiNetworkService;
     }

@@ -4,14 +4,14 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 
 import java.util.Objects;
 
-import n2.s1;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 public final class AppApiNetworkServiceV3Factory implements h2.a.a {
     public final UserModule user;
-    public final Provider<s1> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public AppApiNetworkServiceV3Factory(UserModule userModule, Provider<s1> retrofitProvider) {
+    public AppApiNetworkServiceV3Factory(UserModule userModule, Provider<Retrofit> retrofitProvider) {
         this.user = userModule;
         this.retrofitProvider = retrofitProvider;
     }
@@ -19,12 +19,12 @@ public final class AppApiNetworkServiceV3Factory implements h2.a.a {
     @Override
     public Object get() {
         UserModule userModule = this.user;
-        s1 retrofit = this.retrofitProvider.get();
+        Retrofit retrofit = this.retrofitProvider.get();
         // The retrofit provider runs before the user module null check.
         Objects.requireNonNull(userModule);
         // A null result throws NullPointerException with the message below instead of being
         // returned.
-        AppApiNetworkServiceV3 appApiNetworkServiceV3 = retrofit.b(AppApiNetworkServiceV3.class);
+        AppApiNetworkServiceV3 appApiNetworkServiceV3 = retrofit.create(AppApiNetworkServiceV3.class);
         Objects.requireNonNull(appApiNetworkServiceV3, "Cannot return null from a non-@Nullable @Provides method");
         return appApiNetworkServiceV3;
     }

@@ -2,16 +2,19 @@ package e2.a.a.s0.modules;
 
 import java.util.Objects;
 
-import k2.j0;
+import okhttp3.OkHttpClient;
 
-import n2.r1;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
+import com.google.gson.Gson;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class CdnRetrofitFactory implements h2.a.a {
     public final UserModule user;
-    public final Provider<j0> clientProvider;
+    public final Provider<OkHttpClient> clientProvider;
 
-    public CdnRetrofitFactory(UserModule userModule, Provider<j0> clientProvider) {
+    public CdnRetrofitFactory(UserModule userModule, Provider<OkHttpClient> clientProvider) {
         this.user = userModule;
         this.clientProvider = clientProvider;
     }
@@ -19,18 +22,18 @@ public final class CdnRetrofitFactory implements h2.a.a {
     @Override
     public Object get() {
         UserModule userModule = this.user;
-        j0 client = this.clientProvider.get();
+        OkHttpClient client = this.clientProvider.get();
         // The user module is only null-checked.
         Objects.requireNonNull(userModule);
-        r1 builder = new r1();
-        builder.a("https://cdn.podcasts.example/apps/");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://cdn.podcasts.example/apps/");
         // Unlike V2 and V3, json is created directly, without jsonBuilder.j set.
-        e2.f.e.l json = new e2.f.e.l();
-        n2.a2.a.a jsonConverter = new n2.a2.a.a(json);
-        builder.d.add(jsonConverter);
-        n2.z1.a.i callAdapter = n2.z1.a.i.b();
-        builder.e.add(callAdapter);
-        builder.c(client);
-        return builder.b();
+        Gson json = new Gson();
+        GsonConverterFactory jsonConverter = GsonConverterFactory.create(json);
+        builder.addConverterFactory(jsonConverter);
+        RxJava2CallAdapterFactory callAdapter = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapter);
+        builder.client(client);
+        return builder.build();
     }
 }

@@ -1,13 +1,15 @@
 package e2.a.a.s0.modules;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
  * One shared instance; every message goes out with the fixed string "AppNetworkModule".
  */
-public final class NetworkLogger implements k2.a1.b {
+public final class NetworkLogger implements HttpLoggingInterceptor.Logger {
     public static final NetworkLogger INSTANCE = new NetworkLogger();
 
     @Override
-    public final void a(String str) {
+    public final void log(String str) {
         o2.a.b.b("AppNetworkModule").g(str);
     }
 }

@@ -10,7 +10,8 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k2.j0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class OkHttpClientFactory implements h2.a.a {
     public final UserModule user;
@@ -23,24 +24,24 @@ public final class OkHttpClientFactory implements h2.a.a {
     public Object get() {
         UserModule userModule = this.user;
         Objects.requireNonNull(userModule);
-        j0.a builder = new j0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three calls use 30000 ms, which is 30 seconds.
-        builder.b(30000L, TimeUnit.MILLISECONDS);
-        builder.c(30000L, TimeUnit.MILLISECONDS);
-        builder.d(30000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(30000L, TimeUnit.MILLISECONDS);
         StethoInterceptor stethoInterceptor = new StethoInterceptor();
         // Added straight to builder.e rather than through builder.a like the others.
-        builder.e.add(stethoInterceptor);
+        builder.interceptors().add(stethoInterceptor);
         // The deleted-user and auth interceptors both take the same user from the module.
-        builder.a(new DeletedUserInterceptor(userModule.user));
-        builder.a(new AuthInterceptor(userModule.user));
-        builder.a(new HeaderInterceptor());
+        builder.addInterceptor(new DeletedUserInterceptor(userModule.user));
+        builder.addInterceptor(new AuthInterceptor(userModule.user));
+        builder.addInterceptor(new HeaderInterceptor());
         // Basic request logging only outside Google Play builds
         if (!PlayerSettings.INSTANCE.isGooglePlay()) {
-            k2.a1.a loggingInterceptor = new k2.a1.a(NetworkLogger.INSTANCE);
-            loggingInterceptor.d(k2.a1.a.a_2.BASIC);
-            builder.a(loggingInterceptor);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(NetworkLogger.INSTANCE);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            builder.addInterceptor(loggingInterceptor);
         }
-        return new j0(builder);
+        return builder.build();
     }
 }

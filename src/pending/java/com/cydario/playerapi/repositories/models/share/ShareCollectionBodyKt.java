@@ -5,9 +5,8 @@ import app.request.json.NanSafeDoubleAdapter;
 import com.google.gson.internal.bind.TypeAdapters;
 
 import e2.f.d.z.i;
-import e2.f.e.GsonBuilder;
-import e2.f.e.TypeAdapterFactory;
-import e2.f.e.b0.TypeToken;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import i2.n.b.Intrinsics;
 
@@ -23,14 +22,13 @@ public final class ShareCollectionBodyKt {
         GsonBuilder builder = new GsonBuilder();
         NanSafeDoubleAdapter doubleAdapter = new NanSafeDoubleAdapter();
         i.i(true);
-        List<TypeAdapterFactory> factories = builder.e;
-        TypeToken doubleType = new TypeToken<>(Double.class);
+        TypeToken doubleType = TypeToken.get(Double.class);
         // Gson's exact-type factory matches only boxed Double, so Double values go through
         // NanSafeDoubleAdapter. Primitive double fields do not match it.
-        factories.add(TypeAdapters.newFactory(doubleType, doubleAdapter));
-        builder.j = true;
+        builder.registerTypeAdapterFactory(TypeAdapters.newFactory(doubleType, doubleAdapter));
+        builder.serializeSpecialFloatingPointValues();
         // A new Gson instance is built on every call.
-        String json = builder.a().g($this$toJsonString);
+        String json = builder.create().toJson($this$toJsonString);
         Intrinsics.d(json, "JsonUtils().objectToJson(this)");
         return json;
     }
@@ -40,11 +38,10 @@ public final class ShareCollectionBodyKt {
         GsonBuilder builder = new GsonBuilder();
         NanSafeDoubleAdapter doubleAdapter = new NanSafeDoubleAdapter();
         i.i(true);
-        List<TypeAdapterFactory> factories = builder.e;
-        TypeToken doubleType = new TypeToken<>(Double.class);
-        factories.add(TypeAdapters.newFactory(doubleType, doubleAdapter));
-        builder.j = true;
-        String json = builder.a().g($this$toJsonString);
+        TypeToken doubleType = TypeToken.get(Double.class);
+        builder.registerTypeAdapterFactory(TypeAdapters.newFactory(doubleType, doubleAdapter));
+        builder.serializeSpecialFloatingPointValues();
+        String json = builder.create().toJson($this$toJsonString);
         Intrinsics.d(json, "JsonUtils().objectToJson(this)");
         return json;
     }
