@@ -21,29 +21,16 @@ public final class DisposeOnError extends i2.n.b.f implements kotlin.jvm.functio
         int i = this.caseId;
         if (i == 0) {
             Throwable it = throwable;
-<<<<<<< HEAD
-            ((n2.j) this.call).cancel();
+            ((Call) this.call).cancel();
             return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
             Throwable it2 = throwable;
-            ((n2.j) this.call).cancel();
+            ((Call) this.call).cancel();
             return kotlin.Unit.INSTANCE;
         } else if (i == 2) {
             Throwable it3 = throwable;
-            ((n2.j) this.call).cancel();
+            ((Call) this.call).cancel();
             return kotlin.Unit.INSTANCE;
-=======
-            ((Call) this.call).cancel();
-            return i2.i.a;
-        } else if (i == 1) {
-            Throwable it2 = throwable;
-            ((Call) this.call).cancel();
-            return i2.i.a;
-        } else if (i == 2) {
-            Throwable it3 = throwable;
-            ((Call) this.call).cancel();
-            return i2.i.a;
->>>>>>> lib-net
         } else {
             // Other ids throw NullPointerException.
             throw null;

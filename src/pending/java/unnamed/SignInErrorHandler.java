@@ -212,13 +212,8 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     HttpException httpException = (HttpException) th5;
                     // Here only status 418 is routed to consent. Cases 0 to 3 route any error that
                     // yields a consent error.
-<<<<<<< HEAD
-                    if (httpException.e == 418) {
-                        UserConsentError userConsentError5 = app.util.q0.R(httpException);
-=======
                     if (httpException.code() == 418) {
-                        UserConsentError userConsentError5 = d2.b0.q0.R(httpException);
->>>>>>> lib-net
+                        UserConsentError userConsentError5 = app.util.q0.R(httpException);
                         SingleEventLiveData<ImportState> singleEventLiveData3 = ((SignInViewModel2) this.owner).signInState;
                         i2.n.b.e.d(userConsentError5, "error");
                         FacebookSignInBody facebookSignInBody2 = (FacebookSignInBody) this.body;
@@ -245,13 +240,8 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 boolean isHttpError2 = th6 instanceof HttpException;
                 if (isHttpError2) {
                     HttpException httpException2 = (HttpException) th6;
-<<<<<<< HEAD
-                    if (httpException2.e == 418) {
-                        UserConsentError userConsentError6 = app.util.q0.R(httpException2);
-=======
                     if (httpException2.code() == 418) {
-                        UserConsentError userConsentError6 = d2.b0.q0.R(httpException2);
->>>>>>> lib-net
+                        UserConsentError userConsentError6 = app.util.q0.R(httpException2);
                         SingleEventLiveData<ImportState> singleEventLiveData4 = ((SignInViewModel2) this.owner).signInState;
                         i2.n.b.e.d(userConsentError6, "error");
                         GoogleSignInBody googleSignInBody3 = (GoogleSignInBody) this.body;

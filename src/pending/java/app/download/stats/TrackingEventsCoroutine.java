@@ -4,15 +4,9 @@ import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 
 import app.service.ServiceLocator;
 import analytics.events.Event;
-<<<<<<< HEAD
 import kotlinx.coroutines.CoroutineScope;
-import k2.o0;
-import k2.s0;
-=======
-import j2.a.y;
 import okhttp3.Request;
 import okhttp3.RequestBody;
->>>>>>> lib-net
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cydario.playerapi.repositories.StatsRepository$addTrackingEvents$1", f = "StatsRepository.kt", l = {}, m = "invokeSuspend")
 public final class TrackingEventsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
