@@ -13,13 +13,11 @@ import app.cast.audio.PlayerSettings;
 
 import app.util.q0;
 
-import e2.f.b.e.c.z.b;
-import e2.f.b.e.c.z.l;
-import e2.f.b.e.c.z.n.s;
-import e2.f.b.e.c.z.n0;
-import e2.f.b.e.c.z.x;
-import e2.f.b.e.i.f.p;
-import e2.f.b.e.i.f.u;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.Objects;
 import java.util.Random;
@@ -27,8 +25,8 @@ import java.util.Random;
 public class CastManager {
     public static CastManager instance;
     public boolean castAvailable;
-    public l castContext;
-    public s castSession;
+    public SessionManager castContext;
+    public RemoteMediaClient castSession;
     public boolean castReady = false;
 
     public boolean connected = false;
@@ -39,7 +37,7 @@ public class CastManager {
 
     public CastAudioPlayer playbackListener;
 
-    public e2.f.b.e.c.z.n.k statusListener = new CastStatusListener(this);
+    public RemoteMediaClient.Callback statusListener = new CastStatusListener(this);
     public PlaybackManager player;
     /**
      * Seeded from the clock, so the sequence differs between runs.
@@ -56,8 +54,8 @@ public class CastManager {
         this.castAvailable = q0.J0(context);
         if (!PlayerSettings.INSTANCE.isRunningTests() && this.castAvailable) {
             try {
-                b sharedInstance = b.b(context);
-                this.castContext = sharedInstance.a();
+                CastContext sharedInstance = CastContext.getSharedInstance(context);
+                this.castContext = sharedInstance.getSessionManager();
                 addCastStateListener(sharedInstance);
             } catch (Exception e) {
                 // Cast stays unavailable if setup fails
@@ -69,19 +67,19 @@ public class CastManager {
      * Looks the session up lazily and caches it. The status listener is added only on the lookup
      * that first finds a session, so it is not added twice. Must run on the main thread.
      */
-    public final s getCastSession() {
+    public final RemoteMediaClient getCastSession() {
         if (this.castSession == null) {
-            l sessionManager = this.castContext;
+            SessionManager sessionManager = this.castContext;
             if (sessionManager != null) {
-                e2.f.b.e.c.z.h session = sessionManager.b();
+                CastSession session = sessionManager.getCurrentCastSession();
                 if (session != null) {
                     q0.n("Must be called from the main thread.");
-                    this.castSession = session.k_2;
+                    this.castSession = session.getRemoteMediaClient();
                     if (this.castSession != null) {
-                        e2.f.b.e.c.z.n.k listener = this.statusListener;
+                        RemoteMediaClient.Callback listener = this.statusListener;
                         q0.n("Must be called from the main thread.");
                         if (listener != null) {
-                            this.castSession.h.add(listener);
+                            this.castSession.registerCallback(listener);
                         }
                     }
                 }
@@ -99,12 +97,12 @@ public class CastManager {
         boolean isConnected = false;
         // Returns false when cast is unavailable or setup left castContext null.
         if (this.castAvailable) {
-            l sessionManager = this.castContext;
+            SessionManager sessionManager = this.castContext;
             if (sessionManager == null) {
                 return false;
             }
-            e2.f.b.e.c.z.k session = sessionManager.b();
-            if (session != null && session.a()) {
+            Session session = sessionManager.getCurrentSession();
+            if (session != null && session.isConnected()) {
                 isConnected = true;
             }
         }
@@ -115,20 +113,10 @@ public class CastManager {
      * Registers the holder through the session manager's remote delegate. A RemoteException is
      * logged and swallowed, leaving no state listener.
      */
-    public final void addCastStateListener(b sharedInstance) {
+    public final void addCastStateListener(CastContext sharedInstance) {
         CastSessionHolder holder = new CastSessionHolder(this);
         q0.n("Must be called from the main thread.");
-        l sessionManager = sharedInstance.c;
-        Objects.requireNonNull(sessionManager);
-        try {
-            p delegate = sessionManager.a;
-            x wrapper = new x(holder);
-            Parcel parcel = delegate.M();
-            u.b(parcel, wrapper);
-            delegate.f0(4, parcel);
-        } catch (RemoteException e) {
-            l.c.b(e, "Unable to call %s on %s.", "addCastStateListener", n0.class.getSimpleName());
-        }
+        sharedInstance.addCastStateListener(holder);
     }
 
 }

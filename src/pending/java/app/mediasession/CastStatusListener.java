@@ -3,14 +3,14 @@ package app.mediasession;
 import app.cast.audio.CastAudioPlayer;
 import app.player.api.Player;
 
-import e2.f.b.e.c.v;
-import e2.f.b.e.c.z.n.s;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.Objects;
 
 import o2.a.b;
 
-public class CastStatusListener extends e2.f.b.e.c.z.n.k {
+public class CastStatusListener extends RemoteMediaClient.Callback {
     public final CastManager castManager;
 
     public CastStatusListener(CastManager castManager) {
@@ -22,17 +22,17 @@ public class CastStatusListener extends e2.f.b.e.c.z.n.k {
      * exist.
      */
     @Override
-    public void a() {
-        s client = this.castManager.getCastSession();
+    public void onStatusUpdated() {
+        RemoteMediaClient client = this.castManager.getCastSession();
         if (client != null) {
-            v mediaStatus = client.d();
+            MediaStatus mediaStatus = client.getMediaStatus();
             CastManager m = this.castManager;
             Player player = m.player.state.currentPlayer;
             if (mediaStatus != null && player != null && m.playbackListener != null) {
-                b.d.g("onStatusUpdated mediaStatus= " + mediaStatus.i, new Object[0]);
-                switch (mediaStatus.i) {
+                b.d.g("onStatusUpdated mediaStatus= " + mediaStatus.getPlayerState(), new Object[0]);
+                switch (mediaStatus.getPlayerState()) {
                     case 1:
-                        int idleReason = mediaStatus.j;
+                        int idleReason = mediaStatus.getIdleReason();
                         b.d.g(e2.c.b.a.a.n("onStatusUpdated idleReason= ", idleReason));
                         // The log text treats idle reason 1 as a completed track.
                         if (idleReason == 1) {

@@ -17,13 +17,12 @@ import app.user.UserHolder;
 
 import app.util.q0;
 
-import e2.f.b.e.c.p;
-import e2.f.b.e.c.z.n.a0;
-import e2.f.b.e.c.z.n.d0;
-import e2.f.b.e.c.z.n.s;
-import e2.f.b.e.e.l.n;
-import e2.f.b.e.e.l.q;
-import e2.f.b.e.e.m.a;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.images.WebImage;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -73,11 +72,11 @@ public class CastAudioPlayer extends PlayerBase {
         if(!this.positionStale) {
             CastManager cm = this.castManager;
             String url = this.mediaUrl2;
-            s cast = cm.getCastSession();
+            RemoteMediaClient cast = cm.getCastSession();
             // Reports the cached duration while the position is stale. Otherwise the session
             // position in milliseconds becomes seconds (e.g. 42500 gives 42.5), or 0 when there is
             // no session or this URL is not the one loaded.
-            this.currentPosition = cast != null && url.equals(cm.currentUrl) ? (double)cast.a() / 1000.0D : 0.0D;
+            this.currentPosition = cast != null && url.equals(cm.currentUrl) ? (double)cast.getApproximateStreamPosition() / 1000.0D : 0.0D;
         }
 
         return this.currentPosition;
@@ -94,14 +93,10 @@ public class CastAudioPlayer extends PlayerBase {
         if(this.castManager != null) {
             // Detaches this player so later session callbacks no longer reach it.
             this.castManager.playbackListener = null;
-            s client = this.castManager.getCastSession();
+            RemoteMediaClient client = this.castManager.getCastSession();
             if(client != null) {
                 q0.n("Must be called from the main thread.");
-                if(!client.y()) {
-                    s.u(17, null);
-                } else {
-                    s.t(new d0(client, null));
-                }
+                client.stop();
             }
         }
 
@@ -111,11 +106,11 @@ public class CastAudioPlayer extends PlayerBase {
     public double getDuration() {
         CastManager cm = this.castManager;
         String url = this.mediaUrl2;
-        s cast = cm.getCastSession();
+        RemoteMediaClient cast = cm.getCastSession();
         double duration = 0.0;
         if(cast != null && url.equals(cm.currentUrl)) {
             // Converts milliseconds to seconds, so 125500 gives 125.5.
-            duration = (double)cast.f() / 1000.0D;
+            duration = (double)cast.getStreamDuration() / 1000.0D;
         }
 
         // While a load is in progress, or the receiver reports 0 or less, the last good duration
@@ -151,11 +146,11 @@ public class CastAudioPlayer extends PlayerBase {
         o2.a.b.d.g("CastAudio.pause urlLoaded= " + this.castManager.isCurrentUrl(this.mediaUrl2) + " url= " + this.mediaUrl2, args);
         if(this.castManager.isCurrentUrl(this.mediaUrl2)) {
             CastManager cm = this.castManager;
-            s client = cm.getCastSession();
+            RemoteMediaClient client = cm.getCastSession();
             if(client != null) {
                 // Flag set on pause and cleared by the next resume in play.
                 cm.connected = true;
-                client.o();
+                client.pause();
             }
         }
 
@@ -176,13 +171,13 @@ public class CastAudioPlayer extends PlayerBase {
                 CastManager cm = this.castManager;
                 // This player receives the session's playback events from now on.
                 cm.playbackListener = this;
-                q cb = new PlayResultCallback(this);
-                s client = cm.getCastSession();
+                ResultCallback<RemoteMediaClient.MediaChannelResult> cb = new PlayResultCallback(this);
+                RemoteMediaClient client = cm.getCastSession();
                 if(client != null) {
-                    final n request = client.p();
+                    final PendingResult<RemoteMediaClient.MediaChannelResult> request = client.play();
                     cm.handler.postDelayed(new Runnable() {
                         public void run() {
-                            request.b(cb);
+                            request.setResultCallback(cb);
                         }
                     }, 200L);
                     if(cm.connected) {
@@ -209,38 +204,38 @@ public class CastAudioPlayer extends PlayerBase {
 
                 String url = this.mediaUrl2;
                 double position = this.seekPosition;
-                q cb1 = new LoadResultCallback(this);
+                ResultCallback<RemoteMediaClient.MediaChannelResult> cb1 = new LoadResultCallback(this);
                 // Set before the session check, so isCurrentUrl matches this URL even when no
                 // session exists.
                 cm1.currentUrl = url;
-                s client = cm1.getCastSession();
+                RemoteMediaClient client = cm1.getCastSession();
                 if(client != null) {
                     CastManager cm2 = cm1;
                     long trackId = cm2.random.nextLong();
-                    MediaTrack track = new MediaTrack(trackId, 2, url, null, null, null, 0, null, null);
+                    MediaTrack track = new MediaTrack.Builder(trackId, 2).setContentId(url).build();
                     ArrayList<MediaTrack> tracks = new ArrayList<>();
                     tracks.add(track);
-                    p mediaMetadata = new p(3);
+                    MediaMetadata mediaMetadata = new MediaMetadata(3);
                     if(cm2.player != null) {
                         try {
                             Episode logo = cm2.player.state.episode;
                             if(logo != null) {
                                 String channelName = logo.getChannelName();
                                 if(!TextUtils.isEmpty(channelName)) {
-                                    p.N("com.google.android.gms.cast.metadata.ALBUM_TITLE", 1);
-                                    mediaMetadata.f.putString("com.google.android.gms.cast.metadata.ALBUM_TITLE", channelName);
+                                    MediaMetadata.throwIfWrongType("com.google.android.gms.cast.metadata.ALBUM_TITLE", 1);
+                                    mediaMetadata.putString("com.google.android.gms.cast.metadata.ALBUM_TITLE", channelName);
                                 }
 
                                 String title = logo.getName();
                                 if(!TextUtils.isEmpty(title)) {
-                                    p.N("com.google.android.gms.cast.metadata.TITLE", 1);
-                                    mediaMetadata.f.putString("com.google.android.gms.cast.metadata.TITLE", title);
+                                    MediaMetadata.throwIfWrongType("com.google.android.gms.cast.metadata.TITLE", 1);
+                                    mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
                                 }
 
                                 String logo1 = logo.getImage();
                                 if(!TextUtils.isEmpty(logo1)) {
-                                    a ads = new a(Uri.parse(logo1), 0, 0);
-                                    mediaMetadata.e.add(ads);
+                                    WebImage ads = new WebImage(Uri.parse(logo1), 0, 0);
+                                    mediaMetadata.addImage(ads);
                                 }
                             }
                         } catch (Exception ex) {
@@ -248,17 +243,16 @@ public class CastAudioPlayer extends PlayerBase {
                         }
                     }
 
-                    MediaInfo mediaInformation = new MediaInfo(url, -1, null, null, -1L, null, null, null, null, null, null, null, -1L, null, null);
+                    MediaInfo.Builder mediaInformation = new MediaInfo.Builder(url);
                     if(url == null) {
                         throw new IllegalArgumentException("contentID cannot be null");
                     }
 
                     // Fill in the media info as an audio stream with its track and metadata
-                    MediaInfo mediaInfo = mediaInformation.u.a;
-                    mediaInfo.g_3 = "audio/mp3";
-                    mediaInfo.j = tracks;
-                    mediaInfo.f = 2;
-                    mediaInfo.h = mediaMetadata;
+                    mediaInformation.setContentType("audio/mp3");
+                    mediaInformation.setMediaTracks(tracks);
+                    mediaInformation.setStreamType(2);
+                    mediaInformation.setMetadata(mediaMetadata);
                     // Seconds to milliseconds: a start position of 42.5 becomes 42500.
                     long time = (long)(position * 1000.0D);
                     if(Double.compare(1.0D, 2.0D) > 0 || Double.compare(1.0D, 0.5D) < 0) {
@@ -271,22 +265,16 @@ public class CastAudioPlayer extends PlayerBase {
                     }
 
                     // Autoplay is on and the rate is fixed at 1.0, matching getPlaybackSpeed.
-                    e2.f.b.e.c.n loadRequest = new e2.f.b.e.c.n(mediaInformation, null, e, time, 1.0D, null, null, null, null, null, null, 0L);
+                    MediaLoadRequestData loadRequest = new MediaLoadRequestData.Builder().setMediaInfo(mediaInformation.build()).setAutoplay(e).setCurrentTime(time).setPlaybackRate(1.0D).build();
                     q0.n("Must be called from the main thread.");
-                    n pendingResult;
-                    if(!client.y()) {
-                        pendingResult = s.u(17, null);
-                    } else {
-                        a0 loadTask = new a0(client, loadRequest);
-                        pendingResult = loadTask;
-                        s.t(loadTask);
-                    }
+                    PendingResult<RemoteMediaClient.MediaChannelResult> pendingResult;
+                    pendingResult = client.load(loadRequest);
 
-                    final n loadMediaRequest1 = pendingResult;
+                    final PendingResult<RemoteMediaClient.MediaChannelResult> loadMediaRequest1 = pendingResult;
                     // The result callback is attached 200 ms after the request is issued.
                     cm2.handler.postDelayed(new Runnable() {
                         public void run() {
-                            loadMediaRequest1.b(cb1);
+                            loadMediaRequest1.setResultCallback(cb1);
                         }
                     }, 200L);
                 }
@@ -305,11 +293,11 @@ public class CastAudioPlayer extends PlayerBase {
             this.notifyStalled();
             CastManager cm = this.castManager;
             SeekResultCallback cb = new SeekResultCallback(this);
-            s client = cm.getCastSession();
+            RemoteMediaClient client = cm.getCastSession();
             if(client != null) {
                 // The argument is scaled by 1000 before it is sent, the same
                 // seconds-to-milliseconds step play uses for seekPosition.
-                client.q((long)(msec * 1000.0D), 1, null).b(cb);
+                client.seek((long)(msec * 1000.0D), 1, null).setResultCallback(cb);
             }
         } else {
             // With nothing loaded on the receiver, the target is kept and used as the start

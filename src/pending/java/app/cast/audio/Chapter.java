@@ -3,6 +3,10 @@ package app.cast.audio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.metadata.id3.ChapterFrame;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+
 public class Chapter implements Parcelable
 {
 
@@ -15,15 +19,15 @@ public class Chapter implements Parcelable
      * last matching sub-frame. Both stay null when there is none, and a null title is left out of
      * the list.
      */
-    public Chapter(e2.f.b.b.i1.l.f f1) {
-        startTime = f1.g / 1000D;
-        int length = f1.k.length;
+    public Chapter(ChapterFrame f1) {
+        startTime = f1.startTimeMs / 1000D;
+        int length = f1.getSubFrameCount();
         for (int i = 0; i < length; i++) {
 
-            e2.f.b.b.i1.l.p p1 = f1.k[i];
-            if (p1 instanceof e2.f.b.b.i1.l.x) {
-                title = ((e2.f.b.b.i1.l.x) p1).g;
-                description = ((e2.f.b.b.i1.l.x) p1).f;
+            Id3Frame p1 = f1.getSubFrame(i);
+            if (p1 instanceof TextInformationFrame) {
+                title = ((TextInformationFrame) p1).value;
+                description = ((TextInformationFrame) p1).description;
             }
         }
     }

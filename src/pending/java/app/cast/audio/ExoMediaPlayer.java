@@ -16,14 +16,38 @@ import app.service.ServiceLocator;
 
 import app.util.q0;
 
-import e2.f.b.b.b1;
-import e2.f.b.b.k1.s0;
-import e2.f.b.b.l0;
-import e2.f.b.b.m0;
-import e2.f.b.b.n0;
-import e2.f.b.b.o0;
-import e2.f.b.b.o1.h0;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import e2.f.b.b.x0;
+
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.ChapterFrame;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +59,7 @@ import java.util.Map;
  * Playback backend over the player library. It receives player, media-source and data-transfer
  * events through the implemented listener interfaces and turns them into PlayerBase notifications.
  */
-public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
+public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, MediaSourceEventListener, TransferListener
 {
     /**
      * Holds the URL resolution subscription started in load, so destroy can dispose it.
@@ -50,10 +74,10 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
     public ExoMediaPlayer(Context context, Handler handler, String str) {
         super(context, handler, str);
         isPrepared = false;
-        e2.f.b.b.o1.n meterBuilder = new e2.f.b.b.o1.n(context);
-        e2.f.b.b.o1.p bandwidthMeter = new e2.f.b.b.o1.p(meterBuilder.a, meterBuilder.b, meterBuilder.c, meterBuilder.d, false, null);
-        e2.f.b.b.m1.n trackSelector = new e2.f.b.b.m1.n(new e2.f.b.b.m1.d());
-        e2.f.b.b.o1.l allocator = new e2.f.b.b.o1.l(true, 65536);
+        DefaultBandwidthMeter.Builder meterBuilder = new DefaultBandwidthMeter.Builder(context);
+        DefaultBandwidthMeter bandwidthMeter = meterBuilder.build();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        DefaultAllocator allocator = new DefaultAllocator(true, 65536);
         // Buffer duration checks done before building the load control
         q0.t(!false);
         q0.t(!false);
@@ -70,10 +94,10 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
         q0.t(!false);
         // Buffer values here are the same ones validated above; change both places together.
         e2.f.b.b.r loadControl = new e2.f.b.b.r(allocator, 30000, 30000, 60000, 2500, 5000, -1, true, 0, false);
-        e2.f.b.b.u renderersFactory = new e2.f.b.b.u(context);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
         Context appContext = this.context;
-        e2.f.b.b.c1.a analyticsFactory = new e2.f.b.b.c1.a();
-        int sdkInt = e2.f.b.b.p1.e0.a_3;
+        AnalyticsCollector analyticsFactory = new AnalyticsCollector(Clock.DEFAULT);
+        int sdkInt = Util.SDK_INT;
         Looper looper = Looper.myLooper();
         // The player is bound to the constructing thread's looper, or to the main looper when that
         // thread has none.
@@ -83,7 +107,7 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
         newPlayer.q();
         // destroy finds this registration again by comparing the wrapped listener with this
         // instance.
-        newPlayer.c_3.g.addIfAbsent(new e2.f.b.b.m(this));
+        newPlayer.addListener(this);
     }
 
     /**
@@ -98,52 +122,22 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
             String message = e2.c.b.a.a.H("connectToPlayer url= ").append(uri.toString()).toString();
             Object[] args = new Object[0];
             o2.a.b.d.g(message, args);
-            HeaderHttpDataSourceFactory headerFactory = new HeaderHttpDataSourceFactory(new e2.f.b.b.o1.t(baseUrl, this, 30000, 30000, true), map);
-            e2.f.b.b.o1.r dataSourceFactory = new e2.f.b.b.o1.r(context, null, headerFactory);
-            e2.f.b.b.g1.k extractorsFactory = new e2.f.b.b.g1.k();
+            HeaderHttpDataSourceFactory headerFactory = new HeaderHttpDataSourceFactory(new DefaultHttpDataSourceFactory(baseUrl, this, 30000, 30000, true), map);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, null, headerFactory);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             synchronized (extractorsFactory) {
-                extractorsFactory.a = 1;
+                extractorsFactory.setMp3ExtractorFlags(Mp3Extractor.FLAG_ENABLE_CONSTANT_BITRATE_SEEKING);
             }
-            e2.f.b.b.o1.u loadErrorPolicy = new e2.f.b.b.o1.u();
-            e2.f.b.b.k1.l mediaSource = new e2.f.b.b.k1.f0(uri, dataSourceFactory, extractorsFactory, loadErrorPolicy, null, 1048576, null);
+            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
             // Source events are delivered on handler to this instance's callbacks.
-            mediaSource.a(handler, this);
+            mediaSource.addEventListener(handler, this);
             x0 current = player;
             current.q();
-            // Detach the previous media source before preparing the new one
-            e2.f.b.b.k1.l previous = current.u;
-            if (previous != null) {
-                previous.j(current.m_2);
-                e2.f.b.b.c1.d analytics = current.m_2;
-                for (e2.f.b.b.c1.b periodInfo : new ArrayList<>(analytics.h.a)) {
-                    analytics.p(periodInfo.c, periodInfo.a);
-                }
-            }
-            current.u = mediaSource;
             // The new source replaces the old one before the playback thread is told to prepare
             // it.
-            mediaSource.a(current.d, current.m_2);
-            e2.f.b.b.d1.p audioFocus = current.n;
-            // Re-applies the current play-when-ready flag: focus result 1 when playback is wanted,
-            // with focus requested first if audioFocus.d is nonzero; -1 otherwise.
-            boolean playWhenReady = current.m();
-            int focusResult;
-            if (playWhenReady) {
-                if (audioFocus.d != 0) {
-                    audioFocus.a(true);
-                }
-                focusResult = 1;
-            } else {
-                focusResult = -1;
-            }
-            current.p(current.m(), focusResult);
-            e2.f.b.b.x impl = current.c_3;
-            l0 playbackInfo = impl.k(true, true, 2);
-            impl.m = true;
-            impl.l++;
+            current.prepare(mediaSource);
             // Preparation runs on the playback thread, so it continues after this method returns.
-            impl.e.k.a.obtainMessage(0, 1, 1, mediaSource).sendToTarget();
-            impl.s(playbackInfo, false, 4, 1, false);
         }
     }
 
@@ -156,7 +150,7 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
         long position = 0L;
         if (current != null) {
             current.q();
-            position = Math.max(0L, e2.f.b.b.q.b(current.c_3.p.l));
+            position = Math.max(0L, current.getTotalBufferedDuration());
         }
         return position;
     }
@@ -189,7 +183,7 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
      * ready change, not just once.
      */
     @Override
-    public void c(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         String message = new StringBuilder().append("onPlayerStateChanged playWhenReady= ").append(playWhenReady)
                 .append(" playbackState= ")
                 .append(playbackState != 1
@@ -220,10 +214,9 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
         x0 current = player;
         if (current != null)
         {
-            m0 m0_1 = new m0(f1, 1.0F, false);
+            PlaybackParameters m0_1 = new PlaybackParameters(f1, 1.0F);
             current.q();
-            e2.f.b.b.x impl = current.c_3;
-            impl.e.k.a(4, m0_1).sendToTarget();
+            current.setPlaybackParameters(m0_1);
         }
     }
 
@@ -238,70 +231,11 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
         if (current != null)
         {
             current.q();
-            e2.f.b.b.x impl = current.c_3;
             // Unregister this listener from the player
-            for (e2.f.b.b.m holder : impl.g) {
-                if (holder.a.equals(this)) {
-                    holder.b = true;
-                    impl.g.remove(holder);
-                }
-            }
+            current.removeListener(this);
             x0 releasing = player;
             releasing.q();
-            releasing.n.a(true);
-            e2.f.b.b.x releasingImpl = releasing.c_3;
-            StringBuilder builder = new StringBuilder().append("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(releasingImpl))).append(" [")
-                    .append("ExoPlayerLib/2.10.1").append("] [").append(e2.f.b.b.p1.e0.e).append("] [");
-            HashSet<String> registeredModules = e2.f.b.b.e0.a;
-            String modules;
-            synchronized (e2.f.b.b.e0.class) {
-                modules = e2.f.b.b.e0.b;
-            }
-            Log.i("ExoPlayerImpl", builder.append(modules).append("]").toString());
-            e2.f.b.b.d0 internalPlayer = releasingImpl.e;
-            synchronized (internalPlayer) {
-                if (!internalPlayer.A) {
-                    internalPlayer.k.b(7);
-                    // An interrupt does not end the wait. It is remembered and set again on the
-                    // thread once release has finished.
-                    boolean interrupted = false;
-                    // Wait until the playback thread has released
-                    while (!internalPlayer.A) {
-                        try {
-                            internalPlayer.wait();
-                        } catch (InterruptedException interruptedexception) {
-                            interrupted = true;
-                        }
-                    }
-                    if (interrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            // Drops callbacks still queued for this player so nothing arrives after release.
-            releasingImpl.d.removeCallbacksAndMessages(null);
-            releasingImpl.p = releasingImpl.k(false, false, 1);
-            Surface surface = releasing.o;
-            if (surface != null)
-            {
-                if (releasing.p)
-                    surface.release();
-                releasing.o = null;
-            }
-            e2.f.b.b.k1.l mediaSource = releasing.u;
-            if (mediaSource != null)
-            {
-                mediaSource.j(releasing.m_2);
-                releasing.u = null;
-            }
-            if (releasing.x) {
-                throw null;
-            }
-            e2.f.b.b.o1.e meter = releasing.l;
-            e2.f.b.b.c1.d analytics = releasing.m_2;
-            ((e2.f.b.b.o1.p) meter).g.a(analytics);
-            releasing.v = Collections.emptyList();
+            releasing.release();
             // From here on every other method returns its default or does nothing. A second
             // destroy only runs super.destroy, the log line and dispose.
             player = null;
@@ -313,7 +247,7 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
      * ignored here.
      */
     @Override
-    public void g(int windowIndex, e2.f.b.b.k1.v periodId, e2.f.b.b.k1.y loadInfo, e2.f.b.b.k1.z loadData, IOException ioexception, boolean wasCanceled) {
+    public void onLoadError(int windowIndex, MediaSource.MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData, IOException ioexception, boolean wasCanceled) {
         if (ioexception instanceof UnrecognizedInputFormatException)
             notifyError(-1, ioexception);
     }
@@ -347,7 +281,7 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
         if (current != null)
         {
             current.q();
-            l1 = current.c_3.i();
+            l1 = current.getBufferedPosition();
         } else {
             l1 = 0L;
         }
@@ -363,7 +297,7 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
         float speed;
         if (current != null) {
             current.q();
-            speed = current.c_3.o.a;
+            speed = current.getPlaybackParameters().speed;
         } else {
             speed = 1.0F;
         }
@@ -375,12 +309,12 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
      * failure, -1 for everything else.
      */
     @Override
-    public void k(ExoPlaybackException exoplaybackexception) {
+    public void onPlayerError(ExoPlaybackException exoplaybackexception) {
         Throwable throwable = exoplaybackexception.getCause();
         int statusCode;
         if (throwable instanceof HttpDataSource.InvalidResponseCodeException)
         {
-            statusCode = ((HttpDataSource.InvalidResponseCodeException) throwable).e;
+            statusCode = ((HttpDataSource.InvalidResponseCodeException) throwable).responseCode;
         } else if (throwable instanceof HttpDataSource.HttpDataSourceException)
         {
             statusCode = 400;
@@ -410,7 +344,7 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
             long l1 = current.k();
             long l2 = current.l();
             if (l1 != -9223372036854775807L && l2 != -9223372036854775807L)
-                i1 = l2 == 0L ? 100 : e2.f.b.b.p1.e0.f((int) (l1 * 100L / l2), 0, 100);
+                i1 = l2 == 0L ? 100 : Util.constrainValue((int) (l1 * 100L / l2), 0, 100);
         }
         return i1;
     }
@@ -435,9 +369,9 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
      * Transfer logging only happens when isLive is set.
      */
     @Override
-    public void q(e2.f.b.b.o1.i i1, e2.f.b.b.o1.k k1, boolean flag, int j1) {
+    public void onBytesTransferred(DataSource i1, DataSpec k1, boolean flag, int j1) {
         if (PlayerSettings.INSTANCE.isLive) {
-            String message = e2.c.b.a.a.H("Data being transferred: source= ").append(i1.G().toString())
+            String message = e2.c.b.a.a.H("Data being transferred: source= ").append(i1.getUri().toString())
                     .append(" bytes transferred= ").append(j1).toString();
             Object[] args = new Object[0];
             o2.a.b.d.g(message, args);
@@ -445,9 +379,9 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
     }
 
     @Override
-    public void r(e2.f.b.b.o1.i i1, e2.f.b.b.o1.k k1, boolean flag) {
+    public void onTransferStart(DataSource i1, DataSpec k1, boolean flag) {
         if (PlayerSettings.INSTANCE.isLive) {
-            String message = e2.c.b.a.a.H("Data transfer start: source= ").append(i1.G().toString()).toString();
+            String message = e2.c.b.a.a.H("Data transfer start: source= ").append(i1.getUri().toString()).toString();
             Object[] args = new Object[0];
             o2.a.b.d.g(message, args);
         }
@@ -506,19 +440,19 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
      * builds a new list, so listeners get the full list again on every call that finds any.
      */
     @Override
-    public void x(s0 trackGroups, e2.f.b.b.m1.s selections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray selections) {
         ArrayList<Chapter> chapters = new ArrayList<>();
         int listenerIndex = 0;
-        for (int groupIndex = 0; groupIndex < trackGroups.e; groupIndex++) {
-            e2.f.b.b.k1.q0 group = trackGroups.f[groupIndex];
-            for (int formatIndex = 0; formatIndex < group.e; formatIndex++) {
-                e2.f.b.b.i1.c metadata = group.f[formatIndex].k;
+        for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+            TrackGroup group = trackGroups.get(groupIndex);
+            for (int formatIndex = 0; formatIndex < group.length; formatIndex++) {
+                Metadata metadata = group.getFormat(formatIndex).metadata;
                 if (metadata != null) {
-                    int length = metadata.e.length;
+                    int length = metadata.length();
                     for (int entryIndex = 0; entryIndex < length; entryIndex++) {
-                        e2.f.b.b.i1.b entry = metadata.e[entryIndex];
-                        if (entry instanceof e2.f.b.b.i1.l.f) {
-                            e2.f.b.b.i1.l.f frame = (e2.f.b.b.i1.l.f) entry;
+                        Metadata.Entry entry = metadata.get(entryIndex);
+                        if (entry instanceof ChapterFrame) {
+                            ChapterFrame frame = (ChapterFrame) entry;
                             Chapter chapter = new Chapter(frame);
                             // Chapters without a title are skipped
                             if (!q0.H0(chapter.title)) {
@@ -542,77 +476,74 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
     }
 
     @Override
-    public void A(m0 m0_1)  {
+    public void onPlaybackParametersChanged(PlaybackParameters m0_1)  {
 
     }
 
     @Override
-    public void D(int i1, e2.f.b.b.k1.v v1, e2.f.b.b.k1.z z1)  {
+    public void onUpstreamDiscarded(int i1, MediaSource.MediaPeriodId v1, MediaLoadData z1)  {
 
     }
 
     @Override
-    public void E(int i1, e2.f.b.b.k1.v v1, e2.f.b.b.k1.z z1)  {
+    public void onDownstreamFormatChanged(int i1, MediaSource.MediaPeriodId v1, MediaLoadData z1)  {
 
     }
 
     @Override
-    public void d(boolean flag)  {
+    public void onLoadingChanged(boolean flag)  {
 
     }
 
     @Override
-    public void e(int i1)  {
+    public void onRepeatModeChanged(int i1)  {
 
     }
 
     @Override
-    public void f(int i1, e2.f.b.b.k1.v v1, e2.f.b.b.k1.y y1, e2.f.b.b.k1.z z1)  {
+    public void onLoadStarted(int i1, MediaSource.MediaPeriodId v1, LoadEventInfo y1, MediaLoadData z1)  {
 
     }
 
     @Override
-    public void j(b1 b1_1, Object obj, int i1)  {
-        n0.f(this, b1_1, obj, i1);
+    public void onTimelineChanged(Timeline b1_1, Object obj, int i1)  {
+        Player.EventListener.super.onTimelineChanged(b1_1, obj, i1);
     }
 
     @Override
-    public void m(int i1, e2.f.b.b.k1.v v1, e2.f.b.b.k1.y y1, e2.f.b.b.k1.z z1)  {
-
-    }
-
-    @Override
-    public void n()  {
+    public void onLoadCompleted(int i1, MediaSource.MediaPeriodId v1, LoadEventInfo y1, MediaLoadData z1)  {
 
     }
 
     @Override
-    public void o(e2.f.b.b.o1.i i1, e2.f.b.b.o1.k k1, boolean flag)  {
+    public void onSeekProcessed()  {
 
     }
 
     @Override
-    public void p(int i1, e2.f.b.b.k1.v v1)  {
+    public void onTransferInitializing(DataSource i1, DataSpec k1, boolean flag)  {
+
+    }
+
+    public void onMediaPeriodCreated(int i1, MediaSource.MediaPeriodId v1)  {
+
+    }
+
+    public void onMediaPeriodReleased(int i1, MediaSource.MediaPeriodId v1)  {
 
     }
 
     @Override
-    public void s(int i1, e2.f.b.b.k1.v v1)  {
+    public void onLoadCanceled(int i1, MediaSource.MediaPeriodId v1, LoadEventInfo y1, MediaLoadData z1)  {
+
+    }
+
+    public void onReadingStarted(int i1, MediaSource.MediaPeriodId v1)  {
 
     }
 
     @Override
-    public void t(int i1, e2.f.b.b.k1.v v1, e2.f.b.b.k1.y y1, e2.f.b.b.k1.z z1)  {
-
-    }
-
-    @Override
-    public void u(int i1, e2.f.b.b.k1.v v1)  {
-
-    }
-
-    @Override
-    public void w(e2.f.b.b.o1.i i1, e2.f.b.b.o1.k k1, boolean flag)  {
+    public void onTransferEnd(DataSource i1, DataSpec k1, boolean flag)  {
 
     }
 }

@@ -1,10 +1,13 @@
 package app.cast.audio;
 
-public final class LoadResultCallback implements e2.f.b.e.e.l.q {
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.api.ResultCallback;
+
+public final class LoadResultCallback implements ResultCallback<RemoteMediaClient.MediaChannelResult> {
     public final CastAudioPlayer player;
 
-    @Override // e2.f.b.e.e.l.q
-    public final void a(e2.f.b.e.e.l.p result) {
+    @Override // ResultCallback
+    public final void onResult(RemoteMediaClient.MediaChannelResult result) {
         CastAudioPlayer castAudioPlayer = this.player;
         o2.a.b.d.g("CastAudio.load SUCCESS", new Object[0]);
         castAudioPlayer.isLoadingMedia = false;

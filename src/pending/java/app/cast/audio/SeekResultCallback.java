@@ -1,13 +1,16 @@
 package app.cast.audio;
 
-public final class SeekResultCallback implements e2.f.b.e.e.l.q {
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.api.ResultCallback;
+
+public final class SeekResultCallback implements ResultCallback<RemoteMediaClient.MediaChannelResult> {
     public final CastAudioPlayer player;
 
-    @Override // e2.f.b.e.e.l.q
-    public final void a(e2.f.b.e.e.l.p result) {
+    @Override // ResultCallback
+    public final void onResult(RemoteMediaClient.MediaChannelResult result) {
         CastAudioPlayer castAudioPlayer = this.player;
         // Only a successful seek reports can-play; a failed seek is ignored without logging.
-        if (((e2.f.b.e.c.z.n.m) result).s().L()) {
+        if (result.getStatus().isSuccess()) {
             o2.a.b.d.g("CastAudio.seek SUCCESS", new Object[0]);
             castAudioPlayer.notifyCanPlay();
         }
