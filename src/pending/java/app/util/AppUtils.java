@@ -79,7 +79,7 @@ import com.google.android.exoplayer2.ParserException;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader$ParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -91,7 +91,20 @@ import com.smartdevicelink.proxy.rpc.enums.LayoutMode;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 import com.smartdevicelink.util.CorrelationIdGenerator;
 
-import e2.d.i1.g1;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.retries.RetryStrategy;
+import com.google.android.exoplayer2.audio.WavUtil;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.cast.internal.CastUtils;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.FirebaseApp;
 
 import i2.n.b.Intrinsics;
 
@@ -135,7 +148,7 @@ import retrofit2.HttpException;
 
 public abstract class AppUtils {
 
-    public static e2.d.j1.c0 eventsLogger;
+    public static AppEventsLogger eventsLogger;
 
     public static boolean isValidDuration(long durationInSeconds, EpisodeLength episodeLengthPreference) {
         if (episodeLengthPreference == EpisodeLength.LONG) {
@@ -329,7 +342,7 @@ public abstract class AppUtils {
             sb.append(" (0x");
             sb.append(hexString);
             sb.append(")");
-            throw new SafeParcelReader$ParseException(sb.toString(), parcel);
+            throw new SafeParcelReader.ParseException(sb.toString(), parcel);
         }
     }
 
@@ -356,7 +369,7 @@ public abstract class AppUtils {
             sb.append(" (0x");
             sb.append(hexString);
             sb.append(")");
-            throw new SafeParcelReader$ParseException(sb.toString(), parcel);
+            throw new SafeParcelReader.ParseException(sb.toString(), parcel);
         }
     }
 
@@ -474,7 +487,7 @@ public abstract class AppUtils {
             StringBuilder sb = new StringBuilder(37);
             sb.append("Overread allowed size end=");
             sb.append(i);
-            throw new SafeParcelReader$ParseException(sb.toString(), parcel);
+            throw new SafeParcelReader.ParseException(sb.toString(), parcel);
         }
     }
 
@@ -488,7 +501,7 @@ public abstract class AppUtils {
         if ((char) readInt != 20293) {
             String hexString = Integer.toHexString(readInt);
             String concat = hexString.length() != 0 ? "Expected object header. Got 0x".concat(hexString) : new String("Expected object header. Got 0x");
-            throw new SafeParcelReader$ParseException(concat, parcel);
+            throw new SafeParcelReader.ParseException(concat, parcel);
         }
         int i = readSize + dataPosition;
         // end < start can only happen when start plus size overflows int. Together with the
@@ -502,7 +515,7 @@ public abstract class AppUtils {
         sb.append(dataPosition);
         sb.append(" end=");
         sb.append(i);
-        throw new SafeParcelReader$ParseException(sb.toString(), parcel);
+        throw new SafeParcelReader.ParseException(sb.toString(), parcel);
     }
 
     public static int readSize(@RecentlyNonNull Parcel parcel, int objectHeader) {
@@ -713,7 +726,7 @@ public abstract class AppUtils {
         try {
             // Any exception while building the snackbar gives null, so every caller must check for
             // null before showing it.
-            return Snackbar.i(view, text, duration);
+            return Snackbar.make(view, text, duration);
         }
         catch (Exception exception) {
             return null;
@@ -722,14 +735,10 @@ public abstract class AppUtils {
 
     public static void dismissSnackbar(Snackbar snackbar) {
         if (snackbar != null) {
-            e2.f.b.f.v.z manager = e2.f.b.f.v.z.b();
-            e2.f.b.f.v.n callback = snackbar.n;
             boolean isCurrent;
-            synchronized (manager.a) {
-                isCurrent = manager.c(callback);
-            }
+            isCurrent = snackbar.isShown();
             if (isCurrent) {
-                snackbar.a(3);
+                snackbar.dismiss();
             }
         }
     }
@@ -742,8 +751,8 @@ public abstract class AppUtils {
             String string2 = resources.getString(R$string.snackbar_action_setting);
             snackbar = AppUtils.makeSnackbarSafely(view, string, 0);
             if (snackbar != null) {
-                snackbar.j(string2, new WifiSettingsContextClickListener(context));
-                snackbar.k();
+                snackbar.setAction(string2, new WifiSettingsContextClickListener(context));
+                snackbar.show();
             }
         }
         return snackbar;
@@ -759,8 +768,8 @@ public abstract class AppUtils {
             String string2 = resources.getString(R$string.snackbar_action_setting);
             snackbar = AppUtils.makeSnackbarSafely(view, string, 0);
             if (snackbar != null) {
-                snackbar.j(string2, new WifiSettingsClickListener(activity));
-                snackbar.k();
+                snackbar.setAction(string2, new WifiSettingsClickListener(activity));
+                snackbar.show();
             }
         }
         return snackbar;
@@ -771,7 +780,7 @@ public abstract class AppUtils {
         if (activity != null && !activity.isFinishing() && view != null) {
             makeSnackbarSafely = AppUtils.makeSnackbarSafely(view, activity.getResources().getString(R$string.added_to_up_next), -1);
             if (makeSnackbarSafely != null) {
-                makeSnackbarSafely.k();
+                makeSnackbarSafely.show();
             }
         }
     }
@@ -779,13 +788,12 @@ public abstract class AppUtils {
     public static void showNotificationError(View view) {
         Snackbar makeSnackbarSafely = AppUtils.makeSnackbarSafely(view, "Unable to change notification state", 0);
         if (makeSnackbarSafely != null) {
-            makeSnackbarSafely.k();
+            makeSnackbarSafely.show();
         }
     }
 
     public static String getFirebaseInstanceId() {
-        e2.f.d.v.v instance = FirebaseInstanceId.i;
-        String h = FirebaseInstanceId.getInstance(e2.f.d.h.b()).h();
+        String h = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).getToken();
         // A null id is returned as "".
         return h == null ? "" : h;
     }
@@ -803,8 +811,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isPlayServicesAvailable(Context context) {
-        Object lock = e2.f.b.e.e.f.c;
-        return e2.f.b.e.e.f.d.d(context, e2.f.b.e.e.g.a_3) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
     }
 
     public static boolean isWithinTolerance(long timestamp, long currentVal, long tolerance) {
@@ -1161,13 +1168,13 @@ public abstract class AppUtils {
             stringBuilder.append("/");
             boolean first = true;
             for (String str4 : collection) {
-                e2.f.b.e.c.a0.a.d(str4);
+                CastUtils.throwIfInvalidNamespace(str4);
                 if (first) {
                     first = false;
                 } else {
                     stringBuilder.append(",");
                 }
-                if (!e2.f.b.e.c.a0.a.a.matcher(str4).matches()) {
+                if (!str4.matches("urn:x-cast:[-A-Za-z0-9_]+(\\.[-A-Za-z0-9_]+)*")) {
                     StringBuilder stringBuilder2 = new StringBuilder(str4.length());
                     for (int j = 0; j < str4.length(); j++) {
                         char charAt = str4.charAt(j);
@@ -1240,9 +1247,8 @@ public abstract class AppUtils {
     }
 
     public static File getCacheInstrumentDir() {
-        HashSet<e2.d.v0> behaviors = e2.d.g0.a_3;
-        e2.d.i1.h1.e();
-        File file = new File(e2.d.g0.i.getCacheDir(), "instrument");
+        Validate.sdkInitialized();
+        File file = new File(FacebookSdk.getApplicationContext().getCacheDir(), "instrument");
         // The directory is created on demand. null means it could not be created, and the callers
         // then do nothing.
         return (file.exists() || file.mkdirs()) ? file : null;
@@ -1404,16 +1410,16 @@ public abstract class AppUtils {
         }
     }
 
-    public static boolean checkVorbisHeader(int i, e2.f.b.b.p1.t data, boolean z) throws ParserException {
+    public static boolean checkVorbisHeader(int i, ParsableByteArray data, boolean z) throws ParserException {
         // At least 7 bytes are needed: the header type plus six characters. With z set, every
         // mismatch returns false instead of throwing, but the bytes already read stay consumed.
-        if (data.a() >= 7) {
-            if (data.p() != i) {
+        if (data.bytesLeft() >= 7) {
+            if (data.readUnsignedByte() != i) {
                 if (z) {
                     return false;
                 }
                 throw new ParserException("expected header type " + Integer.toHexString(i));
-            } else if (data.p() == 118 && data.p() == 111 && data.p() == 114 && data.p() == 98 && data.p() == 105 && data.p() == 115) {
+            } else if (data.readUnsignedByte() == 118 && data.readUnsignedByte() == 111 && data.readUnsignedByte() == 114 && data.readUnsignedByte() == 98 && data.readUnsignedByte() == 105 && data.readUnsignedByte() == 115) {
                 return true;
             } else {
                 if (z) {
@@ -1424,37 +1430,37 @@ public abstract class AppUtils {
         } else if (z) {
             return false;
         } else {
-            throw new ParserException("too short header: " + data.a());
+            throw new ParserException("too short header: " + data.bytesLeft());
         }
     }
 
-    public static e2.f.b.b.g1.h0.b readWavHeader(e2.f.b.b.g1.j input) throws IOException, InterruptedException {
+    public static e2.f.b.b.g1.h0.b readWavHeader(ExtractorInput input) throws IOException, InterruptedException {
         Objects.requireNonNull(input);
-        e2.f.b.b.p1.t data = new e2.f.b.b.p1.t(16);
-        if (e2.f.b.b.g1.h0.c.a(input, data).a != e2.f.b.b.d1.m0.a) {
+        ParsableByteArray data = new ParsableByteArray(16);
+        if (e2.f.b.b.g1.h0.c.a(input, data).a != WavUtil.RIFF_FOURCC) {
             return null;
         }
-        input.d(data.a_3, 0, 4, false);
-        data.A(0);
-        int d = data.d();
-        if (d == e2.f.b.b.d1.m0.b) {
+        input.peekFully(data.getData(), 0, 4, false);
+        data.setPosition(0);
+        int d = data.readInt();
+        if (d == WavUtil.WAVE_FOURCC) {
             e2.f.b.b.g1.h0.c chunkHeader = e2.f.b.b.g1.h0.c.a(input, data);
-            while (chunkHeader.a != e2.f.b.b.d1.m0.c) {
-                input.a((int) chunkHeader.b, false);
+            while (chunkHeader.a != WavUtil.FMT_FOURCC) {
+                input.advancePeekPosition((int) chunkHeader.b, false);
                 chunkHeader = e2.f.b.b.g1.h0.c.a(input, data);
             }
             // At least 16 bytes are read from this chunk, so a shorter one is rejected before
             // reading. Anything past 16 is skipped further down, leaving the input just after this
             // chunk.
             checkState(chunkHeader.b >= 16);
-            input.d(data.a_3, 0, 16, false);
-            data.A(0);
-            int i = data.i();
-            int i2 = data.i();
-            int h = data.h();
-            int h2 = data.h();
-            int i3 = data.i();
-            int i4 = data.i();
+            input.peekFully(data.getData(), 0, 16, false);
+            data.setPosition(0);
+            int i = data.readLittleEndianUnsignedShort();
+            int i2 = data.readLittleEndianUnsignedShort();
+            int h = data.readLittleEndianUnsignedIntToInt();
+            int h2 = data.readLittleEndianUnsignedIntToInt();
+            int i3 = data.readLittleEndianUnsignedShort();
+            int i4 = data.readLittleEndianUnsignedShort();
             d = (i2 * i4) / 8;
             // i3 must equal i2 * i4 / 8. Example: i2 = 2 with 16 bits per sample needs an
             // alignment of 4. A mismatch throws, while an unsupported format only logs and returns
@@ -1463,7 +1469,7 @@ public abstract class AppUtils {
                 int encoding;
                 switch (i) {
                     case 1:
-                        encoding = e2.f.b.b.p1.e0.n(i4);
+                        encoding = Util.getPcmEncoding(i4);
                         break;
                     case 3:
                         // Type 3 is only accepted at 32 bits per sample. Every other width yields
@@ -1477,7 +1483,7 @@ public abstract class AppUtils {
                         encoding = 268435456;
                         break;
                     case 65534:
-                        encoding = e2.f.b.b.p1.e0.n(i4);
+                        encoding = Util.getPcmEncoding(i4);
                         break;
                     default:
                         encoding = 0;
@@ -1492,7 +1498,7 @@ public abstract class AppUtils {
                     Log.e("WavHeaderReader", stringBuilder.toString());
                     return null;
                 }
-                input.a((int) chunkHeader.b - 16, false);
+                input.advancePeekPosition((int) chunkHeader.b - 16, false);
                 return new e2.f.b.b.g1.h0.b(i2, h, h2, i3, i4, encoding);
             }
             StringBuilder stringBuilder2 = new StringBuilder(58);
@@ -1515,14 +1521,14 @@ public abstract class AppUtils {
     }
 
     public static UUID parsePsshUuid(byte[] bArr) {
-        e2.f.b.b.g1.d0.q psshAtom = null;
-        e2.f.b.b.p1.t data = new e2.f.b.b.p1.t(bArr);
-        if (data.c >= 32) {
-            data.A(0);
+        UUID psshAtom = null;
+        ParsableByteArray data = new ParsableByteArray(bArr);
+        if (data.limit() >= 32) {
+            data.setPosition(0);
             // The first int is the box size and must equal everything left plus the 4 bytes just
             // read, meaning the whole array is one box. The second int must be the pssh atom type.
-            if (data.d() == data.a() + 4 && data.d() == e2.f.b.b.g1.d0.c.i0) {
-                int d = data.d();
+            if (data.readInt() == data.bytesLeft() + 4 && data.readInt() == 0x70737368) {
+                int d = data.readInt();
                 // The version sits in the top byte of the full-box int. Versions above 1 are
                 // logged and rejected, and the method then returns null.
                 int i = (d >> 24) & 255;
@@ -1532,25 +1538,24 @@ public abstract class AppUtils {
                     stringBuilder.append(i);
                     Log.w("PsshAtomUtil", stringBuilder.toString());
                 } else {
-                    UUID uuid = new UUID(data.j(), data.j());
+                    UUID uuid = new UUID(data.readLong(), data.readLong());
                     if (i == 1) {
                         // A version 1 box carries a count of 16-byte key ids before the data size.
                         // They are skipped, since only the UUID is returned.
-                        data.B(data.s() * 16);
+                        data.skipBytes(data.readUnsignedIntToInt() * 16);
                     }
-                    int size = data.s();
+                    int size = data.readUnsignedIntToInt();
                     // The data size must account for every remaining byte exactly. Trailing or
                     // missing bytes make this return null.
-                    if (size == data.a()) {
+                    if (size == data.bytesLeft()) {
                         byte[] schemeData = new byte[size];
-                        System.arraycopy(data.a_3, data.b, schemeData, 0, size);
-                        data.b += size;
-                        psshAtom = new e2.f.b.b.g1.d0.q(uuid, i, schemeData);
+                        data.readBytes(schemeData, 0, size);
+                        psshAtom = uuid;
                     }
                 }
             }
         }
-        return psshAtom == null ? null : psshAtom.a;
+        return psshAtom;
     }
 
     public static byte[] buildPsshBox(UUID uuid, UUID[] uuidArr, byte[] bArr) {
@@ -1563,7 +1568,7 @@ public abstract class AppUtils {
         }
         ByteBuffer allocate = ByteBuffer.allocate(length);
         allocate.putInt(length);
-        allocate.putInt(e2.f.b.b.g1.d0.c.i0);
+        allocate.putInt(0x70737368);
         // 16777216 is 1 << 24, which puts version 1 in the top byte, the same byte parsePsshUuid
         // reads. The version is 1 only when key ids are written.
         allocate.putInt(uuidArr != null ? 16777216 : 0);
@@ -1630,12 +1635,12 @@ public abstract class AppUtils {
      * Every failure returns the same sentinel, -9223372036854775807, and callers test for that
      * value rather than for an exception.
      */
-    public static long readAdtsTimestamp(e2.f.b.b.p1.t data, int i, int i2) {
-        data.A(i);
-        if (data.a() < 5) {
+    public static long readAdtsTimestamp(ParsableByteArray data, int i, int i2) {
+        data.setPosition(i);
+        if (data.bytesLeft() < 5) {
             return -9223372036854775807L;
         }
-        int header = data.d();
+        int header = data.readInt();
         if ((0x800000 & header) != 0) {
             return -9223372036854775807L;
         }
@@ -1645,12 +1650,11 @@ public abstract class AppUtils {
         if ((header & 0x20) == 0) {
             return -9223372036854775807L;
         }
-        // Each data.p() call consumes a byte, so these conditions are order-dependent. The
+        // Each data.readUnsignedByte() call consumes a byte, so these conditions are order-dependent. The
         // short-circuit stops reading at the first failed test.
-        if (data.p() >= 7 && data.a() >= 7 && (data.p() & 0x10) == 16) {
+        if (data.readUnsignedByte() >= 7 && data.bytesLeft() >= 7 && (data.readUnsignedByte() & 0x10) == 16) {
             byte[] bArr = new byte[6];
-            System.arraycopy(data.a_3, data.b, bArr, 0, 6);
-            data.b += 6;
+            data.readBytes(bArr, 0, 6);
             // Five bytes are packed into a 33-bit value: the first four whole, plus the top bit of
             // the fifth. The shifts 25, 17, 9 and 1 give each byte its slot above that bit.
             return (bArr[0] & 0xffL) << 25 | (bArr[1] & 0xffL) << 17 | (bArr[2] & 0xffL) << 9 | (bArr[3] & 0xffL) << 1
@@ -1668,7 +1672,7 @@ public abstract class AppUtils {
         File file = new File(folder, str);
         try {
             fileInputStream = new FileInputStream(file);
-            return new JSONObject(g1.F(fileInputStream));
+            return new JSONObject(Utility.readStreamToString(fileInputStream));
         } catch (Exception e) {
             if (z) {
                 deleteDownloadFile(str);
@@ -2253,25 +2257,22 @@ public abstract class AppUtils {
         return builder.toString();
     }
 
-    public static e2.d.j1.c0 getEventsLogger(Context context) {
-        e2.d.j1.c0 logger;
+    public static AppEventsLogger getEventsLogger(Context context) {
+        AppEventsLogger logger;
         // The logger is created lazily, once, under the class lock. A null context falls back to
         // the stored one. If that is null too, null is returned and nothing is created.
         synchronized (AppUtils.class) {
             if (context == null) {
-                HashSet<e2.d.v0> behaviors = e2.d.g0.a_3;
-                e2.d.i1.h1.e();
-                context = e2.d.g0.i;
+                Validate.sdkInitialized();
+                context = FacebookSdk.getApplicationContext();
             }
             if (context == null) {
                 logger = null;
             } else {
                 if (eventsLogger == null) {
-                    Object lock = e2.d.j1.c0.d_2;
-                    HashSet<e2.d.v0> behaviors = e2.d.g0.a_3;
-                    e2.d.i1.h1.e();
-                    String applicationId = e2.d.g0.c_3;
-                    eventsLogger = new e2.d.j1.c0(context, applicationId);
+                    Validate.sdkInitialized();
+                    String applicationId = FacebookSdk.getApplicationId();
+                    eventsLogger = AppEventsLogger.newLogger(context, applicationId);
                 }
                 logger = eventsLogger;
             }
@@ -2287,7 +2288,7 @@ public abstract class AppUtils {
     public static void beginTraceSection(String sectionName) {
         // Trace sections exist only from API 18. The same gate in endTraceSection keeps begin and
         // end calls paired.
-        if (e2.f.b.b.p1.e0.a_3 >= 18) {
+        if (Util.SDK_INT >= 18) {
             Trace.beginSection(sectionName);
         }
     }
@@ -2298,7 +2299,7 @@ public abstract class AppUtils {
     }
 
     public static void endTraceSection() {
-        if (e2.f.b.b.p1.e0.a_3 >= 18) {
+        if (Util.SDK_INT >= 18) {
             Trace.endSection();
         }
     }
@@ -2309,7 +2310,7 @@ public abstract class AppUtils {
     }
 
     public static ApiException toApiException(Status status) {
-        if (status.h != null) {
+        if (status.getResolution() != null) {
             return new ResolvableApiException(status);
         }
         return new ApiException(status);
@@ -2506,28 +2507,17 @@ public abstract class AppUtils {
     }
 
     public static <TInput, TResult, TException extends Throwable> TResult retryWithRedirects(int attempts, TInput input,
-            e2.f.b.a.h.b<TInput, TResult, TException> function, e2.f.b.a.i.x.a<TInput, TResult> retryStrategy) throws TException {
+            Function<TInput, TResult, TException> function, RetryStrategy<TInput, TResult> retryStrategy) throws TException {
         // With attempts below 1, the function is called exactly once. Otherwise it is called at
         // most attempts times. Example: 3 attempts that redirect every time make 3 calls and
         // return the third response, redirect included.
         if (attempts < 1) {
-            return (TResult) function.a(input);
+            return (TResult) function.apply(input);
         }
         Object result;
         do {
-            result = function.a(input);
-            e2.f.b.a.h.d request = (e2.f.b.a.h.d) input;
-            e2.f.b.a.h.e response = (e2.f.b.a.h.e) result;
-            URL redirectUrl = response.b;
-            if (redirectUrl != null) {
-                logDebug("CctTransportBackend", "Following redirect to: %s", redirectUrl);
-                URL location = response.b;
-                // The follow-up request reuses the other two request fields and changes only the
-                // URL.
-                input = (TInput) new e2.f.b.a.h.d(location, request.b, request.c);
-            } else {
-                input = null;
-            }
+            result = function.apply(input);
+            input = retryStrategy.shouldRetry(input, (TResult) result);
         } while (input != null && --attempts >= 1);
         return (TResult) result;
     }
@@ -2536,7 +2526,7 @@ public abstract class AppUtils {
         return makeSnackbarSafely(view, "", 0);
     }
 
-    public static void sendInstrumentReport(String key, JSONArray array, e2.d.l0.a callback) {
+    public static void sendInstrumentReport(String key, JSONArray array, GraphRequest.Callback callback) {
         // An empty array sends nothing. The array is sent as a string under key.
         if (array.length() == 0) {
             return;
@@ -2548,10 +2538,9 @@ public abstract class AppUtils {
             return;
         }
         Object[] args = new Object[1];
-        HashSet<e2.d.v0> behaviors = e2.d.g0.a_3;
-        e2.d.i1.h1.e();
-        args[0] = e2.d.g0.c_3;
-        e2.d.l0.m(null, String.format("%s/instruments", args), object, callback).e();
+        Validate.sdkInitialized();
+        args[0] = FacebookSdk.getApplicationId();
+        GraphRequest.newPostRequest(null, String.format("%s/instruments", args), object, callback).executeAsync();
     }
 
     public static void checkZoomLevels(float minZoom, float midZoom, float maxZoom) {
