@@ -103,7 +103,7 @@ public final class EventObserver<T> implements d2.p.u<T> {
                         RelativeLayout relativeLayout = loginFormBinding.loginProgress;
                         i2.n.b.e.d(relativeLayout, "fragmentLoginBinding.loginProgress");
                         relativeLayout.setVisibility(View.GONE);
-                        e2.d.j1.i0.b().d();
+                        com.facebook.login.LoginManager.getInstance().logOut();
                         Context context = f.requireContext();
                         i2.n.b.e.d(context, "requireContext()");
                         LoginCompleteProfileListener yesListener = new LoginCompleteProfileListener(f);

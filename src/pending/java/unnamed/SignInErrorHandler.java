@@ -166,7 +166,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 }
                 SignInViewModel signInViewModel = (SignInViewModel) this.owner;
                 Objects.requireNonNull(signInViewModel);
-                e2.d.j1.i0.b().d();
+                com.facebook.login.LoginManager.getInstance().logOut();
                 // Any other failure sends the state back to idle.
                 signInViewModel.signInState.m(IdleState2.INSTANCE);
                 return;
@@ -193,12 +193,12 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     i2.n.b.e.j("googleSignInClientOwner");
                     throw null;
                 }
-                e2.f.b.e.b.a.f.b googleSignInClient = sourceProvider.getSource();
+                com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = sourceProvider.getSource();
                 SignInRepository signInRepository = signInViewModel2.signInRepository;
                 i2.n.b.e.d(googleSignInClient, "googleSignInClient");
                 Objects.requireNonNull(signInRepository);
                 i2.n.b.e.e(googleSignInClient, "googleSignInClient");
-                googleSignInClient.d();
+                googleSignInClient.signOut();
                 // A non-consent failure ends in ConsentNotRequired, not in an idle state as in
                 // case 2.
                 signInViewModel2.signInState.m(ConsentNotRequired.INSTANCE);
@@ -228,7 +228,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 } else {
                     SignInViewModel2 signInViewModel22 = (SignInViewModel2) this.owner;
                     Objects.requireNonNull(signInViewModel22);
-                    e2.d.j1.i0.b().d();
+                    com.facebook.login.LoginManager.getInstance().logOut();
                     signInViewModel22.signInState.m(EmptyState.INSTANCE);
                 }
                 return;

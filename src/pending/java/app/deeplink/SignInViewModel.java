@@ -64,7 +64,7 @@ public final class SignInViewModel extends d2.p.a {
             if (facebookDisposable != null)
                 facebookDisposable.dispose();
             // This extra call runs only in the Facebook branch.
-            e2.d.j1.i0.b().d();
+            com.facebook.login.LoginManager.getInstance().logOut();
         }
     }
 

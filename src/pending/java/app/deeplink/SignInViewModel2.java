@@ -51,7 +51,7 @@ public final class SignInViewModel2 extends d2.p.a {
                 cVar4.dispose();
             }
             // This extra call runs only when the Google subscription was still live.
-            e2.d.j1.i0.b().d();
+            com.facebook.login.LoginManager.getInstance().logOut();
         }
     }
 
@@ -61,13 +61,13 @@ public final class SignInViewModel2 extends d2.p.a {
     public final void signOutGoogle() {
         SourceProvider sourceProvider = this.googleSignInClientOwner;
         if (sourceProvider != null) {
-            e2.f.b.e.b.a.f.b source = sourceProvider.getSource();
+            com.google.android.gms.auth.api.signin.GoogleSignInClient source = sourceProvider.getSource();
             SignInRepository signInRepository = this.signInRepository;
             i2.n.b.e.d(source, "googleSignInClient");
             Objects.requireNonNull(signInRepository);
             i2.n.b.e.e(source, "googleSignInClient");
             // Signs out through the client first, then resets the state to idle.
-            source.d();
+            source.signOut();
             this.signInState.m(IdleState.INSTANCE);
             return;
         }

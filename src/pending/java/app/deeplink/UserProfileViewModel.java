@@ -15,6 +15,12 @@ import com.cydario.base.interfaces.user.IUser;
 import com.cydario.base.interfaces.user.ProviderType;
 import unnamed.ErrorHandler;
 import unnamed.PushSettingUpdater;
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.Profile;
+import com.facebook.internal.ServerProtocol;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import java.util.Locale;
 
@@ -25,7 +31,7 @@ import java.util.Locale;
 public final class UserProfileViewModel extends d2.p.a implements IObserveUser.ProviderMutation {
 
   public final ChannelFollowManager userManager;
-  public final e2.f.b.e.b.a.f.b googleSignInClient;
+  public final GoogleSignInClient googleSignInClient;
   public final SharedRepository pushRepository;
   public final ExperimentManager experimentsManager;
   public final g2.b.v.b disposables = new g2.b.v.b();
@@ -66,14 +72,14 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     // A null type skips provider sign-out, but the push step and authenticated = false still run.
     if (type != null) {
       // Branches rely on ProviderType declaration order: ordinal 0 goes through
-      // googleSignInClient, ordinal 1 through e2.d.j1.i0. Reordering the enum changes which
+      // googleSignInClient, ordinal 1 through LoginManager. Reordering the enum changes which
       // sign-out runs.
       switch (type.ordinal()) {
         case 0:
-          this.googleSignInClient.d();
+          this.googleSignInClient.signOut();
           break;
         case 1:
-          e2.d.j1.i0.b().d();
+          LoginManager.getInstance().logOut();
           break;
         default:
       }
@@ -91,7 +97,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
   }
 
   public UserProfileViewModel(Application application, ChannelFollowManager userManager,
-      e2.f.b.e.b.a.f.b googleSignInClient, SharedRepository pushRepository,
+      GoogleSignInClient googleSignInClient, SharedRepository pushRepository,
       ExperimentManager experimentsManager) {
     super(application);
     i2.n.b.e.e(application, "application");
@@ -157,15 +163,15 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
           // 64 is converted with the application context, and the result is used as both height
           // and width. For example, a result of 168 appends height=168 and width=168.
           int dpToPx = d2.b0.q0.c0(64, application);
-          e2.d.y0 currentProfile = e2.d.y0.b();
+          Profile currentProfile = Profile.getCurrentProfile();
           if (currentProfile != null) {
               String emptyToken = "";
-              boolean hasToken = e2.d.c.d();
+              boolean hasToken = AccessToken.isCurrentAccessTokenActive();
               String accessToken = emptyToken;
               if (hasToken) {
-                  accessToken = e2.d.c.b().i;
+                  accessToken = AccessToken.getCurrentAccessToken().getToken();
               }
-            String userId = currentProfile.e;
+            String userId = currentProfile.getId();
             e2.d.i1.h1.d(userId, "userId");
             // Negative sizes are clamped to 0. The size parameter is skipped only when it is 0,
             // and if both are 0 the request is refused.
@@ -174,9 +180,9 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
             if (max == 0 && dpToPx == 0) {
                 throw new IllegalArgumentException("Either width or height must be greater than 0");
             }
-            Uri.Builder builder = Uri.parse(e2.d.i1.b1.b())
+            Uri.Builder builder = Uri.parse(ServerProtocol.getGraphUrlBase())
                     .buildUpon()
-                    .path(String.format(Locale.US, "%s/%s/picture", e2.d.g0.c(), userId));
+                    .path(String.format(Locale.US, "%s/%s/picture", FacebookSdk.getGraphApiVersion(), userId));
             if (dpToPx != 0) {
                 builder.appendQueryParameter("height", String.valueOf(dpToPx));
             }
@@ -184,21 +190,21 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
                 builder.appendQueryParameter("width", String.valueOf(max));
             }
             builder.appendQueryParameter("migration_overrides", "{october_2012:true}");
-            // A user access token is preferred. Without one, a token of the form c_3 + "|" + e is
-            // used, and only when both pass their g1.y checks. If neither applies, the URL has no
+            // A user access token is preferred. Without one, a token of the form app id + "|" +
+            // client token is used, only when both are set. If neither applies, the URL has no
             // access_token and the log line records this.
             if (!e2.d.i1.g1.y(accessToken)) {
                 builder.appendQueryParameter("access_token", accessToken);
             }
             else {
                 e2.d.i1.h1.e();
-                if (!e2.d.i1.g1.y(e2.d.g0.e)) {
+                if (!e2.d.i1.g1.y(FacebookSdk.getClientToken())) {
                     e2.d.i1.h1.e();
-                    if (!e2.d.i1.g1.y(e2.d.g0.c_3)) {
+                    if (!e2.d.i1.g1.y(FacebookSdk.getApplicationId())) {
                         e2.d.i1.h1.e();
-                        String appToken = e2.d.g0.c_3;
+                        String appToken = FacebookSdk.getApplicationId();
                         e2.d.i1.h1.e();
-                        builder.appendQueryParameter("access_token", appToken + "|" + e2.d.g0.e);
+                        builder.appendQueryParameter("access_token", appToken + "|" + FacebookSdk.getClientToken());
                     } else {
                         Log.d("ImageRequest", "Needs access token to fetch profile picture. Without an access token a default silhoutte picture is returned");
                     }

@@ -13,7 +13,7 @@ import app.user.session.ChannelFollowManager;
 public final class UserProfileViewModelFactory implements h2.a.a {
   public final h2.a.a<Application> applicationProvider;
   public final h2.a.a<ChannelFollowManager> userManagerProvider;
-  public final h2.a.a<e2.f.b.e.b.a.f.b> googleSignInProvider;
+  public final h2.a.a<com.google.android.gms.auth.api.signin.GoogleSignInClient> googleSignInProvider;
   public final h2.a.a<SharedRepository> pushRepositoryProvider;
   public final h2.a.a<ExperimentManager> experimentsProvider;
 
@@ -25,7 +25,7 @@ public final class UserProfileViewModelFactory implements h2.a.a {
   }
 
   public UserProfileViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<ChannelFollowManager> userManagerProvider,
-      h2.a.a<e2.f.b.e.b.a.f.b> googleSignInProvider, h2.a.a<SharedRepository> pushRepositoryProvider,
+      h2.a.a<com.google.android.gms.auth.api.signin.GoogleSignInClient> googleSignInProvider, h2.a.a<SharedRepository> pushRepositoryProvider,
       h2.a.a<ExperimentManager> experimentsProvider) {
     this.applicationProvider = applicationProvider;
     this.userManagerProvider = userManagerProvider;

@@ -171,7 +171,7 @@ public final class MainComponentImpl implements ComponentHolder {
 
   public Provider<MyShowsRepository>  myShowsRepositoryProvider;
   public Provider<LibraryViewModel>  libraryViewModelProvider;
-  public Provider<e2.f.b.e.b.a.f.b> googleSignInClientProvider;
+  public Provider<com.google.android.gms.auth.api.signin.GoogleSignInClient> googleSignInClientProvider;
   public Provider<SharedRepository> sharedRepositoryProvider;
   public Provider<UserProfileViewModel> userProfileViewModelProvider;
   public Provider<DiscoverRepository> discoverRepositoryProvider;

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 public final class ServiceComponent {
 
-    public h2.a.a<e2.f.b.e.b.a.f.b> signInClientProvider;
+    public h2.a.a<com.google.android.gms.auth.api.signin.GoogleSignInClient> signInClientProvider;
     public h2.a.a<BaseActivity>       useCaseFactory;
     public final ComponentMarker      appComponent;
     

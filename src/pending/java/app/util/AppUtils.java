@@ -91,11 +91,10 @@ import com.smartdevicelink.proxy.rpc.enums.LayoutMode;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 import com.smartdevicelink.util.CorrelationIdGenerator;
 
+import e2.d.i1.g1;
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.internal.Utility;
-import com.facebook.internal.Validate;
 import com.google.android.datatransport.runtime.retries.Function;
 import com.google.android.datatransport.runtime.retries.RetryStrategy;
 import com.google.android.exoplayer2.audio.WavUtil;
@@ -1247,7 +1246,7 @@ public abstract class AppUtils {
     }
 
     public static File getCacheInstrumentDir() {
-        Validate.sdkInitialized();
+        e2.d.i1.h1.e();
         File file = new File(FacebookSdk.getApplicationContext().getCacheDir(), "instrument");
         // The directory is created on demand. null means it could not be created, and the callers
         // then do nothing.
@@ -1672,7 +1671,7 @@ public abstract class AppUtils {
         File file = new File(folder, str);
         try {
             fileInputStream = new FileInputStream(file);
-            return new JSONObject(Utility.readStreamToString(fileInputStream));
+            return new JSONObject(g1.F(fileInputStream));
         } catch (Exception e) {
             if (z) {
                 deleteDownloadFile(str);
@@ -2263,14 +2262,14 @@ public abstract class AppUtils {
         // the stored one. If that is null too, null is returned and nothing is created.
         synchronized (AppUtils.class) {
             if (context == null) {
-                Validate.sdkInitialized();
+                e2.d.i1.h1.e();
                 context = FacebookSdk.getApplicationContext();
             }
             if (context == null) {
                 logger = null;
             } else {
                 if (eventsLogger == null) {
-                    Validate.sdkInitialized();
+                    e2.d.i1.h1.e();
                     String applicationId = FacebookSdk.getApplicationId();
                     eventsLogger = AppEventsLogger.newLogger(context, applicationId);
                 }
@@ -2538,7 +2537,7 @@ public abstract class AppUtils {
             return;
         }
         Object[] args = new Object[1];
-        Validate.sdkInitialized();
+        e2.d.i1.h1.e();
         args[0] = FacebookSdk.getApplicationId();
         GraphRequest.newPostRequest(null, String.format("%s/instruments", args), object, callback).executeAsync();
     }

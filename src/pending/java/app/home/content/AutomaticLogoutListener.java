@@ -5,7 +5,7 @@ import com.cydario.base.interfaces.user.IUser;
 import com.cydario.base.interfaces.user.ProviderType;
 import com.cydario.nativeapp.R;
 
-import e2.d.j1.i0;
+import com.facebook.login.LoginManager;
 
 import app.dialogs.DialogUtils;
 
@@ -22,9 +22,9 @@ public class AutomaticLogoutListener implements IObserveUser.AutomaticProviderMu
     // Extra handling runs only for Facebook and Google; other provider types go straight to the
     // dialog check.
     if (providerType == ProviderType.FACEBOOK) {
-      i0.b().d();
+      LoginManager.getInstance().logOut();
     } else if (providerType == ProviderType.GOOGLE) {
-      activity.viewModelProvider.d();
+      activity.viewModelProvider.signOut();
     }
     // The alert appears only while the activity is resumed; otherwise the event passes with no
     // message.
@@ -36,9 +36,9 @@ public class AutomaticLogoutListener implements IObserveUser.AutomaticProviderMu
   @Override
   public void onDidAutomaticallyAnonymizeUser(IUser user, ProviderType providerType) {
     if (providerType == ProviderType.FACEBOOK) {
-      i0.b().d();
+      LoginManager.getInstance().logOut();
     } else if (providerType == ProviderType.GOOGLE) {
-      activity.viewModelProvider.d();
+      activity.viewModelProvider.signOut();
     }
     if (activity.resumed) {
       // An anonymized user whose provider was NOT_AUTHENTICATED gets no logout alert.

@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     public MinimizedPlayerView miniPlayer = null;
     public RelativeLayout miniPlayerContainer;
     public boolean resumed;
-    public e2.f.b.e.b.a.f.b viewModelProvider;
+    public com.google.android.gms.auth.api.signin.GoogleSignInClient viewModelProvider;
 
     /**
      * On Android N and later, the app's chosen language replaces the system language while the

@@ -5,5 +5,5 @@ package app.onboarding.contract;
  */
 public interface SourceProvider {
 
-  e2.f.b.e.b.a.f.b getSource();
+  com.google.android.gms.auth.api.signin.GoogleSignInClient getSource();
 }

@@ -27,7 +27,7 @@ public final class SignupLoginListener implements View.OnClickListener {
         } else {
             // The activity must implement SourceProvider or the cast throws. Request code 99
             // identifies this result.
-            signupFragment.startActivityForResult(((SourceProvider) signupFragment.activity).getSource().createIntent(), 99);
+            signupFragment.startActivityForResult(((SourceProvider) signupFragment.activity).getSource().getSignInIntent(), 99);
         }
     }
 }

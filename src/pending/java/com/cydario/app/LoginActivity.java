@@ -14,12 +14,12 @@ import com.cydario.nativeapp.R;
 import app.home.content.BaseActivity;
 import app.onboarding.contract.SourceProvider;
 
-import e2.f.b.e.b.a.f.b;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 public class LoginActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener, SourceProvider
 {
     @Override
-    public b getSource()
+    public GoogleSignInClient getSource()
     {
         return viewModelProvider;
     }

@@ -37,7 +37,7 @@ import d2.p.h0;
 import d2.p.k0;
 import d2.p.t;
 
-import e2.d.j1.i0;
+import com.facebook.login.LoginManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -190,7 +190,7 @@ public final class CompleteProfileFragment extends ContentFragment {
             // A cancelled continuation leaves the screen the same way the back callback in
             // onCreate does, including the extra call on the Facebook path.
             if (this.facebookSignInData != null) {
-                i0.b().d();
+                LoginManager.getInstance().logOut();
             }
             f0.y(this.activity, R.id.root_nav_host_fragment).j();
         }
@@ -267,7 +267,7 @@ public final class CompleteProfileFragment extends ContentFragment {
             @Override
             public void handleOnBackPressed() {
                 if (CompleteProfileFragment.this.facebookSignInData != null) {
-                    i0.b().d();
+                    LoginManager.getInstance().logOut();
                 }
                 f0.y(CompleteProfileFragment.this.activity, R.id.root_nav_host_fragment).j();
             }
@@ -519,7 +519,7 @@ public final class CompleteProfileFragment extends ContentFragment {
         Intrinsics.checkNotNullParameter(item, "item");
         // On the Facebook path, home runs the same i0 call as back before the default handling.
         if (item.getItemId() == android.R.id.home && this.facebookSignInData != null) {
-            i0.b().d();
+            LoginManager.getInstance().logOut();
         }
         return super.onOptionsItemSelected(item);
     }

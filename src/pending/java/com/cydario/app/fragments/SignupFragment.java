@@ -46,20 +46,20 @@ import app.dialogs.DialogUtils;
 import app.cast.audio.DeviceInfo;
 import app.service.ServiceLocator;
 import analytics.events.EventTracker;
-import e2.d.c;
-import e2.d.i1.o;
-import e2.d.j1.i0;
-import e2.d.j1.k0;
-import e2.d.p;
-import e2.d.s;
-import e2.f.b.e.b.a.f.d;
+import com.facebook.AccessToken;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class SignupFragment extends ContentFragment implements s, FacebookSignInPresenter.FacebookSignInView {
+public class SignupFragment extends ContentFragment implements FacebookCallback<LoginResult>, FacebookSignInPresenter.FacebookSignInView {
 
     /**
      * Each value is the literal text searched for inside a localized string resource, so it has to
@@ -107,7 +107,7 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
     public CydarioTextView skipButton;
     public static final int RESULT_NONE = 0;
 
-    public p callbackManager;
+    public CallbackManager callbackManager;
     public LoginButton facebookLoginButton;
     public FacebookSignInPresenter presenter;
     public TextView termsText, alreadySignInText, titleText, subtitleText;
@@ -122,13 +122,13 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
         if (requestCode == 99) {
 
             final Bundle googleSigninData = new Bundle();
-            final d signInResult = e2.f.b.e.b.a.c.f.a(data);
-            final GoogleSignInAccount acct = signInResult.f;
+            final GoogleSignInResult signInResult = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            final GoogleSignInAccount acct = signInResult.getSignInAccount();
 
             // Navigation happens only when the status check passes and an account is present.
             // Otherwise the failure dialog is shown.
-            if (signInResult.e.L() && acct != null) {
-                SignInViewModel.GoogleSignInResultData logInData = new SignInViewModel.GoogleSignInResultData(acct.g, acct.f);
+            if (signInResult.getStatus().isSuccess() && acct != null) {
+                SignInViewModel.GoogleSignInResultData logInData = new SignInViewModel.GoogleSignInResultData(acct.getIdToken(), acct.getId());
                 googleSigninData.putParcelable("GOOGLE_SIGN_IN_DATA", logInData);
                 f0.y(activity, R.id.root_nav_host_fragment)
                         .g(R.id.action_signUpFragment_to_completeProfileFragment, googleSigninData, null);
@@ -140,7 +140,7 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
         } else if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()){
             snackbar = q0.a0(activity, getView());
         } else {
-            ((o) callbackManager).a(requestCode, resultCode, data);
+            ((CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -202,12 +202,12 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
         contentView.findViewById(R.id.signupButton).setOnClickListener(new SignupNavigateListener(this));
 
         // The callback manager has to exist before it is registered with the button below.
-        callbackManager = new o();
+        callbackManager = new CallbackManagerImpl();
 
         final List<String> permissionNeeds = Arrays.asList("public_profile", "email", "user_gender");
 
         facebookLoginButton.setPermissions(permissionNeeds);
-        facebookLoginButton.l(callbackManager, this);
+        facebookLoginButton.registerCallback(callbackManager, this);
         // The button is bound to this fragment so the login result comes back through this
         // fragment's onActivityResult.
         facebookLoginButton.setFragment(this);
@@ -299,7 +299,7 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
         // The disposable is disposed only if it exists and has not already been disposed.
         if (presenterDisposable != null && !presenterDisposable.isDisposed()) {
             presenter.disposable.dispose();
-            i0.b().d();
+            LoginManager.getInstance().logOut();
         }
     }
 
@@ -319,14 +319,14 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
 
     /* Facebook */
     @Override
-    public void a(Object facebookResult) {
-        final c accessToken = ((k0) facebookResult).a;
+    public void onSuccess(LoginResult facebookResult) {
+        final AccessToken accessToken = ((LoginResult) facebookResult).getAccessToken();
 
         // A null token does not navigate; it reports through presenter.view.onSignInStarted
         // instead.
         if (accessToken != null) {
             final SignInViewModel.FacebookSignInResultData facebookSignInData = new SignInViewModel.FacebookSignInResultData(
-                accessToken.i, accessToken.m);
+                accessToken.getToken(), accessToken.getUserId());
             final Bundle bundle = new Bundle();
             // The key must match the one the complete-profile screen reads.
             bundle.putParcelable("FACEBOOK_SIGN_IN_DATA", facebookSignInData);
@@ -338,11 +338,11 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
     }
 
     @Override
-    public void z(FacebookException e) {
+    public void onError(FacebookException e) {
         presenter.view.onSignInStarted();
     }
 
