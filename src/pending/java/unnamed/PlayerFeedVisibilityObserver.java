@@ -32,7 +32,7 @@ public final class PlayerFeedVisibilityObserver<T> implements d2.p.u {
             if (bool.booleanValue()) {
                 ((ViewPager) ((PlayerFeedView) this.target).findCachedViewById(R.id.viewPager)).setPageTransformer(true, ((PlayerFeedView) this.target).pageTransformer);
                 PlayerFeedView visibleFeedView = (PlayerFeedView) this.target;
-                e2.d.l1.f visibleSpring = visibleFeedView.spring;
+                com.facebook.rebound.Spring visibleSpring = visibleFeedView.spring;
                 // spring, and when visible also viewModel, must be set before the first value
                 // arrives. Otherwise this branch throws instead of skipping the animation.
                 if (visibleSpring == null) {
@@ -44,16 +44,16 @@ public final class PlayerFeedVisibilityObserver<T> implements d2.p.u {
                     i2.n.b.e.j("viewModel");
                     throw null;
                 }
-                visibleSpring.b(viewModel.springEndValue);
+                visibleSpring.setEndValue(viewModel.springEndValue);
                 PlayerFeedView.getAdapter((PlayerFeedView) this.target).notifyDataSetChanged();
                 return;
             }
             ViewPager viewPager = (ViewPager) ((PlayerFeedView) this.target).findCachedViewById(R.id.viewPager);
             PlayerFeedView playerFeedView = (PlayerFeedView) this.target;
             viewPager.setPageTransformer(true, playerFeedView.pageTransformer);
-            e2.d.l1.f springEvent = playerFeedView.spring;
+            com.facebook.rebound.Spring springEvent = playerFeedView.spring;
             if (springEvent != null) {
-                springEvent.b(0.4d);
+                springEvent.setEndValue(0.4d);
                 PlayerFeedView.getAdapter((PlayerFeedView) this.target).notifyDataSetChanged();
                 return;
             }

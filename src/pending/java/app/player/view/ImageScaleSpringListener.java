@@ -8,7 +8,7 @@ import com.cydario.playerphone2.views.DynamicAudioView;
 /**
  * Spring listener which calculates spring scaling for the dynamic view image.
  */
-public final class ImageScaleSpringListener extends e2.d.l1.c {
+public final class ImageScaleSpringListener extends com.facebook.rebound.SimpleSpringListener {
     public final DynamicAudioView view;
 
     public ImageScaleSpringListener(DynamicAudioView view) {
@@ -17,9 +17,9 @@ public final class ImageScaleSpringListener extends e2.d.l1.c {
     }
 
     @Override
-    public void a(e2.d.l1.f spring) {
+    public void onSpringUpdate(com.facebook.rebound.Spring spring) {
         // A spring value of 0 keeps full size, 0.3 gives 0.85 and 1 gives 0.5.
-        float scale = 1.0F - (float) spring.c.a * 0.5F;
+        float scale = 1.0F - (float) spring.getCurrentValue() * 0.5F;
         ImageView image = (ImageView) view.getCachedView(R.id.image);
         // Both axes get the same factor, so the image keeps its proportions.
         image.setScaleX(scale);

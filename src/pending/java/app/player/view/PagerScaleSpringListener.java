@@ -8,7 +8,7 @@ import com.cydario.playerphone2.views.PlayerFeedView;
 /**
  * Spring listener which calculates spring scaling for the viewpager.
  */
-public final class PagerScaleSpringListener extends e2.d.l1.c {
+public final class PagerScaleSpringListener extends com.facebook.rebound.SimpleSpringListener {
     public final PlayerFeedView view;
 
     public PagerScaleSpringListener(PlayerFeedView view) {
@@ -17,9 +17,9 @@ public final class PagerScaleSpringListener extends e2.d.l1.c {
     }
 
     @Override
-    public void a(e2.d.l1.f spring) {
+    public void onSpringUpdate(com.facebook.rebound.Spring spring) {
         // A spring value of 0 keeps full size, 0.3 gives 0.85 and 1 gives 0.5.
-        float scale = 1.0F - (float) spring.c.a * 0.5F;
+        float scale = 1.0F - (float) spring.getCurrentValue() * 0.5F;
         ViewPager viewPager = (ViewPager) view.getCachedView(R.id.viewPager);
         // Both axes get the same factor, so the pager keeps its proportions.
         viewPager.setScaleX(scale);

@@ -11,7 +11,7 @@ public final class SpringAlphaObserver<T> implements u {
     public void d(Object o) {
         Boolean pressed = (Boolean) o;
         // Pressed passes 0.3 and released passes 0.0. A null o throws on unboxing.
-        view.spring.b(pressed.booleanValue() ? 0.3 : 0.0);
+        view.spring.setEndValue(pressed.booleanValue() ? 0.3 : 0.0);
     }
 
     public SpringAlphaObserver(DynamicAudioView view) {

@@ -55,7 +55,7 @@ import java.util.Arrays;
  * Both presenters report results back through the view interfaces implemented here.
  */
 public class EmailLoginFragment extends BaseFragment implements EmailLoginPresenter.EmailLoginView,
-    SignupPresenter.SocialSignInView, com.facebook.i {
+    SignupPresenter.SocialSignInView, com.facebook.FacebookCallback<com.facebook.login.LoginResult> {
 
   /**
    * Argument key. When it is present in the arguments, the email field is prefilled with its
@@ -88,7 +88,7 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginPresen
 
   private EmailLoginPresenter emailSignInPresenter;
   private SignupPresenter socialSignInPresenter;
-  private com.facebook.f facebookCallbackManager;
+  private com.facebook.CallbackManager facebookCallbackManager;
 
   public static EmailLoginFragment newInstance() {
     return new EmailLoginFragment();
@@ -106,12 +106,12 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginPresen
     socialSignInPresenter =
         new SignupPresenter(dataRepository, this, userSession, AndroidSchedulers.mainThread());
 
-    facebookCallbackManager = new com.facebook.internal.d_2();
-    // Facebook permissions requested at login. The access token they produce is what a(Object)
+    facebookCallbackManager = new com.facebook.internal.CallbackManagerImpl();
+    // Facebook permissions requested at login. The access token they produce is what onSuccess
     // turns into a FacebookSignInBody.
     loginFacebookButton.setPermissions(Arrays.asList("public_profile", "email", "user_birthday",
         "user_gender"));
-    loginFacebookButton.a(facebookCallbackManager, this);
+    loginFacebookButton.registerCallback(facebookCallbackManager, this);
     // Setting the fragment routes the login result to this fragment's onActivityResult, where it
     // is passed to the callback manager.
     loginFacebookButton.setFragment(this);
@@ -168,7 +168,7 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginPresen
     } else if (!ConnectivityChecker.getInstance().isConnected()) {
       this.errorSnackbar = ActionNotifier.showNoConnection(getActivity(), getView());
     } else {
-      facebookCallbackManager.a(requestCode, resultCode, data);
+      facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
     }
   }
 
@@ -299,13 +299,13 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginPresen
   }
 
   @Override
-  public void a(Object loginResult) {
+  public void onSuccess(com.facebook.login.LoginResult loginResult) {
     // A null access token is handled as a cancelled sign-in.
-    com.facebook.a_2 accessToken = ((com.facebook.login.o) loginResult).a;
+    com.facebook.AccessToken accessToken = ((com.facebook.login.LoginResult) loginResult).getAccessToken();
     if (accessToken != null) {
       FacebookSignInBody facebookSignInBody =
-          new FacebookSignInBody(accessToken.e,
-              accessToken.i);
+          new FacebookSignInBody(accessToken.getToken(),
+              accessToken.getUserId());
       socialSignInPresenter.signIn(facebookSignInBody);
     } else {
       socialSignInPresenter.cancelSignIn();
@@ -313,9 +313,19 @@ public class EmailLoginFragment extends BaseFragment implements EmailLoginPresen
   }
 
   @Override
+  public void onCancel() {
+    socialSignInPresenter.cancelSignIn();
+  }
+
+  @Override
+  public void onError(com.facebook.FacebookException error) {
+    onFacebookLoginError();
+  }
+
+  @Override
   public void onFacebookLoginError() {
     loginProgress.setVisibility(View.GONE);
-    com.facebook.login.m.a().b();
+    com.facebook.login.LoginManager.getInstance().logOut();
     ContentActions.showMessage(activity, R.string.sign_in_failed_description, false);
   }
 

@@ -55,11 +55,11 @@ import java.util.regex.Pattern;
 
 /**
  * Onboarding screen offering Facebook, optional Google, and email sign-up. The Facebook button's
- * callbacks land in a(Object) and onFacebookLoginCancelled, and SignupPresenter reports back
+ * callbacks land in onSuccess and onFacebookLoginCancelled, and SignupPresenter reports back
  * through the SocialSignInView methods.
  */
 public class SignupLoginOptionFragment extends BaseFragment implements SignupPresenter.SocialSignInView,
-        com.facebook.i,
+        com.facebook.FacebookCallback<com.facebook.login.LoginResult>,
         GoogleApiClient.OnConnectionFailedListener {
 
     @BindView(R.id.login_fb_button)
@@ -118,7 +118,7 @@ public class SignupLoginOptionFragment extends BaseFragment implements SignupPre
         facebookCallbackManager = new CallbackManagerImpl();
 
         loginFacebookButton.setPermissions(Arrays.asList("public_profile", "email", "user_birthday", "user_gender"));
-        loginFacebookButton.a(facebookCallbackManager, this);
+        loginFacebookButton.registerCallback(facebookCallbackManager, this);
         // Binding the button to this fragment makes the Facebook login result arrive in this
         // fragment's onActivityResult instead of the activity's.
         loginFacebookButton.setFragment(this);
@@ -159,7 +159,7 @@ public class SignupLoginOptionFragment extends BaseFragment implements SignupPre
             } else {
                 // This is the same call onSignInFailed makes, followed by closing the whole
                 // activity.
-                com.facebook.login.m.a().b();
+                com.facebook.login.LoginManager.getInstance().logOut();
                 activity.finish();
             }
         } else {
@@ -293,7 +293,7 @@ public class SignupLoginOptionFragment extends BaseFragment implements SignupPre
     public final void onSignInFailed() {
         // The progress overlay is hidden first so the failure alert is not shown over a spinner.
         loginProgress.setVisibility(View.GONE);
-        com.facebook.login.m.a().b();
+        com.facebook.login.LoginManager.getInstance().logOut();
         AlertHelper.showAlert(
                 activity,
                 R.string.sign_in_failed_description,
@@ -329,17 +329,27 @@ public class SignupLoginOptionFragment extends BaseFragment implements SignupPre
      * handled the same way as a cancelled login.
      */
     @Override
-    public final void a(Object loginResult) {
-        final com.facebook.a_2 accessToken = ((com.facebook.login.o) loginResult).a;
+    public final void onSuccess(com.facebook.login.LoginResult loginResult) {
+        final com.facebook.AccessToken accessToken = ((com.facebook.login.LoginResult) loginResult).getAccessToken();
         if (accessToken != null) {
             FacebookSignInBody signInBody = new FacebookSignInBody(
-                    accessToken.e,
-                    accessToken.i
+                    accessToken.getToken(),
+                    accessToken.getUserId()
             );
             presenter.signIn(signInBody);
         } else {
             presenter.cancelSignIn();
         }
+    }
+
+    @Override
+    public final void onCancel() {
+        onFacebookLoginCancelled();
+    }
+
+    @Override
+    public final void onError(com.facebook.FacebookException error) {
+        onSignInFailed();
     }
 
     /**

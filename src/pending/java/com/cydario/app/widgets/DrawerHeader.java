@@ -18,10 +18,10 @@ import com.cydario.base.interfaces.user.ProviderType;
 import com.cydario.data.util.DimenUtils;
 import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.images.ImageLoader;
-import com.facebook.internal.t;
-import com.facebook.internal.w;
-import com.facebook.o;
-import com.facebook.y;
+import com.facebook.internal.ServerProtocol;
+import com.facebook.internal.Validate;
+import com.facebook.FacebookSdk;
+import com.facebook.Profile;
 
 import java.util.Locale;
 
@@ -87,11 +87,11 @@ public final class DrawerHeader extends RelativeLayout {
                 // Collapsing also notifies the expand/collapse listener with false.
                 binding.expandCollapseButton.collapse();
                 int size = DimenUtils.dpToPx(64, this.getContext());
-                y facebookProfile = y.a();
+                Profile facebookProfile = Profile.getCurrentProfile();
                 if (facebookProfile != null) {
                     // Builds the profile picture URL of the current Facebook profile
-                    String userId = facebookProfile.a;
-                    w.a(userId, "userId");
+                    String userId = facebookProfile.getId();
+                    Validate.notNullOrEmpty(userId, "userId");
                     // Negative sizes are clamped to 0. Only when both end up 0 does the check
                     // below throw.
                     int width = Math.max(size, 0);
@@ -99,7 +99,7 @@ public final class DrawerHeader extends RelativeLayout {
                     if (width == 0 && height == 0) {
                         throw new IllegalArgumentException("Either width or height must be greater than 0");
                     }
-                    Uri.Builder builder = Uri.parse(t.b()).buildUpon().path(String.format(Locale.US, "%s/%s/picture", o.h(), userId));
+                    Uri.Builder builder = Uri.parse(ServerProtocol.getGraphUrlBase()).buildUpon().path(String.format(Locale.US, "%s/%s/picture", FacebookSdk.getGraphApiVersion(), userId));
                     // A zero dimension is left out of the query. With size 128, both height=128
                     // and width=128 are appended.
                     if (height != 0) {

@@ -42,7 +42,7 @@ public final class DynamicAudioView extends ConstraintLayout {
         Intrinsics.d(bind, "DataBindingUtil.inflate(…c_audio_view, this, true)");
         TitledImageItemBinding titledImageItemBinding = (TitledImageItemBinding) bind;
         this.binding = titledImageItemBinding;
-        Spring createdSpring = new SpringSystem(new e2.d.l1.b(Choreographer.getInstance())).createSpring();
+        Spring createdSpring = SpringSystem.create().createSpring();
         Intrinsics.d(createdSpring, "springSystem.createSpring()");
         this.spring = createdSpring;
         // Tension 130 and friction 16, the same pair PlayerFeedView uses; changing only one of
@@ -51,7 +51,7 @@ public final class DynamicAudioView extends ConstraintLayout {
         Spring currentSpring = this.spring;
         // The spring was assigned on the line above, so the else branch cannot be reached here.
         if (currentSpring != null) {
-            currentSpring.i.add(new ImageScaleSpringListener(this));
+            currentSpring.addListener(new ImageScaleSpringListener(this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("spring");
             throw null;

@@ -87,7 +87,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                     ((ViewPager) playerFeedView._$_findCachedViewById(R$id.viewPager)).setPageTransformer(true, null);
                     Spring currentSpring = playerFeedView.spring;
                     if (currentSpring != null) {
-                        currentSpring.b(0.8d);
+                        currentSpring.setEndValue(0.8d);
                         PagerAdapter pagerAdapter = playerFeedView.adapter;
                         if (pagerAdapter != null) {
                             pagerAdapter.notifyDataSetChanged();
@@ -105,7 +105,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                     if (currentSpring2 != null) {
                         PlayerViewModel2 playerViewModel22 = playerFeedView.viewModel;
                         if (playerViewModel22 != null) {
-                            currentSpring2.b((double) playerViewModel22.progressFraction);
+                            currentSpring2.setEndValue((double) playerViewModel22.progressFraction);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -243,8 +243,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                                                 if (playerViewModel29 != null) {
                                                     playerViewModel29.adFreeLiveData.f(playerFragment, new FeedViewObserver<>(0, this));
                                                     ((t) playerFragment.getSharedViewModel().dependencies.getValue()).f(playerFragment, new FeedViewObserver<>(1, this));
-                                                    e2.d.l1.b looper = new e2.d.l1.b(Choreographer.getInstance());
-                                                    Spring createdSpring = new SpringSystem(looper).createSpring();
+                                                    Spring createdSpring = SpringSystem.create().createSpring();
                                                     Intrinsics.d(createdSpring, "springSystem.createSpring()");
                                                     this.spring = createdSpring;
                                                     // Same tension 130 and friction 16 as
@@ -253,7 +252,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                                                     createdSpring.setSpringConfig(new SpringConfig(130, 16));
                                                     Spring currentSpring = this.spring;
                                                     if (currentSpring != null) {
-                                                        currentSpring.i.add(new FeedSpringListener(this));
+                                                        currentSpring.addListener(new FeedSpringListener(this));
                                                         return;
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("spring");

@@ -20,11 +20,10 @@ import com.cydario.nativeapp.R;
 import com.cydario.player.core.Bling;
 import com.cydario.playerapi.model.entities.CydarioEntity;
 import com.cydario.playerapi.model.entities.CydarioInfo;
-import com.facebook.c.b_2;
-import com.facebook.c.c_2;
-import com.facebook.c.d_2;
-import com.facebook.c.e_2;
-import com.facebook.c.h;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +41,7 @@ public class BlingFeed extends RelativeLayout implements BlingFeedPresenter.Feed
     @BindView(R.id.viewPager)
     public ViewPager viewPager;
 
-    private d_2 spring;
+    private Spring spring;
 
     private ScalePageTransformer pageTransformer = new ScalePageTransformer();
 
@@ -83,24 +82,17 @@ public class BlingFeed extends RelativeLayout implements BlingFeedPresenter.Feed
                 return viewPager.onTouchEvent(event);
             }
         });
-        b_2 springSystem = new h(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
-                ? new com.facebook.c.a_2.a_3(Choreographer.getInstance())
-                : new com.facebook.c.a_2.b_2(new Handler()));
-        d_2 spring = new d_2(springSystem);
-        // The same key cannot be registered twice.
-        if (springSystem.a.containsKey(spring.c)) {
-            throw new IllegalArgumentException("spring is already registered");
-        }
-        springSystem.a.put(spring.c, spring);
+        SpringSystem springSystem = SpringSystem.create();
+        Spring spring = springSystem.createSpring();
         this.spring = spring;
-        this.spring.a(new e_2(130.0D, 16.0D));
+        this.spring.setSpringConfig(new SpringConfig(130.0D, 16.0D));
         spring = this.spring;
         // Shrinks the pager as the spring value moves towards 1
-        spring.j.add(new c_2() {
+        spring.addListener(new SimpleSpringListener() {
             @Override
-            public final void a(d_2 updatedSpring) {
+            public final void onSpringUpdate(Spring updatedSpring) {
                 // A value of 0 gives scale 1.0, and a value of 1 gives 0.5.
-                float scale = 1.0F - (float) updatedSpring.d.a * 0.5F;
+                float scale = 1.0F - (float) updatedSpring.getCurrentValue() * 0.5F;
                 viewPager.setScaleX(scale);
                 viewPager.setScaleY(scale);
             }
@@ -174,11 +166,11 @@ public class BlingFeed extends RelativeLayout implements BlingFeedPresenter.Feed
         adapter.notifyDataSetChanged();
         if (feedMode) {
             viewPager.setPageTransformer(true, null);
-            spring.a(1.0D);
+            spring.setEndValue(1.0D);
             adapter.notifyDataSetChanged();
         } else {
             viewPager.setPageTransformer(true, pageTransformer);
-            spring.a(0.0D);
+            spring.setEndValue(0.0D);
         }
         nudgePager();
     }
