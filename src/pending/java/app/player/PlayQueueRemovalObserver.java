@@ -48,7 +48,7 @@ public final class PlayQueueRemovalObserver<T> implements Observer<PlayQueueView
 			// Without a snackbar no undo is offered and the removal stands.
 			if (snackbar != null) {
 				snackbar.setAction(actionText, new ForwardingClickListener(undoAction));
-				snackbar.k();
+				snackbar.show();
 			}
 		}
 	}

@@ -31,13 +31,13 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 		if (newState == 2) {
 			// While settling (2), a sheet dragged past 0.6 is forced back to expanded (3).
 			if (this.dragOffset.element > 0.6F) {
-				this.behavior.N(3);
+				this.behavior.setState(3);
 				this.stateRef.element = 3;
 				return;
 			}
 		} else if (newState == 5 && this.stateRef.element == 3) {
 			// A hide (5) straight from expanded is reverted to expanded.
-			this.behavior.N(3);
+			this.behavior.setState(3);
 			this.stateRef.element = 3;
 			return;
 		}

@@ -4,12 +4,12 @@ import app.service.ServiceLocator;
 
 import com.cydario.playerapi.model.PrivacyPolicyInfo;
 
-import e2.f.d.b0.g;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class PrivacyPolicyRepository {
-    public final g remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public PrivacyPolicyRepository(g firebaseRemoteConfig) {
+    public PrivacyPolicyRepository(FirebaseRemoteConfig firebaseRemoteConfig) {
         i2.n.b.e.e(firebaseRemoteConfig, "firebaseRemoteConfig");
         this.remoteConfig = firebaseRemoteConfig;
     }
@@ -21,7 +21,7 @@ public final class PrivacyPolicyRepository {
     public final PrivacyPolicyInfo getPrivacyPolicyInfo() {
         PrivacyPolicyInfo info;
         try {
-            String policyJson = remoteConfig.b("privacy_policy_update");
+            String policyJson = remoteConfig.getString("privacy_policy_update");
             Object parsed = ServiceLocator.parseJson(PrivacyPolicyInfo.class, policyJson);
             i2.n.b.e.d(parsed, "Services.createObjectFro\u2026OLICY_UPDATE_CONFIG_KEY))");
             info = (PrivacyPolicyInfo) parsed;
@@ -35,6 +35,6 @@ public final class PrivacyPolicyRepository {
      * Boolean flag read straight from remote config, with no fallback here.
      */
     public final boolean isChannelViewAfterImportEnabled() {
-        return this.remoteConfig.a("channel_view_after_import_enabled");
+        return this.remoteConfig.getBoolean("channel_view_after_import_enabled");
     }
 }

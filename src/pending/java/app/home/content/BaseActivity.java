@@ -341,7 +341,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
 
         AppBarLayout appBarLayout = findViewById(R.id.toolbarContainer);
         if (appBarLayout != null) {
-            appBarLayout.e(true, false, true);
+            appBarLayout.setExpanded(true, false);
         }
 
         // A play error raised in the background is shown once, on the next resume. The flag is

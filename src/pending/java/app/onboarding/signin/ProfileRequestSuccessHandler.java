@@ -28,7 +28,7 @@ public final class ProfileRequestSuccessHandler implements g2.b.w.c {
     Context context = view.activity;
     Snackbar snackbar = q0.t1(view.rootView, context.getString(R.string.snackbar_request_user_profile), 0);
     if (snackbar != null) {
-      snackbar.k();
+      snackbar.show();
     }
     view.snackbar = snackbar;
   }

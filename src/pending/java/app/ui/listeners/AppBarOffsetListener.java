@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.cydario.app.fragments.CydarioViewFragment;
 import com.google.android.material.appbar.AppBarLayout;
 
-public class AppBarOffsetListener implements AppBarLayout.c {
+public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final CydarioViewFragment fragment;
     /**
      * -1 means no scroll range has been recorded yet.

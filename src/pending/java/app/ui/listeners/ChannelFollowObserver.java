@@ -53,7 +53,7 @@ public final class ChannelFollowObserver<T> implements Observer {
             snackbar.setAction(undoAction, new UndoFollowClickListener(fragment));
             // The snackbar is stored on the fragment before it is shown, in both branches.
             fragment.snackbar = snackbar;
-            snackbar.k();
+            snackbar.show();
         } else {
             View view = ChannelFragment.getViewBinding(fragment).coordinator;
             ChannelFragment fragment = this.fragment;
@@ -61,7 +61,7 @@ public final class ChannelFollowObserver<T> implements Observer {
             Objects.requireNonNull(fragment);
             Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.offline_error_message), 0);
             fragment.snackbar = snackbar;
-            snackbar.k();
+            snackbar.show();
         }
     }
 }

@@ -46,8 +46,8 @@ public final class FollowToggleObserver implements d2.p.u {
                     // makeSnackbarSafely may return null, and then no snackbar and no undo action
                     // appear.
                     if (snackbar != null) {
-                        snackbar.j(string, new NullSafeClickListener(followToggleClickListener));
-                        snackbar.k();
+                        snackbar.setAction(string, new NullSafeClickListener(followToggleClickListener));
+                        snackbar.show();
                     }
                 }
             }

@@ -31,7 +31,7 @@ public final class MarkPlayedRunnable implements Runnable {
             // Nothing is shown if no snackbar was built.
             if (snackbar != null) {
                 snackbar.setAction(undoLabel, new DelegatingClickListener(undoAction));
-                snackbar.k();
+                snackbar.show();
             }
         }
     }

@@ -251,7 +251,7 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
           startService(intent);
           // Kept in a field so onDestroy can pass it to q0.X.
           snackbar=q0.t1(autoDeletePlayedEpisodesSwitch,getString(com.cydario.playerphone2.R.string.all_downloaded_episodes_deleted),Snackbar.LENGTH_LONG);
-          if(snackbar!=null)snackbar.k();
+          if(snackbar!=null)snackbar.show();
           break;
         }
         case 33:
@@ -262,7 +262,7 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
           intent.putExtra("EXTRA_TYPE", "type-delete-played-episodes");
           startService(intent);
           snackbar=q0.t1(autoDeletePlayedEpisodesSwitch,getString(com.cydario.playerphone2.R.string.all_played_episodes_deleted),Snackbar.LENGTH_LONG);
-          if(snackbar!=null)snackbar.k();
+          if(snackbar!=null)snackbar.show();
           break;
         }
       }

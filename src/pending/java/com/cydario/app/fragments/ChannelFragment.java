@@ -225,7 +225,7 @@ public final class ChannelFragment extends ContentFragment {
       }
       TabbedChannelBinding tabbedChannelBinding3 = this.viewBinding;
       if (tabbedChannelBinding3 != null) {
-        tabbedChannelBinding3.appBar.a(new ChannelAppBarOffsetListener(this));
+        tabbedChannelBinding3.appBar.addOnOffsetChangedListener(new ChannelAppBarOffsetListener(this));
         setHasOptionsMenu(true);
         MapViewModelFactory mapViewModelFactory = this.viewModelFactory;
         if (mapViewModelFactory != null) {

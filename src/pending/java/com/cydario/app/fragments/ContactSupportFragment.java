@@ -281,12 +281,12 @@ public class ContactSupportFragment extends BaseFragment implements ContactSuppo
   public void showSendError() {
     dismissProgressDialog();
 
-    Snackbar.a(getView(), R.string.contact_support_message_fail_to_be_sent, Snackbar.LENGTH_LONG)
-            .c(getResources()
+    Snackbar.make(getView(), R.string.contact_support_message_fail_to_be_sent, Snackbar.LENGTH_LONG)
+            .setActionTextColor(getResources()
             .getColor(R.color.cydario_yellow))
-            .a(R.string.alert_retry,
+            .setAction(R.string.alert_retry,
             (v) -> onSendRetryClicked(v))
-            .c();
+            .show();
     // Kept so onDestroyView can dismiss it. Both retry paths resend with whatever the fields hold
     // at that moment.
     snackbar = SnackbarHelper.showRetrySnackbar(getContext(), getView(), (v) -> onSnackbarRetryClicked(v));

@@ -233,7 +233,7 @@ public class CydarioViewFragment extends ContentFragment {
     // view and a recreated view registers its own.
     cydarioViewModel.getMetadata().f(this.getViewLifecycleOwner(), new ShareLinkObserver(this));
     ((SingleEventLiveData) cydarioViewModel.downloads.getValue()).f(this.getViewLifecycleOwner(), new ShareHiddenErrorObserver(this));
-    binding.appBar.a(new AppBarOffsetListener(this));
+    binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
     binding.P(this);
     // Set the binding variables: store the value, mark it dirty and request a rebind.
     CydarioScreenBinding viewModelBinding = (CydarioScreenBinding) binding;

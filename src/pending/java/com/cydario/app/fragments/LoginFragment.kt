@@ -254,7 +254,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             GOOGLE_SIGN_IN_REQUEST_CODE -> {
-                val result = e2.f.b.e.b.a.c.f.a(data)
+                val result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data)
                 viewModel.handleGoogleSignInResult(result)
             }
             DIALOG_RESULT_CODE -> {
