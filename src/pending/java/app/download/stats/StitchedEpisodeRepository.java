@@ -54,7 +54,7 @@ public final class StitchedEpisodeRepository extends UserJwtRepository {
         e.d(showId, "entity.identifiers.showId");
         DownloadItem findDownloadItem = downloadItemDao2.findDownloadItem(str, showId);
         // The flag is read once per fetch and stays fixed for the returned stream.
-        boolean isFeatureEnabled = this.remoteConfig.remoteConfig.isFeatureEnabled("media_ad_invocation_enabled");
+        boolean isFeatureEnabled = this.remoteConfig.remoteConfig.getBoolean("media_ad_invocation_enabled");
         // The saved copy is used only when a row exists, its status is 2 and z is true; otherwise
         // even a downloaded episode goes to the network.
         if (findDownloadItem != null && findDownloadItem.getStatus() == 2 && z) {

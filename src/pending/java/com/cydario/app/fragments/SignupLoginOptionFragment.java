@@ -500,9 +500,9 @@ public class SignupLoginOptionFragment extends BaseFragment implements SignupPre
             try {
                 startActivity(intent);
             } catch (Exception e) {
-                Crashlytics.a("error: " + e.toString());
-                Crashlytics.a("url: " + url);
-                Crashlytics.a(new Exception("Terms and Policy in SignupLoginOptionFragment unable to open url"));
+                Crashlytics.log("error: " + e.toString());
+                Crashlytics.log("url: " + url);
+                Crashlytics.logException(new Exception("Terms and Policy in SignupLoginOptionFragment unable to open url"));
             }
         }
     }
