@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class UserProfileViewModelFactory implements h2.a.a {
   public final Provider<Application> applicationProvider;
   public final Provider<ChannelFollowManager> userManagerProvider;
-  public final Provider<e2.f.b.e.b.a.f.b> googleSignInProvider;
+  public final Provider<com.google.android.gms.auth.api.signin.GoogleSignInClient> googleSignInProvider;
   public final Provider<SharedRepository> pushRepositoryProvider;
   public final Provider<ExperimentManager> experimentsProvider;
 
@@ -26,7 +26,7 @@ public final class UserProfileViewModelFactory implements h2.a.a {
   }
 
   public UserProfileViewModelFactory(Provider<Application> applicationProvider, Provider<ChannelFollowManager> userManagerProvider,
-      Provider<e2.f.b.e.b.a.f.b> googleSignInProvider, Provider<SharedRepository> pushRepositoryProvider,
+      Provider<com.google.android.gms.auth.api.signin.GoogleSignInClient> googleSignInProvider, Provider<SharedRepository> pushRepositoryProvider,
       Provider<ExperimentManager> experimentsProvider) {
     this.applicationProvider = applicationProvider;
     this.userManagerProvider = userManagerProvider;

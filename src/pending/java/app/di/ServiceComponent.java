@@ -20,7 +20,7 @@ import javax.inject.Provider;
 
 public final class ServiceComponent {
 
-    public Provider<e2.f.b.e.b.a.f.b> signInClientProvider;
+    public Provider<com.google.android.gms.auth.api.signin.GoogleSignInClient> signInClientProvider;
     public Provider<BaseActivity>       useCaseFactory;
     public final ComponentMarker      appComponent;
     
