@@ -4,6 +4,7 @@ import com.cydario.base.interfaces.user.IOnGetJWT;
 
 import java.util.Collection;
 import java.util.Iterator;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Hands a JWT to the waiting side: an emitter in cases 0, 2, 3 and 4, or a continuation in case 1.
@@ -22,10 +23,10 @@ public final class JwtCallback implements IOnGetJWT {
     public final void onGetJWT(String str) {
         switch (this.id) {
             case 0:
-                g2.b.l emitter = (g2.b.l) this.target;
+                ObservableEmitter emitter = (ObservableEmitter) this.target;
                 String str2 = d2.b0.q0.H0(str) ? "" : str;
-                ((g2.b.x.e.e.k) emitter).e(str2);
-                ((g2.b.x.e.e.k) (g2.b.l) this.target).a();
+                ((ObservableEmitter) emitter).onNext(str2);
+                ((ObservableEmitter) this.target).onComplete();
                 return;
             case 1:
                 // Null, empty and all-whitespace tokens all resume with "". For example, " \t"
@@ -67,26 +68,26 @@ public final class JwtCallback implements IOnGetJWT {
                 ((j2.a.e) (j2.a.d) this.target).resumeWith(str3);
                 return;
             case 2:
-                g2.b.l emitter2 = (g2.b.l) this.target;
+                ObservableEmitter emitter2 = (ObservableEmitter) this.target;
                 String str4 = d2.b0.q0.H0(str) ? "" : str;
-                ((g2.b.x.e.e.k) emitter2).e(str4);
-                ((g2.b.x.e.e.k) (g2.b.l) this.target).a();
+                ((ObservableEmitter) emitter2).onNext(str4);
+                ((ObservableEmitter) this.target).onComplete();
                 return;
             case 3:
                 i2.n.b.e.e(str, "jwt");
-                g2.b.l emitter3 = (g2.b.l) this.target;
+                ObservableEmitter emitter3 = (ObservableEmitter) this.target;
                 String str5 = d2.b0.q0.H0(str) ? "" : str;
-                ((g2.b.x.e.e.k) emitter3).e(str5);
-                ((g2.b.x.e.e.k) (g2.b.l) this.target).a();
+                ((ObservableEmitter) emitter3).onNext(str5);
+                ((ObservableEmitter) this.target).onComplete();
                 return;
             case 4:
-                g2.b.l emitter4 = (g2.b.l) this.target;
+                ObservableEmitter emitter4 = (ObservableEmitter) this.target;
                 i2.n.b.e.d(str, "jwt");
                 // Only the empty string is mapped here. A whitespace-only token passes through
                 // unchanged, and a null token fails the preceding check.
                 String str6 = str.length() == 0 ? "" : str;
-                ((g2.b.x.e.e.k) emitter4).e(str6);
-                ((g2.b.x.e.e.k) (g2.b.l) this.target).a();
+                ((ObservableEmitter) emitter4).onNext(str6);
+                ((ObservableEmitter) this.target).onComplete();
                 return;
             default:
                 throw null;

@@ -19,6 +19,7 @@ import app.velnenex.IntercomRepository;
 import app.velnenex.ShowRepository;
 import app.download.stats.UserJwtRepository;
 import app.user.di.provider.UserModule;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits at most one String per subscription. Id 0 looks for a payment link in the HTML held in
@@ -35,7 +36,7 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
     }
 
     @Override // g2.b.m
-    public final void a(g2.b.l<String> emitter) {
+    public final void a(ObservableEmitter<String> emitter) {
         int i = this.id;
         if (i == 0) {
             i2.n.b.e.e(emitter, "emitter");
@@ -62,12 +63,12 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
                     // Links with any other scheme are skipped, including a relative href, whose
                     // scheme is null. The loop goes on to the next rel="payment" anchor.
                     if (i2.n.b.e.a(scheme, "http") || i2.n.b.e.a(scheme, "https")) {
-                        ((g2.b.x.e.e.k) emitter).e(href);
+                        ((ObservableEmitter) emitter).onNext(href);
                         break;
                     }
                 }
             }
-            ((g2.b.x.e.e.k) emitter).a();
+            ((ObservableEmitter) emitter).onComplete();
         } else if (i == 1) {
             i2.n.b.e.e(emitter, "emitter");
             ((ShowRepository) this.target).dependencies.getJWT(new JwtCallback(0, emitter));

@@ -3,6 +3,7 @@ package unnamed;
 import app.velnenex.SignInRepository;
 
 import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 /**
  * Converts a network response into a single-value wrapper using SignInRepository. All six types
@@ -25,27 +26,27 @@ public final class ResponseMapper<T, R> implements Function {
             case 0:
                 e2.f.e.s apiResponse2 = (e2.f.e.s) o;
                 i2.n.b.e.e(apiResponse2, "response");
-                return new g2.b.x.e.e.t0<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse2));
+                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse2));
             case 1:
                 e2.f.e.s apiResponse3 = (e2.f.e.s) o;
                 i2.n.b.e.e(apiResponse3, "response");
-                return new g2.b.x.e.e.t0<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse3));
+                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse3));
             case 2:
                 e2.f.e.s apiResponse4 = (e2.f.e.s) o;
                 i2.n.b.e.e(apiResponse4, "response");
-                return new g2.b.x.e.e.t0<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse4));
+                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse4));
             case 3:
                 e2.f.e.s apiResponse5 = (e2.f.e.s) o;
                 i2.n.b.e.e(apiResponse5, "response");
-                return new g2.b.x.e.e.t0<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse5));
+                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse5));
             case 4:
                 e2.f.e.s apiResponse6 = (e2.f.e.s) o;
                 i2.n.b.e.e(apiResponse6, "response");
-                return new g2.b.x.e.e.t0<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse6));
+                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse6));
             case 5:
                 e2.f.e.s apiResponse7 = (e2.f.e.s) o;
                 i2.n.b.e.e(apiResponse7, "response");
-                return new g2.b.x.e.e.t0<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse7));
+                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse7));
             // An unknown type throws on the first item, not when the mapper is built.
             default:
                 throw null;

@@ -5,6 +5,7 @@ import com.cydario.app.model.search.Search;
 import com.cydario.app.repositories.models.ApiGenericResponse;
 
 import java.util.ArrayList;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 /**
  * Builds a Search from the response's modules and the query captured at construction, wrapped in
@@ -29,14 +30,14 @@ public final class SearchResultMapper<T, R> implements g2.b.w.d {
                 i2.n.b.e.d(moduleResponse, "apiGenericResponse.moduleResponse");
                 ArrayList<com.cydario.playerapi.modules.Module> modules = moduleResponse.getModules();
                 // query must be a String, or the cast throws.
-                return new g2.b.x.e.e.t0<>(new Search(modules, (String) this.query));
+                return new ObservableJust<>(new Search(modules, (String) this.query));
             case 1:
                 ApiGenericResponse apiGenericResponse2 = (ApiGenericResponse) obj;
                 i2.n.b.e.e(apiGenericResponse2, "apiGenericResponse");
                 ModuleResponse moduleResponse2 = (ModuleResponse) apiGenericResponse2.getModuleResponse();
                 i2.n.b.e.d(moduleResponse2, "apiGenericResponse.moduleResponse");
                 ArrayList<com.cydario.playerapi.modules.Module> modules2 = moduleResponse2.getModules();
-                return new g2.b.x.e.e.t0<>(new Search(modules2, (String) this.query));
+                return new ObservableJust<>(new Search(modules2, (String) this.query));
             default:
                 throw null;
         }

@@ -3,6 +3,7 @@ package unnamed
 import app.download.stats.ShareRepository
 import app.share.AppShareRepository
 import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 class ShareUrlMapper<T, R>(
     @JvmField val kind: Int,
@@ -24,7 +25,7 @@ class ShareUrlMapper<T, R>(
             1 -> {
                 val jwTokenResponse = jwt as String
                 (target as ShareRepository).networkService.getEpisodeShareUrl(jwTokenResponse, id as String?, channelId as String?, offset as Double?)
-                        .subscribeOn(g2.b.z.i.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn((target as ShareRepository).mainThread)
             }
             else -> throw NullPointerException()

@@ -22,6 +22,11 @@ import app.service.ServiceLocator;
 import java.util.ArrayList;
 
 import org.json.JSONException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reacts to stitched episodes. Case 0 may queue a survey notification, and case 1 picks the
@@ -129,11 +134,11 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        g2.b.x.e.e.l0 l0Var = new g2.b.x.e.e.l0(new HtmlStyler(1, currentEntity.getDescription()));
+                        ObservableFromCallable l0Var = new ObservableFromCallable(new HtmlStyler(1, currentEntity.getDescription()));
                         // The styled description is delivered separately through
                         // TextResultConsumer. Its subscription is kept in disposables so it is
                         // disposed together with the others.
-                        g2.b.v.c disposable = l0Var.t(g2.b.z.i.b).n(g2.b.u.a.b.a()).r(new TextResultConsumer(2, hashedViewModel), new ErrorConsumer(19, hashedViewModel), g2.b.x.b.j.c, g2.b.x.b.j.d);
+                        Disposable disposable = l0Var.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TextResultConsumer(2, hashedViewModel), new ErrorConsumer(19, hashedViewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         hashedViewModel.disposables.c(disposable);
                         Object parsedMarker = ServiceLocator.parseJson(TimelineMarker.class, json.toString());
                         i2.n.b.e.d(parsedMarker, "Services.createObjectFro\u2026ss.java, json.toString())");

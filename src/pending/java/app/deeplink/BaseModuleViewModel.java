@@ -39,7 +39,7 @@ public abstract class BaseModuleViewModel extends AndroidViewModel {
 
     @Override
     public void onCleared() {
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     /**

@@ -6,18 +6,20 @@ import app.velnenex.CategoryPageMapper;
 import app.velnenex.FirstPageMapper;
 import app.velnenex.ServiceHolder;
 import com.cydario.app.model.ModuleResponse;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class CategoryPagesViewModel extends BaseModuleViewModel {
   public String categoryId;
   public ServiceHolder repository;
 
-  @Override public g2.b.k<ModuleResponse> fetchModule(int page) {
+  @Override public Observable<ModuleResponse> fetchModule(int page) {
     ServiceHolder repository = this.repository;
     String categoryId = this.categoryId;
     // Page 0 uses the first-page endpoint and FirstPageMapper. Any other page is passed on to
     // CategoryPageMapper. Both results then go through ModuleResponseMapper.
-    return (page == 0 ? repository.apiService.getFirstCategoryPage(categoryId).j(new FirstPageMapper(repository)).t(g2.b.z.i.c).n(repository.mainThread)
-              : repository.apiService.getCategoryForPage(categoryId, page).j(new CategoryPageMapper(repository, page)).t(g2.b.z.i.c).n(repository.mainThread)).j(ModuleResponseMapper.INSTANCE);
+    return (page == 0 ? repository.apiService.getFirstCategoryPage(categoryId).flatMap(new FirstPageMapper(repository)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread)
+              : repository.apiService.getCategoryForPage(categoryId, page).flatMap(new CategoryPageMapper(repository, page)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread)).j(ModuleResponseMapper.INSTANCE);
   }
 
   public CategoryPagesViewModel(Application application, String categoryId) {

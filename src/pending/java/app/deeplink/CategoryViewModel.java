@@ -5,6 +5,8 @@ import android.app.Application;
 import app.velnenex.CategoryNameApplier;
 import app.velnenex.ServiceHolder;
 import com.cydario.app.model.ModuleResponse;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class CategoryViewModel extends BaseModuleViewModel {
   public final String categoryId;
@@ -14,13 +16,13 @@ public final class CategoryViewModel extends BaseModuleViewModel {
   /**
    * page is ignored, so every page request loads the same discover page for categoryId.
    */
-  @Override public g2.b.k<ModuleResponse> fetchModule(int page) {
+  @Override public Observable<ModuleResponse> fetchModule(int page) {
     ServiceHolder repository = this.repository;
     String categoryId = this.categoryId;
     String categoryName = this.categoryName;
     // CategoryNameApplier receives both name and id, so the response carries the category name
     // without a second request.
-    g2.b.k result = repository.apiService.loadCategoryDiscoverPage(categoryId).j(new CategoryNameApplier(categoryName, categoryId)).t(g2.b.z.i.c).n(repository.mainThread);
+    Observable result = repository.apiService.loadCategoryDiscoverPage(categoryId).flatMap(new CategoryNameApplier(categoryName, categoryId)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
     i2.n.b.e.d(result, "categoryRepository.loadC\u2026categoryId, categoryName)");
     return result;
   }

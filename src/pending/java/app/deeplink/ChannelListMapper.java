@@ -1,6 +1,7 @@
 package app.deeplink;
 
 import java.util.ArrayList;
+import io.reactivex.Observable;
 
 /**
  * Passes each batch of channel lists to collectChannels, which replaces the view model's channels.
@@ -13,7 +14,7 @@ public final class ChannelListMapper<T, R> implements g2.b.w.d {
     }
 
     @Override
-    public final g2.b.k apply(Object value) {
+    public final Observable apply(Object value) {
         ArrayList channelLists = (ArrayList) value;
         i2.n.b.e.e(channelLists, "channels");
         return OpmlImportViewModel.collectChannels(this.viewModel, channelLists);

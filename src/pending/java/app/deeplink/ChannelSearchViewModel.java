@@ -11,6 +11,8 @@ import com.cydario.playerapi.modules.Module;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 /**
  * Backs a channel search screen: its only page holds the channel list from channelCollection,
@@ -34,7 +36,7 @@ public final class ChannelSearchViewModel extends BaseModuleViewModel {
      * The page index is not used, so every call yields a response of the same shape.
      */
     @Override
-    public g2.b.k<ModuleResponse> fetchModule(int i) {
+    public Observable<ModuleResponse> fetchModule(int i) {
         ArrayList<Module> moduleChildren = new ArrayList<>();
         Collection moduleChildren2;
         // The response wraps moduleChildren itself, so the add below still shows up in the emitted
@@ -57,7 +59,7 @@ public final class ChannelSearchViewModel extends BaseModuleViewModel {
             // response.
             moduleChildren.add(new SearchChannelList(new ArrayList<>(moduleChildren2)));
         }
-        g2.b.x.e.e.t0 just = new g2.b.x.e.e.t0<>(moduleResponse);
+        ObservableJust just = new ObservableJust<>(moduleResponse);
         i2.n.b.e.d(just, "Observable.just(createMo…el?.getModuleChildren()))");
         return just;
     }

@@ -31,6 +31,8 @@ import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 /**
  * Channel screen model: the shown channel, its follow state, payment link and ratings count. It
@@ -92,7 +94,7 @@ implements IObserveUser.FollowMutation {
     public void onCleared() {
         // Unregistered first, so no follow callback reaches this model after clearing.
         this.userManager.user.unregisterObserver(this);
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public final void onFollowClick(View followButtonListBig) {
@@ -140,7 +142,7 @@ implements IObserveUser.FollowMutation {
         // computation scheduler and the result arrives on the main thread.
         if (paymentUrl == null || paymentUrl.length() == 0) {
             String description = channelEntity.getDescription();
-            disposables.add(new g2.b.x.e.e.l<>(new PaymentLinkEmitter<>(0, description)).subscribeOn(this.computationThread).observeOn(this.mainThread).subscribe(new TextResultConsumer<>(1, this), ErrorHandler.DESCRIPTION_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            disposables.add(new ObservableCreate<>(new PaymentLinkEmitter<>(0, description)).subscribeOn(this.computationThread).observeOn(this.mainThread).subscribe(new TextResultConsumer<>(1, this), ErrorHandler.DESCRIPTION_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             this.paymentUrl.m(channelEntity.getPaymentUrl());
         }
@@ -180,7 +182,7 @@ implements IObserveUser.FollowMutation {
         Observable channel = channelRepository.getChannel(channelId);
         ObservableElementAtSingle firstChannel = new ObservableElementAtSingle<>(channel, 0L, null);
         ChannelConsumer channelConsumer = new ChannelConsumer<>(3, channelRepository);
-        g2.b.x.e.f.b savedChannel = new g2.b.x.e.f.b<>(firstChannel, channelConsumer);
+        SingleDoOnSuccess savedChannel = new SingleDoOnSuccess<>(firstChannel, channelConsumer);
         Completable completable = new CompletableFromSingle<>(savedChannel);
         disposables.add(completable.subscribe(NoOpAction.INSTANCE, new ChannelErrorConsumer<>(8, channelId)));
     }

@@ -22,6 +22,7 @@ import unnamed.PlaybackStateListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps the continue list and reacts to playback state. The cached list is subscribed once at
@@ -46,12 +47,12 @@ public final class ContinueViewModel extends BaseModuleViewModel {
         CompositeDisposable disposables = this.disposables;
         Observable playbackState = playerApi.state.playbackState;
         PlaybackStateListener playbackStateListener = new PlaybackStateListener<>(2, this);
-        Consumer<Throwable> onError = Functions.e;
-        Action onComplete = Functions.c;
-        Consumer<Object> onSubscribe = Functions.d;
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer<Object> onSubscribe = Functions.emptyConsumer();
         // Both subscriptions are added to disposables so they can be ended together.
-        disposables.c(playbackState.subscribe(playbackStateListener, onError, onComplete, onSubscribe));
-        this.disposables.c(continueRepository.getCachedContinueList().subscribe(new ContinueResultConsumer<>(0, this), new ErrorConsumer<>(7, this), onComplete, onSubscribe));
+        disposables.add(playbackState.subscribe(playbackStateListener, onError, onComplete, onSubscribe));
+        this.disposables.add(continueRepository.getCachedContinueList().subscribe(new ContinueResultConsumer<>(0, this), new ErrorConsumer<>(7, this), onComplete, onSubscribe));
     }
 
     @Override
@@ -67,7 +68,7 @@ public final class ContinueViewModel extends BaseModuleViewModel {
         if (list.size() == 0) {
             observable = modulesRepository.getCachedContinueList();
         } else {
-            observable = modulesRepository.loadContinueList().j(new NotCachedConsumesLoader(modulesRepository, list)).j(new ContinueEpisodesSync(modulesRepository)).t(g2.b.z.i.c).n(modulesRepository.mainThread);
+            observable = modulesRepository.loadContinueList().flatMap(new NotCachedConsumesLoader(modulesRepository, list)).flatMap(new ContinueEpisodesSync(modulesRepository)).subscribeOn(Schedulers.io()).observeOn(modulesRepository.mainThread);
         }
         Intrinsics.d(observable, "continueRepository.continueEpisodeList");
         return observable;

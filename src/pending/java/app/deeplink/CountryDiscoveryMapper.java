@@ -11,6 +11,7 @@ import common.Services;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.Observable;
 
 /**
  * Maps a country to the discovery stream observed from the cache for that country. A snapshot read
@@ -24,7 +25,7 @@ public final class CountryDiscoveryMapper<T, R> implements g2.b.w.d {
     }
 
     @Override
-    public final g2.b.k apply(Object value) {
+    public final Observable apply(Object value) {
         String country = (String) value;
         i2.n.b.e.e(country, "country");
         DiscoverRepository discoverRepository = this.viewModel.discoverRepository;
@@ -35,9 +36,9 @@ public final class CountryDiscoveryMapper<T, R> implements g2.b.w.d {
         i2.n.b.e.e(country, "country");
         // Each stored response is parsed and reduced to its module response before it is delivered
         // on mainThread.
-        g2.b.k cached = contentCache.discoveryDao.observeDiscoveryResponseForCountry(country).m(ApiResponseParser.INSTANCE).m(ModuleResponseMapper.INSTANCE);
+        Observable cached = contentCache.discoveryDao.observeDiscoveryResponseForCountry(country).map(ApiResponseParser.INSTANCE).map(ModuleResponseMapper.INSTANCE);
         i2.n.b.e.d(cached, "discoveryDao.observeDisc\u2026Response.moduleResponse }");
-        g2.b.k observed = cached.n(discoverRepository.mainThread);
+        Observable observed = cached.observeOn(discoverRepository.mainThread);
         i2.n.b.e.d(observed, "cache.observeDiscover(co\u2026   .observeOn(mainThread)");
         DiscoverRepository repository = this.viewModel.discoverRepository;
         Objects.requireNonNull(repository);
@@ -57,6 +58,6 @@ public final class CountryDiscoveryMapper<T, R> implements g2.b.w.d {
             moduleResponse = ((ApiGenericResponse) parsed).getModuleResponse();
             i2.n.b.e.d(moduleResponse, "Services.createObjectFro\u2026(country)).moduleResponse");
         }
-        return observed.p(moduleResponse).n(this.viewModel.mainThread);
+        return observed.startWith(moduleResponse).observeOn(this.viewModel.mainThread);
     }
 }

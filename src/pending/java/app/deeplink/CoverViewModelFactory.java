@@ -5,6 +5,7 @@ import android.app.Application;
 import app.velnenex.DownloadRepository;
 import app.velnenex.ShowRepository;
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 /**
  * Every get() builds a new EpisodeFilterViewModel. coverRepositoryProvider supplies a
@@ -15,9 +16,9 @@ public final class CoverViewModelFactory implements h2.a.a {
     public final h2.a.a<ChannelFollowManager> userManagerProvider;
     public final h2.a.a<DownloadRepository> coverRepositoryProvider;
     public final h2.a.a<ShowRepository> coverStoreProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
+    public final h2.a.a<Scheduler> mainThreadProvider;
 
-    public CoverViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<DownloadRepository> coverRepositoryProvider, h2.a.a<ShowRepository> coverStoreProvider, h2.a.a<g2.b.r> mainThreadProvider) {
+    public CoverViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<DownloadRepository> coverRepositoryProvider, h2.a.a<ShowRepository> coverStoreProvider, h2.a.a<Scheduler> mainThreadProvider) {
         this.applicationProvider = applicationProvider;
         this.userManagerProvider = userManagerProvider;
         this.coverRepositoryProvider = coverRepositoryProvider;

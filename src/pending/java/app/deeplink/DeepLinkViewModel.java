@@ -12,6 +12,9 @@ import unnamed.DeepLinkErrorConsumer;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * View model that turns an incoming link into one of several outputs: the path text, the uri
@@ -119,11 +122,11 @@ public final class DeepLinkViewModel extends d2.p.a {
             i2.n.b.e.e(shareUrl, "shareUrl");
             // The lookup is chained after userJwt() and observed on the repository's mainThread,
             // so both consumers below run there.
-            g2.b.k response = repository.userJwt().j(new ShareUrlFunction<>(repository, shareUrl)).t(g2.b.z.i.c).n(repository.mainThread);
+            Observable response = repository.userJwt().flatMap(new ShareUrlFunction<>(repository, shareUrl)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
             i2.n.b.e.d(response, "userJwt\n                \u2026   .observeOn(mainThread)");
             // Failures go to DeepLinkErrorConsumer together with the original uri. The
             // subscription is kept in disposables so that b() can end it.
-            disposables.c(response.r(new DeepLinkResponseConsumer(this), new DeepLinkErrorConsumer<>(0, this, uri), g2.b.x.b.j.c, g2.b.x.b.j.d));
+            disposables.c(response.subscribe(new DeepLinkResponseConsumer(this), new DeepLinkErrorConsumer<>(0, this, uri), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 

@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Discover screen model. The country starts as the device region and is given to the repository
@@ -44,7 +45,7 @@ public final class DiscoverViewModel extends BaseModuleViewModel {
         BehaviorSubject<String> countrySubject = BehaviorSubject.create();
         this.countrySubject = countrySubject;
         // Modules are reloaded only when the country actually changes
-        Observable map = this.countrySubject.distinctUntilChanged().u(new CountryDiscoveryMapper<>(this));
+        Observable map = this.countrySubject.distinctUntilChanged().switchMap(new CountryDiscoveryMapper<>(this));
         this.countryObservable = map;
         String country = this.country;
         // The repository gets the country before loadPage(0), so the first load already runs with
@@ -69,9 +70,9 @@ public final class DiscoverViewModel extends BaseModuleViewModel {
         CompositeDisposable disposables = this.disposables;
         DiscoverRepository discoverRepository = this.discoverRepository;
         List subscribedChannels = this.user.getAllSubscribedChannels();
-        Observable content = discoverRepository.getUserJwt().j(new SearchMapper<>(0, discoverRepository, subscribedChannels)).subscribeOn(Schedulers.c);
+        Observable content = discoverRepository.getUserJwt().flatMap(new SearchMapper<>(0, discoverRepository, subscribedChannels)).subscribeOn(Schedulers.io());
         DiscoveryResponseCacher discoveryResponseCacher = new DiscoveryResponseCacher<>(discoverRepository);
-        Observable pages = new g2.b.x.e.e.v0<>(content, discoveryResponseCacher).observeOn(discoverRepository.mainThread);
+        Observable pages = new ObservableMap<>(content, discoveryResponseCacher).observeOn(discoverRepository.mainThread);
         disposables.add(pages.observeOn(this.mainThread).subscribe(new ContentUpdateConsumer<>(0, this), new ErrorConsumer<>(8, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

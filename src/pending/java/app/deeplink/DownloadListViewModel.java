@@ -10,6 +10,11 @@ import java.util.ArrayList;
 
 import app.download3.DownloadControl;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DownloadListViewModel extends BaseModuleViewModel {
 
@@ -23,7 +28,7 @@ public final class DownloadListViewModel extends BaseModuleViewModel {
         this.downloadManager = downloadManager;
         // List-change events are subscribed before the first load. The subscription goes into the
         // disposables that BaseModuleViewModel provides.
-        disposables.c(downloadManager.getEvents().listChanges.r(new DownloadListConsumer<>(this), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(downloadManager.getEvents().listChanges.subscribe(new DownloadListConsumer<>(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         loadPage(0);
     }
 
@@ -31,14 +36,14 @@ public final class DownloadListViewModel extends BaseModuleViewModel {
 
 
     @Override
-    public g2.b.k<ModuleResponse> fetchModule(int pageNumber) {
+    public Observable<ModuleResponse> fetchModule(int pageNumber) {
         DownloadList downloadList = new DownloadList(this.downloadManager.getDownloadedEpisodes());
         ArrayList<Module> modules = new ArrayList<>();
         modules.add(downloadList);
         ModuleResponse result = new ModuleResponse(modules);
-        g2.b.k ob = new g2.b.x.e.e.t0<>(result)
-                .t(g2.b.z.i.d)
-                .n(g2.b.u.a.b.a());
+        Observable ob = new ObservableJust<>(result)
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(ob, "Observable\n             …dSchedulers.mainThread())");
         return ob;
     }

@@ -10,6 +10,9 @@ import app.episodes.filter.OnEpisodeFilterListener;
 import app.velnenex.DownloadRepository;
 import app.velnenex.ShowRepository;
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Pages one channel's episodes under a per-channel filter. channelId, episodeFilter and
@@ -21,10 +24,10 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
     public final DownloadRepository downloadRepository;
     public final ShowRepository channelRepository;
     public EpisodeFilter episodeFilter;
-    public g2.b.k<ModuleResponse> channelContent;
+    public Observable<ModuleResponse> channelContent;
     public String channelId;
-    public final g2.b.r mainThread;
-    public final g2.b.a0.b<EpisodeFilter> filterSubject;
+    public final Scheduler mainThread;
+    public final BehaviorSubject<EpisodeFilter> filterSubject;
 
     public final d2.p.t<EpisodeFilter> filterLiveData;
 
@@ -32,7 +35,7 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
                                   ChannelFollowManager userManager,
                                   DownloadRepository downloadRepository,
                                   ShowRepository channelRepository,
-                                  g2.b.r mainThread) {
+                                  Scheduler mainThread) {
         super(application);
         i2.n.b.e.e(application, "application");
         i2.n.b.e.e(userManager, "userManager");
@@ -43,7 +46,7 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
         this.downloadRepository = downloadRepository;
         this.channelRepository = channelRepository;
         this.mainThread = mainThread;
-        g2.b.a0.b<EpisodeFilter> create = new g2.b.a0.b<>();
+        BehaviorSubject<EpisodeFilter> create = BehaviorSubject.create();
         i2.n.b.e.d(create, "BehaviorSubject.create<EpisodeFilter>()");
         this.filterSubject = create;
         this.filterLiveData = new d2.p.t<>();
@@ -71,9 +74,9 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
             // reload from page 0. If channelId is null, the subject has already received the new
             // filter before this throws.
             this.episodeFilter = episodeFilter;
-            g2.b.a0.b<EpisodeFilter> bVar = this.filterSubject;
+            BehaviorSubject<EpisodeFilter> bVar = this.filterSubject;
             if (episodeFilter != null) {
-                bVar.e(episodeFilter);
+                bVar.onNext(episodeFilter);
                 EpisodeFilter episodeFilter3 = this.episodeFilter;
                 if (episodeFilter3 != null) {
                     String str = this.channelId;
@@ -100,8 +103,8 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
     }
 
     @Override
-    public g2.b.k<ModuleResponse> fetchModule(int i) {
-        g2.b.k<ModuleResponse> kVar;
+    public Observable<ModuleResponse> fetchModule(int i) {
+        Observable<ModuleResponse> kVar;
         if (i > 0) {
             ShowRepository showRepository = this.channelRepository;
             String str = this.channelId;

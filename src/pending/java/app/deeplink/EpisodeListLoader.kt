@@ -8,6 +8,7 @@ import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.data.database.entities.ChannelEntity
 import com.cydario.playerapi.modules.Module
 import java.io.File
+import io.reactivex.schedulers.Schedulers
 
 class EpisodeListLoader(
     val host: EpisodeFilterViewModel,
@@ -63,10 +64,10 @@ class EpisodeListLoader(
             modules.add(LoadMore())
         }
 
-        val episodes = remoteEpisodes.p(initialResponse)
+        val episodes = remoteEpisodes.startWith(initialResponse)
 
-        return g2.b.x.e.e.v0(episodes, EpisodeListMapper(this))
-            .t(g2.b.z.i.c)
-            .n(host.mainThread)
+        return episodes.map(EpisodeListMapper(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(host.mainThread)
     }
 }

@@ -22,6 +22,14 @@ import app.cast.audio.PlayerSettings;
 import app.user.session.ChannelFollowManager;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Holds one episode and fills metadataState from it. Playback and download events reach this model
@@ -91,16 +99,16 @@ public final class EpisodeViewModel extends d2.p.a {
         this.entity = new CydarioEntity();
         // All three streams share the same error, completion and subscribe handlers. Each
         // subscription goes into disposables, so b() reaches all of them through one field.
-        g2.b.k playbackStates = playerApi.state.updates;
+        Observable playbackStates = playerApi.state.updates;
         unnamed.PlayerStateConsumer stateConsumer = new unnamed.PlayerStateConsumer<>(1, this);
-        g2.b.w.c<Throwable> onError = g2.b.x.b.j.e;
-        g2.b.w.a onComplete = g2.b.x.b.j.c;
-        g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
-        g2.b.v.c subscription = playbackStates.r(stateConsumer, onError, onComplete, onSubscribe);
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer<Object> onSubscribe = Functions.emptyConsumer();
+        Disposable subscription = playbackStates.subscribe(stateConsumer, onError, onComplete, onSubscribe);
         this.disposables.c(subscription);
-        g2.b.v.c subscription2 = downloadManager.getEvents().statusChanges.r(new unnamed.DownloadStateConsumer<>(0, this), onError, onComplete, onSubscribe);
+        Disposable subscription2 = downloadManager.getEvents().statusChanges.subscribe(new unnamed.DownloadStateConsumer<>(0, this), onError, onComplete, onSubscribe);
         this.disposables.c(subscription2);
-        g2.b.v.c subscription3 = downloadManager.getEvents().progressChanges.r(new unnamed.DownloadProgressConsumer<>(0, this), onError, onComplete, onSubscribe);
+        Disposable subscription3 = downloadManager.getEvents().progressChanges.subscribe(new unnamed.DownloadProgressConsumer<>(0, this), onError, onComplete, onSubscribe);
         this.disposables.c(subscription3);
     }
 
@@ -150,11 +158,11 @@ public final class EpisodeViewModel extends d2.p.a {
         Intrinsics.checkNotNullExpressionValue(encodedContent, "if (encodedContent.isNul…ption else encodedContent");
 
         unnamed.HtmlCallable htmlCallable = new unnamed.HtmlCallable<>(0, encodedContent);
-        g2.b.k ob = new g2.b.x.e.e.l0<>(htmlCallable);
+        Observable ob = new ObservableFromCallable<>(htmlCallable);
         Intrinsics.checkNotNullExpressionValue(ob, "Observable.fromCallable …doc.outerHtml()\n        }");
         // The HTML subscription is kept in disposables, so b() reaches it if it is still running.
-        g2.b.v.c subscription = ob.t(g2.b.z.i.b).n(g2.b.u.a.b.a())
-                .r(new unnamed.TextResultConsumer<>(0, this), new unnamed.ErrorConsumer<>(3, this), g2.b.x.b.j.c, g2.b.x.b.j.d);
+        Disposable subscription = ob.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new unnamed.TextResultConsumer<>(0, this), new unnamed.ErrorConsumer<>(3, this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         this.disposables.c(subscription);
 
         Application application = this.g_3;

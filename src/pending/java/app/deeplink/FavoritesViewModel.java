@@ -12,6 +12,11 @@ import unnamed.FavoritesMapper;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 
 public final class FavoritesViewModel extends BaseModuleViewModel {
   public final ListenLaterViewModel favoriteRepository;
@@ -25,25 +30,25 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
     this.favoriteRepository.disposables.d();
   }
 
-  @Override public g2.b.k<ModuleResponse> fetchModule(int page) {
-      g2.b.k result;
+  @Override public Observable<ModuleResponse> fetchModule(int page) {
+      Observable result;
     ListenLaterViewModel repository = this.favoriteRepository;
       // Pending ids take priority: they trigger the remote path in mode 0 even when the counts
       // match.
       if (!repository.pendingIds.isEmpty()) {
-          g2.b.k favorites = repository.getUserJwt().j(new FavoritesMapper<>(0, repository));
+          Observable favorites = repository.getUserJwt().flatMap(new FavoritesMapper<>(0, repository));
           ApiResponseMapper mapper = new ApiResponseMapper<>(0, repository);
-          result = new g2.b.x.e.e.v0<>(favorites, mapper)
-            .t(g2.b.z.i.c)
-                  .n(repository.mainThread);
+          result = new ObservableMap<>(favorites, mapper)
+            .subscribeOn(Schedulers.io())
+                  .observeOn(repository.mainThread);
           i2.n.b.e.d(result, "userJwt\n                \u2026   .observeOn(mainThread)");
       }
     else if (repository.entityStore.user.getFavoritesCount() != repository.entityStore.getCachedEntities().size()) {
-          g2.b.k favorites = repository.getUserJwt().j(new FavoritesMapper<>(1, repository));
+          Observable favorites = repository.getUserJwt().flatMap(new FavoritesMapper<>(1, repository));
           ApiResponseMapper mapper = new ApiResponseMapper<>(1, repository);
-          result = new g2.b.x.e.e.v0<>(favorites, mapper)
-            .t(g2.b.z.i.c)
-                  .n(repository.mainThread);
+          result = new ObservableMap<>(favorites, mapper)
+            .subscribeOn(Schedulers.io())
+                  .observeOn(repository.mainThread);
           i2.n.b.e.d(result, "userJwt\n                \u2026   .observeOn(mainThread)");
       }
     else {
@@ -55,9 +60,9 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
             if (!episodes.isEmpty()) {
             modules.add(new ListenLaterCydarioList(new ArrayList<CydarioEntity>(episodes)));
         }
-        result = new g2.b.x.e.e.t0<>(response)
-                .t(g2.b.z.i.c)
-                .n(repository.mainThread);
+        result = new ObservableJust<>(response)
+                .subscribeOn(Schedulers.io())
+                .observeOn(repository.mainThread);
         i2.n.b.e.d(result, "Observable.just(createMo\u2026   .observeOn(mainThread)");
     }
       return result;
@@ -70,6 +75,6 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
     this.favoriteRepository = favoriteRepository;
     // Subscribes to repository status for this view model's lifetime. The subscription is held in
     // this model's disposables.
-    this.disposables.c(favoriteRepository.status.r(new ContentUpdateConsumer<>(1, this), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+    this.disposables.c(favoriteRepository.status.subscribe(new ContentUpdateConsumer<>(1, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 }

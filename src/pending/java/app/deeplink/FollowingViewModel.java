@@ -15,6 +15,9 @@ import io.reactivex.subjects.BehaviorSubject;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the shows the user follows. It re-queries whenever the search query or sort order changes,
@@ -42,7 +45,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
         // "defaultValue is null".
         SortOrder sortOrder = playerSettings.pickerSettings;
         // Subject seeded with the stored sort order
-        BehaviorSubject<SortOrder> subject = new BehaviorSubject<>();
+        BehaviorSubject<SortOrder> subject = BehaviorSubject.create();
         Objects.requireNonNull(sortOrder, "defaultValue is null");
         subject.e_2.lazySet(sortOrder);
         Intrinsics.d(subject, "BehaviorSubject.createDe…().subscriptionSortOrder)");
@@ -53,7 +56,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
         setLoading(true);
         // Each new (query, sort order) combination goes to ObservedShowsMapper, which chooses
         // between search and the date-ordered cache.
-        Observable m = Observable.f(this.queryRelay, this.sortOrderSubject, SearchQueryAndSortCombiner.instance).u(new ObservedShowsMapper<>(this)).t(g2.b.z.i.c).n(mainThread);
+        Observable m = Observable.combineLatest(this.queryRelay, this.sortOrderSubject, SearchQueryAndSortCombiner.instance).switchMap(new ObservedShowsMapper<>(this)).subscribeOn(Schedulers.io()).observeOn(mainThread);
         Intrinsics.d(m, "Observable.combineLatest…   .observeOn(mainThread)");
         this.modules = m;
     }
@@ -79,9 +82,9 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
     @Override
     public void refresh() {
         loadPage(0);
-        g2.b.b sync = this.followingRepository.syncMyShows().b();
-        g2.b.x.d.f observer = new g2.b.x.d.f();
-        sync.d(observer);
+        Completable sync = this.followingRepository.syncMyShows().onErrorComplete();
+        EmptyCompletableObserver observer = new EmptyCompletableObserver();
+        sync.subscribe(observer);
         this.disposables.c(observer);
     }
 

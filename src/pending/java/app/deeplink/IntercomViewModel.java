@@ -35,6 +35,6 @@ public final class IntercomViewModel extends AndroidViewModel {
 
     @Override
     public void b() {
-        this.disposables.d();
+        this.disposables.clear();
     }
 }

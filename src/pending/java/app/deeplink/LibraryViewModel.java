@@ -16,6 +16,11 @@ import app.user.session.ChannelFollowManager;
 import unnamed.ErrorLogger;
 
 import java.util.ArrayList;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Exposes library counts: consumables from the user, downloads and favorites from their DAOs, and
@@ -32,7 +37,7 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
 
     public LibraryViewModel(Application application,
                             ChannelFollowManager userManager,
-                            g2.b.r mainThread,
+                            Scheduler mainThread,
                             MyShowsRepository followingRepository,
                             DownloadRepository downloadRepository,
                             ListenLaterViewModel favoriteRepository) {
@@ -59,15 +64,15 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
         this.downloadCountLiveData = downloadRepository.downloadCache.downloadDao.getDownloadCount();
         this.favoritesCountLiveData = favoriteRepository.entityStore.favoriteDao.getFavoritesCountLiveData();
         // Emissions are delivered on mainThread before they reach the consumer.
-        g2.b.k myShowsCount = followingRepository.followingCache.followingDao.observeMyShowsCount().n(mainThread);
+        Observable myShowsCount = followingRepository.followingCache.followingDao.observeMyShowsCount().observeOn(mainThread);
         IntegerConsumer consumer = new IntegerConsumer<>(this);
         ErrorLogger subscribedError = ErrorLogger.SUBSCRIBED_ERROR;
-        g2.b.w.a onComplete = g2.b.x.b.j.c;
-        g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer<Object> onSubscribe = Functions.emptyConsumer();
         // Every subscription made here goes into disposables, which b() calls d() on.
-        disposables.c(myShowsCount.r(consumer, subscribedError, onComplete, onSubscribe));
+        disposables.c(myShowsCount.subscribe(consumer, subscribedError, onComplete, onSubscribe));
         // Download-shows counts only feed the analytics event sent by DownloadCountConsumer.
-        disposables.c(downloadRepository.downloadCache.downloadDao.getDownloadShowsCount().n(mainThread).r(DownloadCountConsumer.INSTANCE, ErrorLogger.DOWNLOADED_ERROR, onComplete, onSubscribe));
+        disposables.c(downloadRepository.downloadCache.downloadDao.getDownloadShowsCount().observeOn(mainThread).subscribe(DownloadCountConsumer.INSTANCE, ErrorLogger.DOWNLOADED_ERROR, onComplete, onSubscribe));
     }
 
     @Override

@@ -6,6 +6,7 @@ import app.velnenex.DownloadRepository;
 import app.velnenex.ListenLaterViewModel;
 import app.velnenex.MyShowsRepository;
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new LibraryViewModel on every get(). Each instance registers itself as a user observer
@@ -13,7 +14,7 @@ import app.user.session.ChannelFollowManager;
  */
 public final class LibraryViewModelFactory implements h2.a.a {
     public final h2.a.a<ChannelFollowManager> userManagerProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
+    public final h2.a.a<Scheduler> mainThreadProvider;
     public final h2.a.a<MyShowsRepository> followingRepositoryProvider;
     public final h2.a.a<DownloadRepository> downloadRepositoryProvider;
     public final h2.a.a<ListenLaterViewModel> favoriteRepositoryProvider;
@@ -21,7 +22,7 @@ public final class LibraryViewModelFactory implements h2.a.a {
 
     public LibraryViewModelFactory(h2.a.a<Application> applicationProvider,
                                    h2.a.a<ChannelFollowManager> userManagerProvider,
-                                   h2.a.a<g2.b.r> mainThreadProvider,
+                                   h2.a.a<Scheduler> mainThreadProvider,
                                    h2.a.a<MyShowsRepository> followingRepositoryProvider,
                                    h2.a.a<DownloadRepository> downloadRepositoryProvider,
                                    h2.a.a<ListenLaterViewModel> favoriteRepositoryProvider) {

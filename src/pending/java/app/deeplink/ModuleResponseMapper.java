@@ -3,6 +3,9 @@ package app.deeplink;
 import com.cydario.app.model.ModuleResponse;
 
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 /**
  * Stateless mapper, so INSTANCE can be shared. getModules() must not return null, since isEmpty is
@@ -20,8 +23,8 @@ public final class ModuleResponseMapper implements Function {
         ModuleResponse response = (ModuleResponse) obj;
         // An empty category is emitted as an error
         if (response.getModules().isEmpty()) {
-            return new g2.b.x.e.e.b0<>(new g2.b.x.b.g<>(new Exception("Category is empty")));
+            return new ObservableError<>(Functions.justCallable(new Exception("Category is empty")));
         }
-        return new g2.b.x.e.e.t0<>(response);
+        return new ObservableJust<>(response);
     }
 }

@@ -8,6 +8,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Picks the shows source for FollowingViewModel from a pair holding a SortOrder and a query
@@ -35,7 +36,7 @@ public final class ObservedShowsMapper<T, R> implements Function {
                 Observable byDate = myShowsRepository.storage.cache.observeMyShowsByDate(str);
                 ChannelListModuleMapper mapper = ChannelListModuleMapper.secondMapper;
                 Objects.requireNonNull(byDate);
-                g2.b.x.e.e.v0 m = new g2.b.x.e.e.v0<>(byDate, mapper);
+                ObservableMap m = new ObservableMap<>(byDate, mapper);
                 Intrinsics.d(m, "cache.observeMyShowsByDa…sponse(modules)\n        }");
                 return m;
             default:

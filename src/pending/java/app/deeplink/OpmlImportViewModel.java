@@ -27,6 +27,11 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.schedulers.Schedulers;
+import java.util.concurrent.Callable;
 
 /**
  * View model for importing followed podcasts from an OPML file and exporting them to one. Progress
@@ -75,8 +80,8 @@ public final class OpmlImportViewModel extends d2.p.a {
      * Flattens the children of every list into a fresh channels list and emits that whole list as
      * a single item.
      */
-    public static final g2.b.k collectChannels(OpmlImportViewModel opmlImportViewModel, ArrayList channelLists) {
-        g2.b.k observable;
+    public static final Observable collectChannels(OpmlImportViewModel opmlImportViewModel, ArrayList channelLists) {
+        Observable observable;
         Objects.requireNonNull(opmlImportViewModel);
         opmlImportViewModel.channels = new ArrayList<>();
         Iterator it = channelLists.iterator();
@@ -86,12 +91,12 @@ public final class OpmlImportViewModel extends d2.p.a {
         // With no channels at all, the stream fails with a StatusException that carries the
         // no-podcasts-to-export message.
         if (opmlImportViewModel.channels.size() > 0) {
-            observable = g2.b.k.k(new ArrayList[]{opmlImportViewModel.channels});
+            observable = Observable.fromArray(new ArrayList[]{opmlImportViewModel.channels});
             i2.n.b.e.d(observable, "Observable.fromArray(channelArrayList)");
         } else {
             StatusException statusException = new StatusException(R.string.no_podcasts_to_export_opml_message);
-            g2.b.x.b.g errorSupplier = new g2.b.x.b.g<>(statusException);
-            observable = new g2.b.x.e.e.b0<>(errorSupplier);
+            Callable errorSupplier = Functions.justCallable(statusException);
+            observable = new ObservableError<>(errorSupplier);
             i2.n.b.e.d(observable, "Observable.error(ImportException(EMPTY_LIST))");
         }
         return observable;
@@ -152,9 +157,9 @@ public final class OpmlImportViewModel extends d2.p.a {
                     i2.n.b.e.e(opml, "opml");
                     // The upload is chained after userJwt() and observed on the repository's
                     // mainThread.
-                    g2.b.k upload = repository.userJwt().j(new OpmlUploadFunction<>(0, repository, opml)).t(g2.b.z.i.c).n(repository.mainThread);
+                    Observable upload = repository.userJwt().flatMap(new OpmlUploadFunction<>(0, repository, opml)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
                     i2.n.b.e.d(upload, "userJwt\n                \u2026   .observeOn(mainThread)");
-                    disposables.c(upload.r(new g2.b.w.c() {
+                    disposables.c(upload.subscribe(new g2.b.w.c() {
                         @Override
                         public void accept(Object result) {
                             e2.f.e.s response = (e2.f.e.s) result;
@@ -190,7 +195,7 @@ public final class OpmlImportViewModel extends d2.p.a {
                             viewModel.importState.hideProgress();
                             viewModel.importState.finishImport(R.string.fail_to_import_opml_message, false);
                         }
-                    }, g2.b.x.b.j.c, g2.b.x.b.j.d));
+                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                     return;
                 }
                 this.importState.hideProgress();

@@ -33,6 +33,6 @@ public final class PushViewModel extends AndroidViewModel {
 
     @Override
     public void b() {
-        this.disposables.d();
+        this.disposables.clear();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import app.velnenex.ModuleListBuilder;
 import app.velnenex.RecommendationsRepository;
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 /**
  * get() builds a FeedViewModel. searchRepositoryProvider supplies a ModuleListBuilder and
@@ -12,12 +13,12 @@ import app.user.session.ChannelFollowManager;
  */
 public final class SearchHomeViewModelFactory implements h2.a.a {
     public final h2.a.a<Application> applicationProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
+    public final h2.a.a<Scheduler> mainThreadProvider;
     public final h2.a.a<RecommendationsRepository> searchRepositoryV2Provider;
     public final h2.a.a<ModuleListBuilder> searchRepositoryProvider;
     public final h2.a.a<ChannelFollowManager> userManagerProvider;
 
-    public SearchHomeViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<ModuleListBuilder> searchRepositoryProvider, h2.a.a<RecommendationsRepository> searchRepositoryV2Provider, h2.a.a<g2.b.r> mainThreadProvider) {
+    public SearchHomeViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<ModuleListBuilder> searchRepositoryProvider, h2.a.a<RecommendationsRepository> searchRepositoryV2Provider, h2.a.a<Scheduler> mainThreadProvider) {
         this.applicationProvider = applicationProvider;
         this.userManagerProvider = userManagerProvider;
         this.searchRepositoryProvider = searchRepositoryProvider;

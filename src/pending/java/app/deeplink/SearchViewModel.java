@@ -1,6 +1,12 @@
 package app.deeplink;
 
 import android.app.Application;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
 
 public class SearchViewModel extends d2.p.a {
   public d2.p.t<String> searchResult;
@@ -15,10 +21,10 @@ public class SearchViewModel extends d2.p.a {
    */
   public void search(String searchTerm) {
     StylesheetLoader searchTask = new StylesheetLoader(searchTerm);
-    g2.b.k observable = new g2.b.x.e.e.l0<>(searchTask);
-    observable.t(g2.b.z.i.b).n(g2.b.u.a.b.a());
-    g2.b.v.c subscription = observable.r(new SubscriptionErrorHandler(this),
-      new SubscriptionErrorLogger(this), g2.b.x.b.j.c, g2.b.x.b.j.d);
+    Observable observable = new ObservableFromCallable<>(searchTask);
+    observable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+    Disposable subscription = observable.subscribe(new SubscriptionErrorHandler(this),
+      new SubscriptionErrorLogger(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     disposables.c(subscription);
   }
 

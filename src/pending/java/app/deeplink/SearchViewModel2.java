@@ -29,6 +29,12 @@ import app.deeplink.SearchResultsLiveDataProvider;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * View model for the search screen. It registers as a follow observer on construction and
@@ -45,8 +51,8 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
     public final d2.p.t<SearchState> uiState = new d2.p.t<>();
     public final d2.p.t<String> searchQuery = new d2.p.t<>();
     public final d2.p.t<List<String>> searchHistory = new d2.p.t<>();
-    public g2.b.v.c historySubscription;
-    public final g2.b.r mainThreadScheduler;
+    public Disposable historySubscription;
+    public final Scheduler mainThreadScheduler;
     public final ChannelFollowManager userManager;
     public final ChannelRepository searchRepository;
     public final i2.c lazyDispatcher = e2.f.d.z.i.Y(SearchResultsLiveDataProvider.INSTANCE);
@@ -55,7 +61,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
     public final i2.c lazyDefaults = e2.f.d.z.i.Y(
             ChannelEntityLiveDataFactory.ALT_CHANNEL_STORE);
 
-    public SearchViewModel2(Application application, g2.b.r mainThread, ChannelFollowManager userManager, ChannelRepository searchRepository) {
+    public SearchViewModel2(Application application, Scheduler mainThread, ChannelFollowManager userManager, ChannelRepository searchRepository) {
         super(application);
         i2.n.b.e.e(application, "application");
         i2.n.b.e.e(mainThread, "mainThread");
@@ -72,13 +78,13 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         // Following a channel from the results calls onUserFollowChannelMutated, which saves the
         // current query to history.
         userManager.user.registerObserver(this);
-        g2.b.k historyItems = searchRepository.searchHistoryRepository.searchHistoryItemDao.observeSearchHistoryItems();
+        Observable historyItems = searchRepository.searchHistoryRepository.searchHistoryItemDao.observeSearchHistoryItems();
         // Only the first five history entries are kept.
         TakeFirstMapper takeFirstMapper = new TakeFirstMapper<>(5);
-        g2.b.k takeFirstObservable = new g2.b.x.e.e.v0<>(historyItems, takeFirstMapper);
+        Observable takeFirstObservable = new ObservableMap<>(historyItems, takeFirstMapper);
         i2.n.b.e.d(takeFirstObservable, "searchHistoryItemDao.obs\u2026take(limit)\n            }");
-        g2.b.v.c subscription = takeFirstObservable.n(mainThread)
-                .r(new SearchHistoryConsumer(this), ErrorLogger.SEARCH_HISTORY, g2.b.x.b.j.c, g2.b.x.b.j.d);
+        Disposable subscription = takeFirstObservable.observeOn(mainThread)
+                .subscribe(new SearchHistoryConsumer(this), ErrorLogger.SEARCH_HISTORY, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         i2.n.b.e.d(subscription, "searchRepository.observe\u2026em>>()\n                })");
 
         // This is held outside disposables, which search() calls d() on. It is disposed on its own
@@ -156,8 +162,8 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         if (isFeedUrl(searchQuery)) {
             disposables.d();
             loading.m(true);
-            g2.b.v.c disposable = searchRepository.loadChannel(searchQuery)
-                    .r(new ChannelConsumer(1, this), new ErrorConsumer2<>(3, this, searchQuery), g2.b.x.b.j.c, g2.b.x.b.j.d);
+            Disposable disposable = searchRepository.loadChannel(searchQuery)
+                    .subscribe(new ChannelConsumer(1, this), new ErrorConsumer2<>(3, this, searchQuery), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             disposables.c(disposable);
             return;
         }
@@ -167,15 +173,15 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         i2.n.b.e.e(searchQuery, "searchString");
         // The request is chained after userJwt(). Results arrive on repository.mainThread, not on
         // mainThreadScheduler.
-        g2.b.k searchObservable = repository.userJwt()
-                .j(new SearchRequestFunction<>(2, repository, searchQuery))
-                .j(new SearchResponseMapper<>(1, searchQuery))
-                .t(g2.b.z.i.c)
-                .n(repository.mainThread);
+        Observable searchObservable = repository.userJwt()
+                .flatMap(new SearchRequestFunction<>(2, repository, searchQuery))
+                .flatMap(new SearchResponseMapper<>(1, searchQuery))
+                .subscribeOn(Schedulers.io())
+                .observeOn(repository.mainThread);
         i2.n.b.e.d(searchObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
         disposables.c(
-                searchObservable.r(new SearchResultConsumer<>(1, this), new ErrorConsumer<>(15, this),
-                        g2.b.x.b.j.c, g2.b.x.b.j.d));
+                searchObservable.subscribe(new SearchResultConsumer<>(1, this), new ErrorConsumer<>(15, this),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -220,7 +226,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
     public void b() {
         this.disposables.d();
         saveSearchToHistory();
-        g2.b.v.c subscription = this.historySubscription;
+        Disposable subscription = this.historySubscription;
         subscription.dispose();
         ChannelFollowManager userManager = this.userManager;
         userManager.user.unregisterObserver(this);

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.velnenex.ChannelRepository;
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 /**
  * Every get() builds a new SearchViewModel2. This constructor takes the main-thread provider
@@ -13,9 +14,9 @@ public final class SearchViewModelFactory implements h2.a.a {
     public final h2.a.a<Application> applicationProvider;
     public final h2.a.a<ChannelRepository> searchRepositoryProvider;
     public final h2.a.a<ChannelFollowManager> userManagerProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
+    public final h2.a.a<Scheduler> mainThreadProvider;
 
-    public SearchViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<g2.b.r> mainThreadProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<ChannelRepository> searchRepositoryProvider) {
+    public SearchViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<Scheduler> mainThreadProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<ChannelRepository> searchRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.mainThreadProvider = mainThreadProvider;
         this.userManagerProvider = userManagerProvider;

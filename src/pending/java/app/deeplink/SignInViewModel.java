@@ -17,6 +17,8 @@ import app.onboarding.contract.SourceProvider;
 import app.ui.yearpicker.YearPickerDialogFragment;
 import app.user.session.ChannelFollowManager;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Tracks Google and Facebook sign-in requests and the birth-year validation state.
@@ -24,10 +26,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SignInViewModel extends d2.p.a {
 
     public int pendingCount;
-    public g2.b.v.c facebookSignInDisposable;
+    public Disposable facebookSignInDisposable;
     public SourceProvider userSession;
     public final SignInRepository signInRepository;
-    public g2.b.v.c googleSignInDisposable;
+    public Disposable googleSignInDisposable;
     public final SingleEventLiveData<SocialSignInState> signInState;
     public String[] selectedIds;
     public int birthYear;
@@ -54,12 +56,12 @@ public final class SignInViewModel extends d2.p.a {
     @Override
     public void b() {
         // A disposable is disposed only when it is present and not already disposed.
-        g2.b.v.c googleDisposable = googleSignInDisposable;
+        Disposable googleDisposable = googleSignInDisposable;
         if (googleDisposable != null && !googleDisposable.isDisposed()) {
             if (googleDisposable != null)
                 googleDisposable.dispose();
         }
-        g2.b.v.c facebookDisposable = this.facebookSignInDisposable;
+        Disposable facebookDisposable = this.facebookSignInDisposable;
         if (facebookDisposable != null && !facebookDisposable.isDisposed()) {
             if (facebookDisposable != null)
                 facebookDisposable.dispose();
@@ -74,9 +76,9 @@ public final class SignInViewModel extends d2.p.a {
         // the consumer receives the id the user had before signing in.
         this.signInState.m(new SignInState(true));
         String userId = this.user.getUserId();
-        g2.b.v.c subscription  = this.signInRepository.signInWithFacebook(facebookBody)
-                .r(new unnamed.ProviderConnectConsumer<>(1, this, userId),
-                        new unnamed.SignInErrorHandler<>(2, this, facebookBody), g2.b.x.b.j.c, g2.b.x.b.j.d);
+        Disposable subscription  = this.signInRepository.signInWithFacebook(facebookBody)
+                .subscribe(new unnamed.ProviderConnectConsumer<>(1, this, userId),
+                        new unnamed.SignInErrorHandler<>(2, this, facebookBody), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Kept so b() can dispose it if it is still running.
         this.facebookSignInDisposable = subscription;
     }
@@ -85,8 +87,8 @@ public final class SignInViewModel extends d2.p.a {
     public final void signInWithGoogle(GoogleSignInBody body) {
         this.signInState.m(new SignInState(true));
         String userId = this.user.getUserId();
-        g2.b.v.c subscription = this.signInRepository.signInWithGoogle(body)
-                .r(new unnamed.ProviderConnectConsumer<>(2, this, userId), new unnamed.SignInErrorHandler<>(3, this, body), g2.b.x.b.j.c, g2.b.x.b.j.d);
+        Disposable subscription = this.signInRepository.signInWithGoogle(body)
+                .subscribe(new unnamed.ProviderConnectConsumer<>(2, this, userId), new unnamed.SignInErrorHandler<>(3, this, body), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         this.googleSignInDisposable = subscription;
     }
 

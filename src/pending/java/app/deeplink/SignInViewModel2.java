@@ -9,6 +9,7 @@ import app.onboarding.contract.SourceProvider;
 import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives sign-in and Google sign-out, and reports progress through signInState events.
@@ -20,8 +21,8 @@ public final class SignInViewModel2 extends d2.p.a {
     public final SingleEventLiveData<ImportState> signInState;
     public SignInViewModel.GoogleSignInResultData loginCallbacks;
     public SignInViewModel.FacebookSignInResultData loginOptions;
-    public g2.b.v.c signInDisposable;
-    public g2.b.v.c googleDisposable;
+    public Disposable signInDisposable;
+    public Disposable googleDisposable;
 
     public SignInViewModel2(Application application,
                             ChannelFollowManager userManager,
@@ -37,16 +38,16 @@ public final class SignInViewModel2 extends d2.p.a {
 
     @Override
     public void b() {
-        g2.b.v.c cVar = this.signInDisposable;
+        Disposable cVar = this.signInDisposable;
         if (cVar != null && !cVar.isDisposed()) {
-            g2.b.v.c cVar2 = this.signInDisposable;
+            Disposable cVar2 = this.signInDisposable;
             if (cVar2 != null) {
                 cVar2.dispose();
             }
         }
-        g2.b.v.c cVar3 = this.googleDisposable;
+        Disposable cVar3 = this.googleDisposable;
         if (cVar3 != null && !cVar3.isDisposed()) {
-            g2.b.v.c cVar4 = this.googleDisposable;
+            Disposable cVar4 = this.googleDisposable;
             if (cVar4 != null) {
                 cVar4.dispose();
             }

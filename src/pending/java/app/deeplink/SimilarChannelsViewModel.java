@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads channels similar to channelId. channelId must be assigned before fetchModule is called.
@@ -35,11 +36,11 @@ public final class SimilarChannelsViewModel extends BaseModuleViewModel {
             Objects.requireNonNull(showRepository);
             Intrinsics.e(str, "channelId");
             Observable similarChannels = showRepository.networkService.getSimilarChannels(str)
-                    .j(new ResponseToModuleMapper<>(showRepository))
-                    .t(g2.b.z.i.c)
-                    .n(showRepository.mainThread);
+                    .flatMap(new ResponseToModuleMapper<>(showRepository))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(showRepository.mainThread);
             Intrinsics.d(similarChannels, "networkService.getSimila\u2026   .observeOn(mainThread)");
-            Observable<ModuleResponse> m = similarChannels.m(SimilarChannelsMapper.INSTANCE);
+            Observable<ModuleResponse> m = similarChannels.map(SimilarChannelsMapper.INSTANCE);
             Intrinsics.d(m, "channelRepository.getSim…e\n            }\n        }");
             return m;
         }

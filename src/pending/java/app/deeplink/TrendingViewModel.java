@@ -19,6 +19,7 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
 
 public final class TrendingViewModel extends BaseModuleViewModel {
     public final EventLiveData<PopularCydarioMoreList> acastsState;
@@ -57,7 +58,7 @@ public final class TrendingViewModel extends BaseModuleViewModel {
         // Each response is scanned for popular channel and episode lists, which go to
         // channelsState and acastsState. It is then returned unchanged, so the caller still
         // receives every module.
-        Observable<ModuleResponse> m = baseRepository.apiService.getPopularShowsAndEpisodes().t(g2.b.z.i.c).j(ModuleResponseUnwrapper.INSTANCE).n(baseRepository.mainThread).m(new Function() {
+        Observable<ModuleResponse> m = baseRepository.apiService.getPopularShowsAndEpisodes().subscribeOn(Schedulers.io()).flatMap(ModuleResponseUnwrapper.INSTANCE).observeOn(baseRepository.mainThread).map(new Function() {
             @Override
             public Object apply(Object obj) {
                 ModuleResponse moduleResponse = (ModuleResponse) obj;

@@ -17,6 +17,7 @@ import unnamed.ErrorHandler;
 import unnamed.PushSettingUpdater;
 
 import java.util.Locale;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Reacts to sign-in provider changes through IObserveUser.ProviderMutation. The registration made
@@ -55,7 +56,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
       String pushToken = d2.b0.q0.u0();
       i2.n.b.e.d(pushToken, "PushUtils.getPushToken()");
       this.disposables.c(this.pushRepository.registerPushToken(pushToken)
-          .r(new PushSettingUpdater<>(9, this), ErrorHandler.PUSH_TOKEN_FAILED_6, g2.b.x.b.j.c, g2.b.x.b.j.d));
+          .subscribe(new PushSettingUpdater<>(9, this), ErrorHandler.PUSH_TOKEN_FAILED_6, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     } else {
       this.pushFailed.m(Boolean.TRUE);
     }
@@ -83,7 +84,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
       String pushToken = d2.b0.q0.u0();
       i2.n.b.e.d(pushToken, "PushUtils.getPushToken()");
       this.disposables.c(this.pushRepository.registerPushToken(pushToken)
-          .r(new PushSettingUpdater<>(10, this), ErrorHandler.PUSH_TOKEN_FAILED_7, g2.b.x.b.j.c, g2.b.x.b.j.d));
+          .subscribe(new PushSettingUpdater<>(10, this), ErrorHandler.PUSH_TOKEN_FAILED_7, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     } else {
       this.pushFailed.m(Boolean.TRUE);
     }

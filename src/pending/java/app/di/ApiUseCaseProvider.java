@@ -8,6 +8,7 @@ import app.repository.DeepLinkRepository;
 import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
+import io.reactivex.Scheduler;
 
 public final class ApiUseCaseProvider implements h2.a.a {
     public final ServiceComponent component;
@@ -26,7 +27,7 @@ public final class ApiUseCaseProvider implements h2.a.a {
         AppApiNetworkService netService = impl.networkServiceProvider.get();
         ChannelFollowManager userSession = impl.appComponent.getChannelFollowManager();
         Objects.requireNonNull(userSession, "Cannot return null from a non-@Nullable component method");
-        g2.b.r scheduler = impl.appComponent.getScheduler();
+        Scheduler scheduler = impl.appComponent.getScheduler();
         Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
         EntityDatabase database = impl.appComponent.getEntityDatabase();
         Objects.requireNonNull(database, "Cannot return null from a non-@Nullable component method");

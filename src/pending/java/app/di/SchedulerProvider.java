@@ -3,6 +3,7 @@ package app.di;
 import app.di.component.AppComponent;
 
 import java.util.Objects;
+import io.reactivex.Scheduler;
 
 public final class SchedulerProvider implements h2.a.a {
     public final AppComponent component;
@@ -17,7 +18,7 @@ public final class SchedulerProvider implements h2.a.a {
      */
     @Override
     public Object get() {
-        g2.b.r scheduler = component.getScheduler();
+        Scheduler scheduler = component.getScheduler();
         Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
         return scheduler;
     }

@@ -16,6 +16,7 @@ import app.repository.DeepLinkViewModel;
 import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
+import io.reactivex.Scheduler;
 
 public final class ServiceComponent {
 
@@ -47,7 +48,7 @@ public final class ServiceComponent {
      * Only the file store, player config, preferences and network service getters reject null; the
      * others return whatever the app component gives, null included.
      */
-    public g2.b.r getScheduler() {
+    public Scheduler getScheduler() {
         return ((AppComponentImpl)appComponent).getScheduler();
     }
 
@@ -105,7 +106,7 @@ public final class ServiceComponent {
         AppApiNetworkService networkService = ((AppComponentImpl)appComponent).getNetworkService();
         Objects.requireNonNull(networkService, "Cannot return null from a non-@Nullable component method");
         ChannelFollowManager channelFollowManager = ((AppComponentImpl)appComponent).getChannelFollowManager();
-        g2.b.r scheduler = ((AppComponentImpl)appComponent).getScheduler();
+        Scheduler scheduler = ((AppComponentImpl)appComponent).getScheduler();
         return new DeepLinkViewModel(networkService, channelFollowManager, scheduler);
     }
 }

@@ -1,5 +1,7 @@
 package app.download;
 
+import io.reactivex.ObservableEmitter;
+
 public final class ChapterSourceSubscribe<T> implements g2.b.m<DownloadEntityRecord> {
     public final EpisodeStateHub stateHub;
 
@@ -7,7 +9,7 @@ public final class ChapterSourceSubscribe<T> implements g2.b.m<DownloadEntityRec
      * Stores the emitter on subscribe; a later subscription replaces it.
      */
     @Override
-    public final void a(g2.b.l<DownloadEntityRecord> emitter) {
+    public final void a(ObservableEmitter<DownloadEntityRecord> emitter) {
         i2.n.b.e.e(emitter, "emitter");
         stateHub.chapterSource = emitter;
     }

@@ -6,6 +6,10 @@ import app.core.player.media.download.DownloadRequest;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.repositories.error.DownloadError;
 import com.cydario.playerapi.repositories.error.DownloadErrorType;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Publishes download progress, entity and error events as observable streams
@@ -15,12 +19,12 @@ public final class DownloadRepository {
      * Each emitter is null until its stream gets a subscriber, so events sent before then are
      * dropped.
      */
-    public g2.b.l<DownloadEntityEvent> entityEventEmitter;
-    public g2.b.l<DownloadProgressEvent> entityEmitter;
-    public g2.b.l<DownloadErrorEvent> errorEmitter;
-    public final g2.b.k<DownloadProgressEvent> entityEvents;
-    public final g2.b.k<DownloadEntityEvent> downloadEntityEvents;
-    public final g2.b.k<DownloadErrorEvent> errors;
+    public ObservableEmitter<DownloadEntityEvent> entityEventEmitter;
+    public ObservableEmitter<DownloadProgressEvent> entityEmitter;
+    public ObservableEmitter<DownloadErrorEvent> errorEmitter;
+    public final Observable<DownloadProgressEvent> entityEvents;
+    public final Observable<DownloadEntityEvent> downloadEntityEvents;
+    public final Observable<DownloadErrorEvent> errors;
 
     /**
      * The progress value is also passed on as the state to the error stream, where a value of 3 is
@@ -28,9 +32,9 @@ public final class DownloadRepository {
      */
     public final void notifyProgress(CydarioEntity entity, int progress) {
         i2.n.b.e.e(entity, "entity");
-        g2.b.l<DownloadEntityEvent> emitter = this.entityEventEmitter;
+        ObservableEmitter<DownloadEntityEvent> emitter = this.entityEventEmitter;
         if (emitter != null) {
-            ((g2.b.x.e.e.k) emitter).e(new DownloadEntityEvent(entity, progress, true));
+            ((ObservableEmitter) emitter).onNext(new DownloadEntityEvent(entity, progress, true));
         }
         Identifiers identifiers = entity.getIdentifiers();
         i2.n.b.e.d(identifiers, "entity.identifiers");
@@ -59,9 +63,9 @@ public final class DownloadRepository {
             Object[] objArr = new Object[0];
             o2.a.b.d.b("Download failed for " + identifier.showId + ", " + identifier.episodeId, objArr);
         }
-        g2.b.l<DownloadErrorEvent> emitter = this.errorEmitter;
+        ObservableEmitter<DownloadErrorEvent> emitter = this.errorEmitter;
         if (emitter != null) {
-            ((g2.b.x.e.e.k) emitter).e(new DownloadErrorEvent(identifier, state, downloadError));
+            ((ObservableEmitter) emitter).onNext(new DownloadErrorEvent(identifier, state, downloadError));
         }
     }
 
@@ -70,9 +74,9 @@ public final class DownloadRepository {
      */
     public final void notifyQueued(CydarioEntity entity) {
         i2.n.b.e.e(entity, "entity");
-        g2.b.l<DownloadEntityEvent> emitter = this.entityEventEmitter;
+        ObservableEmitter<DownloadEntityEvent> emitter = this.entityEventEmitter;
         if (emitter != null) {
-            ((g2.b.x.e.e.k) emitter).e(new DownloadEntityEvent(entity, 0, false));
+            ((ObservableEmitter) emitter).onNext(new DownloadEntityEvent(entity, 0, false));
         }
     }
 
@@ -81,13 +85,13 @@ public final class DownloadRepository {
      * run once for all subscribers.
      */
     public DownloadRepository() {
-        g2.b.k progressStream = new g2.b.x.e.e.l<>(new EpisodeProgressSubscribe<>(this)).t(g2.b.u.a.b.a()).n(g2.b.u.a.b.a()).o().w();
+        Observable progressStream = new ObservableCreate<>(new EpisodeProgressSubscribe<>(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).publish().refCount();
         i2.n.b.e.d(progressStream, "Observable\n             \u2026           .autoConnect()");
         this.entityEvents = progressStream;
-        g2.b.k entityStream = new g2.b.x.e.e.l<>(new DownloadSubscribe<>(this)).t(g2.b.u.a.b.a()).n(g2.b.u.a.b.a()).o().w();
+        Observable entityStream = new ObservableCreate<>(new DownloadSubscribe<>(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).publish().refCount();
         i2.n.b.e.d(entityStream, "Observable\n             \u2026           .autoConnect()");
         this.downloadEntityEvents = entityStream;
-        g2.b.k errorStream = new g2.b.x.e.e.l<>(new ErrorSubscribe<>(this)).t(g2.b.u.a.b.a()).n(g2.b.u.a.b.a()).o().w();
+        Observable errorStream = new ObservableCreate<>(new ErrorSubscribe<>(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).publish().refCount();
         i2.n.b.e.d(errorStream, "Observable\n             \u2026           .autoConnect()");
         this.errors = errorStream;
     }

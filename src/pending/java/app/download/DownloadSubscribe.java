@@ -1,10 +1,12 @@
 package app.download;
 
+import io.reactivex.ObservableEmitter;
+
 public final class DownloadSubscribe<T> implements g2.b.m<DownloadEntityEvent> {
     public final DownloadRepository holder;
 
     @Override
-    public final void a(g2.b.l<DownloadEntityEvent> emitter) {
+    public final void a(ObservableEmitter<DownloadEntityEvent> emitter) {
         i2.n.b.e.e(emitter, "emitter");
         holder.entityEventEmitter = emitter;
     }

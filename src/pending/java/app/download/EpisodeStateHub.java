@@ -5,12 +5,15 @@ import app.cast.audio.Chapter;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerapi.player.timeline.IDynamicMarker;
-import g2.b.Observable;
-import g2.b.a0.BehaviorSubject;
-import g2.b.u.a.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Map;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Hub that publishes episode state changes (progress, duration, playstate, markers, entities,
@@ -29,21 +32,21 @@ public class EpisodeStateHub {
      * The subject fields are public and can be swapped out, but the observables below are built
      * once from the subjects held at construction.
      */
-    public BehaviorSubject<EpisodeProgress> progressSubject = new BehaviorSubject<>();
+    public BehaviorSubject<EpisodeProgress> progressSubject = BehaviorSubject.create();
 
-    public BehaviorSubject<DownloadDuration> durationSubject = new BehaviorSubject<>();
+    public BehaviorSubject<DownloadDuration> durationSubject = BehaviorSubject.create();
 
-    public BehaviorSubject<EpisodePlaystateChange> playstateSubject = new BehaviorSubject<>();
+    public BehaviorSubject<EpisodePlaystateChange> playstateSubject = BehaviorSubject.create();
 
-    public BehaviorSubject<IDynamicMarker> dynamicMarkerSubject = new BehaviorSubject<>();
+    public BehaviorSubject<IDynamicMarker> dynamicMarkerSubject = BehaviorSubject.create();
 
-    public final BehaviorSubject<StitchedEpisode> loadingSuccessSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<StitchedEpisode> loadingSuccessSubject = BehaviorSubject.create();
 
-    public final BehaviorSubject<CydarioEntity> entityAddedSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<CydarioEntity> entityAddedSubject = BehaviorSubject.create();
 
-    public final BehaviorSubject<Map<String, ArrayList<Chapter>>> chaptersAddedSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<Map<String, ArrayList<Chapter>>> chaptersAddedSubject = BehaviorSubject.create();
 
-    public final BehaviorSubject<InteractiveMedia> interactiveMediaSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<InteractiveMedia> interactiveMediaSubject = BehaviorSubject.create();
 
     public final Observable<EpisodeProgress> progress;
 
@@ -59,7 +62,7 @@ public class EpisodeStateHub {
 
     public final Observable<NowPlayingState> nowPlaying;
 
-    public g2.b.l<NowPlayingState> nowPlayingEmitter;
+    public ObservableEmitter<NowPlayingState> nowPlayingEmitter;
 
     public final Observable<ArrayList<Chapter>> chapters;
 
@@ -68,31 +71,31 @@ public class EpisodeStateHub {
     public EpisodeStateHub() {
         // ProgressFilter is given this hub, so what passes can depend on the hub's state when each
         // value arrives.
-        Observable<EpisodeProgress> progressObservable = this.progressSubject.t(AndroidSchedulers.a()).n(AndroidSchedulers.a()).i(new ProgressFilter(this));
+        Observable<EpisodeProgress> progressObservable = this.progressSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new ProgressFilter(this));
         i2.n.b.Intrinsics.d(progressObservable, "progressSubject\n        \u2026.showId\n                }");
         this.progress = progressObservable;
 
-        Observable<DownloadDuration> durationObservable = this.durationSubject.t(AndroidSchedulers.a()).n(AndroidSchedulers.a()).i(new DurationFilter(this));
+        Observable<DownloadDuration> durationObservable = this.durationSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new DurationFilter(this));
         i2.n.b.Intrinsics.d(durationObservable, "durationSubject\n        \u2026.showId\n                }");
         this.duration = durationObservable;
 
         // Playstate has no filter, unlike the other streams, so every change pushed to the subject
         // reaches subscribers.
-        Observable<EpisodePlaystateChange> playstateObservable = this.playstateSubject.t(g2.b.z.i.b).n(AndroidSchedulers.a());
+        Observable<EpisodePlaystateChange> playstateObservable = this.playstateSubject.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         i2.n.b.Intrinsics.d(playstateObservable, "playstateSubject\n       \u2026dSchedulers.mainThread())");
         this.playstate = playstateObservable;
 
-        Observable<IDynamicMarker> dynamicMarkerObservable = this.dynamicMarkerSubject.t(AndroidSchedulers.a()).n(AndroidSchedulers.a()).i(new DynamicMarkerFilter(this));
+        Observable<IDynamicMarker> dynamicMarkerObservable = this.dynamicMarkerSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new DynamicMarkerFilter(this));
         i2.n.b.Intrinsics.d(dynamicMarkerObservable, "dynamicMarkerSubject\n   \u2026wingSponsor() ?: false) }");
         this.dynamicMarker = dynamicMarkerObservable;
 
         Observable<StitchedEpisode> loadingSuccessObservable =
-            this.loadingSuccessSubject.t(AndroidSchedulers.a()).n(AndroidSchedulers.a()).i(new LoadingSuccessFilter(this));
+            this.loadingSuccessSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new LoadingSuccessFilter(this));
         i2.n.b.Intrinsics.d(loadingSuccessObservable, "loadingSuccessSubject\n  \u2026ity.identifiers.cydarioId }");
         this.loadingSuccess = loadingSuccessObservable;
 
         Observable<CydarioEntity> entityAddedObservable =
-            this.entityAddedSubject.t(AndroidSchedulers.a()).n(AndroidSchedulers.a()).i(new EntityAddedFilter(this));
+            this.entityAddedSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new EntityAddedFilter(this));
         i2.n.b.Intrinsics.d(entityAddedObservable, "entityAddedSubject\n     \u2026ity.identifiers.cydarioId }");
         this.entityAdded = entityAddedObservable;
 
@@ -100,21 +103,21 @@ public class EpisodeStateHub {
         // of the subjects above.
         NowPlayingSource nowPlayingSource = new NowPlayingSource(this);
 
-        Observable<NowPlayingState> nowPlayingObservable = new g2.b.x.e.e.l(nowPlayingSource)
-            .t(AndroidSchedulers.a())
-            .n(AndroidSchedulers.a())
-            .o()
-            .w();
+        Observable<NowPlayingState> nowPlayingObservable = new ObservableCreate(nowPlayingSource)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .publish()
+            .refCount();
         i2.n.b.Intrinsics.d(nowPlayingObservable, "Observable\n             \u2026           .autoConnect()");
         this.nowPlaying = nowPlayingObservable;
 
         Observable<ArrayList<Chapter>> chapterObservable =
-            this.chaptersAddedSubject.t(AndroidSchedulers.a()).n(AndroidSchedulers.a()).i(new ChaptersFilter(this)).m(new ChaptersMapper(this));
+            this.chaptersAddedSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new ChaptersFilter(this)).map(new ChaptersMapper(this));
         i2.n.b.Intrinsics.d(chapterObservable, "chaptersAddedSubject\n   \u2026ty.identifiers.cydarioId) }");
         this.chapters = chapterObservable;
 
         Observable<InteractiveMedia> interactiveMediaObservable =
-            this.interactiveMediaSubject.t(AndroidSchedulers.a()).n(AndroidSchedulers.a()).i(new InteractiveMediaFilter(this));
+            this.interactiveMediaSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new InteractiveMediaFilter(this));
         i2.n.b.Intrinsics.d(interactiveMediaObservable, "interactiveMediaSubject\n\u2026ity.identifiers.cydarioId }");
         this.interactiveMedia = interactiveMediaObservable;
     }
@@ -125,8 +128,8 @@ public class EpisodeStateHub {
      */
     public final void emitDuration(double duration, Identifiers identifier) {
         i2.n.b.Intrinsics.e(identifier, "identifier");
-        if (this.durationSubject.x()) {
-            DownloadDuration currentDuration = this.durationSubject.w();
+        if (this.durationSubject.hasValue()) {
+            DownloadDuration currentDuration = this.durationSubject.getValue();
             // With doubles, NaN never equals itself, so a NaN duration is emitted every time; 0.0
             // and -0.0 compare equal and are deduplicated.
             if (currentDuration != null && currentDuration.duration == duration) {
@@ -134,7 +137,7 @@ public class EpisodeStateHub {
             }
         }
 
-        this.durationSubject.e(new DownloadDuration(identifier, duration));
+        this.durationSubject.onNext(new DownloadDuration(identifier, duration));
     }
 
     /**
@@ -143,8 +146,8 @@ public class EpisodeStateHub {
      */
     public final void emitDynamicMarker(IDynamicMarker dynamicMarker) {
         i2.n.b.Intrinsics.e(dynamicMarker, "dynamicMarker");
-        if (!i2.n.b.Intrinsics.a(this.dynamicMarkerSubject.w(), dynamicMarker)) {
-            this.dynamicMarkerSubject.e(dynamicMarker);
+        if (!i2.n.b.Intrinsics.a(this.dynamicMarkerSubject.getValue(), dynamicMarker)) {
+            this.dynamicMarkerSubject.onNext(dynamicMarker);
         }
     }
 
@@ -154,14 +157,14 @@ public class EpisodeStateHub {
      */
     public final void emitProgress(double progress, Identifiers identifier) {
         i2.n.b.Intrinsics.e(identifier, "identifier");
-        if (this.progressSubject.x()) {
-            EpisodeProgress currentProgress = this.progressSubject.w();
+        if (this.progressSubject.hasValue()) {
+            EpisodeProgress currentProgress = this.progressSubject.getValue();
             if (currentProgress != null && currentProgress.progress == progress) {
                 return;
             }
         }
 
-        this.progressSubject.e(new EpisodeProgress(identifier, progress));
+        this.progressSubject.onNext(new EpisodeProgress(identifier, progress));
     }
 
     /**
@@ -171,6 +174,6 @@ public class EpisodeStateHub {
     public final void emitEntity(CydarioEntity entity) {
         i2.n.b.Intrinsics.e(entity, "entity");
         this.entity = entity;
-        this.entityAddedSubject.e(entity);
+        this.entityAddedSubject.onNext(entity);
     }
 }

@@ -17,7 +17,7 @@ import app.service.ServiceLocator;
 
 import app.jobs.y;
 
-import g2.b.k;
+import io.reactivex.Observable;
 import g2.b.v.b;
 
 import java.io.File;
@@ -27,6 +27,8 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DownloadErrorConsumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs at most one EpisodeDownload at a time. pendingBatch is the active one, batchQueue holds
@@ -132,20 +134,20 @@ public final class DownloadManager {
                     // The download is subscribed on a background scheduler. Mapping and writing
                     // happen in DownloadEpisodeMapper, and results are delivered on
                     // repository.mainThread.
-                    k observable = repository
+                    Observable observable = repository
                             .networkService
                             .downloadFileByUrl(url)
-                            .t(g2.b.z.i.c)
-                            .j(new DownloadEpisodeMapper<>(repository, destinationFile, request, url))
-                            .n(repository.mainThread);
+                            .subscribeOn(Schedulers.io())
+                            .flatMap(new DownloadEpisodeMapper<>(repository, destinationFile, request, url))
+                            .observeOn(repository.mainThread);
                     Intrinsics.d(observable, "networkService.downloadF…   .observeOn(mainThread)");
                     // Each file gets its own progress, error and completion handlers, all bound to
                     // this batch.
                     subscriptions.c(observable
-                            .r(new ProgressListener<>(file, this, batch),
+                            .subscribe(new ProgressListener<>(file, this, batch),
                                     new DownloadErrorConsumer<>(0, file, this, batch),
                                     new BatchCompleteAction(file, this, batch),
-                                    g2.b.x.b.j.d)
+                                    Functions.emptyConsumer())
                     );
                 }
 

@@ -13,7 +13,6 @@ import com.cydario.playerphone2.R
 import app.download.DownloadRepository
 import app.jobs.x
 import app.jobs.y
-import g2.b.x.b.j
 import java.util.Random
 
 class DownloadNotifier(private val context: Context, downloadObserver: DownloadRepository) {
@@ -51,7 +50,7 @@ class DownloadNotifier(private val context: Context, downloadObserver: DownloadR
             notificationManager.createNotificationChannel(channel)
         }
 
-        disposables.c(downloadObserver.entityEvents.r({
+        disposables.c(downloadObserver.entityEvents.subscribe({
             val entity = it.episode
             // The tracked entity is replaced only when the episode changes. Repeated events for
             // the same episode keep the entity that arrived first.
@@ -59,11 +58,11 @@ class DownloadNotifier(private val context: Context, downloadObserver: DownloadR
                 downloadEntity = entity
                 lastNotifiedId = entity.episodeId
             }
-        }, j.e, j.c, j.d))
+        }))
 
-        disposables.c(downloadObserver.errors.r({ type ->
+        disposables.c(downloadObserver.errors.subscribe({ type ->
             showErrorNotification(type)
-        }, j.e, j.c, j.d))
+        }))
     }
 
     fun showErrorNotification(type: DownloadErrorType) {

@@ -6,7 +6,6 @@ import app.core.player.media.download.BatchFile;
 import app.core.player.media.download.EpisodeDownload;
 import app.identifiers.Identifiers;
 
-import g2.b.x.e.e.k;
 
 import java.util.Objects;
 
@@ -39,7 +38,7 @@ public final class ProgressListener<T> implements g2.b.w.c {
             // With no emitter attached, the progress is still recorded but no event goes out.
             if (null != observer.entityEmitter) {
                 DownloadProgressEvent event = new DownloadProgressEvent(identifiers, progress);
-                ((k)observer.entityEmitter).e(event);
+                observer.entityEmitter.onNext(event);
             }
 
             // Only logs when the float remainder by 0.1 is exactly zero, such as at 0.0.

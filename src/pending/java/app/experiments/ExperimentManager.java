@@ -19,13 +19,14 @@ import app.playback.PlaybackManager;
 import app.service.ServiceLocator;
 import app.user.session.ChannelFollowManager;
 
-import g2.b.r;
-import g2.b.x.b.j;
-import g2.b.z.i;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import i2.n.b.e;
 
 import unnamed.ErrorHandler;
+import io.reactivex.Observable;
 
 /**
  * Holds the experiment state. It is restored from the "app_experiments" store at construction and
@@ -40,7 +41,7 @@ public final class ExperimentManager {
     public final Handle store;
     public final ChannelFollowManager userManager;
 
-    public ExperimentManager(AppApiNetworkService networkService, ChannelFollowManager userManager, r mainThread, PlaybackManager playerApi, SharedRepository pushRepository, ContentCache experimentsRepository) {
+    public ExperimentManager(AppApiNetworkService networkService, ChannelFollowManager userManager, Scheduler mainThread, PlaybackManager playerApi, SharedRepository pushRepository, ContentCache experimentsRepository) {
         e.e(networkService, "networkService");
         e.e(userManager, "userManager");
         e.e(mainThread, "mainThread");
@@ -110,8 +111,8 @@ public final class ExperimentManager {
         // The result is observed on the repository's mainThread scheduler, so
         // ExperimentUpdateConsumer runs there. Errors go to ErrorHandler.NO_OP_0 instead of the
         // consumer, so a failed refresh clears nothing stored.
-        g2.b.k t = contentCache.getUserJwt().j(new ExperimentsFetcher(contentCache)).t(i.c).n(contentCache.mainThread);
+        Observable t = contentCache.getUserJwt().flatMap(new ExperimentsFetcher(contentCache)).subscribeOn(Schedulers.io()).observeOn(contentCache.mainThread);
         e.d(t, "userJwt\n                …   .observeOn(mainThread)");
-        this.disposables.c(t.r(new ExperimentUpdateConsumer(this, context), ErrorHandler.NO_OP_0, j.c, j.d));
+        this.disposables.c(t.subscribe(new ExperimentUpdateConsumer(this, context), ErrorHandler.NO_OP_0, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -20,7 +20,7 @@ import e2.f.e.q;
 import e2.f.e.s;
 
 import g2.b.w.c;
-import g2.b.x.b.j;
+import io.reactivex.internal.functions.Functions;
 
 import i2.n.b.e;
 
@@ -100,10 +100,10 @@ public final class ExperimentUpdateConsumer<T> implements c {
             if (!isPartOfPushExperiment) {
                 String pushToken = q0.u0();
                 e.d(pushToken, "PushUtils.getPushToken()");
-                experimentManager.disposables.c(experimentManager.pushRepository.registerPushToken(pushToken).r(new PushSettingUpdater<>(0, iUser), new ErrorConsumer<>(0, iUser), j.c, j.d));
+                experimentManager.disposables.c(experimentManager.pushRepository.registerPushToken(pushToken).subscribe(new PushSettingUpdater<>(0, iUser), new ErrorConsumer<>(0, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         } else if (isPartOfPushExperiment) {
-            experimentManager.disposables.c(experimentManager.pushRepository.updatePreferences().r(new PushSettingUpdater<>(1, iUser), new ErrorConsumer<>(1, iUser), j.c, j.d));
+            experimentManager.disposables.c(experimentManager.pushRepository.updatePreferences().subscribe(new PushSettingUpdater<>(1, iUser), new ErrorConsumer<>(1, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
         String pushLog = StringFormatter.begin("pushExperiment= ").append(experimentManager.pushExperiment).toString();
         Object[] objArr = new Object[0];

@@ -5,8 +5,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import app.download.DownloadEntityRecord;
 import app.download.EpisodeStateHub;
 
-import g2.b.l;
-import g2.b.x.e.e.k;
+import io.reactivex.ObservableEmitter;
 
 public final class PlaybackErrorHandler implements g2.b.w.c {
   public final PlaybackManager manager;
@@ -26,11 +25,11 @@ public final class PlaybackErrorHandler implements g2.b.w.c {
     Throwable e = (Throwable) obj;
     o2.a.b.d.d(e, "Error: %s", new Object[] {e.getMessage()});
     EpisodeStateHub state = playbackManager.state;
-    l<DownloadEntityRecord> emitter = state.recordEmitter;
+    ObservableEmitter<DownloadEntityRecord> emitter = state.recordEmitter;
     // With no emitter the report is skipped, but the id is still cleared.
     if (emitter != null) {
       // Report the failed entity with status -1.
-      ((k) emitter).e(new DownloadEntityRecord(-1, cydarioEntity));
+      emitter.onNext(new DownloadEntityRecord(-1, cydarioEntity));
     }
     playbackManager.currentEpisodeId = null;
   }

@@ -28,7 +28,12 @@ import app.cast.audio.SharedPrefsStore;
 import app.core.player.media.download.DownloadStatsStore;
 import app.user.session.ChannelFollowManager;
 
-import g2.b.x.b.j;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
+import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class PlaybackManager {
   public EpisodeStateHub state = new EpisodeStateHub();
@@ -41,7 +46,7 @@ public class PlaybackManager {
   public ListenerHub listenerHub;
   public QueueController queueController;
   public g2.b.v.b disposables;
-  public g2.b.a0.b<Boolean> autoplayRelay = new g2.b.a0.b<>();
+  public BehaviorSubject<Boolean> autoplayRelay = BehaviorSubject.create();
   public IUser user;
 
   public PlaybackManager(Context context, ChannelFollowManager channelFollowManager,
@@ -97,18 +102,18 @@ public class PlaybackManager {
       disposables.d();
 
       // Waits for the first true value before the episode is fetched.
-      g2.b.k<Boolean> flowable = autoplayRelay.i(Boolean::booleanValue);
-      g2.b.x.e.e.z singleToFlowable = new g2.b.x.e.e.z<>(flowable, 0L, null);
+      Observable<Boolean> flowable = autoplayRelay.filter(Boolean::booleanValue);
+      ObservableElementAtSingle singleToFlowable = new ObservableElementAtSingle<>(flowable, 0L, null);
 
       EpisodeMapper flatMapped = new EpisodeMapper(this, copy, cast, deepLink);
 
-      g2.b.x.e.d.b flatMappedSingle = new g2.b.x.e.d.b<>(singleToFlowable, flatMapped);
+      SingleFlatMapObservable flatMappedSingle = new SingleFlatMapObservable<>(singleToFlowable, flatMapped);
       // deepLink becomes PlaybackStarter's trackPlay flag. Failures report this copy, not the
       // argument.
-      g2.b.v.c disposable = flatMappedSingle.r(
+      Disposable disposable = flatMappedSingle.subscribe(
           new PlaybackStarter(this, deepLink, autoLoad),
           new PlaybackErrorHandler(this, copy),
-          j.c, j.d);
+          Functions.EMPTY_ACTION, Functions.emptyConsumer());
       disposables.c(disposable);
 
       // Emitted at once, before the fetch completes. A deep link emits again in PlaybackStarter.
@@ -184,9 +189,9 @@ public class PlaybackManager {
     g2.b.v.b compositeDisposable = this.disposables;
     StitchedEpisodeRepository stitchedEpisodeRepository = this.repository;
     CydarioEntity entity = stitchedEpisode.getEntity();
-    g2.b.v.c disposable = stitchedEpisodeRepository.fetchEpisode(entity, !castConnected, false)
-        .r(new EpisodeReloader(stitchedEpisode, isPlaying),
-            new EpisodeErrorHandler(stitchedEpisode), j.c, j.d);
+    Disposable disposable = stitchedEpisodeRepository.fetchEpisode(entity, !castConnected, false)
+        .subscribe(new EpisodeReloader(stitchedEpisode, isPlaying),
+            new EpisodeErrorHandler(stitchedEpisode), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     compositeDisposable.c(disposable);
   }
 
@@ -201,7 +206,7 @@ public class PlaybackManager {
 
   public void setAutoplay(boolean shouldAutoplay) {
     // Every call pushes a value. False leaves a waiting playback fetch waiting.
-    autoplayRelay.e(Boolean.valueOf(shouldAutoplay));
+    autoplayRelay.onNext(Boolean.valueOf(shouldAutoplay));
   }
 
   public void unloadMatching(Identifiers identifiers) {

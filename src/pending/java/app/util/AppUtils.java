@@ -132,6 +132,9 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 import retrofit2.HttpException;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class AppUtils {
 
@@ -2498,10 +2501,10 @@ public abstract class AppUtils {
         return reference;
     }
 
-    public static g2.b.k<String> observeNetworkState(NetworkStateProvider provider) {
+    public static Observable<String> observeNetworkState(NetworkStateProvider provider) {
         Objects.requireNonNull(provider);
         unnamed.ObservableSourceLambda source = new unnamed.ObservableSourceLambda<>(4, provider);
-        g2.b.k observable = new g2.b.x.e.e.l<>(source).n(g2.b.z.i.c);
+        Observable observable = new ObservableCreate<>(source).observeOn(Schedulers.io());
         return observable;
     }
 

@@ -1,6 +1,7 @@
 package app.velnenex;
 
 import com.cydario.app.repositories.models.EmptyResponse;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 public final class AnonymiseUserMapper<T, R> implements g2.b.w.d {
     public final UserAccountRepository repository;
@@ -15,6 +16,6 @@ public final class AnonymiseUserMapper<T, R> implements g2.b.w.d {
         i2.n.b.e.e(emptyResponse, "emptyResponse");
         // The user is anonymised before the unchanged response is wrapped and passed on.
         this.repository.user.anonymiseUser();
-        return new g2.b.x.e.e.t0<>(emptyResponse);
+        return new ObservableJust<>(emptyResponse);
     }
 }

@@ -11,11 +11,15 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 import com.cydario.base.interfaces.user.IUser;
 
 import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class BaseRepository {
 	public AppApiNetworkService apiService;
 	public AppApiNetworkServiceV3 apiServiceV3;
-	public g2.b.r mainThread;
+	public Scheduler mainThread;
 	public ChannelFollowManager userManager;
 	public IUser user;
 
@@ -30,7 +34,7 @@ public abstract class BaseRepository {
 		// later on first use.
 		Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable component method");
 		userManager = manager;
-		g2.b.r scheduler = component.baseComponent.mainThread();
+		Scheduler scheduler = component.baseComponent.mainThread();
 		Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
 		mainThread = scheduler;
 		ContentCache cache = component.contentCacheProvider.get();
@@ -43,8 +47,8 @@ public abstract class BaseRepository {
 	/**
 	 * Each call builds a new source backed by a new UserJwtSubscriber.
 	 */
-	public g2.b.k<String> getUserJwt() {
+	public Observable<String> getUserJwt() {
 		UserJwtSubscriber userJwtSubscriber = new UserJwtSubscriber(this);
-		return new g2.b.x.e.e.l<>(userJwtSubscriber).n(g2.b.z.i.c);
+		return new ObservableCreate<>(userJwtSubscriber).observeOn(Schedulers.io());
 	}
 }

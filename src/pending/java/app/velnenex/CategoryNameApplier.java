@@ -8,6 +8,7 @@ import com.cydario.app.repositories.models.ApiGenericResponse;
 import com.cydario.playerapi.modules.Module;
 
 import java.util.ArrayList;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 public final class CategoryNameApplier implements g2.b.w.d {
     public final String categoryId;
@@ -39,6 +40,6 @@ public final class CategoryNameApplier implements g2.b.w.d {
                 ((CategoryTopChannelMoreList) module).setCategoryName(this.categoryName);
             }
         }
-        return new g2.b.x.e.e.t0<>(moduleResponse);
+        return new ObservableJust<>(moduleResponse);
     }
 }

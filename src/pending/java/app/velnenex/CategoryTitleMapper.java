@@ -7,6 +7,7 @@ import com.cydario.app.repositories.models.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 /**
  * Sets each module's header title from the category list captured at construction, then wraps the
@@ -49,6 +50,6 @@ public final class CategoryTitleMapper<T, R> implements g2.b.w.d {
         }
         // The page is always 0 here, whatever page the response came from.
         ModuleResponse moduleResponse = this.parent.toModuleResponse(apiResponse, 0);
-        return new g2.b.x.e.e.t0<>(moduleResponse);
+        return new ObservableJust<>(moduleResponse);
     }
 }

@@ -4,6 +4,7 @@ import app.user.session.ChannelFollowManager;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 import com.cydario.data.database.EntityDatabase;
+import io.reactivex.Scheduler;
 
 /**
  * Despite its name, get() builds a new ListenLaterViewModel on every call.
@@ -12,10 +13,10 @@ public final class ContinueRepositoryFactory implements h2.a.a {
     public final h2.a.a<EntityDatabase> database;
     public final h2.a.a<AppApiNetworkService> networkService;
     public final h2.a.a<AppApiNetworkServiceV3> networkServiceV3;
-	public final h2.a.a<g2.b.r> mainThread;
+	public final h2.a.a<Scheduler> mainThread;
 	public final h2.a.a<ChannelFollowManager> userManager;
 
-    public ContinueRepositoryFactory(h2.a.a<ChannelFollowManager> userManager, h2.a.a<EntityDatabase> database, h2.a.a<AppApiNetworkService> networkService, h2.a.a<AppApiNetworkServiceV3> networkServiceV3, h2.a.a<g2.b.r> mainThread) {
+    public ContinueRepositoryFactory(h2.a.a<ChannelFollowManager> userManager, h2.a.a<EntityDatabase> database, h2.a.a<AppApiNetworkService> networkService, h2.a.a<AppApiNetworkServiceV3> networkServiceV3, h2.a.a<Scheduler> mainThread) {
         this.userManager = userManager;
         this.database = database;
         this.networkService = networkService;

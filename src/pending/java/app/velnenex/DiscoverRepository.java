@@ -4,6 +4,7 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 
 import app.cache.ContentCache;
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 public final class DiscoverRepository extends UserRepositoryBase {
     public final ContentCache cache;
@@ -14,7 +15,7 @@ public final class DiscoverRepository extends UserRepositoryBase {
     public String country;
     public final AppApiNetworkServiceV3 networkServiceV3;
 
-    public DiscoverRepository(AppApiNetworkServiceV3 appApiNetworkServiceV3, ChannelFollowManager channelFollowManager, g2.b.r mainThread, ContentCache contentCache) {
+    public DiscoverRepository(AppApiNetworkServiceV3 appApiNetworkServiceV3, ChannelFollowManager channelFollowManager, Scheduler mainThread, ContentCache contentCache) {
         super(channelFollowManager, mainThread);
         i2.n.b.e.e(appApiNetworkServiceV3, "networkServiceV3");
         i2.n.b.e.e(channelFollowManager, "userManager");

@@ -4,6 +4,7 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 
 import app.cache.ContentCache;
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 /**
  * Every get() call creates a new DiscoverRepository. Its country is left unset, so the caller must
@@ -11,11 +12,11 @@ import app.user.session.ChannelFollowManager;
  */
 public final class DiscoverRepositoryFactory implements h2.a.a {
     public final h2.a.a<ContentCache> cacheProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
+    public final h2.a.a<Scheduler> mainThreadProvider;
     public final h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider;
     public final h2.a.a<ChannelFollowManager> userManagerProvider;
 
-    public DiscoverRepositoryFactory(h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<g2.b.r> mainThreadProvider, h2.a.a<ContentCache> cacheProvider) {
+    public DiscoverRepositoryFactory(h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<Scheduler> mainThreadProvider, h2.a.a<ContentCache> cacheProvider) {
         this.networkServiceV3Provider = networkServiceV3Provider;
         this.userManagerProvider = userManagerProvider;
         this.mainThreadProvider = mainThreadProvider;

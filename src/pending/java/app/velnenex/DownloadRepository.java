@@ -2,6 +2,7 @@ package app.velnenex;
 
 import app.download2.DownloadCache;
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 /**
  * Only adds a download cache. The follow manager and main thread go to the superclass.
@@ -9,7 +10,7 @@ import app.user.session.ChannelFollowManager;
 public final class DownloadRepository extends UserRepositoryBase {
     public final DownloadCache downloadCache;
 
-    public DownloadRepository(ChannelFollowManager channelFollowManager, g2.b.r mainThread, DownloadCache downloadCache) {
+    public DownloadRepository(ChannelFollowManager channelFollowManager, Scheduler mainThread, DownloadCache downloadCache) {
         super(channelFollowManager, mainThread);
         i2.n.b.e.e(channelFollowManager, "userManager");
         i2.n.b.e.e(mainThread, "mainThread");

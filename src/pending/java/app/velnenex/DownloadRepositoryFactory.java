@@ -2,13 +2,14 @@ package app.velnenex;
 
 import app.download2.DownloadCache;
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 public final class DownloadRepositoryFactory implements h2.a.a {
     public final h2.a.a<DownloadCache> downloadCacheProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
+    public final h2.a.a<Scheduler> mainThreadProvider;
     public final h2.a.a<ChannelFollowManager> userManagerProvider;
 
-    public DownloadRepositoryFactory(h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<g2.b.r> mainThreadProvider, h2.a.a<DownloadCache> downloadCacheProvider) {
+    public DownloadRepositoryFactory(h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<Scheduler> mainThreadProvider, h2.a.a<DownloadCache> downloadCacheProvider) {
         this.userManagerProvider = userManagerProvider;
         this.mainThreadProvider = mainThreadProvider;
         this.downloadCacheProvider = downloadCacheProvider;

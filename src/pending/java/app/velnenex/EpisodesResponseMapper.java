@@ -2,6 +2,7 @@ package app.velnenex;
 
 import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.repositories.models.ApiResponse;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 /**
  * Passes the page given at construction through, so the response records which page it holds.
@@ -20,6 +21,6 @@ public final class EpisodesResponseMapper<T, R> implements g2.b.w.d {
         ApiResponse apiResponse = (ApiResponse) obj;
         i2.n.b.e.e(apiResponse, "response");
         ModuleResponse moduleResponse = this.parent.toModuleResponse(apiResponse, this.page);
-        return new g2.b.x.e.e.t0<>(moduleResponse);
+        return new ObservableJust<>(moduleResponse);
     }
 }

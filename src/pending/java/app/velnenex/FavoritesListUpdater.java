@@ -2,6 +2,7 @@ package app.velnenex;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.ObservableEmitter;
 
 public final class FavoritesListUpdater<T> implements g2.b.w.c {
     public final ListenLaterViewModel parent;
@@ -18,9 +19,9 @@ public final class FavoritesListUpdater<T> implements g2.b.w.c {
             ListenLaterViewModel listenLaterViewModel = this.parent;
             listenLaterViewModel.episodes = new ArrayList<>(list);
             // TRUE is sent only once FavoritesObserver has attached a relay.
-            g2.b.l<Boolean> statusRelay = this.parent.statusRelay;
+            ObservableEmitter<Boolean> statusRelay = this.parent.statusRelay;
             if (statusRelay != null) {
-                ((g2.b.x.e.e.k) statusRelay).e(Boolean.TRUE);
+                ((ObservableEmitter) statusRelay).onNext(Boolean.TRUE);
             }
         }
     }

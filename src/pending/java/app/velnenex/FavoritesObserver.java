@@ -1,32 +1,38 @@
 package app.velnenex;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.schedulers.Schedulers;
+
 public final class FavoritesObserver<T> implements g2.b.m<Boolean> {
     public final ListenLaterViewModel state;
-    public final g2.b.r mainThread;
+    public final Scheduler mainThread;
 
-    public FavoritesObserver(ListenLaterViewModel listenLaterViewModel, g2.b.r scheduler) {
+    public FavoritesObserver(ListenLaterViewModel listenLaterViewModel, Scheduler scheduler) {
         this.state = listenLaterViewModel;
         this.mainThread = scheduler;
     }
 
     @Override
-    public final void a(g2.b.l<Boolean> emitter) {
+    public final void a(ObservableEmitter<Boolean> emitter) {
         i2.n.b.e.e(emitter, "emitter");
         ListenLaterViewModel listenLaterViewModel = this.state;
-        g2.b.r scheduler = this.mainThread;
+        Scheduler scheduler = this.mainThread;
         // Stored before anything else, so the initial check and FavoritesListUpdater both have a
         // relay to signal.
         listenLaterViewModel.statusRelay = emitter;
         // Signals TRUE at once if ids are pending or the stored favourites count differs from the
         // loaded list size.
         if ((!listenLaterViewModel.pendingIds.isEmpty()) || listenLaterViewModel.entityStore.repository.getFavoritesCount() != listenLaterViewModel.entityStore.getFavorites().size()) {
-            g2.b.l<Boolean> statusRelay = listenLaterViewModel.statusRelay;
+            ObservableEmitter<Boolean> statusRelay = listenLaterViewModel.statusRelay;
             if (statusRelay != null) {
-                ((g2.b.x.e.e.k) statusRelay).e(Boolean.TRUE);
+                ((ObservableEmitter) statusRelay).onNext(Boolean.TRUE);
             }
         }
         // The cache subscription is held in the view model's disposables.
-        listenLaterViewModel.disposables.c(listenLaterViewModel.entityStore.repository.getFromCache().f(g2.b.z.i.b).a(scheduler)
-                .c(new FavoritesListUpdater<>(listenLaterViewModel), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.e.b.n.INSTANCE));
+        listenLaterViewModel.disposables.c(listenLaterViewModel.entityStore.repository.getFromCache().subscribeOn(Schedulers.computation()).observeOn(scheduler)
+                .subscribe(new FavoritesListUpdater<>(listenLaterViewModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

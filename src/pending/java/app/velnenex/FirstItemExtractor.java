@@ -1,6 +1,7 @@
 package app.velnenex;
 
 import java.util.ArrayList;
+import io.reactivex.Observable;
 
 /**
  * Stateless; the shared INSTANCE serves every caller.
@@ -13,6 +14,6 @@ public final class FirstItemExtractor<T, R> implements g2.b.w.d {
 		ArrayList arrayList = (ArrayList) obj;
 		i2.n.b.e.e(arrayList, "list");
 		// An empty list throws IndexOutOfBoundsException.
-		return g2.b.k.l(arrayList.get(0));
+		return Observable.just(arrayList.get(0));
 	}
 }

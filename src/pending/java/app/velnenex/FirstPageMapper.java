@@ -4,6 +4,7 @@ import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.repositories.models.ApiResponse;
 
 import java.util.ArrayList;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 public final class FirstPageMapper implements g2.b.w.d {
     public final ServiceHolder repository;
@@ -16,6 +17,6 @@ public final class FirstPageMapper implements g2.b.w.d {
     public final Object apply(Object obj) {
         // The page is always 0. Modules are copied into a new list, and nextPage comes from the
         // response.
-        return new g2.b.x.e.e.t0<>(new ModuleResponse(new ArrayList(((ApiResponse) obj).getModules()), 0, ((ApiResponse) obj).getNextPage()));
+        return new ObservableJust<>(new ModuleResponse(new ArrayList(((ApiResponse) obj).getModules()), 0, ((ApiResponse) obj).getNextPage()));
     }
 }

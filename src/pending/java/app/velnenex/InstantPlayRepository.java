@@ -7,13 +7,14 @@ import com.cydario.data.database.EntityDatabase;
 
 import app.cache.RecommendationsCache;
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 public final class InstantPlayRepository extends UserRepositoryBase {
     public final RecommendationsCache instantPlayCache;
     public final AppApiNetworkService networkService;
     public final AppApiNetworkServiceV3 networkServiceV3;
 
-    public InstantPlayRepository(AppApiNetworkService appApiNetworkService, AppApiNetworkServiceV3 appApiNetworkServiceV3, ChannelFollowManager channelFollowManager, EntityDatabase entityDatabase, g2.b.r mainThread) {
+    public InstantPlayRepository(AppApiNetworkService appApiNetworkService, AppApiNetworkServiceV3 appApiNetworkServiceV3, ChannelFollowManager channelFollowManager, EntityDatabase entityDatabase, Scheduler mainThread) {
         super(channelFollowManager, mainThread);
         i2.n.b.e.e(appApiNetworkService, "networkService");
         i2.n.b.e.e(appApiNetworkServiceV3, "networkServiceV3");

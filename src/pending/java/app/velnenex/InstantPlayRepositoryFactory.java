@@ -5,15 +5,16 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 import com.cydario.data.database.EntityDatabase;
 
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 public final class InstantPlayRepositoryFactory implements h2.a.a {
     public final h2.a.a<EntityDatabase> databaseProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
+    public final h2.a.a<Scheduler> mainThreadProvider;
     public final h2.a.a<AppApiNetworkService> networkServiceProvider;
     public final h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider;
     public final h2.a.a<ChannelFollowManager> userManagerProvider;
 
-    public InstantPlayRepositoryFactory(h2.a.a<AppApiNetworkService> networkServiceProvider, h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<EntityDatabase> databaseProvider, h2.a.a<g2.b.r> mainThreadProvider) {
+    public InstantPlayRepositoryFactory(h2.a.a<AppApiNetworkService> networkServiceProvider, h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<EntityDatabase> databaseProvider, h2.a.a<Scheduler> mainThreadProvider) {
         this.networkServiceProvider = networkServiceProvider;
         this.networkServiceV3Provider = networkServiceV3Provider;
         this.userManagerProvider = userManagerProvider;

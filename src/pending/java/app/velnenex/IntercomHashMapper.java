@@ -1,6 +1,7 @@
 package app.velnenex;
 
 import com.cydario.app.repositories.models.intercom.IntercomVerificationResponse;
+import io.reactivex.Observable;
 
 public final class IntercomHashMapper<T, R> implements g2.b.w.d {
     public static final IntercomHashMapper INSTANCE = new IntercomHashMapper<>();
@@ -9,6 +10,6 @@ public final class IntercomHashMapper<T, R> implements g2.b.w.d {
     public final Object apply(Object obj) {
         i2.n.b.e.e((IntercomVerificationResponse) obj, "response");
         // Holds no state. Keeps only the hash from the verification response.
-        return g2.b.k.l(((IntercomVerificationResponse) obj).getHash());
+        return Observable.just(((IntercomVerificationResponse) obj).getHash());
     }
 }

@@ -4,11 +4,15 @@ import com.cydario.app.repositories.network.AppApiNetworkService;
 
 import app.user.session.ChannelFollowManager;
 import unnamed.PaymentLinkEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 
 public final class IntercomRepository extends UserRepositoryBase {
     public final AppApiNetworkService networkService;
 
-    public IntercomRepository(AppApiNetworkService appApiNetworkService, ChannelFollowManager channelFollowManager, g2.b.r mainThread) {
+    public IntercomRepository(AppApiNetworkService appApiNetworkService, ChannelFollowManager channelFollowManager, Scheduler mainThread) {
         super(channelFollowManager, mainThread);
         i2.n.b.e.e(appApiNetworkService, "networkService");
         i2.n.b.e.e(channelFollowManager, "userManager");
@@ -20,14 +24,14 @@ public final class IntercomRepository extends UserRepositoryBase {
      * Each subscription first obtains a JWT, then requests the hash and unwraps it. Results are
      * observed on mainThread.
      */
-    public final g2.b.k<String> getIntercomHash() {
+    public final Observable<String> getIntercomHash() {
         PaymentLinkEmitter emitter = new PaymentLinkEmitter<>(2, this);
-        g2.b.k create = new g2.b.x.e.e.l<>(emitter);
+        Observable create = new ObservableCreate<>(emitter);
         i2.n.b.e.d(create, "Observable.create<String…          }\n            }");
-        g2.b.r io = g2.b.z.i.c;
-        g2.b.k observable = create.n(io);
+        Scheduler io = Schedulers.io();
+        Observable observable = create.observeOn(io);
         i2.n.b.e.d(observable, "observable.observeOn(Schedulers.io())");
-        g2.b.k result = observable.j(new IntercomHashFetcher<>(this)).j(IntercomHashMapper.INSTANCE).t(io).n(this.mainThread);
+        Observable result = observable.flatMap(new IntercomHashFetcher<>(this)).flatMap(IntercomHashMapper.INSTANCE).subscribeOn(io).observeOn(this.mainThread);
         i2.n.b.e.d(result, "userJwt\n                \u2026   .observeOn(mainThread)");
         return result;
     }

@@ -1,5 +1,7 @@
 package app.velnenex;
 
+import io.reactivex.ObservableEmitter;
+
 public final class JwtSubscriber implements g2.b.m {
     public final UserRepositoryBase repository;
 
@@ -8,7 +10,7 @@ public final class JwtSubscriber implements g2.b.m {
     }
 
     @Override // g2.b.m
-    public final void a(g2.b.l emitter) {
+    public final void a(ObservableEmitter emitter) {
         // Hands the emitter to a JwtEmitter, which receives the user's JWT callback.
         this.repository.user.getJWT(new JwtEmitter(emitter));
     }

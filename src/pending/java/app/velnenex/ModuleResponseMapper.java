@@ -5,6 +5,7 @@ import com.cydario.app.repositories.models.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 public final class ModuleResponseMapper implements g2.b.w.d {
     public final int page;
@@ -23,6 +24,6 @@ public final class ModuleResponseMapper implements g2.b.w.d {
         Objects.requireNonNull(serviceHolder);
         // Copying the modules into a new ArrayList keeps the ModuleResponse off the response's
         // list. page comes from the caller, and nextPage comes from the response.
-        return new g2.b.x.e.e.t0<>(new ModuleResponse(new ArrayList(response.getModules()), page, response.getNextPage()));
+        return new ObservableJust<>(new ModuleResponse(new ArrayList(response.getModules()), page, response.getNextPage()));
     }
 }

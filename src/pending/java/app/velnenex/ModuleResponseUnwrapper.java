@@ -1,6 +1,7 @@
 package app.velnenex;
 
 import com.cydario.app.repositories.models.ApiGenericResponse;
+import io.reactivex.Observable;
 
 /**
  * Holds no state, so the single shared INSTANCE serves every caller.
@@ -14,6 +15,6 @@ public final class ModuleResponseUnwrapper implements g2.b.w.d {
 		@Override
 		public final Object apply(Object obj) {
 			// Input must be an ApiGenericResponse, or the cast fails.
-			return g2.b.k.l(((ApiGenericResponse) obj).getModuleResponse());
+			return Observable.just(((ApiGenericResponse) obj).getModuleResponse());
 		}
 	}

@@ -1,5 +1,7 @@
 package app.velnenex;
 
+import io.reactivex.Observable;
+
 public final class RecommendationsFetcher<T, R> implements g2.b.w.d {
 	public final RecommendedChannelsRepository parent;
 
@@ -13,7 +15,7 @@ public final class RecommendationsFetcher<T, R> implements g2.b.w.d {
 		i2.n.b.e.e(str, "token");
 		// If recommendations are already held, no network request is made.
 		if (this.parent.recommendedChannels.hasChildren()) {
-			return g2.b.x.e.e.a0.e;
+			return Observable.empty();
 		}
 		// Asks for 30 recommendations. Filtering later keeps at most 10.
 		return this.parent.networkService.getUserRecommendations(str, 30).m(new RecommendedChannelsMapper<>(this));

@@ -9,13 +9,14 @@ import com.cydario.data.database.entities.ChannelEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import io.reactivex.Scheduler;
 
 public final class RecommendedChannelsRepository extends UserRepositoryBase {
     public RecommendedChannels recommendedChannels;
     public final AppApiNetworkService networkService;
     public final RecommendationsCache userRecommendationsCache;
 
-    public RecommendedChannelsRepository(AppApiNetworkService appApiNetworkService, RecommendationsCache recommendationsCache, ChannelFollowManager channelFollowManager, g2.b.r mainThread) {
+    public RecommendedChannelsRepository(AppApiNetworkService appApiNetworkService, RecommendationsCache recommendationsCache, ChannelFollowManager channelFollowManager, Scheduler mainThread) {
         super(channelFollowManager, mainThread);
         i2.n.b.e.e(appApiNetworkService, "networkService");
         i2.n.b.e.e(recommendationsCache, "userRecommendationsCache");

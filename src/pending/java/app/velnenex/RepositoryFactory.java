@@ -5,6 +5,7 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 
 import app.cache.ContentCache;
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 /**
  * Every get() call builds a new ModulesRepository, so each caller gets its own instance and
@@ -12,12 +13,12 @@ import app.user.session.ChannelFollowManager;
  */
 public final class RepositoryFactory implements h2.a.a {
     public final h2.a.a<ContentCache> cacheProvider;
-    public final h2.a.a<g2.b.r> mainThreadProvider;
+    public final h2.a.a<Scheduler> mainThreadProvider;
     public final h2.a.a<AppApiNetworkService> networkServiceProvider;
     public final h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider;
     public final h2.a.a<ChannelFollowManager> userManagerProvider;
 
-    public RepositoryFactory(h2.a.a<AppApiNetworkService> networkServiceProvider, h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<g2.b.r> mainThreadProvider, h2.a.a<ContentCache> cacheProvider) {
+    public RepositoryFactory(h2.a.a<AppApiNetworkService> networkServiceProvider, h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<Scheduler> mainThreadProvider, h2.a.a<ContentCache> cacheProvider) {
         this.networkServiceProvider = networkServiceProvider;
         this.networkServiceV3Provider = networkServiceV3Provider;
         this.userManagerProvider = userManagerProvider;

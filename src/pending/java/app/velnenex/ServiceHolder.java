@@ -7,10 +7,11 @@ import com.cydario.app.base.CydarioApplication;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 
 import java.util.Objects;
+import io.reactivex.Scheduler;
 
 public class ServiceHolder {
     public AppApiNetworkService apiService;
-    public g2.b.r mainThread;
+    public Scheduler mainThread;
 
     /**
      * The application must be an CydarioApplication. The user manager is only checked for null and
@@ -20,7 +21,7 @@ public class ServiceHolder {
         AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
         this.apiService = component.appApiNetworkServiceProvider.get();
         Objects.requireNonNull(component.baseComponent.userManager(), "Cannot return null from a non-@Nullable component method");
-        g2.b.r scheduler = component.baseComponent.mainThread();
+        Scheduler scheduler = component.baseComponent.mainThread();
         Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
         this.mainThread = scheduler;
     }

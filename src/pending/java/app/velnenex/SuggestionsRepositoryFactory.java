@@ -2,16 +2,17 @@ package app.velnenex;
 
 import app.user.session.ChannelFollowManager;
 import com.cydario.app.repositories.network.AppApiNetworkService;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new SuggestionsRepository on every get(), reading each provider at that moment.
  */
 public final class SuggestionsRepositoryFactory implements h2.a.a {
     public final h2.a.a<AppApiNetworkService> networkServiceProvider;
-	public final h2.a.a<g2.b.r> mainThreadProvider;
+	public final h2.a.a<Scheduler> mainThreadProvider;
     public final h2.a.a<ChannelFollowManager> userManagerProvider;
 
-    public SuggestionsRepositoryFactory(h2.a.a<AppApiNetworkService> networkServiceProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<g2.b.r> mainThreadProvider) {
+    public SuggestionsRepositoryFactory(h2.a.a<AppApiNetworkService> networkServiceProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<Scheduler> mainThreadProvider) {
         this.networkServiceProvider = networkServiceProvider;
         this.userManagerProvider = userManagerProvider;
         this.mainThreadProvider = mainThreadProvider;

@@ -3,6 +3,7 @@ package app.velnenex;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 
 import app.user.session.ChannelFollowManager;
+import io.reactivex.Scheduler;
 
 /**
  * Email and profile updates go through networkService, the non-V3 API, together with the inherited
@@ -11,7 +12,7 @@ import app.user.session.ChannelFollowManager;
 public final class UserAccountRepository extends UserRepositoryBase {
     public final AppApiNetworkService networkService;
 
-    public UserAccountRepository(AppApiNetworkService appApiNetworkService, ChannelFollowManager channelFollowManager, g2.b.r mainThread) {
+    public UserAccountRepository(AppApiNetworkService appApiNetworkService, ChannelFollowManager channelFollowManager, Scheduler mainThread) {
         super(channelFollowManager, mainThread);
         i2.n.b.e.e(appApiNetworkService, "networkService");
         i2.n.b.e.e(channelFollowManager, "userManager");

@@ -1,5 +1,7 @@
 package app.velnenex;
 
+import io.reactivex.ObservableEmitter;
+
 public final class UserJwtSubscriber implements g2.b.m {
     public final BaseRepository repository;
 
@@ -8,7 +10,7 @@ public final class UserJwtSubscriber implements g2.b.m {
     }
 
     @Override // g2.b.m
-    public final void a(g2.b.l emitter) {
+    public final void a(ObservableEmitter emitter) {
         // Works with any BaseRepository, whereas JwtSubscriber needs a UserRepositoryBase.
         this.repository.user.getJWT(new JwtObserver(emitter));
     }

@@ -7,12 +7,16 @@ import com.cydario.base.interfaces.user.IUser;
 import com.cydario.playerapi.modules.Module;
 
 import java.util.ArrayList;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class UserRepositoryBase {
-	public g2.b.r mainThread;
+	public Scheduler mainThread;
 	public IUser user;
 
-	public UserRepositoryBase(ChannelFollowManager channelFollowManager, g2.b.r scheduler) {
+	public UserRepositoryBase(ChannelFollowManager channelFollowManager, Scheduler scheduler) {
 		user = channelFollowManager.user;
 		mainThread = scheduler;
 	}
@@ -28,8 +32,8 @@ public abstract class UserRepositoryBase {
 	/**
 	 * Each call builds a new source backed by a new JwtSubscriber.
 	 */
-	public g2.b.k<String> getUserJwt() {
+	public Observable<String> getUserJwt() {
 		JwtSubscriber jwtSubscriber = new JwtSubscriber(this);
-		return new g2.b.x.e.e.l<>(jwtSubscriber).n(g2.b.z.i.c);
+		return new ObservableCreate<>(jwtSubscriber).observeOn(Schedulers.io());
 	}
 }

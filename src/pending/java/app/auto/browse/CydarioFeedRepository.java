@@ -11,20 +11,25 @@ import app.velnenex.MyShowsRepository;
 import app.velnenex.UserRepositoryBase;
 import app.user.session.ChannelFollowManager;
 
-import g2.b.x.e.e.v0;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import unnamed.FeedRequestFunction;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
+import io.reactivex.schedulers.Schedulers;
 
 public final class CydarioFeedRepository extends UserRepositoryBase {
     public final MyShowsRepository followingRepository;
     public final AppApiNetworkService networkService;
     public final ContentCache cache;
 
-    public CydarioFeedRepository(ChannelFollowManager userManager, g2.b.r mainThread, MyShowsRepository followingRepository, AppApiNetworkService networkService, ContentCache cache) {
+    public CydarioFeedRepository(ChannelFollowManager userManager, Scheduler mainThread, MyShowsRepository followingRepository, AppApiNetworkService networkService, ContentCache cache) {
         super(userManager, mainThread);
         i2.n.b.e.e(userManager, "userManager");
         i2.n.b.e.e(mainThread, "mainThread");
@@ -40,32 +45,32 @@ public final class CydarioFeedRepository extends UserRepositoryBase {
      * Episodes of one channel, taken from the first module of the response and observed on
      * mainThread.
      */
-    public final g2.b.k<ArrayList<CydarioEntity>> getShowEpisodes(String channelId) {
+    public final Observable<ArrayList<CydarioEntity>> getShowEpisodes(String channelId) {
         i2.n.b.e.e(channelId, "channelId");
-        g2.b.k<ArrayList<CydarioEntity>> n = getUserJwt().j(new EpisodesByShowFunction<>(this, channelId)).m(SimpleListChildrenMapper.INSTANCE).t(g2.b.z.i.c).n(this.mainThread);
+        Observable<ArrayList<CydarioEntity>> n = getUserJwt().flatMap(new EpisodesByShowFunction<>(this, channelId)).map(SimpleListChildrenMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(this.mainThread);
         i2.n.b.e.d(n, "userJwt\n                \u2026   .observeOn(mainThread)");
         return n;
     }
 
-    public final g2.b.k<ArrayList<CydarioEntity>> getSubscribedFeed() {
+    public final Observable<ArrayList<CydarioEntity>> getSubscribedFeed() {
         IUser user = this.user;
         i2.n.b.e.d(user, "user");
         List subscribedShows = user.getAllSubscribedChannels();
 
         i2.n.b.e.d(subscribedShows, "subscribedShows");
         // The request is built from the subscribed channels user reports at call time.
-        g2.b.k userJwt = getUserJwt().j(new FeedRequestFunction<>(0, this, subscribedShows));
+        Observable userJwt = getUserJwt().flatMap(new FeedRequestFunction<>(0, this, subscribedShows));
         // Caching sits before the timeout and fallback, so only a real response refreshes the
         // cache; the fallback response never passes through it.
-        g2.b.k moduleObs = new v0<>(userJwt, new FeedCachingMapper<>(this));
+        Observable moduleObs = new ObservableMap<>(userJwt, new FeedCachingMapper<>(this));
         // 5000 ms.
-        g2.b.k timeoutObs = moduleObs.v(5000L, TimeUnit.MILLISECONDS);
+        Observable timeoutObs = moduleObs.timeout(5000L, TimeUnit.MILLISECONDS);
         // Fall back to an empty feed response when the request fails or times out
-        g2.b.x.e.e.z0 withFallback = new g2.b.x.e.e.z0<>(timeoutObs, new g2.b.x.b.g<>(new ApiResponse<>(new FeedCydarioList())));
+        ObservableOnErrorReturn withFallback = new ObservableOnErrorReturn<>(timeoutObs, Functions.justFunction(new ApiResponse<>(new FeedCydarioList())));
         i2.n.b.e.d(withFallback, "userJwt\n                \u2026esponse(FeedCydarioList()))");
         // FollowingFeedMapper ignores what it receives, so success, timeout and fallback all end
         // with whatever feed the cache holds.
-        g2.b.k<ArrayList<CydarioEntity>> n = new v0<>(withFallback, new FollowingFeedMapper<>(this)).t(g2.b.z.i.c).n(this.mainThread);
+        Observable<ArrayList<CydarioEntity>> n = new ObservableMap<>(withFallback, new FollowingFeedMapper<>(this)).subscribeOn(Schedulers.io()).observeOn(this.mainThread);
         i2.n.b.e.d(n, "getFeed(subscribedShows)\u2026   .observeOn(mainThread)");
         return n;
     }

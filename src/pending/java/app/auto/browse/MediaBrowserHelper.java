@@ -19,6 +19,12 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns repository and network results into car browse items. Every deliver method hands its
@@ -195,17 +201,17 @@ public class MediaBrowserHelper {
       newQueue = null;
     }
 
-    g2.b.x.e.e.n0 loader = new g2.b.x.e.e.n0<>(rawEntities);
-    g2.b.k items = loader.m(new EntityToMediaItem(context));
-    g2.b.k observable = items.t(g2.b.z.i.b);
-    g2.b.k nextStep = observable.n(g2.b.u.a.b.a());
+    ObservableFromIterable loader = new ObservableFromIterable<>(rawEntities);
+    Observable items = loader.map(new EntityToMediaItem(context));
+    Observable observable = items.subscribeOn(Schedulers.computation());
+    Observable nextStep = observable.observeOn(AndroidSchedulers.mainThread());
     // newList::add collects each mapped item. ResultConsumer and EmptyPlaceholderRunnable both
     // receive that list, the callback, the episodes and the queue.
-    g2.b.v.c itemSubscription = nextStep.r(
+    Disposable itemSubscription = nextStep.subscribe(
             newList::add,
             new ResultConsumer(callback, newList, rawEntities, newQueue),
             new EmptyPlaceholderRunnable(newList, context, callback, rawEntities, newQueue),
-            g2.b.x.b.j.d);
+            Functions.emptyConsumer());
 
     disposables.c(itemSubscription);
   }
@@ -215,12 +221,12 @@ public class MediaBrowserHelper {
    * both end in deliverEntities.
    */
   public void loadSubscribedFeed(FeedItemsCallback callback) {
-    g2.b.k<ArrayList<CydarioEntity>> show = feedRepository.getSubscribedFeed();
-    g2.b.v.c newDispose = show.r(
+    Observable<ArrayList<CydarioEntity>> show = feedRepository.getSubscribedFeed();
+    Disposable newDispose = show.subscribe(
             new FeedResultConsumer(this, callback),
             new FeedErrorConsumer(this, callback),
-            g2.b.x.b.j.c,
-            g2.b.x.b.j.d
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
             );
     disposables.c(newDispose);
   }

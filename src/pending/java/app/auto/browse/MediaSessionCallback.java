@@ -24,6 +24,12 @@ import e2.g.b.c1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Mirrors player state, metadata and queue into the media session, and maps transport and custom
@@ -100,17 +106,17 @@ extends MediaSessionCompat.Callback {
         QueueController queueController = playbackManager.queueController;
         this.disposables = new g2.b.v.b();
         // Queue 0 drives the session queue; errors on both queue subscriptions are ignored.
-        g2.b.v.c nowQueueSubscription = queueController.queueAt(0).observeItems().b(new QueueUpdateConsumer(this, playbackManager), IgnoreErrorConsumer.INSTANCE);
+        Disposable nowQueueSubscription = queueController.queueAt(0).observeItems().b(new QueueUpdateConsumer(this, playbackManager), IgnoreErrorConsumer.INSTANCE);
         this.disposables.c(nowQueueSubscription);
-        g2.b.v.c upNextSubscription = queueController.queueAt(1).observeItems().b(new SubscribedShowsConsumer(this, playbackManager), IgnoreErrorSubscriber.INSTANCE);
+        Disposable upNextSubscription = queueController.queueAt(1).observeItems().b(new SubscribedShowsConsumer(this, playbackManager), IgnoreErrorSubscriber.INSTANCE);
         this.disposables.c(upNextSubscription);
-        g2.b.w.c<Throwable> onError = g2.b.x.b.j.e;
-        g2.b.w.a onComplete = g2.b.x.b.j.c;
-        g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
-        this.disposables.c(playbackManager.state.playStateFlow.r(new PlayStateConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.playEntityFlow.r(new PlayEntityConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.playbackStateFlow.r(new PlaybackStateConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.progressFlow.r(new ProgressConsumer(this), onError, onComplete, onSubscribe));
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer<Object> onSubscribe = Functions.emptyConsumer();
+        this.disposables.c(playbackManager.state.playStateFlow.subscribe(new PlayStateConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.c(playbackManager.state.playEntityFlow.subscribe(new PlayEntityConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.c(playbackManager.state.playbackStateFlow.subscribe(new PlaybackStateConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.c(playbackManager.state.progressFlow.subscribe(new ProgressConsumer(this), onError, onComplete, onSubscribe));
     }
 
     /**
@@ -171,8 +177,8 @@ extends MediaSessionCompat.Callback {
         FeedResultHandler feedResultHandler = new FeedResultHandler(this);
         g2.b.v.b helperDisposables = mediaBrowserHelper.disposables;
         MediaBrowserDataSource dataSource = mediaBrowserHelper.dataSource;
-        g2.b.k popularShows = dataSource.networkService.getPopularShowsAndEpisodes().t(g2.b.z.i.c).m(PopularShowsMapper.INSTANCE).n(dataSource.mainThread);
-        helperDisposables.c(popularShows.r(new PopularShowsConsumer(mediaBrowserHelper, feedResultHandler), new PopularShowsErrorConsumer(mediaBrowserHelper, feedResultHandler), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        Observable popularShows = dataSource.networkService.getPopularShowsAndEpisodes().subscribeOn(Schedulers.io()).map(PopularShowsMapper.INSTANCE).observeOn(dataSource.mainThread);
+        helperDisposables.c(popularShows.subscribe(new PopularShowsConsumer(mediaBrowserHelper, feedResultHandler), new PopularShowsErrorConsumer(mediaBrowserHelper, feedResultHandler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**

@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import com.cydario.app.modules.ChannelList;
 import com.cydario.app.repositories.models.ApiResponse;
+import io.reactivex.Observable;
 
 public final class ChannelListMapper implements g2.b.w.d {
     public static final ChannelListMapper INSTANCE = new ChannelListMapper();
@@ -9,6 +10,6 @@ public final class ChannelListMapper implements g2.b.w.d {
     @Override
     public final Object apply(Object obj) {
         // Only the first module is read, and it must be a ChannelList.
-        return g2.b.k.l(((ChannelList) ((ApiResponse) obj).getFirst()).getModuleChildren());
+        return Observable.just(((ChannelList) ((ApiResponse) obj).getFirst()).getModuleChildren());
     }
 }

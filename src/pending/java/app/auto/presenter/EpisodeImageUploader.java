@@ -10,6 +10,10 @@ import com.smartdevicelink.proxy.rpc.enums.FileType;
 
 import app.storage.ImageUrls;
 import app.util.AppUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Uploads the entity's cover image to the head unit, or the bundled cover when the entity has no
@@ -49,10 +53,10 @@ public final class EpisodeImageUploader implements g2.b.w.c<CydarioEntity> {
             // The file name is the first ten characters of the id, or the whole id if it is
             // shorter. Ids sharing a ten-character prefix get the same name.
             PutFile putFile = sdlService.createPutFile(id.substring(0, Math.min(10, id.length())), type, correlationId, false);
-            sdlService.disposables.c(g2.b.k.l(formattedUrl).m(new ImageDownloadFunction(sdlService, context, formattedUrl))
-                    .t(g2.b.z.i.c).n(g2.b.u.a.b.a())
-                    .r(new ImageUploadConsumer(sdlService, putFile), ImageUploadErrorConsumer.INSTANCE,
-                            g2.b.x.b.j.c, g2.b.x.b.j.d));
+            sdlService.disposables.c(Observable.just(formattedUrl).map(new ImageDownloadFunction(sdlService, context, formattedUrl))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ImageUploadConsumer(sdlService, putFile), ImageUploadErrorConsumer.INSTANCE,
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             // Without an image, the bundled cover is uploaded under the full id, not the
             // ten-character prefix used above.

@@ -4,6 +4,7 @@ import com.cydario.app.modules.FeedCydarioList;
 import com.cydario.app.repositories.models.ApiResponse;
 
 import java.io.IOException;
+import io.reactivex.Observable;
 
 public final class EpisodesMapper implements g2.b.w.d {
     public static final EpisodesMapper INSTANCE = new EpisodesMapper();
@@ -15,6 +16,6 @@ public final class EpisodesMapper implements g2.b.w.d {
     @Override
     public final Object apply(Object o) throws IOException {
         n2.j call = (n2.j) o;
-        return g2.b.k.l(((FeedCydarioList) ((ApiResponse) call.execute().b).getFirst()).getModuleChildren());
+        return Observable.just(((FeedCydarioList) ((ApiResponse) call.execute().b).getFirst()).getModuleChildren());
     }
 }

@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import com.cydario.app.modules.CategoryPlaylist;
 import com.cydario.app.repositories.models.ApiResponse;
+import io.reactivex.Observable;
 
 public final class PlaylistModulesMapper implements g2.b.w.d {
     public static final PlaylistModulesMapper INSTANCE = new PlaylistModulesMapper();
@@ -9,6 +10,6 @@ public final class PlaylistModulesMapper implements g2.b.w.d {
     @Override
     public final Object apply(Object obj) {
         // Only the first module of the response is read, and it must be a CategoryPlaylist.
-        return g2.b.k.l(((CategoryPlaylist) ((ApiResponse) obj).getFirst()).getModuleChildren());
+        return Observable.just(((CategoryPlaylist) ((ApiResponse) obj).getFirst()).getModuleChildren());
     }
 }

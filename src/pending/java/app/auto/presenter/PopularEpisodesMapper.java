@@ -5,6 +5,7 @@ import com.cydario.app.repositories.models.ApiGenericResponse;
 import com.cydario.data.database.entities.CydarioEntity;
 
 import java.util.ArrayList;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 public final class PopularEpisodesMapper implements g2.b.w.d {
     public final HomeRepository repository;
@@ -31,6 +32,6 @@ public final class PopularEpisodesMapper implements g2.b.w.d {
                 }
             }
         }
-        return new g2.b.x.e.e.t0<>(episodes);
+        return new ObservableJust<>(episodes);
     }
 }

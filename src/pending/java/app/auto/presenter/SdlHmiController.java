@@ -56,7 +56,7 @@ import com.smartdevicelink.proxy.rpc.enums.SpeechCapabilities;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 import com.smartdevicelink.util.CorrelationIdGenerator;
 
-import g2.b.x.e.e.f2_2;
+import io.reactivex.internal.operators.observable.ObservableZip;
 
 import app.auto.browse.LocalizedResources;
 import app.auto.presenter.sdl.EpisodesLoadListener;
@@ -80,6 +80,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Function;
 
 /**
  * Presenter for the in-car head unit: it reacts to head-unit notifications, registers menus, voice
@@ -149,9 +157,9 @@ public class SdlHmiController extends BasePresenter {
         episodeRepository = playbackManager.queueController;
         mainHandler = new Handler(Looper.getMainLooper());
         categoryList = new PickUpCategories(context);
-        disposables.c(playbackManager.state.stateChanges.r(new StateChangesConsumer(this), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
-        disposables.c(playbackManager.state.episodeChanges.r(new RefreshConsumer(this), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
-        disposables.c(playbackManager.state.errors.r(new EpisodeImageUploader(this), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(playbackManager.state.stateChanges.subscribe(new StateChangesConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(playbackManager.state.episodeChanges.subscribe(new RefreshConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(playbackManager.state.errors.subscribe(new EpisodeImageUploader(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -187,15 +195,15 @@ public class SdlHmiController extends BasePresenter {
             currentEpisode.getId();
 
             SdlMediaController stationService = sdlService;
-            g2.b.k similarChannels = stationService.networkService.getSimilarChannels(channelId).m(SimilarChannelsMapper.INSTANCE);
-            g2.b.k<String> userId = stationService.observeUserId();
-            g2.b.x.b.a zipper = new g2.b.x.b.a<>(new StationZipper(stationService));
-            int bufferSize = g2.b.e.a;
-            g2.b.n[] sources = {similarChannels, userId};
-            g2.b.x.b.l.a(bufferSize, "bufferSize");
+            Observable similarChannels = stationService.networkService.getSimilarChannels(channelId).m(SimilarChannelsMapper.INSTANCE);
+            Observable<String> userId = stationService.observeUserId();
+            Function zipper = Functions.toFunction(new StationZipper(stationService));
+            int bufferSize = Flowable.bufferSize();
+            ObservableSource[] sources = {similarChannels, userId};
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // Combines the similar-channel result with the user id. EpisodePlayHandler receives
             // the mapped episodes, and StationEpisodesErrorLogger receives any failure.
-            disposables.c(new f2_2<>(sources, null, zipper, bufferSize, false).t(g2.b.z.i.c).j(StationEpisodesMapper.INSTANCE).n(stationService.uiScheduler).r(new EpisodePlayHandler(this), StationEpisodesErrorLogger.INSTANCE, g2.b.x.b.j.c, g2.b.x.b.j.d));
+            disposables.c(new ObservableZip<>(sources, null, zipper, bufferSize, false).subscribeOn(Schedulers.io()).flatMap(StationEpisodesMapper.INSTANCE).observeOn(stationService.uiScheduler).subscribe(new EpisodePlayHandler(this), StationEpisodesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             SdlMediaController sdlMediaController2 = sdlService;
             String string2 = LocalizedResources.getString(R.string.hmi_display_info_radio_instruction);
@@ -226,7 +234,7 @@ public class SdlHmiController extends BasePresenter {
                 openFeed(vrCommandKind, triggerSource);
             } else if (voiceCommandId == VrCommand.SHOW_MY_SHOWS_VR_COMMAND.getVrId()) {
                 updateMediaDisplay(true);
-                disposables.c(sdlService.getFollowingChannels().r(new MyShowsHandler(this, triggerSource), new CategoryShowsError(this), g2.b.x.b.j.c, g2.b.x.b.j.d));
+                disposables.c(sdlService.getFollowingChannels().subscribe(new MyShowsHandler(this, triggerSource), new CategoryShowsError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else if (voiceCommandId == VrCommand.PLAYLIST_VR_COMMAND.getVrId()) {
                 playPlaylist(triggerSource);
             } else if (voiceCommandId == VrCommand.PLAY_VR_COMMAND.getVrId()) {
@@ -313,7 +321,7 @@ public class SdlHmiController extends BasePresenter {
                 CategoryEntity category = categoryList.categories.get(voiceCommandId - 5000);
                 updateMediaDisplay(true);
                 SdlMediaController categoryService = sdlService;
-                disposables.c(categoryService.networkService.getFirstCategoryPage(category.getId()).j(CategoryPageMapper.INSTANCE).t(g2.b.z.i.c).n(categoryService.uiScheduler).r(new CategoryShowsHandler(this, category, triggerSource), new CategoryShowsErrorHandler(this), g2.b.x.b.j.c, g2.b.x.b.j.d));
+                disposables.c(categoryService.networkService.getFirstCategoryPage(category.getId()).flatMap(CategoryPageMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.uiScheduler).subscribe(new CategoryShowsHandler(this, category, triggerSource), new CategoryShowsErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else if (channels != null && voiceCommandId >= 15000 && voiceCommandId < 15000 + channels.size()) {
                 vrCommandKind = VrCommandKind.VIEW;
                 openStation(channels.get(voiceCommandId - 15000), vrCommandKind, triggerSource);
@@ -336,7 +344,7 @@ public class SdlHmiController extends BasePresenter {
     public final void playCategory(String category) {
         prepareDisplay();
         SdlMediaController categoryService = sdlService;
-        disposables.c(categoryService.observeUserId().j(new CategoryEpisodesLoader(categoryService, category, 15)).j(CategoryEpisodesMapper.INSTANCE).t(g2.b.z.i.c).n(categoryService.uiScheduler).r(new CategoryPlaylistError(this), new CategoryLoadErrorHandler(this), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(categoryService.observeUserId().flatMap(new CategoryEpisodesLoader(categoryService, category, 15)).flatMap(CategoryEpisodesMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.uiScheduler).subscribe(new CategoryPlaylistError(this), new CategoryLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -350,7 +358,7 @@ public class SdlHmiController extends BasePresenter {
 
         updateMediaDisplay(true);
         SdlMediaController downloadsService = sdlService;
-        disposables.c(new g2.b.x.e.e.l0<>(new DownloadsCallable(downloadsService)).t(g2.b.z.i.d).n(downloadsService.uiScheduler).r(new DownloadsLoadedConsumer(this, kind, source), new EpisodeLoadErrorHandler(this), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(new ObservableFromCallable<>(new DownloadsCallable(downloadsService)).subscribeOn(Schedulers.trampoline()).observeOn(downloadsService.uiScheduler).subscribe(new DownloadsLoadedConsumer(this, kind, source), new EpisodeLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -362,7 +370,7 @@ public class SdlHmiController extends BasePresenter {
         }
 
         updateMediaDisplay(true);
-        disposables.c(sdlService.feedRepository.getFeedEpisodes().r(new FeedResponseHandler(this, kind, source), new FeedEpisodesErrorHandler(this), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(sdlService.feedRepository.getFeedEpisodes().subscribe(new FeedResponseHandler(this, kind, source), new FeedEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -397,7 +405,7 @@ public class SdlHmiController extends BasePresenter {
             min = 1800L;
         }
 
-        disposables.c(sdlService.getEpisodesByDuration(min, max).r(new LongEpisodesError(this), new EpisodeIdLists(this), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(sdlService.getEpisodesByDuration(min, max).subscribe(new LongEpisodesError(this), new EpisodeIdLists(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -410,7 +418,7 @@ public class SdlHmiController extends BasePresenter {
         SdlMediaController sdlService = this.sdlService;
         // Both the playlist items and the playlist episodes are read through sdlService, and
         // AddAllConsumer collects what they emit.
-        disposables.c(g2.b.k.g(new g2.b.x.e.e.l0<>(new PlaylistItemsCallable(sdlService)), new g2.b.x.e.e.l0<>(new PlaylistEpisodesCallable(sdlService))).t(g2.b.z.i.b).n(sdlService.uiScheduler).r(new AddAllConsumer(this), new ErrorConsumer(this), new PlaylistMenuRunnable(this, source), g2.b.x.b.j.d));
+        disposables.c(Observable.concat(new ObservableFromCallable<>(new PlaylistItemsCallable(sdlService)), new ObservableFromCallable<>(new PlaylistEpisodesCallable(sdlService))).subscribeOn(Schedulers.computation()).observeOn(sdlService.uiScheduler).subscribe(new AddAllConsumer(this), new ErrorConsumer(this), new PlaylistMenuRunnable(this, source), Functions.emptyConsumer()));
     }
 
     /**
@@ -443,7 +451,7 @@ public class SdlHmiController extends BasePresenter {
             min = 60L;
         }
 
-        disposables.c(sdlService.getEpisodesByDuration(min, max).r(new SortAscendingConsumer(this), new ShortDriveErrorConsumer(this), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(sdlService.getEpisodesByDuration(min, max).subscribe(new SortAscendingConsumer(this), new ShortDriveErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -457,12 +465,12 @@ public class SdlHmiController extends BasePresenter {
 
         updateMediaDisplay(true);
 
-        disposables.c(sdlService.feedRepository.getChannelEpisodes(channel.getId()).r(new ChannelLoadHandler(this, kind, channel, source), new ShowEpisodesErrorHandler(this), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(sdlService.feedRepository.getChannelEpisodes(channel.getId()).subscribe(new ChannelLoadHandler(this, kind, channel, source), new ShowEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public final void playTrending() {
         prepareDisplay();
-        disposables.c(sdlService.networkService.getPopularShowsAndEpisodes().j(new PopularEpisodesMapper(sdlService)).t(g2.b.z.i.c).n(sdlService.uiScheduler).r(new FeedLoadedHandler(this), new TrendingLoadErrorHandler(this), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(sdlService.networkService.getPopularShowsAndEpisodes().flatMap(new PopularEpisodesMapper(sdlService)).subscribeOn(Schedulers.io()).observeOn(sdlService.uiScheduler).subscribe(new FeedLoadedHandler(this), new TrendingLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -824,7 +832,7 @@ public class SdlHmiController extends BasePresenter {
             SdlHmiController sdlRouter = sdlManager.presenter;
             // Loads the followed channels. The 15000 and 16000 channel command ranges in
             // handleVrCommand index into the channels list.
-            sdlRouter.disposables.c(sdlRouter.sdlService.getFollowingChannels().r(new ChannelVrCommandConsumer(sdlRouter), new CategoryShowsFailure(sdlRouter), g2.b.x.b.j.c, g2.b.x.b.j.d));
+            sdlRouter.disposables.c(sdlRouter.sdlService.getFollowingChannels().subscribe(new ChannelVrCommandConsumer(sdlRouter), new CategoryShowsFailure(sdlRouter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             // Cleared only after every setup request above has been sent, so a status arriving
             // earlier does not repeat the setup.
             initialSetupPending = false;

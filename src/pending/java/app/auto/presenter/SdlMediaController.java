@@ -34,6 +34,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Wraps the SDL proxy for the media screen: file uploads, text, the media clock and starting
@@ -61,7 +65,7 @@ public class SdlMediaController extends UserRepositoryBase {
 
     public SdlMediaController(
             ChannelFollowManager progressRepository,
-            g2.b.r uiScheduler,
+            Scheduler uiScheduler,
             PlaybackManager playbackManager,
             DownloadControl settings,
             AppApiNetworkService networkService,
@@ -248,15 +252,15 @@ public class SdlMediaController extends UserRepositoryBase {
      * Every RPC goes through RpcSendFunction rather than straight to the proxy.
      */
     public void sendRpc(RPCRequest rpc) {
-        g2.b.k.l(rpc)
-            .m(new RpcSendFunction(this))
-            .t(g2.b.z.i.b)
-            .n(g2.b.u.a.b.a())
-            .q();
+        Observable.just(rpc)
+            .map(new RpcSendFunction(this))
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe();
     }
 
-    public g2.b.k<ArrayList<ChannelEntity>> getFollowingChannels() {
-        g2.b.k followingChannels = followingRepository.followingStore.getFollowing("").m(FollowingChannelsMapper.INSTANCE);
+    public Observable<ArrayList<ChannelEntity>> getFollowingChannels() {
+        Observable followingChannels = followingRepository.followingStore.getFollowing("").m(FollowingChannelsMapper.INSTANCE);
         i2.n.b.e.d(followingChannels, "followingRepository.obse\u2026hildren\n                }");
         return followingChannels;
     }
@@ -265,12 +269,12 @@ public class SdlMediaController extends UserRepositoryBase {
      * Fetches the user JWT first, then requests the playlist for the from–to range and maps the
      * reply to entities.
      */
-    public g2.b.k<ArrayList<CydarioEntity>> getTimeRangePlaylist(long from, long to) {
+    public Observable<ArrayList<CydarioEntity>> getTimeRangePlaylist(long from, long to) {
         return getUserJwt()
-                .j(new TimeRangePlaylistFunction(this, from, to))
-                .j(PlaylistEntitiesMapper.INSTANCE)
-                .t(g2.b.z.i.c)
-                .n(mainThread);
+                .flatMap(new TimeRangePlaylistFunction(this, from, to))
+                .flatMap(PlaylistEntitiesMapper.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(mainThread);
     }
 
     /**

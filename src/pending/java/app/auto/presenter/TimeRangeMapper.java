@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import com.cydario.app.modules.TimeRangePlaylist;
 import com.cydario.app.repositories.models.ApiResponse;
+import io.reactivex.Observable;
 
 public final class TimeRangeMapper implements g2.b.w.d {
     public static final TimeRangeMapper INSTANCE = new TimeRangeMapper();
@@ -10,6 +11,6 @@ public final class TimeRangeMapper implements g2.b.w.d {
     public final Object apply(Object obj) {
         // Only the first module is read; anything other than a TimeRangePlaylist throws
         // ClassCastException.
-        return g2.b.k.l(((TimeRangePlaylist) ((ApiResponse) obj).getFirst()).getModuleChildren());
+        return Observable.just(((TimeRangePlaylist) ((ApiResponse) obj).getFirst()).getModuleChildren());
     }
 }

@@ -30,6 +30,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Playback backend over the player library. It receives player, media-source and data-transfer
@@ -486,8 +490,8 @@ public class ExoMediaPlayer extends PlayerBase implements o0, e2.f.b.b.k1.a0, h0
             } else {
                 g2.b.v.b subscriptions = this.disposables;
                 UrlResolveCallable resolveCallable = new UrlResolveCallable(loadUrl, userAgent, headers);
-                subscriptions.c(new g2.b.x.e.e.l0<>(resolveCallable).t(g2.b.z.i.c).n(g2.b.u.a.b.a())
-                        .r(new ResolvedUrlConsumer(this, loadUrl, headers, userAgent), new ResolveErrorConsumer(this), g2.b.x.b.j.c, g2.b.x.b.j.d));
+                subscriptions.c(new ObservableFromCallable<>(resolveCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResolvedUrlConsumer(this, loadUrl, headers, userAgent), new ResolveErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             // mediaUrl records the prefixed form for relative paths and is used in error logs.
             mediaUrl = loadUrl;

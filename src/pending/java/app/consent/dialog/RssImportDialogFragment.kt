@@ -109,7 +109,7 @@ class RssImportDialogFragment : BottomSheetDialogFragment() {
                                     .add(channelViewModel
                                             .channelRepository
                                             .userJwt
-                                            .j(JwtShowMapper(0, channelViewModel.channelRepository, importRssUrl))
+                                            .flatMap(JwtShowMapper(0, channelViewModel.channelRepository, importRssUrl))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(channelViewModel.channelRepository.mainThread)
                                             .subscribe(ChannelLoadConsumer(channelViewModel), ImportRssErrorHandler(channelViewModel))

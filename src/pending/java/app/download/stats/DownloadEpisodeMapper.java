@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import app.core.player.media.download.DownloadRequest;
 import g2.b.w.d;
-import g2.b.x.e.e.l;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import i2.n.b.e;
 import n2.p1;
 
@@ -36,7 +36,7 @@ public final class DownloadEpisodeMapper<T, R> implements d {
         String str = this.key;
         // Only checks that the repository is non-null; nothing from it reaches FileDownloader.
         Objects.requireNonNull(downloadLocalSource);
-        l lVar = new l<>(new FileDownloader<>(p1Var, file, downloadRequest, str));
+        ObservableCreate lVar = new ObservableCreate<>(new FileDownloader<>(p1Var, file, downloadRequest, str));
         e.d(lVar, "Observable.create {\n    \u2026)\n            }\n        }");
         return lVar;
     }

@@ -8,7 +8,7 @@ import app.identifiers.Identifiers;
 import app.download.DownloadErrorEvent;
 import app.download2.DownloadCache;
 import app.util.q0;
-import g2.b.r;
+import io.reactivex.Scheduler;
 import i2.n.b.e;
 
 import java.util.Objects;
@@ -19,10 +19,10 @@ import java.util.Objects;
  */
 public final class DownloadLocalSource {
     public final PlayerNetworkService networkService;
-    public final r mainThread;
+    public final Scheduler mainThread;
     public final DownloadCache localStore;
 
-    public DownloadLocalSource(DownloadItemDao downloadItemDao, PlayerNetworkService playerNetworkService, r rVar) {
+    public DownloadLocalSource(DownloadItemDao downloadItemDao, PlayerNetworkService playerNetworkService, Scheduler rVar) {
         e.e(downloadItemDao, "downloadItemDao");
         e.e(playerNetworkService, "networkService");
         e.e(rVar, "mainThread");

@@ -15,7 +15,7 @@ import app.core.player.model.ads.AdMedia;
 import app.timeline.MetadataParser;
 import app.util.q0;
 import g2.b.w.d;
-import g2.b.x.e.e.t0;
+import io.reactivex.internal.operators.observable.ObservableJust;
 import i2.n.b.e;
 
 import java.io.File;
@@ -124,6 +124,6 @@ public final class EpisodeMapperFromDownload<T, R> implements d {
             e.d(cydarioEntity2, "cydarioEntity");
             stitchedEpisode = new StitchedEpisode(cydarioEntity2, metadata, adEventTracker);
         }
-        return new t0<>(stitchedEpisode);
+        return new ObservableJust<>(stitchedEpisode);
     }
 }

@@ -7,9 +7,8 @@ import java.io.File;
 import java.io.IOException;
 
 import app.core.player.media.download.DownloadRequest;
-import g2.b.l;
+import io.reactivex.ObservableEmitter;
 import g2.b.m;
-import g2.b.x.e.e.k;
 import i2.n.b.e;
 import k2.w0;
 import l2.b0;
@@ -36,7 +35,7 @@ public final class FileDownloader<T> implements m<Float> {
     }
 
     @Override // g2.b.m
-    public final void a(l<Float> lVar) throws IOException {
+    public final void a(ObservableEmitter<Float> lVar) throws IOException {
         e.e(lVar, "it");
         // Any status from 400 to 499 becomes FILE_NOT_FOUND_ERROR; other non-200 statuses become
         // NETWORK_ERROR.
@@ -65,19 +64,19 @@ public final class FileDownloader<T> implements m<Float> {
                         // Emits only when progress rises, so chunks within the same hundredth send
                         // nothing.
                         if (f2 > f) {
-                            ((k) lVar).e(Float.valueOf(f2));
+                            lVar.onNext(Float.valueOf(f2));
                             f = f2;
                         }
                     } while (L != -1);
                     uVar.flush();
-                    k kVar = (k) lVar;
-                    kVar.a();
+                    ObservableEmitter kVar = (ObservableEmitter) lVar;
+                    kVar.onComplete();
                 } catch (Exception e) {
                     Object[] objArr = new Object[0];
                     o2.a.b.d.d(e, "Download saveToDisk error", objArr);
                     DownloadError downloadError = new DownloadError(DownloadErrorType.DISC_ERROR, i, e, this.episodeInfo.source, this.downloadId);
-                    k kVar2 = (k) lVar;
-                    kVar2.b(downloadError);
+                    ObservableEmitter kVar2 = (ObservableEmitter) lVar;
+                    kVar2.onError(downloadError);
                 } finally {
                     if (uVar != null) {
                         uVar.close();
@@ -87,15 +86,15 @@ public final class FileDownloader<T> implements m<Float> {
                     }
                 }
             } else {
-                k kVar3 = (k) lVar;
-                kVar3.b(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
+                ObservableEmitter kVar3 = (ObservableEmitter) lVar;
+                kVar3.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
             }
         } else if (i >= 400 && i < 500) {
-            k kVar4 = (k) lVar;
-            kVar4.b(new DownloadError(DownloadErrorType.FILE_NOT_FOUND_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
+            ObservableEmitter kVar4 = (ObservableEmitter) lVar;
+            kVar4.onError(new DownloadError(DownloadErrorType.FILE_NOT_FOUND_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
         } else {
-            k kVar5 = (k) lVar;
-            kVar5.b(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
+            ObservableEmitter kVar5 = (ObservableEmitter) lVar;
+            kVar5.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
         }
     }
 }

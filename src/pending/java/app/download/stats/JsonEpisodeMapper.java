@@ -12,7 +12,7 @@ import app.core.player.model.ads.AdMedia;
 import app.timeline.MetadataParser;
 import e2.f.e.s;
 import g2.b.w.d;
-import g2.b.x.e.e.t0;
+import io.reactivex.internal.operators.observable.ObservableJust;
 import i2.n.b.e;
 
 import java.util.Iterator;
@@ -79,6 +79,6 @@ public final class JsonEpisodeMapper<T, R> implements d {
         cydarioEntity.setSeekTime(this.entity.getSeekTime());
         // Ad tracking uses the remote-config feature flag handed over by fetchEpisode.
         StitchedEpisode stitchedEpisode = new StitchedEpisode(cydarioEntity, metadata, new AdEventTracker(this.repository.statsRepository, cydarioEntity, linkedHashMap, this.adsEnabled));
-        return new t0<>(stitchedEpisode);
+        return new ObservableJust<>(stitchedEpisode);
     }
 }

@@ -4,16 +4,16 @@ import com.cydario.playerapi.repositories.models.share.ShareResponse;
 import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 
 import app.user.session.ChannelFollowManager;
-import g2.b.k;
-import g2.b.r;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import i2.n.b.e;
 import unnamed.ShareUrlMapper;
 
 public final class ShareRepository extends UserJwtRepository {
-    public final r mainThread;
+    public final Scheduler mainThread;
     public final PlayerNetworkService networkService;
 
-    public ShareRepository(ChannelFollowManager channelFollowManager, PlayerNetworkService playerNetworkService, r rVar) {
+    public ShareRepository(ChannelFollowManager channelFollowManager, PlayerNetworkService playerNetworkService, Scheduler rVar) {
         super(channelFollowManager);
         e.e(channelFollowManager, "userManager");
         e.e(playerNetworkService, "networkService");
@@ -26,10 +26,10 @@ public final class ShareRepository extends UserJwtRepository {
      * The ids reach ShareUrlMapper as showId then cydarioId, the reverse of this method's order. d
      * is passed through unchecked and may be null.
      */
-    public final k<ShareResponse> shareEpisode(String str, String str2, Double d) {
+    public final Observable<ShareResponse> shareEpisode(String str, String str2, Double d) {
         e.e(str, "cydarioId");
         e.e(str2, "showId");
-        k j = getUserJwt().j(new ShareUrlMapper<>(1, this, str2, str, d));
+        Observable j = getUserJwt().flatMap(new ShareUrlMapper<>(1, this, str2, str, d));
         e.d(j, "getUserJwt()\n           \u2026Thread)\n                }");
         return j;
     }

@@ -11,10 +11,10 @@ import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 import app.identifiers.Identifiers;
 import app.privacy.PrivacyPolicyRepository;
 import app.user.session.ChannelFollowManager;
-import g2.b.k;
-import g2.b.r;
-import g2.b.x.e.e.t0;
-import g2.b.z.i;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.schedulers.Schedulers;
 import i2.n.b.e;
 
 @SuppressLint("CheckResult")
@@ -23,10 +23,10 @@ public final class StitchedEpisodeRepository extends UserJwtRepository {
     public final DownloadItemDao downloadItemDao;
     public final PrivacyPolicyRepository remoteConfig;
     public final PlayerNetworkService networkService;
-    public final r mainThread;
+    public final Scheduler mainThread;
     public final StatsRepository statsRepository;
 
-    public StitchedEpisodeRepository(PlayerNetworkService playerNetworkService, ChannelFollowManager channelFollowManager, r rVar, StatsRepository statsRepository2, CydarioEntityDao cydarioEntityDao2, DownloadItemDao downloadItemDao2, PrivacyPolicyRepository privacyPolicyRepository) {
+    public StitchedEpisodeRepository(PlayerNetworkService playerNetworkService, ChannelFollowManager channelFollowManager, Scheduler rVar, StatsRepository statsRepository2, CydarioEntityDao cydarioEntityDao2, DownloadItemDao downloadItemDao2, PrivacyPolicyRepository privacyPolicyRepository) {
         super(channelFollowManager);
         e.e(playerNetworkService, "networkService");
         e.e(channelFollowManager, "userManager");
@@ -58,12 +58,12 @@ public final class StitchedEpisodeRepository extends UserJwtRepository {
         // The saved copy is used only when a row exists, its status is 2 and z is true; otherwise
         // even a downloaded episode goes to the network.
         if (findDownloadItem != null && findDownloadItem.getStatus() == 2 && z) {
-            k n = new t0<>(cydarioEntity).j(new EpisodeMapperFromDownload<>(this, findDownloadItem, isFeatureEnabled)).t(this.mainThread).n(this.mainThread);
+            Observable n = new ObservableJust<>(cydarioEntity).flatMap(new EpisodeMapperFromDownload<>(this, findDownloadItem, isFeatureEnabled)).subscribeOn(this.mainThread).observeOn(this.mainThread);
             e.d(n, "Observable.just(entity)\n\u2026   .observeOn(mainThread)");
             return n;
         }
         // z2 becomes the request's ads flag, while isFeatureEnabled only drives ad tracking.
-        k n2 = getUserJwt().t(i.c).j(new JwtEpisodeMapper<>(this, cydarioEntity, z2)).j(new JsonEpisodeMapper<>(this, cydarioEntity, isFeatureEnabled)).n(this.mainThread);
+        Observable n2 = getUserJwt().subscribeOn(Schedulers.io()).flatMap(new JwtEpisodeMapper<>(this, cydarioEntity, z2)).flatMap(new JsonEpisodeMapper<>(this, cydarioEntity, isFeatureEnabled)).observeOn(this.mainThread);
         e.d(n2, "getUserJwt()\n           \u2026   .observeOn(mainThread)");
         return n2;
     }

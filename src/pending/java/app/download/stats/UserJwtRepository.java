@@ -1,9 +1,9 @@
 package app.download.stats;
 
 import app.user.session.ChannelFollowManager;
-import g2.b.k;
-import g2.b.x.e.e.l;
-import g2.b.z.i;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 import i2.n.b.e;
 import unnamed.PaymentLinkEmitter;
 
@@ -22,11 +22,11 @@ public abstract class UserJwtRepository {
      * Each call builds a new emitter and stream bound to this repository; nothing is cached
      * between calls.
      */
-    public final k<String> getUserJwt() {
+    public final Observable<String> getUserJwt() {
         PaymentLinkEmitter emitter = new PaymentLinkEmitter<>(3, this);
-        k observable = new l<>(emitter);
+        Observable observable = new ObservableCreate<>(emitter);
         e.d(observable, "Observable.create<String\u2026)\n            }\n        }");
-        k n = observable.n(i.c);
+        Observable n = observable.observeOn(Schedulers.io());
         e.d(n, "observable.observeOn(Schedulers.io())");
         return n;
     }

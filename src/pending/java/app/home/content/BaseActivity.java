@@ -96,6 +96,7 @@ import unnamed.PlaybackUpdateConsumer;
 import unnamed.RemoveDownloadListener;
 import unnamed.RestartDownloadListener;
 import unnamed.StatusUpdateConsumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Base class for activities that can start and control episode playback.
@@ -330,9 +331,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         // Subscribe the view model to the player's state streams
         PlayerViewModel model = viewModel;
         PlayerState state = model.playerApi.state;
-        model.disposables.c(state.playbackUpdates.r(new PlaybackUpdateConsumer<>(0, model), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
-        model.disposables.c(state.episodeUpdates.r(new EpisodeUpdateConsumer<>(0, model), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
-        model.disposables.c(state.statusUpdates.r(new StatusUpdateConsumer<>(0, model), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        model.disposables.c(state.playbackUpdates.subscribe(new PlaybackUpdateConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        model.disposables.c(state.episodeUpdates.subscribe(new EpisodeUpdateConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        model.disposables.c(state.statusUpdates.subscribe(new StatusUpdateConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         if (miniPlayerContainer != null) {
             // Clears any offset left on the mini player container so it shows in place.

@@ -16,6 +16,8 @@ import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for email sign-in. It builds its own SignInRepository from the network service, user
@@ -53,16 +55,16 @@ public class EmailSignInPresenter {
         Intrinsics.e(body, "body");
         // Fetch the user token, send the sign-in request, then deliver the result on the main thread
         Observable signInRequest = baseRepository.getUserJwt()
-                .j(new SignInStepMapper<>(1, baseRepository, body))
-                .j(new SignInResultMapper<>(0, baseRepository))
-                .t(g2.b.z.i.c)
-                .n(baseRepository.mainThread);
+                .flatMap(new SignInStepMapper<>(1, baseRepository, body))
+                .flatMap(new SignInResultMapper<>(0, baseRepository))
+                .subscribeOn(Schedulers.io())
+                .observeOn(baseRepository.mainThread);
         Intrinsics.d(signInRequest, "userJwt\n                \u2026   .observeOn(mainThread)");
         // The error handler gets the original body as well as the presenter.
         subscription = signInRequest
                 .subscribe(new EmailSignUpSuccessHandler(this),
                         new EmailSignUpErrorHandler(this, body),
-                           g2.b.x.b.j.c,
-                           g2.b.x.b.j.d);
+                           Functions.EMPTY_ACTION,
+                           Functions.emptyConsumer());
     }
 }

@@ -13,9 +13,14 @@ import java.util.Objects;
 import unnamed.JwtRequestMapper;
 import unnamed.ResponseMapper;
 import unnamed.SignInErrorHandler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SignInPresenter {
-  public g2.b.v.c disposable;
+  public Disposable disposable;
   public final SignInView view;
   public final SignInRepository signInService;
 
@@ -23,7 +28,7 @@ public final class SignInPresenter {
     final SignInView view,
     final AppApiNetworkService networkService,
     final ChannelFollowManager userManager,
-    final g2.b.r mainThread
+    final Scheduler mainThread
   ) {
     super();
     Intrinsics.e(view, "view");
@@ -40,7 +45,7 @@ public final class SignInPresenter {
   public final void signInWithEmail(final EmailSignInBody body) {
     Intrinsics.e(body, "body");
     if (this.disposable != null) {
-      g2.b.v.c current = this.disposable;
+      Disposable current = this.disposable;
       Intrinsics.c(current);
       if (!current.isDisposed()) {
         current = this.disposable;
@@ -55,15 +60,15 @@ public final class SignInPresenter {
     Intrinsics.e(body, "body");
     // JWT first, then the sign-in call built with body, then response mapping. The same body also
     // goes to the error handler.
-    g2.b.k request = sr.getUserJwt()
-      .j(new JwtRequestMapper<>(4, sr, body))
-      .j(new ResponseMapper<>(3, sr))
-      .t(g2.b.z.i.c)
-      .n(sr.mainThread);
+    Observable request = sr.getUserJwt()
+      .flatMap(new JwtRequestMapper<>(4, sr, body))
+      .flatMap(new ResponseMapper<>(3, sr))
+      .subscribeOn(Schedulers.io())
+      .observeOn(sr.mainThread);
     Intrinsics.d(request, "userJwt\n                \u2026   .observeOn(mainThread)");
     // Replaces the field rather than adding to a composite, so cancelling goes only through this
     // field.
-    this.disposable = request.r(new LoginSuccessConsumer<>(this), new SignInErrorHandler<>(0, this, body),
-        g2.b.x.b.j.c, g2.b.x.b.j.d);
+    this.disposable = request.subscribe(new LoginSuccessConsumer<>(this), new SignInErrorHandler<>(0, this, body),
+        Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 }

@@ -10,6 +10,8 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for sign-up. Every request it starts is kept in one CompositeDisposable so they can be
@@ -43,26 +45,26 @@ public class SignUpPresenter {
     }
 
     /**
-     * Builds the request chain from the user token. Here the g2.b.z.i.c step comes before the
+     * Builds the request chain from the user token. Here the Schedulers.io() step comes before the
      * account mapper, and AnonymiseUserMapper comes after the main-thread step.
      */
     public void signUp() {
         UserAccountRepository accountRepository = userAccountRepository;
         Observable signUpRequest = accountRepository.getUserJwt()
-                .t(g2.b.z.i.c)
-                .j(new JwtAccountActionMapper<>(1, accountRepository))
-                .n(accountRepository.mainThread)
-                .j(new AnonymiseUserMapper<>(accountRepository));
+                .subscribeOn(Schedulers.io())
+                .flatMap(new JwtAccountActionMapper<>(1, accountRepository))
+                .observeOn(accountRepository.mainThread)
+                .flatMap(new AnonymiseUserMapper<>(accountRepository));
         Intrinsics.d(signUpRequest, "userJwt\n                \u2026sponse)\n                }");
         Disposable subscription = signUpRequest
                 .subscribe(
                         new ViewActionSuccessHandler(this),
                         new ViewActionFailureHandler(this),
-                        g2.b.x.b.j.c,
-                        g2.b.x.b.j.d
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 );
         // Each signUp call adds one more subscription to disposables. Nothing here removes the
         // earlier ones.
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 }

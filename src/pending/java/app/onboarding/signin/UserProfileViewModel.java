@@ -19,6 +19,9 @@ import retrofit2.HttpException;
 import unnamed.ErrorConsumer3;
 import unnamed.JwtAccountActionMapper;
 import unnamed.PushSettingUpdater;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Profile screen state. Subscriptions started here are collected in disposables so b() can dispose
@@ -78,10 +81,10 @@ public final class UserProfileViewModel extends d2.p.a {
     loading.m(Boolean.TRUE);
     g2.b.v.b disposables = this.disposables;
     UserRepositoryBase repository = this.userRepository;
-    g2.b.k request = repository.getUserJwt().t(g2.b.z.i.c).j(new JwtAccountActionMapper<>(4, repository)).n(repository.mainThread);
+    Observable request = repository.getUserJwt().subscribeOn(Schedulers.io()).flatMap(new JwtAccountActionMapper<>(4, repository)).observeOn(repository.mainThread);
     Intrinsics.d(request, "userJwt\n                \u2026   .observeOn(mainThread)");
     // Kept in disposables so b() disposes it if the model is cleared first.
-    disposables.c(request.r(new PushSettingUpdater<>(4, this), new ErrorConsumer3<>(5, this), g2.b.x.b.j.c, g2.b.x.b.j.d));
+    disposables.c(request.subscribe(new PushSettingUpdater<>(4, this), new ErrorConsumer3<>(5, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 
   public static final class UiState {

@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import android.media.AudioManager
 import app.playback.PlaybackManager
 import app.mediasession.CastManager
-import g2.b.x.b.j
 import timber.log.Timber
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -29,9 +28,9 @@ class AudioFocusHandler(context: Context, private val playerApi: PlaybackManager
         // headphones are unplugged. NoisyAudioReceiver gets this handler to react.
         context.registerReceiver(noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         disposable.c(playerApi.player.events
-                .r({
+                .subscribe({
                     requestAudioFocus()
-                }, j.e, j.c, j.d))
+                }))
     }
 
     /** Whether playback was interrupted by a focus loss */

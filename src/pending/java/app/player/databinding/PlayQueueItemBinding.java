@@ -29,6 +29,8 @@ import com.cydario.data.database.entities.PlayQueueItem;
 import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.widgets.CydarioIconText;
 import com.cydario.playerphone2.widgets.CydarioTextView;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Binds one play-queue row. The four button listeners call back into onItemClick with the ids 1 to
@@ -171,15 +173,15 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                     ShareRepository shareRepository = viewModel.shareRepository;
                     String id = item.getId();
                     String channelId = item.getChannelId();
-                    g2.b.k shareLink = shareRepository.getShareLink(id, channelId, null);
+                    Observable shareLink = shareRepository.getShareLink(id, channelId, null);
                     EventTracker eventTracker = EventTracker.instance;
                     // The share is tracked when it is requested, whether or not the link request
                     // later succeeds.
                     eventTracker.trackShare(new CydarioEntity(item), ContentType.EPISODE);
                     // Adding the subscription to the view model's disposables ties its lifetime to
                     // the view model, not to this row.
-                    disposables.c(shareLink.r(new ShareResponseConsumer2<>(viewModel), new ShareErrorConsumer2<>(viewModel),
-                            g2.b.x.b.j.c, g2.b.x.b.j.d));
+                    disposables.c(shareLink.subscribe(new ShareResponseConsumer2<>(viewModel), new ShareErrorConsumer2<>(viewModel),
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
 
                 break;

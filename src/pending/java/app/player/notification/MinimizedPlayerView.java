@@ -26,6 +26,10 @@ import app.playback.PlaybackManager;
 import app.podcast.playback.state.PlaybackState;
 
 import unnamed.PlayerLauncher;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Built only with an activity and an application, so it has no XML-inflatable constructor; hence
@@ -125,16 +129,16 @@ public final class MinimizedPlayerView extends ConstraintLayout {
             }
             PlaybackState playbackState = api2.state;
             g2.b.v.b disposables = viewModel.disposables;
-            g2.b.k onEntityAdded = playbackState.onEntityAdded;
+            Observable onEntityAdded = playbackState.onEntityAdded;
             EntityUpdateConsumer entityConsumer = new EntityUpdateConsumer<>(viewModel);
-            g2.b.w.c<Throwable> onError = g2.b.x.b.j.e;
-            g2.b.w.a onComplete = g2.b.x.b.j.c;
-            g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
-            disposables.c(onEntityAdded.r(entityConsumer, onError, onComplete, onSubscribe));
-            viewModel.disposables.c(playbackState.loadingSuccess.r(new EpisodeUpdateConsumer<>(viewModel), onError, onComplete, onSubscribe));
-            viewModel.disposables.c(playbackState.playstate.r(new PlaystateConsumer<>(viewModel), onError, onComplete, onSubscribe));
-            viewModel.disposables.c(playbackState.progress.r(new ProgressConsumer<>(viewModel), onError, onComplete, onSubscribe));
-            viewModel.disposables.c(playbackState.dynamicMarker.r(new MarkerConsumer<>(viewModel), onError, onComplete, onSubscribe));
+            Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+            Action onComplete = Functions.EMPTY_ACTION;
+            Consumer<Object> onSubscribe = Functions.emptyConsumer();
+            disposables.c(onEntityAdded.subscribe(entityConsumer, onError, onComplete, onSubscribe));
+            viewModel.disposables.c(playbackState.loadingSuccess.subscribe(new EpisodeUpdateConsumer<>(viewModel), onError, onComplete, onSubscribe));
+            viewModel.disposables.c(playbackState.playstate.subscribe(new PlaystateConsumer<>(viewModel), onError, onComplete, onSubscribe));
+            viewModel.disposables.c(playbackState.progress.subscribe(new ProgressConsumer<>(viewModel), onError, onComplete, onSubscribe));
+            viewModel.disposables.c(playbackState.dynamicMarker.subscribe(new MarkerConsumer<>(viewModel), onError, onComplete, onSubscribe));
         }
     }
 }

@@ -34,6 +34,10 @@ import unnamed.StitchedEpisodeHandler;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Owns the app's MediaSessionCompat. It mirrors player state and metadata into the session, and
@@ -101,32 +105,32 @@ public final class PlayerMediaSession {
             i2.n.b.e.j("playerApi");
             throw null;
         }
-        g2.b.k onEntityAdded = api.state.onEntityAdded;
+        Observable onEntityAdded = api.state.onEntityAdded;
         ChannelEntityConsumer entityConsumer = new ChannelEntityConsumer<>(2, this);
-        g2.b.w.c<Throwable> onError = g2.b.x.b.j.e;
-        g2.b.w.a onComplete = g2.b.x.b.j.c;
-        g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer<Object> onSubscribe = Functions.emptyConsumer();
         // All four subscriptions share the same error, completion and subscribe handlers and live
         // in disposables.
-        disposables.c(onEntityAdded.r(entityConsumer, onError, onComplete, onSubscribe));
+        disposables.c(onEntityAdded.subscribe(entityConsumer, onError, onComplete, onSubscribe));
         PlaybackManager api2 = playerApi;
         if (api2 == null) {
             i2.n.b.e.j("playerApi");
             throw null;
         }
-        disposables.c(api2.state.loadingSuccess.r(new StitchedEpisodeHandler<>(0, this), onError, onComplete, onSubscribe));
+        disposables.c(api2.state.loadingSuccess.subscribe(new StitchedEpisodeHandler<>(0, this), onError, onComplete, onSubscribe));
         PlaybackManager api3 = playerApi;
         if (api3 == null) {
             i2.n.b.e.j("playerApi");
             throw null;
         }
-        disposables.c(api3.state.nowPlaying.r(new NowPlayingConsumer<>(this), onError, onComplete, onSubscribe));
+        disposables.c(api3.state.nowPlaying.subscribe(new NowPlayingConsumer<>(this), onError, onComplete, onSubscribe));
         PlaybackManager api4 = playerApi;
         if (api4 == null) {
             i2.n.b.e.j("playerApi");
             throw null;
         }
-        disposables.c(api4.state.playstate.r(new PlaybackStateListener<>(3, this), onError, onComplete, onSubscribe));
+        disposables.c(api4.state.playstate.subscribe(new PlaybackStateListener<>(3, this), onError, onComplete, onSubscribe));
     }
 
     /**

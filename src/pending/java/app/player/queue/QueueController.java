@@ -18,6 +18,10 @@ import d2.x.s;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * `QueueController` is the main class used to interact with the Episode queue.
@@ -115,7 +119,7 @@ public class QueueController {
         }
         // Playstate changes drive startPlayback through PlaystateConsumer; the subscription is
         // held in disposables.
-        this.disposables.c(this.player.state.playstateChanges.r(new PlaystateConsumer(this), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        this.disposables.c(this.player.state.playstateChanges.subscribe(new PlaystateConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         this.nowQueue = new QueueManager(entityDatabase, 0);
         this.upNextQueue = new QueueManager(entityDatabase, 1);
@@ -124,7 +128,7 @@ public class QueueController {
 
         // On startup the current now-playing row, if any, goes to the player unless a deep-link
         // entity is loaded.
-        this.disposables.c(new g2.b.x.e.e.l<>(nowPlayingEmitter).t(g2.b.z.i.b).n(g2.b.u.a.b.a()).r(new DeepLinkInsertConsumer(this), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        this.disposables.c(new ObservableCreate<>(nowPlayingEmitter).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeepLinkInsertConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
     }
 
@@ -178,7 +182,7 @@ public class QueueController {
 
         // data goes in as the replace flag: when true the previous now-playing item is not
         // re-queued.
-        disposables.c(new g2.b.x.e.e.l<>(new SetNowPlayingOnSubscribe(store, cydarioEntity)).t(g2.b.z.i.b).n(g2.b.u.a.b.a()).r(new PlayQueueInsertConsumer(this, data), g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(new ObservableCreate<>(new SetNowPlayingOnSubscribe(store, cydarioEntity)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayQueueInsertConsumer(this, data), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
     }
 

@@ -6,11 +6,14 @@ import com.cydario.data.database.entities.PlayQueueItem;
 
 import app.identifiers.Identifiers;
 
-import g2.b.x.e.e.l0;
-import g2.b.x.e.e.t0;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads and writes the rows of one queue type in the shared play-queue table.
@@ -38,10 +41,10 @@ public class QueueManager {
     public void insertItem(int n, PlayQueueItem playQueueItem) {
         // Position -1 appends; other positions must lie within the current size.
         QueueRepository queue1 = queue;
-        new t0<>(playQueueItem)
-                    .m(new InsertItemFunction(queue1, n))
-                            .t(g2.b.z.i.b)
-                                .q();
+        new ObservableJust<>(playQueueItem)
+                    .map(new InsertItemFunction(queue1, n))
+                            .subscribeOn(Schedulers.computation())
+                                .subscribe();
     }
 
     /**
@@ -82,8 +85,8 @@ public class QueueManager {
         return false;
     }
 
-    public g2.b.e<List<PlayQueueItem>> getAllItems() {
-        return this.queue.dao.getAll(this.queue.type).f(g2.b.z.i.b).a(g2.b.u.a.b.a());
+    public Flowable<List<PlayQueueItem>> getAllItems() {
+        return this.queue.dao.getAll(this.queue.type).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public CydarioEntity popAt(int n) {
@@ -94,7 +97,7 @@ public class QueueManager {
         PlayQueueItem item = queueRepository.dao.findEpisodeWithPosition(n, queueRepository.type);
         if (item != null) {
             DeleteItemFunction deleteItemFunction = new DeleteItemFunction(queueRepository);
-            new t0<>(item).m(deleteItemFunction).t(g2.b.z.i.b).q();
+            new ObservableJust<>(item).map(deleteItemFunction).subscribeOn(Schedulers.computation()).subscribe();
 
             entity =  new CydarioEntity(item);
         }
@@ -110,7 +113,7 @@ public class QueueManager {
         // way.
         boolean z = queueRepository.dao.deleteEpisodeWithId(id, queueRepository.type) == 1;
         SyncAllCallable syncAllCallable = new SyncAllCallable(queueRepository);
-        new l0<>(syncAllCallable).t(g2.b.z.i.b).q();
+        new ObservableFromCallable<>(syncAllCallable).subscribeOn(Schedulers.computation()).subscribe();
         return z;
 
     }

@@ -4,9 +4,10 @@ import com.cydario.data.database.EntityDatabase;
 import com.cydario.data.database.dao.PlayQueueDao;
 import com.cydario.data.database.entities.PlayQueueItem;
 
-import g2.b.x.e.e.t0;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * type 0 is the now queue and 1 the up-next queue, as QueueController builds them.
@@ -21,7 +22,7 @@ public class QueueRepository {
     }
 
     public void save(List<PlayQueueItem> items) {
-        new t0<>(items).m(new ReplaceAllFunction(this)).t(g2.b.z.i.b).q();
+        new ObservableJust<>(items).map(new ReplaceAllFunction(this)).subscribeOn(Schedulers.computation()).subscribe();
     }
 
     /**

@@ -2,6 +2,7 @@ package app.player.queue;
 
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.PlayQueueItem;
+import io.reactivex.ObservableEmitter;
 
 public final class SetNowPlayingOnSubscribe implements g2.b.m {
     public final PlayQueueStore queue;
@@ -15,7 +16,7 @@ public final class SetNowPlayingOnSubscribe implements g2.b.m {
 
 
     @Override
-    public final void a(g2.b.l emitter) {
+    public final void a(ObservableEmitter emitter) {
         CydarioEntity entity = this.entity;
         PlayQueueItem queueItem = new PlayQueueItem(entity);
         queueItem.setNowPlaying(true);
@@ -31,9 +32,9 @@ public final class SetNowPlayingOnSubscribe implements g2.b.m {
         }
         if (removedItem != null) {
             removedItem.setNowPlaying(false);
-            emitter.e(removedItem);
+            emitter.onNext(removedItem);
         }
-        emitter.a();
+        emitter.onComplete();
     }
 
 }

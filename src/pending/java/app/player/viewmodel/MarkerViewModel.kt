@@ -14,7 +14,6 @@ import d2.p.f0
 import d2.p.j0
 import d2.p.t
 import e2.g.b.l0
-import g2.b.x.b.j
 
 /**
  * Tracks ad and sponsor state and the current dynamic marker for the player. Every subscription is
@@ -52,7 +51,7 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
     init {
         playerApi = (application as PlayerApplication).appComponent.playerApiProvider.get()
         disposables.c(
-            playerApi.state.loadingSuccess.r({ episode ->
+            playerApi.state.loadingSuccess.subscribe({ episode ->
                 if (episode.isShowingSponsor || episode.isShowingAd) adShowing.m(true)
                 // Only Advertisement markers are cast to AdvertisementMarker, so the cast depends
                 // on the marker type matching the marker class.
@@ -87,9 +86,9 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
                         }
                     }
                 }
-            }, j.e, j.c, j.d))
+            }))
         disposables.c(
-            playerApi.state.playstate.r({
+            playerApi.state.playstate.subscribe({
                 // UNLOADED also clears the flag, so a true value never outlives the episode.
                 // Change types not listed here leave adShowing untouched.
                 when (it.change) {
@@ -103,13 +102,13 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
                         adShowing.m(false)
                     }
                 }
-            }, j.e, j.c, j.d))
+            }))
         disposables.c(
-            playerApi.state.entityAdded.r({
+            playerApi.state.entityAdded.subscribe({
                 episodeImage = it.image
-            }, j.e, j.c, j.d))
+            }))
         disposables.c(
-            playerApi.state.dynamicMarker.r({
+            playerApi.state.dynamicMarker.subscribe({
                 markerVisible.m(true)
                 // marker must be assigned before resolveImageUrl(marker) reads it. Until the first
                 // marker event arrives, reading this lateinit property throws.
@@ -123,7 +122,7 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
                     MarkerType.ImageMarker -> R.string.ad_info_message
                     else -> R.string.contentDesc
                 })
-            }, j.e, j.c, j.d))
+            }))
     }
 
     override fun b() {

@@ -22,6 +22,10 @@ import java.util.ArrayList;
 
 import unnamed.ErrorIgnoringConsumer;
 import unnamed.IndexedItemConsumer;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Starts the current entity on creation and turns queue, playstate, load and entity events into UI
@@ -99,29 +103,29 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
             i2.n.b.e.j("playerApi");
             throw null;
          }
-         g2.b.k nowPlaying = this.playerApi.state.nowPlaying;
+         Observable nowPlaying = this.playerApi.state.nowPlaying;
          ShareResultConsumer<Object> resultConsumer = new ShareResultConsumer<>(this);
-         g2.b.w.c<Throwable> onError = g2.b.x.b.j.e;
-         g2.b.w.a onComplete = g2.b.x.b.j.c;
-         g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
-         this.disposables.c(nowPlaying.r(resultConsumer, onError, onComplete, onSubscribe));
+         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+         Action onComplete = Functions.EMPTY_ACTION;
+         Consumer<Object> onSubscribe = Functions.emptyConsumer();
+         this.disposables.c(nowPlaying.subscribe(resultConsumer, onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
             i2.n.b.e.j("playerApi");
             throw null;
          }
-         this.disposables.c(this.playerApi.state.playstate.r(new PlaystateErrorConsumer<>(this), onError, onComplete, onSubscribe));
+         this.disposables.c(this.playerApi.state.playstate.subscribe(new PlaystateErrorConsumer<>(this), onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
             i2.n.b.e.j("playerApi");
             throw null;
          }
          // Only this subscription routes errors to ErrorConsumer, turning a failed load into
          // loadedLiveData false. The others use the shared handler.
-         this.disposables.c(this.playerApi.state.loadingSuccess.r(new EpisodeLoadedConsumer<>(this), new ErrorConsumer<>(this), onComplete, onSubscribe));
+         this.disposables.c(this.playerApi.state.loadingSuccess.subscribe(new EpisodeLoadedConsumer<>(this), new ErrorConsumer<>(this), onComplete, onSubscribe));
          if (this.playerApi == null) {
             i2.n.b.e.j("playerApi");
             throw null;
          }
-         this.disposables.c(this.playerApi.state.entityAdded.r(new EntityValidityConsumer<>(this), onError, onComplete, onSubscribe));
+         this.disposables.c(this.playerApi.state.entityAdded.subscribe(new EntityValidityConsumer<>(this), onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
             i2.n.b.e.j("playerApi");
             throw null;

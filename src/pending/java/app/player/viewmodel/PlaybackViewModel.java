@@ -19,6 +19,7 @@ import d2.p.f0;
 import d2.p.j0;
 
 import java.util.Objects;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * ViewModel with access to PlayerApi for the client app.
@@ -53,7 +54,7 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
         // ends before then seeks nothing.
         disposables.c(playerApi.state.currentEpisodeOb.r(
                 o -> currentEpisode = (StitchedEpisode) o,
-                g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         disposables.c(playerApi.state.positionMSOb.r(o -> {
             EpisodeProgress event = (EpisodeProgress) o;
             // Don't move the progress while the user is dragging the seek bar
@@ -61,14 +62,14 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
                 // The cast truncates any fractional part of the progress.
                 progress.m((int) event.progress);
             }
-        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         disposables.c(playerApi.state.durationOb.r(o -> {
             DownloadDuration event = (DownloadDuration) o;
             // durationMs keeps full precision for the ratio in onProgressChanged, and duration
             // gets a truncated int copy.
             durationMs = event.duration;
             duration.m((int) durationMs);
-        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // Skipped when the entity is the episode already playing, because its duration and
         // position come from the streams above. Otherwise it shows the stored duration and
         // consumed progress, or 0 when no consumable exists.
@@ -83,7 +84,7 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
             IConsumable consumable = userManager.getConsumable(entity.getIdentifiers(), entity.getPublishingDate());
             double consumedProgress = consumable != null ? consumable.getProgress() : 0.0;
             progress.m((int) consumedProgress);
-        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public static final class Factory extends j0 {

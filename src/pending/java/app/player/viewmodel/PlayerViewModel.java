@@ -39,6 +39,8 @@ import d2.p.j0;
 import java.util.Date;
 
 import kotlin.NoWhenBranchMatchedException;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Backs the player screen: listens to player, playback and cast events and exposes the screen
@@ -104,7 +106,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
     public final void shareMoment(double currentPosition) {
         StitchedEpisode episode = currentEpisode;
         if (episode != null) {
-            g2.b.k shareObservable;
+            Observable shareObservable;
             if (currentPosition > 0) {
                 String episodeId = episode.getIdentifiers().cydarioId;
                 i2.n.b.e.d(episodeId, "episode.getIdentifiers().cydarioId");
@@ -133,11 +135,11 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 eventTracker.trackShare(currentEntity, ContentType.MOMENT);
             }
 
-            disposables.c(shareObservable.r(
+            disposables.c(shareObservable.subscribe(
                     new ShareResponseConsumer<>(PlayerViewModel.this, currentPosition),
                     new ShareErrorConsumer<>(PlayerViewModel.this, currentPosition),
-                    g2.b.x.b.j.c,
-                    g2.b.x.b.j.d)
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer())
             );
         }
     }
@@ -392,7 +394,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         // For each new episode: mark it loaded, mirror its playing flag and enable rewind. While
         // casting, speed is forced to 1.0 with the control dimmed. Fast-forward and sharing are
         // turned on only for non-private feeds.
-        disposables.c(this.playerApi.state.episodeChanges.r(new g2.b.w.c<StitchedEpisode>() {
+        disposables.c(this.playerApi.state.episodeChanges.subscribe(new g2.b.w.c<StitchedEpisode>() {
             @Override
             public final void accept(StitchedEpisode episode) {
                 PlayerViewModel.this.currentEpisode = episode;
@@ -409,11 +411,11 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                     PlayerViewModel.this.shareEnabled.m(true);
                 }
             }
-        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // Playstate changes are applied only when their cydarioId matches the entity currently
         // shown.
-        disposables.c(this.playerApi.state.playstateChanges.r(new g2.b.w.c<EpisodePlaystateChange>() {
+        disposables.c(this.playerApi.state.playstateChanges.subscribe(new g2.b.w.c<EpisodePlaystateChange>() {
             @Override
             public final void accept(EpisodePlaystateChange episodePlaystateChange) {
                 String episodeId = episodePlaystateChange.identifiers.cydarioId;
@@ -423,27 +425,27 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                     PlayerViewModel.this.playState.m(episodePlaystateChange.change);
                 }
             }
-        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        disposables.c(this.playerApi.state.progressChanges.r(new g2.b.w.c<EpisodeProgress>() {
+        disposables.c(this.playerApi.state.progressChanges.subscribe(new g2.b.w.c<EpisodeProgress>() {
             @Override
             public final void accept(EpisodeProgress episodeProgress) {
                 updatePosition(PlayerViewModel.this, episodeProgress);
             }
-        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // Only the stored duration changes; the remaining text picks it up on the next progress
         // update.
-        disposables.c(this.playerApi.state.durationChanges.r(new g2.b.w.c<DownloadDuration>() {
+        disposables.c(this.playerApi.state.durationChanges.subscribe(new g2.b.w.c<DownloadDuration>() {
             @Override
             public final void accept(DownloadDuration downloadDuration) {
                 PlayerViewModel.this.duration = downloadDuration.duration;
             }
-        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // Updates title, channel and speed for the new entity. Speed comes from the loaded
         // episode, or from the saved rate if none is loaded.
-        disposables.c(this.playerApi.state.entityChanges.r(new g2.b.w.c<CydarioEntity>() {
+        disposables.c(this.playerApi.state.entityChanges.subscribe(new g2.b.w.c<CydarioEntity>() {
             @Override
             public final void accept(CydarioEntity entity) {
                 PlayerViewModel.this.currentEntity = entity;
@@ -502,15 +504,15 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 double remaining = playerViewModel.duration - progress;
                 playerViewModel.remainingText.m(new StringBuilder("-").append(TimeFormatter.formatSeconds(remaining)).toString());
             }
-        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // Every download record change marks the playstate UNLOADED, whichever entity it concerns.
-        disposables.c(this.playerApi.state.downloadChanges.r(new g2.b.w.c<DownloadEntityRecord>() {
+        disposables.c(this.playerApi.state.downloadChanges.subscribe(new g2.b.w.c<DownloadEntityRecord>() {
             @Override
             public final void accept(DownloadEntityRecord downloadEntityRecord) {
                 PlayerViewModel.this.playState.m(EpisodePlaystate.PlaystateType.UNLOADED);
             }
-        }, g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**

@@ -29,6 +29,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONException;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Mirrors playback state from the player into UI holders: timeline markers, chapters, current
@@ -74,12 +77,12 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     }
 
     EpisodeStateHub state = playerApi.state;
-    g2.b.w.c<Throwable> onError = g2.b.x.b.j.e;
-    g2.b.w.a onComplete = g2.b.x.b.j.c;
-    g2.b.w.c<Object> onSubscribe = g2.b.x.b.j.d;
+    Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+    Action onComplete = Functions.EMPTY_ACTION;
+    Consumer<Object> onSubscribe = Functions.emptyConsumer();
 
     // Reset the timeline to a single info marker built from the added entity's image
-    disposables.c(state.entityAdded.r(new g2.b.w.c<CydarioEntity>() {
+    disposables.c(state.entityAdded.subscribe(new g2.b.w.c<CydarioEntity>() {
       @Override public void accept(CydarioEntity it) {
         // Clearing first drops markers from an earlier entity. The list then holds only the info
         // marker until loadingSuccess appends feed markers.
@@ -117,7 +120,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.loadingSuccess.r(new g2.b.w.c<StitchedEpisode>() {
+    disposables.c(state.loadingSuccess.subscribe(new g2.b.w.c<StitchedEpisode>() {
       @Override public void accept(StitchedEpisode e) {
         episode = e;
         // Collect the timeline markers that are shown in the feed
@@ -141,7 +144,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.playstate.r(new g2.b.w.c<EpisodePlaystateChange>() {
+    disposables.c(state.playstate.subscribe(new g2.b.w.c<EpisodePlaystateChange>() {
       @Override public void accept(EpisodePlaystateChange episodePlaystateChange) {
         EpisodePlaystate.PlaystateType change = episodePlaystateChange.change;
         // SHOWING_AD and SHOWING_SPONSOR set false. NOT_SHOWING_AD, NOT_SHOWING_SPONSOR and
@@ -159,7 +162,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.progress.r(new g2.b.w.c<EpisodeProgress>() {
+    disposables.c(state.progress.subscribe(new g2.b.w.c<EpisodeProgress>() {
       @Override public void accept(EpisodeProgress progress) {
         double position = progress.progress;
         ArrayList<Chapter> list = markersLiveData.d();
@@ -182,7 +185,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.chapters.r(new g2.b.w.c<ArrayList<Chapter>>() {
+    disposables.c(state.chapters.subscribe(new g2.b.w.c<ArrayList<Chapter>>() {
       @Override public void accept(ArrayList<Chapter> it) {
         ArrayList<Chapter> list = it;
         i2.n.b.e.d(it, "it");
@@ -198,7 +201,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.interactiveMedia.r(new g2.b.w.c<InteractiveMedia>() {
+    disposables.c(state.interactiveMedia.subscribe(new g2.b.w.c<InteractiveMedia>() {
       @Override public void accept(InteractiveMedia medialstate) {
         PlayerViewModel2 viewmodel = PlayerViewModel2.this;
         // A marker missing from the list still maps to index 0 when it starts at 0.0. Otherwise

@@ -38,6 +38,7 @@ import app.player.queue.QueueController;
 import app.model.Episode;
 
 import java.util.Locale;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Connects an Episode entity to a view and does a databinding between them.
@@ -120,8 +121,8 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
         }
 
         if (playPauseButton != null) {
-            ((ContentFragment) dataSource).disposables.c(imageLoader.playback.playstateChanges.r(new PlaystateConsumer(this),
-                    g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+            ((ContentFragment) dataSource).disposables.add(imageLoader.playback.playstateChanges.subscribe(new PlaystateConsumer(this),
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             playPauseButton.setOnClickListener(this);
         }
 
@@ -133,16 +134,16 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
         if (downloadButton != null || downloadIcon != null) {
             ContentFragment f = ((ContentFragment) dataSource);
             downloadManager = f.downloadManager;
-            f.disposables.c(downloadManager.getEvents().stateChanges
-                    .r(new DownloadStateConsumer(this),
-                            g2.b.x.b.j.e,
-                            g2.b.x.b.j.c,
-                            g2.b.x.b.j.d));
-            f.disposables.c(downloadManager.getEvents().progressChanges
-                    .r(new DownloadProgressConsumer(this),
-                            g2.b.x.b.j.e,
-                            g2.b.x.b.j.c,
-                            g2.b.x.b.j.d));
+            f.disposables.add(downloadManager.getEvents().stateChanges
+                    .subscribe(new DownloadStateConsumer(this),
+                            Functions.ON_ERROR_MISSING,
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()));
+            f.disposables.add(downloadManager.getEvents().progressChanges
+                    .subscribe(new DownloadProgressConsumer(this),
+                            Functions.ON_ERROR_MISSING,
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()));
         }
 
         if (moreButton != null) {

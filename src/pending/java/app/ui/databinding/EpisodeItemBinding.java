@@ -41,6 +41,7 @@ import unnamed.ShareUrlConsumer;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Binds one episode's menu. It observes a single field, the view model's selectedEntity LiveData,
@@ -425,8 +426,8 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     Identifiers channelIdentifiers = entity.getIdentifiers();
                     String channelId = channelIdentifiers.channelId;
                     viewModel.disposables.c(viewModel.shareRepository.getShareUrl(episodeId, channelId, null)
-                            .r(new ShareUrlConsumer<>(4, viewModel), new ErrorConsumer<>(9, viewModel),
-                                    g2.b.x.b.j.c, g2.b.x.b.j.d));
+                            .subscribe(new ShareUrlConsumer<>(4, viewModel), new ErrorConsumer<>(9, viewModel),
+                                    Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
                 break;
             }

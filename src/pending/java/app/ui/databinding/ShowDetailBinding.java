@@ -36,6 +36,7 @@ import app.deeplink.EpisodeViewModel;
 import app.deeplink.SingleEventLiveData;
 import app.ui.search.SearchViewModel;
 import app.shared.generated.outline.StringFormatter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Binds the show detail layout. Ten observable fields of playerViewModel drive the text views, the
@@ -283,10 +284,10 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                         FavoritesRepository repository = favorites.repository;
                         Identifiers identifiers = entity.getIdentifiers();
                         repository.removeFavorite(identifiers);
-                        g2.b.l<Boolean> changes = favorites.changes;
+                        ObservableEmitter<Boolean> changes = favorites.changes;
                         if (changes != null) {
                             Boolean changed = Boolean.TRUE;
-                            ((g2.b.x.e.e.k) changes).e(changed);
+                            ((ObservableEmitter) changes).onNext(changed);
                         }
                     } else {
                         FavoritesRepository repository = favorites.repository;
@@ -326,10 +327,10 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                         event.putBoolean(downloadedKey, tracker.downloads.isDownloaded(entity.getIdentifiers()));
                         tracker.analytics.track(event.build());
                         // The changes stream may be null; the null check skips it in that case.
-                        g2.b.l<Boolean> changes = favorites.changes;
+                        ObservableEmitter<Boolean> changes = favorites.changes;
                         if (changes != null) {
                             Boolean changed = Boolean.TRUE;
-                            ((g2.b.x.e.e.k) changes).e(changed);
+                            ((ObservableEmitter) changes).onNext(changed);
                         }
                         added = true;
                     }

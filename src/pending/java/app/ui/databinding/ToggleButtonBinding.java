@@ -21,6 +21,10 @@ import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
 import lambdas.IndexedAction;
 import lambdas.IndexedConsumer;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoFinally;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binds an action button and its loading bar to an InstantPlaylistViewModel. Dirty bits: 0x1
@@ -160,14 +164,14 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
             g2.b.v.b disposables = viewModel.disposables;
             InstantPlayRepository repository = viewModel.repository;
             // request chain started from the user's token
-            g2.b.k playlist = repository.userJwt()
-                    .j(new InstantPlaylistMapper<>(repository))
-                    .j(FirstModuleMapper.INSTANCE)
-                    .t(g2.b.z.i.c)
-                    .n(repository.mainThread);
+            Observable playlist = repository.userJwt()
+                    .flatMap(new InstantPlaylistMapper<>(repository))
+                    .flatMap(FirstModuleMapper.INSTANCE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(repository.mainThread);
             IndexedAction action = new IndexedAction(1, viewModel);
-            disposables.c(new g2.b.x.e.e.t<>(playlist, action)
-                    .r(new RandomChildSelector<>(viewModel), new IndexedConsumer<>(18, viewModel), g2.b.x.b.j.c, g2.b.x.b.j.d));
+            disposables.c(new ObservableDoFinally<>(playlist, action)
+                    .subscribe(new RandomChildSelector<>(viewModel), new IndexedConsumer<>(18, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 }

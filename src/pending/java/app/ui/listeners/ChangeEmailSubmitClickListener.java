@@ -60,8 +60,8 @@ public final class ChangeEmailSubmitClickListener implements View.OnClickListene
         // Fetches the user JWT, then hands the repository, new email and password to EmailUpdater.
         // Results are observed on the repository's mainThread.
         Observable observable = repository.getUserJwt()
-            .t(Schedulers.c)
-            .j(new EmailUpdater<>(repository, editable, editable2))
+            .subscribeOn(Schedulers.io())
+            .flatMap(new EmailUpdater<>(repository, editable, editable2))
             .observeOn(repository.mainThread);
         viewModel.disposables.c(observable.subscribe(
             new ResultConsumer<>(0, viewModel, editable), new ErrorConsumer<>(1, viewModel)));

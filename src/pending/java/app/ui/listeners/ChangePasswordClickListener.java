@@ -16,6 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ErrorConsumer3;
 import unnamed.JwtBodyMapper;
 import unnamed.PushSettingUpdater;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
  /**
   * Submit handler for the change-password form. When offline it only shows a snackbar; otherwise
@@ -59,14 +62,14 @@ import unnamed.PushSettingUpdater;
                 Objects.requireNonNull(userRepository);
                 Intrinsics.e(emailString, "email");
 
-                g2.b.k jwtObservable = userRepository.getUserJwt().t(g2.b.z.i.c)
-                        .j(new JwtBodyMapper<>(5, userRepository, emailString)).n(userRepository.mainThread);
+                Observable jwtObservable = userRepository.getUserJwt().subscribeOn(Schedulers.io())
+                        .flatMap(new JwtBodyMapper<>(5, userRepository, emailString)).observeOn(userRepository.mainThread);
                 Intrinsics.d(jwtObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
 
                 // The subscription goes to the view model's disposables; this listener keeps no
                 // handle to it.
-                disposables.c(jwtObservable.r(new PushSettingUpdater<>(3, profileViewModel),
-                        new ErrorConsumer3<>(2, profileViewModel), g2.b.x.b.j.c, g2.b.x.b.j.d));
+                disposables.c(jwtObservable.subscribe(new PushSettingUpdater<>(3, profileViewModel),
+                        new ErrorConsumer3<>(2, profileViewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         }
         // The keyboard is hidden on every path, including offline and invalid email.

@@ -9,6 +9,9 @@ import app.onboarding.signin.UserProfileViewModel;
 
 import com.cydario.app.fragments.DeleteAccountFragment;
 import com.cydario.nativeapp.R;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DeleteAccountClickListener implements View.OnClickListener {
     public final DeleteAccountFragment fragment;
@@ -44,13 +47,13 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
                 UserProfileViewModel viewModel = fragment.viewModel;
                 g2.b.v.b disposables = viewModel.disposables;
                 UserRepositoryBase userRepository = viewModel.userRepository;
-                g2.b.k deleteRequest = userRepository.userJwt().t(g2.b.z.i.c)
-                        .j(new unnamed.UserRepositoryFunction<>(2, userRepository))
-                        .n(userRepository.mainThread);
+                Observable deleteRequest = userRepository.userJwt().subscribeOn(Schedulers.io())
+                        .flatMap(new unnamed.UserRepositoryFunction<>(2, userRepository))
+                        .observeOn(userRepository.mainThread);
                 // The subscription is added to the view model's disposables. Success and error
                 // both go to consumers built around the view model.
-                disposables.c(deleteRequest.r(new unnamed.AccountViewModelConsumer<>(2, viewModel),
-                        new unnamed.AccountErrorConsumer<>(0, viewModel), g2.b.x.b.j.c, g2.b.x.b.j.d));
+                disposables.c(deleteRequest.subscribe(new unnamed.AccountViewModelConsumer<>(2, viewModel),
+                        new unnamed.AccountErrorConsumer<>(0, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 // This runs right after subscribing, not when the request finishes.
                 fragment.onDeleteRequested();
             }

@@ -17,6 +17,9 @@ import app.onboarding.signin.SocialSignInPresenter;
 import app.service.ServiceLocator;
 import app.util.AppUtils;
 import unnamed.JwtBodyMapper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the email dialog's submit button: it checks the connection, then the address, then
@@ -57,10 +60,10 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
             i2.n.b.e.e(email, "email");
             // The JWT fetch is mapped together with the email, runs on scheduler c and delivers
             // results on mainThread, because the handlers touch views.
-            g2.b.k request = userRepositoryBase.getUserJwt().j(new JwtBodyMapper<>(3, userRepositoryBase, email)).t(g2.b.z.i.c).n(userRepositoryBase.mainThread);
+            Observable request = userRepositoryBase.getUserJwt().flatMap(new JwtBodyMapper<>(3, userRepositoryBase, email)).subscribeOn(Schedulers.io()).observeOn(userRepositoryBase.mainThread);
             i2.n.b.e.d(request, "userJwt\n                \u2026   .observeOn(mainThread)");
             // The presenter keeps the disposable, so it can cancel the request later.
-            socialSignInPresenter.disposable = request.r(new ProfileRequestSuccessHandler(socialSignInPresenter), new ProfileRequestErrorHandler(socialSignInPresenter), g2.b.x.b.j.c, g2.b.x.b.j.d);
+            socialSignInPresenter.disposable = request.subscribe(new ProfileRequestSuccessHandler(socialSignInPresenter), new ProfileRequestErrorHandler(socialSignInPresenter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             dialogInterface.dismiss();
         }
     }

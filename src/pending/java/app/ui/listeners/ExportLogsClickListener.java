@@ -9,6 +9,10 @@ import com.cydario.data.database.dao.LogItemDao;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ExportLogsClickListener implements View.OnClickListener {
     public final DevSettingsFragment fragment;
@@ -24,7 +28,7 @@ public final class ExportLogsClickListener implements View.OnClickListener {
         devSettingsFragment.progressDialog = ProgressDialog.show(devSettingsFragment.getContext(), "Uploading logs", "Please wait", true);
         // Wrapping the DAO call defers it: the logs are read only when the chain below subscribes.
         Callable callable = logItemDao::getAllLogs;
-        devSettingsFragment.disposables.c(new g2.b.x.e.e.l0<>(callable).t(g2.b.z.i.c).n(g2.b.u.a.b.a()).r(new LogExportConsumer(devSettingsFragment, file), new LogExportErrorHandler(devSettingsFragment), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        devSettingsFragment.disposables.c(new ObservableFromCallable<>(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogExportConsumer(devSettingsFragment, file), new LogExportErrorHandler(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public ExportLogsClickListener(DevSettingsFragment fragment) {

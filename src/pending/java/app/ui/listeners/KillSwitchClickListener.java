@@ -7,6 +7,8 @@ import app.di.AppComponentImpl;
 
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.app.fragments.DevSettingsFragment;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 public final class KillSwitchClickListener implements View.OnClickListener {
     public final DevSettingsFragment fragment;
@@ -25,8 +27,8 @@ public final class KillSwitchClickListener implements View.OnClickListener {
         int appState = CydarioApplication.APP_STATE;
         // The application must be an CydarioApplication whose appComponent is an AppComponentImpl,
         // or these casts throw.
-        g2.b.v.c disposable = ((AppComponentImpl) ((CydarioApplication) application).appComponent).statusRepositoryProvider.get().fetchStatus()
-                .r(new StatusConsumer(devSettingsFragment), new DevSettingsErrorConsumer(devSettingsFragment), g2.b.x.b.j.c, g2.b.x.b.j.d);
+        Disposable disposable = ((AppComponentImpl) ((CydarioApplication) application).appComponent).statusRepositoryProvider.get().fetchStatus()
+                .subscribe(new StatusConsumer(devSettingsFragment), new DevSettingsErrorConsumer(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The subscription is kept in the fragment's disposables rather than dropped.
         devSettingsFragment.disposables.c(disposable);
     }

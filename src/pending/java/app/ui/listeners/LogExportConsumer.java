@@ -11,6 +11,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Writes the log items to file, then uploads that file for the current session user.
@@ -55,6 +58,6 @@ public final class LogExportConsumer implements g2.b.w.c {
         k2.e0 mediaType = k2.e0.b("text/plain");
         // The upload runs on scheduler c and delivers on the main thread, and its subscription is
         // added to the fragment's disposables.
-        disposables.c(appApiNetworkService.putLogs(accessToken, userId, "android", new k2.r0(mediaType, file)).t(g2.b.z.i.c).n(g2.b.u.a.b.a()).r(new DevSettingsCancelConsumer(devSettingsFragment), new DevLogUploadErrorConsumer(devSettingsFragment), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(appApiNetworkService.putLogs(accessToken, userId, "android", new k2.r0(mediaType, file)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DevSettingsCancelConsumer(devSettingsFragment), new DevLogUploadErrorConsumer(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -30,6 +30,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Onboarding screen that lists shows suggested for the entities passed in the "sf_key_entities"
@@ -151,10 +154,10 @@ public class SuggestedShowsFragment extends ContentFragment {
             SuggestedShowsBody body = new SuggestedShowsBody(parcelableArrayList);
             // The list is sent in the request body, and the response is mapped with the same list
             // for category titles.
-            g2.b.k request = repository.networkService.getSuggestedShows(body).t(g2.b.z.i.c)
-                    .j(new CategoryTitleMapper<>(repository, parcelableArrayList)).n(repository.mainThread);
-            disposables.c(request.r(new unnamed.SuggestedShowsConsumer<>(2, viewModel),
-                    new unnamed.ViewModelErrorConsumer<>(17, viewModel), g2.b.x.b.j.c, g2.b.x.b.j.d));
+            Observable request = repository.networkService.getSuggestedShows(body).subscribeOn(Schedulers.io())
+                    .flatMap(new CategoryTitleMapper<>(repository, parcelableArrayList)).observeOn(repository.mainThread);
+            disposables.c(request.subscribe(new unnamed.SuggestedShowsConsumer<>(2, viewModel),
+                    new unnamed.ViewModelErrorConsumer<>(17, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             // Progress is shown and the error view hidden after subscribing. 0 is VISIBLE and 8 is
             // GONE.
             this.progressView.setVisibility(0);
@@ -173,11 +176,11 @@ public class SuggestedShowsFragment extends ContentFragment {
             FollowingViewModel2 viewModel = this.viewModel;
             g2.b.v.b disposables = viewModel.disposables;
             UserRepositoryBase userRepository = viewModel.userRepository;
-            g2.b.k request = userRepository.userJwt().t(g2.b.z.i.c)
-                    .j(new unnamed.EntityListFunction<>(4, userRepository, parcelableArrayList))
-                    .n(userRepository.mainThread);
-            disposables.c(request.r(new unnamed.EntityListConsumer<>(3, viewModel, parcelableArrayList),
-                    unnamed.SharedHandlers.ERROR_HANDLER, g2.b.x.b.j.c, g2.b.x.b.j.d));
+            Observable request = userRepository.userJwt().subscribeOn(Schedulers.io())
+                    .flatMap(new unnamed.EntityListFunction<>(4, userRepository, parcelableArrayList))
+                    .observeOn(userRepository.mainThread);
+            disposables.c(request.subscribe(new unnamed.EntityListConsumer<>(3, viewModel, parcelableArrayList),
+                    unnamed.SharedHandlers.ERROR_HANDLER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 

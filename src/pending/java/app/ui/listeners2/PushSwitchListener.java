@@ -12,6 +12,7 @@ import app.push.PushUtils;
 import app.ui.databinding.NotificationSettingsBinding;
 
 import d2.l.j;
+import io.reactivex.internal.functions.Functions;
 
 public final class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -48,9 +49,9 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
                 if (isChecked) {
                     viewModel.showProgress.m(Boolean.TRUE);
                     String token = PushUtils.getPushToken();
-                    viewModel.disposables.c(viewModel.pushRepository.register(token).r(new PushSettingUpdater<>(7, viewModel), ErrorHandler.onRegisterError, g2.b.x.b.j.c, g2.b.x.b.j.d));
+                    viewModel.disposables.c(viewModel.pushRepository.register(token).subscribe(new PushSettingUpdater<>(7, viewModel), ErrorHandler.onRegisterError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 } else {
-                    viewModel.disposables.c(viewModel.pushRepository.unregister().r(new PushSettingUpdater<>(8, viewModel), ErrorHandler.onUnregisterError, g2.b.x.b.j.c, g2.b.x.b.j.d));
+                    viewModel.disposables.c(viewModel.pushRepository.unregister().subscribe(new PushSettingUpdater<>(8, viewModel), ErrorHandler.onUnregisterError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
             }
         }

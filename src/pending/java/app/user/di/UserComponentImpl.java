@@ -17,7 +17,7 @@ import app.user.di.provider.UserProvider;
 import app.user.di.provider.UserServiceProvider;
 import app.user.observers.UserObservers;
 
-import g2.b.r;
+import io.reactivex.Scheduler;
 
 /**
  * Builds every provider once, in the constructor, from the module it is given. All providers share
@@ -37,7 +37,7 @@ public final class UserComponentImpl implements UserComponent {
 
 	public h2.a.a<User> userProvider;
 
-	public h2.a.a<r> mainThreadProvider;
+	public h2.a.a<Scheduler> mainThreadProvider;
 
 	public UserComponentImpl(UserModule userModule, UserComponentBase base) {
 

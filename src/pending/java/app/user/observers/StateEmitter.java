@@ -1,6 +1,6 @@
 package app.user.observers;
 
-import g2.b.l;
+import io.reactivex.ObservableEmitter;
 import g2.b.m;
 
 import i2.n.b.e;
@@ -13,7 +13,7 @@ public final class StateEmitter<T> implements m<ShowEvent> {
     }
 
     @Override // g2.b.m
-    public final void a(l<ShowEvent> emitter) {
+    public final void a(ObservableEmitter<ShowEvent> emitter) {
         e.e(emitter, "emitter");
         owner.emitter = emitter;
     }

@@ -1,19 +1,21 @@
 package app.user.observers;
 
-import g2.b.k;
-import g2.b.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import i2.n.b.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 public final class UserStateSource {
     /**
      * Null until the stream is first subscribed, because StateEmitter sets it then.
      */
-    public l<ShowEvent> emitter;
-    public final k<ShowEvent> stateObservable;
+    public ObservableEmitter<ShowEvent> emitter;
+    public final Observable<ShowEvent> stateObservable;
 
     public UserStateSource() {
-        k<ShowEvent> observable = new g2.b.x.e.e.l<>(new StateEmitter<>(this)).t(g2.b.u.a.b.a()).n(g2.b.u.a.b.a()).o().w();
+        Observable<ShowEvent> observable = new ObservableCreate<>(new StateEmitter<>(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).publish().refCount();
         e.d(observable, "Observable\n             \u2026           .autoConnect()");
         this.stateObservable = observable;
     }

@@ -9,18 +9,21 @@ import com.cydario.user.network.models.ProgressBody;
 
 import app.model.Trackable;
 
-import g2.b.k;
-import g2.b.x.e.e.t0;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public class ConsumableEpisodeRepository implements Trackable {
     public ConsumableEpisodeDao episodeDao;
     public g2.b.v.b disposables;
-    public k<String> userIdObservable;
+    public Observable<String> userIdObservable;
     public UserService userService;
 
-    public ConsumableEpisodeRepository(EntityDatabase entityDatabase, UserService userService, k<String> userIdObservable, User user) {
+    public ConsumableEpisodeRepository(EntityDatabase entityDatabase, UserService userService, Observable<String> userIdObservable, User user) {
         this.userService = userService;
         this.userIdObservable = userIdObservable;
         this.episodeDao = entityDatabase.consumableEpisodeDao();
@@ -32,8 +35,8 @@ public class ConsumableEpisodeRepository implements Trackable {
     /**
      * Every incoming episode goes through EpisodeMergeFunction, which always yields TRUE.
      */
-    public k<Boolean> syncConsumedEpisodes(ArrayList<ConsumableEpisode> episodes) {
-        return new t0<>(episodes).m(new EpisodeMergeFunction(this)).t(g2.b.z.i.b).n(g2.b.u.a.b.a());
+    public Observable<Boolean> syncConsumedEpisodes(ArrayList<ConsumableEpisode> episodes) {
+        return new ObservableJust<>(episodes).map(new EpisodeMergeFunction(this)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void saveProgress(ConsumableEpisode consumableEpisode) {
@@ -41,11 +44,11 @@ public class ConsumableEpisodeRepository implements Trackable {
         // never completes. Success flips the flag to true; failure stores it unsynced again.
         consumableEpisode.setProgressSynced(false);
         insertEpisode(consumableEpisode);
-        this.disposables.c(this.userIdObservable.j(new EpisodeProgressSender(this, consumableEpisode, ProgressBody.build(consumableEpisode))).t(g2.b.z.i.c).n(g2.b.u.a.b.a()).r(new EpisodeProgressSyncedConsumer(this, consumableEpisode), new EpisodeProgressRollback(this, consumableEpisode), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        this.disposables.c(this.userIdObservable.flatMap(new EpisodeProgressSender(this, consumableEpisode, ProgressBody.build(consumableEpisode))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeProgressSyncedConsumer(this, consumableEpisode), new EpisodeProgressRollback(this, consumableEpisode), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public void insertEpisode(ConsumableEpisode consumableEpisode) {
         // Not added to disposables, so clearing them does not cancel a pending insert.
-        new t0<>(consumableEpisode).m(new EpisodeInsertFunction(this)).t(g2.b.z.i.b).q();
+        new ObservableJust<>(consumableEpisode).map(new EpisodeInsertFunction(this)).subscribeOn(Schedulers.computation()).subscribe();
     }
 }

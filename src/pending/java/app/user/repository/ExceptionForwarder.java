@@ -1,14 +1,16 @@
 package app.user.repository;
 
-public final class ExceptionForwarder implements g2.b.w.c<Throwable> {
-    public final g2.b.l emitter;
+import io.reactivex.ObservableEmitter;
 
-    public ExceptionForwarder(g2.b.l emitter) {
+public final class ExceptionForwarder implements g2.b.w.c<Throwable> {
+    public final ObservableEmitter emitter;
+
+    public ExceptionForwarder(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override // g2.b.w.c
     public final void accept(Throwable throwable) {
-        ((g2.b.x.e.e.k) this.emitter).b(new Exception(""));
+        ((ObservableEmitter) this.emitter).onError(new Exception(""));
     }
 }

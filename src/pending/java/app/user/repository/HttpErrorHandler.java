@@ -3,11 +3,12 @@ package app.user.repository;
 import com.cydario.base.errors.UserConsentError;
 
 import retrofit2.HttpException;
+import io.reactivex.ObservableEmitter;
 
 public final class HttpErrorHandler implements g2.b.w.c<Throwable> {
-    public final g2.b.l emitter;
+    public final ObservableEmitter emitter;
 
-    public HttpErrorHandler(g2.b.l emitter) {
+    public HttpErrorHandler(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -26,9 +27,9 @@ public final class HttpErrorHandler implements g2.b.w.c<Throwable> {
                 }
             }
             if (userConsentError == null || !userConsentError.requiresConsent()) {
-                ((g2.b.x.e.e.k) this.emitter).b(throwable);
+                ((ObservableEmitter) this.emitter).onError(throwable);
             } else {
-                ((g2.b.x.e.e.k) this.emitter).b(userConsentError);
+                ((ObservableEmitter) this.emitter).onError(userConsentError);
             }
         }
     }

@@ -3,8 +3,11 @@ package app.user.repository;
 import com.cydario.user.network.models.AuthorizationBody;
 import com.cydario.user.network.models.JWTResponse;
 
-import g2.b.l;
+import io.reactivex.ObservableEmitter;
 import g2.b.m;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public final class JWTRefresher implements m<JWTResponse> {
     public final String clientId;
@@ -18,9 +21,9 @@ public final class JWTRefresher implements m<JWTResponse> {
     }
 
     @Override // g2.b.m
-    public final void a(l<JWTResponse> emitter) {
+    public final void a(ObservableEmitter<JWTResponse> emitter) {
         // Does not wait for userIdObservable: the refresh uses only clientId and refreshToken. Any
         // failure reaches subscribers as a new empty Exception.
-        this.repository.disposables.c(this.repository.userService.refreshJWT(AuthorizationBody.createAuthBody(this.clientId, this.refreshToken)).t(g2.b.z.i.c).n(g2.b.u.a.b.a()).r(new JWTResponseHandler(emitter), new ErrorForwarder(emitter), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        this.repository.disposables.c(this.repository.userService.refreshJWT(AuthorizationBody.createAuthBody(this.clientId, this.refreshToken)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JWTResponseHandler(emitter), new ErrorForwarder(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -1,17 +1,18 @@
 package app.user.repository;
 
 import com.cydario.user.network.models.JWTResponse;
+import io.reactivex.ObservableEmitter;
 
 public final class JWTResponseHandler implements g2.b.w.c<JWTResponse> {
-    public final g2.b.l emitter;
+    public final ObservableEmitter emitter;
 
-    public JWTResponseHandler(g2.b.l emitter) {
+    public JWTResponseHandler(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override // g2.b.w.c
     public final void accept(JWTResponse jwtResponse) {
-        ((g2.b.x.e.e.k) this.emitter).e(jwtResponse);
-        ((g2.b.x.e.e.k) this.emitter).a();
+        ((ObservableEmitter) this.emitter).onNext(jwtResponse);
+        ((ObservableEmitter) this.emitter).onComplete();
     }
 }

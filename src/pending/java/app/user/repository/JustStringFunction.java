@@ -1,10 +1,11 @@
 package app.user.repository;
 
-import g2.b.x.e.e.t0;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.Objects;
+import io.reactivex.Observable;
 
-public final class JustStringFunction implements g2.b.w.d<Object, g2.b.k<String>> {
+public final class JustStringFunction implements g2.b.w.d<Object, Observable<String>> {
     public final String item;
 
     public JustStringFunction(String item) {
@@ -12,9 +13,9 @@ public final class JustStringFunction implements g2.b.w.d<Object, g2.b.k<String>
     }
 
     @Override // g2.b.w.d
-    public final g2.b.k<String> apply(Object ignored) {
+    public final Observable<String> apply(Object ignored) {
         String item = this.item;
         Objects.requireNonNull(item, "item is null");
-        return new t0<>(item);
+        return new ObservableJust<>(item);
     }
 }

@@ -4,10 +4,12 @@ import com.cydario.data.database.EntityDatabase;
 import com.cydario.data.database.dao.SubscribedChannelDao;
 import com.cydario.data.database.entities.SubscribedChannel;
 
-import g2.b.k;
-import g2.b.x.e.e.t0;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SubscribedChannelRepository {
     public SubscribedChannelDao subscribedChannelDao;
@@ -16,9 +18,9 @@ public class SubscribedChannelRepository {
         this.subscribedChannelDao = entityDatabase.subscribedChannelDao();
     }
 
-    public k<Boolean> syncSubscribedChannels(ArrayList<SubscribedChannel> channels) {
+    public Observable<Boolean> syncSubscribedChannels(ArrayList<SubscribedChannel> channels) {
         // channels is both the emitted item and previousChannels. The result is therefore true
         // when the incoming list differs from the stored rows.
-        return new t0<>(channels).m(new SyncChannelsFunction(this, channels)).t(g2.b.z.i.b).n(g2.b.u.a.b.a());
+        return new ObservableJust<>(channels).map(new SyncChannelsFunction(this, channels)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -2,8 +2,11 @@ package app.user.repository;
 
 import com.cydario.user.network.models.FollowingResponse;
 
-import g2.b.l;
+import io.reactivex.ObservableEmitter;
 import g2.b.m;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public final class UserFollowingSync implements m<FollowingResponse> {
     public final UserRepository repository;
@@ -13,9 +16,9 @@ public final class UserFollowingSync implements m<FollowingResponse> {
     }
 
     @Override // g2.b.m
-    public final void a(l<FollowingResponse> emitter) {
+    public final void a(ObservableEmitter<FollowingResponse> emitter) {
         // Tracked in repository.disposables, so disposing that container stops the fetch. Its
         // errors reach subscribers only as a new empty Exception.
-        this.repository.disposables.c(this.repository.userIdObservable.j(new UserFollowingFetchFunction(this.repository)).t(g2.b.z.i.c).n(g2.b.u.a.b.a()).r(new FollowingResponseHandler(emitter), new ExceptionForwarder(emitter), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        this.repository.disposables.c(this.repository.userIdObservable.flatMap(new UserFollowingFetchFunction(this.repository)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowingResponseHandler(emitter), new ExceptionForwarder(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

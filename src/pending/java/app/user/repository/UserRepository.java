@@ -9,13 +9,13 @@ import app.service.ServiceLocator;
 import app.user.di.UserComponentImpl;
 import app.util.AppUtils;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 public class UserRepository {
     public g2.b.v.b disposables = new g2.b.v.b();
     public IDownloadItemDao downloadItemDao;
     public Handle preferenceStore;
-    public k<String> userIdObservable;
+    public Observable<String> userIdObservable;
     public UserService userService;
 
     public UserRepository() {

@@ -2,8 +2,11 @@ package app.user.repository;
 
 import com.cydario.user.network.models.UserResponse;
 
-import g2.b.l;
+import io.reactivex.ObservableEmitter;
 import g2.b.m;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public final class UserSync implements m<UserResponse> {
     public final String userId;
@@ -15,9 +18,9 @@ public final class UserSync implements m<UserResponse> {
     }
 
     @Override // g2.b.m
-    public final void a(l<UserResponse> emitter) {
+    public final void a(ObservableEmitter<UserResponse> emitter) {
         // Tracked in repository.disposables. Consent errors reach subscribers through
         // HttpErrorHandler; a success also clears the full-sync flag.
-        this.repository.disposables.c(this.repository.userIdObservable.j(new UserFetchFunction(this.repository, this.userId)).t(g2.b.z.i.c).n(g2.b.u.a.b.a()).r(new UserResponseHandler(this.repository, emitter), new HttpErrorHandler(emitter), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        this.repository.disposables.c(this.repository.userIdObservable.flatMap(new UserFetchFunction(this.repository, this.userId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserResponseHandler(this.repository, emitter), new HttpErrorHandler(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -12,10 +12,11 @@ import app.service.ServiceLocator;
 import app.user.di.UserComponentImpl;
 import app.user.observers.UserObservers;
 
-import g2.b.x.b.j;
-import g2.b.z.i;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the current JWT, kept in the "user-jwt" store, and hands the token to listeners when a
@@ -87,11 +88,11 @@ public class JwtManager {
             // while the store keeps the old value.
             expires = 0;
             disposables.c(userService.refreshJWT(AuthorizationBody.createAuthBody(userId, deviceId))
-                    .t(i.c)
-                    .n(g2.b.u.a.b.a())
-                    .r(new JwtResponseHandler(this),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new JwtResponseHandler(this),
                             new JwtRefreshErrorHandler(this),
-                            j.c, j.d));
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 

@@ -3,8 +3,7 @@ package app.user.session;
 import app.user.observers.ShowEvent;
 import app.user.observers.UserStateSource;
 
-import g2.b.l;
-import g2.b.x.e.e.k;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Objects;
 
@@ -36,11 +35,11 @@ public final class RatingErrorHandler<T extends Throwable> implements g2.b.w.c<T
     int submittedRating = rating;
     Objects.requireNonNull(source);
     i2.n.b.e.e(submittedShowId, "showId");
-    l<ShowEvent> emitter = source.emitter;
+    ObservableEmitter<ShowEvent> emitter = source.emitter;
     // With no emitter set, the failure is only logged.
     if (emitter != null) {
       ShowEvent event = new ShowEvent(submittedShowId, submittedRating, false);
-      ((k) emitter).e(event);
+      emitter.onNext(event);
     }
   }
 }

@@ -3,8 +3,7 @@ package app.user.session;
 import app.user.observers.ShowEvent;
 import app.user.observers.UserStateSource;
 
-import g2.b.l;
-import g2.b.x.e.e.k;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Objects;
 
@@ -34,11 +33,11 @@ public final class RatingSubmitAction implements g2.b.w.a {
     int submittedRating = rating;
     Objects.requireNonNull(source);
     i2.n.b.e.e(submittedShowId, "showId");
-    l<ShowEvent> emitter = source.emitter;
+    ObservableEmitter<ShowEvent> emitter = source.emitter;
     // With no emitter set, the result is dropped, not queued.
     if (emitter != null) {
       ShowEvent event = new ShowEvent(submittedShowId, submittedRating, true);
-      ((k) emitter).e(event);
+      emitter.onNext(event);
     }
   }
 }

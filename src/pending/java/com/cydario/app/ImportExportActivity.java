@@ -208,7 +208,7 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
             OpmlImportViewModel model = viewModel;
             model.events.showProgress(R.string.exporting_podcasts);
             model.disposables.add(model.channelRepository.getChannels()
-                    .j(new ExportFileFunction<>(model))
+                    .flatMap(new ExportFileFunction<>(model))
                     .doOnNext(new ExportFileConsumer<>(model))
                     .subscribe(ExportFileResultConsumer.INSTANCE, new ExportFileErrorConsumer<>(model)));
         } else
@@ -222,7 +222,7 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
             OpmlImportViewModel model = viewModel;
             model.events.showProgress(R.string.exporting_podcasts);
             model.disposables.add(model.channelRepository.getChannels()
-                    .j(new ExportEmailFunction<>(model))
+                    .flatMap(new ExportEmailFunction<>(model))
                     .doOnNext(new ExportEmailConsumer<>(model))
                     .subscribe(ExportEmailResultConsumer.INSTANCE, new ExportEmailErrorConsumer<>(model)));
         } else {

@@ -66,14 +66,16 @@ import app.user.repository.UserSync;
 
 import e2.f.d.z.i;
 
-import g2.b.x.b.j;
-import g2.b.x.e.e.l;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import k2.j0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Implementation of IUser that keeps the user model in a shared-preferences store and the JWT in
@@ -182,10 +184,10 @@ public class User implements IUser {
     private void fetchUserModel(String startDate) {
         //Get the user
         UserSync userSync = new UserSync(userRepository, startDate);
-        new l<>(userSync)
-                .t(g2.b.z.i.c)
-                .n(g2.b.u.a.b.a())
-                .r(userResponse -> {
+        new ObservableCreate<>(userSync)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userResponse -> {
                     // The current id is passed as the previous one. notifyProviderConnected
                     // therefore fires only if updating the model changes getUserId().
                     updateUserModels(userResponse, getUserId());
@@ -197,7 +199,7 @@ public class User implements IUser {
                         userObserver.notifyUserError(new Exception(new StringBuilder("getUserModel OK startDate= ").append(userModel.getStartDate()).append(" userDeltaEnabled= ").append(userModel.isUserDeltaEnabled()).toString()));
                     }
                 }, new UserErrorConsumer(this),
-                        j.c, j.d);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -302,11 +304,11 @@ public class User implements IUser {
         userObserver.notifyUserFollowChannelMutated(showId, true, backend);
         userRepository
                 .userIdObservable
-                .j(new ChannelFollowFunction(userRepository, showId, backend))
-                .j(new JustIdFunction(showId))
-                .t(g2.b.z.i.c)
-                .n(g2.b.u.a.b.a())
-                .r(IgnorePayloadConsumer.user, new UnfollowChannelConsumer(this, showId, backend), j.c, j.d);
+                .flatMap(new ChannelFollowFunction(userRepository, showId, backend))
+                .flatMap(new JustIdFunction(showId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(IgnorePayloadConsumer.user, new UnfollowChannelConsumer(this, showId, backend), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     private void unfollow(String showId, boolean backend) {
@@ -315,11 +317,11 @@ public class User implements IUser {
         userObserver.notifyUserFollowChannelMutated(showId, false, backend);
         userRepository
                 .userIdObservable
-                .j(new ChannelUnfollowFunction(userRepository, showId))
-                .j(new JustStringFunction(showId))
-                .t(g2.b.z.i.c)
-                .n(g2.b.u.a.b.a())
-                .r(IgnoreStringConsumer.user, new FollowChannelConsumer(this, showId, backend), j.c, j.d);
+                .flatMap(new ChannelUnfollowFunction(userRepository, showId))
+                .flatMap(new JustStringFunction(showId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(IgnoreStringConsumer.user, new FollowChannelConsumer(this, showId, backend), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     private void saveUserModelToStorage() {
@@ -356,10 +358,10 @@ public class User implements IUser {
     public void automaticallyAnonymizeUser(ProviderType blockedWith) {
         userRepository
                 .userIdObservable
-                .t(g2.b.z.i.c)
-                .j(new AnonymiseUserFunction(userRepository))
-                .n(g2.b.u.a.b.a())
-                .r(new AutomaticAnonymizeConsumer(this, blockedWith), AnonymizeErrorLogger.user, j.c, j.d);
+                .subscribeOn(Schedulers.io())
+                .flatMap(new AnonymiseUserFunction(userRepository))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AutomaticAnonymizeConsumer(this, blockedWith), AnonymizeErrorLogger.user, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -466,9 +468,9 @@ public class User implements IUser {
                     jwtRepository.refreshJwt();
                 } else if (jwtRepository.pendingCallbacks.size() == 0) {
                     jwtRepository.disposables.c(jwtRepository.api.registerClient(RegisterClientBody.createRegisterBody())
-                            .t(g2.b.z.i.c)
-                            .n(g2.b.u.a.b.a())
-                            .r(new JwtResponseHandler(jwtRepository), new JwtNotifyErrorHandler(jwtRepository), j.c, j.d));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new JwtResponseHandler(jwtRepository), new JwtNotifyErrorHandler(jwtRepository), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
             }
             // The callback is queued in every invalid-token case and waits for the handler of the
@@ -553,13 +555,13 @@ public class User implements IUser {
     @Override
     public void refreshFollowing() {
         UserFollowingSync userFollowingSync = new UserFollowingSync(userRepository);
-        new l<>(userFollowingSync)
-                .t(g2.b.z.i.c)
-                .n(g2.b.u.a.b.a())
-                .r(
+        new ObservableCreate<>(userFollowingSync)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new FollowingResponseConsumer(this),
                         new AnonymizeUserErrorConsumer(this),
-                        j.c, j.d);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -781,16 +783,16 @@ public class User implements IUser {
      */
     private void refreshUser(String deviceId, String userId) {
         JWTRefresher jwtRefresher = new JWTRefresher(userRepository, deviceId, userId);
-        new l<>(jwtRefresher)
-                .t(g2.b.z.i.c)
-                .n(g2.b.u.a.b.a())
-                .r(response -> {
+        new ObservableCreate<>(jwtRefresher)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             // The new JWT is applied before fetching, so the fetch runs for the
                             // refreshed user.
                             jwtRepository.updateJwt(response);
                             getUserModel(userModel.getStartDate());
                         },
                         throwable -> loadUserModelFromStorage(),
-                        j.c, j.d);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -25,13 +25,14 @@ import app.player.view.QueueFooterView;
 import app.player.viewmodel.PlayQueueViewModel;
 import app.user.session.ChannelFollowManager;
 
-import g2.b.x.e.e.l0;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The [PlayQueueAdapter] creates the views of the play queue sections.
@@ -145,7 +146,7 @@ public final class PlayQueueAdapter extends SectionedAdapter implements ItemTouc
 
                 QueueRepository repo = manager.queue;
                 MoveItemCallable moveItem = new MoveItemCallable(repo, fromOffset, toOffset);
-                new l0<>(moveItem).t(g2.b.z.i.b).q();
+                new ObservableFromCallable<>(moveItem).subscribeOn(Schedulers.computation()).subscribe();
             }
         } else {
             moveAcrossQueues(fromSection, toSection, from, to, fromOffset);

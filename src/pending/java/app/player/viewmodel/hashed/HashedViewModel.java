@@ -17,6 +17,7 @@ import app.playback.PlaybackManager;
 import java.util.ArrayList;
 
 import unnamed.StitchedEpisodeHandler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * ViewModel with access to PlayerApi.
@@ -48,9 +49,9 @@ public final class HashedViewModel extends d2.p.a implements ExpandableTextView.
 
         // Each episode change goes to StitchedEpisodeHandler, which is given this ViewModel. The
         // subscription is kept in disposables with all others.
-        disposables.c(playerApi.state.currentEpisodeOb.r(
+        disposables.c(playerApi.state.currentEpisodeOb.subscribe(
                 new StitchedEpisodeHandler<>(1, this),
-                g2.b.x.b.j.e, g2.b.x.b.j.c, g2.b.x.b.j.d));
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override

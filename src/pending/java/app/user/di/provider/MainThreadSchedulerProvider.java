@@ -1,10 +1,11 @@
 package app.user.di.provider;
 
-import g2.b.r;
+import io.reactivex.Scheduler;
 
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class MainThreadSchedulerProvider implements h2.a.a<r> {
+public final class MainThreadSchedulerProvider implements h2.a.a<Scheduler> {
 
 	public final UserModule userModule;
 
@@ -14,11 +15,11 @@ public final class MainThreadSchedulerProvider implements h2.a.a<r> {
 	}
 
 	@Override
-	public r get() {
+	public Scheduler get() {
 
 		// The module is only checked. The scheduler comes from a static call.
 		Objects.requireNonNull(userModule);
-		r scheduler = g2.b.u.a.b.a();
+		Scheduler scheduler = AndroidSchedulers.mainThread();
 		i2.n.b.e.d(scheduler, "AndroidSchedulers.mainThread()");
 		return scheduler;
 	}

@@ -45,9 +45,9 @@ import app.core.player.media.PlatformType;
 import app.cast.audio.PlayerSettings;
 import app.user.session.ChannelFollowManager;
 
-import g2.b.k;
-import g2.b.x.b.j;
-import g2.b.z.i;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,9 +206,9 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                 result.detach();
                 MediaBrowserHelper helper = contentManager;
                 CarFollowingResultHandler handler = new CarFollowingResultHandler(result);
-                k following = helper.repository.followingRepository.observeFollowing("").m(FollowingChannelsMapper.INSTANCE);
+                Observable following = helper.repository.followingRepository.observeFollowing("").m(FollowingChannelsMapper.INSTANCE);
                 // The subscription is kept in helper.disposables and cleared in onDestroy.
-                helper.disposables.c(following.r(new FollowingLoadedConsumer(helper, handler), new FollowingErrorConsumer(helper, handler), j.c, j.d));
+                helper.disposables.c(following.subscribe(new FollowingLoadedConsumer(helper, handler), new FollowingErrorConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             break;
             case "societyandculture":
@@ -233,8 +233,8 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                 CarContentRepository repository = helper.repository;
                 // The first page of the category is mapped and then delivered on
                 // repository.mainThread.
-                k categoryPage = repository.networkService.getFirstCategoryPage(parentId).m(CategoryPageMapper.INSTANCE).t(i.c).n(repository.mainThread);
-                helper.disposables.c(categoryPage.r(new CategoryLoadedConsumer(helper, handler), new CategoryErrorConsumer(helper, handler), j.c, j.d));
+                Observable categoryPage = repository.networkService.getFirstCategoryPage(parentId).map(CategoryPageMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
+                helper.disposables.c(categoryPage.subscribe(new CategoryLoadedConsumer(helper, handler), new CategoryErrorConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             break;
             // Any id not matched above is treated as a channel id.
@@ -242,7 +242,7 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                 result.detach();
                 MediaBrowserHelper helper = contentManager;
                 ChannelResultHandler handler = new ChannelResultHandler(this, result);
-                helper.disposables.c(helper.repository.observeChannel(parentId).r(new ChannelLoadedConsumer(helper, handler), new ChannelErrorConsumer(helper, handler), j.c, j.d));
+                helper.disposables.c(helper.repository.observeChannel(parentId).subscribe(new ChannelLoadedConsumer(helper, handler), new ChannelErrorConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         }
     }

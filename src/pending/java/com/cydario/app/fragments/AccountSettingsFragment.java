@@ -46,9 +46,9 @@ import app.player.api.Settings;
 import app.main.core.services.Services;
 import app.cast.audio.DeviceInfo;
 
-import g2.b.k;
-import g2.b.x.b.j;
-import g2.b.z.i;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AccountSettingsClickListener;
 import unnamed.DialogClickListener;
@@ -371,10 +371,10 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
                 String gender = (spinnerPosition > 0 && spinnerPosition < genderArray.length) ? genderArray[spinnerPosition] : genderArray[0];
                 g2.b.v.b disposables = vm.disposables;
                 UserAccountRepository userRepository = vm.userRepository;
-                k updateProfile = userRepository.getUserJwt().t(i.c).j(new ProfileUpdater<>(userRepository, firstName, lastName, year, gender)).n(userRepository.mainThread);
+                Observable updateProfile = userRepository.getUserJwt().subscribeOn(Schedulers.io()).flatMap(new ProfileUpdater<>(userRepository, firstName, lastName, year, gender)).observeOn(userRepository.mainThread);
                 // UpdateProfileConsumer receives the view model and the exact values sent;
                 // ErrorConsumer3 receives only the view model.
-                disposables.c(updateProfile.r(new UpdateProfileConsumer<>(vm, firstName, lastName, year, gender), new ErrorConsumer3<>(3, vm), j.c, j.d));
+                disposables.c(updateProfile.subscribe(new UpdateProfileConsumer<>(vm, firstName, lastName, year, gender), new ErrorConsumer3<>(3, vm), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 hideKeyboard();
             }
         }

@@ -66,8 +66,8 @@ import app.main.ui.repository.played.MarkAsPlayedRepository;
 import app.user.session.ChannelFollowManager;
 import app.main.util.view.ViewUtils;
 
-import g2.b.x.b.j;
-import g2.b.z.i;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -76,6 +76,7 @@ import unnamed.ShareDonationObserver;
 import unnamed.ShareUrlConsumer;
 import unnamed.ChannelFragmentObserver;
 import unnamed.UserJwtMapper;
+import io.reactivex.Observable;
 
 /**
  * Fragment for one channel: a toolbar header above a tabbed ViewPager. The entity comes from the
@@ -477,8 +478,8 @@ public final class ChannelFragment extends ContentFragment {
               String id = entity.getId();
               // Results go to ShareUrlConsumer and failures to ErrorConsumer3, both bound to the
               // view model.
-              g2.b.k shareUrlRequest = showRepository.getUserJwt().j(new UserJwtMapper<>(0, showRepository, id)).t(i.c).n(showRepository.mainThread);
-              shareUrlRequest.r(new ShareUrlConsumer<>(3, channelViewModel), new ErrorConsumer3<>(9, channelViewModel), j.c, j.d);
+              Observable shareUrlRequest = showRepository.getUserJwt().flatMap(new UserJwtMapper<>(0, showRepository, id)).subscribeOn(Schedulers.io()).observeOn(showRepository.mainThread);
+              shareUrlRequest.subscribe(new ShareUrlConsumer<>(3, channelViewModel), new ErrorConsumer3<>(9, channelViewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
           }
           return true;

@@ -18,8 +18,8 @@ import d2.p.h0;
 import d2.p.i0;
 import d2.p.k0;
 
-import g2.b.v.c;
-import g2.b.x.b.j;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,6 +45,7 @@ import app.ui.callback.LoadingListener;
 import app.player.touch.SwipeCallback;
 
 import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Continue-listening list. Swiping removes an item's saved progress, and the config scope
@@ -127,13 +128,13 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(entity, "entity");
         final ModulesRepository repository = viewModel.continueRepository;
-        // Progress is deleted off the main thread on g2.b.z.i.c, and the result is handled on the
+        // Progress is deleted off the main thread on Schedulers.io(), and the result is handled on the
         // repository's main thread. Both consumers receive the entity and position for the
         // outcome.
-        final c disposable = repository.source().j(new ProgressDeleter(repository, entity)).t(g2.b.z.i.c).n(repository.mainThread)
-                .r(new ContinueUnplayedConsumer<>(viewModel, entity, position), new ContinueErrorConsumer<>(viewModel, entity, position), j.c, j.d);
+        final Disposable disposable = repository.source().flatMap(new ProgressDeleter(repository, entity)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread)
+                .subscribe(new ContinueUnplayedConsumer<>(viewModel, entity, position), new ContinueErrorConsumer<>(viewModel, entity, position), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Kept in the view model's disposables so it is not lost when the call returns.
-        viewModel.disposables.c(disposable);
+        viewModel.disposables.add(disposable);
 
         // Checked right away against the adapter, without waiting for the deletion result.
         if (!this.adapter.hasItems()) {

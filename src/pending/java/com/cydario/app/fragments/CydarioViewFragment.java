@@ -56,10 +56,11 @@ import d2.p.i0;
 import d2.p.k0;
 import d2.p.t;
 
-import g2.b.x.b.j;
-import g2.b.z.i;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Episode detail screen for the CydarioEntity passed in the activity intent.
@@ -215,11 +216,11 @@ public class CydarioViewFragment extends ContentFragment {
       String cydarioId = identifiers.cydarioId;
       String showId = entity.getIdentifiers().showId;
       AppRepository appRepository = episodeViewModel.appRepository;
-      g2.b.v.c disposable = appRepository.prepare()
-          .j(new CydarioMetaMapper(appRepository, cydarioId, showId))
-          .t(i.c)
-          .n(appRepository.mainScheduler)
-          .r(new ChannelEntityConsumer<>(1, episodeViewModel), new ErrorConsumer<>(2, episodeViewModel), j.c, j.d);
+      Disposable disposable = appRepository.prepare()
+          .flatMap(new CydarioMetaMapper(appRepository, cydarioId, showId))
+          .subscribeOn(Schedulers.io())
+          .observeOn(appRepository.mainScheduler)
+          .subscribe(new ChannelEntityConsumer<>(1, episodeViewModel), new ErrorConsumer<>(2, episodeViewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       episodeViewModel.compositeDisposable.c(disposable);
     } else {
       episodeViewModel.loadEntity(entity);
@@ -284,7 +285,7 @@ public class CydarioViewFragment extends ContentFragment {
           String cydarioId = viewModel.currentEntity.getIdentifiers().cydarioId;
           String showId = viewModel.currentEntity.getIdentifiers().showId;
           disposables.c(shareRepository.getShareLink(cydarioId, showId, null)
-              .r(new ShareUrlConsumer<>(1, viewModel), new ErrorConsumer<>(4, viewModel), j.c, j.d));
+              .subscribe(new ShareUrlConsumer<>(1, viewModel), new ErrorConsumer<>(4, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
           break;
         }
       case R.id.action_play_later:

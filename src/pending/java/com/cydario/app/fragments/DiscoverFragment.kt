@@ -87,7 +87,7 @@ class DiscoverFragment : FollowingBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (viewModel as DiscoverViewModel).countrySubject.e(Services.getCore().country)
+        (viewModel as DiscoverViewModel).countrySubject.onNext(Services.getCore().country)
     }
 
     override fun onEntityPlayClicked(entity: Entity<*>, view: View) {

@@ -35,8 +35,8 @@ import d2.b.a.f0;
 import d2.b.a.m;
 import app.util.q0;
 
-import g2.b.u.a.b;
-import g2.b.v.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Email sign-up screen that also acts as the view for EmailSignInPresenter, which gets this
@@ -86,7 +86,7 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
 
         // A new presenter is made for each created view. onDestroyView casts presenter.view back
         // to EmailSignUpFragment, so the presenter must keep this fragment as its view.
-        presenter = new EmailSignInPresenter(this, apiService, downloadManager, b.a());
+        presenter = new EmailSignInPresenter(this, apiService, downloadManager, AndroidSchedulers.mainThread());
 
         emailInput.setOnFocusChangeListener(new EmailFocusChangeListener(this));
 
@@ -155,7 +155,7 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
         q0.X(snackbar);
 
         // Cancel a running sign-up request and hide its progress indicator
-        c disposable = presenter.disposable;
+        Disposable disposable = presenter.disposable;
         // The progress indicator is hidden only when a request that was still running gets
         // cancelled.
         if (disposable != null && !disposable.isDisposed()) {

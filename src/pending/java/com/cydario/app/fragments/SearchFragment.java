@@ -50,8 +50,8 @@ import app.ui.listeners.SearchStateObserver;
 import app.ui.listeners.SearchTitleObserver;
 import app.ui.listeners.SearchTitleObserver2;
 
-import g2.b.r;
-import g2.b.x.e.e.w1;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.observable.ObservableTimer;
 
 import java.util.List;
 import java.util.Objects;
@@ -62,6 +62,10 @@ import unnamed.ErrorConsumer;
 import unnamed.SearchMapper;
 import unnamed.SearchResultConsumer;
 import unnamed.SearchResultMapper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDelaySubscriptionOther;
+import io.reactivex.schedulers.Schedulers;
 
 public class SearchFragment extends ContentFragment implements View.OnClickListener, ContentMarker {
 
@@ -197,21 +201,21 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                     } else {
                         viewModel.isLoading.m(Boolean.TRUE);
                         viewModel.searchQuery.m(text);
-                        g2.b.k results = viewModel.searchRepository.getUserJwt()
-                                .j(new SearchMapper<>(1, viewModel.searchRepository, text))
-                                .j(new SearchResultMapper<>(0, text))
-                                .t(g2.b.z.i.c)
-                                .n(viewModel.searchRepository.observeScheduler);
+                        Observable results = viewModel.searchRepository.getUserJwt()
+                                .flatMap(new SearchMapper<>(1, viewModel.searchRepository, text))
+                                .flatMap(new SearchResultMapper<>(0, text))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(viewModel.searchRepository.observeScheduler);
                         // wait 750 ms before subscribing to the search
                         TimeUnit unit = TimeUnit.MILLISECONDS;
-                        r scheduler = g2.b.z.i.b;
+                        Scheduler scheduler = Schedulers.computation();
                         Objects.requireNonNull(unit, "unit is null");
                         Objects.requireNonNull(scheduler, "scheduler is null");
                         // Math.max keeps the delay non-negative; with these constants it is always
                         // 750 ms.
-                        w1 timer = new w1(Math.max(750L, 0L), unit, scheduler);
-                        g2.b.k delayedResults = new g2.b.x.e.e.p<>(results, timer);
-                        viewModel.disposables.c(delayedResults.r(new SearchResultConsumer<>(0, viewModel), new ErrorConsumer<>(14, viewModel), g2.b.x.b.j.c, g2.b.x.b.j.d));
+                        ObservableTimer timer = new ObservableTimer(Math.max(750L, 0L), unit, scheduler);
+                        Observable delayedResults = new ObservableDelaySubscriptionOther<>(results, timer);
+                        viewModel.disposables.c(delayedResults.subscribe(new SearchResultConsumer<>(0, viewModel), new ErrorConsumer<>(14, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                     }
                 }
                 return false;
@@ -321,7 +325,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
             if (viewModel.isChannelLink(query) && viewModel.shouldRecheck) {
                 viewModel.disposables.d();
                 viewModel.isLoading.m(Boolean.TRUE);
-                viewModel.disposables.c(viewModel.searchRepository.findChannel(query).r(new ChannelConsumer<>(2, viewModel), new ErrorConsumer<>(16, viewModel), g2.b.x.b.j.c, g2.b.x.b.j.d));
+                viewModel.disposables.c(viewModel.searchRepository.findChannel(query).subscribe(new ChannelConsumer<>(2, viewModel), new ErrorConsumer<>(16, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             viewModel.shouldRecheck = false;
         }

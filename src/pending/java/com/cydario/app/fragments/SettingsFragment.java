@@ -341,7 +341,7 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
         if (disposable != null && !disposable.isDisposed()) {
             profilePresenter.disposable.dispose();
         }
-        consentPresenter.disposables.d();
+        consentPresenter.disposables.clear();
     }
 
     /**

@@ -58,6 +58,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class SignupFragment extends ContentFragment implements s, FacebookSignInPresenter.FacebookSignInView {
 
@@ -211,7 +213,7 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
         // The button is bound to this fragment so the login result comes back through this
         // fragment's onActivityResult.
         facebookLoginButton.setFragment(this);
-        presenter = new FacebookSignInPresenter(apiService, this, downloadManager, g2.b.u.a.b.a());
+        presenter = new FacebookSignInPresenter(apiService, this, downloadManager, AndroidSchedulers.mainThread());
 
         final String spanRegex = termsText.getText().toString();
         // These default to the English spans. Any locale not listed below keeps them, so its text
@@ -295,7 +297,7 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
         q0.X(snackbar);
 
         final FacebookSignInPresenter presenter = this.presenter;
-        final g2.b.v.c presenterDisposable = presenter.disposable;
+        final Disposable presenterDisposable = presenter.disposable;
         // The disposable is disposed only if it exists and has not already been disposed.
         if (presenterDisposable != null && !presenterDisposable.isDisposed()) {
             presenter.disposable.dispose();

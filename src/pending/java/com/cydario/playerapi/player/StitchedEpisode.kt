@@ -172,9 +172,9 @@ class StitchedEpisode(var entity: CydarioEntity,
             // The change type comes from the argument, not from the resulting state.
             val type = EpisodePlaystate.toType(playstate)
             val state = this.playstate
-            if (!episodeObserver.playstateSubject.x() || episodeObserver.playstateSubject.w()?.change != type) {
+            if (!episodeObserver.playstateSubject.hasValue() || episodeObserver.playstateSubject.getValue()?.change != type) {
                 val episode = EpisodePlaystateChange(entity.identifiers, type, state)
-                episodeObserver.playstateSubject.e(episode)
+                episodeObserver.playstateSubject.onNext(episode)
             }
 
             if (type == EpisodePlaystate.Type.UNLOADED) {
@@ -239,7 +239,7 @@ class StitchedEpisode(var entity: CydarioEntity,
 
     override fun load(autoPlay: Boolean) {
         episodeObserver.episode = this
-        episodeObserver.loadingSuccessSubject.e(this)
+        episodeObserver.loadingSuccessSubject.onNext(this)
 
         if (episodeObserver.entity.id != entity.id) {
             episodeObserver.emitEntity(entity)
@@ -358,11 +358,11 @@ class StitchedEpisode(var entity: CydarioEntity,
     override fun onChapterAdded(chapters: ArrayList<Any>) {
         val identifier = entity.identifiers.cydarioId
         // An empty chapter list is never emitted. The same list is not emitted twice in a row.
-        if (!episodeObserver.chaptersAddedSubject.x() || episodeObserver.chaptersAddedSubject.w() != chapters) {
+        if (!episodeObserver.chaptersAddedSubject.hasValue() || episodeObserver.chaptersAddedSubject.getValue() != chapters) {
             if (chapters.size > 0) {
                 @Suppress("UNCHECKED_CAST")
                 val chapterMap = Collections.singletonMap(identifier, chapters) as Map<String, ArrayList<Chapter>>
-                episodeObserver.chaptersAddedSubject.e(chapterMap)
+                episodeObserver.chaptersAddedSubject.onNext(chapterMap)
             }
         }
     }
@@ -400,9 +400,9 @@ class StitchedEpisode(var entity: CydarioEntity,
                     else -> {
                         val interactiveMedia = InteractiveMedia(entity.identifiers.cydarioId, nextTimelineMarker)
 
-                        if (!episodeObserver.interactiveMediaSubject.x()
-                                || episodeObserver.interactiveMediaSubject.w()?.marker != nextTimelineMarker) {
-                            episodeObserver.interactiveMediaSubject.e(interactiveMedia)
+                        if (!episodeObserver.interactiveMediaSubject.hasValue()
+                                || episodeObserver.interactiveMediaSubject.getValue()?.marker != nextTimelineMarker) {
+                            episodeObserver.interactiveMediaSubject.onNext(interactiveMedia)
                         }
                     }
                 }

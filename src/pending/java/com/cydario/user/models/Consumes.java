@@ -20,7 +20,7 @@ import app.user.repository.ConsumableEpisodeRepository;
 import app.user.repository.ConsumableShowRepository;
 
 import g2.b.v.b;
-import g2.b.x.b.j;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -182,7 +182,7 @@ public class Consumes {
         createConsumableEpisodes(consuming, episodes);
         createConsumableEpisodes(consumed, episodes);
         disposables.c(progressRepository.syncConsumedEpisodes(episodes)
-                .r(new ConsumingMutationNotifier(observers), IgnoreErrorHandler.INSTANCE, j.c, j.d));
+                .subscribe(new ConsumingMutationNotifier(observers), IgnoreErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -237,6 +237,6 @@ public class Consumes {
         if (consumed != null) {
             episodes.addAll(consumed);
         }
-        disposables.c(progressRepository.syncConsumedEpisodes(episodes).r(new ConsumingMutationRelay(userObservers), IgnoreErrorConsumer.INSTANCE, j.c, j.d));
+        disposables.c(progressRepository.syncConsumedEpisodes(episodes).subscribe(new ConsumingMutationRelay(userObservers), IgnoreErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -16,7 +16,7 @@ import app.user.observers.UserObservers;
 import app.user.repository.SubscribedChannelRepository;
 
 import g2.b.v.b;
-import g2.b.x.b.j;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class Following {
                 }
             }
             disposable.c(followingRepository.syncSubscribedChannels(followChannels)
-                    .r(userObservers::notifyUserFollowingMutated, IgnoreSubscriptionError.INSTANCE, j.c, j.d));
+                    .subscribe(userObservers::notifyUserFollowingMutated, IgnoreSubscriptionError.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
@@ -121,7 +121,7 @@ public class Following {
                 followChannels.add(s);
             }
             disposable.c(followingRepository.syncSubscribedChannels(followChannels)
-                    .r(userObservers::notifyUserFollowingMutated, IgnoreFailureConsumer.INSTANCE, j.c, j.d));
+                    .subscribe(userObservers::notifyUserFollowingMutated, IgnoreFailureConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
@@ -151,7 +151,7 @@ public class Following {
                 subscribedChannels.add(subscribedChannel);
             }
             disposable.c(followingRepository.syncSubscribedChannels(subscribedChannels)
-                    .r(userObservers::notifyUserFollowingMutated, IgnoreThrowableConsumer.INSTANCE, j.c, j.d));
+                    .subscribe(userObservers::notifyUserFollowingMutated, IgnoreThrowableConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 }

@@ -3,8 +3,8 @@ package com.cydario.user.models;
 import com.cydario.data.database.EntityDatabase;
 import com.cydario.user.network.UserService;
 
-import g2.b.k;
-import g2.b.r;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import h2.a.a;
 
@@ -17,13 +17,13 @@ public final class ShowRatingsRepository_Factory implements a<ShowRatingsReposit
 
   private final a<UserService> userServiceProvider;
 
-  private final a<k<String>> jwtObservableProvider;
+  private final a<Observable<String>> jwtObservableProvider;
 
-  private final a<r> mainThreadProvider;
+  private final a<Scheduler> mainThreadProvider;
 
   public ShowRatingsRepository_Factory(a<EntityDatabase> entityDatabaseProvider,
-      a<UserService> userServiceProvider, a<k<String>> jwtObservableProvider,
-      a<r> mainThreadProvider) {
+      a<UserService> userServiceProvider, a<Observable<String>> jwtObservableProvider,
+      a<Scheduler> mainThreadProvider) {
     this.entityDatabaseProvider = entityDatabaseProvider;
     this.userServiceProvider = userServiceProvider;
     this.jwtObservableProvider = jwtObservableProvider;
@@ -39,8 +39,8 @@ public final class ShowRatingsRepository_Factory implements a<ShowRatingsReposit
   }
 
   public static ShowRatingsRepository_Factory create(a<EntityDatabase> entityDatabaseProvider,
-      a<UserService> userServiceProvider, a<k<String>> jwtObservableProvider,
-      a<r> mainThreadProvider) {
+      a<UserService> userServiceProvider, a<Observable<String>> jwtObservableProvider,
+      a<Scheduler> mainThreadProvider) {
     return new ShowRatingsRepository_Factory(entityDatabaseProvider, userServiceProvider, jwtObservableProvider, mainThreadProvider);
   }
 
@@ -48,7 +48,7 @@ public final class ShowRatingsRepository_Factory implements a<ShowRatingsReposit
    * Argument order must match the ShowRatingsRepository constructor.
    */
   public static ShowRatingsRepository newInstance(EntityDatabase entityDatabase,
-      UserService userService, k<String> jwtObservable, r mainThread) {
+      UserService userService, Observable<String> jwtObservable, Scheduler mainThread) {
     return new ShowRatingsRepository(entityDatabase, userService, jwtObservable, mainThread);
   }
 }

@@ -10,7 +10,7 @@ import com.cydario.user.network.models.RegisterClientBody;
 import com.cydario.user.network.models.ShowRatingBody;
 import com.cydario.user.network.models.User;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 import n2.b2.n;
 import retrofit2.Call;
@@ -28,32 +28,32 @@ import retrofit2.http.Query;
  */
 public interface UserService {
     @n("user/anonymiseUser")
-    k<EmptyResponse> anonymiseUser(@Header("Authorization") String authorization);
+    Observable<EmptyResponse> anonymiseUser(@Header("Authorization") String authorization);
 
     @POST("channels/{channelId}/follow")
-    k<Object> followChannel(@Header("Authorization") String authorization, @Path("channelId") String channelId, @Body FollowingBody request);
+    Observable<Object> followChannel(@Header("Authorization") String authorization, @Path("channelId") String channelId, @Body FollowingBody request);
 
     /**
      * The start date goes in the "startdate" query parameter, so the server's reply depends on
      * what getStartDate returns.
      */
     @GET("userWithPurchases")
-    k<User> getUser(@Header("Authorization") String authorization, @Query("startdate") String date);
+    Observable<User> getUser(@Header("Authorization") String authorization, @Query("startdate") String date);
 
     @GET("user/following")
-    k<FollowingResponse> getUserFollowing(@Header("Authorization") String authorization);
+    Observable<FollowingResponse> getUserFollowing(@Header("Authorization") String authorization);
 
     @POST("user/jwt/refresh")
-    k<JWTResponse> refreshJWT(@Body AuthorizationBody request);
+    Observable<JWTResponse> refreshJWT(@Body AuthorizationBody request);
 
     @POST("user/create")
-    k<JWTResponse> registerClient(@Body RegisterClientBody request);
+    Observable<JWTResponse> registerClient(@Body RegisterClientBody request);
 
     @POST("acasts/{cydarioId}/progress")
-    k<Object> sendProgress(@Header("Authorization") String authorization, @Path("cydarioId") String cydarioId, @Body ProgressBody request);
+    Observable<Object> sendProgress(@Header("Authorization") String authorization, @Path("cydarioId") String cydarioId, @Body ProgressBody request);
 
     @POST("users/{userId}/ratings")
-    k<Object> sendRating(@Header("Authorization") String authorization, @Path("userId") String userId, @Body ShowRatingBody request);
+    Observable<Object> sendRating(@Header("Authorization") String authorization, @Path("userId") String userId, @Body ShowRatingBody request);
 
     /**
      * Same endpoint as sendRating, but it returns a retrofit Call that the caller must execute or
@@ -63,5 +63,5 @@ public interface UserService {
     Call<EmptyResponse> sendRatingCall(@Header("Authorization") String authorization, @Path("userId") String userId, @Body ShowRatingBody request);
 
     @DELETE("channels/{channelId}/follow")
-    k<Object> unfollowChannel(@Header("Authorization") String authorization, @Path("channelId") String channelId);
+    Observable<Object> unfollowChannel(@Header("Authorization") String authorization, @Path("channelId") String channelId);
 }

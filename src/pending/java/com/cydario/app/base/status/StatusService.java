@@ -21,7 +21,7 @@ import app.cast.audio.SharedPrefsStore;
 import app.util.q0;
 import d2.r.a.d;
 
-import g2.b.x.b.j;
+import io.reactivex.internal.functions.Functions;
 
 import o2.a.b;
 
@@ -76,7 +76,7 @@ public class StatusService extends JobService {
                 }
                 // Apply the cached kill switch right away, then refresh it from the server.
                 this.broadcastKillSwitch(statusResponse, default1);
-                ((PlayerSettings.INSTANCE.isGooglePlay() ? this.statusManager.getProdStatus() : this.statusManager.getDevStatus())).r(new StatusResponseConsumer(this, handle, default1, jobParameters), new StatusErrorConsumer(this, jobParameters), j.c, j.d);
+                ((PlayerSettings.INSTANCE.isGooglePlay() ? this.statusManager.getProdStatus() : this.statusManager.getDevStatus())).subscribe(new StatusResponseConsumer(this, handle, default1, jobParameters), new StatusErrorConsumer(this, jobParameters), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         }
         // True keeps the job open while the request runs; both consumers are handed jobParameters.

@@ -43,7 +43,7 @@ import com.cydario.playerapi.repositories.models.share.ShareResponse
 
 import e2.f.e.s
 
-import g2.b.k
+import io.reactivex.Observable
 
 import k2.s0
 import k2.w0
@@ -72,87 +72,87 @@ interface AppApiNetworkService {
      * user/connect calls, so callers can read both the same way.
      */
     @POST("user/login/email")
-    fun emailLogin(@Header("Authorization") authorization: String?, @Body body: EmailSignInBody): k<s>
+    fun emailLogin(@Header("Authorization") authorization: String?, @Body body: EmailSignInBody): Observable<s>
 
     @POST("user/login/facebook")
-    fun loginWithFacebook(@Header("Authorization") authorization: String?, @Body body: FacebookSignInBody): k<s>
+    fun loginWithFacebook(@Header("Authorization") authorization: String?, @Body body: FacebookSignInBody): Observable<s>
 
     @POST("user/login/google")
-    fun loginWithGoogle(@Header("Authorization") authorization: String?, @Body body: GoogleSignInBody): k<s>
+    fun loginWithGoogle(@Header("Authorization") authorization: String?, @Body body: GoogleSignInBody): Observable<s>
 
     @GET("user/experiments")
-    fun getExperiments(@Header("Authorization") authorization: String?): k<s>
+    fun getExperiments(@Header("Authorization") authorization: String?): Observable<s>
 
     @POST("user/connect/email")
-    fun connectEmailProvider(@Header("Authorization") authorization: String?, @Body body: EmailSignInBody): k<s>
+    fun connectEmailProvider(@Header("Authorization") authorization: String?, @Body body: EmailSignInBody): Observable<s>
 
     @POST("user/connect/facebook")
-    fun connectFacebookProvider(@Header("Authorization") authorization: String?, @Body body: FacebookSignInBody): k<s>
+    fun connectFacebookProvider(@Header("Authorization") authorization: String?, @Body body: FacebookSignInBody): Observable<s>
 
     @POST("user/connect/google")
-    fun connectGoogleProvider(@Header("Authorization") authorization: String?, @Body body: GoogleSignInBody): k<s>
+    fun connectGoogleProvider(@Header("Authorization") authorization: String?, @Body body: GoogleSignInBody): Observable<s>
 
     @POST("user/resetEmailPassword")
-    fun resetEmailPassword(@Header("Authorization") authorization: String?, @Body body: UpdatePasswordBody): k<EmptyResponse>
+    fun resetEmailPassword(@Header("Authorization") authorization: String?, @Body body: UpdatePasswordBody): Observable<EmptyResponse>
 
     @POST("user/updateEmail")
-    fun updateEmail(@Header("Authorization") authorization: String?, @Body body: UpdateEmailBody): k<EmptyResponse>
+    fun updateEmail(@Header("Authorization") authorization: String?, @Body body: UpdateEmailBody): Observable<EmptyResponse>
 
     @POST("user/updateProfile")
-    fun updateProfile(@Header("Authorization") authorization: String?, @Body body: UpdateProfileBody): k<EmptyResponse>
+    fun updateProfile(@Header("Authorization") authorization: String?, @Body body: UpdateProfileBody): Observable<EmptyResponse>
 
     /**
      * This posts to the same endpoint as updateProfile, but with an interests body. Changing that
      * path changes both calls.
      */
     @POST("user/updateProfile")
-    fun saveUserInterests(@Header("Authorization") authorization: String?, @Body body: UserInterestsBody): k<EmptyResponse>
+    fun saveUserInterests(@Header("Authorization") authorization: String?, @Body body: UserInterestsBody): Observable<EmptyResponse>
 
     @POST("user/categoryPlaylist")
-    fun getCategoryPlaylist(@Header("Authorization") authorization: String?, @Body body: CategoryPlaylistBody): k<ApiResponse<CategoryPlaylist>>
+    fun getCategoryPlaylist(@Header("Authorization") authorization: String?, @Body body: CategoryPlaylistBody): Observable<ApiResponse<CategoryPlaylist>>
 
     @GET("channels/{channelId}/recommendations/")
-    fun getSimilarChannels(@Path("channelId") channelId: String): k<ApiResponse<SimilarChannels>>
+    fun getSimilarChannels(@Path("channelId") channelId: String): Observable<ApiResponse<SimilarChannels>>
 
     @GET("boxes/popular")
-    fun getPopularShowsAndEpisodes(): k<ApiGenericResponse>
+    fun getPopularShowsAndEpisodes(): Observable<ApiGenericResponse>
 
     @POST("user/timerangePlaylist")
-    fun getTimeRangePlaylist(@Header("Authorization") authorization: String?, @Body body: TimeRangeBody): k<ApiResponse<TimeRangePlaylist>>
+    fun getTimeRangePlaylist(@Header("Authorization") authorization: String?, @Body body: TimeRangeBody): Observable<ApiResponse<TimeRangePlaylist>>
 
     /**
      * This shares its path with getCategoryForPage. Leaving out the page query yields the first
      * page, which is parsed as ChannelList rather than SimpleChannelList.
      */
     @GET("categories/{categoryId}")
-    fun getFirstCategoryPage(@Path("categoryId") categoryId: String): k<ApiResponse<ChannelList>>
+    fun getFirstCategoryPage(@Path("categoryId") categoryId: String): Observable<ApiResponse<ChannelList>>
 
     @GET("categories/{categoryId}")
-    fun getCategoryForPage(@Path("categoryId") categoryId: String, @Query("page") page: Int): k<ApiResponse<SimpleChannelList>>
+    fun getCategoryForPage(@Path("categoryId") categoryId: String, @Query("page") page: Int): Observable<ApiResponse<SimpleChannelList>>
 
     @GET("categoriesDiscovery/{categoryId}")
-    fun loadCategoryDiscoverPage(@Path("categoryId") categoryId: String): k<ApiGenericResponse>
+    fun loadCategoryDiscoverPage(@Path("categoryId") categoryId: String): Observable<ApiGenericResponse>
 
     /**
      * Retrofit URL-encodes the feed address as a query value, so callers pass it unescaped.
      */
     @GET("channels/rss/import")
-    fun getShowByRssUrl(@Header("Authorization") authorization: String?, @Query("url") rssUrl: String, @Query("subscribe") subscribe: Boolean): k<ChannelEntity>
+    fun getShowByRssUrl(@Header("Authorization") authorization: String?, @Query("url") rssUrl: String, @Query("subscribe") subscribe: Boolean): Observable<ChannelEntity>
 
     @GET("channels/{channelId}")
-    fun getChannel(@Path("channelId") channelId: String): k<java.util.ArrayList<ChannelEntity>>
+    fun getChannel(@Path("channelId") channelId: String): Observable<java.util.ArrayList<ChannelEntity>>
 
     @GET("channels/{channelId}/latest")
-    fun getLatestEpisodes(@Path("channelId") channelId: String): k<Show>
+    fun getLatestEpisodes(@Path("channelId") channelId: String): Observable<Show>
 
     /**
      * When showId is null, Retrofit drops the showId query entirely.
      */
     @GET("acasts/{id}/meta")
-    fun getCydarioMeta(@Header("Authorization") authorization: String?, @Path("id") cydarioId: String, @Query("showId") showId: String?): k<CydarioEntity>
+    fun getCydarioMeta(@Header("Authorization") authorization: String?, @Path("id") cydarioId: String, @Query("showId") showId: String?): Observable<CydarioEntity>
 
     @POST("boxes/listenLater")
-    fun getFavorites(@Header("Authorization") authorization: String?, @Body body: FavoritesBody): k<ApiResponse<ListenLaterCydarioList>>
+    fun getFavorites(@Header("Authorization") authorization: String?, @Body body: FavoritesBody): Observable<ApiResponse<ListenLaterCydarioList>>
 
     /**
      * The defaults page = 0 and pageSize = 100 apply only to Kotlin callers. Retrofit always sends
@@ -164,7 +164,7 @@ interface AppApiNetworkService {
         @Query("page") page: Int = 0,
         @Query("pageSize") pageSize: Int = 100,
         @Body body: FollowingBody
-    ): k<ApiResponse<FeedCydarioList>>
+    ): Observable<ApiResponse<FeedCydarioList>>
 
     /**
      * This hits the same endpoint as getFeed but returns a Call, which the caller runs or enqueues
@@ -178,37 +178,37 @@ interface AppApiNetworkService {
     ): Call<ApiResponse<FeedCydarioList>>
 
     @GET("channels/{channelId}/acasts")
-    fun getEpisodes(@Header("Authorization") authorization: String?, @Path("channelId") channelId: String, @Query("page") page: Int, @Query("order") order: String): k<ApiResponse<SimpleCydarioList>>
+    fun getEpisodes(@Header("Authorization") authorization: String?, @Path("channelId") channelId: String, @Query("page") page: Int, @Query("order") order: String): Observable<ApiResponse<SimpleCydarioList>>
 
     @POST("boxes/following")
-    fun getFollowingChannels(@Header("Authorization") authorization: String?, @Body body: FollowingBody): k<ApiResponse<FollowingChannelList>>
+    fun getFollowingChannels(@Header("Authorization") authorization: String?, @Body body: FollowingBody): Observable<ApiResponse<FollowingChannelList>>
 
     @POST("categories/suggestedShows")
-    fun getSuggestedShows(@Body body: SuggestedShowsBody): k<ApiResponse<SuggestedChannelMoreList>>
+    fun getSuggestedShows(@Body body: SuggestedShowsBody): Observable<ApiResponse<SuggestedChannelMoreList>>
 
     @GET("search")
-    fun doSearch(@Header("Authorization") authorization: String?, @Query("q") query: String): k<ApiGenericResponse>
+    fun doSearch(@Header("Authorization") authorization: String?, @Query("q") query: String): Observable<ApiGenericResponse>
 
     @POST("notifications/pushToken")
-    fun registerPushToken(@Header("Authorization") authorization: String?, @Body body: PushTokenBody): k<EmptyResponse>
+    fun registerPushToken(@Header("Authorization") authorization: String?, @Body body: PushTokenBody): Observable<EmptyResponse>
 
     @DELETE("notifications/pushToken")
-    fun unregisterPushToken(@Header("Authorization") authorization: String?): k<EmptyResponse>
+    fun unregisterPushToken(@Header("Authorization") authorization: String?): Observable<EmptyResponse>
 
     @POST("notifications/newEpisode")
-    fun activateEpisodePush(@Header("Authorization") authorization: String?, @Body body: ShowNotificationBody): k<EmptyResponse>
+    fun activateEpisodePush(@Header("Authorization") authorization: String?, @Body body: ShowNotificationBody): Observable<EmptyResponse>
 
     @POST("import/opml")
-    fun importOpml(@Header("Authorization") authorization: String?, @Body body: OpmlBody): k<s>
+    fun importOpml(@Header("Authorization") authorization: String?, @Body body: OpmlBody): Observable<s>
 
     @HTTP(path = "notifications/newEpisode", method = "DELETE", hasBody = true)
-    fun deactivateEpisodePush(@Header("Authorization") authorization: String?, @Body body: ShowNotificationBody): k<EmptyResponse>
+    fun deactivateEpisodePush(@Header("Authorization") authorization: String?, @Body body: ShowNotificationBody): Observable<EmptyResponse>
 
     @GET("resolveDeeplink")
-    fun resolveDeeplink(@Header("Authorization") authorization: String?, @Query("shareUrl") shareUrl: String): k<DeepLinkResponse>
+    fun resolveDeeplink(@Header("Authorization") authorization: String?, @Query("shareUrl") shareUrl: String): Observable<DeepLinkResponse>
 
     @POST("acasts/{cydarioId}/progress")
-    fun setProgress(@Header("Authorization") authorization: String?, @Path("cydarioId") cydarioId: String, @Body body: ProgressBody): k<ApiResponse<String>>
+    fun setProgress(@Header("Authorization") authorization: String?, @Path("cydarioId") cydarioId: String, @Body body: ProgressBody): Observable<ApiResponse<String>>
 
     /**
      * This is the same endpoint as setProgress, as a suspend call. Keep the two paths in step.
@@ -221,35 +221,35 @@ interface AppApiNetworkService {
      * going through a converter.
      */
     @PUT("logs")
-    fun putLogs(@Header("Authorization") authorization: String?, @Query("userId") userId: String, @Query("platform") platform: String = "android", @Body body: s0): k<w0>
+    fun putLogs(@Header("Authorization") authorization: String?, @Query("userId") userId: String, @Query("platform") platform: String = "android", @Body body: s0): Observable<w0>
 
     /**
      * The fixed platform query sits inside the relative URL, which Retrofit allows. No parameter
      * can override it.
      */
     @GET("intercom/verification?platform=android")
-    fun getIntercomUserHash(@Header("Authorization") authorization: String?): k<IntercomVerificationResponse>
+    fun getIntercomUserHash(@Header("Authorization") authorization: String?): Observable<IntercomVerificationResponse>
 
     @POST("user/requestUserProfile")
-    fun requestUserProfile(@Header("Authorization") authorization: String?, @Body emailBody: RequestUserProfileBody): k<EmptyResponse>
+    fun requestUserProfile(@Header("Authorization") authorization: String?, @Body emailBody: RequestUserProfileBody): Observable<EmptyResponse>
 
     @PATCH("user/updateConsent")
-    fun updateConsent(@Header("Authorization") authorization: String?, @Body body: UserConsentBody): k<EmptyResponse>
+    fun updateConsent(@Header("Authorization") authorization: String?, @Body body: UserConsentBody): Observable<EmptyResponse>
 
     @PATCH("user/eraseUser")
-    fun deleteAccount(@Header("Authorization") authorization: String?): k<EmptyResponse>
+    fun deleteAccount(@Header("Authorization") authorization: String?): Observable<EmptyResponse>
 
     @GET("user/eraseUser/verify")
-    fun verifyDeleteAccount(@Header("Authorization") authorization: String?): k<EmptyResponse>
+    fun verifyDeleteAccount(@Header("Authorization") authorization: String?): Observable<EmptyResponse>
 
     @PATCH("user/anonymiseUser")
-    fun anonymiseUser(@Header("Authorization") authorization: String?): k<EmptyResponse>
+    fun anonymiseUser(@Header("Authorization") authorization: String?): Observable<EmptyResponse>
 
     @POST("users/{userId}/playlists")
-    fun getPlaylist(@Header("Authorization") authorization: String?, @Path("userId") userId: String, @Body body: PlaylistRequestBody): k<AutoPlaylistResponse>
+    fun getPlaylist(@Header("Authorization") authorization: String?, @Path("userId") userId: String, @Body body: PlaylistRequestBody): Observable<AutoPlaylistResponse>
 
     @GET("user/recommendations")
-    fun getUserRecommendations(@Header("Authorization") authorization: String?, @Query("limit") limit: Int): k<ApiResponse<RecommendedChannels>>
+    fun getUserRecommendations(@Header("Authorization") authorization: String?, @Query("limit") limit: Int): Observable<ApiResponse<RecommendedChannels>>
 
     /**
      * Shows are addressed under "shows/" here, while other calls use "channels/". The id is sent
@@ -260,7 +260,7 @@ interface AppApiNetworkService {
         @Header("Authorization") authorization: String?,
         @Path("channelId") channelId: String,
         @Query("shorten") shorten: Boolean = true
-    ): k<ShareResponse>
+    ): Observable<ShareResponse>
 
     /**
      * A null startTime leaves out the start query, so the link has no start offset. shorten
@@ -273,17 +273,17 @@ interface AppApiNetworkService {
         @Path("episodeId") episodeId: String,
         @Query("start") startTime: Double?,
         @Query("shorten") shorten: Boolean = true
-    ): k<ShareResponse>
+    ): Observable<ShareResponse>
 
     @GET("episode-collections/{collectionId}/shareUrl")
     fun getEpisodeCollectionShareUrl(
         @Header("Authorization") authorization: String?,
         @Path("collectionId") collectionId: String
-    ): k<ShareResponse>
+    ): Observable<ShareResponse>
 
     @GET("show-collections/{collectionId}/shareUrl")
     fun getShowCollectionShareUrl(
         @Header("Authorization") authorization: String?,
         @Path("collectionId") collectionId: String
-    ): k<ShareResponse>
+    ): Observable<ShareResponse>
 }

@@ -12,7 +12,7 @@ import com.cydario.app.repositories.models.favorites.FavoritesBody;
 import com.cydario.app.repositories.models.following.FollowingBodyV3;
 import com.cydario.app.repositories.models.inprogress.ContinueBody;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -25,31 +25,31 @@ import retrofit2.http.POST;
 public interface AppApiNetworkServiceV3 {
     /* --- Discovery --- */
     @POST("user/discovery")
-    k<ApiGenericResponse> getDiscover(@Header("Authorization") final String authHeader, @Body final DiscoverBody requestBody);
+    Observable<ApiGenericResponse> getDiscover(@Header("Authorization") final String authHeader, @Body final DiscoverBody requestBody);
 
     /**
      * The request body type is separate from the discovery body, although both sit under the user
      * path.
      */
     @POST("user/instantPlaylist")
-    k<ApiResponse<InstantPlaylist>> getInstantPlaylist(@Header("Authorization") final String authHeader, @Body final InstantPlayBody requestBody);
+    Observable<ApiResponse<InstantPlaylist>> getInstantPlaylist(@Header("Authorization") final String authHeader, @Body final InstantPlayBody requestBody);
 
     /* --- Lists --- */
     @POST("boxes/continue")
-    k<ApiResponse<ContinueCydarioList>> getContinue(@Header("Authorization") final String authHeader, @Body final ContinueBody requestBody);
+    Observable<ApiResponse<ContinueCydarioList>> getContinue(@Header("Authorization") final String authHeader, @Body final ContinueBody requestBody);
 
     /**
      * The method name says favorites, but the server path is boxes/listenLater and the payload is
      * a ListenLaterCydarioList.
      */
     @POST("boxes/listenLater")
-    k<ApiResponse<ListenLaterCydarioList>> getFavorites(@Header("Authorization") final String authHeader, @Body final FavoritesBody requestBody);
+    Observable<ApiResponse<ListenLaterCydarioList>> getFavorites(@Header("Authorization") final String authHeader, @Body final FavoritesBody requestBody);
 
     /**
      * Following uses the V3 body type. Keep it in step with this interface's version.
      */
     @POST("boxes/following")
-    k<ApiResponse<FollowingChannelList>> getFollowingChannels(@Header("Authorization") final String authHeader,
+    Observable<ApiResponse<FollowingChannelList>> getFollowingChannels(@Header("Authorization") final String authHeader,
                                                               @Body final FollowingBodyV3 requestBody);
 
     /* --- Reports --- */

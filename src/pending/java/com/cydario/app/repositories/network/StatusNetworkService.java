@@ -2,7 +2,7 @@ package com.cydario.app.repositories.network;
 
 import com.cydario.app.repositories.models.status.StatusResponse;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -11,8 +11,8 @@ import retrofit2.http.GET;
  */
 public interface StatusNetworkService {
     @GET("status_android.json")
-    k<StatusResponse> getStatusProd();
+    Observable<StatusResponse> getStatusProd();
 
     @GET("status_android_dev.json")
-    k<StatusResponse> getStatusDev();
+    Observable<StatusResponse> getStatusDev();
 }

@@ -2,7 +2,7 @@ package com.cydario.data.database.dao;
 
 import com.cydario.data.database.entities.ChannelEntity;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 /**
  * insertOrUpdate from BaseDao updates only where insert returns -1.
@@ -12,5 +12,5 @@ public abstract class ChannelEntityDao extends BaseDao<ChannelEntity> {
 
     abstract public void deleteAll();
 
-    abstract public k<ChannelEntity> observeShow(String showId);
+    abstract public Observable<ChannelEntity> observeShow(String showId);
 }

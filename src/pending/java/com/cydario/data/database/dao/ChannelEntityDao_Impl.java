@@ -17,7 +17,7 @@ import d2.z.a.f;
 import d2.z.a.g.h;
 import d2.z.a.g.i;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -431,7 +431,7 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
   }
 
   @Override
-  public k<ChannelEntity> observeShow(final String id) {
+  public Observable<ChannelEntity> observeShow(final String id) {
     // Exactly one placeholder, bound below. A null id binds NULL, and `== NULL` matches no row, so
     // call() returns null.
     final String _sql = "SELECT * FROM ChannelEntity entity WHERE entity.id == ?";

@@ -3,7 +3,7 @@ package com.cydario.data.database.dao;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.ConsumableEpisode;
 
-import g2.b.e;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public interface ConsumableEpisodeDao {
      */
     Companion INSTANCE = Companion.$$INSTANCE;
 
-    e<List<ConsumableEpisode>> getAllConsumingEpisodes();
+    Flowable<List<ConsumableEpisode>> getAllConsumingEpisodes();
 
     void deleteEpisode(String channelId, String id);
 

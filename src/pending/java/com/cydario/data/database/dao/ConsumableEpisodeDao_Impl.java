@@ -17,7 +17,7 @@ import app.json.EntityConverter;
 
 import d2.b.a.f0;
 
-import g2.b.e;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -658,7 +658,7 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
   }
 
   @Override
-  public e<List<ConsumableEpisode>> getAllConsumingEpisodes() {
+  public Flowable<List<ConsumableEpisode>> getAllConsumingEpisodes() {
     // There is no progress > 0 filter here, unlike getConsumingEpisodesSync. A row reset by
     // setAsUnplayed, with progress 0, therefore still counts as consuming in this list.
     final String _sql = "SELECT * FROM ConsumableEpisode WHERE progressInPercent <= 95 ORDER BY lastConsumedDate DESC";

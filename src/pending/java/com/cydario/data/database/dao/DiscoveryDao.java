@@ -2,7 +2,7 @@ package com.cydario.data.database.dao;
 
 import com.cydario.data.database.entities.DiscoveryResponse;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 /**
  * Discovery responses stored as text and looked up by country.
@@ -11,6 +11,6 @@ public abstract class DiscoveryDao extends BaseDao<DiscoveryResponse> {
 
     public abstract String getDiscoveryResponseForCountry(String country);
 
-    public abstract k<String> observeDiscoveryResponseForCountry(String country);
+    public abstract Observable<String> observeDiscoveryResponseForCountry(String country);
 
 }

@@ -12,7 +12,7 @@ import d2.x.RoomDatabase;
 import d2.x.RoomSQLiteQuery;
 import d2.z.a.SupportSQLiteStatement;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -107,7 +107,7 @@ public final class DiscoveryDao_Impl extends DiscoveryDao {
     }
 
     @Override
-    public k<String> observeDiscoveryResponseForCountry(final String country) {
+    public Observable<String> observeDiscoveryResponseForCountry(final String country) {
         final String _sql = "SELECT response FROM DiscoveryResponse WHERE country == ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (country == null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.cydario.base.interfaces.user.IDownloadItemDao;
 import com.cydario.data.database.entities.DownloadItem;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public interface DownloadItemDao extends IDownloadItemDao {
      *
      * @return Listenable count
      */
-    k<Integer> getDownloadShowsCount();
+    Observable<Integer> getDownloadShowsCount();
 
     /**
      * The no-argument overload returns a LiveData. The two-argument overload below returns a plain

@@ -17,7 +17,7 @@ import d2.z.a.f;
 import d2.z.a.g.h;
 import d2.z.a.g.i;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -447,7 +447,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
   }
 
   @Override
-  public k<Integer> getDownloadShowsCount() {
+  public Observable<Integer> getDownloadShowsCount() {
     // This counts every row in DownloadItem, not distinct showId values. Two episodes of one show
     // count as 2.
     final String _sql = "SELECT COUNT (*) FROM DownloadItem";

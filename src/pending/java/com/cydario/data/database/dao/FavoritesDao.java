@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.FavoriteItems;
 
-import g2.b.e;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public abstract class FavoritesDao extends BaseDao<FavoriteItems> {
 
     public abstract void removeFromCache(String showId, String id);
 
-    public abstract e<List<CydarioEntity>> getFromCache();
+    public abstract Flowable<List<CydarioEntity>> getFromCache();
 
     public abstract int getFavoritesCount();
 

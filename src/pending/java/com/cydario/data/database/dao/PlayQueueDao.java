@@ -2,7 +2,7 @@ package com.cydario.data.database.dao;
 
 import com.cydario.data.database.entities.PlayQueueItem;
 
-import g2.b.e;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Queue queries are scoped by queueId, except the now-playing pair.
  */
 public abstract class PlayQueueDao extends BaseDao<PlayQueueItem> {
-  public abstract e<List<PlayQueueItem>> getAll(int queueId);
+  public abstract Flowable<List<PlayQueueItem>> getAll(int queueId);
 
   public abstract List<PlayQueueItem> getAllSync(int queueId);
 

@@ -15,7 +15,7 @@ import d2.z.a.f;
 import d2.z.a.g.h;
 import d2.z.a.g.i;
 
-import g2.b.e;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -493,7 +493,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
    * inside call().
    */
   @Override
-  public e<List<PlayQueueItem>> getAll(final int type) {
+  public Flowable<List<PlayQueueItem>> getAll(final int type) {
     final String _sql = "SELECT * FROM PlayQueueItem WHERE type == ? AND nowPlaying == 0 ORDER BY position ASC";
     final s _statement = s.F(_sql, 1);
     int _argIndex = 1;

@@ -3,7 +3,7 @@ package com.cydario.data.database.dao;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.PlaylistItem;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public abstract class PlaylistItemDao extends BaseDao<PlaylistItem> {
 
     public abstract List<CydarioEntity> getEpisodesInPlaylistWithType(String playlistType);
 
-    public abstract k<List<CydarioEntity>> observeEpisodesInPlaylistWithType(String playlistType);
+    public abstract Observable<List<CydarioEntity>> observeEpisodesInPlaylistWithType(String playlistType);
 
     public abstract List<PlaylistItem> getPlaylistItemsInPlaylistWithType(String playlistType);
 

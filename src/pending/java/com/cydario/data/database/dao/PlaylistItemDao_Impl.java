@@ -18,7 +18,7 @@ import app.json.EntityConverter;
 
 import d2.b.a.f0;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -446,7 +446,7 @@ public final class PlaylistItemDao_Impl extends PlaylistItemDao {
   }
 
   @Override
-  public k<List<CydarioEntity>> observeEpisodesInPlaylistWithType(final String playlistType) {
+  public Observable<List<CydarioEntity>> observeEpisodesInPlaylistWithType(final String playlistType) {
     // The argument is bound once, here. Every later run of the query reuses this bound statement
     // and the same type.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CydarioEntity INNER JOIN PlaylistItem ON CydarioEntity.id == PlaylistItem.episodeId WHERE playlistType = ? ORDER BY `index` ASC", 1);

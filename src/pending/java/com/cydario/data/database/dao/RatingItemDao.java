@@ -2,7 +2,7 @@ package com.cydario.data.database.dao;
 
 import com.cydario.data.database.entities.RatingItem;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public abstract class RatingItemDao extends BaseDao<RatingItem> {
 
     public abstract List<RatingItem> getRatingsForUser(String userId);
 
-    public abstract k<RatingItem> observeRatingForShow(String showId, String userId);
+    public abstract Observable<RatingItem> observeRatingForShow(String showId, String userId);
 
     public abstract void deleteRatingForShow(String showId, String userId);
 

@@ -3,7 +3,7 @@ package com.cydario.data.database.dao
 import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.data.database.entities.ChannelEntity
 import com.cydario.data.database.entities.SubscribedChannel
-import g2.b.k
+import io.reactivex.Observable
 
 interface SubscribedChannelDao {
 
@@ -31,17 +31,17 @@ interface SubscribedChannelDao {
     fun getMyShowsByDate(): List<ChannelEntity>
 
     /**
-     * The observe variants mirror the getters but return k wrappers instead of plain values.
+     * The observe variants mirror the getters but return Observable wrappers instead of plain values.
      */
-    fun observeMyShows(query: String?=""): k<List<ChannelEntity>>
+    fun observeMyShows(query: String?=""): Observable<List<ChannelEntity>>
 
-    fun observeMyShowsCount(): k<Int>
+    fun observeMyShowsCount(): Observable<Int>
 
-    fun observeMyShowsByDate(query: String?=""): k<List<ChannelEntity>>
+    fun observeMyShowsByDate(query: String?=""): Observable<List<ChannelEntity>>
 
     fun getFeed(limit: Int): List<CydarioEntity>
 
-    fun observeFeed(limit: Int): k<List<CydarioEntity>>
+    fun observeFeed(limit: Int): Observable<List<CydarioEntity>>
 
     fun getAllSync(): List<SubscribedChannel>
 }

@@ -5,7 +5,7 @@ import com.cydario.playerapi.repositories.models.share.ShareBody
 import com.cydario.playerapi.repositories.models.share.ShareResponse
 import com.cydario.playerapi.repositories.models.stats.AdImpressionBody
 
-import g2.b.k
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -32,10 +32,10 @@ interface PlayerNetworkService {
         @Path("episodeId") episodeId: String,
         @Query("start") start: Double?,
         @Query("shorten") shorten: Boolean = true
-    ): k<ShareResponse>
+    ): Observable<ShareResponse>
 
     @POST("share")
-    fun doShare(@Header("Authorization") authKey: String, @Body shareBody: ShareBody) :k<ShareResponse>
+    fun doShare(@Header("Authorization") authKey: String, @Body shareBody: ShareBody) :Observable<ShareResponse>
 
     /**
      * A null gdpr is left out of the query string.
@@ -47,12 +47,12 @@ interface PlayerNetworkService {
         @Query("showId") showId:String,
         @Query("downloaded") isDownloaded: Boolean,
         @Query("gdpr") gdpr: Boolean?
-    ) : k<e2.f.e.s>
+    ) : Observable<e2.f.e.s>
 
 
     @Streaming
     @GET
-    fun downloadFileByUrl(@Url fileUrl: String): k<Response<ResponseBody>>
+    fun downloadFileByUrl(@Url fileUrl: String): Observable<Response<ResponseBody>>
     /**
      * The caller supplies the full URL. Stored POST requests are replayed through here.
      */

@@ -9,6 +9,7 @@ import app.velnenex.SharedRepository;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 
 import java.util.Objects;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() builds a new ExperimentManager; nothing is cached here.
@@ -17,7 +18,7 @@ public final class PlayerServiceFactory implements h2.a.a {
     public final ApplicationModule module;
     public final h2.a.a<AppApiNetworkService> serviceProvider;
     public final h2.a.a<ChannelFollowManager> apiProvider;
-    public final h2.a.a<g2.b.r> repositoryProvider;
+    public final h2.a.a<Scheduler> repositoryProvider;
     public final h2.a.a<PlaybackManager> clientProvider;
     public final h2.a.a<SharedRepository> settingsProvider;
     public final h2.a.a<ContentCache> storeProvider;
@@ -25,7 +26,7 @@ public final class PlayerServiceFactory implements h2.a.a {
     /**
      * The six providers are kept in this order and handed on in the same order.
      */
-    public PlayerServiceFactory(ApplicationModule applicationModule, h2.a.a<AppApiNetworkService> serviceProvider, h2.a.a<ChannelFollowManager> apiProvider, h2.a.a<g2.b.r> repositoryProvider, h2.a.a<PlaybackManager> clientProvider, h2.a.a<SharedRepository> settingsProvider, h2.a.a<ContentCache> storeProvider) {
+    public PlayerServiceFactory(ApplicationModule applicationModule, h2.a.a<AppApiNetworkService> serviceProvider, h2.a.a<ChannelFollowManager> apiProvider, h2.a.a<Scheduler> repositoryProvider, h2.a.a<PlaybackManager> clientProvider, h2.a.a<SharedRepository> settingsProvider, h2.a.a<ContentCache> storeProvider) {
         this.module = applicationModule;
         this.serviceProvider = serviceProvider;
         this.apiProvider = apiProvider;
@@ -42,7 +43,7 @@ public final class PlayerServiceFactory implements h2.a.a {
         // even when the module is null.
         AppApiNetworkService appApiNetworkService = this.serviceProvider.get();
         ChannelFollowManager channelFollowManager = this.apiProvider.get();
-        g2.b.r repository = this.repositoryProvider.get();
+        Scheduler repository = this.repositoryProvider.get();
         PlaybackManager playbackManager = this.clientProvider.get();
         SharedRepository sharedRepository = this.settingsProvider.get();
         ContentCache contentCache = this.storeProvider.get();
