@@ -1,6 +1,6 @@
 // Thin class: RxJava 2's io.reactivex.disposables.CompositeDisposable (a final class) under its
 // obfuscated name g2.b.v.b. The project creates every instance itself; each member hands on to
-// the CompositeDisposable it holds.
+// the CompositeDisposable it holds (callers use both the short and the real member names).
 package g2.b.v;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -21,6 +21,18 @@ public final class b implements Disposable {
 
     /** size */
     public int f() {
+        return composite.size();
+    }
+
+    public boolean add(Disposable disposable) {
+        return composite.add(disposable);
+    }
+
+    public void clear() {
+        composite.clear();
+    }
+
+    public int size() {
         return composite.size();
     }
 

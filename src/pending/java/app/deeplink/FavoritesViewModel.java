@@ -26,7 +26,7 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
    * end together with this view model.
    */
   @Override public void b() {
-    this.disposables.d();
+    this.disposables.clear();
     this.favoriteRepository.disposables.d();
   }
 

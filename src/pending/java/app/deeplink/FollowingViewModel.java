@@ -63,7 +63,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
 
     @Override
     public void b() {
-        this.disposables.d();
+        this.disposables.clear();
         this.userManager.user.unregisterObserver(this);
     }
 
@@ -85,7 +85,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
         Completable sync = this.followingRepository.syncMyShows().onErrorComplete();
         EmptyCompletableObserver observer = new EmptyCompletableObserver();
         sync.subscribe(observer);
-        this.disposables.c(observer);
+        this.disposables.add(observer);
     }
 
     /**

@@ -18,6 +18,6 @@ public final class RecommendationsFetcher<T, R> implements g2.b.w.d {
 			return Observable.empty();
 		}
 		// Asks for 30 recommendations. Filtering later keeps at most 10.
-		return this.parent.networkService.getUserRecommendations(str, 30).m(new RecommendedChannelsMapper<>(this));
+		return this.parent.networkService.getUserRecommendations(str, 30).map(new RecommendedChannelsMapper<>(this));
 	}
 }

@@ -106,9 +106,9 @@ extends MediaSessionCompat.Callback {
         QueueController queueController = playbackManager.queueController;
         this.disposables = new g2.b.v.b();
         // Queue 0 drives the session queue; errors on both queue subscriptions are ignored.
-        Disposable nowQueueSubscription = queueController.queueAt(0).observeItems().b(new QueueUpdateConsumer(this, playbackManager), IgnoreErrorConsumer.INSTANCE);
+        Disposable nowQueueSubscription = queueController.queueAt(0).observeItems().subscribe(new QueueUpdateConsumer(this, playbackManager), IgnoreErrorConsumer.INSTANCE);
         this.disposables.c(nowQueueSubscription);
-        Disposable upNextSubscription = queueController.queueAt(1).observeItems().b(new SubscribedShowsConsumer(this, playbackManager), IgnoreErrorSubscriber.INSTANCE);
+        Disposable upNextSubscription = queueController.queueAt(1).observeItems().subscribe(new SubscribedShowsConsumer(this, playbackManager), IgnoreErrorSubscriber.INSTANCE);
         this.disposables.c(upNextSubscription);
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;

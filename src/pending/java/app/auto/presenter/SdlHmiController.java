@@ -195,7 +195,7 @@ public class SdlHmiController extends BasePresenter {
             currentEpisode.getId();
 
             SdlMediaController stationService = sdlService;
-            Observable similarChannels = stationService.networkService.getSimilarChannels(channelId).m(SimilarChannelsMapper.INSTANCE);
+            Observable similarChannels = stationService.networkService.getSimilarChannels(channelId).map(SimilarChannelsMapper.INSTANCE);
             Observable<String> userId = stationService.observeUserId();
             Function zipper = Functions.toFunction(new StationZipper(stationService));
             int bufferSize = Flowable.bufferSize();

@@ -260,7 +260,7 @@ public class SdlMediaController extends UserRepositoryBase {
     }
 
     public Observable<ArrayList<ChannelEntity>> getFollowingChannels() {
-        Observable followingChannels = followingRepository.followingStore.getFollowing("").m(FollowingChannelsMapper.INSTANCE);
+        Observable followingChannels = followingRepository.followingStore.getFollowing("").map(FollowingChannelsMapper.INSTANCE);
         i2.n.b.e.d(followingChannels, "followingRepository.obse\u2026hildren\n                }");
         return followingChannels;
     }

@@ -27,7 +27,7 @@ public class FollowingSearchListener implements SearchView.l {
         // An empty query goes out only while a search was active. Clearing the box therefore sends
         // one empty query, and an idle empty box sends none.
         if (wasSearchActive || !str.isEmpty()) {
-            baseModuleViewModel.queryRelay.accept(str);
+            baseModuleViewModel.queryRelay.onNext(str);
         }
         followingFragment.searchActive = !str.isEmpty();
         return false;
@@ -43,7 +43,7 @@ public class FollowingSearchListener implements SearchView.l {
         boolean wasSearchActive = followingFragment.searchActive;
         Objects.requireNonNull(baseModuleViewModel);
         if (wasSearchActive || !str.isEmpty()) {
-            baseModuleViewModel.queryRelay.accept(str);
+            baseModuleViewModel.queryRelay.onNext(str);
         }
         return false;
     }

@@ -33,6 +33,7 @@ import java.util.Objects;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Onboarding screen that lists shows suggested for the entities passed in the "sf_key_entities"
@@ -149,14 +150,14 @@ public class SuggestedShowsFragment extends ContentFragment {
         ArrayList parcelableArrayList = arguments.getParcelableArrayList("sf_key_entities");
         if (parcelableArrayList != null) {
             FollowingViewModel2 viewModel = this.viewModel;
-            g2.b.v.b disposables = viewModel.disposables;
+            CompositeDisposable disposables = viewModel.disposables;
             SuggestedShowsRepository repository = viewModel.suggestedShowsRepository;
             SuggestedShowsBody body = new SuggestedShowsBody(parcelableArrayList);
             // The list is sent in the request body, and the response is mapped with the same list
             // for category titles.
             Observable request = repository.networkService.getSuggestedShows(body).subscribeOn(Schedulers.io())
                     .flatMap(new CategoryTitleMapper<>(repository, parcelableArrayList)).observeOn(repository.mainThread);
-            disposables.c(request.subscribe(new unnamed.SuggestedShowsConsumer<>(2, viewModel),
+            disposables.add(request.subscribe(new unnamed.SuggestedShowsConsumer<>(2, viewModel),
                     new unnamed.ViewModelErrorConsumer<>(17, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             // Progress is shown and the error view hidden after subscribing. 0 is VISIBLE and 8 is
             // GONE.
@@ -174,12 +175,12 @@ public class SuggestedShowsFragment extends ContentFragment {
         ArrayList parcelableArrayList = arguments.getParcelableArrayList("sf_key_entities");
         if (parcelableArrayList != null) {
             FollowingViewModel2 viewModel = this.viewModel;
-            g2.b.v.b disposables = viewModel.disposables;
+            CompositeDisposable disposables = viewModel.disposables;
             UserRepositoryBase userRepository = viewModel.userRepository;
             Observable request = userRepository.userJwt().subscribeOn(Schedulers.io())
                     .flatMap(new unnamed.EntityListFunction<>(4, userRepository, parcelableArrayList))
                     .observeOn(userRepository.mainThread);
-            disposables.c(request.subscribe(new unnamed.EntityListConsumer<>(3, viewModel, parcelableArrayList),
+            disposables.add(request.subscribe(new unnamed.EntityListConsumer<>(3, viewModel, parcelableArrayList),
                     unnamed.SharedHandlers.ERROR_HANDLER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }

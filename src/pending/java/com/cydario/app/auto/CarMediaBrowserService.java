@@ -206,7 +206,7 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                 result.detach();
                 MediaBrowserHelper helper = contentManager;
                 CarFollowingResultHandler handler = new CarFollowingResultHandler(result);
-                Observable following = helper.repository.followingRepository.observeFollowing("").m(FollowingChannelsMapper.INSTANCE);
+                Observable following = helper.repository.followingRepository.observeFollowing("").map(FollowingChannelsMapper.INSTANCE);
                 // The subscription is kept in helper.disposables and cleared in onDestroy.
                 helper.disposables.c(following.subscribe(new FollowingLoadedConsumer(helper, handler), new FollowingErrorConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }

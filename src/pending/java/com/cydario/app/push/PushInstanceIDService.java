@@ -47,7 +47,7 @@ public class PushInstanceIDService extends FirebaseInstanceIdService {
 		// enableNewEpisodePush receives the registration response, and markPushTokenFailed
 		// receives the Throwable.
 		repository.registerPushToken(refreshedToken)
-				.a(response -> enableNewEpisodePush(currentUser, response), PushInstanceIDService::markPushTokenFailed);
+				.subscribe(response -> enableNewEpisodePush(currentUser, response), PushInstanceIDService::markPushTokenFailed);
 	}
 
 	private static void enableNewEpisodePush(IUser user, EmptyResponse response) throws Exception {
