@@ -38,6 +38,7 @@ import com.cydario.playerphone2.utils.ImageLoader;
 import com.cydario.playerphone2.utils.TimeFormatter;
 import com.cydario.playerphone2.widgets.CydarioIconText;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A bottom sheet of actions for one episode. Which rows show depends on lock state, download
@@ -66,7 +67,7 @@ public class EpisodeContextDialog extends BottomSheetDialog {
     private PlayQueueSection playlistQueue;
     private DownloadManager downloadHelper;
 
-    private io.b.b.b_2 disposables;
+    private CompositeDisposable disposables;
     private View view;
 
     private ShareRepository shareRepository;
@@ -101,7 +102,7 @@ public class EpisodeContextDialog extends BottomSheetDialog {
         this.episodeTitle.setText(this.entity.getName());
         this.dateTextView.setText(TimeFormatter.formatDate(this.getContext(), this.entity));
 
-        this.disposables = new io.b.b.b_2();
+        this.disposables = new CompositeDisposable();
 
         Resources res = context.getResources();
 
@@ -181,7 +182,7 @@ public class EpisodeContextDialog extends BottomSheetDialog {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // disposables is created in onCreate, so this relies on onCreate having run.
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
     @OnClick({R.id.actionShare})
@@ -199,8 +200,8 @@ public class EpisodeContextDialog extends BottomSheetDialog {
         String channelId = this.entity.getIdentifiers().getChannelId();
         double duration = this.entity.getDuration();
 
-        disposables.a(this.shareRepository.createShareUrl("cydario", episodeId, channelId, "", duration)
-                        .a(response -> handleShareResponse(response),
+        disposables.add(this.shareRepository.createShareUrl("cydario", episodeId, channelId, "", duration)
+                        .subscribe(response -> handleShareResponse(response),
 
                         error -> handleShareError(error)));
     }

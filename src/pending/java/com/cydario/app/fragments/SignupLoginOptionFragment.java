@@ -52,6 +52,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Onboarding screen offering Facebook, optional Google, and email sign-up. The Facebook button's
@@ -127,7 +128,7 @@ public class SignupLoginOptionFragment extends BaseFragment implements SignupPre
                 repository,
                 this,
                 userSession,
-                io.b.a.b.a_2.a()
+                AndroidSchedulers.mainThread()
         );
         // Always passes true, so the nullable already-signed-in view is dereferenced. Every layout
         // variant used here must therefore contain it.

@@ -14,13 +14,13 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 
 import javax.inject.Inject;
 
-import b.b.q;
+import io.reactivex.Scheduler;
 
 public class PushInstanceIDService extends FirebaseInstanceIdService {
 
 	@Inject public AppApiNetworkService appApiNetworkService;
 	@Inject public UserSessionManager userSessionManager;
-	@Inject public q scheduler;
+	@Inject public Scheduler scheduler;
 
 	private static final String TAG = "PushInstanceIDService";
 

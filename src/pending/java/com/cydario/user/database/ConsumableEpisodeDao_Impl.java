@@ -10,7 +10,7 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b.b.Flowable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;

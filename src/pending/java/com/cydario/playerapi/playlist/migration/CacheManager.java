@@ -8,8 +8,10 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.player.core.CydarioApi;
 import com.cydario.player.data.CydarioApiProvider;
 
-import io.b.l;
-import io.b.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CacheManager {
 
@@ -28,10 +30,10 @@ public class CacheManager {
      * Reads the episode left in the old store, clears it and hands at most one CachedDataModel to
      * the emitter. When nothing is cached, only the closing call is made.
      */
-    public static l<CachedDataModel> loadCachedEpisode(final CydarioApiProvider cydarioApiProvider) {
+    public static Observable<CachedDataModel> loadCachedEpisode(final CydarioApiProvider cydarioApiProvider) {
 
         // Loads the episode cached in the old key value store and converts it to entities.
-        return l.a((n<CachedDataModel>) e -> {
+        return Observable.create((ObservableOnSubscribe<CachedDataModel>) e -> {
             final KeyValueStore currentEpisodeStoreOld = ConnectivityChecker.createKeyValueStore(STORE_CURRENT_EPISODE);
             CydarioEntity currentEpisodeEntity = null;
 
@@ -61,13 +63,13 @@ public class CacheManager {
                     currentEpisodeEntity = cachedEpisode.getCydarioEntityModel();
                 }
 
-                e.a(new CachedDataModel(currentEpisodeEntity, cachedEpisode.getPlaylistItems()));
+                e.onNext(new CachedDataModel(currentEpisodeEntity, cachedEpisode.getPlaylistItems()));
             }
 
-            e.a();
+            e.onComplete();
         })
-                .b(io.b.i.a_2.a())
-                .a(io.b.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
