@@ -119,7 +119,7 @@ public final class EpisodeViewModel extends d2.p.a {
         // favoriteRepository.
         g2.b.v.b compositeDisposable = this.disposables;
         compositeDisposable.d();
-        this.favoriteRepository.disposables.d();
+        this.favoriteRepository.disposables.clear();
     }
 
 

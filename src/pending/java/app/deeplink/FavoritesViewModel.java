@@ -27,7 +27,7 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
    */
   @Override public void b() {
     this.disposables.clear();
-    this.favoriteRepository.disposables.d();
+    this.favoriteRepository.disposables.clear();
   }
 
   @Override public Observable<ModuleResponse> fetchModule(int page) {

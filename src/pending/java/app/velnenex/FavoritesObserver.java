@@ -32,7 +32,7 @@ public final class FavoritesObserver<T> implements g2.b.m<Boolean> {
             }
         }
         // The cache subscription is held in the view model's disposables.
-        listenLaterViewModel.disposables.c(listenLaterViewModel.entityStore.repository.getFromCache().subscribeOn(Schedulers.computation()).observeOn(scheduler)
+        listenLaterViewModel.disposables.add(listenLaterViewModel.entityStore.repository.getFromCache().subscribeOn(Schedulers.computation()).observeOn(scheduler)
                 .subscribe(new FavoritesListUpdater<>(listenLaterViewModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }
