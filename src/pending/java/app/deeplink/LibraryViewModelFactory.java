@@ -7,6 +7,7 @@ import app.velnenex.ListenLaterViewModel;
 import app.velnenex.MyShowsRepository;
 import app.user.session.ChannelFollowManager;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new LibraryViewModel on every get(). Each instance registers itself as a user observer
@@ -14,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class LibraryViewModelFactory implements h2.a.a {
     public final Provider<ChannelFollowManager> userManagerProvider;
-    public final Provider<g2.b.r> mainThreadProvider;
+    public final Provider<Scheduler> mainThreadProvider;
     public final Provider<MyShowsRepository> followingRepositoryProvider;
     public final Provider<DownloadRepository> downloadRepositoryProvider;
     public final Provider<ListenLaterViewModel> favoriteRepositoryProvider;
@@ -22,7 +23,7 @@ public final class LibraryViewModelFactory implements h2.a.a {
 
     public LibraryViewModelFactory(Provider<Application> applicationProvider,
                                    Provider<ChannelFollowManager> userManagerProvider,
-                                   Provider<g2.b.r> mainThreadProvider,
+                                   Provider<Scheduler> mainThreadProvider,
                                    Provider<MyShowsRepository> followingRepositoryProvider,
                                    Provider<DownloadRepository> downloadRepositoryProvider,
                                    Provider<ListenLaterViewModel> favoriteRepositoryProvider) {

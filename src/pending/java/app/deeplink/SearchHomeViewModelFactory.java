@@ -6,6 +6,7 @@ import app.velnenex.ModuleListBuilder;
 import app.velnenex.RecommendationsRepository;
 import app.user.session.ChannelFollowManager;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * get() builds a FeedViewModel. searchRepositoryProvider supplies a ModuleListBuilder and
@@ -13,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class SearchHomeViewModelFactory implements h2.a.a {
     public final Provider<Application> applicationProvider;
-    public final Provider<g2.b.r> mainThreadProvider;
+    public final Provider<Scheduler> mainThreadProvider;
     public final Provider<RecommendationsRepository> searchRepositoryV2Provider;
     public final Provider<ModuleListBuilder> searchRepositoryProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public SearchHomeViewModelFactory(Provider<Application> applicationProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<ModuleListBuilder> searchRepositoryProvider, Provider<RecommendationsRepository> searchRepositoryV2Provider, Provider<g2.b.r> mainThreadProvider) {
+    public SearchHomeViewModelFactory(Provider<Application> applicationProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<ModuleListBuilder> searchRepositoryProvider, Provider<RecommendationsRepository> searchRepositoryV2Provider, Provider<Scheduler> mainThreadProvider) {
         this.applicationProvider = applicationProvider;
         this.userManagerProvider = userManagerProvider;
         this.searchRepositoryProvider = searchRepositoryProvider;

@@ -5,6 +5,7 @@ import android.app.Application;
 import app.velnenex.ChannelRepository;
 import app.user.session.ChannelFollowManager;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Every get() builds a new SearchViewModel2. This constructor takes the main-thread provider
@@ -14,9 +15,9 @@ public final class SearchViewModelFactory implements h2.a.a {
     public final Provider<Application> applicationProvider;
     public final Provider<ChannelRepository> searchRepositoryProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;
-    public final Provider<g2.b.r> mainThreadProvider;
+    public final Provider<Scheduler> mainThreadProvider;
 
-    public SearchViewModelFactory(Provider<Application> applicationProvider, Provider<g2.b.r> mainThreadProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<ChannelRepository> searchRepositoryProvider) {
+    public SearchViewModelFactory(Provider<Application> applicationProvider, Provider<Scheduler> mainThreadProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<ChannelRepository> searchRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.mainThreadProvider = mainThreadProvider;
         this.userManagerProvider = userManagerProvider;

@@ -17,6 +17,7 @@ import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 public final class ServiceComponent {
 
@@ -48,7 +49,7 @@ public final class ServiceComponent {
      * Only the file store, player config, preferences and network service getters reject null; the
      * others return whatever the app component gives, null included.
      */
-    public g2.b.r getScheduler() {
+    public Scheduler getScheduler() {
         return ((AppComponentImpl)appComponent).getScheduler();
     }
 
@@ -106,7 +107,7 @@ public final class ServiceComponent {
         AppApiNetworkService networkService = ((AppComponentImpl)appComponent).getNetworkService();
         Objects.requireNonNull(networkService, "Cannot return null from a non-@Nullable component method");
         ChannelFollowManager channelFollowManager = ((AppComponentImpl)appComponent).getChannelFollowManager();
-        g2.b.r scheduler = ((AppComponentImpl)appComponent).getScheduler();
+        Scheduler scheduler = ((AppComponentImpl)appComponent).getScheduler();
         return new DeepLinkViewModel(networkService, channelFollowManager, scheduler);
     }
 }

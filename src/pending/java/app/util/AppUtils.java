@@ -148,6 +148,9 @@ import okhttp3.ResponseBody;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class AppUtils {
 
@@ -2502,10 +2505,10 @@ public abstract class AppUtils {
         return reference;
     }
 
-    public static g2.b.k<String> observeNetworkState(NetworkStateProvider provider) {
+    public static Observable<String> observeNetworkState(NetworkStateProvider provider) {
         Objects.requireNonNull(provider);
         unnamed.ObservableSourceLambda source = new unnamed.ObservableSourceLambda<>(4, provider);
-        g2.b.k observable = new g2.b.x.e.e.l<>(source).n(g2.b.z.i.c);
+        Observable observable = new ObservableCreate<>(source).observeOn(Schedulers.io());
         return observable;
     }
 

@@ -5,6 +5,7 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 import app.cache.ContentCache;
 import app.user.session.ChannelFollowManager;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Every get() call creates a new DiscoverRepository. Its country is left unset, so the caller must
@@ -12,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class DiscoverRepositoryFactory implements h2.a.a {
     public final Provider<ContentCache> cacheProvider;
-    public final Provider<g2.b.r> mainThreadProvider;
+    public final Provider<Scheduler> mainThreadProvider;
     public final Provider<AppApiNetworkServiceV3> networkServiceV3Provider;
     public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public DiscoverRepositoryFactory(Provider<AppApiNetworkServiceV3> networkServiceV3Provider, Provider<ChannelFollowManager> userManagerProvider, Provider<g2.b.r> mainThreadProvider, Provider<ContentCache> cacheProvider) {
+    public DiscoverRepositoryFactory(Provider<AppApiNetworkServiceV3> networkServiceV3Provider, Provider<ChannelFollowManager> userManagerProvider, Provider<Scheduler> mainThreadProvider, Provider<ContentCache> cacheProvider) {
         this.networkServiceV3Provider = networkServiceV3Provider;
         this.userManagerProvider = userManagerProvider;
         this.mainThreadProvider = mainThreadProvider;

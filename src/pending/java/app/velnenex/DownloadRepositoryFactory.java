@@ -3,13 +3,14 @@ package app.velnenex;
 import app.download2.DownloadCache;
 import app.user.session.ChannelFollowManager;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 public final class DownloadRepositoryFactory implements h2.a.a {
     public final Provider<DownloadCache> downloadCacheProvider;
-    public final Provider<g2.b.r> mainThreadProvider;
+    public final Provider<Scheduler> mainThreadProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public DownloadRepositoryFactory(Provider<ChannelFollowManager> userManagerProvider, Provider<g2.b.r> mainThreadProvider, Provider<DownloadCache> downloadCacheProvider) {
+    public DownloadRepositoryFactory(Provider<ChannelFollowManager> userManagerProvider, Provider<Scheduler> mainThreadProvider, Provider<DownloadCache> downloadCacheProvider) {
         this.userManagerProvider = userManagerProvider;
         this.mainThreadProvider = mainThreadProvider;
         this.downloadCacheProvider = downloadCacheProvider;

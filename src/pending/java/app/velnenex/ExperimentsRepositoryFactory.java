@@ -3,13 +3,14 @@ package app.velnenex;
 import app.user.session.ChannelFollowManager;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 public final class ExperimentsRepositoryFactory implements h2.a.a {
     public final Provider<AppApiNetworkService> networkServiceProvider;
-	public final Provider<g2.b.r> mainThreadProvider;
+	public final Provider<Scheduler> mainThreadProvider;
 	public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public ExperimentsRepositoryFactory(Provider<AppApiNetworkService> networkServiceProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<g2.b.r> mainThreadProvider) {
+    public ExperimentsRepositoryFactory(Provider<AppApiNetworkService> networkServiceProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<Scheduler> mainThreadProvider) {
         this.networkServiceProvider = networkServiceProvider;
         this.userManagerProvider = userManagerProvider;
         this.mainThreadProvider = mainThreadProvider;

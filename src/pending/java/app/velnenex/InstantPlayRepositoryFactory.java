@@ -6,15 +6,16 @@ import com.cydario.data.database.EntityDatabase;
 
 import app.user.session.ChannelFollowManager;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 public final class InstantPlayRepositoryFactory implements h2.a.a {
     public final Provider<EntityDatabase> databaseProvider;
-    public final Provider<g2.b.r> mainThreadProvider;
+    public final Provider<Scheduler> mainThreadProvider;
     public final Provider<AppApiNetworkService> networkServiceProvider;
     public final Provider<AppApiNetworkServiceV3> networkServiceV3Provider;
     public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public InstantPlayRepositoryFactory(Provider<AppApiNetworkService> networkServiceProvider, Provider<AppApiNetworkServiceV3> networkServiceV3Provider, Provider<ChannelFollowManager> userManagerProvider, Provider<EntityDatabase> databaseProvider, Provider<g2.b.r> mainThreadProvider) {
+    public InstantPlayRepositoryFactory(Provider<AppApiNetworkService> networkServiceProvider, Provider<AppApiNetworkServiceV3> networkServiceV3Provider, Provider<ChannelFollowManager> userManagerProvider, Provider<EntityDatabase> databaseProvider, Provider<Scheduler> mainThreadProvider) {
         this.networkServiceProvider = networkServiceProvider;
         this.networkServiceV3Provider = networkServiceV3Provider;
         this.userManagerProvider = userManagerProvider;

@@ -4,18 +4,19 @@ import app.cache.RecommendationsCache;
 import app.user.session.ChannelFollowManager;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new RecommendedChannelsRepository on every get(). Its constructor filters the cached
  * recommendations right away.
  */
 public final class RecommendedChannelsRepositoryFactory implements h2.a.a {
-    public final Provider<g2.b.r> mainThread;
+    public final Provider<Scheduler> mainThread;
     public final Provider<AppApiNetworkService> networkService;
     public final Provider<RecommendationsCache> recommendationsCache;
     public final Provider<ChannelFollowManager> userManager;
 
-    public RecommendedChannelsRepositoryFactory(Provider<AppApiNetworkService> networkService, Provider<RecommendationsCache> recommendationsCache, Provider<ChannelFollowManager> userManager, Provider<g2.b.r> mainThread) {
+    public RecommendedChannelsRepositoryFactory(Provider<AppApiNetworkService> networkService, Provider<RecommendationsCache> recommendationsCache, Provider<ChannelFollowManager> userManager, Provider<Scheduler> mainThread) {
         this.networkService = networkService;
         this.recommendationsCache = recommendationsCache;
         this.userManager = userManager;

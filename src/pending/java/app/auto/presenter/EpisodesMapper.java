@@ -5,6 +5,7 @@ import com.cydario.app.repositories.models.ApiResponse;
 
 import java.io.IOException;
 import retrofit2.Call;
+import io.reactivex.Observable;
 
 public final class EpisodesMapper implements g2.b.w.d {
     public static final EpisodesMapper INSTANCE = new EpisodesMapper();
@@ -16,6 +17,6 @@ public final class EpisodesMapper implements g2.b.w.d {
     @Override
     public final Object apply(Object o) throws IOException {
         Call call = (Call) o;
-        return g2.b.k.l(((FeedCydarioList) ((ApiResponse) call.execute().body()).getFirst()).getModuleChildren());
+        return Observable.just(((FeedCydarioList) ((ApiResponse) call.execute().body()).getFirst()).getModuleChildren());
     }
 }

@@ -13,6 +13,9 @@ import java.util.List;
 import java.util.Objects;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Writes the log items to file, then uploads that file for the current session user.
@@ -57,6 +60,6 @@ public final class LogExportConsumer implements g2.b.w.c {
         MediaType mediaType = MediaType.parse("text/plain");
         // The upload runs on scheduler c and delivers on the main thread, and its subscription is
         // added to the fragment's disposables.
-        disposables.c(appApiNetworkService.putLogs(accessToken, userId, "android", RequestBody.create(mediaType, file)).t(g2.b.z.i.c).n(g2.b.u.a.b.a()).r(new DevSettingsCancelConsumer(devSettingsFragment), new DevLogUploadErrorConsumer(devSettingsFragment), g2.b.x.b.j.c, g2.b.x.b.j.d));
+        disposables.c(appApiNetworkService.putLogs(accessToken, userId, "android", RequestBody.create(mediaType, file)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DevSettingsCancelConsumer(devSettingsFragment), new DevLogUploadErrorConsumer(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -17,7 +17,7 @@ import app.user.di.provider.UserProvider;
 import app.user.di.provider.UserServiceProvider;
 import app.user.observers.UserObservers;
 
-import g2.b.r;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -38,7 +38,7 @@ public final class UserComponentImpl implements UserComponent {
 
 	public Provider<User> userProvider;
 
-	public Provider<r> mainThreadProvider;
+	public Provider<Scheduler> mainThreadProvider;
 
 	public UserComponentImpl(UserModule userModule, UserComponentBase base) {
 

@@ -14,13 +14,13 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 
 import javax.inject.Inject;
 
-import b.b.q;
+import io.reactivex.Scheduler;
 
 public class PushInstanceIDService extends FirebaseInstanceIdService {
 
 	@Inject public AppApiNetworkService appApiNetworkService;
 	@Inject public UserSessionManager userSessionManager;
-	@Inject public q scheduler;
+	@Inject public Scheduler scheduler;
 
 	private static final String TAG = "PushInstanceIDService";
 
@@ -47,7 +47,7 @@ public class PushInstanceIDService extends FirebaseInstanceIdService {
 		// enableNewEpisodePush receives the registration response, and markPushTokenFailed
 		// receives the Throwable.
 		repository.registerPushToken(refreshedToken)
-				.a(response -> enableNewEpisodePush(currentUser, response), PushInstanceIDService::markPushTokenFailed);
+				.subscribe(response -> enableNewEpisodePush(currentUser, response), PushInstanceIDService::markPushTokenFailed);
 	}
 
 	private static void enableNewEpisodePush(IUser user, EmptyResponse response) throws Exception {

@@ -16,7 +16,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import g2.b.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -446,7 +446,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
   }
 
   @Override
-  public k<Integer> getDownloadShowsCount() {
+  public Observable<Integer> getDownloadShowsCount() {
     // This counts every row in DownloadItem, not distinct showId values. Two episodes of one show
     // count as 2.
     final String _sql = "SELECT COUNT (*) FROM DownloadItem";

@@ -14,7 +14,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import g2.b.e;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -492,7 +492,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
    * inside call().
    */
   @Override
-  public e<List<PlayQueueItem>> getAll(final int type) {
+  public Flowable<List<PlayQueueItem>> getAll(final int type) {
     final String _sql = "SELECT * FROM PlayQueueItem WHERE type == ? AND nowPlaying == 0 ORDER BY position ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -5,7 +5,7 @@ import com.cydario.playerapi.repositories.models.share.ShareBody
 import com.cydario.playerapi.repositories.models.share.ShareResponse
 import com.cydario.playerapi.repositories.models.stats.AdImpressionBody
 
-import g2.b.k
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -33,10 +33,10 @@ interface PlayerNetworkService {
         @Path("episodeId") episodeId: String,
         @Query("start") start: Double?,
         @Query("shorten") shorten: Boolean = true
-    ): k<ShareResponse>
+    ): Observable<ShareResponse>
 
     @POST("share")
-    fun doShare(@Header("Authorization") authKey: String, @Body shareBody: ShareBody) :k<ShareResponse>
+    fun doShare(@Header("Authorization") authKey: String, @Body shareBody: ShareBody) :Observable<ShareResponse>
 
     /**
      * A null gdpr is left out of the query string.
@@ -48,12 +48,12 @@ interface PlayerNetworkService {
         @Query("showId") showId:String,
         @Query("downloaded") isDownloaded: Boolean,
         @Query("gdpr") gdpr: Boolean?
-    ) : k<JsonObject>
+    ) : Observable<JsonObject>
 
 
     @Streaming
     @GET
-    fun downloadFileByUrl(@Url fileUrl: String): k<Response<ResponseBody>>
+    fun downloadFileByUrl(@Url fileUrl: String): Observable<Response<ResponseBody>>
     /**
      * The caller supplies the full URL. Stored POST requests are replayed through here.
      */

@@ -10,6 +10,7 @@ import com.cydario.app.repositories.network.AppApiNetworkService;
 
 import java.util.Objects;
 import javax.inject.Provider;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() builds a new ExperimentManager; nothing is cached here.
@@ -18,7 +19,7 @@ public final class PlayerServiceFactory implements h2.a.a {
     public final ApplicationModule module;
     public final Provider<AppApiNetworkService> serviceProvider;
     public final Provider<ChannelFollowManager> apiProvider;
-    public final Provider<g2.b.r> repositoryProvider;
+    public final Provider<Scheduler> repositoryProvider;
     public final Provider<PlaybackManager> clientProvider;
     public final Provider<SharedRepository> settingsProvider;
     public final Provider<ContentCache> storeProvider;
@@ -26,7 +27,7 @@ public final class PlayerServiceFactory implements h2.a.a {
     /**
      * The six providers are kept in this order and handed on in the same order.
      */
-    public PlayerServiceFactory(ApplicationModule applicationModule, Provider<AppApiNetworkService> serviceProvider, Provider<ChannelFollowManager> apiProvider, Provider<g2.b.r> repositoryProvider, Provider<PlaybackManager> clientProvider, Provider<SharedRepository> settingsProvider, Provider<ContentCache> storeProvider) {
+    public PlayerServiceFactory(ApplicationModule applicationModule, Provider<AppApiNetworkService> serviceProvider, Provider<ChannelFollowManager> apiProvider, Provider<Scheduler> repositoryProvider, Provider<PlaybackManager> clientProvider, Provider<SharedRepository> settingsProvider, Provider<ContentCache> storeProvider) {
         this.module = applicationModule;
         this.serviceProvider = serviceProvider;
         this.apiProvider = apiProvider;
@@ -43,7 +44,7 @@ public final class PlayerServiceFactory implements h2.a.a {
         // even when the module is null.
         AppApiNetworkService appApiNetworkService = this.serviceProvider.get();
         ChannelFollowManager channelFollowManager = this.apiProvider.get();
-        g2.b.r repository = this.repositoryProvider.get();
+        Scheduler repository = this.repositoryProvider.get();
         PlaybackManager playbackManager = this.clientProvider.get();
         SharedRepository sharedRepository = this.settingsProvider.get();
         ContentCache contentCache = this.storeProvider.get();
