@@ -3,7 +3,8 @@
 // event tracking, Cast metadata) from a made-up catalogue (stubs/backend/data.json) and state kept
 // in memory. Every original URL is served under a first path segment equal to its original host:
 // https://app-api.podcasts.example/v2/search?q=x is http://127.0.0.1:<port>/app-api.podcasts.example/v2/search?q=x.
-// Start it alone with: mvn -B -q compile exec:java -Dexec.mainClass=backend.BackendServer -Dexec.args=8080
+// Start it alone with: mvn -B -q compile exec:java -Dexec.mainClass=backend.BackendServer -Dbackend.port=8080
+// (or with the port as first argument; a second argument names another data file).
 package backend;
 
 import backend.Catalogue.Episode;
@@ -183,7 +184,7 @@ public final class BackendServer {
     }
 
     public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080);
         BackendServer server = args.length > 1 ? start(port, Path.of(args[1])) : start(port);
         System.out.println("Backend stand-in listening on http://127.0.0.1:" + server.port() + "/ (e.g. /" + API + "/v2/search?q=lab)");
     }
