@@ -50,7 +50,7 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
             }
             // The destination is resolved through the activity's root_nav_host_fragment. The
             // action id must start from accountSettingsFragment.
-            d2.b.a.f0.y(accountSettingsFragment.activity, R.id.root_nav_host_fragment).g(R.id.action_accountSettingsFragment_to_deleteAccountFragment, null, null);
+            d2.b.a.f0.y(accountSettingsFragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_deleteAccountFragment, null, null);
         } else if (i == 2) {
             AccountSettingsFragment accountSettingsFragment2 = (AccountSettingsFragment) this.target;
             // Same guard as id 1, with ChangePasswordClickListener2 as the OK action.
@@ -65,7 +65,7 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
                         .setNegativeButton(resources2.getString(R.string.cancel), DialogClickListener.DISMISS).show();
                 return;
             }
-            d2.b.a.f0.y(accountSettingsFragment2.activity, R.id.root_nav_host_fragment).g(R.id.action_accountSettingsFragment_to_changePasswordFragment, null, null);
+            d2.b.a.f0.y(accountSettingsFragment2.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_changePasswordFragment, null, null);
         } else if (i == 3) {
             AccountSettingsFragment accountSettingsFragment3 = (AccountSettingsFragment) this.target;
             // Same guard again, with ChangeEmailClickListener as the OK action.
@@ -80,7 +80,7 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
                         .setNegativeButton(resources3.getString(R.string.cancel), DialogClickListener.DISMISS).show();
                 return;
             }
-            d2.b.a.f0.y(accountSettingsFragment3.activity, R.id.root_nav_host_fragment).g(R.id.action_accountSettingsFragment_to_changeEmailFragment, null, null);
+            d2.b.a.f0.y(accountSettingsFragment3.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_changeEmailFragment, null, null);
         } else if (i == 4) {
             AccountSettingsFragment accountSettingsFragment4 = (AccountSettingsFragment) this.target;
             String str = AccountSettingsFragment.TAG;

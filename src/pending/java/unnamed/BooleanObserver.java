@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.cydario.playerphone2.R$id;
 import com.cydario.playerphone2.views.OfflineBannerView;
 import app.player.PlayerFragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One Boolean observer shared by two screens. The type picks which one, and target must match the
@@ -32,7 +33,7 @@ public final class BooleanObserver<T> implements Observer {
                 i2.n.b.e.d(bool2, "hidePlayer");
                 // Only true finishes the target; false leaves it open.
                 if (bool2.booleanValue()) {
-                    ((d2.m.a.h0) this.target).finish();
+                    ((FragmentActivity) this.target).finish();
                     return;
                 }
                 return;

@@ -31,7 +31,7 @@ public final class ChannelConsumer<T> implements Consumer {
         ChannelEntity channelEntity2 = (ChannelEntity) o;
         switch (this.type) {
             case 0:
-                ((ChannelViewModel2) this.target).getChannelLiveData().m(channelEntity2);
+                ((ChannelViewModel2) this.target).getChannelLiveData().setValue(channelEntity2);
                 return;
             case 1:
                 ChannelEntity channelEntity3 = channelEntity2;

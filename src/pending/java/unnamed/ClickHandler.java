@@ -31,6 +31,8 @@ import com.podcast.player.listeners.EntityClickListener;
 import app.player.view.ClickableObserver;
 import app.player.viewmodel.MarkerViewModel;
 import app.player.viewmodel.SingleEventLiveData;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDestination;
 
 /**
  * One click listener shared by many views. The type selects the action, and target must be an
@@ -56,10 +58,10 @@ public final class ClickHandler implements View.OnClickListener {
                     i2.n.b.e.j("navController");
                     throw null;
                 }
-                d2.u.q destination = controller.d();
+                NavDestination destination = controller.getCurrentDestination();
                 Integer destinationId;
                 if (destination != null) {
-                    destinationId = destination.g;
+                    destinationId = destination.getId();
                 } else {
                     destinationId = null;
                 }
@@ -162,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 6:
-                ((d2.m.a.h0) this.target).onBackPressed();
+                ((FragmentActivity) this.target).onBackPressed();
                 return;
             // The toggle is tracked with the channel before it is applied, and the dialog closes
             // only after both steps.

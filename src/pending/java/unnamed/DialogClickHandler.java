@@ -12,6 +12,8 @@ import com.cydario.data.database.entities.CydarioEntity;
 import analytics.events.EventTracker;
 import app.consent.dialog.RssImportDialogFragment;
 import app.download3.DownloadControl;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Dialog button handler. Case 0 imports an RSS url typed into an EditText, and cases 1 to 3 hand
@@ -52,7 +54,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // This defaults to the activity's fragment manager. When a target fragment exists,
                 // the dialog is shown through that fragment's parent manager and returns request
                 // code 888 to it.
-                d2.m.a.f1 fragmentManager = ((d2.m.a.h0) this.activity).getSupportFragmentManager();
+                FragmentManager fragmentManager = ((FragmentActivity) this.activity).getSupportFragmentManager();
                 i2.n.b.e.d(fragmentManager, "activity.supportFragmentManager");
                 Fragment fragment = (Fragment) this.item;
                 if (fragment != null) {
@@ -60,7 +62,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     fragmentManager = ((Fragment) this.item).getParentFragmentManager();
                     i2.n.b.e.d(fragmentManager, "targetFragment.parentFragmentManager");
                 }
-                rssImportDialogFragment.L(fragmentManager, "dialog");
+                rssImportDialogFragment.show(fragmentManager, "dialog");
                 return;
             case 1:
                 ((DownloadControl) this.receiver).downloadEpisode((Activity) this.activity, (CydarioEntity) this.item);

@@ -56,7 +56,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2: {
                 ContentFragment contentFragment = ((AccountSettingsFragment.Owner) this.owner).this$0;
                 String str = AccountSettingsFragment.TAG;
-                d2.b.a.f0.y(contentFragment.baseActivity, R.id.root_nav_host_fragment).j();
+                d2.b.a.f0.y(contentFragment.baseActivity, R.id.root_nav_host_fragment).navigateUp();
                 return;
             }
             case 3: {

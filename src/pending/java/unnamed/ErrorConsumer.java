@@ -45,9 +45,8 @@ public final class ErrorConsumer<T> implements g2.b.w.c {
                 String newValue = "";
                 // The check uses reference identity, not equals, so an equal string held in
                 // another instance is still written and b() still runs.
-                if (field.f != newValue) {
-                    field.f = newValue;
-                    field.b();
+                if (field.get() != newValue) {
+                    field.set(newValue);
                 }
                 break;
             case 4:

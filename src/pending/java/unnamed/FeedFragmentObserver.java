@@ -3,6 +3,7 @@ package unnamed;
 import com.cydario.app.fragments.FeedFragment;
 
 import app.ui.listeners.BaseModuleFragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * One observer for three FeedFragment streams, with the target always a FeedFragment. Id 0 tracks
@@ -22,7 +23,7 @@ public final class FeedFragmentObserver<T> implements d2.p.u {
         switch (this.id) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                d2.a0.a.n swipeToRefreshLayout = ((FeedFragment) this.target).swipeToRefreshLayout;
+                SwipeRefreshLayout swipeToRefreshLayout = ((FeedFragment) this.target).swipeToRefreshLayout;
                 i2.n.b.e.d(swipeToRefreshLayout, "swipeToRefreshLayout");
                 // The refresh spinner stays visible until loading reports completed.
                 swipeToRefreshLayout.setRefreshing(!bool.booleanValue());

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.cydario.playerphone2.PlayerActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Kind 0 removes the fragment tagged "ChapterFragment" and kind 1 the one tagged
@@ -23,25 +25,25 @@ public final class FragmentRemover<T> implements d2.p.u {
         int i = this.kind;
         if (i == 0) {
             i2.i unit2 = (i2.i) obj;
-            Fragment findFragmentByTag = ((PlayerActivity) this.fragmentHost).getSupportFragmentManager().I("ChapterFragment");
+            Fragment findFragmentByTag = ((PlayerActivity) this.fragmentHost).getSupportFragmentManager().findFragmentByTag("ChapterFragment");
             // When no fragment has that tag, nothing happens, so a repeated event after removal
             // does nothing.
             if (findFragmentByTag != null) {
-                d2.m.a.f1 supportFragmentManager = ((PlayerActivity) this.fragmentHost).getSupportFragmentManager();
-                d2.m.a.a backStackRecord = new d2.m.a.a(supportFragmentManager);
-                backStackRecord.s(findFragmentByTag);
-                backStackRecord.e();
-                ((PlayerActivity) this.fragmentHost).getSupportFragmentManager().Y();
+                FragmentManager supportFragmentManager = ((PlayerActivity) this.fragmentHost).getSupportFragmentManager();
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                backStackRecord.remove(findFragmentByTag);
+                backStackRecord.commit();
+                ((PlayerActivity) this.fragmentHost).getSupportFragmentManager().popBackStack();
             }
         } else if (i == 1) {
             i2.i unit3 = (i2.i) obj;
-            Fragment findFragmentByTag2 = ((PlayerActivity) this.fragmentHost).getSupportFragmentManager().I("marker_fragment");
+            Fragment findFragmentByTag2 = ((PlayerActivity) this.fragmentHost).getSupportFragmentManager().findFragmentByTag("marker_fragment");
             if (findFragmentByTag2 != null) {
-                d2.m.a.f1 supportFragmentManager2 = ((PlayerActivity) this.fragmentHost).getSupportFragmentManager();
-                d2.m.a.a backStackRecord2 = new d2.m.a.a(supportFragmentManager2);
-                backStackRecord2.s(findFragmentByTag2);
-                backStackRecord2.e();
-                ((PlayerActivity) this.fragmentHost).getSupportFragmentManager().Y();
+                FragmentManager supportFragmentManager2 = ((PlayerActivity) this.fragmentHost).getSupportFragmentManager();
+                FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
+                backStackRecord2.remove(findFragmentByTag2);
+                backStackRecord2.commit();
+                ((PlayerActivity) this.fragmentHost).getSupportFragmentManager().popBackStack();
             }
         } else {
             // Other kinds throw NullPointerException.

@@ -63,7 +63,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : 
             2 -> {
                 val owner = target as LoginFragment
                 val navController = f0.y(owner.hostActivity, R.id.root_nav_host_fragment)
-                navController.g(R.id.action_loginFragment_to_changePasswordFragment, null, null)
+                navController.navigate(R.id.action_loginFragment_to_changePasswordFragment, null, null)
             }
             else -> throw NullPointerException()
         }

@@ -77,14 +77,14 @@ public final class PlaybackStateListener<T> implements g2.b.w.c {
                     ((PlayerMediaSession) this.target).updateForeground(-1, true);
                     return;
                 } else if (ordinal == 2) {
-                    ((PlayerMediaSession) this.target).mediaSession.d(false);
+                    ((PlayerMediaSession) this.target).mediaSession.setActive(false);
                     PlayerMediaSession.updatePlaybackState$default((PlayerMediaSession) this.target, 1, false, 2);
                     return;
                 } else if (ordinal == 4) {
-                    ((PlayerMediaSession) this.target).mediaSession.d(true);
+                    ((PlayerMediaSession) this.target).mediaSession.setActive(true);
                     MediaSessionCompat mediaSessionCompat = ((PlayerMediaSession) this.target).mediaSession;
                     PlayerMediaSession playerMediaSession = (PlayerMediaSession) this.target;
-                    mediaSessionCompat.a_3.g(playerMediaSession.buildPlaybackState(3));
+                    mediaSessionCompat.setPlaybackState(playerMediaSession.buildPlaybackState(3));
                     ((PlayerMediaSession) this.target).updateForeground(3, true);
                     PlayerMediaSession playerMediaSession2 = (PlayerMediaSession) this.target;
                     playerMediaSession2.updateMetadata(playerMediaSession2.title, playerMediaSession2.subtitle, playerMediaSession2.artwork);
@@ -92,7 +92,7 @@ public final class PlaybackStateListener<T> implements g2.b.w.c {
                 } else if (ordinal == 5) {
                     MediaSessionCompat mediaSessionCompat2 = ((PlayerMediaSession) this.target).mediaSession;
                     PlayerMediaSession playerMediaSession3 = (PlayerMediaSession) this.target;
-                    mediaSessionCompat2.a_3.g(playerMediaSession3.buildPlaybackState(2));
+                    mediaSessionCompat2.setPlaybackState(playerMediaSession3.buildPlaybackState(2));
                     PlayerMediaSession playerMediaSession4 = (PlayerMediaSession) this.target;
                     // Unlike the ordinal 4 branch, this branch sends metadata with null artwork.
                     playerMediaSession4.updateMetadata(playerMediaSession4.title, playerMediaSession4.subtitle, null);

@@ -61,7 +61,6 @@ public final class PlayerLauncher<T> implements d2.p.u {
                 ContentListener contentListener = instantPlayView.viewController;
                 i2.n.b.e.d(contentListener, "viewController");
                 ComponentActivity baseActivity = ((ContentFragment) contentListener).baseActivity;
-                Object marker = d2.i.a.b.a;
                 // Request code 7788 is what the player's result carries when it returns to
                 // baseActivity.
                 baseActivity.startActivityForResult(createIntent, 7788, null);

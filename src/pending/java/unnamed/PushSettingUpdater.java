@@ -45,8 +45,8 @@ public final class PushSettingUpdater<T> implements g2.b.w.c {
                 return;
             case 4:
                 response = (EmptyResponse) obj;
-                ((app.onboarding.signin.UserProfileViewModel) this.target).loading.m(Boolean.FALSE);
-                ((app.onboarding.signin.UserProfileViewModel) this.target).subscriptions.m(new app.onboarding.signin.UserProfileViewModel.UiEvent.HasSubscriptions(i2.j.e.e_2));
+                ((app.onboarding.signin.UserProfileViewModel) this.target).loading.setValue(Boolean.FALSE);
+                ((app.onboarding.signin.UserProfileViewModel) this.target).subscriptions.setValue(new app.onboarding.signin.UserProfileViewModel.UiEvent.HasSubscriptions(i2.j.e.e_2));
                 return;
             case 5:
                 response = (EmptyResponse) obj;

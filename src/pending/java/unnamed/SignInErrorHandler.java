@@ -98,7 +98,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     userConsentDialog.setArguments(bundle1);
                     // The target fragment's result handling has to match request code 645.
                     userConsentDialog.setTargetFragment(fragment, 645);
-                    userConsentDialog.L(fragment.getParentFragmentManager(), "");
+                    userConsentDialog.show(fragment.getParentFragmentManager(), "");
                     return;
                 }
                 LoginFragment loginFragment = (LoginFragment) ((SignInPresenter) this.owner).view;

@@ -22,6 +22,7 @@ import app.service.ServiceLocator;
 import java.util.ArrayList;
 
 import org.json.JSONException;
+import androidx.core.app.JobIntentService;
 
 /**
  * Reacts to stitched episodes. Case 0 may queue a survey notification, and case 1 picks the
@@ -68,11 +69,7 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
                                 ComponentName componentName = new ComponentName(applicationContext, SurveyNotificationService.class);
                                 // Obtaining the enqueuer and enqueuing the intent happen under one
                                 // lock, with the same 1000 passed to both calls.
-                                synchronized (d2.i.a.u.j) {
-                                    d2.i.a.t enqueuer = d2.i.a.u.b(applicationContext, componentName, true, 1000);
-                                    enqueuer.b(1000);
-                                    enqueuer.a(intent);
-                                }
+                                JobIntentService.enqueueWork(applicationContext, componentName, 1000, intent);
                             }
                         }
                         return;

@@ -26,11 +26,10 @@ public final class TextResultConsumer<T> implements g2.b.w.c {
                 i2.n.b.e.d(str, "desc");
                 d2.l.m description = episodeViewModel.details.description;
                 // store the new value and notify observers only when it changed
-                if (str != description.f) {
+                if (str != description.get()) {
                     // != compares references, so an equal but distinct string is still stored and
                     // still notifies observers.
-                    description.f = str;
-                    description.b();
+                    description.set(str);
                 }
                 return;
             case 1:

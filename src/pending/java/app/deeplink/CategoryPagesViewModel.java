@@ -6,6 +6,7 @@ import app.velnenex.CategoryPageMapper;
 import app.velnenex.FirstPageMapper;
 import app.velnenex.ServiceHolder;
 import com.cydario.app.model.ModuleResponse;
+import androidx.lifecycle.ViewModel;
 
 public class CategoryPagesViewModel extends BaseModuleViewModel {
   public String categoryId;
@@ -41,7 +42,7 @@ public class CategoryPagesViewModel extends BaseModuleViewModel {
          * always returned.
          */
         @Override
-        public <T extends d2.p.f0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T a(Class<T> modelClass) {
             return (T) (new CategoryPagesViewModel(application, this.categoryId));
         }
     }

@@ -3,6 +3,7 @@ package app.deeplink;
 import android.app.Application;
 
 import com.cydario.app.model.entities.CategoryEntity;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Passes the entity's id and name to CategoryViewModel. entity is mutable, so replacing it affects
@@ -23,7 +24,7 @@ public final class CategoryViewModelFactory extends d2.p.j0 {
   /**
    * modelClass is not consulted. A CategoryViewModel is always built and cast to T.
    */
-  @Override public <T extends d2.p.f0> T a(Class<T> modelClass) {
+  @Override public <T extends ViewModel> T a(Class<T> modelClass) {
     i2.n.b.e.e(modelClass, "modelClass");
     String id = this.entity.getId();
     i2.n.b.e.d(id, "entity.id");

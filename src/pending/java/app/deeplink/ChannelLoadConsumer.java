@@ -24,7 +24,7 @@ public final class ChannelLoadConsumer<T> implements Consumer<ChannelEntity> {
         ChannelEntity entity = channelEntity;
         // Loading is cleared first, and loadedState is set last, after channel, follow state,
         // image, name and episode text are filled.
-        this.this$0.loadingState.m(Boolean.FALSE);
+        this.this$0.loadingState.setValue(Boolean.FALSE);
         ChannelViewModel channelViewModel = this.this$0;
         channelViewModel.channel = entity;
         MutableLiveData<Boolean> followingState = channelViewModel.followingState;
@@ -33,15 +33,15 @@ public final class ChannelLoadConsumer<T> implements Consumer<ChannelEntity> {
         Objects.requireNonNull(repository);
         Intrinsics.e(entity, "channelEntity");
         // Follow state is read once from the repository's user here.
-        followingState.m(Boolean.valueOf(repository.user.isFollowingChannel(entity.getId())));
-        this.this$0.imageUrl.m(entity.getImage());
-        this.this$0.nameText.m(entity.getName());
+        followingState.setValue(Boolean.valueOf(repository.user.isFollowingChannel(entity.getId())));
+        this.this$0.imageUrl.setValue(entity.getImage());
+        this.this$0.nameText.setValue(entity.getName());
         ChannelViewModel viewModel = this.this$0;
         MutableLiveData<String> episodesText = viewModel.episodesText;
         // Count first, then the label: 12 episodes gives "12 " followed by the label string.
         String format = String.format("%s %s", Arrays.copyOf(new Object[]{Integer.valueOf(entity.getCydarioCount()), viewModel.resources.getString(R.string.episodes)}, 2));
         Intrinsics.d(format, "java.lang.String.format(format, *args)");
-        episodesText.m(format);
+        episodesText.setValue(format);
         this.this$0.loadedState.m(Boolean.TRUE);
     }
 }

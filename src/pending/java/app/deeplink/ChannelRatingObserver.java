@@ -2,11 +2,12 @@ package app.deeplink;
 
 import com.cydario.data.database.entities.AggregatedRating;
 import com.cydario.data.database.entities.ChannelEntity;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class ChannelRatingObserver<T> implements d2.p.u {
-    public final d2.p.r ratingSource;
+    public final MediatorLiveData ratingSource;
 
-    public ChannelRatingObserver(d2.p.r ratingSource) {
+    public ChannelRatingObserver(MediatorLiveData ratingSource) {
         this.ratingSource = ratingSource;
     }
 
@@ -17,10 +18,10 @@ public final class ChannelRatingObserver<T> implements d2.p.u {
     @Override
     public final void d(Object value) {
         ChannelEntity channelEntity = (ChannelEntity) value;
-        d2.p.t liveData = this.ratingSource;
+        MediatorLiveData liveData = this.ratingSource;
         i2.n.b.e.d(channelEntity, "channel");
         AggregatedRating aggregatedRating = channelEntity.getAggregatedRating();
-        ChannelRatingData channelRatingData = (ChannelRatingData) this.ratingSource.d();
-        liveData.m(new ChannelRatingData(aggregatedRating, channelRatingData != null ? channelRatingData.userRating : null));
+        ChannelRatingData channelRatingData = (ChannelRatingData) this.ratingSource.getValue();
+        liveData.setValue(new ChannelRatingData(aggregatedRating, channelRatingData != null ? channelRatingData.userRating : null));
     }
 }

@@ -125,9 +125,9 @@ implements IObserveUser.FollowMutation {
     public final void loadChannel(ChannelEntity channelEntity) {
         // Registers for follow callbacks. Only onCleared undoes this.
         this.userManager.user.registerObserver(this);
-        this.getChannelLiveData().m(channelEntity);
+        this.getChannelLiveData().setValue(channelEntity);
         // channelEntity must not be null, because its id is read at once.
-        this.isFollowing.m(this.userManager.isFollowingChannel(channelEntity.getId()));
+        this.isFollowing.setValue(this.userManager.isFollowingChannel(channelEntity.getId()));
         CompositeDisposable disposables = this.disposables;
         ShowRepository channelRepository = this.channelRepository;
         String id = channelEntity.getId();
@@ -142,10 +142,10 @@ implements IObserveUser.FollowMutation {
             String description = channelEntity.getDescription();
             disposables.add(new g2.b.x.e.e.l<>(new PaymentLinkEmitter<>(0, description)).subscribeOn(this.computationThread).observeOn(this.mainThread).subscribe(new TextResultConsumer<>(1, this), ErrorHandler.DESCRIPTION_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
-            this.paymentUrl.m(channelEntity.getPaymentUrl());
+            this.paymentUrl.setValue(channelEntity.getPaymentUrl());
         }
         // A snapshot taken at load. Unlike isFollowing, the follow callbacks never update it.
-        this.notFollowing.m(!this.isChannelFollowed());
+        this.notFollowing.setValue(!this.isChannelFollowed());
         String showId = channelEntity.getId();
         ShowRatingsRepository showRatingsRepository = this.userManager.showRatingsRepository;
         // Ratings for this show arrive through ShowRatingConsumer.
@@ -190,7 +190,7 @@ implements IObserveUser.FollowMutation {
         Model model = this.getChannelLiveData().getValue();
         // Only callbacks for the shown channel count. A null channel matches only a null id.
         if (Intrinsics.areEqual(model != null ? model.getId() : null, channelId)) {
-            this.isFollowing.m(following);
+            this.isFollowing.setValue(following);
         }
     }
 
@@ -199,6 +199,6 @@ implements IObserveUser.FollowMutation {
         MutableLiveData<Boolean> isFollowing = this.isFollowing;
         ChannelFollowManager channelFollowManager = this.userManager;
         Model model = this.getChannelLiveData().getValue();
-        isFollowing.m(channelFollowManager.isFollowingChannel(model != null ? model.getId() : null));
+        isFollowing.setValue(channelFollowManager.isFollowingChannel(model != null ? model.getId() : null));
     }
 }

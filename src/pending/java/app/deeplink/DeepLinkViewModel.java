@@ -12,6 +12,7 @@ import unnamed.DeepLinkErrorConsumer;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model that turns an incoming link into one of several outputs: the path text, the uri
@@ -142,7 +143,7 @@ public final class DeepLinkViewModel extends d2.p.a {
         }
 
         @Override
-        public <T extends d2.p.f0> T a(Class<T> cls) {
+        public <T extends ViewModel> T a(Class<T> cls) {
             i2.n.b.e.e(cls, "modelClass");
             return (T) new DeepLinkViewModel(this.application, this.deepLinkRepository);
         }

@@ -219,14 +219,12 @@ public final class EpisodeViewModel extends d2.p.a {
         displayState.searchTerm.h(cydarioEntity.getDisplayName());
         // Observers are only notified when the value actually changes
         d2.l.j favoriteState = displayState.refreshEvent;
-        if (containsAndCount != favoriteState.f) {
-            favoriteState.f = containsAndCount;
-            favoriteState.b();
+        if (containsAndCount != favoriteState.get()) {
+            favoriteState.set(containsAndCount);
         }
         d2.l.m metadataField = displayState.errorMessage;
-        if (storiesText != metadataField.f) {
-            metadataField.f = storiesText;
-            metadataField.b();
+        if (storiesText != metadataField.get()) {
+            metadataField.set(storiesText);
         }
         displayState.progress.m(progress);
         displayState.requestCount.m(downloadStatus2);

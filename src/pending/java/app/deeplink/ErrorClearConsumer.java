@@ -11,6 +11,6 @@ public final class ErrorClearConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        this.this$0.moduleResult.m(null);
+        this.this$0.moduleResult.setValue(null);
     }
 }

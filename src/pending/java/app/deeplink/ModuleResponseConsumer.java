@@ -13,6 +13,6 @@ public final class ModuleResponseConsumer implements Consumer<ModuleResponse> {
 
     @Override
     public final void accept(ModuleResponse moduleResponse) {
-        this.this$0.moduleResult.m(moduleResponse);
+        this.this$0.moduleResult.setValue(moduleResponse);
     }
 }

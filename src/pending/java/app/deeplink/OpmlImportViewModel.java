@@ -27,6 +27,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model for importing followed podcasts from an OPML file and exporting them to one. Progress
@@ -56,7 +57,7 @@ public final class OpmlImportViewModel extends d2.p.a {
         }
 
         @Override
-        public <T extends d2.p.f0> T a(Class<T> cls) {
+        public <T extends ViewModel> T a(Class<T> cls) {
             i2.n.b.e.e(cls, "modelClass");
             return (T) new OpmlImportViewModel(this.application);
         }

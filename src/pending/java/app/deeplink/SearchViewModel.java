@@ -1,6 +1,7 @@
 package app.deeplink;
 
 import android.app.Application;
+import androidx.lifecycle.ViewModel;
 
 public class SearchViewModel extends d2.p.a {
   public d2.p.t<String> searchResult;
@@ -37,7 +38,7 @@ public class SearchViewModel extends d2.p.a {
      * modelClass is ignored. A SearchViewModel is always returned.
      */
     @Override
-    public <T extends d2.p.f0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T a(Class<T> modelClass) {
       return (T) (new SearchViewModel(application));
     }
   }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  * Every observer is wrapped in a SingleEventObserver together with this instance, which owns the
  * pending flag.
  */
-public class SingleEventLiveData<T> extends MutableLiveData<T> {
+public class SingleEventLiveData<T> extends d2.p.t<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override

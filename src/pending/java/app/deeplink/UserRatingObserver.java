@@ -1,16 +1,17 @@
 package app.deeplink;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class UserRatingObserver<T> implements Observer<Integer> {
-    public final d2.p.r liveData;
+    public final MediatorLiveData liveData;
 
-    public UserRatingObserver(d2.p.r liveData) {
+    public UserRatingObserver(MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
     public void onChanged(Integer num) {
-        this.liveData.m(new ChannelRatingData(((ChannelRatingData) this.liveData.d()) != null ? ((ChannelRatingData) this.liveData.d()).aggregatedRating : null, num));
+        this.liveData.setValue(new ChannelRatingData(((ChannelRatingData) this.liveData.getValue()) != null ? ((ChannelRatingData) this.liveData.getValue()).aggregatedRating : null, num));
     }
 }

@@ -13,7 +13,7 @@ import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.nativeapp.R
 import com.cydario.playerapi.repositories.error.DownloadError
 import com.cydario.playerapi.repositories.error.DownloadErrorType
-import d2.m.a.h0
+import androidx.fragment.app.FragmentActivity
 import unnamed.DialogClickHandler
 import unnamed.DialogDismissListener
 
@@ -54,7 +54,7 @@ class DialogHelper {
      */
     @SuppressLint("InflateParams")
     fun showImportRssDialog(
-        activity: h0,
+        activity: FragmentActivity,
         fragment: Fragment?,
     ) {
         EventTracker.instance.trackImport("add_show")

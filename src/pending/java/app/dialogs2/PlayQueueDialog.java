@@ -11,7 +11,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.PlayQueueItem;
 import com.cydario.playerphone2.R;
 
-import d2.l.g;
+import androidx.databinding.DataBindingUtil;
 import d2.l.m;
 
 import app.download3.DownloadController;
@@ -49,7 +49,7 @@ public final class PlayQueueDialog extends i {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The layout is inflated without a parent. Its root view becomes the dialog content below.
-        ViewDataBinding binding = g.c(LayoutInflater.from(getContext()), R.layout.dialog_play_queue, null, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_play_queue, null, false);
         Intrinsics.d(binding, "DataBindingUtil.inflate(…_play_queue, null, false)");
         PlayerControlsBinding2 $this$apply = (PlayerControlsBinding2) binding;
 
@@ -63,7 +63,7 @@ public final class PlayQueueDialog extends i {
             throw null;
         }
         // The content view is set before super.onCreate runs.
-        setContentView(($this$apply).j_2);
+        setContentView(($this$apply).getRoot());
         super.onCreate(savedInstanceState);
         PlayQueueViewModel vm = this.viewModel;
         Activity context = this.activity;

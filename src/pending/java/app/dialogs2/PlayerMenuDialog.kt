@@ -15,6 +15,7 @@ import app.player.viewmodel.EntityViewModel
 import app.player.viewmodel.EntityViewModelFactory
 import app.user.session.ChannelFollowManager
 import e2.f.b.f.f.i
+import androidx.databinding.DataBindingUtil
 
 class PlayerMenuDialog(
     private val activity: Activity,
@@ -31,7 +32,7 @@ class PlayerMenuDialog(
     private lateinit var viewBindings: AbstractChannelItemBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewBindings = d2.l.g.c(
+        viewBindings = DataBindingUtil.inflate(
             LayoutInflater.from(activity),
             R.layout.dialog_player_menu,
             null,

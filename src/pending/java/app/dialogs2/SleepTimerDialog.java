@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.widgets.CydarioIconText;
 
-import d2.l.g;
+import androidx.databinding.DataBindingUtil;
 
 import app.mediasession.ListenerHub;
 import app.player.databinding.AbstractControlsBinding;
@@ -36,7 +36,7 @@ public final class SleepTimerDialog extends i {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ViewDataBinding binding = g.c(LayoutInflater.from(this.getContext()), R.layout.dialog_sleeptimer, null, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.dialog_sleeptimer, null, false);
         Intrinsics.d(binding, "DataBindingUtil.inflate(…_sleeptimer, null, false)");
         AbstractControlsBinding $this$apply = (AbstractControlsBinding) binding;
         this.bindings = $this$apply;
@@ -46,7 +46,7 @@ public final class SleepTimerDialog extends i {
         }
         // The content is set first and the view model bound afterwards, both before
         // super.onCreate.
-        this.setContentView(($this$apply).j_2);
+        this.setContentView(($this$apply).getRoot());
         ($this$apply).setControlsViewModel(this.controlsViewModel);
         super.onCreate(savedInstanceState);
         ListenerHub player = this.controlsViewModel.getPlayerApi();

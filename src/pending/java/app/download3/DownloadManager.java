@@ -15,7 +15,7 @@ import app.download.stats.StitchedEpisodeRepository;
 import app.identifiers.Identifiers;
 import app.service.ServiceLocator;
 
-import app.jobs.y;
+import androidx.core.app.NotificationCompat;
 
 import g2.b.k;
 import g2.b.v.b;
@@ -85,18 +85,18 @@ public final class DownloadManager {
                 notifier.downloadEntity = entity;
                 // Resets the notifier's last-notified value so the new entity starts fresh.
                 notifier.lastNotifiedId = 0L;
-                y builder = notifier.notificationBuilder;
+                NotificationCompat.Builder builder = notifier.notificationBuilder;
                 if (null == builder) {
                     Intrinsics.j("notificationBuilder");
                     throw null;
                 }
 
-                builder.e(entity.getName());
-                builder.d("0%");
+                builder.setContentTitle(entity.getName());
+                builder.setContentText("0%");
                 // Determinate bar with a maximum of 100, starting at 0, matching the "0%" text.
-                builder.i(100, 0, false);
+                builder.setProgress(100, 0, false);
                 NotificationManager systemNotificationManager = notifier.notificationManager;
-                y currentBuilder = notifier.notificationBuilder;
+                NotificationCompat.Builder currentBuilder = notifier.notificationBuilder;
                 if (null == currentBuilder) {
                     Intrinsics.j("notificationBuilder");
                     throw null;
@@ -104,7 +104,7 @@ public final class DownloadManager {
 
                 // Notification id 12 is reused, so each new batch replaces the previous batch's
                 // notification.
-                systemNotificationManager.notify(12, currentBuilder.b());
+                systemNotificationManager.notify(12, currentBuilder.build());
 
                 // Set before any file starts, so a re-entrant downloadNext from a callback leaves
                 // this batch alone.

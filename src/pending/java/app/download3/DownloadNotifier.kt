@@ -11,15 +11,14 @@ import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.playerapi.repositories.error.DownloadErrorType
 import com.cydario.playerphone2.R
 import app.download.DownloadRepository
-import app.jobs.x
-import app.jobs.y
+import androidx.core.app.NotificationCompat
 import g2.b.x.b.j
 import java.util.Random
 
 class DownloadNotifier(private val context: Context, downloadObserver: DownloadRepository) {
 
 
-    private var downloadNotification: y? = null
+    private var downloadNotification: NotificationCompat.Builder? = null
     private var lastNotifiedId: Long = 0
 
     private var downloadEntity: CydarioEntity? = null
@@ -79,22 +78,19 @@ class DownloadNotifier(private val context: Context, downloadObserver: DownloadR
             DownloadErrorType.NETWORK_ERROR -> context.getString(R.string.download_error_network_error)
         }
         val downloadErrorToastMessage = String.format(msg, title)
-        val builder = y(context, "CydarioIdDownload")
-        builder.v.icon = R.drawable.ic_download_white_24_px
-        builder.v.`when` = 0L
-        builder.e(context.getString(R.string.download_failed_title))
-        builder.d(downloadErrorToastMessage)
-        builder.f(Notification.FLAG_AUTO_CANCEL, true)
+        val builder = NotificationCompat.Builder(context, "CydarioIdDownload")
+        builder.setSmallIcon(R.drawable.ic_download_white_24_px)
+        builder.setWhen(0L)
+        builder.setContentTitle(context.getString(R.string.download_failed_title))
+        builder.setContentText(downloadErrorToastMessage)
+        builder.setAutoCancel(true)
         // high priority
-        builder.s = 1
+        builder.setPriority(1)
         // big-text style carrying the full message
-        val style = x()
-        style.e(downloadErrorToastMessage)
-        if (builder.k !== style) {
-            builder.k = style
-            style.d(builder)
-        }
-        builder.b().run {
+        val style = NotificationCompat.BigTextStyle()
+        style.bigText(downloadErrorToastMessage)
+        builder.setStyle(style)
+        builder.build().run {
                 val random = Random(System.currentTimeMillis())
                 // A random id gives each failure its own notification instead of replacing the
                 // last one. Two calls in the same millisecond seed Random identically and share an

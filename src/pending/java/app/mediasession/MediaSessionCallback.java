@@ -5,8 +5,9 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
 import app.player.api.Player;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-public class MediaSessionCallback extends MediaSessionCompat.a {
+public class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final MediaSessionHolder owner;
 
     public MediaSessionCallback(MediaSessionHolder owner) {
@@ -19,7 +20,7 @@ public class MediaSessionCallback extends MediaSessionCompat.a {
      * to the default handling.
      */
     @Override
-    public boolean c(Intent mediaButtonEvent) {
+    public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
         if ("android.intent.action.MEDIA_BUTTON".equals(mediaButtonEvent.getAction())) {
             KeyEvent keyEvent = (KeyEvent) mediaButtonEvent.getParcelableExtra("android.intent.extra.KEY_EVENT");
             int keyCode = keyEvent.getKeyCode();
@@ -27,21 +28,19 @@ public class MediaSessionCallback extends MediaSessionCompat.a {
             if ((keyCode == 79 || keyCode == 85) && keyEvent.getAction() == 1) {
                 // The release is only forwarded as a local broadcast; no player call happens here.
                 Intent intent = new Intent("cydario_action_media_button_up");
-                d2.r.a.d broadcastManager = d2.r.a.d.b(owner.context);
-                if (broadcastManager.d(intent)) {
-                    broadcastManager.a();
-                }
+                LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(owner.context);
+                broadcastManager.sendBroadcastSync(intent);
                 return true;
             }
         }
-        return super.c(mediaButtonEvent);
+        return super.onMediaButtonEvent(mediaButtonEvent);
     }
 
     /**
      * Each control does nothing when no player is current.
      */
     @Override
-    public void d() {
+    public void onPause() {
         Player player = owner.player.state.currentPlayer;
         if (player != null) {
             player.togglePlayPause();
@@ -49,7 +48,7 @@ public class MediaSessionCallback extends MediaSessionCompat.a {
     }
 
     @Override
-    public void e() {
+    public void onPlay() {
         Player player = owner.player.state.currentPlayer;
         // Skips the call when the player is already playing.
         if (player != null && !player.isPlaying()) {
@@ -58,7 +57,7 @@ public class MediaSessionCallback extends MediaSessionCompat.a {
     }
 
     @Override
-    public void i() {
+    public void onSkipToNext() {
         Player player = owner.player.state.currentPlayer;
         if (player != null) {
             // Seeks relative to the current progress; for example, progress 100 becomes 115.
@@ -67,7 +66,7 @@ public class MediaSessionCallback extends MediaSessionCompat.a {
     }
 
     @Override
-    public void j() {
+    public void onSkipToPrevious() {
         Player player = owner.player.state.currentPlayer;
         if (player != null) {
             // For example, progress 100 becomes 85. The result is not clamped here.

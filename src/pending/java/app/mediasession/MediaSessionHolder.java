@@ -14,7 +14,7 @@ public class MediaSessionHolder {
      * Created before the constructor body runs, so the callback must read context and player
      * through owner at call time.
      */
-    public MediaSessionCompat.a callback = new MediaSessionCallback(this);
+    public MediaSessionCompat.Callback callback = new MediaSessionCallback(this);
     public PlaybackManager player;
 
     public MediaSessionHolder(Context applicationContext, PlaybackManager playbackManager) {

@@ -1,6 +1,6 @@
 package app.sections;
 
-import d2.f.b;
+import androidx.collection.ArrayMap;
 
 public class SectionState {
 
@@ -10,11 +10,11 @@ public class SectionState {
      * Keys are adapter positions of header rows, values their section number; cleared and refilled
      * by getItemCount.
      */
-    public final b<Integer, Integer> headerSections = new b<>(0);
+    public final ArrayMap<Integer, Integer> headerSections = new ArrayMap<>(0);
 
-    public final b<Integer, Integer> itemSections = new b<>(0);
+    public final ArrayMap<Integer, Integer> itemSections = new ArrayMap<>(0);
 
-    public final b<Integer, Boolean> expandedSections = new b<>(0);
+    public final ArrayMap<Integer, Boolean> expandedSections = new ArrayMap<>(0);
 
     /**
      * Gives -1 for a position with no entry.

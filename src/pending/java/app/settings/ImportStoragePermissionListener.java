@@ -3,6 +3,8 @@ package app.settings;
 import android.os.Environment;
 
 import com.cydario.app.ImportExportActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public final class ImportStoragePermissionListener implements d2.p.u {
     public final ImportExportActivity activity;
@@ -19,8 +21,8 @@ public final class ImportStoragePermissionListener implements d2.p.u {
         if (requested) {
             // A nonzero result passes the write permission to the second call with 20 instead of
             // exporting now.
-            if (d2.i.a.b.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                d2.i.a.b.b(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 20);
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 20);
             } else {
                 activity.viewModel.exportOpml(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
             }

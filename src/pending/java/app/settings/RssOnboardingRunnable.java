@@ -15,6 +15,7 @@ import app.cast.audio.PlayerSettings;
 
 import unnamed.ClickHandler;
 import unnamed.DelegatingClickListener;
+import androidx.navigation.NavDestination;
 
 public final class RssOnboardingRunnable implements Runnable {
     public final CydarioActivity activity;
@@ -32,10 +33,10 @@ public final class RssOnboardingRunnable implements Runnable {
         if (!PlayerSettings.INSTANCE.rssOnboardingShown) {
             NavController controller = activity.navController;
             // With no current destination the id stays null and nothing is shown.
-            d2.u.q destination = controller.d();
+            NavDestination destination = controller.getCurrentDestination();
             Integer destinationId;
             if (destination != null) {
-                destinationId = destination.g;
+                destinationId = destination.getId();
             } else {
                 destinationId = null;
             }

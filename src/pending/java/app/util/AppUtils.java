@@ -2000,7 +2000,7 @@ public abstract class AppUtils {
         String id = entity.getId();
         String name = entity.getName();
         Uri uri = ImageLoader.resizeImageUri(entity.getImage(), 400, 400);
-        MediaDescriptionCompat description = new MediaDescriptionCompat(id, name, null, null, null, uri, null, null);
+        MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId(id).setTitle(name).setIconUri(uri).build();
         // Flag 1 is MediaItem.FLAG_BROWSABLE. Episodes and empty items use 2, FLAG_PLAYABLE.
         return new MediaBrowserCompat.MediaItem(description, 1);
     }
@@ -2014,7 +2014,7 @@ public abstract class AppUtils {
     }
 
     public static MediaBrowserCompat.MediaItem createBrowsableItem(String mediaId, String title, Uri iconUri) {
-        return new MediaBrowserCompat.MediaItem(new MediaDescriptionCompat(mediaId, title, null, null, null, iconUri, null, null),
+        return new MediaBrowserCompat.MediaItem(new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title).setIconUri(iconUri).build(),
                 1);
     }
 
@@ -2139,8 +2139,7 @@ public abstract class AppUtils {
     }
 
     public static MediaBrowserCompat.MediaItem createEmptyItem(String title) {
-        return new MediaBrowserCompat.MediaItem(new MediaDescriptionCompat("empty", title, null, null, null, null, null,
-                null), 2);
+        return new MediaBrowserCompat.MediaItem(new MediaDescriptionCompat.Builder().setMediaId("empty").setTitle(title).build(), 2);
     }
 
     public static int bitLength(int value) {
@@ -2164,7 +2163,7 @@ public abstract class AppUtils {
         String name = entity.getName();
         Uri uri = ImageLoader.resizeImageUri(entity.getImage(), 400, 400);
         String description = entity.getDescription();
-        MediaDescriptionCompat compat = new MediaDescriptionCompat(id, name, null, description, null, uri, null, null);
+        MediaDescriptionCompat compat = new MediaDescriptionCompat.Builder().setMediaId(id).setTitle(name).setDescription(description).setIconUri(uri).build();
         return new MediaBrowserCompat.MediaItem(compat, 2);
     }
 
@@ -2172,11 +2171,11 @@ public abstract class AppUtils {
         // A fresh random media id is made on every call, so items rebuilt for the same title never
         // share ids.
         String mediaId = UUID.randomUUID().toString();
-        MediaMetadataCompat.b builder = new MediaMetadataCompat.b();
-        builder.d("android.media.metadata.MEDIA_ID", mediaId);
-        builder.d("android.media.metadata.TITLE", title);
-        MediaMetadataCompat metadata = builder.a();
-        return new MediaSessionCompat.QueueItem(null, metadata.b(), queueId);
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+        builder.putString("android.media.metadata.MEDIA_ID", mediaId);
+        builder.putString("android.media.metadata.TITLE", title);
+        MediaMetadataCompat metadata = builder.build();
+        return new MediaSessionCompat.QueueItem(metadata.getDescription(), queueId);
     }
 
     public static int compareVersions(String version1, String version2) {

@@ -8,6 +8,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import app.player.queue.EntityQueue;
 
 import java.util.ArrayList;
+import androidx.media.MediaBrowserServiceCompat;
 
 /**
  * Always forwards the items, placeholders included. It then overwrites entities and playlist,
@@ -15,16 +16,16 @@ import java.util.ArrayList;
  */
 public final class CarFeedResultHandler implements MediaBrowserHelper.FeedItemsCallback {
     public final CarMediaBrowserService service;
-    public final d2.s.e.b resultSender;
+    public final MediaBrowserServiceCompat.Result resultSender;
 
-    public CarFeedResultHandler(CarMediaBrowserService service, d2.s.e.b resultSender) {
+    public CarFeedResultHandler(CarMediaBrowserService service, MediaBrowserServiceCompat.Result resultSender) {
         this.service = service;
         this.resultSender = resultSender;
     }
 
     @Override
     public final void deliverFeed(ArrayList<MediaBrowserCompat.MediaItem> result, ArrayList<CydarioEntity> subscribedChannels, EntityQueue queue) {
-        resultSender.e(result);
+        resultSender.sendResult(result);
         // Update the playlist
         service.mediaSessionCallback.entities = subscribedChannels;
         service.mediaSessionCallback.playlist = queue;

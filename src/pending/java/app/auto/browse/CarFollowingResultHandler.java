@@ -8,6 +8,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import app.player.queue.EntityQueue;
 
 import java.util.ArrayList;
+import androidx.media.MediaBrowserServiceCompat;
 
 /**
  * Always forwards the followed channels' items, then overwrites entities and playlist, both null
@@ -15,16 +16,16 @@ import java.util.ArrayList;
  */
 public final class CarFollowingResultHandler implements MediaBrowserHelper.FeedItemsCallback {
     public final CarMediaBrowserService service;
-    public final d2.s.e.b resultSender;
+    public final MediaBrowserServiceCompat.Result resultSender;
 
-    public CarFollowingResultHandler(CarMediaBrowserService service, d2.s.e.b resultSender) {
+    public CarFollowingResultHandler(CarMediaBrowserService service, MediaBrowserServiceCompat.Result resultSender) {
         this.service = service;
         this.resultSender = resultSender;
     }
 
     @Override
     public final void deliverFeed(ArrayList<MediaBrowserCompat.MediaItem> result, ArrayList<CydarioEntity> channels, EntityQueue queue) {
-        resultSender.e(result);
+        resultSender.sendResult(result);
         // Update the playlist
         service.mediaSessionCallback.entities = channels;
         service.mediaSessionCallback.playlist = queue;

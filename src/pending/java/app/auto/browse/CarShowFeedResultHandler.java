@@ -8,6 +8,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import app.player.queue.EntityQueue;
 
 import java.util.ArrayList;
+import androidx.media.MediaBrowserServiceCompat;
 
 /**
  * Always forwards the show's items, then overwrites entities and playlist. Both become null when a
@@ -15,9 +16,9 @@ import java.util.ArrayList;
  */
 public final class CarShowFeedResultHandler implements MediaBrowserHelper.FeedItemsCallback {
     public final CarMediaBrowserService service;
-    public final d2.s.e.b resultSender;
+    public final MediaBrowserServiceCompat.Result resultSender;
 
-    public CarShowFeedResultHandler(CarMediaBrowserService service, d2.s.e.b resultSender) {
+    public CarShowFeedResultHandler(CarMediaBrowserService service, MediaBrowserServiceCompat.Result resultSender) {
         this.service = service;
         this.resultSender = resultSender;
     }
@@ -25,7 +26,7 @@ public final class CarShowFeedResultHandler implements MediaBrowserHelper.FeedIt
     @Override
     public final void deliverFeed(ArrayList<MediaBrowserCompat.MediaItem> result, ArrayList<CydarioEntity> showEpisodes,
                             EntityQueue queue) {
-        resultSender.e(result);
+        resultSender.sendResult(result);
         // Update the playlist
         service.mediaSessionCallback.entities = showEpisodes;
         service.mediaSessionCallback.playlist = queue;

@@ -42,7 +42,7 @@ implements g2.b.w.d {
             catch (IOException iOException) {
             }
             String string6 = entity.getDescription();
-            MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(string3, string4, null, string6, bitmap, null, null, null);
+            MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat.Builder().setMediaId(string3).setTitle(string4).setDescription(string6).setIconBitmap(bitmap).build();
             mediaItem = new MediaBrowserCompat.MediaItem(mediaDescriptionCompat, 2);
         } else {
             // Other image URLs go through AppUtils.cydarioToMediaItem instead.

@@ -132,7 +132,7 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string2)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction("com.cydario.app.auto.REWIND", string2, 2131231036, null));
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.REWIND", string2, 2131231036).build());
         String string3 = this.context.getString(R.string.car_action_fast_forward);
         if (TextUtils.isEmpty("com.cydario.app.auto.FAST_FORWARD")) {
             throw new IllegalArgumentException("You must specify an action to build a CustomAction");
@@ -140,7 +140,7 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string3)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction("com.cydario.app.auto.FAST_FORWARD", string3, 2131231035, null));
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.FAST_FORWARD", string3, 2131231035).build());
         String string4 = this.context.getString(R.string.car_action_skip_to_previous);
         if (TextUtils.isEmpty("com.cydario.app.auto.SKIP_TO_PREVIOUS")) {
             throw new IllegalArgumentException("You must specify an action to build a CustomAction");
@@ -148,7 +148,7 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string4)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction("com.cydario.app.auto.SKIP_TO_PREVIOUS", string4, 2131231246, null));
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.SKIP_TO_PREVIOUS", string4, 2131231246).build());
         String string5 = this.context.getString(R.string.car_action_skip_to_next);
         if (TextUtils.isEmpty("com.cydario.app.auto.SKIP_TO_NEXT")) {
             throw new IllegalArgumentException("You must specify an action to build a CustomAction");
@@ -156,10 +156,14 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string5)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction("com.cydario.app.auto.SKIP_TO_NEXT", string5, 2131231245, null));
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.SKIP_TO_NEXT", string5, 2131231245).build());
         // The update time is elapsedRealtime, taken with the position, and activeQueueId marks the
         // active item.
-        return new PlaybackStateCompat(n, position, 0L, 1.0f, 2566L, 0, null, l, arrayList, l2, null);
+        PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().setState(n, position, 1.0f, l).setActions(2566L).setActiveQueueItemId(l2);
+        for (PlaybackStateCompat.CustomAction customAction : arrayList) {
+            stateBuilder.addCustomAction(customAction);
+        }
+        return stateBuilder.build();
     }
 
     /**

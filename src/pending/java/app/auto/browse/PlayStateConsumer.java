@@ -30,29 +30,29 @@ public final class PlayStateConsumer implements g2.b.w.c {
             int newState = EpisodePlaystate.toState(change.change);
             int previousState = controller.state;
 
-            // Unlike -5 and -33, -2 reports paused without calling setPlaying(false).
+            // Unlike -5 and -33, -2 reports paused without calling setActive(false).
             if(newState == -2) {
                 PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PAUSED);
-                controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+                controller.mediaSession.setPlaybackState(stateBuilder);
             } else if(newState == 4 || newState == 32) {
-                controller.mediaSession.setPlaying(true);
+                controller.mediaSession.setActive(true);
                 PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PLAYING);
-                controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+                controller.mediaSession.setPlaybackState(stateBuilder);
             } else if(newState == -5 || newState == -33) {
-                controller.mediaSession.setPlaying(false);
+                controller.mediaSession.setActive(false);
                 PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PAUSED);
-                controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+                controller.mediaSession.setPlaybackState(stateBuilder);
             } else if(newState == 8) {
                 PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_BUFFERING);
-                controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+                controller.mediaSession.setPlaybackState(stateBuilder);
             } else if (newState == -9) {
                 // Report playing when the previous state carried one of the playing flags
                 if ((previousState & 4) == 4 || (previousState & 0x20) == 32) {
                     PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PLAYING);
-                    controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+                    controller.mediaSession.setPlaybackState(stateBuilder);
                 } else {
                     PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PAUSED);
-                    controller.mediaSession.sessionImpl.setPlaybackState(stateBuilder);
+                    controller.mediaSession.setPlaybackState(stateBuilder);
                 }
             }
         }

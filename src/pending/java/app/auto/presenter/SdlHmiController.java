@@ -80,6 +80,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Presenter for the in-car head unit: it reacts to head-unit notifications, registers menus, voice
@@ -907,10 +908,8 @@ public class SdlHmiController extends BasePresenter {
     @Override
     public void onProxyClosed(String info, Exception e, SdlDisconnectedReason reason) {
         Intent intent1 = new Intent("action-proxy-closed");
-        d2.r.a.d lbm = d2.r.a.d.b(context);
-        if (lbm.d(intent1)) {
-            lbm.a();
-        }
+        LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(context);
+        lbm.sendBroadcastSync(intent1);
 
         String language = "sdl.router.startservice";
         // After a language change, a restart broadcast with the reconnect flag is sent. Other

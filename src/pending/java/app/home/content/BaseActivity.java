@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -79,9 +79,7 @@ import app.cast.audio.SharedPrefsStore;
 import app.home.player.state.PlayerState;
 import app.user.session.ChannelFollowManager;
 
-import app.jobs.h0;
-import d2.p.d0;
-import d2.p.i0;
+import androidx.core.app.TaskStackBuilder;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -169,7 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
@@ -185,9 +183,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
      * @param intent the intent to start.
      */
     public void startWithBackStack(Intent intent) {
-        h0 stackBuilder = new h0(this);
-        stackBuilder.b(intent);
-        stackBuilder.f(null);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addNextIntentWithParentStack(intent);
+        stackBuilder.startActivities(null);
     }
 
     @Override
@@ -207,7 +205,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         args.putParcelable("entity", entity);
         EpisodeContextFragment contextMenu = new EpisodeContextFragment();
         contextMenu.setArguments(args);
-        contextMenu.L(getSupportFragmentManager(), "EpisodeContextFragment");
+        contextMenu.show(getSupportFragmentManager(), "EpisodeContextFragment");
 
     }
 
@@ -274,23 +272,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         // through a provider share one instance. The store outlives configuration changes, so a
         // rotated activity gets the same model back.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = viewModelStore.a.get(key);
-        if (PlayerViewModel.class.isInstance(model)) {
-            if ((Object) viewModelFactory instanceof i0) {
-                d0 savedStateFactory = (d0) (i0) (Object) viewModelFactory;
-                SavedStateHandleController.b(model, savedStateFactory.e, savedStateFactory.d);
-            }
-        } else {
-            model = (Object) viewModelFactory instanceof i0
-                    ? ((i0) (Object) viewModelFactory).b(key, PlayerViewModel.class)
-                    : viewModelFactory.a(PlayerViewModel.class);
-            // A model of another type stored under this key is replaced, and its onCleared runs so
-            // it can release what it holds.
-            ViewModel oldModel = viewModelStore.a.put(key, model);
-            if (oldModel != null) {
-                oldModel.onCleared();
-            }
-        }
+        ViewModel model = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, PlayerViewModel.class);
         viewModel = (PlayerViewModel) model;
 
         ((SingleEventLiveData) viewModel.stateLiveData.getValue()).f(this, new PlayerErrorObserver(this));

@@ -27,7 +27,7 @@ public final class ConsentRequestListener implements IObserveUser.ConsentMutatio
       bundle.putInt("source", 3);
       UserConsentDialog dialog = e2.c.b.a.a.c(bundle, "error", consentError, "cancelable", cancelable);
       dialog.setArguments(bundle);
-      dialog.L(activity.getSupportFragmentManager(), "");
+      dialog.show(activity.getSupportFragmentManager(), "");
     }
   }
 }

@@ -13,20 +13,20 @@ import app.ui.listeners.ChannelRecommendationsFragment;
 
 import com.cydario.nativeapp.R;
 
-import d2.m.a.f1;
-import d2.m.a.s1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Shows two tabs (episodes, about) when hasEpisodes is true, otherwise three (episodes,
  * recommendations, about).
  */
-public class ChannelPagerAdapter extends s1 {
+public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
   public Resources resources;
   public Bundle arguments;
   public Boolean hasEpisodes;
 
-  public ChannelPagerAdapter(final f1 fragmentManager, Context context, ChannelViewModel2 model) {
+  public ChannelPagerAdapter(final FragmentManager fragmentManager, Context context, ChannelViewModel2 model) {
     super(fragmentManager);
     // hasEpisodes is a boxed Boolean from isPrivateFeed(). A null value would throw on unboxing in
     // every method below.

@@ -13,7 +13,7 @@ import com.cydario.app.repositories.models.signin.EmailSignInBody;
 import com.cydario.base.errors.UserConsentError;
 import com.cydario.nativeapp.R;
 
-import d2.b.a.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.util.q0;
 
 import i2.n.b.Intrinsics;
@@ -63,7 +63,7 @@ public final class EmailSignUpErrorHandler implements g2.b.w.c {
       dialog.setArguments(bundle);
       // The fragment sees 645 as the request code when this dialog reports back to its target.
       dialog.setTargetFragment(view, 645);
-      dialog.L(view.getParentFragmentManager(), "");
+      dialog.show(view.getParentFragmentManager(), "");
     } else {
       EmailSignUpFragment view = (EmailSignUpFragment) firstLevel.view;
       // 403 is treated as an existing account. OK leads to login, and the dialog is kept in

@@ -29,6 +29,6 @@ public final class EmailSignUpSuccessHandler implements g2.b.w.c {
     EmailSignUpFragment view = (EmailSignUpFragment) secondLevel.view;
     Objects.requireNonNull(view);
     EventTracker.getInstance().trackSignIn(false);
-    f0.y(view.activity, R.id.root_nav_host_fragment).g(R.id.action_emailSignUpFragment_to_profileFragment, null, null);
+    f0.y(view.activity, R.id.root_nav_host_fragment).navigate(R.id.action_emailSignUpFragment_to_profileFragment, null, null);
   }
 }

@@ -44,7 +44,7 @@ public final class IntercomIdentityConsumer<T> implements g2.b.w.c {
     // the composer is already open.
     if (tracker != null) {
       tracker.trackSupport();
-      this.viewModel.loading.m(false);
+      this.viewModel.loading.setValue(false);
     } else {
       Intrinsics.j("instance");
       throw null;

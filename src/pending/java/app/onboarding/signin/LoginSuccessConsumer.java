@@ -46,7 +46,7 @@ public final class LoginSuccessConsumer<T> implements g2.b.w.c {
         // profile screen.
         if (!(activity instanceof LoginActivity)) {
           f0.y(activity, R.id.root_nav_host_fragment)
-            .g(R.id.action_loginFragment_to_profileFragment, null, null);
+            .navigate(R.id.action_loginFragment_to_profileFragment, null, null);
         } else {
           activity.setResult(-1);
           view.activity.finish();

@@ -8,7 +8,7 @@ import app.velnenex.UserAccountRepository;
 import app.velnenex.UserRepositoryBase;
 import app.user.session.ChannelFollowManager;
 
-import d2.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import i2.n.b.Intrinsics;
 
@@ -75,7 +75,7 @@ public final class UserProfileViewModel extends d2.p.a {
    * arrives.
    */
   public final void loadData() {
-    loading.m(Boolean.TRUE);
+    loading.setValue(Boolean.TRUE);
     g2.b.v.b disposables = this.disposables;
     UserRepositoryBase repository = this.userRepository;
     g2.b.k request = repository.getUserJwt().t(g2.b.z.i.c).j(new JwtAccountActionMapper<>(4, repository)).n(repository.mainThread);

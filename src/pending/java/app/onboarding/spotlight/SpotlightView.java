@@ -115,11 +115,11 @@ public final class SpotlightView extends View {
         // Action 1 is ACTION_UP. Every release emits whether it hit the center. Other actions emit
         // only on center hits.
         if (event.getAction() == 1) {
-            this.getPromptClicked().m(isCenterClick);
+            this.getPromptClicked().setValue(isCenterClick);
             return isNotCircleClick;
         } else {
             if (isCenterClick) {
-                this.getPromptClicked().m(isCenterClick);
+                this.getPromptClicked().setValue(isCenterClick);
             }
 
             return isNotCircleClick;

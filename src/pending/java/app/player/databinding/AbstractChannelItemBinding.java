@@ -37,4 +37,10 @@ public abstract class AbstractChannelItemBinding extends ViewDataBinding {
         this.followButton = followButton;
         this.coverImage = coverImage;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -36,4 +36,10 @@ public abstract class AbstractControlsBinding extends ViewDataBinding {
         this.shareButton = shareButton;
         this.sleepButton = sleepButton;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -29,4 +29,10 @@ public abstract class ArtworkPagerBinding extends ViewDataBinding {
     this.artworkView = artwork;
     this.thumbnailView = thumbnail;
   }
+
+  // The app sets the binding's fields directly; nothing sets a variable by its id.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -15,17 +15,19 @@ import com.cydario.playerphone2.widgets.CydarioIconText;
 
 import app.player.viewmodel.EntityViewModel;
 import app.util.q0;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ChannelItemBinding extends AbstractChannelItemBinding {
     public long dirtyFlags;
     public final LinearLayout rootLayout;
 
-    public ChannelItemBinding(d2.l.f bindingComponent, View root) {
+    public ChannelItemBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the size of the bindings array, covering slots 0 to 5. No id map is needed here.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private ChannelItemBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private ChannelItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observer slots: 0 for isLoading and 1 for isPlayable, which match the dirty bits 1 and
         // 2.
         super(bindingComponent, root, 2,
@@ -47,7 +49,7 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +65,7 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long localFieldValues;
         synchronized (this) {
             localFieldValues = this.dirtyFlags;
@@ -112,7 +114,7 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
             if (loadingFlags != 0) {
                 d2.l.j isLoading = viewModel != null ? viewModel.isLoading : null;
                 updateRegistration(0, isLoading);
-                boolean loading = isLoading != null ? isLoading.f : false;
+                boolean loading = isLoading != null ? isLoading.get() : false;
 
                 if (loadingFlags != 0) {
                     if (loading) {
@@ -126,7 +128,7 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
                 // Otherwise it shows "follow" and the add icon.
                 followButtonText = this.followButton.getResources()
                         .getString(loading ? R.string.following : R.string.follow);
-                followButtonDrawable = d2.b.b.a.a.a(this.followButton.getContext(), loading ? R.drawable.ic_check_circle_white_24_px : R.drawable.ic_add_circle_outline_white_24_px);
+                followButtonDrawable = AppCompatResources.getDrawable(this.followButton.getContext(), loading ? R.drawable.ic_check_circle_white_24_px : R.drawable.ic_add_circle_outline_white_24_px);
             } else {
                 followButtonText = null;
                 followButtonDrawable = null;
@@ -136,7 +138,7 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
             if (playableFlags != 0) {
                 d2.l.j isPlayable = viewModel != null ? viewModel.isPlayable : null;
                 updateRegistration(1, isPlayable);
-                boolean playable = isPlayable != null ? isPlayable.f : false;
+                boolean playable = isPlayable != null ? isPlayable.get() : false;
                 if (playableFlags != 0) {
                     localFieldValues |= playable ? 128L : 64L;
                 }
@@ -159,8 +161,8 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
 
         // These share and sleep icons never change, so they are set only on a full rebind.
         if ((localFieldValues & ((0x8L))) != 0) {
-            q0.y1(this.shareButton, d2.b.b.a.a.a(this.shareButton.getContext(), R.drawable.ic_share_white_24_px));
-            q0.y1(this.sleepButton, d2.b.b.a.a.a(this.sleepButton.getContext(), R.drawable.ic_sleep_white_24_px));
+            q0.y1(this.shareButton, AppCompatResources.getDrawable(this.shareButton.getContext(), R.drawable.ic_share_white_24_px));
+            q0.y1(this.sleepButton, AppCompatResources.getDrawable(this.sleepButton.getContext(), R.drawable.ic_sleep_white_24_px));
         }
 
         if ((localFieldValues & ((0xcL))) != 0) {
@@ -186,12 +188,12 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
 
-        L();
+        requestRebind();
     }
 
     private boolean onChangeItemViewModelIsPlayable(d2.l.j observableBoolean, int fieldId) {

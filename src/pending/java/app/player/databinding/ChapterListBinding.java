@@ -19,4 +19,10 @@ public abstract class ChapterListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.chaptersRecyclerView = chaptersRecyclerView;
   }
+
+  // The app sets the binding's fields directly; nothing sets a variable by its id.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no binding expressions. Its one dirty bit only records that the initial pass has not run,
@@ -25,12 +26,12 @@ public class ChapterListBindingImpl extends ChapterListBinding   {
 
   public final RelativeLayout rootLayout;
 
-  public ChapterListBindingImpl(d2.l.f bindingComponent, View root) {
+  public ChapterListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root at 0, the title at 1 and the recycler view at 2.
-    this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private ChapterListBindingImpl(d2.l.f bindingComponent, View root, Object[] bindings) {
+  private ChapterListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 0 watched fields, which is why F() always returns false.
     super(bindingComponent, root, 0, (RecyclerView) bindings[2], (CydarioTextView) bindings[1]);
 
@@ -38,12 +39,12 @@ public class ChapterListBindingImpl extends ChapterListBinding   {
     this.rootLayout.setTag(null);
 
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      s();
+      invalidateAll();
   }
 
     // true while the binding is still dirty
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,17 +55,17 @@ public class ChapterListBindingImpl extends ChapterListBinding   {
 
     // marks the binding dirty and requests a rebind
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // o() reports pending work from here until h() clears the flag.
                 mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     // no observed fields
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,7 +73,7 @@ public class ChapterListBindingImpl extends ChapterListBinding   {
 
     // nothing to bind: only clears the dirty flags
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

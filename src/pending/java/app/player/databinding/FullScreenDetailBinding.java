@@ -57,4 +57,10 @@ public abstract class FullScreenDetailBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.subtitleView = subtitleView;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

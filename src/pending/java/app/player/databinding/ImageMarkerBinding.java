@@ -15,4 +15,10 @@ public abstract class ImageMarkerBinding extends ViewDataBinding {
         ImageMarkerView imageMarkerView) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

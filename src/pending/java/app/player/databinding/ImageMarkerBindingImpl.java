@@ -2,6 +2,7 @@ package app.player.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No expressions are bound here. The binding only tags the root and maps image_marker_view to slot
@@ -17,10 +18,10 @@ public class ImageMarkerBindingImpl extends ImageMarkerBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ImageMarkerBindingImpl(d2.l.f bindingComponent, View root) {
+    public ImageMarkerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ImageMarkerBindingImpl(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private ImageMarkerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.cydario.playerphone2.views.feed.ImageMarkerView) bindings[1]
             );

@@ -26,8 +26,9 @@ import app.ui.listeners3.ItemClickCallback;
 import app.ui.listeners3.PositionClickListener;
 import app.player.viewmodel.hashed.HashedViewModel;
 import d2.b.a.f0;
-import d2.b.b.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.q0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the marker detail screen to a HashedViewModel. A change in any of five observed fields
@@ -51,12 +52,12 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
     public long mDirtyFlags;
     public final ScrollView mboundView6;
 
-    public MarkerDetailBinding(d2.l.f c, View root) {
+    public MarkerDetailBinding(DataBindingComponent c, View root) {
         // The array has 10 slots, indices 0 to 9, matching the casts in the next constructor.
-        this(c, root, C(c, root, 10, null, sViewsWithIds));
+        this(c, root, mapBindings(c, root, 10, null, sViewsWithIds));
     }
 
-    private MarkerDetailBinding(d2.l.f c, View root, Object[] bindings) {
+    private MarkerDetailBinding(DataBindingComponent c, View root, Object[] bindings) {
         // 5 is the number of observed fields, which use local ids 0 to 4.
         super(c, root, 5, (View) bindings[3], (CloseButton) bindings[9], (ExpandableTextView) bindings[4], (CydarioTextView) bindings[5], (PhotoView) bindings[2], (WebView) bindings[7], (ProgressBar) bindings[1], (CydarioTextView) bindings[8]);
         // Everything counts as dirty until s() replaces this with the full-rebind bit.
@@ -79,11 +80,11 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // onItemClick never reads the id given here.
         this.mCallback46 = new PositionClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
         switch (localFieldId) {
             case 0:
@@ -142,7 +143,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         String description;
         String image;
@@ -166,10 +167,10 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
             long j2 = dirtyFlags & 97;
             if (j2 != 0) {
                 LiveData markerData = viewModel != null ? viewModel.marker : null;
-                Q(0, markerData);
+                updateLiveDataRegistration(0, markerData);
                 // A null view model or empty LiveData leaves marker null, and a null marker counts
                 // as a non-image marker.
-                BaseMarker marker = markerData != null ? (BaseMarker) markerData.d() : null;
+                BaseMarker marker = markerData != null ? (BaseMarker) markerData.getValue() : null;
                 MarkerType markerType;
                 if (marker != null) {
                     markerType = marker.getMarkerType();
@@ -209,16 +210,16 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
             }
             if ((dirtyFlags & 98) != 0) {
                 d2.l.m titles = viewModel != null ? viewModel.titles : null;
-                R(1, titles);
-                subheadline = titles != null ? (String) titles.f : null;
+                updateRegistration(1, titles);
+                subheadline = titles != null ? (String) titles.get() : null;
             } else {
                 subheadline = null;
             }
             long j4 = dirtyFlags & 100;
             if (j4 != 0) {
                 d2.l.j markerList = viewModel != null ? viewModel.markerList : null;
-                R(2, markerList);
-                boolean isMarkerList = markerList != null ? markerList.f : false;
+                updateRegistration(2, markerList);
+                boolean isMarkerList = markerList != null ? markerList.get() : false;
                 if (j4 != 0) {
                     long dirtyFlags2;
                     if (isMarkerList) {
@@ -234,7 +235,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
                 if (!isMarkerList) {
                     // The gradient is used only outside the marker list. Null clears any earlier
                     // background.
-                    titleBackground = a.a(this.titleView.getContext(), R.drawable.bling_image_gradient_bottom_bg);
+                    titleBackground = AppCompatResources.getDrawable(this.titleView.getContext(), R.drawable.bling_image_gradient_bottom_bg);
                 } else {
                     titleBackground = null;
                 }
@@ -244,16 +245,16 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
             }
             if ((dirtyFlags & 104) != 0) {
                 LiveData title = viewModel != null ? viewModel.title : null;
-                Q(3, title);
-                html = title != null ? (String) title.d() : null;
+                updateLiveDataRegistration(3, title);
+                html = title != null ? (String) title.getValue() : null;
             } else {
                 html = null;
             }
             long j6 = dirtyFlags & 112;
             if (j6 != 0) {
                 d2.l.j dynamicMarkers = viewModel != null ? viewModel.dynamicMarkers : null;
-                R(4, dynamicMarkers);
-                boolean hasDynamicMarkers = dynamicMarkers != null ? dynamicMarkers.f : false;
+                updateRegistration(4, dynamicMarkers);
+                boolean hasDynamicMarkers = dynamicMarkers != null ? dynamicMarkers.get() : false;
                 if (j6 != 0) {
                     dirtyFlags = dirtyFlags | (hasDynamicMarkers ? 16384 : 8192);
                 }
@@ -328,16 +329,16 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits, since bit 64 alone refreshes every group.
             this.mDirtyFlags = 64;
         }
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -31,4 +31,10 @@ public abstract class MarkerItemBinding extends ViewDataBinding {
         this.typeIconView = typeIconView;
         this.descriptionView = descriptionView;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

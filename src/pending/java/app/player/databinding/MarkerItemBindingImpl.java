@@ -3,6 +3,7 @@ package app.player.databinding;
 import android.view.View;
 
 import app.util.q0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a BaseMarker with no observed fields. Bit 0x1 stands for the marker and 0x2 for a full
@@ -13,10 +14,10 @@ public class MarkerItemBindingImpl extends MarkerItemBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public MarkerItemBindingImpl(d2.l.f bindingComponent, View root) {
+    public MarkerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
-    private MarkerItemBindingImpl(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private MarkerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cydario.playerphone2.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no binding expressions. Nothing is observed, so F always returns false and h()
@@ -25,11 +26,11 @@ public class OfflineMessageBinding extends SingleTextBindingBase {
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
 
-    public OfflineMessageBinding(d2.l.f c, View root) {
-        this(c, root, C(c, root, 2, null, sViewsWithIds));
+    public OfflineMessageBinding(DataBindingComponent c, View root) {
+        this(c, root, mapBindings(c, root, 2, null, sViewsWithIds));
     }
 
-    private OfflineMessageBinding(d2.l.f c, View root, Object[] bindings) {
+    private OfflineMessageBinding(DataBindingComponent c, View root, Object[] bindings) {
         // 0 observed fields.
         super(c, root, 0, (TextView) bindings[1]);
         this.mDirtyFlags = -1;
@@ -37,32 +38,32 @@ public class OfflineMessageBinding extends SingleTextBindingBase {
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // The only dirty bit. It is set here and cleared by h().
             this.mDirtyFlags = 1;
         }
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -29,6 +29,7 @@ import com.cydario.data.database.entities.PlayQueueItem;
 import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.widgets.CydarioIconText;
 import com.cydario.playerphone2.widgets.CydarioTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one play-queue row. The four button listeners call back into onItemClick with the ids 1 to
@@ -56,11 +57,11 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
      * The 9 passed to mapBindings is the size of the bindings array: slots 0 to 8 are read in the
      * constructor below.
      */
-    public PlayQueueItemBinding(d2.l.f bindingComponent, View root) {
+    public PlayQueueItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, placeholderViewIds));
     }
 
-    private PlayQueueItemBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private PlayQueueItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observer slots. It must match the localFieldIds 0 to 4 used in
         // onFieldChange and in h().
         super(bindingComponent, root, 5,
@@ -97,7 +98,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
         this.shareListener = new PositionClickListener(this, 3);
         this.playListener = new PositionClickListener(this, 1);
 
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -215,7 +216,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long localFieldValues;
         // Snapshot and clear happen under the lock. A change that arrives during binding then sets
         // bits that stay for the next pass, instead of being wiped.
@@ -239,7 +240,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                 // Re-registers slot 0 on each read, so a changed LiveData instance replaces the
                 // old observer.
                 updateLiveDataRegistration(0, entityLiveData);
-                localImageViewEntity = entityLiveData != null ? (CydarioEntity) entityLiveData.d() : null;
+                localImageViewEntity = entityLiveData != null ? (CydarioEntity) entityLiveData.getValue() : null;
             } else {
                 localImageViewEntity = null;
             }
@@ -248,7 +249,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
             if (loadingFlags != 0L) {
                 d2.l.j loadingVisible = viewModel != null ? viewModel.loadingVisible : null;
                 updateRegistration(1, loadingVisible);
-                boolean loadingHidden = loadingVisible != null ? loadingVisible.f : false;
+                boolean loadingHidden = loadingVisible != null ? loadingVisible.get() : false;
 
                 if (loadingFlags != 0L) {
                     localFieldValues |= loadingHidden ? 4096L : 2048L;
@@ -264,7 +265,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
             if ((localFieldValues & 0x184L) != 0L) {
                 d2.l.m subtitle = viewModel != null ? viewModel.subtitle : null;
                 updateRegistration(2, subtitle);
-                localSubtitleText = subtitle != null ? (String) subtitle.f : null;
+                localSubtitleText = subtitle != null ? (String) subtitle.get() : null;
             } else {
                 localSubtitleText = null;
             }
@@ -273,7 +274,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
             if (playFlags != 0L) {
                 d2.l.j playVisible = viewModel != null ? viewModel.playVisible : null;
                 updateRegistration(3, playVisible);
-                boolean playHidden = playVisible != null ? playVisible.f : false;
+                boolean playHidden = playVisible != null ? playVisible.get() : false;
 
                 if (playFlags != 0L) {
                     localFieldValues |= playHidden ? 1024L : 512L;
@@ -287,7 +288,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
             if ((localFieldValues & 0x190L) != 0L) {
                 d2.l.m title = viewModel != null ? viewModel.title : null;
                 updateRegistration(4, title);
-                localTitleText = title != null ? (String) title.f : null;
+                localTitleText = title != null ? (String) title.get() : null;
             } else {
                 localTitleText = null;
             }
@@ -345,12 +346,12 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
 
-        L();
+        requestRebind();
     }
 
     private boolean onChangeEntityLiveData(d2.p.t entityLiveData, int fieldId) {

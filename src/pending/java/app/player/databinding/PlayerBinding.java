@@ -21,7 +21,7 @@ import app.ui.listeners3.ItemClickCallback;
 import app.ui.listeners3.PositionClickListener;
 import app.player.viewmodel.PlayerViewModel;
 import d2.b.a.f0;
-import d2.l.f;
+import androidx.databinding.DataBindingComponent;
 import d2.p.t;
 import app.util.AppUtils;
 
@@ -54,11 +54,11 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
      */
     public long mDirtyFlags = -1L;
 
-    public PlayerBinding(f bindingComponent, View root) {
+    public PlayerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewIds));
     }
 
-    private PlayerBinding(f bindingComponent, View root, Object[] bindings) {
+    private PlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the count of observed fields and matches local field ids 0 to 11 handled in F and
         // registered in h. Slots 13 to 15 come from sViewIds.
         super(bindingComponent, root, 12, (ScrollingCydarioTextView) bindings[11], (android.widget.TextView) bindings[4], (ScrollingCydarioTextView) bindings[12], (android.widget.ImageView) bindings[3], (androidx.mediarouter.app.MediaRouteButton) bindings[15], (PlayButtonBig) bindings[1], (ImageButton) bindings[8], (CydarioTextView) bindings[9], (ImageView) bindings[2], (TimelineSeekBar2) bindings[13], (ImageView) bindings[10], (ImageView) bindings[6], (CydarioTextView) bindings[7], (android.widget.TextView) bindings[5], (View) bindings[14]);
@@ -86,11 +86,11 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
         this.mPlayPauseCallback = new PositionClickListener(this, 1);
         this.mFavouriteCallback = new PositionClickListener(this, 4);
         this.mCloseCallback = new PositionClickListener(this, 3);
-        this.s();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // A change is accepted only for field id 0 on local ids 0 to 11. It sets bit 1 shifted
         // left by the local id, so id 5 sets 32. Anything else returns false and marks nothing.
         boolean result = true;
@@ -230,7 +230,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
             this.mDirtyFlags |= 4096L;
         }
         this.d(14);
-        this.L();
+        this.requestRebind();
     }
 
     @Override
@@ -290,7 +290,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under one lock. A source that changes while the views
@@ -324,67 +324,67 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 // Moves observer slot 0 onto the current view model's source. With a null view
                 // model the slot gets null and the title falls back to null.
                 this.updateLiveDataRegistration(0, episodeTitle);
-                viewModelEpisodeTitleD = (episodeTitle != null ? (String) episodeTitle.d() : null);
+                viewModelEpisodeTitleD = (episodeTitle != null ? (String) episodeTitle.getValue() : null);
             }
             if ((dirtyFlags & 12290L) != 0) {
                 LiveData speedText = viewModel != null ? viewModel.speedText : null;
                 this.updateLiveDataRegistration(1, speedText);
-                viewModelSpeedTextD = (speedText != null ? (String) speedText.d() : null);
+                viewModelSpeedTextD = (speedText != null ? (String) speedText.getValue() : null);
             }
             if ((dirtyFlags & 12292L) != 0) {
                 LiveData channelName = viewModel != null ? viewModel.channelName : null;
                 this.updateLiveDataRegistration(2, channelName);
-                viewModelChannelNameD = (channelName != null ? (String) channelName.d() : null);
+                viewModelChannelNameD = (channelName != null ? (String) channelName.getValue() : null);
             }
             if ((dirtyFlags & 12296L) != 0) {
                 LiveData positionText = viewModel != null ? viewModel.positionText : null;
                 this.updateLiveDataRegistration(3, positionText);
-                viewModelPositionTextD = (positionText != null ? (String) positionText.d() : null);
+                viewModelPositionTextD = (positionText != null ? (String) positionText.getValue() : null);
             }
             if ((dirtyFlags & 12304L) != 0) {
                 LiveData fastForwardAlpha = viewModel != null ? viewModel.fastForwardAlpha : null;
                 this.updateLiveDataRegistration(4, fastForwardAlpha);
                 // A null source or null value unboxes to 0f, so the alpha applied below becomes 0.
-                viewModelFastForwardAlphaFloatViewDataBindingSDKINT11 = safeUnbox(fastForwardAlpha != null ? (Float) fastForwardAlpha.d() : null);
+                viewModelFastForwardAlphaFloatViewDataBindingSDKINT11 = safeUnbox(fastForwardAlpha != null ? (Float) fastForwardAlpha.getValue() : null);
             }
             if ((dirtyFlags & 12320L) != 0) {
                 LiveData remainingText = viewModel != null ? viewModel.remainingText : null;
                 this.updateLiveDataRegistration(5, remainingText);
-                viewModelRemainingTextD = (remainingText != null ? (String) remainingText.d() : null);
+                viewModelRemainingTextD = (remainingText != null ? (String) remainingText.getValue() : null);
             }
             if ((dirtyFlags & 12352L) != 0) {
                 LiveData speedAlpha = viewModel != null ? viewModel.speedAlpha : null;
                 this.updateLiveDataRegistration(6, speedAlpha);
-                viewModelSpeedAlphaFloatViewDataBindingSDKINT11 = safeUnbox(speedAlpha != null ? (Float) speedAlpha.d() : null);
+                viewModelSpeedAlphaFloatViewDataBindingSDKINT11 = safeUnbox(speedAlpha != null ? (Float) speedAlpha.getValue() : null);
             }
             if ((dirtyFlags & 12416L) != 0) {
                 LiveData shareEnabled = viewModel != null ? viewModel.shareEnabled : null;
                 this.updateLiveDataRegistration(7, shareEnabled);
                 // A null value gives false, which leaves nextImage neither focusable nor
                 // clickable.
-                viewModelShareEnabledBooleanOptional = safeUnbox(shareEnabled != null ? (Boolean) shareEnabled.d() : null);
+                viewModelShareEnabledBooleanOptional = safeUnbox(shareEnabled != null ? (Boolean) shareEnabled.getValue() : null);
             }
             if ((dirtyFlags & 12544L) != 0) {
                 LiveData episodeLoaded = viewModel != null ? viewModel.episodeLoaded : null;
                 this.updateLiveDataRegistration(8, episodeLoaded);
                 // A false or null value leaves rewindButton and previousImage neither focusable
                 // nor clickable.
-                viewModelEpisodeLoadedBooleanOptional = safeUnbox(episodeLoaded != null ? (Boolean) episodeLoaded.d() : null);
+                viewModelEpisodeLoadedBooleanOptional = safeUnbox(episodeLoaded != null ? (Boolean) episodeLoaded.getValue() : null);
             }
             if ((dirtyFlags & 12800L) != 0) {
                 LiveData rewindAlpha = viewModel != null ? viewModel.rewindAlpha : null;
                 this.updateLiveDataRegistration(9, rewindAlpha);
-                viewModelRewindAlphaFloatViewDataBindingSDKINT11 = safeUnbox(rewindAlpha != null ? (Float) rewindAlpha.d() : null);
+                viewModelRewindAlphaFloatViewDataBindingSDKINT11 = safeUnbox(rewindAlpha != null ? (Float) rewindAlpha.getValue() : null);
             }
             if ((dirtyFlags & 13312L) != 0) {
                 LiveData sleepTimerText = viewModel != null ? viewModel.sleepTimerText : null;
                 this.updateLiveDataRegistration(10, sleepTimerText);
-                viewModelSleepTimerTextD = (sleepTimerText != null ? (String) sleepTimerText.d() : null);
+                viewModelSleepTimerTextD = (sleepTimerText != null ? (String) sleepTimerText.getValue() : null);
             }
             if ((dirtyFlags & 14336L) != 0) {
                 LiveData skipTimeOption = viewModel != null ? viewModel.skipTimeOption : null;
                 this.updateLiveDataRegistration(11, skipTimeOption);
-                viewModelSkipTimeOptionD = (skipTimeOption != null ? (SkipInterval) skipTimeOption.d() : null);
+                viewModelSkipTimeOptionD = (skipTimeOption != null ? (SkipInterval) skipTimeOption.getValue() : null);
             }
         }
         if ((dirtyFlags & 12292L) != 0) {
@@ -411,7 +411,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
         if ((dirtyFlags & 12352L) != 0) {
             // The alpha is applied only when ViewDataBinding.s is at least 11; otherwise the views
             // keep their current alpha.
-            if (ViewDataBinding.s >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rewindButton.setAlpha(viewModelSpeedAlphaFloatViewDataBindingSDKINT11);
                 this.infoText.setAlpha(viewModelSpeedAlphaFloatViewDataBindingSDKINT11);
             }
@@ -435,12 +435,12 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
             this.nextImage.setClickable(viewModelShareEnabledBooleanOptional);
         }
         if ((dirtyFlags & 12304L) != 0) {
-            if (ViewDataBinding.s >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.nextImage.setAlpha(viewModelFastForwardAlphaFloatViewDataBindingSDKINT11);
             }
         }
         if ((dirtyFlags & 12800L) != 0) {
-            if (ViewDataBinding.s >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.previousImage.setAlpha(viewModelRewindAlphaFloatViewDataBindingSDKINT11);
             }
         }
@@ -453,7 +453,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Stays true from construction until the first h, since s leaves bit 8192 set.
             return this.mDirtyFlags != 0;
@@ -461,13 +461,13 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, replacing the all-ones start value. Every mask in h
             // includes 8192, so the first pass loads every source and attaches the click
             // listeners.
             this.mDirtyFlags = 8192L;
         }
-        this.L();
+        this.requestRebind();
     }
 }

@@ -62,4 +62,10 @@ public abstract class PlayerBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PlayerViewModel playerViewModel);
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

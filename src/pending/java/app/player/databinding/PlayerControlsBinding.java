@@ -25,6 +25,7 @@ import com.cydario.playerphone2.widgets.ScrollingCydarioTextView;
 
 import d2.b.a.f0;
 import app.util.q0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds ten LiveData fields of PlayerViewModel to the player controls and routes view clicks back
@@ -59,12 +60,12 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
   public final View.OnClickListener showChaptersListener;
 
-  public PlayerControlsBinding(d2.l.f bindingComponent, View root) {
+  public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
     // 16 is the slot count, covering indices 0 to 15 read by the private constructor.
-    this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 16, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
   }
 
-  private PlayerControlsBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+  private PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 10 is the number of watched LiveData fields, matching local field ids 0 to 9 handled in F().
     super(bindingComponent, root, 10, (ScrollingCydarioTextView) bindings[11], (TextView) bindings[4],
         (ScrollingCydarioTextView) bindings[12], (ImageView) bindings[3], (MediaRouteButton) bindings[15],
@@ -96,12 +97,12 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     this.showChaptersListener = new OnClickListener(this, 4);
     // Bit 0x800 is part of every mask in h(), so the first pass reads every field and attaches the
     // click listeners.
-    s();
+    invalidateAll();
   }
 
   // a watched LiveData changed: mark its flag dirty
   @Override
-  public boolean F(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId follows the slot numbers passed with each field in h() and the flag mapping
     // below. An id outside 0 to 9 returns false and sets no bit.
     switch (localFieldId) {
@@ -252,7 +253,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     // notify the viewModel property and request a rebind
     d(14);
-    L();
+    requestRebind();
   }
 
   @Override
@@ -403,7 +404,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
   // pushes the changed view model values into the views
   @Override
-  public void h() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the same lock the change handlers use. A change arriving
     // during this pass therefore sets a fresh bit for the next pass instead of being lost.
@@ -468,14 +469,14 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
                 }
                 // Slot 0 here and case 0 in F() both mean chapterTitle. The slot numbers in these
                 // calls must stay aligned with F() and the flag mapping.
-                Q(0, viewModelChapterTitle);
+                updateLiveDataRegistration(0, viewModelChapterTitle);
 
 
                 // With no view model or no LiveData the value stays null, and the text view below
                 // receives null.
                 if (viewModelChapterTitle != null) {
                     // read viewModel.chapterTitle.getValue()
-                    viewModelChapterTitleGetValue = (String) viewModelChapterTitle.d();
+                    viewModelChapterTitleGetValue = (String) viewModelChapterTitle.getValue();
                 }
         }
         if ((dirtyFlags & 0xc02L) != 0) {
@@ -483,12 +484,12 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
                     // read viewModel.speedText
                     viewModelSpeedText = viewModel.speedText;
                 }
-                Q(1, viewModelSpeedText);
+                updateLiveDataRegistration(1, viewModelSpeedText);
 
 
                 if (viewModelSpeedText != null) {
                     // read viewModel.speedText.getValue()
-                    viewModelSpeedTextGetValue = (String) viewModelSpeedText.d();
+                    viewModelSpeedTextGetValue = (String) viewModelSpeedText.getValue();
                 }
         }
         if ((dirtyFlags & 0xc04L) != 0) {
@@ -496,12 +497,12 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
                     // read viewModel.channelName
                     viewModelChannelName = viewModel.channelName;
                 }
-                Q(2, viewModelChannelName);
+                updateLiveDataRegistration(2, viewModelChannelName);
 
 
                 if (viewModelChannelName != null) {
                     // read viewModel.channelName.getValue()
-                    viewModelChannelNameGetValue = (String) viewModelChannelName.d();
+                    viewModelChannelNameGetValue = (String) viewModelChannelName.getValue();
                 }
         }
         if ((dirtyFlags & 0xc08L) != 0) {
@@ -509,12 +510,12 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
                     // read viewModel.positionText
                     viewModelPositionText = viewModel.positionText;
                 }
-                Q(3, viewModelPositionText);
+                updateLiveDataRegistration(3, viewModelPositionText);
 
 
                 if (viewModelPositionText != null) {
                     // read viewModel.positionText.getValue()
-                    viewModelPositionTextGetValue = (String) viewModelPositionText.d();
+                    viewModelPositionTextGetValue = (String) viewModelPositionText.getValue();
                 }
         }
         if ((dirtyFlags & 0xc10L) != 0) {
@@ -522,12 +523,12 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
                     // read viewModel.remainingText
                     viewModelRemainingText = viewModel.remainingText;
                 }
-                Q(4, viewModelRemainingText);
+                updateLiveDataRegistration(4, viewModelRemainingText);
 
 
                 if (viewModelRemainingText != null) {
                     // read viewModel.remainingText.getValue()
-                    viewModelRemainingTextGetValue = (String) viewModelRemainingText.d();
+                    viewModelRemainingTextGetValue = (String) viewModelRemainingText.getValue();
                 }
         }
         if ((dirtyFlags & 0xc20L) != 0) {
@@ -535,45 +536,45 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
                     // read viewModel.speedAlpha
                     viewModelSpeedAlpha = viewModel.speedAlpha;
                 }
-                Q(5, viewModelSpeedAlpha);
+                updateLiveDataRegistration(5, viewModelSpeedAlpha);
 
 
                 // read viewModel.speedAlpha.getValue()
-                viewModelSpeedAlphaFloat = ViewDataBinding.M(viewModelSpeedAlpha != null ? (Float) viewModelSpeedAlpha.d() : null);
+                viewModelSpeedAlphaFloat = ViewDataBinding.safeUnbox(viewModelSpeedAlpha != null ? (Float) viewModelSpeedAlpha.getValue() : null);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.episodeLoaded
                     viewModelEpisodeLoaded = viewModel.episodeLoaded;
                 }
-                Q(6, viewModelEpisodeLoaded);
+                updateLiveDataRegistration(6, viewModelEpisodeLoaded);
 
 
                 // read viewModel.episodeLoaded.getValue()
-                viewModelEpisodeLoadedGetValue = ViewDataBinding.O(viewModelEpisodeLoaded != null ? (Boolean) viewModelEpisodeLoaded.d() : null);
+                viewModelEpisodeLoadedGetValue = ViewDataBinding.safeUnbox(viewModelEpisodeLoaded != null ? (Boolean) viewModelEpisodeLoaded.getValue() : null);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.rewindAlpha
                     viewModelRewindAlpha = viewModel.rewindAlpha;
                 }
-                Q(7, viewModelRewindAlpha);
+                updateLiveDataRegistration(7, viewModelRewindAlpha);
 
 
                 // read viewModel.rewindAlpha.getValue()
-                viewModelRewindAlphaFloat = ViewDataBinding.M(viewModelRewindAlpha != null ? (Float) viewModelRewindAlpha.d() : null);
+                viewModelRewindAlphaFloat = ViewDataBinding.safeUnbox(viewModelRewindAlpha != null ? (Float) viewModelRewindAlpha.getValue() : null);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.sleepTimerText
                     viewModelSleepTimerText = viewModel.sleepTimerText;
                 }
-                Q(8, viewModelSleepTimerText);
+                updateLiveDataRegistration(8, viewModelSleepTimerText);
 
 
                 if (viewModelSleepTimerText != null) {
                     // read viewModel.sleepTimerText.getValue()
-                    viewModelSleepTimerTextGetValue = (String) viewModelSleepTimerText.d();
+                    viewModelSleepTimerTextGetValue = (String) viewModelSleepTimerText.getValue();
                 }
         }
         if ((dirtyFlags & 0xe00L) != 0) {
@@ -581,12 +582,12 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
                     // read viewModel.skipTimeOption
                     viewModelSkipTimeOption = viewModel.skipTimeOption;
                 }
-                Q(9, viewModelSkipTimeOption);
+                updateLiveDataRegistration(9, viewModelSkipTimeOption);
 
 
                 if (viewModelSkipTimeOption != null) {
                     // read viewModel.skipTimeOption.getValue()
-                    viewModelSkipTimeOptionGetValue = (SkipInterval) viewModelSkipTimeOption.d();
+                    viewModelSkipTimeOptionGetValue = (SkipInterval) viewModelSkipTimeOption.getValue();
                 }
         }
     }
@@ -618,7 +619,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
         q0.B1(this.rewindButton, viewModelSkipTimeOptionGetValue);
     }
     // setAlpha needs API 11
-    if ((dirtyFlags & 0xc20L) != 0 && ViewDataBinding.s >= 11) {
+    if ((dirtyFlags & 0xc20L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
         this.infoText.setAlpha(viewModelSpeedAlphaFloat);
         this.divider.setAlpha(viewModelSpeedAlphaFloat);
@@ -642,7 +643,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
         f0.X(this.divider, viewModelSpeedTextGetValue);
     }
-    if ((dirtyFlags & 0xc80L) != 0 && ViewDataBinding.s >= 11) {
+    if ((dirtyFlags & 0xc80L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
         this.logoImage.setAlpha(viewModelRewindAlphaFloat);
         this.nextImage.setAlpha(viewModelRewindAlphaFloat);
@@ -659,7 +660,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
   // true while some binding is still dirty
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     // This reads under the same lock as the writers. True means a pass of h() is still pending.
     synchronized (this) {
       if (mDirtyFlags != 0) {
@@ -671,12 +672,12 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
   // marks every binding dirty and requests a rebind
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       // Assigning rather than OR-ing is enough, because 0x800 alone triggers every group in h().
       mDirtyFlags = 0x800L;
     }
-    L();
+    requestRebind();
   }
 
   // dirty flag

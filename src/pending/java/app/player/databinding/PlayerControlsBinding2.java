@@ -42,4 +42,10 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
         this.rootLayout = uri;
         this.subtitleText = generalImageAttr4;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -48,4 +48,10 @@ public abstract class PlayerScreenBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.coordinatorLayout = coordinatorLayout;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.ui.ImageLoader;
+import androidx.databinding.DataBindingComponent;
 
 public class PlayerScreenBindingImpl extends PlayerScreenBinding  {
 
@@ -22,10 +23,10 @@ public class PlayerScreenBindingImpl extends PlayerScreenBinding  {
         sViewsWithIds.put(com.cydario.playerphone2.R.id.offline_banner, 6);
     }
 
-    public PlayerScreenBindingImpl(d2.l.f bindingComponent, View root) {
+    public PlayerScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private PlayerScreenBindingImpl(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private PlayerScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 watches viewModel.imageLiveData.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]

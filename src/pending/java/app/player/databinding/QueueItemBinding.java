@@ -19,6 +19,7 @@ import app.ui.listeners3.PositionClickListener;
 import app.player.viewmodel.PlayerViewModel2;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a PlayerViewModel2 to the chapter navigation row: title, previous and next controls. Dirty
@@ -40,11 +41,11 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
         viewsWithIds.put(R$id.viewPager, 4);
     }
 
-    public QueueItemBinding(d2.l.f bindingComponent, View view){
-        this(bindingComponent, view, ViewDataBinding.C(bindingComponent, view, 5, null, viewsWithIds));
+    public QueueItemBinding(DataBindingComponent bindingComponent, View view){
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewsWithIds));
     }
 
-    private QueueItemBinding(d2.l.f bindingComponent, View view, Object[] bindings){
+    private QueueItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings){
         super(bindingComponent, view, 5, (CydarioTextView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[2], (ViewPager) bindings[4]);
         titleView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -56,11 +57,11 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
         this.previousClickListener = new PositionClickListener(this, 2);
         this.nextClickListener = new PositionClickListener(this, 3);
         this.titleClickListener = new PositionClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean F(int localFieldId, Object obj, int i){
+    public boolean onFieldChange(int localFieldId, Object obj, int i){
         d2.p.t liveData;
         boolean changed = false;
         if (localFieldId != 0) {
@@ -196,24 +197,24 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the pending bits rather than adding to them. 64 is in every mask in
             // h(), so everything rebinds.
             this.mDirtyFlags = 64L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public void h(){
+    public void executeBindings(){
         long j;
         boolean nextClickable;
         int rootVisibility;
@@ -235,8 +236,8 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
             if ((99 & j) != 0) {
                 LiveData countLiveData = playerViewModel2 != null ? playerViewModel2.countLiveData : null;
                 // Q(n, ...) registers the LiveData under field id n, matching the ids F() handles.
-                Q(0, countLiveData);
-                int count = ViewDataBinding.N(countLiveData != null ? (Integer) countLiveData.d() : null);
+                updateLiveDataRegistration(0, countLiveData);
+                int count = ViewDataBinding.safeUnbox(countLiveData != null ? (Integer) countLiveData.getValue() : null);
                 if ((97 & j) != 0) {
                     boolean hasCount = count > 0;
                     if ((97 & j) != 0) {
@@ -258,8 +259,8 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
             int position;
             if ((107 & j) != 0) {
                 LiveData positionLiveData = playerViewModel2 != null ? playerViewModel2.positionLiveData : null;
-                Q(1, positionLiveData);
-                position = ViewDataBinding.N(positionLiveData != null ? (Integer) positionLiveData.d() : null);
+                updateLiveDataRegistration(1, positionLiveData);
+                position = ViewDataBinding.safeUnbox(positionLiveData != null ? (Integer) positionLiveData.getValue() : null);
                 nextClickable = (99 & j) != 0 && lastIndex > position;
                 if ((98 & j) != 0) {
                     // A negative position also leaves previous disabled. Only 0 dims it to 0.5, so
@@ -282,8 +283,8 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
             }
             if ((100 & j) != 0) {
                 LiveData adFreeLiveData = playerViewModel2 != null ? playerViewModel2.adFreeLiveData : null;
-                Q(2, adFreeLiveData);
-                boolean adFree = ViewDataBinding.O(adFreeLiveData != null ? (Boolean) adFreeLiveData.d() : null);
+                updateLiveDataRegistration(2, adFreeLiveData);
+                boolean adFree = ViewDataBinding.safeUnbox(adFreeLiveData != null ? (Boolean) adFreeLiveData.getValue() : null);
                 if ((100 & j) != 0) {
                     j |= adFree ? 65536 : 32768;
                 }
@@ -294,8 +295,8 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
             }
             if ((106 & j) != 0) {
                 LiveData markersLiveData = playerViewModel2 != null ? playerViewModel2.markersLiveData : null;
-                Q(3, markersLiveData);
-                ArrayList markers = markersLiveData != null ? (ArrayList) markersLiveData.d() : null;
+                updateLiveDataRegistration(3, markersLiveData);
+                ArrayList markers = markersLiveData != null ? (ArrayList) markersLiveData.getValue() : null;
                 // Dimming of next follows the markers list size, while its clickability follows
                 // countLiveData. With no markers, isLast is true only at position -1.
                 boolean isLast = position == (markers != null ? markers.size() : 0) - 1;
@@ -319,8 +320,8 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
             }
             if ((112 & j) != 0) {
                 LiveData currentMarkerLiveData = playerViewModel2 != null ? playerViewModel2.currentMarkerLiveData : null;
-                Q(4, currentMarkerLiveData);
-                Chapter value = currentMarkerLiveData != null ? (Chapter) currentMarkerLiveData.d() : null;
+                updateLiveDataRegistration(4, currentMarkerLiveData);
+                Chapter value = currentMarkerLiveData != null ? (Chapter) currentMarkerLiveData.getValue() : null;
                 if (value != null) {
                     str = value.title;
                 } else {
@@ -355,7 +356,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
             this.rootLayout.setVisibility(rootVisibility);
         }
         if ((j & 106) != 0) {
-            if (ViewDataBinding.s >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.artworkView.setAlpha(nextAlpha);
             }
         }
@@ -370,7 +371,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
             this.thumbnailView.setVisibility(navigationVisibility);
         }
         if ((98 & j) != 0) {
-            if (ViewDataBinding.s >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.thumbnailView.setAlpha(previousAlpha);
             }
             this.thumbnailView.setFocusable(previousClickable);

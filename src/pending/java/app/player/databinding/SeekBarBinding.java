@@ -25,4 +25,10 @@ public abstract class SeekBarBinding extends ViewDataBinding {
         this.seekBar = seekBar;
         this.timeText = timeText;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

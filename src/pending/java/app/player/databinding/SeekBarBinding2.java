@@ -12,6 +12,8 @@ import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 
 import app.player.viewmodel.PlaybackViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 /**
  * Binds the seek bar and the time text to the PlaybackViewModel's LiveData. Dirty bits: 1
@@ -33,11 +35,11 @@ public class SeekBarBinding2 extends SeekBarBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public SeekBarBinding2(d2.l.f bindingComponent, View view) {
+    public SeekBarBinding2(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
-    private SeekBarBinding2(d2.l.f bindingComponent, View view, Object[] bindings) {
+    private SeekBarBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 4 observer slots, matching the localFieldIds 0 to 3 in onFieldChange and in h().
         super(bindingComponent, view, 4,
                 (Guideline) bindings[3],
@@ -52,7 +54,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
 
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -72,7 +74,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long localFieldValues;
         synchronized (this) {
             localFieldValues = this.dirtyFlags;
@@ -96,7 +98,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
                 updateLiveDataRegistration(0, progress);
                 // safeUnbox turns a null value into 0, so a missing progress leaves the bar at 0.
                 currentProgress = ViewDataBinding.safeUnbox(
-                        progress != null ? (Integer) progress.d() : null
+                        progress != null ? (Integer) progress.getValue() : null
                 );
             }
 
@@ -104,7 +106,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
                 LiveData duration = viewModel != null ? viewModel.duration : null;
                 updateLiveDataRegistration(1, duration);
                 currentDuration = ViewDataBinding.safeUnbox(
-                        duration != null ? (Integer) duration.d() : null
+                        duration != null ? (Integer) duration.getValue() : null
                 );
             }
 
@@ -137,7 +139,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
                 LiveData title = viewModel != null ? viewModel.title : null;
                 updateLiveDataRegistration(2, title);
                 // The title LiveData supplies the text shown in timeText.
-                timeTextString = (title != null) ? (String) title.d() : null;
+                timeTextString = (title != null) ? (String) title.getValue() : null;
             }
 
             long scrubbingFlags = localFieldValues & 0x38L;
@@ -145,7 +147,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
                 LiveData scrubbingLiveData = viewModel != null ? viewModel.scrubbing : null;
                 updateLiveDataRegistration(3, scrubbingLiveData);
                 scrubbing = ViewDataBinding.safeUnbox(
-                        scrubbingLiveData != null ? (Boolean) scrubbingLiveData.d() : null
+                        scrubbingLiveData != null ? (Boolean) scrubbingLiveData.getValue() : null
                 );
 
                 if (scrubbingFlags != 0) {
@@ -179,12 +181,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
             if (startTracking == null && stopTracking == null && viewModelProgressHandler == null) {
                 progressBar.setOnSeekBarChangeListener(null);
             } else {
-                progressBar.setOnSeekBarChangeListener(new d2.l.z.a(
-                        viewModelProgressHandler,
-                        null,
-                        startTracking,
-                        stopTracking
-                ));
+                SeekBarBindingAdapter.setOnSeekBarChangeListener(progressBar, startTracking, stopTracking, viewModelProgressHandler, null);
             }
         }
 
@@ -209,12 +206,12 @@ public class SeekBarBinding2 extends SeekBarBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x20L;
         }
 
-        L();
+        requestRebind();
     }
 
     private boolean onChangeViewModelDuration(d2.p.t mutableLiveData, int fieldId) {

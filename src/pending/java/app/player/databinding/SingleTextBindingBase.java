@@ -15,4 +15,10 @@ public abstract class SingleTextBindingBase extends ViewDataBinding {
         super(obj, view, i);
         this.messageView = textView;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.util.q0;
 import app.ui.listeners3.ItemClickCallback;
 import app.ui.listeners3.PositionClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds six icon-text buttons to sleep timer choices. Each click comes back through onItemClick
@@ -26,10 +27,10 @@ public class SleepTimerOptionsBindingImpl extends AbstractControlsBinding implem
      * mapBindings collects 7 views. Index 0 is the root LinearLayout, and 1 to 6 are the buttons
      * passed to the parent constructor.
      */
-    public SleepTimerOptionsBindingImpl(d2.l.f bindingComponent, View root) {
+    public SleepTimerOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
-    private SleepTimerOptionsBindingImpl(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private SleepTimerOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0, so nothing is observed and onFieldChange never has anything
         // to mark dirty.
         super(bindingComponent, root, 0

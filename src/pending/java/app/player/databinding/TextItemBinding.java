@@ -25,4 +25,10 @@ public abstract class TextItemBinding extends ViewDataBinding {
     this.titleView = title;
     this.subtitleView = subtitle;
   }
+
+  // The app sets the binding's fields directly; nothing sets a variable by its id.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

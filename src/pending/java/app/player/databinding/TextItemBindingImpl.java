@@ -2,6 +2,7 @@ package app.player.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 public class TextItemBindingImpl extends TextItemBinding2  {
 
@@ -16,10 +17,10 @@ public class TextItemBindingImpl extends TextItemBinding2  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TextItemBindingImpl(d2.l.f bindingComponent, View root) {
+    public TextItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private TextItemBindingImpl(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private TextItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 watches viewModel.text.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[2]

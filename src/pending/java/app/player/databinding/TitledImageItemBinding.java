@@ -28,4 +28,10 @@ public abstract class TitledImageItemBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.titleView = titleView;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -3,6 +3,7 @@ package app.player.databinding;
 import android.view.View;
 
 import app.util.q0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Watches three LiveData fields of MarkerViewModel: slot 0 messageResId, slot 1 adShowing, slot 2
@@ -13,10 +14,10 @@ public class TitledImageItemBindingImpl extends TitledImageItemBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TitledImageItemBindingImpl(d2.l.f bindingComponent, View root) {
+    public TitledImageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private TitledImageItemBindingImpl(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private TitledImageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 3 matches the three registration slots used in executeBindings.
         super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]

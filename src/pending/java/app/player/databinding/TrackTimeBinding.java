@@ -11,6 +11,7 @@ import com.cydario.playerphone2.widgets.CydarioTextView;
 
 import app.cast.audio.Chapter;
 import app.ui.TimeFormatter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows one chapter: titleView gets its start time formatted by TimeFormatter, and subtitleView
@@ -21,11 +22,11 @@ public class TrackTimeBinding extends TextItemBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public TrackTimeBinding(d2.l.f bindingComponent, View view){
-        this(bindingComponent, view, ViewDataBinding.C(bindingComponent, view, 3, null, null));
+    public TrackTimeBinding(DataBindingComponent bindingComponent, View view){
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private TrackTimeBinding(d2.l.f bindingComponent, View view, Object[] bindings){
+    private TrackTimeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings){
         super(bindingComponent, view, 0, (CydarioTextView) bindings[2], (CydarioTextView) bindings[1]);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -33,27 +34,27 @@ public class TrackTimeBinding extends TextItemBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         view.setTag(R$id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind. Mask 3 in h() covers it together with bit 1.
             this.mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public void h(){
+    public void executeBindings(){
         long j;
         Chapter chapterVar;
         String str = null;
@@ -80,7 +81,7 @@ public class TrackTimeBinding extends TextItemBinding {
     }
 
     @Override
-    public boolean F(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

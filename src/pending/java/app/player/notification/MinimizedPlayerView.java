@@ -8,15 +8,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cydario.nativeapp.R;
 import com.cydario.playerapi.player.StitchedEpisode;
 
-import d2.p.d0;
-import d2.p.f0;
-import d2.p.i0;
-import d2.p.k0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import app.home.content.BaseActivity;
 import app.ui.databinding.EpisodeRowBinding;
@@ -26,6 +24,7 @@ import app.playback.PlaybackManager;
 import app.podcast.playback.state.PlaybackState;
 
 import unnamed.PlayerLauncher;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Built only with an activity and an application, so it has no XML-inflatable constructor; hence
@@ -41,37 +40,21 @@ public final class MinimizedPlayerView extends ConstraintLayout {
         i2.n.b.e.e(baseActivity, "activity");
         i2.n.b.e.e(application, "application");
         // Inflates the layout and attaches it to this view.
-        ViewDataBinding binding = d2.l.g.c(LayoutInflater.from(getContext()), R.layout.minimized_player, this, true);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.minimized_player, this, true);
         i2.n.b.e.d(binding, "DataBindingUtil.inflate(\u2026mized_player, this, true)");
         this.bindings = (UserCollectionInitializer) binding;
         PlayerViewModel.PlayerViewModelFactory playerViewModelFactory = new PlayerViewModel.PlayerViewModelFactory(application);
         // Fetches the view model under the default provider key from the activity's store. Every
         // minimized player in one activity therefore shares one PlayerViewModel.
-        k0 viewModelStore = baseActivity.getViewModelStore();
+        ViewModelStore viewModelStore = baseActivity.getViewModelStore();
         String canonicalName = PlayerViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         Class<PlayerViewModel> modelClass = PlayerViewModel.class;
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        f0 model = viewModelStore.a.get(key);
+        ViewModel model = new ViewModelProvider(viewModelStore, playerViewModelFactory).get(key, modelClass);
         // On reuse of a stored model, a saved-state factory only reattaches its state handle.
-        if (modelClass.isInstance(model)) {
-            if ((Object) playerViewModelFactory instanceof i0) {
-                d0 savedStateFactory = (d0) (i0) (Object) playerViewModelFactory;
-                SavedStateHandleController.b(model, savedStateFactory.e, savedStateFactory.d);
-            }
-        } else {
-            // On a miss, a new model is created and stored. Any model that was displaced from that
-            // key is cleared so its subscriptions are disposed.
-            model = (Object) playerViewModelFactory instanceof i0
-                    ? ((i0) (Object) playerViewModelFactory).b(key, PlayerViewModel.class)
-                    : playerViewModelFactory.a(PlayerViewModel.class);
-            f0 previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.b();
-            }
-        }
         i2.n.b.e.d(model, "ViewModelProvider(activi\u2026yerViewModel::class.java)");
         this.viewModel = (PlayerViewModel) model;
         EpisodeRowBinding bindingImpl = (EpisodeRowBinding) this.bindings;
@@ -89,12 +72,12 @@ public final class MinimizedPlayerView extends ConstraintLayout {
         // Width is the full display width in pixels. Height is read from the root before any
         // layout pass has run.
         int widthPixels = resources.getDisplayMetrics().widthPixels;
-        View view = this.bindings.j_2;
+        View view = this.bindings.getRoot();
         i2.n.b.e.d(view, "bindings.root");
         int height = view.getHeight();
-        View view2 = this.bindings.j_2;
+        View view2 = this.bindings.getRoot();
         i2.n.b.e.d(view2, "bindings.root");
-        view2.setLayoutParams(new ConstraintLayout.a(widthPixels, height));
+        view2.setLayoutParams(new ConstraintLayout.LayoutParams(widthPixels, height));
         // Both observers are tied to the activity's lifecycle and stop when it is destroyed.
         viewModel.getPlaystate().f(baseActivity, new PlaystateObserver<>(this));
         ((SingleEventLiveData) viewModel.entityLiveData.getValue()).f(baseActivity, new PlayerLauncher<>(0, baseActivity));

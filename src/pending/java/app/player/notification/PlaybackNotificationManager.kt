@@ -21,8 +21,10 @@ import com.cydario.app.base.CydarioApplication
 import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.nativeapp.R
 import com.cydario.playerphone2.PlayerActivity
-import app.jobs.h0
-import app.jobs.y
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.media.session.MediaButtonReceiver
 
 class PlaybackNotificationManager(private val application: Application) {
 
@@ -37,7 +39,7 @@ class PlaybackNotificationManager(private val application: Application) {
     private val nextIntent: PendingIntent
     private val hideIntent: PendingIntent
     private val contentIntent: PendingIntent?
-    private lateinit var notificationBuilder: y
+    private lateinit var notificationBuilder: NotificationCompat.Builder
     private var receiver: BroadcastReceiver
 
 
@@ -47,52 +49,36 @@ class PlaybackNotificationManager(private val application: Application) {
         val service = PlayerMediaSession.instance
         var mediaButtonIntent: PendingIntent? = null
 
-        val builder = y(application, CHANNEL_ID)
-        builder.s = 1
-        builder.v.icon = R.drawable.notification_icon
-        builder.v.`when` = 0L
-        builder.f(Notification.FLAG_AUTO_CANCEL, false)
-        builder.f = contentIntent
-        builder.v.deleteIntent = hideIntent
-        builder.a(replayIcon, "Replay", prevIntent)
-        builder.a(R.drawable.ic_pause_white_24dp, "Pause", playPauseIntent)
-        builder.a(forwardIcon, "Forward", nextIntent)
+        val builder = NotificationCompat.Builder(application, CHANNEL_ID)
+        builder.setPriority(1)
+        builder.setSmallIcon(R.drawable.notification_icon)
+        builder.setWhen(0L)
+        builder.setAutoCancel(false)
+        builder.setContentIntent(contentIntent)
+        builder.setDeleteIntent(hideIntent)
+        builder.addAction(replayIcon, "Replay", prevIntent)
+        builder.addAction(R.drawable.ic_pause_white_24dp, "Pause", playPauseIntent)
+        builder.addAction(forwardIcon, "Forward", nextIntent)
 
-        val style = d2.s.l0.a()
-        style.d = service.mediaSession.b()
-        style.c = intArrayOf(0, 1, 2)
+        val style = androidx.media.app.NotificationCompat.MediaStyle()
+        style.setMediaSession(service.mediaSession.sessionToken)
+        style.setShowActionsInCompactView(0, 1, 2)
 
         val keyCode = KeyEvent.KEYCODE_MEDIA_STOP
-        val receiverComponent = d2.s.m0.a.a(application)
-        if (receiverComponent == null) {
-            Log.w(
-                "MediaButtonReceiver",
-                "A unique media button receiver could not be found in the given context, so couldn't build a pending intent."
-            )
-        } else {
-            val intent = Intent(Intent.ACTION_MEDIA_BUTTON)
-            intent.component = receiverComponent
-            intent.putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-            // Using the key code as request code keeps this PendingIntent apart from ones for
-            // other media keys.
-            mediaButtonIntent = PendingIntent.getBroadcast(application, keyCode, intent, 0)
-        }
+        mediaButtonIntent = MediaButtonReceiver.buildMediaButtonPendingIntent(application, PlaybackStateCompat.ACTION_STOP)
         // If no receiver was found this stays null.
-        style.e = mediaButtonIntent
+        style.setCancelButtonIntent(mediaButtonIntent)
 
-        if (builder.k !== style) {
-            builder.k = style
-            style.d(builder)
-        }
-        builder.e(title)
-        builder.d(channelName)
+        builder.setStyle(style)
+        builder.setContentTitle(title)
+        builder.setContentText(channelName)
         // fallbackArtwork is used when no artwork is loaded.
-        builder.g(service.artwork ?: service.fallbackArtwork)
+        builder.setLargeIcon(service.artwork ?: service.fallbackArtwork)
 
         // updateNotification reuses this builder, so buildNotification must run first or the
         // lateinit access throws.
         notificationBuilder = builder
-        return builder.b()
+        return builder.build()
     }
 
     @SuppressLint("RestrictedApi")
@@ -100,18 +86,18 @@ class PlaybackNotificationManager(private val application: Application) {
         // Skip settings are re-read first so the replay and forward icons follow a changed
         // interval.
         applySkipSettings()
-        notificationBuilder.b.clear()
+        notificationBuilder.mActions.clear()
 
-        notificationBuilder.a(replayIcon, "Replay", prevIntent)
+        notificationBuilder.addAction(replayIcon, "Replay", prevIntent)
         // A null isPlaying counts as paused and shows the play icon; the label stays "Pause"
         // either way.
-        notificationBuilder.a(
+        notificationBuilder.addAction(
             (if (isPlaying == true) R.drawable.ic_pause_white_24dp else R.drawable.ic_play_arrow_white_24dp),
             "Pause",
             playPauseIntent
         )
-        notificationBuilder.a(forwardIcon, "Forward", nextIntent)
-        val notification = notificationBuilder.b()
+        notificationBuilder.addAction(forwardIcon, "Forward", nextIntent)
+        val notification = notificationBuilder.build()
         // The fixed NOTIFICATION_ID makes this replace the notification already shown.
         notificationManager.notify(NOTIFICATION_ID, notification)
         return notification
@@ -162,11 +148,11 @@ class PlaybackNotificationManager(private val application: Application) {
         // Sets the skip icons before any notification is built; until then they are 0.
         applySkipSettings()
 
-        val intentBuilder = h0(application)
-        intentBuilder.c(ComponentName(intentBuilder.f, PlayerActivity::class.java))
+        val intentBuilder = TaskStackBuilder.create(application)
+        intentBuilder.addParentStack(ComponentName(application, PlayerActivity::class.java))
         val intent = Intent(application, PlayerActivity::class.java)
-        intentBuilder.e.add(intent)
-        contentIntent = intentBuilder.e(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        intentBuilder.addNextIntent(intent)
+        contentIntent = intentBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     // Picks the skip icons for the configured interval and applies the interval to the current episode

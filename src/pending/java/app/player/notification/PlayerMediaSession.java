@@ -55,7 +55,7 @@ public final class PlayerMediaSession {
     public final ServiceConnection serviceConnection;
     public PlaybackManager playerApi;
     public PrivacyPolicyRepository privacyPolicyRepository;
-    public MediaSessionCompat.a callback;
+    public MediaSessionCompat.Callback callback;
     public c1 coverTarget;
     public final MediaSessionCompat mediaSession;
 
@@ -82,19 +82,19 @@ public final class PlayerMediaSession {
         PendingIntent broadcast = PendingIntent.getBroadcast(application, 0,
                 new Intent("com.cydario.app.audio.ACTION_HEADSET_PLAY"), 268435456);
         MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(application, "Player2", componentName, broadcast);
-        mediaSessionCompat.a_3.f(broadcast);
-        mediaSessionCompat.a_3.n(broadcast);
-        mediaSessionCompat.a_3.p(3);
-        MediaSessionCompat.a sessionCallback = callback;
+        mediaSessionCompat.setMediaButtonReceiver(broadcast);
+        mediaSessionCompat.setSessionActivity(broadcast);
+        mediaSessionCompat.setFlags(3);
+        MediaSessionCompat.Callback sessionCallback = callback;
         // callback is assigned a few lines above, so this branch is not taken here.
         if (sessionCallback == null) {
             i2.n.b.e.j("callback");
             throw null;
         }
-        mediaSessionCompat.e(sessionCallback, null);
+        mediaSessionCompat.setCallback(sessionCallback, null);
         // The session starts in state 3, the value that updateForeground treats as playing.
         PlaybackStateCompat initialState = buildPlaybackState(3);
-        mediaSessionCompat.a_3.g(initialState);
+        mediaSessionCompat.setPlaybackState(initialState);
         mediaSession = mediaSessionCompat;
         PlaybackManager api = playerApi;
         if (api == null) {
@@ -144,8 +144,7 @@ public final class PlayerMediaSession {
     public final PlaybackStateCompat buildPlaybackState(int state) {
         ArrayList<PlaybackStateCompat.CustomAction> actions = new ArrayList<>();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        PlaybackStateCompat playbackState = new PlaybackStateCompat(state, 1L, 0L, 1.0F, 566L, 0, null, elapsedRealtime,
-                actions, -1L, null);
+        PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder().setState(state, 1L, 1.0F, elapsedRealtime).setActions(566L).build();
         i2.n.b.e.d(playbackState, "PlaybackStateCompat.Buil\u2026\n                .build()");
         return playbackState;
     }
@@ -158,30 +157,30 @@ public final class PlayerMediaSession {
     public final void updateMetadata(String title, String subtitle, Bitmap cover) {
         this.title = title;
         this.subtitle = subtitle;
-        MediaMetadataCompat.b builder = new MediaMetadataCompat.b();
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
         if (title != null) {
-            builder.d("android.media.metadata.DISPLAY_TITLE", title);
-            builder.d("android.media.metadata.TITLE", title);
+            builder.putString("android.media.metadata.DISPLAY_TITLE", title);
+            builder.putString("android.media.metadata.TITLE", title);
         }
         if (subtitle != null) {
-            builder.d("android.media.metadata.ALBUM", subtitle);
-            builder.d("android.media.metadata.DISPLAY_SUBTITLE", subtitle);
+            builder.putString("android.media.metadata.ALBUM", subtitle);
+            builder.putString("android.media.metadata.DISPLAY_SUBTITLE", subtitle);
         }
         if (cover != null) {
             this.cover = cover;
             // ALBUM_ART is only set while PlayerSettings reports buffering; DISPLAY_ICON is set
             // whenever a cover is given.
             if (PlayerSettings.instance.isBuffering) {
-                builder.b("android.media.metadata.ALBUM_ART", cover);
+                builder.putBitmap("android.media.metadata.ALBUM_ART", cover);
             }
-            builder.b("android.media.metadata.DISPLAY_ICON", cover);
+            builder.putBitmap("android.media.metadata.DISPLAY_ICON", cover);
         }
         // Any failure to publish metadata is swallowed, so callers get no signal that it was
         // dropped.
         try {
             MediaSessionCompat session = this.mediaSession;
-            MediaMetadataCompat metadata = builder.a();
-            session.a_3.m(metadata);
+            MediaMetadataCompat metadata = builder.build();
+            session.setMetadata(metadata);
         } catch (Throwable ignored) {
         }
     }

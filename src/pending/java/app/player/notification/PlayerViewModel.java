@@ -7,7 +7,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.EpisodePlaystate;
 import com.cydario.playerapi.player.StitchedEpisode;
 
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.j0;
 import d2.p.t;
 
@@ -73,9 +73,8 @@ public final class PlayerViewModel extends d2.p.a {
     public static final void updateProgress(PlayerViewModel playerViewModel, double current, double duration) {
         d2.l.l progress = playerViewModel.progress;
         double ratio = current / duration;
-        if (ratio != progress.f) {
-            progress.f = ratio;
-            progress.b();
+        if (ratio != progress.get()) {
+            progress.set(ratio);
         }
         d2.l.m<String> remainingTime = playerViewModel.remainingTime;
         SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
@@ -109,7 +108,7 @@ public final class PlayerViewModel extends d2.p.a {
         }
 
         @Override
-        public <T extends f0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T a(Class<T> modelClass) {
             i2.n.b.e.e(modelClass, "modelClass");
             return (T) new PlayerViewModel(application);
         }

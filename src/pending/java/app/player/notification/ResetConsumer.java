@@ -11,7 +11,7 @@ public final class ResetConsumer<T> implements Consumer {
 	@Override
 	public void accept(Object value) {
 		DownloadEntityRecord record = (DownloadEntityRecord) value;
-		controller.mediaSession.d(false);
+		controller.mediaSession.setActive(false);
 		// mask 2 keeps the default for the second argument
 		PlayerMediaSession.updatePlaybackState$default(controller, 1, false, 2);
 	}

@@ -21,6 +21,6 @@ public interface ItemTouchListener {
 	 * @param dX Current translation on X axis
 	 * @param alpha 1 minus the swiped share of the item's width
 	 */
-	void onItemSwipeProgress(RecyclerView.b0 viewHolder, float dX, float
+	void onItemSwipeProgress(RecyclerView.ViewHolder viewHolder, float dX, float
 	alpha);
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.recyclerview.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d2.w.a.d0;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Drives drag and swipe for a RecyclerView. It raises a dragged item above its siblings, reports
  * swipe progress and reports a finished move once.
  */
-public class SwipeCallback extends d0 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
 
 	public final ItemTouchListener listener;
 	public int swipeDirections;
@@ -28,8 +28,8 @@ public class SwipeCallback extends d0 {
 
 	// movement flags: swipe directions, plus fixed up | down dragging
 	@Override
-	public int e(RecyclerView recyclerView, RecyclerView
-			.b0 viewHolder) {
+	public int getMovementFlags(RecyclerView recyclerView, RecyclerView
+			.ViewHolder viewHolder) {
 		int drag = 3;
 		int swipe = swipeDirections;
 		// Swipe bits go to bits 8 to 15, drag bits to bits 16 to 23, and both to bits 0 to 7. With
@@ -39,7 +39,7 @@ public class SwipeCallback extends d0 {
 
 	// draws the item while it is swiped or dragged
 	@Override
-	public void g(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float
+	public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float
 			dX, float dY, int actionState, boolean isCurrentlyActive) {
 		// action state 1: the item is being swiped
 		if (actionState == 1) {
@@ -77,7 +77,7 @@ public class SwipeCallback extends d0 {
 
 	// resets the item once the interaction ends and reports a finished move
 	@Override
-	public void a(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
+	public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		View view = viewHolder.itemView;
 		final Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
 		if (originalElevation != null && originalElevation instanceof Float) {

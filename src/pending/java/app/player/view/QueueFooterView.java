@@ -8,15 +8,13 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cydario.playerphone2.R;
 
-import d2.p.d0;
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.h0;
-import d2.p.i0;
-import d2.p.k0;
+import androidx.lifecycle.ViewModelStore;
 
 import app.player.PlayerFragment;
 import app.player.databinding.TextItemBinding2;
@@ -46,7 +44,7 @@ public final class QueueFooterView extends ConstraintLayout {
             Application application = activity.getApplication();
             i2.n.b.e.d(application, "it.application");
             h0 factory = new QueueFooterViewModel.Factory(application);
-            k0 store = fragment.getViewModelStore();
+            ViewModelStore store = fragment.getViewModelStore();
             String canonicalName = QueueFooterViewModel.class.getCanonicalName();
             if (canonicalName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -55,37 +53,14 @@ public final class QueueFooterView extends ConstraintLayout {
                 // instance per view model class. That is why local and anonymous classes are
                 // rejected above.
                 String keyz = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-                f0 viewModel = store.a.get(keyz);
+                ViewModel viewModel = new ViewModelProvider(store, factory).get(keyz, QueueFooterViewModel.class);
                 Class modelClass = QueueFooterViewModel.class;
                 // An instance already under this key is reused and nothing new is created.
-                if(modelClass.isInstance(viewModel)) {
-                    if(factory instanceof i0) {
-                        d0 stateFactory = (d0)((i0)factory);
-                        SavedStateHandleController.b(viewModel, stateFactory.e, stateFactory.d);
-                    }
-
-                } else {
-                    if(factory instanceof i0) {
-                        viewModel = ((i0)factory).b(keyz, QueueFooterViewModel.class);
-                    } else {
-                        viewModel = factory.a(QueueFooterViewModel.class);
-                    }
-
-                    // Keep the new instance. The put returns any entry it displaced, and b() is
-                    // called on that old entry before it is dropped.
-                    f0 FactoryA = viewModel;
-                    viewModel = store.a.put(keyz, FactoryA);
-                    if(viewModel != null) {
-                        ((f0)viewModel).b();
-                    }
-
-                    viewModel = FactoryA;
-                }
                 i2.n.b.e.d(viewModel, "ViewModelProvider(fragme\u2026terViewModel::class.java)");
                 QueueFooterViewModel castViewModel = (QueueFooterViewModel)viewModel;
                 this.viewModel = (QueueFooterViewModel)castViewModel;
                 (this.viewModel.hasError).f(fragment, new FooterVisibilityObserver<Object>(this, fragment));
-                this.binding.P(fragment);
+                this.binding.setLifecycleOwner(fragment);
                 QueueFooterViewModel sharedViewModel = this.viewModel;
                 if(sharedViewModel == null) {
                     i2.n.b.e.j("viewModel");

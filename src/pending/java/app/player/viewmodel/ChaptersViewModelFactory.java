@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.cast.audio.Chapter;
 
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.j0;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class ChaptersViewModelFactory extends j0 {
     }
 
     @Override
-    public <T extends f0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T a(Class<T> modelClass) {
         i2.n.b.e.e(modelClass, "modelClass");
         // Every requested class gets a ChaptersViewModel; the cast is unchecked, so asking for
         // another type fails only where the result is used.

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.cydario.data.database.entities.CydarioEntity;
 
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.j0;
 
 /**
@@ -16,7 +16,7 @@ public final class EntityViewModelFactory extends j0 {
   public final CydarioEntity entity;
 
   @Override
-  public <T extends f0> T a(Class<T> modelClass) {
+  public <T extends ViewModel> T a(Class<T> modelClass) {
     i2.n.b.e.e(modelClass, "modelClass");
     return (T) new EntityViewModel(application, entity);
   }

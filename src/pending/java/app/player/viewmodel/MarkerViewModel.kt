@@ -10,7 +10,7 @@ import app.playback.PlaybackManager
 import app.player.PlayerApplication
 import app.player.image.ImagePrefetcher
 import app.storage.ImageUrls
-import d2.p.f0
+import androidx.lifecycle.ViewModel
 import d2.p.j0
 import d2.p.t
 import e2.g.b.l0
@@ -26,7 +26,7 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
     }
 
     class MarkerViewModelFactory(private val application: Application) : j0() {
-        override fun <T : f0?> a(modelClass: Class<T>): T = MarkerViewModel(application) as T
+        override fun <T : ViewModel?> a(modelClass: Class<T>): T = MarkerViewModel(application) as T
     }
 
     lateinit var marker: IDynamicMarker

@@ -15,7 +15,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.PlayQueueItem;
 import com.cydario.playerapi.repositories.models.share.ShareResponse;
 
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.j0;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
       public final Application application;
 
       @Override
-      public <T extends f0> T a(Class<T> modelClass) {
+      public <T extends ViewModel> T a(Class<T> modelClass) {
          i2.n.b.e.e(modelClass, "modelClass");
          return (T) new PlayQueueViewModel(this.application);
       }

@@ -15,7 +15,7 @@ import com.cydario.base.interfaces.user.IConsumable;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.StitchedEpisode;
 
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.j0;
 
 import java.util.Objects;
@@ -95,7 +95,7 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
         }
 
         @Override
-        public <T extends f0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T a(Class<T> modelClass) {
             // modelClass is not consulted, so every request yields a PlaybackViewModel.
             return (T) new PlaybackViewModel(application);
         }

@@ -33,7 +33,7 @@ import com.cydario.playerapi.player.EpisodePlaystate;
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerapi.repositories.models.share.ShareResponse;
 
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.j0;
 
 import java.util.Date;
@@ -545,7 +545,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         }
 
         @Override
-        public <T extends f0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T a(Class<T> modelClass) {
             i2.n.b.e.e(modelClass, "modelClass");
             return (T) new PlayerViewModel(application);
         }

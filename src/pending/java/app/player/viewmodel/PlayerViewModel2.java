@@ -22,7 +22,7 @@ import com.cydario.playerapi.player.timeline.BaseMarker;
 import com.cydario.playerapi.player.timeline.RepresentedInType;
 import com.cydario.playerapi.player.timeline.TimelineMarker;
 
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.j0;
 
 import java.util.ArrayList;
@@ -239,7 +239,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     public final Application application;
 
     @Override
-    public <T extends f0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T a(Class<T> modelClass) {
       i2.n.b.e.e(modelClass, "modelClass");
       return (T) new PlayerViewModel2(this.application);
     }

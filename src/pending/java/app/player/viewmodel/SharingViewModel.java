@@ -2,7 +2,7 @@ package app.player.viewmodel;
 
 import android.app.Application;
 
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.j0;
 
 /**
@@ -25,7 +25,7 @@ public final class SharingViewModel extends d2.p.a {
      * Only null-checks modelClass and always builds SharingViewModel.
      */
     @Override
-    public <T extends f0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T a(Class<T> modelClass) {
       i2.n.b.e.e(modelClass, "modelClass");
       return (T) new SharingViewModel(application);
     }

@@ -1,12 +1,14 @@
 package app.player.viewmodel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 public final class SingleEventLiveData<T> extends d2.p.t<T> {
   public final AtomicBoolean pending = new AtomicBoolean(false);
 
   @Override
-  public void f(d2.p.l owner, d2.p.u<? super T> observer) {
+  public void observe(LifecycleOwner owner, Observer<? super T> observer) {
     i2.n.b.e.e(owner, "owner");
     i2.n.b.e.e(observer, "observer");
     if (e()) {
@@ -14,7 +16,7 @@ public final class SingleEventLiveData<T> extends d2.p.t<T> {
       Object[] args = new Object[0];
       o2.a.b.d.g(message, args);
     }
-    super.f(owner, new SingleEventObserver<>(this, observer));
+    super.observe(owner, new SingleEventObserver<>(this, observer));
   }
 
   @Override

@@ -49,8 +49,8 @@ import com.cydario.data.database.entities.base.Model;
 import com.cydario.nativeapp.R;
 import com.cydario.playerapi.modules.Module;
 
-import d2.m.a.h0;
-import d2.w.a.g0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class ModuleAdapter extends RecyclerView.Adapter implements ItemTouchList
     public int sortOrder;
     public EpisodeFilter filter = null;
     public SwipeCallback dragCallback;
-    public g0 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public Listener listener;
 
     @Override
@@ -166,8 +166,8 @@ public class ModuleAdapter extends RecyclerView.Adapter implements ItemTouchList
         items = new ArrayList<>();
         removedItems = new HashMap<>();
         dragCallback = new SwipeCallback(this);
-        itemTouchHelper = new g0(dragCallback);
-        itemTouchHelper.d(recyclerView);
+        itemTouchHelper = new ItemTouchHelper(dragCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -256,9 +256,9 @@ public class ModuleAdapter extends RecyclerView.Adapter implements ItemTouchList
             sb.append('\n');
             // Assumes viewController is a ContentFragment. Any visible content fragments are added
             // to the report.
-            h0 activity = ((ContentFragment) viewController).activity;
+            FragmentActivity activity = ((ContentFragment) viewController).activity;
             if (activity != null) {
-                Iterator iterator = activity.getSupportFragmentManager().M().iterator();
+                Iterator iterator = activity.getSupportFragmentManager().getFragments().iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     if ((next instanceof ContentFragment) && ((ContentFragment) next).visible) {

@@ -12,4 +12,10 @@ public abstract class AbstractBinding extends ViewDataBinding {
     public AbstractBinding(Object o, View root, int localFieldCount) {
         super(o, root, localFieldCount);
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -41,4 +41,9 @@ public abstract class AbstractDrawerBinding extends ViewDataBinding {
         this.helpItem = helpItem;
     }
 
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

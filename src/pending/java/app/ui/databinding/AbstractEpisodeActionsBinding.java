@@ -65,4 +65,10 @@ public abstract class AbstractEpisodeActionsBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
 
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -50,4 +50,10 @@ public abstract class AbstractFollowChannelBinding extends ViewDataBinding {
         this.statusView = statusView;
         this.followButton = followButton;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -40,4 +40,10 @@ public abstract class AbstractModuleListBinding extends ViewDataBinding {
         this.offlineBanner = offlineBanner;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -18,4 +18,10 @@ public abstract class ButtonBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

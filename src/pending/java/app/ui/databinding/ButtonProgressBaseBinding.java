@@ -27,4 +27,10 @@ public abstract class ButtonProgressBaseBinding extends ViewDataBinding {
     public final ProgressBar loadingBar;
 
     public InstantPlaylistViewModel viewModel;
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

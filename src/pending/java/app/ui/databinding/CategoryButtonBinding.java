@@ -29,4 +29,9 @@ public abstract class CategoryButtonBinding extends ViewDataBinding {
         this.actionButton = actionButton;
     }
 
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

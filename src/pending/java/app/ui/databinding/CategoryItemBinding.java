@@ -9,6 +9,7 @@ import androidx.databinding.library.R$id;
 
 import com.cydario.app.model.entities.CategoryEntity;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 public class CategoryItemBinding extends CategoryButtonBinding {
 
@@ -17,15 +18,15 @@ public class CategoryItemBinding extends CategoryButtonBinding {
      */
     public long dirtyFlags = -1;
 
-    public CategoryItemBinding(d2.l.f bindingComponent, View root) {
-        super(bindingComponent, root, 0, (MaterialButton) ViewDataBinding.C(bindingComponent, root, 1, null, null)[0]);
+    public CategoryItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0, (MaterialButton) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.actionButton.setTag(null);
         root.setTag(R$id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a flag raised during this pass is kept for the
         // next one.
@@ -62,22 +63,22 @@ public class CategoryItemBinding extends CategoryButtonBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean F(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -61,7 +61,7 @@ public class ChannelFragmentBinding extends TabbedChannelBinding {
         if (header != null) {
             // Makes this binding the header's container, so rebind requests from the header go
             // through this binding.
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         this.collapsingToolbar.setTag(null);
         this.image = (ImageView) bindings[2];

@@ -49,4 +49,10 @@ public abstract class ChannelHeaderBinding extends ViewDataBinding {
     this.imageView = imageView;
     this.ratingsView = ratingsView;
   }
+
+  // The app sets the binding's fields directly; nothing sets a variable by its id.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

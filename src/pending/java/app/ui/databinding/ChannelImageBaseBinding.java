@@ -16,4 +16,10 @@ public abstract class ChannelImageBaseBinding extends ViewDataBinding {
                                       ChannelImage channelImage, TextView name) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

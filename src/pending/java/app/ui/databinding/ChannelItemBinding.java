@@ -10,7 +10,7 @@ import com.cydario.app.widgets.ChannelImage;
 import com.cydario.nativeapp.R;
 import com.google.android.material.card.MaterialCardView;
 
-import d2.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a channel card. It has no binding expressions, so h() only clears the flags.
@@ -40,7 +40,7 @@ public class ChannelItemBinding extends ChannelImageBaseBinding {
         this.cardView.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.s();
+        this.invalidateAll();
     }
 
     static {
@@ -54,14 +54,14 @@ public class ChannelItemBinding extends ChannelImageBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -74,10 +74,10 @@ public class ChannelItemBinding extends ChannelImageBaseBinding {
      * Bit 1 makes o() report pending work until h() clears it.
      */
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.L();
+        this.requestRebind();
     }
 }

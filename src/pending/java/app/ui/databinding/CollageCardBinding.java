@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cydario.app.widgets.TiledCollageImageView;
 import com.cydario.nativeapp.R;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card layout with no bound expressions. F() never reports a change, and h() only clears the
@@ -30,11 +31,11 @@ public class CollageCardBinding extends CollageBaseBinding {
     public final MaterialCardView cardView;
 
     public long mDirtyFlags = -1L;
-    public CollageCardBinding(d2.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 6, null, sViewsWithIds));
+    public CollageCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private CollageCardBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private CollageCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so F() needs no cases.
         super(bindingComponent, root, 0
             , (View) bindings[2]
@@ -46,19 +47,19 @@ public class CollageCardBinding extends CollageBaseBinding {
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +69,7 @@ public class CollageCardBinding extends CollageBaseBinding {
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,7 +77,7 @@ public class CollageCardBinding extends CollageBaseBinding {
      * There is nothing to apply. Clearing the flags makes o() report no pending work.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -23,4 +23,10 @@ public abstract class ConstraintRowBinding extends ViewDataBinding {
         this.subtitle = subtitle;
         this.duration = duration;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -51,4 +51,9 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
         this.starButton = starButton;
     }
 
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

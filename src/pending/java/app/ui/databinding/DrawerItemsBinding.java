@@ -17,6 +17,7 @@ import com.cydario.nativeapp.R;
 import app.deeplink.LibraryViewModel;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows LibraryViewModel counts on the four drawer items. Dirty bits: 0x1 home, 0x2 settings, 0x4
@@ -48,12 +49,12 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
   @Nullable
   public final View.OnClickListener mHomeClickListener;
 
-  public DrawerItemsBinding(@NonNull d2.l.f bindingComponent, @NonNull View root) {
+  public DrawerItemsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 is the length of the bindings array, covering slots 0 to 5.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private DrawerItemsBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+  private DrawerItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 observed LiveData slots match ids 0 to 3 in onFieldChange.
     super(bindingComponent, root, 4
         , (CydarioDrawerItem) bindings[2]

@@ -21,6 +21,8 @@ import app.ui.listeners2.ItemClickListener;
 import app.deeplink.EpisodeViewModel;
 import app.ui.phone.screens.entity.PlaybackController;
 import app.ui.search.SearchViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Entity screen with an included detail layout. Dirty bits: 0x1 entity, 0x2 nested content, 0x10
@@ -29,12 +31,12 @@ import app.ui.search.SearchViewModel;
  */
 public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickCallback {
 
-    public static final d2.l.u sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new d2.l.u(8);
+        sIncludes = new IncludedLayouts(8);
         // The included detail layout fills view slot 3, which becomes nestedScrollContent.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"fragment_cydario_view_nested_scroll_view"},
             new int[] {3},
             new int[] {R.layout.fragment_cydario_view_nested_scroll_view});
@@ -49,11 +51,11 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
 
     public final View.OnClickListener callback14;
 
-    public EntityScreenBinding(d2.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public EntityScreenBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private EntityScreenBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private EntityScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is the entity LiveData, slot 1 is the nested binding.
         super(bindingComponent, root, 2
             , (AppBarLayout) bindings[4]
@@ -71,26 +73,26 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
         ViewDataBinding includedBinding = this.nestedScrollContent;
         if (includedBinding != null) {
             // the included layout reports back to this binding
-            includedBinding.o = this;
+            setContainedBinding(includedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.callback14 = new ItemClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
         // The nested layout is fully rebound too, so it does not keep stale values after a full
         // rebind of the screen.
         nestedScrollContent.s();
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,14 +106,14 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
     }
 
     @Override
-    public void P(d2.p.l lifecycleOwner) {
-        super.P(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner on, so both bindings share one lifecycle owner.
-        nestedScrollContent.P(lifecycleOwner);
+        nestedScrollContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEntityViewModelEntity((d2.p.t) object, fieldId);
@@ -140,7 +142,7 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -158,11 +160,11 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
                         // read entityViewModel.entity
                         entityViewModelEntity = entityViewModel.entity;
                     }
-                    Q(0, entityViewModelEntity);
+                    updateLiveDataRegistration(0, entityViewModelEntity);
 
 
                     if (entityViewModelEntity != null) {
-                        entityViewModelEntityValue = (CydarioEntity) entityViewModelEntity.d();
+                        entityViewModelEntityValue = (CydarioEntity) entityViewModelEntity.getValue();
                     }
         }
         if ((dirtyFlags & 0x18L) != 0) {

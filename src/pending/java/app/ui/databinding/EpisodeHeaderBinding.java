@@ -31,4 +31,9 @@ public abstract class EpisodeHeaderBinding extends ViewDataBinding {
     public final TextView titleText;
     public ContentItemBase viewModel;
 
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

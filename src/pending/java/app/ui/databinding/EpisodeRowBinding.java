@@ -17,6 +17,7 @@ import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
 import app.player.notification.PlayerViewModel;
 import app.ui.phone.screens.entity.PlaybackController;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one episode row to a PlayerViewModel and handles play button clicks. Dirty bits: 0x1
@@ -35,13 +36,13 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
 
     public final View.OnClickListener callback11;
 
-    public EpisodeRowBinding(d2.l.f bindingComponent, View root) {
+    public EpisodeRowBinding(DataBindingComponent bindingComponent, View root) {
         // Six view slots: 0 root layout, 1 progress bar, 2 play button, 3 image, 4 title, 5
         // subtitle. The casts in the private constructor must follow this order.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private EpisodeRowBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private EpisodeRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed view-model fields, matching cases 0 to 5 in F().
         super(bindingComponent, root, 6,
                 (ImageView) bindings[3],
@@ -60,19 +61,19 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
         this.callback11 = new ItemClickListener(this, 1);
         // Called last, so every view and the click callback exist before the first full rebind is
         // requested.
-        s();
+        invalidateAll();
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +88,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
      * unchanged.
      */
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelValidState((d2.p.t) object, fieldId);
@@ -164,7 +165,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
      * updated then sets fresh bits for the next pass instead of being lost.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -196,11 +197,11 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
                     }
                     // The slot number passed here must equal this field's case in F(), or changes
                     // would set the wrong bit.
-                    Q(0, viewModelValidState);
+                    updateLiveDataRegistration(0, viewModelValidState);
 
 
                     // read viewModel.validState's current value, null counting as false
-                    viewModelValidStateGetBoolean0 = ViewDataBinding.O(viewModelValidState != null ? (Boolean) viewModelValidState.d() : null);
+                    viewModelValidStateGetBoolean0 = ViewDataBinding.safeUnbox(viewModelValidState != null ? (Boolean) viewModelValidState.getValue() : null);
                 if((dirtyFlags & 0xc1L) != 0) {
                     if(viewModelValidStateGetBoolean0) {
                             dirtyFlags |= 0x200L;
@@ -222,11 +223,11 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
                         // read viewModel.progressText
                         viewModelProgressText = viewModel.progressText;
                     }
-                    R(1, viewModelProgressText);
+                    updateRegistration(1, viewModelProgressText);
 
 
                     if (viewModelProgressText != null) {
-                        viewModelProgressTextGet = (String) viewModelProgressText.f;
+                        viewModelProgressTextGet = (String) viewModelProgressText.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -236,11 +237,11 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
                         // read viewModel.playingState
                         viewModelPlayingState = viewModel.playingState;
                     }
-                    R(2, viewModelPlayingState);
+                    updateRegistration(2, viewModelPlayingState);
 
 
                     if (viewModelPlayingState != null) {
-                        viewModelPlayingStateGet = viewModelPlayingState.f;
+                        viewModelPlayingStateGet = viewModelPlayingState.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -250,12 +251,12 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
                         // read viewModel.progressState
                         viewModelProgressState = viewModel.progressState;
                     }
-                    R(3, viewModelProgressState);
+                    updateRegistration(3, viewModelProgressState);
 
 
                     if (viewModelProgressState != null) {
                         // Stays 0.0 when progressState is absent, so the bar shows no progress.
-                        viewModelProgressStateGet = viewModelProgressState.f;
+                        viewModelProgressStateGet = viewModelProgressState.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -265,11 +266,11 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
                         // read viewModel.title
                         viewModelTitle = viewModel.title;
                     }
-                    Q(4, viewModelTitle);
+                    updateLiveDataRegistration(4, viewModelTitle);
 
 
                     if (viewModelTitle != null) {
-                        viewModelTitleGet = (String) viewModelTitle.d();
+                        viewModelTitleGet = (String) viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -278,11 +279,11 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
                         // read viewModel.imageUrl
                         viewModelImageUrl = viewModel.imageUrl;
                     }
-                    Q(5, viewModelImageUrl);
+                    updateLiveDataRegistration(5, viewModelImageUrl);
 
 
                     if (viewModelImageUrl != null) {
-                        viewModelImageUrlGet = (String) viewModelImageUrl.d();
+                        viewModelImageUrlGet = (String) viewModelImageUrl.getValue();
                     }
             }
         }

@@ -26,4 +26,9 @@ public abstract class IconItemBinding extends ViewDataBinding {
     public final ImageView itemIcon;
     public final TextView itemText;
 
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -82,4 +82,10 @@ public abstract class IconMenuBinding extends ViewDataBinding {
     this.subTitle = subTitle;
     this.divider = divider;
   }
+
+  // The app sets the binding's fields directly; nothing sets a variable by its id.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -12,6 +12,7 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerapi.model.TranslateObject;
 import com.cydario.playerapi.modules.Module;
 import com.cydario.playerphone2.widgets.CydarioTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * List row that shows a module's title and subtitle above a recycler view. Dirty bits: 0x1 view
@@ -30,11 +31,11 @@ public class ListItemBinding extends ListBaseBinding {
     public final LinearLayout container;
 
     public long mDirtyFlags = -1L;
-    public ListItemBinding(d2.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 4, null, sViewsWithIds));
+    public ListItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ListItemBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private ListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[3]
             , (CydarioTextView) bindings[2]
@@ -45,19 +46,19 @@ public class ListItemBinding extends ListBaseBinding {
         this.subtitle.setTag(null);
         this.title.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,14 +68,14 @@ public class ListItemBinding extends ListBaseBinding {
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a later change to the module's title or subtitle shows only
         // after another rebind.
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

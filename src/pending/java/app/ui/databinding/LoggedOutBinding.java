@@ -23,7 +23,7 @@ import app.deeplink.UserProfileViewModel;
 import app.ui.ImageLoader;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
-import d2.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the profile menu to a UserProfileViewModel. Clicks on its buttons and menu items come back
@@ -103,7 +103,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
         this.retryClickListener = new ItemClickListener(this, 5);
 
         // Sets bit 16 so the first h() pass attaches the click listeners.
-        this.s();
+        this.invalidateAll();
     }
 
     static {
@@ -172,7 +172,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
             this.dirtyFlags |= 8L;
         }
         this.d(14);
-        this.L();
+        this.requestRebind();
     }
 
     public final View.OnClickListener moreClickListener;
@@ -232,7 +232,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
      * everything.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -281,7 +281,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
                 // view follows the model that is currently set.
                 updateLiveDataRegistration(0, profileImage);
                 if (profileImage != null) {
-                    profileImageViewModelGet = profileImage.d();
+                    profileImageViewModelGet = profileImage.getValue();
                 }
             }
             if ((dirtyFlags & 26L) != 0L) {
@@ -293,7 +293,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
                 }
                 updateLiveDataRegistration(1, profileName);
                 if (profileName != null) {
-                    profileNameViewModelGet = profileName.d();
+                    profileNameViewModelGet = profileName.getValue();
                 }
             }
             if ((dirtyFlags & 28L) != 0L) {
@@ -305,7 +305,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
                 }
                 updateLiveDataRegistration(2, authenticated);
                 if (authenticated != null) {
-                    authenticatedViewModelGetBoolean0 = authenticated.d();
+                    authenticatedViewModelGetBoolean0 = authenticated.getValue();
                 }
                 // A null or unset value becomes false here, so an unknown auth state shows the
                 // logged-out group.
@@ -373,7 +373,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
      * Reports pending work while any dirty bit is set.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -387,10 +387,10 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
      * block in h(), nothing is skipped.
      */
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        this.L();
+        this.requestRebind();
     }
 }

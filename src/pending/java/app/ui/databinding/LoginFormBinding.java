@@ -75,4 +75,10 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     this.root = rootLayout;
     this.cancelButton = cancelButton;
   }
+
+  // The app sets the binding's fields directly; nothing sets a variable by its id.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R$id;
 
 import com.cydario.nativeapp.R;
+import androidx.databinding.DataBindingComponent;
 
 public class MenuItemBinding extends IconItemBinding {
 
@@ -29,12 +30,12 @@ public class MenuItemBinding extends IconItemBinding {
 
     public long dirtyFlags = -1;
 
-    public MenuItemBinding(d2.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 4, null, VIEW_INDEX2));
+    public MenuItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_INDEX2));
     }
 
     // Views are mapped from the layout once and shared by all fields
-    private MenuItemBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private MenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
@@ -44,32 +45,32 @@ public class MenuItemBinding extends IconItemBinding {
         this.itemLayout = (ConstraintLayout) bindings[0];
         this.itemLayout.setTag(null);
         root.setTag(R$id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     /**
      * Nothing in this layout is bound to an expression, so a pass only clears the flags.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        L();
+        requestRebind();
     }
 
     /**
@@ -77,7 +78,7 @@ public class MenuItemBinding extends IconItemBinding {
      * handled.
      */
     @Override
-    public boolean F(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -59,7 +59,7 @@ public class ModuleListBinding extends AbstractModuleListBinding {
         ViewDataBinding binding = this.searchShowsBinding;
         if (binding != null) {
             // Links the include back so its rebind requests are passed up to this binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

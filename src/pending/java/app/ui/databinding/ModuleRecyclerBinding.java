@@ -12,9 +12,8 @@ import com.cydario.playerphone2.views.OfflineBannerView;
 import com.cydario.playerphone2.widgets.EmptyRecyclerView;
 
 import app.deeplink.SearchViewModel2;
-import d2.l.DataBindingComponent;
-import d2.l.IncludedLayouts;
-import d2.p.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding for the module recycler list. It holds the search history layout as a child binding and
@@ -64,12 +63,12 @@ public class ModuleRecyclerBinding extends RecyclerModuleBaseBinding {
 
         ViewDataBinding historyBinding = this.historyBinding;
         if (historyBinding != null) {
-            historyBinding.o = this;
+            setContainedBinding(historyBinding);
         }
         this.historyContainer.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.s();
+        this.invalidateAll();
     }
 
     /**
@@ -119,7 +118,7 @@ public class ModuleRecyclerBinding extends RecyclerModuleBaseBinding {
      * 13 is 1|4|8.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -140,7 +139,7 @@ public class ModuleRecyclerBinding extends RecyclerModuleBaseBinding {
             }
             updateLiveDataRegistration(0, loading);
             if (loading != null) {
-                loadingViewModelGetBoolean0 = loading.d();
+                loadingViewModelGetBoolean0 = loading.getValue();
             }
             boolean loadingViewModelGetBooleanLoading = ViewDataBinding.safeUnbox(
                     loadingViewModelGetBoolean0);
@@ -160,20 +159,20 @@ public class ModuleRecyclerBinding extends RecyclerModuleBaseBinding {
         if ((dirtyFlags & 13L) != 0) {
             this.historyContainer.setVisibility(historyContainerGONE);
         }
-        this.historyBinding.i();
+        executeBindingsOn(this.historyBinding);
     }
 
     /**
      * Pending work in the included binding also counts as pending here.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.historyBinding.o()) {
+        if (this.historyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -183,11 +182,11 @@ public class ModuleRecyclerBinding extends RecyclerModuleBaseBinding {
      * The child is reset as well, so both bindings are refreshed on the next pass.
      */
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        this.historyBinding.s();
-        this.L();
+        this.historyBinding.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydario.nativeapp.R;
 
-import d2.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the module search bar. It has no binding expressions, so h() only clears the flags.
@@ -38,7 +38,7 @@ public class ModuleSearchBinding extends SearchBarBinding2 {
         this.searchContainer.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.s();
+        this.invalidateAll();
     }
 
     static {
@@ -52,14 +52,14 @@ public class ModuleSearchBinding extends SearchBarBinding2 {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,10 +72,10 @@ public class ModuleSearchBinding extends SearchBarBinding2 {
      * Bit 1 makes o() report pending work until the next h() clears it.
      */
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.L();
+        this.requestRebind();
     }
 }

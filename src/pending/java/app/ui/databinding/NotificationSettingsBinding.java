@@ -146,7 +146,7 @@ public class NotificationSettingsBinding extends NotificationsBinding implements
                 }
                 updateRegistration(0, notificationsEnabled);
                 if (notificationsEnabled != null) {
-                    notificationsEnabledValue = notificationsEnabled.mValue;
+                    notificationsEnabledValue = notificationsEnabled.get();
                 } else {
                     notificationsEnabledValue = false;
                 }
@@ -176,7 +176,7 @@ public class NotificationSettingsBinding extends NotificationsBinding implements
             updateRegistration(1, isLoading);
             boolean isLoadingValue;
             if (isLoading != null) {
-                isLoadingValue = isLoading.mValue;
+                isLoadingValue = isLoading.get();
             } else {
                 isLoadingValue = false;
             }
@@ -214,7 +214,7 @@ public class NotificationSettingsBinding extends NotificationsBinding implements
             }
             updateRegistration(0, notificationsEnabled);
             if (notificationsEnabled != null) {
-                notificationsEnabledValue = notificationsEnabled.mValue;
+                notificationsEnabledValue = notificationsEnabled.get();
             }
             if ((dirtyFlags & 13L) != 0L) {
                 if (!notificationsEnabledValue) {

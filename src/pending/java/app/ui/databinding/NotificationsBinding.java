@@ -49,4 +49,10 @@ public abstract class NotificationsBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.rootView = rootView;
   }
+
+  // The app sets the binding's fields directly; nothing sets a variable by its id.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

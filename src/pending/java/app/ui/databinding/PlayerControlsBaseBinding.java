@@ -42,4 +42,10 @@ public abstract class PlayerControlsBaseBinding extends ViewDataBinding {
      * Not final. Subclasses read it when the bindings execute.
      */
     public PlayerViewModel viewModel;
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

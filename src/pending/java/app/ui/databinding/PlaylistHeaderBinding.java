@@ -31,6 +31,7 @@ import app.ui.listeners2.ItemClickListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Header for a playlist screen. Its only click target, followButton, starts playback of the
@@ -61,12 +62,12 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
         viewIdMap.put(R.id.miniPlayerContainer, 12);
     }
 
-    public PlaylistHeaderBinding(d2.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 13, null, viewIdMap));
+    public PlaylistHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdMap));
     }
 
     // Views are mapped from the layout once and shared by all fields
-    private PlaylistHeaderBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private PlaylistHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
@@ -88,11 +89,11 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
         root.setTag(R$id.dataBinding, this);
         // onItemClick never reads the id, so the 1 here does not change what a click does.
         this.playClickListener = new ItemClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -107,22 +108,22 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
 
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean F(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import collection.ContentItemBase;
-import d2.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the title, subtitle and image of a ContentItemBase onto a card.
@@ -41,7 +41,7 @@ public class PodcastCardBinding extends EpisodeHeaderBinding {
         this.subtitleText.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.s();
+        this.invalidateAll();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class PodcastCardBinding extends EpisodeHeaderBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,7 +85,7 @@ public class PodcastCardBinding extends EpisodeHeaderBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -98,10 +98,10 @@ public class PodcastCardBinding extends EpisodeHeaderBinding {
      * Bit 2 lies inside mask 3, so the first h() binds whatever viewModel is set at that time.
      */
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.L();
+        this.requestRebind();
     }
 }

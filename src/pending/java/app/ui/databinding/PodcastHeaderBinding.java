@@ -71,4 +71,9 @@ public abstract class PodcastHeaderBinding extends ViewDataBinding {
         this.descriptionText = descriptionText;
     }
 
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

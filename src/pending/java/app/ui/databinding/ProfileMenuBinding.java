@@ -75,4 +75,9 @@ public abstract class ProfileMenuBinding extends ViewDataBinding {
 
     public abstract void setViewModel(UserProfileViewModel profileVm);
 
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -64,4 +64,10 @@ public abstract class RatingBaseBinding extends ViewDataBinding {
      * A null userRated is treated like false when the rating views are bound.
      */
     public Boolean userRated;
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import java.text.NumberFormat;
 
 import app.deeplink.ChannelRatingData;
 import app.util.StringFormatter;
-import d2.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds ChannelRatingData to the rating layout: the aggregate score and count, five stars, the
@@ -63,7 +63,7 @@ public class RatingBinding extends RatingBaseBinding {
         this.ratingSummary.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.s();
+        this.invalidateAll();
     }
 
     static {
@@ -77,7 +77,7 @@ public class RatingBinding extends RatingBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -221,7 +221,7 @@ public class RatingBinding extends RatingBaseBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -234,10 +234,10 @@ public class RatingBinding extends RatingBaseBinding {
      * Bit 4 lies in both masks, 5 and 6, so the first pass fills every view.
      */
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.L();
+        this.requestRebind();
     }
 }

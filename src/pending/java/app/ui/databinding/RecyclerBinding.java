@@ -23,4 +23,10 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.titleView = titleView;
   }
+
+  // The app sets the binding's fields directly; nothing sets a variable by its id.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -44,4 +44,10 @@ public abstract class RecyclerModuleBaseBinding extends ViewDataBinding {
      * Not final. Subclasses read it once at the start of each h() pass.
      */
     public SearchViewModel2 viewModel;
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

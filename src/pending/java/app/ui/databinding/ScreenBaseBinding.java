@@ -45,4 +45,9 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

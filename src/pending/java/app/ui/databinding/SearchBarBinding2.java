@@ -24,4 +24,10 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
         this.searchView = searchView;
         this.searchContainer = searchContainer;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -25,4 +25,9 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
         this.historyRecyclerView = historyRecyclerView;
     }
 
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

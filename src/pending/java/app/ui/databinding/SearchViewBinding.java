@@ -11,6 +11,7 @@ import androidx.databinding.library.R$id;
 
 import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the query string into the search text view. It observes nothing.
@@ -32,12 +33,12 @@ public class SearchViewBinding extends SearchBarBinding {
   @NonNull
   public final ConstraintLayout mRoot;
 
-  public SearchViewBinding(@NonNull d2.l.f bindingComponent, @NonNull View root) {
+  public SearchViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 4 is the length of the bindings array, covering slots 0 to 3.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private SearchViewBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+  private SearchViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 0 observed slots means onFieldChange always returns false. Only the query variable triggers
     // a rebind.
     super(bindingComponent, root, 0

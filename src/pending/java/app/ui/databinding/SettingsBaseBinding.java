@@ -30,4 +30,10 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.separator = separator;
   }
+
+  // The app sets the binding's fields directly; nothing sets a variable by its id.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -24,6 +24,7 @@ import app.deeplink.UserProfileViewModel;
 import app.ui.ImageLoader;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Profile menu that switches between the logged-in and logged-out groups, driven by the view
@@ -46,12 +47,12 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
         VIEW_INDEX3.put(R.id.guideline3, 14);
     }
 
-    public SignInBinding(d2.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 15, null, VIEW_INDEX3));
+    public SignInBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, VIEW_INDEX3));
     }
 
     // Views are mapped from the layout once and shared by all fields
-    private SignInBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private SignInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields: slot 0 is profileImage, 1 profileName, 2 authenticated, matching
         // the ids given to Q in h() and the cases in F. Null is passed for the scroll view; this
         // class keeps bindings[0] in its own scrollView field.
@@ -94,7 +95,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
         this.settingsClickListener = new ItemClickListener(this, 5);
         this.profileClickListener = new ItemClickListener(this, 3);
         this.logoutClickListener = new ItemClickListener(this, 2);
-        s();
+        invalidateAll();
     }
 
     /**
@@ -102,7 +103,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
      * code or id reports the change as unhandled.
      */
     @Override
-    public boolean F(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 d2.p.t liveData = (d2.p.t) obj;
@@ -145,7 +146,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
             dirtyFlags |= 0x8L;
         }
         d(14);
-        L();
+        requestRebind();
     }
 
     @Override
@@ -192,7 +193,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long bits;
         int loggedInVisibility;
         int loggedOutVisibility;
@@ -221,11 +222,11 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
                     pushEnabled = false;
                     boolLiveData = null;
                 }
-                Q(2, boolLiveData);
+                updateLiveDataRegistration(2, boolLiveData);
                 if (signedStateFlag != 0L) {
                     bits |= pushEnabled ? 256L : 128L;
                 }
-                boolean isAuth = O(boolLiveData != null ? (Boolean) boolLiveData.d() : null);
+                boolean isAuth = O(boolLiveData != null ? (Boolean) boolLiveData.getValue() : null);
                 if ((bits & 28L) != 0L) {
                     bits |= isAuth ? 64L : 32L;
                     bits |= isAuth ? 4096L : 2048L;
@@ -250,9 +251,9 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
                 if (model != null) {
                     profileLiveData = model.profileImage;
                 }
-                Q(0, profileLiveData);
+                updateLiveDataRegistration(0, profileLiveData);
                 if (profileLiveData != null) {
-                    imageUrl = (String) profileLiveData.d();
+                    imageUrl = (String) profileLiveData.getValue();
                 }
             } else {
                 imageUrl = null;
@@ -262,9 +263,9 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
                 if (model != null) {
                     nameLiveData = model.profileName;
                 }
-                Q(1, nameLiveData);
+                updateLiveDataRegistration(1, nameLiveData);
                 if (nameLiveData != null) {
-                    title = (String) nameLiveData.d();
+                    title = (String) nameLiveData.getValue();
                 }
             }
         } else {
@@ -321,18 +322,18 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 alone is enough, since every mask in h() contains it.
             this.dirtyFlags = 16;
         }
-        L();
+        requestRebind();
     }
 }

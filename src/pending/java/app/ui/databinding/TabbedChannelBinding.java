@@ -44,4 +44,10 @@ public abstract class TabbedChannelBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.viewPager = viewPager;
     }
+
+    // The app sets the binding's fields directly; nothing sets a variable by its id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

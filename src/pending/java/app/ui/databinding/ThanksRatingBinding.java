@@ -21,6 +21,7 @@ import com.cydario.playerphone2.widgets.CydarioTextView;
 import app.deeplink.ChannelPlaybackViewModel;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds ChannelPlaybackViewModel's isLoaded, loadTime, isBuffering and isPlaying to the rating
@@ -51,12 +52,12 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
   @Nullable
   public final View.OnClickListener mPrimaryButtonClickListener;
 
-  public ThanksRatingBinding(@NonNull d2.l.f bindingComponent, @NonNull View root) {
+  public ThanksRatingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 13 is the length of the bindings array, covering slots 0 to 12.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
 
-  private ThanksRatingBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+  private ThanksRatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 is the number of observed LiveData slots. It must match ids 0 to 3 in onFieldChange and
     // updateLiveDataRegistration.
     super(bindingComponent, root, 4

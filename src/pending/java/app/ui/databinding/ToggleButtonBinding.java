@@ -21,6 +21,7 @@ import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
 import lambdas.IndexedAction;
 import lambdas.IndexedConsumer;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an action button and its loading bar to an InstantPlaylistViewModel. Dirty bits: 0x1
@@ -41,12 +42,12 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
         // The title has no bound value, so it is found by id and placed in view slot 3.
         sViewsWithIds.put(R.id.title, 3);
     }
-    public ToggleButtonBinding(d2.l.f bindingComponent, View root) {
+    public ToggleButtonBinding(DataBindingComponent bindingComponent, View root) {
         // Four view slots: 0 root, 1 loading bar, 2 action button, 3 title.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ToggleButtonBinding(d2.l.f bindingComponent, View root, Object[] bindings) {
+    private ToggleButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (MaterialButton) bindings[2],
                 (ProgressBar) bindings[1],
@@ -57,20 +58,20 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.callback13 = new ItemClickListener(this, 1);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Full-rebind bit only; it is the only bit that attaches the button listener.
                 mDirtyFlags = 0x4L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +81,7 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoading((d2.p.t) object, fieldId);
@@ -98,7 +99,7 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -115,11 +116,11 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
                         // read viewModel.loading
                         viewModelLoading = viewModel.loading;
                     }
-                    Q(0, viewModelLoading);
+                    updateLiveDataRegistration(0, viewModelLoading);
 
 
                     // read viewModel.loading's current value, null counting as false
-                    viewModelLoadingGetBoolean0 = ViewDataBinding.O(viewModelLoading != null ? (Boolean) viewModelLoading.d() : null);
+                    viewModelLoadingGetBoolean0 = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
                 if((dirtyFlags & 0x7L) != 0) {
                     if(viewModelLoadingGetBoolean0) {
                             dirtyFlags |= 0x10L;

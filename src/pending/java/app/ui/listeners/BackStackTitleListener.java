@@ -4,8 +4,9 @@ import app.home.content.ContentFragment;
 
 import com.cydario.app.fragments.SettingsFragment;
 import com.cydario.nativeapp.R;
+import androidx.fragment.app.FragmentManager;
 
-public final class BackStackTitleListener implements d2.m.a.f1.b {
+public final class BackStackTitleListener implements FragmentManager.OnBackStackChangedListener {
     public final SettingsFragment fragment;
 
     public BackStackTitleListener(SettingsFragment settingsFragment) {
@@ -13,11 +14,11 @@ public final class BackStackTitleListener implements d2.m.a.f1.b {
     }
 
     @Override
-    public final void b() {
+    public final void onBackStackChanged() {
         ContentFragment contentFragment = this.fragment;
         // Only when J() of the activity's fragment manager reports 0 is the title reset to the
         // settings page title.
-        if (contentFragment.activity.getSupportFragmentManager().J() == 0) {
+        if (contentFragment.activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
             contentFragment.activity.setTitle((int) R.string.page_settings_title);
         }
     }

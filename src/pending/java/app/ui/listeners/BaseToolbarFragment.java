@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.BaseComponent;
 import app.di.Injector;
@@ -22,6 +22,9 @@ import app.text.StringFormatter;
 import com.cydario.nativeapp.R;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Base for fragments that have a toolbar and a progress overlay. Subclasses build the content
@@ -73,9 +76,9 @@ public abstract class BaseToolbarFragment extends ContentFragment {
     setupViews();
     // The model is kept in the activity's store, so every fragment on the same activity gets the
     // same UserProfileViewModel under the same key.
-    d2.p.l0 owner = this.activity;
+    ViewModelStoreOwner owner = this.activity;
     d2.p.h0 factory = this.viewModelFactory;
-    d2.p.k0 viewModelStore = owner.getViewModelStore();
+    ViewModelStore viewModelStore = owner.getViewModelStore();
     // Local and anonymous classes have no canonical name, so there would be no stable key to store
     // the model under.
     String canonicalName = UserProfileViewModel.class.getCanonicalName();
@@ -87,20 +90,7 @@ public abstract class BaseToolbarFragment extends ContentFragment {
     String key = StringFormatter.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
     // The key here is
     // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.onboarding.signin.UserProfileViewModel".
-    d2.p.f0 model = viewModelStore.a.get(key);
-    if (modelClass.isInstance(model)) {
-      if (factory instanceof d2.p.i0) {
-        d2.p.d0 savedStateFactory = (d2.p.d0) (d2.p.i0) factory;
-        SavedStateHandleController.b(model, savedStateFactory.e, savedStateFactory.d);
-      }
-    } else {
-      model = factory instanceof d2.p.i0 ? ((d2.p.i0) factory).b(key, UserProfileViewModel.class)
-          : factory.a(UserProfileViewModel.class);
-      d2.p.f0 previous = viewModelStore.a.put(key, model);
-      if (previous != null) {
-        previous.b();
-      }
-    }
+    ViewModel model = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
     viewModel = (UserProfileViewModel) model;
     // A new observer is registered against the view lifecycle owner each time the view is created.
     viewModel.uiState.f(getViewLifecycleOwner(), new ToolbarEventObserver(this));

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.AppUtils;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * On every emission it shows the added-to-Up-Next message and then redraws the episode views.
@@ -17,11 +18,11 @@ public final class BindingRefreshObserver<T> implements d2.p.u {
     @Override
     public void d(Object obj) {
         Boolean bool = (Boolean) obj;
-        d2.m.a.h0 activity = this.fragment.getActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         ViewDataBinding viewDataBinding = this.fragment.viewBinding;
         if (viewDataBinding != null) {
-            // The message is anchored to j_2 of the binding.
-            AppUtils.showAddedToUpNext(activity, viewDataBinding.j_2);
+            // The message is anchored to the root view of the binding.
+            AppUtils.showAddedToUpNext(activity, viewDataBinding.getRoot());
             this.fragment.refreshViews();
             return;
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydario.app.model.entities.CategoryEntity;
@@ -23,6 +23,8 @@ import app.deeplink.CategoryViewModelFactory;
 import app.ui.adapter.ModuleAdapter;
 import app.ui.callback.ItemActionListener;
 import app.ui.callback.LoadingListener;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Module list for a single category, taken from the "entity" extra of the hosting activity's
@@ -57,7 +59,7 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
             throw null;
         }
         d2.p.h0 factory = new CategoryViewModelFactory(application, categoryEntity);
-        d2.p.k0 viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = CategoryViewModel.class.getCanonicalName();
         // getCanonicalName is null for local and anonymous classes, which cannot be given a stable
         // store key.
@@ -67,23 +69,9 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
         // The key joins the fixed prefix with the canonical class name, so the store holds one
         // CategoryViewModel per fragment.
         String key = e2.c.b.a.a.u("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        d2.p.f0 viewModel = viewModelStore.a.get(key);
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, CategoryViewModel.class);
         // An instance already in the store is reused; a saved-state factory only re-attaches its
         // saved state to it.
-        if (CategoryViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof d2.p.i0) {
-                d2.p.d0 savedStateFactory = (d2.p.d0) (d2.p.i0) factory;
-                SavedStateHandleController.b(viewModel, savedStateFactory.e, savedStateFactory.d);
-            }
-        } else {
-            // Otherwise a new instance is built and stored, and any instance it displaces under
-            // the same key is passed to b().
-            viewModel = factory instanceof d2.p.i0 ? ((d2.p.i0) factory).b(key, CategoryViewModel.class) : factory.a(CategoryViewModel.class);
-            d2.p.f0 previous = viewModelStore.a.put(key, viewModel);
-            if (previous != null) {
-                previous.b();
-            }
-        }
         i2.n.b.e.d(viewModel, "ViewModelProvider(this, \u2026verViewModel::class.java)");
         return (BaseModuleViewModel) viewModel;
     }

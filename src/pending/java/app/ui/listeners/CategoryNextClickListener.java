@@ -9,6 +9,8 @@ import com.cydario.app.model.entities.CategoryEntity;
 import com.cydario.nativeapp.R;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Opens the suggested-shows step with the currently chosen categories as its arguments.
@@ -25,11 +27,11 @@ public final class CategoryNextClickListener implements View.OnClickListener {
         // The next screen reads the list under this key.
         bundle.putParcelableArrayList("sf_key_entities", arrayList);
         suggestedShowsFragment.setArguments(bundle);
-        d2.m.a.f1 fragmentManager = pickCategoryFragment.activity.getSupportFragmentManager();
-        d2.m.a.a transaction = new d2.m.a.a(fragmentManager);
-        transaction.b(R.id.container, suggestedShowsFragment);
-        transaction.d(null);
-        transaction.e();
+        FragmentManager fragmentManager = pickCategoryFragment.activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.container, suggestedShowsFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public CategoryNextClickListener(PickCategoryFragment fragment) {

@@ -6,13 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cydario.app.model.entities.CategoryEntity;
 import com.cydario.nativeapp.R;
 
 import app.deeplink.BaseModuleViewModel;
 import app.deeplink.CategoryPagesViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Category pages screen; categoryEntity comes from the "entity" intent extra in onCreateView.
@@ -36,7 +38,7 @@ public class CategoryViewModelFragment extends ModuleListFragment {
     public BaseModuleViewModel createViewModel() {
         // Requires categoryEntity to be set already, because getId() is called on it directly.
         d2.p.h0 factory = new CategoryPagesViewModel.Factory(this.activity.getApplication(), this.categoryEntity.getId());
-        d2.p.k0 viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = CategoryPagesViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -44,21 +46,9 @@ public class CategoryViewModelFragment extends ModuleListFragment {
         // Same default key scheme as the lifecycle provider, so one CategoryPagesViewModel is kept
         // per store.
         String key = e2.c.b.a.a.u("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        d2.p.f0 viewModel = viewModelStore.a.get(key);
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, CategoryPagesViewModel.class);
         // A stored instance is reused; otherwise a new one replaces it, and the displaced one is
         // passed to b().
-        if (CategoryPagesViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof d2.p.i0) {
-                d2.p.d0 savedStateFactory = (d2.p.d0) (d2.p.i0) factory;
-                SavedStateHandleController.b(viewModel, savedStateFactory.e, savedStateFactory.d);
-            }
-        } else {
-            viewModel = factory instanceof d2.p.i0 ? ((d2.p.i0) factory).b(key, CategoryPagesViewModel.class) : factory.a(CategoryPagesViewModel.class);
-            d2.p.f0 previous = viewModelStore.a.put(key, viewModel);
-            if (previous != null) {
-                previous.b();
-            }
-        }
         return (BaseModuleViewModel) viewModel;
     }
 

@@ -16,7 +16,7 @@ public final class ChangeEmailClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         ContentFragment contentFragment = this.fragment;
-        d2.b.a.f0.y(contentFragment.activity, R.id.root_nav_host_fragment).g(R.id.action_accountSettingsFragment_to_changeEmailFragment, null, null);
+        d2.b.a.f0.y(contentFragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_changeEmailFragment, null, null);
     }
 
     public ChangeEmailClickListener(AccountSettingsFragment fragment) {

@@ -16,7 +16,7 @@ public final class ChangePasswordClickListener2 implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         ContentFragment contentFragment = this.fragment;
-        d2.b.a.f0.y(contentFragment.activity, R.id.root_nav_host_fragment).g(R.id.action_accountSettingsFragment_to_changePasswordFragment, null, null);
+        d2.b.a.f0.y(contentFragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_changePasswordFragment, null, null);
     }
 
     public ChangePasswordClickListener2(AccountSettingsFragment fragment) {

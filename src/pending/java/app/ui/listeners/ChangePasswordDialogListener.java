@@ -17,6 +17,6 @@ public final class ChangePasswordDialogListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).j();
+        d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.deeplink.ChannelViewModel2;
 import app.deeplink.SearchViewModel;
@@ -22,6 +22,8 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Shows a channel's author, categories, episode count and description. The channel comes from the
@@ -128,7 +130,7 @@ public class ChannelAboutFragment extends ContentFragment {
         // This model lives in the fragment's own store, not the activity's, so it is discarded
         // along with this fragment.
         SearchViewModel.Factory searchFactory = new SearchViewModel.Factory(activity.getApplication());
-        d2.p.k0 viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = SearchViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -136,21 +138,7 @@ public class ChannelAboutFragment extends ContentFragment {
         Class<SearchViewModel> searchClass = SearchViewModel.class;
         // Reuse the stored view model for this key, or create one and replace the old entry
         String searchKey = StringFormatter.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        d2.p.f0 searchModel = viewModelStore.a.get(searchKey);
-        if (searchClass.isInstance(searchModel)) {
-            if ((Object) searchFactory instanceof d2.p.i0) {
-                d2.p.d0 savedStateFactory = (d2.p.d0) (d2.p.i0) (Object) searchFactory;
-                SavedStateHandleController.b(searchModel, savedStateFactory.e, savedStateFactory.d);
-            }
-        } else {
-            searchModel = (Object) searchFactory instanceof d2.p.i0
-                    ? ((d2.p.i0) (Object) searchFactory).b(searchKey, SearchViewModel.class)
-                    : searchFactory.a(SearchViewModel.class);
-            d2.p.f0 previous = viewModelStore.a.put(searchKey, searchModel);
-            if (previous != null) {
-                previous.b();
-            }
-        }
+        ViewModel searchModel = new ViewModelProvider(viewModelStore, searchFactory).get(searchKey, searchClass);
         SearchViewModel searchViewModel = (SearchViewModel) searchModel;
         // The results holder is created on demand, so the observer can attach before any search
         // has run.
@@ -166,7 +154,7 @@ public class ChannelAboutFragment extends ContentFragment {
         // shown as passed in.
         if (channel.isDeepLinkEntity()) {
             MapViewModelFactory channelFactory = this.viewModelFactory;
-            d2.p.k0 channelViewModelStore = getViewModelStore();
+            ViewModelStore channelViewModelStore = getViewModelStore();
             String channelCanonicalName = ChannelViewModel2.class.getCanonicalName();
             if (channelCanonicalName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -175,25 +163,11 @@ public class ChannelAboutFragment extends ContentFragment {
             // This key differs from the search model's key, so both models can live in the same
             // store.
             String channelKey = StringFormatter.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", channelCanonicalName);
-            d2.p.f0 channelModel = channelViewModelStore.a.get(channelKey);
-            if (channelClass.isInstance(channelModel)) {
-                if ((Object) channelFactory instanceof d2.p.i0) {
-                    d2.p.d0 savedStateFactory = (d2.p.d0) (d2.p.i0) (Object) channelFactory;
-                    SavedStateHandleController.b(channelModel, savedStateFactory.e, savedStateFactory.d);
-                }
-            } else {
-                channelModel = (Object) channelFactory instanceof d2.p.i0
-                        ? ((d2.p.i0) (Object) channelFactory).b(channelKey, ChannelViewModel2.class)
-                        : channelFactory.a(ChannelViewModel2.class);
-                d2.p.f0 previous = channelViewModelStore.a.put(channelKey, channelModel);
-                if (previous != null) {
-                    previous.b();
-                }
-            }
+            ViewModel channelModel = new ViewModelProvider(channelViewModelStore, channelFactory).get(channelKey, channelClass);
             ChannelViewModel2 channelViewModel = (ChannelViewModel2) channelModel;
             channelViewModel.loadChannel(channel);
             // The observer receives the search view model along with this fragment.
-            channelViewModel.getChannelLiveData().f(getViewLifecycleOwner(), new ChannelDescriptionObserver(this, searchViewModel));
+            channelViewModel.getChannelLiveData().observe(getViewLifecycleOwner(), new ChannelDescriptionObserver(this, searchViewModel));
         }
 
         return view;

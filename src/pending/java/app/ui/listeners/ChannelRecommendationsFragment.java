@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.deeplink.BaseModuleViewModel;
@@ -24,6 +24,8 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Similar-channels list for a channel. It needs a ChannelEntity argument under "channel_entity".
@@ -50,25 +52,13 @@ public class ChannelRecommendationsFragment extends BaseModuleFragment {
         // stored for this fragment is reused. A new one is built by the factory only when the
         // stored entry is missing or of another type.
         d2.p.h0 viewModelFactory = factory;
-        d2.p.k0 viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = SimilarChannelsViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        d2.p.f0 viewModel = viewModelStore.a.get(key);
-        if (SimilarChannelsViewModel.class.isInstance(viewModel)) {
-            if (viewModelFactory instanceof d2.p.i0) {
-                d2.p.d0 savedStateFactory = (d2.p.d0) viewModelFactory;
-                SavedStateHandleController.b(viewModel, savedStateFactory.e, savedStateFactory.d);
-            }
-        } else {
-            viewModel = viewModelFactory instanceof d2.p.i0 ? ((d2.p.i0) viewModelFactory).b(key, SimilarChannelsViewModel.class) : viewModelFactory.a(SimilarChannelsViewModel.class);
-            d2.p.f0 previousViewModel = viewModelStore.a.put(key, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.b();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, SimilarChannelsViewModel.class);
         SimilarChannelsViewModel similarChannelsViewModel = (SimilarChannelsViewModel) viewModel;
         // channel is already set here because onCreateView assigns it before calling super, and
         // super calls createViewModel.

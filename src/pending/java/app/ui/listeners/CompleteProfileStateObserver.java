@@ -96,7 +96,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 // Hosted in LoginActivity, the activity finishes and returns the result. In any
                 // other host it navigates to the profile screen instead.
                 if (!(activity instanceof LoginActivity)) {
-                    d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).g(R.id.action_completeProfileFragment_to_profileFragment, null, null);
+                    d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).navigate(R.id.action_completeProfileFragment_to_profileFragment, null, null);
                 } else {
                     activity.finish();
                 }
@@ -115,7 +115,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 contentFragment2.activity.setResult(-1);
                 Activity activity2 = contentFragment2.activity;
                 if (!(activity2 instanceof LoginActivity)) {
-                    d2.b.a.f0.y(activity2, R.id.root_nav_host_fragment).g(R.id.action_completeProfileFragment_to_profileFragment, null, null);
+                    d2.b.a.f0.y(activity2, R.id.root_nav_host_fragment).navigate(R.id.action_completeProfileFragment_to_profileFragment, null, null);
                 } else {
                     activity2.finish();
                 }
@@ -139,7 +139,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     // Both consent branches use request code 645, so only the arguments tell the
                     // two sources apart.
                     fragment2.setTargetFragment(fragment, 645);
-                    fragment2.L(fragment.getParentFragmentManager(), "");
+                    fragment2.show(fragment.getParentFragmentManager(), "");
                     return;
                 }
                 throw null;
@@ -157,7 +157,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     UserConsentDialog fragment4 = e2.c.b.a.a.c(args2, "error", consentError2, "cancelable", false);
                     fragment4.setArguments(args2);
                     fragment4.setTargetFragment(fragment3, 645);
-                    fragment4.L(fragment3.getParentFragmentManager(), "");
+                    fragment4.show(fragment3.getParentFragmentManager(), "");
                     return;
                 }
                 throw null;

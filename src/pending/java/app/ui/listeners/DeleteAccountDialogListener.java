@@ -18,6 +18,6 @@ public final class DeleteAccountDialogListener implements DialogInterface.OnClic
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).g(R.id.action_accountSettingsFragment_to_deleteAccountFragment, null, null);
+        d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_deleteAccountFragment, null, null);
     }
 }

@@ -29,6 +29,6 @@ public final class DisconnectProviderListener implements DialogInterface.OnClick
         i2.n.b.e.d(providers, "user.providers");
         // The provider type comes from the user's current providers.
         user.disconnectProvider(providers.getProviderType());
-        d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).j();
+        d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).navigateUp();
     }
 }

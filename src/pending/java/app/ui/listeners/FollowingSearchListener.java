@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Forwards query text from the SearchView to the following list's view model.
  */
-public class FollowingSearchListener implements SearchView.l {
+public class FollowingSearchListener implements SearchView.OnQueryTextListener {
     public final FollowingFragment fragment;
 
     public FollowingSearchListener(FollowingFragment followingFragment) {
@@ -19,7 +19,7 @@ public class FollowingSearchListener implements SearchView.l {
     }
 
     @Override
-    public boolean a(String str) {
+    public boolean onQueryTextChange(String str) {
         FollowingFragment followingFragment = this.fragment;
         BaseModuleViewModel baseModuleViewModel = followingFragment.viewModel;
         boolean wasSearchActive = followingFragment.searchActive;
@@ -34,7 +34,7 @@ public class FollowingSearchListener implements SearchView.l {
     }
 
     @Override
-    public boolean b(String str) {
+    public boolean onQueryTextSubmit(String str) {
         FollowingFragment followingFragment = this.fragment;
         // The flag is updated before it is read, so wasSearchActive equals !str.isEmpty() and an
         // empty string is never forwarded here.

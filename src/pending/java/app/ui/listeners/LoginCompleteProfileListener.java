@@ -33,7 +33,7 @@ public final class LoginCompleteProfileListener implements DialogInterface.OnCli
                 args.putParcelable("GOOGLE_SIGN_IN_DATA", signInViewModel22.loginCallbacks);
                 // The arguments bundle must be filled before this navigation call.
                 d2.b.a.f0.y(f.activity, R.id.root_nav_host_fragment)
-                        .g(R.id.action_loginFragment_to_completeProfileFragment, args, null);
+                        .navigate(R.id.action_loginFragment_to_completeProfileFragment, args, null);
 
             } else {
                 Intrinsics.j("viewModel");

@@ -17,6 +17,6 @@ public final class NavigateToLoginListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).g(R.id.action_emailSignUpFragment_to_loginFragment, null, null);
+        d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_emailSignUpFragment_to_loginFragment, null, null);
     }
 }

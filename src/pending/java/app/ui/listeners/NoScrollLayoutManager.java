@@ -11,7 +11,7 @@ public class NoScrollLayoutManager extends LinearLayoutManager {
 
     public NoScrollLayoutManager(BaseModuleFragment baseModuleFragment, Context context) {
         // Vertical and not reversed.
-        super(1, false);
+        super(context, 1, false);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.cydario.app.GlobalNotificationsActivity;
 
 import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Opens either the in-app notification screen or the system's per-app notification settings,
@@ -27,7 +28,7 @@ public final class NotificationSettingsClickListener2 implements View.OnClickLis
         BaseActivity activity = contentFragment.activity;
         // When the check passes and new-episode push is already on for this device, the click does
         // nothing.
-        if (new d2.i.a.d0(activity).a()) {
+        if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
             if (!newEpisodePushEnableForThisDevice) {
                 // Both paths use request code 100, so the result cannot be told apart by code
                 // alone.

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.cast.audio.DeviceInfo;
 import app.service.ServiceLocator;
@@ -23,6 +23,8 @@ import com.cydario.nativeapp.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Per-show toggle for new-episode notifications. The switch starts from the stored channel, and
@@ -73,7 +75,7 @@ public class NotificationSettingsFragment extends ContentFragment implements Com
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
 		// Looks up the view model in the fragment's store or creates it with the factory.
 		MapViewModelFactory factory = viewModelFactory;
-		d2.p.k0 viewModelStore = getViewModelStore();
+		ViewModelStore viewModelStore = getViewModelStore();
 		String canonicalName = PushViewModel.class.getCanonicalName();
 		// Local and anonymous classes have no canonical name, so they cannot form a store key.
 		if (canonicalName == null) {
@@ -82,22 +84,8 @@ public class NotificationSettingsFragment extends ContentFragment implements Com
 		// For example
 		// "androidx.lifecycle.ViewModelProvider.DefaultKey:app.deeplink.PushViewModel".
 		String key = e2.c.b.a.a.u("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-		d2.p.f0 model = viewModelStore.a.get(key);
+		ViewModel model = new ViewModelProvider(viewModelStore, factory).get(key, PushViewModel.class);
 		// An existing model is reused, so its state outlives this view.
-		if (PushViewModel.class.isInstance(model)) {
-			if ((Object) factory instanceof d2.p.i0) {
-				d2.p.d0 savedStateFactory = (d2.p.d0) (d2.p.i0) (Object) factory;
-				SavedStateHandleController.b(model, savedStateFactory.e, savedStateFactory.d);
-			}
-		} else {
-			model = (Object) factory instanceof d2.p.i0 ? ((d2.p.i0) (Object) factory).b(key, PushViewModel.class)
-					: factory.a(PushViewModel.class);
-			// A model displaced from the key gets its b() call before it is dropped.
-			d2.p.f0 previous = viewModelStore.a.put(key, model);
-			if (previous != null) {
-				previous.b();
-			}
-		}
 		viewModel = (PushViewModel) model;
 		// The observers are tied to the view lifecycle, not the fragment's own.
 		viewModel.subscriptionState.f(getViewLifecycleOwner(), new SubscriptionStateObserver(this));

@@ -24,7 +24,6 @@ public final class OpenLicensesListener implements View.OnClickListener {
         // The activity, not the fragment, starts the screen, and a null options bundle means a
         // default launch.
         Context context = settingsFragment.activity;
-        Object obj = d2.i.a.b.a;
         context.startActivity(intent, null);
     }
 }

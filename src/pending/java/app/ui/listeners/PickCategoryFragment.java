@@ -21,6 +21,7 @@ import com.cydario.playerphone2.widgets.CydarioTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Category picker: the next button carries the chosen categories onward, and the skip button shows
@@ -53,10 +54,10 @@ public class PickCategoryFragment extends ContentFragment implements ItemActionL
 		// The toolbar must be installed before getSupportActionBar can return it.
 		activity.setSupportActionBar(toolbar);
 
-		d2.b.a.a ab = activity.getSupportActionBar();
+		ActionBar ab = activity.getSupportActionBar();
 		// Null when the activity has no support action bar.
 		if (ab != null) {
-			ab.m(true);
+			ab.setDisplayHomeAsUpEnabled(true);
 		}
 
 		ModuleAdapter adapter = new ModuleAdapter(getActivity(), this, this, null, recyclerView);

@@ -10,6 +10,8 @@ import com.cydario.nativeapp.R;
 import java.util.Arrays;
 
 import unnamed.DialogClickListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens a single-choice dialog for the skip interval setting, with the current interval already
@@ -26,7 +28,7 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SkipController skipController;
         SettingsFragment settingsFragment = this.fragment;
-        d2.b.a.n activity = settingsFragment.activity;
+        AppCompatActivity activity = settingsFragment.activity;
         skipController = settingsFragment.secondsFormatter;
         i2.n.b.e.e(activity, "context");
         i2.n.b.e.e(skipController, "playbackSettings");
@@ -46,7 +48,7 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
         d2.b.a.m.a builder = new d2.b.a.m.a(activity);
         // The checked item is interval.ordinal(), so the array order has to match the enum order.
         builder.setTitle(R.string.rewind_forward_settings).setSingleChoiceItems(stringArray, skipController.interval.ordinal(), new DialogClickListener(6, skipController)).setPositiveButton(R.string.alert_ok, new DialogClickListener(7, skipController)).setNegativeButton(R.string.cancel, new DialogClickListener(8, skipController));
-        d2.b.a.m create = builder.create();
+        AlertDialog create = builder.create();
         i2.n.b.e.d(create, "builder.create()");
         // The dialog is stored on the fragment before it is shown.
         settingsFragment.dialog = create;

@@ -13,7 +13,7 @@ public final class PopBackStackClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
 
 
-    fragment.activity.getSupportFragmentManager().Y();
+    fragment.activity.getSupportFragmentManager().popBackStack();
   }
 
 

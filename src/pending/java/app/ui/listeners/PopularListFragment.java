@@ -5,7 +5,7 @@ import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.deeplink.BaseModuleViewModel;
@@ -17,6 +17,8 @@ import app.ui.callback.LoadingListener;
 import com.cydario.app.modules.PopularCydarioMoreList;
 import com.cydario.app.modules.PopularChannelMoreList;
 import com.cydario.nativeapp.R;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * List fragment backed by a TrendingViewModel that gives both its channel list and its episode
@@ -51,8 +53,8 @@ public final class PopularListFragment extends FollowingBaseFragment {
         i2.n.b.e.d(activity, "activity");
         Application application = activity.getApplication();
         i2.n.b.e.d(application, "activity.application");
-        d2.p.h0 factory = new TrendingViewModel.TrendingViewModelFactory(application);
-        d2.p.k0 viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = new TrendingViewModel.TrendingViewModelFactory(application);
+        ViewModelStore viewModelStore = getViewModelStore();
         // getCanonicalName is null for local and anonymous classes, so no store key could be built
         // for them.
         String canonicalName = TrendingViewModel.class.getCanonicalName();
@@ -64,21 +66,7 @@ public final class PopularListFragment extends FollowingBaseFragment {
         // For this class the key is
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.deeplink.TrendingViewModel", so
         // every lookup with the default key in this store shares one instance.
-        d2.p.f0 viewModel = viewModelStore.a.get(key);
-        if (TrendingViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof d2.p.i0) {
-                d2.p.d0 savedState = (d2.p.d0) (d2.p.i0) factory;
-                SavedStateHandleController.b(viewModel, savedState.e, savedState.d);
-            }
-        } else {
-            viewModel = factory instanceof d2.p.i0 ? ((d2.p.i0) factory).b(key, TrendingViewModel.class) : factory.a(TrendingViewModel.class);
-            // put returns whatever was stored under the key before, and that displaced value gets
-            // b() called on it.
-            d2.p.f0 viewModel2 = viewModelStore.a.put(key, viewModel);
-            if (viewModel2 != null) {
-                viewModel2.b();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, TrendingViewModel.class);
         i2.n.b.e.d(viewModel, "ViewModelProvider(this, …ingViewModel::class.java)");
         TrendingViewModel trendingViewModel = (TrendingViewModel) viewModel;
         this.trendingViewModel = trendingViewModel;

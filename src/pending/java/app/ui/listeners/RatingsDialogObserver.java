@@ -40,6 +40,6 @@ public final class RatingsDialogObserver<T> implements Observer {
         ChannelRatingDialog dialog = new ChannelRatingDialog();
         Intrinsics.e(channelEntity, "<set-?>");
         dialog.channelEntity = channelEntity;
-        dialog.L(fragmentManager, TAG);
+        dialog.show(fragmentManager, TAG);
     }
 }

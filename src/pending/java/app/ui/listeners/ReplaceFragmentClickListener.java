@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.cydario.nativeapp.R;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class ReplaceFragmentClickListener implements View.OnClickListener {
     public final OnboardingWelcomeFragment fragment;
@@ -24,9 +25,9 @@ public final class ReplaceFragmentClickListener implements View.OnClickListener 
         onboardingWelcomeFragment.getClass();
         PickCategoryFragment pickCategoryFragment = new PickCategoryFragment();
         FragmentManager fragmentManager = onboardingWelcomeFragment.activity.getSupportFragmentManager();
-        d2.m.a.a transaction = new d2.m.a.a(fragmentManager);
-        transaction.h(R.id.container, pickCategoryFragment, null);
-        transaction.d(null);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, pickCategoryFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

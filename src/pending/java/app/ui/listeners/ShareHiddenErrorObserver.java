@@ -6,6 +6,7 @@ import com.cydario.app.fragments.CydarioViewFragment;
 import com.cydario.nativeapp.R;
 
 import unnamed.DialogDismissListener;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows an error dialog on the fragment's screen when the delivered value is false.
@@ -32,7 +33,7 @@ public final class ShareHiddenErrorObserver implements d2.p.u {
             i2.n.b.e.d(string, "context.getString(R.string.alert_ok)");
             // The only button just dismisses the dialog.
             builder.setPositiveButton(string, DialogDismissListener.DISMISS);
-            d2.b.a.m create = builder.create();
+            AlertDialog create = builder.create();
             i2.n.b.e.d(create, "builder.create()");
             create.show();
         }

@@ -57,7 +57,7 @@ public class SignupTermsSpan extends ClickableSpan {
         case 22:
         case 23:
           f0.y(fragment.activity, R.id.root_nav_host_fragment)
-              .g(R.id.action_signUpFragment_to_loginFragment, null, null);
+              .navigate(R.id.action_signUpFragment_to_loginFragment, null, null);
           break;
       }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +30,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Onboarding screen that lists shows suggested for the entities passed in the "sf_key_entities"
@@ -85,9 +88,9 @@ public class SuggestedShowsFragment extends ContentFragment {
         this.fab.setOnClickListener(new ActivityFinishClickListener(this));
         inflate.findViewById(R.id.try_again).setOnClickListener(new ReloadClickListener(this));
         this.activity.setSupportActionBar(this.toolbar);
-        d2.b.a.a supportActionBar = this.activity.getSupportActionBar();
+        ActionBar supportActionBar = this.activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.toolbar.setNavigationOnClickListener(new PopBackStackClickListener(this));
         this.adapter = new ModuleAdapter(this.activity, this, this, null, recyclerView);
@@ -97,7 +100,7 @@ public class SuggestedShowsFragment extends ContentFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         recyclerView.setAdapter(this.adapter);
         MapViewModelFactory component = this.component;
-        d2.p.k0 viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = FollowingViewModel2.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so they cannot be keyed in the
         // store.
@@ -107,25 +110,8 @@ public class SuggestedShowsFragment extends ContentFragment {
         // The key is the DefaultKey prefix plus the canonical name, so a model stored earlier
         // under the same key is reused.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        d2.p.f0 storedViewModel = viewModelStore.a.get(key);
+        ViewModel storedViewModel = new ViewModelProvider(viewModelStore, component).get(key, FollowingViewModel2.class);
         // An existing model of the right type is kept, and no new instance is created.
-        if (FollowingViewModel2.class.isInstance(storedViewModel)) {
-            if ((Object) component instanceof d2.p.i0) {
-                d2.p.d0 savedStateFactory = (d2.p.d0) (d2.p.i0) (Object) component;
-                SavedStateHandleController.b(storedViewModel, savedStateFactory.e, savedStateFactory.d);
-            }
-        } else {
-            // Otherwise a new model is created, through the keyed path when the factory is a
-            // d2.p.i0.
-            storedViewModel = (Object) component instanceof d2.p.i0
-                    ? ((d2.p.i0) (Object) component).b(key, FollowingViewModel2.class)
-                    : component.a(FollowingViewModel2.class);
-            // Any model that was displaced from the key has b() called on it.
-            d2.p.f0 previous = viewModelStore.a.put(key, storedViewModel);
-            if (previous != null) {
-                previous.b();
-            }
-        }
         this.viewModel = (FollowingViewModel2) storedViewModel;
         // Both observers are tied to the view lifecycle owner, not to the fragment.
         this.viewModel.followState.f(getViewLifecycleOwner(), new ViewStateObserver(this));

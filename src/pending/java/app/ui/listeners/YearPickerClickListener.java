@@ -26,10 +26,10 @@ public final class YearPickerClickListener implements View.OnClickListener {
         args.putInt("year_selected", completeProfileFragment.year);
         i2.n.b.e.d(fragment, "fragment");
         fragment.setArguments(args);
-        fragment.I(false);
+        fragment.setCancelable(false);
         // Request code 1 identifies the year picker to this fragment, which is its target.
         fragment.setTargetFragment(completeProfileFragment, 1);
-        fragment.L(completeProfileFragment.getParentFragmentManager(), "CompleteProfileFragment");
+        fragment.show(completeProfileFragment.getParentFragmentManager(), "CompleteProfileFragment");
         // Kept in dialogFragment so the fragment holds a reference to the open picker.
         completeProfileFragment.dialogFragment = fragment;
     }

@@ -39,9 +39,8 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
             } else {
                 j pushEnabled = viewModel.pushEnabled;
                 // Store the new state and notify observers only when it changed
-                if (isChecked != pushEnabled.f) {
-                    pushEnabled.f = isChecked;
-                    pushEnabled.b();
+                if (isChecked != pushEnabled.get()) {
+                    pushEnabled.set(isChecked);
                 }
                 // Progress is shown only for registering; unregistering sends its request without
                 // it. Each request is added to viewModel.disposables.

@@ -42,7 +42,7 @@ public class HorizontalChannelListView extends BaseEntityView {
         title = findViewById(R.id.title);
         subtitle = findViewById(R.id.subtitle);
         recyclerView = findViewById(R.id.myRecyclerView);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Nested scrolling is off, so this horizontal list does not take part in the parent's
         // nested scroll.
@@ -57,7 +57,7 @@ public class HorizontalChannelListView extends BaseEntityView {
         if (horizontalChannelList != null) {
             // This has to run before the reassignment below, so the value is stored on the old
             // model.
-            horizontalChannelList.setSelectedPage(layoutManager.u1());
+            horizontalChannelList.setSelectedPage(layoutManager.findFirstVisibleItemPosition());
         }
         horizontalChannelList = (HorizontalChannelList) model;
 
@@ -86,6 +86,6 @@ public class HorizontalChannelListView extends BaseEntityView {
         adapter.bindChannels(horizontalChannelList, entityClickListener);
         recyclerView.setAdapter(adapter);
         // This comes after setAdapter and uses the page stored on the new model.
-        layoutManager.W0(horizontalChannelList.getSelectedPage());
+        layoutManager.scrollToPosition(horizontalChannelList.getSelectedPage());
     }
 }

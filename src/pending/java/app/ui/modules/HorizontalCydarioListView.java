@@ -43,7 +43,7 @@ public class HorizontalCydarioListView extends BaseEntityView implements Recycle
         title = findViewById(R.id.title);
         subtitle = findViewById(R.id.subtitle);
         recyclerView = findViewById(R.id.myRecyclerView);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnItemTouchListener(this);
         // Nested scrolling is off, so this horizontal list does not take part in the parent's
@@ -92,7 +92,7 @@ public class HorizontalCydarioListView extends BaseEntityView implements Recycle
         if (horizontalList != null) {
             // This has to run before the reassignment below, so the value is stored on the old
             // model, not the new one.
-            horizontalList.setSelectedPage(layoutManager.u1());
+            horizontalList.setSelectedPage(layoutManager.findFirstVisibleItemPosition());
         }
         horizontalList = (HorizontalCydarioList) model;
 
@@ -125,6 +125,6 @@ public class HorizontalCydarioListView extends BaseEntityView implements Recycle
         // Setting the adapter again makes the list drop its old views and bind from the new items.
         recyclerView.setAdapter(adapter);
         // This comes after setAdapter and uses the page stored on the new model.
-        layoutManager.W0(horizontalList.getSelectedPage());
+        layoutManager.scrollToPosition(horizontalList.getSelectedPage());
     }
 }

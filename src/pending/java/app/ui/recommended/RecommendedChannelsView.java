@@ -46,7 +46,7 @@ public class RecommendedChannelsView extends BaseEntityView implements RecyclerV
         // Before the model is replaced, the outgoing module receives layoutManager.u1() through
         // setSelectedPage. The first bind has no outgoing module and skips this.
         if(channels != null) {
-            channels.setSelectedPage(layoutManager.u1());
+            channels.setSelectedPage(layoutManager.findFirstVisibleItemPosition());
         }
         channels = (RecommendedChannels) model;
         ArrayList<ChannelEntity> channelEntities = channels.getModuleChildren();
@@ -61,14 +61,14 @@ public class RecommendedChannelsView extends BaseEntityView implements RecyclerV
         adapter.bindChannels(channels, entityClickListener);
 
         // Keep the current scroll position when the adapter is reattached
-        int position = layoutManager.u1();
+        int position = layoutManager.findFirstVisibleItemPosition();
         View v = recyclerView.getChildAt(0);
         // The offset is the first child's left edge minus the left padding, e.g. left 40 with
         // padding 16 gives 24. With no children it is 0.
         int offset = (v == null) ? 0 : (v.getLeft() - recyclerView.getPaddingLeft());
 
         // These values are taken and passed before setAdapter swaps in the adapter.
-        layoutManager.M1(position, offset);
+        layoutManager.scrollToPositionWithOffset(position, offset);
         recyclerView.setAdapter(adapter);
 
     }

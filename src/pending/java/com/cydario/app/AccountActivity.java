@@ -11,9 +11,8 @@ import com.cydario.app.fragments.DeleteAccountFragment;
 import com.cydario.nativeapp.R;
 
 import d2.b.a.m;
-import d2.m.a.a;
-import d2.m.a.f1;
-import d2.m.a.z1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.home.content.BaseActivity;
 import app.settings.AccountDialogClickListener;
@@ -30,7 +29,7 @@ public class AccountActivity extends BaseActivity {
         setContentView(R.layout.activity_account);
         getWindow().setBackgroundDrawable(null);
 
-        f1 fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // The fragment is only added on first creation; after recreation the restored fragment is
         // used.
         if (savedInstanceState == null) {
@@ -44,18 +43,18 @@ public class AccountActivity extends BaseActivity {
                 fragment = new DeleteAccountFragment();
             }
 
-            z1 transaction = new a(fragmentManager);
-            transaction.i(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top,
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top,
                     R.anim.slide_in_from_top, R.anim.slide_out_to_bottom);
-            transaction.g(R.id.container, fragment, fragment instanceof AccountSettingsFragment
+            transaction.add(R.id.container, fragment, fragment instanceof AccountSettingsFragment
                     ? "account_settings_fragment"
-                    : "delete_account_fragment", 1);
+                    : "delete_account_fragment");
             // The back-stack name matches the tag, and onBackPressed relies on that to find the
             // top fragment. It also makes the count at least 1.
-            transaction.d(!(fragment instanceof AccountSettingsFragment)
+            transaction.addToBackStack(!(fragment instanceof AccountSettingsFragment)
                     ? "delete_account_fragment"
                     : "account_settings_fragment");
-            transaction.e();
+            transaction.commit();
         }
     }
 
@@ -65,12 +64,12 @@ public class AccountActivity extends BaseActivity {
          * If this is the master account fragment, we need to check if we want to stay or leave the activity if the user clicks back button
          * If this is the delete account fragment, we should just allow the back press and not interfere.
          */
-        f1 fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = null;
         // With an empty back stack, fragment stays null and the else branch runs.
-        if (fragmentManager.J() > 0) {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
             // Uses the top back-stack entry, whose name onCreate sets to the fragment's tag.
-            fragment = fragmentManager.I(((a) fragmentManager.d.get(fragmentManager.J() - 1)).i);
+            fragment = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
         }
         if (fragment instanceof AccountSettingsFragment) {
             // The user must confirm before unsaved edits are discarded. Without edits the activity
@@ -90,7 +89,7 @@ public class AccountActivity extends BaseActivity {
         } else {
             // Popping the last entry would leave the container empty, so the activity finishes
             // instead.
-            if (getSupportFragmentManager().J() <= 1)
+            if (getSupportFragmentManager().getBackStackEntryCount() <= 1)
                 finish();
             else
                 super.onBackPressed();

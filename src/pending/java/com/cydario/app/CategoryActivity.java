@@ -7,9 +7,8 @@ import android.os.Bundle;
 import com.cydario.app.model.entities.CategoryEntity;
 import com.cydario.nativeapp.R;
 
-import d2.m.a.a;
-import d2.m.a.f1;
-import d2.m.a.z1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.home.content.BaseActivity;
 import app.ui.listeners.CategoryEntityFragment;
@@ -59,10 +58,10 @@ public class CategoryActivity extends BaseActivity {
 
             // An unknown or missing "type" adds no fragment, so the content area stays empty.
             if (fragment != null) {
-                f1 fragmentManager = getSupportFragmentManager();
-                z1 transaction = new a(fragmentManager);
-                transaction.b(R.id.contentLayout, fragment);
-                transaction.e();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.contentLayout, fragment);
+                transaction.commit();
             }
         }
     }

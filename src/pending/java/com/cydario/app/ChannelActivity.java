@@ -41,6 +41,6 @@ public class ChannelActivity extends BaseActivity {
 
         miniPlayerContainer = findViewById(R.id.miniPlayerContainer);
         // This can be null if the layout has no fragment with this id.
-        channelFragment = (ChannelFragment) getSupportFragmentManager().H(R.id.channelFragment);
+        channelFragment = (ChannelFragment) getSupportFragmentManager().findFragmentById(R.id.channelFragment);
     }
 }

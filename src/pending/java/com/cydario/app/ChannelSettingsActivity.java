@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import com.cydario.nativeapp.R;
 
-import app.jobs.d0;
-import d2.m.a.a;
-import d2.m.a.f1;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.home.content.BaseActivity;
 import app.ui.listeners.NotificationSettingsFragment;
@@ -36,7 +36,7 @@ public class ChannelSettingsActivity extends BaseActivity {
             if(BaseActivity.canUsePushSettings(this)) {
                 hasSettings = appSettings.pushSettings.isNewEpisodePushEnableForThisDevice();
             }
-            boolean isNotificationEnable = new d0(this).a();
+            boolean isNotificationEnable = NotificationManagerCompat.from(this).areNotificationsEnabled();
             showSettingsFragment(isNotificationEnable, hasSettings);
         }
     }
@@ -45,7 +45,7 @@ public class ChannelSettingsActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         boolean hasSettings = appSettings.pushSettings.isNewEpisodePushEnableForThisDevice();
-        boolean isNotificationEnable = new d0(this).a();
+        boolean isNotificationEnable = NotificationManagerCompat.from(this).areNotificationsEnabled();
         // Any request code other than 100 finishes the activity.
         if(requestCode == 100) {
             // If this check fails, nothing changes and the current fragment stays.
@@ -77,9 +77,9 @@ public class ChannelSettingsActivity extends BaseActivity {
         } else {
             fragment = new TutorialNotificationsFragment();
         }
-        f1 fragmentManager = getSupportFragmentManager();
-        a transaction = new a(fragmentManager);
-        transaction.h(R.id.contentLayout, fragment, null);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.contentLayout, fragment, null);
+        transaction.commit();
     }
 }

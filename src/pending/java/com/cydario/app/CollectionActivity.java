@@ -7,10 +7,9 @@ import androidx.fragment.app.Fragment;
 import com.cydario.nativeapp.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import d2.l.g;
-import d2.m.a.a;
-import d2.m.a.f1;
-import d2.m.a.z1;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.home.content.BaseActivity;
 import app.ui.databinding.AppBarBinding;
@@ -30,7 +29,7 @@ public final class CollectionActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppBarBinding viewBinding = (AppBarBinding) g.e(this, R.layout.activity_collection);
+		AppBarBinding viewBinding = (AppBarBinding) DataBindingUtil.setContentView(this, R.layout.activity_collection);
 		getWindow().setBackgroundDrawable(null);
 		// Paired with analytics.exit() in onDestroy.
 		analytics.enter(".collections");
@@ -77,12 +76,12 @@ public final class CollectionActivity extends BaseActivity {
 				fragment.setArguments(bundle);
 			}
 
-			f1 fragmentManager = getSupportFragmentManager();
-			z1 transaction = new a(fragmentManager);
-			transaction.i(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top,
+			FragmentManager fragmentManager = getSupportFragmentManager();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top,
 					R.anim.slide_in_from_top, R.anim.slide_out_to_bottom);
-			transaction.b(R.id.contentLayout, fragment);
-			transaction.e();
+			transaction.add(R.id.contentLayout, fragment);
+			transaction.commit();
 		}
 	}
 

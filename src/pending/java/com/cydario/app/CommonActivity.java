@@ -7,9 +7,8 @@ import com.cydario.app.fragments.DevSettingsFragment;
 import com.cydario.app.fragments.SettingsFragment;
 import com.cydario.nativeapp.R;
 
-import d2.m.a.a;
-import d2.m.a.f1;
-import d2.m.a.z1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
@@ -42,12 +41,12 @@ public class CommonActivity extends BaseActivity {
             }
 
             if (fragment != null) {
-                f1 fragmentManager = getSupportFragmentManager();
-                z1 transaction = new a(fragmentManager);
-                transaction.i(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top,
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top,
                         R.anim.slide_in_from_top, R.anim.slide_out_to_bottom);
-                transaction.b(R.id.contentLayout, fragment);
-                transaction.e();
+                transaction.add(R.id.contentLayout, fragment);
+                transaction.commit();
             }
         }
     }

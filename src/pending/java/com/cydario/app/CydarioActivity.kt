@@ -154,7 +154,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                     || destinationId == R.id.navigation_discover
                 ) {
                     val supportActionBar = this@CydarioActivity.supportActionBar
-                    supportActionBar?.m(false)
+                    supportActionBar?.setDisplayHomeAsUpEnabled(false)
                 }
                 // The discover destination uses its own toolbar, and every other destination uses
                 // the main one. Exactly one is visible at a time.

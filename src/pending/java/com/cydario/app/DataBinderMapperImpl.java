@@ -365,4 +365,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  // Nothing in the app binds a view by its tag or asks for the name of a BR id, so no lookup
+  // tables are kept.
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.cydario.nativeapp.R;
 
-import app.jobs.d0;
+import androidx.core.app.NotificationManagerCompat;
 
-import d2.m.a.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
@@ -32,8 +32,8 @@ public class GlobalNotificationsActivity extends BaseActivity {
     // Only on first creation. After recreation the fragment manager restores the fragment, and
     // adding it again would stack a second one.
     if (savedInstanceState == null) {
-      d0 notificationChecker = new d0(this);
-      boolean areNotificationsEnabled = notificationChecker.a();
+      NotificationManagerCompat notificationChecker = NotificationManagerCompat.from(this);
+      boolean areNotificationsEnabled = notificationChecker.areNotificationsEnabled();
       showFragment(areNotificationsEnabled);
     }
   }
@@ -41,8 +41,8 @@ public class GlobalNotificationsActivity extends BaseActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    d0 notificationChecker = new d0(this);
-    boolean areNotificationsEnabled = notificationChecker.a();
+    NotificationManagerCompat notificationChecker = NotificationManagerCompat.from(this);
+    boolean areNotificationsEnabled = notificationChecker.areNotificationsEnabled();
     // Request 100 swaps in the settings fragment once notifications are on and otherwise leaves
     // the tutorial. Any other request code closes the activity.
     if (requestCode == 100) {
@@ -62,8 +62,8 @@ public class GlobalNotificationsActivity extends BaseActivity {
       fragment = new NotificationsTutorialFragment();
     }
     FragmentManager supportFragmentManager = getSupportFragmentManager();
-    a transaction = new a(supportFragmentManager);
-    transaction.h(R.id.contentLayout, fragment, null);
-    transaction.e();
+    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+    transaction.replace(R.id.contentLayout, fragment, null);
+    transaction.commit();
   }
 }

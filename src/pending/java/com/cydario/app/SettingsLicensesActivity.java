@@ -38,7 +38,7 @@ public class SettingsLicensesActivity extends BaseActivity {
     setupToolbar(getString(R.string.settings_open_source_licenses));
 
     RecyclerView.Adapter<LicenseViewHolder> licenseAdapter = new LicenseAdapter(this);
-    licensesView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+    licensesView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     licensesView.setAdapter(licenseAdapter);
   }
 

@@ -21,7 +21,7 @@ public final class SubscribeRssActivity extends BaseActivity implements OnAction
     Bundle arguments = new Bundle();
     arguments.putString("key-rss-url", rssUrl);
     dialogFragment.setArguments(arguments);
-    dialogFragment.L(getSupportFragmentManager(), "dialog");
+    dialogFragment.show(getSupportFragmentManager(), "dialog");
   }
 
   /**

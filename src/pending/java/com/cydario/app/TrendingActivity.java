@@ -5,7 +5,6 @@ import android.widget.RelativeLayout;
 
 import com.cydario.nativeapp.R;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -27,14 +26,14 @@ public class TrendingActivity extends BaseActivity {
     if(savedInstanceState==null) {
       PopularListFragment chartListFragment = new PopularListFragment();
       FragmentManager fragmentManager = getSupportFragmentManager();
-      FragmentTransaction beginTransaction = new BackStackRecord(fragmentManager);
+      FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
 
       // Enter and exit animations, then the pair used when the transaction is popped from the back
       // stack.
       beginTransaction.setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top, R.anim.slide_in_from_top, R.anim
               .slide_out_to_bottom);
-      beginTransaction.b(R.id.contentLayout, chartListFragment);
-      beginTransaction.e();
+      beginTransaction.add(R.id.contentLayout, chartListFragment);
+      beginTransaction.commit();
     }
   }
 }

@@ -22,8 +22,8 @@ import app.player.databinding.TextItemBindingImpl;
 import app.player.databinding.TitledImageItemBindingImpl;
 import app.player.databinding.TrackTimeBinding;
 
-import d2.l.DataBinderMapper;
-import d2.l.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,6 +174,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    // Nothing in the app binds a view by its tag or asks for the name of a BR id, so no lookup
+    // tables are kept.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -21,10 +21,10 @@ import app.viewmodel.LazyHolder;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.timeline.BaseMarker;
 
-import d2.b.a.AppCompatActivity;
-import d2.m.a.BackStackRecord;
-import d2.m.a.FragmentManager;
-import d2.p.Observer;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 import d2.p.t;
 
 import i2.n.b.Intrinsics;
@@ -33,6 +33,7 @@ import unnamed.FragmentRemover;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import androidx.transition.Fade;
 
 /**
  * Hosts PlayerFragment and adds chapter and marker screens on top of it in response to view model
@@ -114,25 +115,25 @@ public final class PlayerActivity extends AppCompatActivity {
         // recreates it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.add(R.id.container, new PlayerFragment());
-            transaction.e();
+            transaction.commit();
         }
         ((t) this.viewModel.listFactory.getValue()).f(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ArrayList chapterList = (ArrayList) o;
                 FragmentManager supportFragmentManager = PlayerActivity.this.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 int container = R.id.container;
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("chapters", chapterList);
                 Fragment fragment = new ChapterFragment();
                 fragment.setArguments(bundle);
                 // last argument 1 is the add operation
-                transaction.doAddOp(container, fragment, "ChapterFragment", 1);
+                transaction.add(container, fragment, "ChapterFragment");
                 transaction.addToBackStack("ChapterFragment");
-                transaction.e();
+                transaction.commit();
             }
         });
         ((t) this.viewModel.primaryLazy.getValue()).f(this, new FragmentRemover<>(0, this));
@@ -186,18 +187,18 @@ public final class PlayerActivity extends AppCompatActivity {
                     addToContainer = true;
                 }
                 if (fragment != null) {
-                    fragment.setEnterTransition(new d2.b0.n());
+                    fragment.setEnterTransition(new Fade());
                     if (addToContainer) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.doAddOp(R.id.container, fragment, "marker_fragment", 1);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(R.id.container, fragment, "marker_fragment");
                         transaction.addToBackStack("marker_fragment");
-                        transaction.e();
+                        transaction.commit();
                     } else {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.doAddOp(0, fragment, "marker_fragment", 1);
-                        transaction.e();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(0, fragment, "marker_fragment");
+                        transaction.commit();
                     }
                 }
             }

@@ -18,18 +18,16 @@ import com.cydario.app.push.SurveyNotificationService
 import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.nativeapp.R
 import com.cydario.playerapi.R as PlayerR
+import androidx.core.app.JobIntentService
+import androidx.core.app.NotificationCompat
 
-class l(@JvmField val a_3: u)
-    : AsyncTask<Void, Void, Void>() {
+class l(@JvmField val a_3: JobIntentService) {
 
     /**
-     * Drains queued work until dequeue returns null. Each item is completed by work.a(), even when
-     * it has no entity or its survey was already shown.
+     * Handles one queued work intent for SurveyNotificationService.onHandleWork. JobIntentService
+     * completes each item afterwards, even when it has no entity or its survey was already shown.
      */
-    override fun doInBackground(vararg params: Void?): Void? {
-        while (true) {
-            val work = dequeue() ?: return null
-            val intent = work.intent
+    fun a(intent: Intent) {
             val service = a_3 as SurveyNotificationService
             val entity = intent.getParcelableExtra<CydarioEntity>("extra_survey_entity")
             // Every work intent must carry extra_survey_url, because a missing value throws here.
@@ -89,22 +87,19 @@ class l(@JvmField val a_3: u)
                         nm.createNotificationChannel(mChannel)
                     }
                     // The channel id must equal the one registered above.
-                    val mBuilder = y(base, "CydarioSurvey")
-                    mBuilder.s = Notification.PRIORITY_HIGH
-                    mBuilder.f = pIntent
-                    mBuilder.v.icon = 2131231446
-                    mBuilder.f(Notification.FLAG_AUTO_CANCEL, true)
+                    val mBuilder = NotificationCompat.Builder(base, "CydarioSurvey")
+                    mBuilder.setPriority(Notification.PRIORITY_HIGH)
+                    mBuilder.setContentIntent(pIntent)
+                    mBuilder.setSmallIcon(2131231446)
+                    mBuilder.setAutoCancel(true)
                     val channelName = String.format(base.getString(R.string.user_survey_title), entity.channelName)
-                    mBuilder.e(channelName)
-                    mBuilder.d(base.getString(R.string.user_survey_show_listening_message))
-                    val bigTextStyle = x()
-                    bigTextStyle.e(base.getString(R.string.user_survey_show_listening_message))
+                    mBuilder.setContentTitle(channelName)
+                    mBuilder.setContentText(base.getString(R.string.user_survey_show_listening_message))
+                    val bigTextStyle = NotificationCompat.BigTextStyle()
+                    bigTextStyle.bigText(base.getString(R.string.user_survey_show_listening_message))
                     // Attach the style to the builder only when it changes
-                    if (mBuilder.k !== bigTextStyle) {
-                        mBuilder.k = bigTextStyle
-                        bigTextStyle.d(mBuilder)
-                    }
-                    val notif = mBuilder.b()
+                    mBuilder.setStyle(bigTextStyle)
+                    val notif = mBuilder.build()
                     // Using the counter as the id lets a new survey notification sit beside
                     // earlier ones instead of replacing them.
                     nm.notify(requestCode, notif)
@@ -112,43 +107,5 @@ class l(@JvmField val a_3: u)
                     userSurveyStore2.putBoolean(entity.identifiers.showId, false)
                 }
             }
-            work.a()
-        }
     }
-
-    override fun onCancelled(aVoid: Void?) {
-        a_3.c()
-    }
-
-    override fun onPostExecute(result: Void?) {
-        a_3.c()
-    }
-
-    private fun dequeue(): p? {
-        val jobEngine = a_3.e_2
-        if (jobEngine != null) {
-            val engine = jobEngine as r
-            val work: JobWorkItem? = synchronized(engine.b) {
-                // Returns null from dequeue, ending the loop, once the job parameters are gone.
-                val jobParams = engine.c ?: return null
-                jobParams.dequeueWork()
-            }
-            if (work != null) {
-                // Without the app class loader, the CydarioEntity parcelable extra cannot be
-                // unmarshalled.
-                work.intent.setExtrasClassLoader(engine.a.classLoader)
-                return q(engine, work)
-            }
-        } else {
-            val pending = a_3.i
-            synchronized(pending) {
-                if (pending.size > 0) {
-                    // Without a job engine, pending work is taken oldest first.
-                    return pending.removeAt(0)
-                }
-            }
-        }
-        return null
-    }
-
 }

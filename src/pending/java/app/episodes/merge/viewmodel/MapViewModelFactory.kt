@@ -1,16 +1,16 @@
 package app.episodes.merge.viewmodel
 
-import d2.p.f0
+import androidx.lifecycle.ViewModel
 import d2.p.h0
 
 /**
- * Factory that creates [f0] instances from a map of providers keyed by their class.
+ * Factory that creates [ViewModel] instances from a map of providers keyed by their class.
  */
 class MapViewModelFactory(
-    private val viewModels: Map<Class<out f0>, @JvmSuppressWildcards h2.a.a<f0>>
+    private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards h2.a.a<ViewModel>>
 ) : h0 {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : f0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> a(modelClass: Class<T>): T {
         // A class missing from the map returns null here rather than throwing.
         return viewModels[modelClass]?.get() as T
     }

@@ -2,7 +2,7 @@ package app.player.viewmodel.hashed;
 
 import android.app.Application;
 
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.j0;
 
 /**
@@ -23,7 +23,7 @@ public final class HashedViewModelFactory extends j0 {
      * HashedViewModel for that hash.
      */
     @Override
-    public <T extends f0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T a(Class<T> modelClass) {
         return (T) new HashedViewModel(application, hash);
     }
 }

@@ -26,8 +26,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import d2.a.g;
 import d2.b.a.f0;
 import app.util.q0;
-import d2.m.a.f1;
-import d2.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.listeners.BaseToolbarFragment;
 import app.ui.listeners.GenderSpinnerListener;
@@ -115,12 +115,12 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
                             .setPositiveButton(resources.getString(R.string.alert_ok), discardListener)
                             .setNegativeButton(resources.getString(R.string.cancel), DialogDismissListener.DISMISS).show();
                 } else {
-                    f0.y(activity, R.id.root_nav_host_fragment).j();
+                    f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
                 }
             }
         };
 
-        requireActivity().getOnBackPressedDispatcher().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -466,7 +466,7 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
         }
 
         // Pick up the year picker held by the fragment manager, if any
-        Fragment existingPicker = getParentFragmentManager().I(TAG);
+        Fragment existingPicker = getParentFragmentManager().findFragmentByTag(TAG);
         // yearPickerFragment is not kept in saved state, so after recreation the picker is found
         // again by TAG.
         if (existingPicker instanceof YearPickerDialogFragment) {
@@ -485,9 +485,9 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
      * never open a second one. selectedYear is 0 until a year has been picked.
      */
     public static final void showYearPicker(AccountSettingsFragment accountSettingsFragment) {
-        f1 fm = accountSettingsFragment.getParentFragmentManager();
+        FragmentManager fm = accountSettingsFragment.getParentFragmentManager();
 
-        if (fm.I(TAG) instanceof YearPickerDialogFragment) {
+        if (fm.findFragmentByTag(TAG) instanceof YearPickerDialogFragment) {
             return;
         }
         accountSettingsFragment.yearPickerFragment = new YearPickerDialogFragment();
@@ -497,18 +497,18 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
         if (fragment != null) {
             fragment.setArguments(bundle);
         }
-        r dialogFragment = accountSettingsFragment.yearPickerFragment;
+        DialogFragment dialogFragment = accountSettingsFragment.yearPickerFragment;
         if (dialogFragment != null) {
-            dialogFragment.I(false);
+            dialogFragment.setCancelable(false);
         }
         Fragment fragment2 = accountSettingsFragment.yearPickerFragment;
         if (fragment2 != null) {
             // Ties the picker's result back to onActivityResult with request code 777.
             fragment2.setTargetFragment(accountSettingsFragment, 777);
         }
-        r dialogFragment2 = accountSettingsFragment.yearPickerFragment;
+        DialogFragment dialogFragment2 = accountSettingsFragment.yearPickerFragment;
         if (dialogFragment2 != null) {
-            dialogFragment2.L(accountSettingsFragment.getParentFragmentManager(), TAG);
+            dialogFragment2.show(accountSettingsFragment.getParentFragmentManager(), TAG);
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import d2.a.g;
-import d2.b.a.a;
+import androidx.appcompat.app.ActionBar;
 import d2.b.a.f0;
 import app.util.q0;
 
@@ -51,11 +51,11 @@ public class ChangeEmailFragment extends BaseToolbarFragment {
             @Override
             public void a() {
                 int i = ChangeEmailFragment.DEFAULT_VALUE;
-                f0.y(activity, R.id.root_nav_host_fragment).j();
+                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
 
-        requireActivity().getOnBackPressedDispatcher().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -70,9 +70,9 @@ public class ChangeEmailFragment extends BaseToolbarFragment {
 
         // The layout's own toolbar is hidden in createContentView, so the title goes through the
         // activity's support action bar. Nothing is set when there is no action bar.
-        a supportActionBar = activity.getSupportActionBar();
+        ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(R.string.page_change_email_title);
+            supportActionBar.setTitle(R.string.page_change_email_title);
         }
 
         return view;

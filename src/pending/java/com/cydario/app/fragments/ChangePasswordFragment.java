@@ -48,7 +48,7 @@ public class ChangePasswordFragment extends BaseToolbarFragment {
 
             @Override
             public void handleOnBackPressed() {
-                f0.y(ChangePasswordFragment.this.activity, R.id.root_nav_host_fragment).j();
+                f0.y(ChangePasswordFragment.this.activity, R.id.root_nav_host_fragment).navigateUp();
             }
         });
     }

@@ -23,7 +23,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewpager.widget.ViewPager;
@@ -40,8 +40,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.util.q0;
-import d2.p.d0;
-import d2.p.i0;
 
 import app.service.ServiceLocator;
 import app.ui.listeners.ChannelAppBarOffsetListener;
@@ -214,8 +212,8 @@ public final class ChannelFragment extends ContentFragment {
       AppCompatActivity appCompatActivity2 = this.activity;
       ActionBar supportActionBar = appCompatActivity2.getSupportActionBar();
       if (supportActionBar != null) {
-        supportActionBar.m(true);
-        supportActionBar.s(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setDisplayShowHomeEnabled(true);
         TabbedChannelBinding tabbedChannelBinding2 = this.viewBinding;
         if (tabbedChannelBinding2 != null) {
           tabbedChannelBinding2.toolbar.setNavigationOnClickListener(new ChannelCloseClickListener(this));
@@ -239,23 +237,7 @@ public final class ChannelFragment extends ContentFragment {
           // "androidx.lifecycle.ViewModelProvider.DefaultKey:" followed by ChannelViewModel2's
           // canonical name. A stored instance is therefore reused when the view is recreated.
           String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-          ViewModel storedViewModel = viewModelStore.a.get(key);
-          if (ChannelViewModel2.class.isInstance(storedViewModel)) {
-            if ((Object) mapViewModelFactory instanceof i0) {
-              d0 savedStateFactory = (d0) (i0) (Object) mapViewModelFactory;
-              SavedStateHandleController.b(storedViewModel, savedStateFactory.e, savedStateFactory.d);
-            }
-          } else {
-            storedViewModel = (Object) mapViewModelFactory instanceof i0
-                ? ((i0) (Object) mapViewModelFactory).b(key, ChannelViewModel2.class)
-                : mapViewModelFactory.a(ChannelViewModel2.class);
-            // An instance already stored under this key is replaced, and the displaced one is
-            // passed through b() before it is dropped.
-            ViewModel previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-              previousViewModel.b();
-            }
-          }
+          ViewModel storedViewModel = new ViewModelProvider(viewModelStore, mapViewModelFactory).get(key, ChannelViewModel2.class);
           ChannelViewModel2 channelViewModel = (ChannelViewModel2) storedViewModel;
           ChannelEntity channelEntity2 = this.channelEntity;
           // The entity is loaded before any observer is attached.
@@ -268,14 +250,14 @@ public final class ChannelFragment extends ContentFragment {
           // Entities opened from a pinned shortcut or a deep link are fetched again by id. If both
           // flags are set, two observers are registered and fetchChannel runs twice.
           if (channelEntity3.isForPinnedShortcut()) {
-            channelViewModel.getChannelLiveData().f(getViewLifecycleOwner(), new ChannelFragmentObserver<>(0, this));
+            channelViewModel.getChannelLiveData().observe(getViewLifecycleOwner(), new ChannelFragmentObserver<>(0, this));
             ChannelEntity channelEntity4 = this.channelEntity;
             String id2 = channelEntity4.getId();
             channelViewModel.fetchChannel(id2);
           }
           ChannelEntity channelEntity5 = this.channelEntity;
           if (channelEntity5.isDeepLinkEntity()) {
-            channelViewModel.getChannelLiveData().f(getViewLifecycleOwner(), new ChannelFragmentObserver<>(1, this));
+            channelViewModel.getChannelLiveData().observe(getViewLifecycleOwner(), new ChannelFragmentObserver<>(1, this));
             ChannelEntity channelEntity6 = this.channelEntity;
             String id3 = channelEntity6.getId();
             channelViewModel.fetchChannel(id3);
@@ -303,7 +285,7 @@ public final class ChannelFragment extends ContentFragment {
                 Bundle bundle = new Bundle();
                 // The adapter receives a snapshot of the channel value held at this moment. Later
                 // LiveData updates are not copied into this bundle.
-                bundle.putParcelable("channel_entity", (ChannelEntity) channelViewModel2.getChannelLiveData().d());
+                bundle.putParcelable("channel_entity", (ChannelEntity) channelViewModel2.getChannelLiveData().getValue());
                 channelPagerAdapter.arguments = bundle;
                 viewPager.setAdapter(channelPagerAdapter);
                 Boolean isPrivateFeed = channelViewModel2.isPrivateFeed();
@@ -461,7 +443,7 @@ public final class ChannelFragment extends ContentFragment {
       case R.id.action_share:
         ChannelViewModel2 channelViewModel = this.viewModel;
         if (channelViewModel != null) {
-          ChannelEntity entity = (ChannelEntity) channelViewModel.getChannelLiveData().d();
+          ChannelEntity entity = (ChannelEntity) channelViewModel.getChannelLiveData().getValue();
           if (entity != null) {
             if (entity.isPrivateFeed()) {
               String homepage = entity.getHomepage();
@@ -545,7 +527,7 @@ public final class ChannelFragment extends ContentFragment {
       MenuItem findItem6 = menu.findItem(R.id.action_sort);
       ChannelViewModel2 channelViewModel = this.viewModel;
       if (channelViewModel != null) {
-        Model model = (ChannelEntity) channelViewModel.getChannelLiveData().d();
+        Model model = (ChannelEntity) channelViewModel.getChannelLiveData().getValue();
         String id = model != null ? model.getId() : null;
         // Sorting is hidden for shows that were marked as played
         int markedAsPlayed;

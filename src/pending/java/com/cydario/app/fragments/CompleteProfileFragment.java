@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cydario.app.repositories.models.signin.FacebookSignInBody;
 import com.cydario.app.repositories.models.signin.GoogleSignInBody;
@@ -31,10 +31,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import d2.b.a.f0;
 import app.util.q0;
-import d2.m.a.r;
-import d2.p.d0;
+import androidx.fragment.app.DialogFragment;
 import d2.p.h0;
-import d2.p.k0;
+import androidx.lifecycle.ViewModelStore;
 import d2.p.t;
 
 import e2.d.j1.i0;
@@ -61,6 +60,7 @@ import app.ui.yearpicker.YearPickerDialogFragment;
 import lib.app.platform.state.DefaultCore;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Screen that completes a Google or Facebook sign-in by asking for a birth year, plus a gender on
@@ -192,7 +192,7 @@ public final class CompleteProfileFragment extends ContentFragment {
             if (this.facebookSignInData != null) {
                 i0.b().d();
             }
-            f0.y(this.activity, R.id.root_nav_host_fragment).j();
+            f0.y(this.activity, R.id.root_nav_host_fragment).navigateUp();
         }
         // Runs for every result, including ignored codes, so the age field never keeps focus after
         // returning.
@@ -211,9 +211,9 @@ public final class CompleteProfileFragment extends ContentFragment {
                 Activity requireActivity = this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 if (!requireActivity.isFinishing()) {
-                    r dialogFragment2 = this.dialogFragment;
+                    DialogFragment dialogFragment2 = this.dialogFragment;
                     Intrinsics.checkNotNull(dialogFragment2);
-                    dialogFragment2.F(false, false);
+                    dialogFragment2.dismiss();
                     this.dialogFragment = null;
                 }
             }
@@ -269,7 +269,7 @@ public final class CompleteProfileFragment extends ContentFragment {
                 if (CompleteProfileFragment.this.facebookSignInData != null) {
                     i0.b().d();
                 }
-                f0.y(CompleteProfileFragment.this.activity, R.id.root_nav_host_fragment).j();
+                f0.y(CompleteProfileFragment.this.activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         final ComponentActivity requireActivity = this.requireActivity();
@@ -396,7 +396,7 @@ public final class CompleteProfileFragment extends ContentFragment {
             throw null;
         }
         // Looks the view model up in the store and creates it through the factory when missing
-        final k0 viewModelStore = this.getViewModelStore();
+        final ViewModelStore viewModelStore = this.getViewModelStore();
         // getCanonicalName is null for local and anonymous classes, which cannot form a store key.
         final String canonicalName = SignInViewModel.class.getCanonicalName();
         if (canonicalName == null) {
@@ -406,23 +406,9 @@ public final class CompleteProfileFragment extends ContentFragment {
         // Same key format as the default ViewModelProvider, so a model stored there under this
         // class is found and reused.
         final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        d2.p.f0 model = viewModelStore.a.get(key);
-        // A stored model of the right type is reused; with a d2.p.i0 factory it is first passed to
-        // SavedStateHandleController.b with the factory's e and d.
-        if (viewModelClass.isInstance(model)) {
-            if (viewModelFactory instanceof d2.p.i0) {
-                final d0 savedStateFactory = (d0) (d2.p.i0) viewModelFactory;
-                SavedStateHandleController.b(model, savedStateFactory.e, savedStateFactory.d);
-            }
-        } else {
-            // Otherwise a new model is built. Whatever was stored under the key is replaced and
-            // gets its b() call.
-            model = viewModelFactory instanceof d2.p.i0 ? ((d2.p.i0) viewModelFactory).b(key, SignInViewModel.class) : viewModelFactory.a(SignInViewModel.class);
-            final d2.p.f0 put = viewModelStore.a.put(key, model);
-            if (put != null) {
-                put.b();
-            }
-        }
+        ViewModel model = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, viewModelClass);
+        // A stored model of the right type is reused; with a saved-state factory it is first passed to
+        // SavedStateHandleController.attachHandleIfNeeded with the factory's registry and lifecycle.
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, \u2026ileViewModel::class.java)");
         final SignInViewModel viewModel = (SignInViewModel) model;
         this.viewModel = viewModel;

@@ -5,18 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.base.Model;
 import com.cydario.nativeapp.R;
 
-import d2.p.d0;
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.h0;
-import d2.p.i0;
-import d2.p.k0;
+import androidx.lifecycle.ViewModelStore;
 
 import g2.b.v.c;
 import g2.b.x.b.j;
@@ -81,26 +79,14 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
         // The factory must have been injected in onCreate before this runs.
         final h0 viewModelFactory = this.viewModelFactory;
         // Looks the view model up in the store and creates it through the factory when missing
-        final k0 viewModelStore = this.getViewModelStore();
+        final ViewModelStore viewModelStore = this.getViewModelStore();
         final String canonicalName = ContinueViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         Class<ContinueViewModel> viewModelClass = ContinueViewModel.class;
         final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        f0 model = viewModelStore.a.get(key);
-        if (viewModelClass.isInstance(model)) {
-            if (viewModelFactory instanceof i0) {
-                final d0 savedStateFactory = (d0) (i0) viewModelFactory;
-                SavedStateHandleController.b(model, savedStateFactory.e, savedStateFactory.d);
-            }
-        } else {
-            model = viewModelFactory instanceof i0 ? ((i0) viewModelFactory).b(key, ContinueViewModel.class) : viewModelFactory.a(ContinueViewModel.class);
-            final f0 put = viewModelStore.a.put(key, model);
-            if (put != null) {
-                put.b();
-            }
-        }
+        ViewModel model = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, viewModelClass);
         (this.viewModel = (ContinueViewModel) model).continueState.f(this, new ContinueStateObserver(this));
         // getViewLifecycleOwner throws when no view exists, so this must be called after the view
         // is created. continueState, by contrast, is tied to the fragment itself.
@@ -172,7 +158,7 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
             @Override
             public void handleOnBackPressed() {
                 ContentFragment fragment = ContinueFragment.this;
-                d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).j();
+                d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         this.requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);

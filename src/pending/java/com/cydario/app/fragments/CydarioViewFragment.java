@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cydario.base.interfaces.user.IConsumable;
 import com.cydario.data.database.entities.CydarioEntity;
@@ -50,16 +50,16 @@ import unnamed.ErrorConsumer;
 import unnamed.ShareUrlConsumer;
 
 import app.util.q0;
-import d2.p.d0;
-import d2.p.f0;
-import d2.p.i0;
-import d2.p.k0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 import d2.p.t;
 
 import g2.b.x.b.j;
 import g2.b.z.i;
 
 import java.util.Objects;
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Episode detail screen for the CydarioEntity passed in the activity intent.
@@ -164,18 +164,18 @@ public class CydarioViewFragment extends ContentFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (ScreenBaseBinding) d2.l.g.c(inflater, R.layout.fragment_cydario_view, container, false);
+    binding = (ScreenBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_cydario_view, container, false);
     activity.setSupportActionBar(binding.toolbar);
-    d2.b.a.a actionBar = activity.getSupportActionBar();
+    ActionBar actionBar = activity.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.m(true);
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
       binding.toolbar.setNavigationOnClickListener(new FinishClickListener(this));
     }
     setHasOptionsMenu(true);
     // Reuse the view model kept in the store, or create and store one through the factory.
     MapViewModelFactory factory = viewModelFactory;
-    k0 viewModelStore = getViewModelStore();
+    ViewModelStore viewModelStore = getViewModelStore();
     String canonicalName = EpisodeViewModel.class.getCanonicalName();
     // getCanonicalName is null for local and anonymous classes, so no key can be formed.
     if (canonicalName == null) {
@@ -184,23 +184,7 @@ public class CydarioViewFragment extends ContentFragment {
     // This matches the key ViewModelProvider uses by default. A default lookup of EpisodeViewModel
     // on the same store gets this instance.
     String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-    f0 storedViewModel = viewModelStore.a.get(key);
-    if (EpisodeViewModel.class.isInstance(storedViewModel)) {
-      // A reused model is reattached to the factory's saved state only when the factory is an i0.
-      if ((Object) factory instanceof i0) {
-        d0 savedStateFactory = (d0) (i0) (Object) factory;
-        SavedStateHandleController.b(storedViewModel, savedStateFactory.e, savedStateFactory.d);
-      }
-    } else {
-      storedViewModel = (Object) factory instanceof i0
-          ? ((i0) (Object) factory).b(key, EpisodeViewModel.class)
-          : factory.a(EpisodeViewModel.class);
-      // An entry displaced under the same key has b() called on it.
-      f0 previousViewModel = viewModelStore.a.put(key, storedViewModel);
-      if (previousViewModel != null) {
-        previousViewModel.b();
-      }
-    }
+    ViewModel storedViewModel = new ViewModelProvider(viewModelStore, factory).get(key, EpisodeViewModel.class);
     EpisodeViewModel episodeViewModel = (EpisodeViewModel) storedViewModel;
     cydarioViewModel = episodeViewModel;
     // The intent must carry "CydarioEntity". A missing extra leaves this null, and the next call
@@ -255,7 +239,7 @@ public class CydarioViewFragment extends ContentFragment {
     }
     stateBinding.d(4);
     stateBinding.L();
-    return binding.j_2;
+    return binding.getRoot();
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import d2.a.g;
-import d2.b.a.a;
+import androidx.appcompat.app.ActionBar;
 import d2.b.a.f0;
 import app.util.q0;
 
@@ -73,7 +73,7 @@ public class DeleteAccountFragment extends BaseToolbarFragment {
         // screen.
         Bundle bundle = new Bundle();
         bundle.putBoolean("delete_triggered", true);
-        f0.y(activity, R.id.root_nav_host_fragment).g(R.id.action_deleteAccountFragment_to_profileFragment, bundle, null);
+        f0.y(activity, R.id.root_nav_host_fragment).navigate(R.id.action_deleteAccountFragment_to_profileFragment, bundle, null);
     }
 
     @Override
@@ -83,12 +83,12 @@ public class DeleteAccountFragment extends BaseToolbarFragment {
             @Override
             public void a() {
                 int noValue = DeleteAccountFragment.NO_VALUE;
-                f0.y(activity, R.id.root_nav_host_fragment).j();
+                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         // Back presses on this screen go through the callback above, registered on the activity's
         // dispatcher with this fragment as owner.
-        requireActivity().getOnBackPressedDispatcher().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class DeleteAccountFragment extends BaseToolbarFragment {
         // description.
         warningDescription.setText(String.format(getString(R.string.delete_account_description), deleteLabel.toLowerCase()));
 
-        final a actionBar = activity.getSupportActionBar();
+        final ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(R.string.page_delete_account_title);
+            actionBar.setTitle(R.string.page_delete_account_title);
         }
         final Group verifyDeleteError = view.findViewById(R.id.verify_delete_error);
         final Group verifyDeleteSuccess = view.findViewById(R.id.verify_delete_success);

@@ -75,10 +75,10 @@ public class DevSettingsFragment extends ContentFragment {
             @Override
             public void a() {
                 int unset = DevSettingsFragment.UNSET;
-                f0.y(activity, R.id.root_nav_host_fragment).j();
+                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydario.app.SettingsDownloadActivity;
@@ -14,11 +14,9 @@ import com.cydario.data.database.entities.base.Model;
 import com.cydario.nativeapp.R;
 
 import d2.a.g;
-import d2.p.d0;
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.h0;
-import d2.p.i0;
-import d2.p.k0;
+import androidx.lifecycle.ViewModelStore;
 
 import analytics.events.EventTracker;
 
@@ -64,7 +62,7 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
     public BaseModuleViewModel createViewModel() {
         // Gets the view model from the store or creates it, as ViewModelProvider.get() does.
         h0 factory = this.downloadComponent;
-        k0 viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = DownloadListViewModel.class.getCanonicalName();
         // This only triggers for local or anonymous classes; DownloadListViewModel, imported by
         // name, always has a canonical name.
@@ -78,26 +76,9 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
         // so any ViewModelProvider get() on this store returns the same instance.
         String key = str + canonicalName;
 
-        f0 method = viewModelStore.a.get(key);
+        ViewModel method = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
         // An existing DownloadListViewModel under the key is reused as is; only a missing or
         // different value leads to a new one.
-        if (modelClass.isInstance(method)) {
-            if (factory instanceof i0) {
-                SavedStateHandleController.b(method, ((d0) ((i0) factory)).e, ((d0) ((i0) factory)).d);
-            }
-        } else {
-            if (factory instanceof i0) {
-                method = ((i0) factory).b(key, DownloadListViewModel.class);
-            } else {
-                method = factory.a(DownloadListViewModel.class);
-            }
-            // A different value previously stored under this key is replaced, and b() is called on
-            // it.
-            f0 f0Var = viewModelStore.a.put(key, method);
-            if (f0Var != null) {
-                f0Var.b();
-            }
-        }
         return (BaseModuleViewModel) method;
     }
 
@@ -160,10 +141,10 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
             @Override
             public void a() {
                 int noValue = DownloadFragment.NO_VALUE;
-                d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).j();
+                d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         // Pairs with popScope in onDestroy, so the scope is pushed and popped once per instance.
         preferences.pushScope(".lists.download");

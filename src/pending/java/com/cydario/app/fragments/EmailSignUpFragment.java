@@ -37,6 +37,7 @@ import app.util.q0;
 
 import g2.b.u.a.b;
 import g2.b.v.c;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Email sign-up screen that also acts as the view for EmailSignInPresenter, which gets this
@@ -62,7 +63,7 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
     public Toolbar toolbar;
     public YearPickerDialogFragment yearPickerDialog;
     public Snackbar snackbar;
-    public m dialog;
+    public AlertDialog dialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -110,10 +111,10 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
         // "year_selected".
         args.putInt("year_selected", selectedYear);
         yearPickerDialog.setArguments(args);
-        yearPickerDialog.I(false);
+        yearPickerDialog.setCancelable(false);
         // The picked year comes back through onActivityResult with request code 1
         yearPickerDialog.setTargetFragment(this, 1);
-        yearPickerDialog.L(getParentFragmentManager(), TAG);
+        yearPickerDialog.show(getParentFragmentManager(), TAG);
     }
 
     @Override
@@ -125,7 +126,7 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
                 EmailSignInBody requestBody = data.getParcelableExtra("nextAction");
                 presenter.signIn(requestBody);
             } else {
-                f0.y(activity, R.id.root_nav_host_fragment).j();
+                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data != null && data.hasExtra("year_key")) {
@@ -207,12 +208,12 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
         g callback = new g(true) {
             @Override
             public void a() {
-                f0.y(activity, R.id.root_nav_host_fragment).j();
+                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
 
         // Registered with this fragment as owner, so the callback is tied to this fragment's
         // lifecycle.
-        requireActivity().getOnBackPressedDispatcher().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 }

@@ -117,7 +117,7 @@ class FavoritesFragment : FollowingBaseFragment(), ModuleAdapter.Listener {
         // when the fragment is destroyed.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                d2.b.a.f0.y(this@FavoritesFragment.activity, R.id.root_nav_host_fragment).j()
+                d2.b.a.f0.y(this@FavoritesFragment.activity, R.id.root_nav_host_fragment).navigateUp()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)

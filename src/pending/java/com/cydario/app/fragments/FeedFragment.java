@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.events.EventTracker;
@@ -35,10 +35,8 @@ import app.ui.callback.LoadingListener;
 import com.cydario.playerphone2.widgets.EmptyRecyclerView;
 
 import d2.b.a.m;
-import d2.p.d0;
-import d2.p.f0;
-import d2.p.i0;
-import d2.p.k0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 import d2.p.u;
 
 import java.util.ArrayList;
@@ -47,6 +45,7 @@ import java.util.Objects;
 import unnamed.DialogActionListener;
 import unnamed.DialogDismissListener;
 import unnamed.FeedFragmentObserver;
+import androidx.appcompat.app.AlertDialog;
 
 public final class FeedFragment extends FollowingBaseFragment {
     public FeedViewModel feedViewModel;
@@ -66,7 +65,7 @@ public final class FeedFragment extends FollowingBaseFragment {
         // Looks up the view model by hand in this fragment's store instead of going through a
         // provider.
         MapViewModelFactory viewModelFactory = this.viewModelFactory;
-        k0 viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = FeedViewModel.class.getCanonicalName();
         // getCanonicalName is null only for local and anonymous classes; that case ends in the
         // exception below.
@@ -74,27 +73,9 @@ public final class FeedFragment extends FollowingBaseFragment {
             // Same key format as the library's default ViewModelProvider key, so a default lookup
             // on this store finds this instance.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            f0 viewModel = viewModelStore.a.get(key);
+            ViewModel viewModel = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, FeedViewModel.class);
             // An instance already stored under the key is reused, for example when the view is
             // created again.
-            if (FeedViewModel.class.isInstance(viewModel)) {
-                if ((Object) viewModelFactory instanceof i0) {
-                    d0 savedStateFactory = (d0) (i0) (Object) viewModelFactory;
-                    SavedStateHandleController.b(viewModel, savedStateFactory.e, savedStateFactory.d);
-                }
-            } else {
-                if ((Object) viewModelFactory instanceof i0) {
-                    viewModel = ((i0) (Object) viewModelFactory).b(key, FeedViewModel.class);
-                } else {
-                    viewModel = viewModelFactory.a(FeedViewModel.class);
-                }
-                // An earlier instance stored under the same key is replaced and gets b() called on
-                // it.
-                f0 oldViewModel = viewModelStore.a.put(key, viewModel);
-                if (oldViewModel != null) {
-                    oldViewModel.b();
-                }
-            }
             FeedViewModel feedViewModel = (FeedViewModel) viewModel;
             this.feedViewModel = feedViewModel;
             // The filter callback is registered with the view lifecycle owner, while the three
@@ -175,7 +156,6 @@ public final class FeedFragment extends FollowingBaseFragment {
             if (channelEntity != null) {
                 Context context = this.activity;
                 Intent createIntent = ChannelActivity.createIntent(context, channelEntity);
-                Object lock = d2.i.a.b.a;
                 context.startActivity(createIntent, null);
             }
         }
@@ -233,7 +213,7 @@ public final class FeedFragment extends FollowingBaseFragment {
             m.a builder = new m.a(baseActivity);
             m.a title = builder.setTitle(R.string.filter_episodes_title);
             title.setMultiChoiceItems(R.array.episode_filter_array, filterCopy.getFilterChecked(), new FilterChoiceListener(filterCopy)).setPositiveButton(R.string.alert_ok, new DialogActionListener(1, feedViewModel, filterCopy)).setNegativeButton(R.string.cancel, DialogDismissListener.INSTANCE);
-            m create = builder.create();
+            AlertDialog create = builder.create();
             create.show();
             return true;
         } else if (menuItem.getItemId() != R.id.action_add_rss_type) {

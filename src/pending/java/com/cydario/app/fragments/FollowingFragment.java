@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +24,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import d2.a.g;
 import d2.b.a.m;
 import app.util.q0;
-import d2.p.d0;
-import d2.p.f0;
+import androidx.lifecycle.ViewModel;
 import d2.p.h0;
-import d2.p.i0;
-import d2.p.k0;
+import androidx.lifecycle.ViewModelStore;
 
 import platform.client.app.actions.ActionButtonHelper;
 import app.home.content.BaseActivity;
@@ -83,7 +81,7 @@ public class FollowingFragment extends ModuleListFragment {
     public ModuleListViewModel createViewModel() {
         h0 factory = viewModelFactory;
         // Same lookup as ViewModelProvider(this, factory).get(FollowingViewModel.class)
-        k0 viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         // Local and anonymous classes have no canonical name, so the key below could not be built
         // for them.
         String canonicalName = FollowingViewModel.class.getCanonicalName();
@@ -94,23 +92,9 @@ public class FollowingFragment extends ModuleListFragment {
         // This key has to match ViewModelProvider's default key exactly so every lookup of
         // FollowingViewModel in this store finds the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        f0 viewModel = viewModelStore.a.get(key);
-        // A stored instance is reused; when the factory is an i0, it still has its
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
+        // A stored instance is reused; when the factory is a KeyedFactory, it still has its
         // SavedStateHandleController attached.
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof i0) {
-                d0 savedStateFactory = (d0) (i0) factory;
-                SavedStateHandleController.attachHandleIfNeeded(viewModel, savedStateFactory.e, savedStateFactory.d);
-            }
-        } else {
-            // Otherwise a new instance is built, and any entry it replaces under the same key has
-            // b() called on it.
-            viewModel = factory instanceof i0 ? ((i0) factory).b(key, FollowingViewModel.class) : factory.a(FollowingViewModel.class);
-            f0 previous = viewModelStore.a.put(key, viewModel);
-            if (previous != null) {
-                previous.b();
-            }
-        }
         FollowingViewModel followingViewModel = (FollowingViewModel) viewModel;
         // The observer is attached each time this method runs, whether the instance was reused or
         // newly built.
@@ -189,7 +173,7 @@ public class FollowingFragment extends ModuleListFragment {
         ModuleAdapter moduleAdapter = this.adapter;
         RecyclerView recyclerView = this.recyclerView;
         moduleAdapter.layoutType = layoutType;
-        recyclerView.getRecycledViewPool().a();
+        recyclerView.getRecycledViewPool().clear();
         // The adapter takes the new layout type before the full rebind, so every row is redrawn in
         // the new layout.
         moduleAdapter.notifyDataSetChanged();
@@ -231,7 +215,6 @@ public class FollowingFragment extends ModuleListFragment {
         if (requestCode == 888 && resultCode == -1 && sessionManager.isLoggedIn() && intent != null && intent.hasExtra("channel-entity")) {
             Context context = this.activity;
             ChannelEntity channelEntity = (ChannelEntity) intent.getParcelableExtra("channel-entity");
-            Object compat = d2.i.a.b.a;
             context.startActivity(ChannelActivity.newIntent(context, channelEntity), null);
         }
     }
@@ -267,7 +250,7 @@ public class FollowingFragment extends ModuleListFragment {
                 BaseFragment fragment = FollowingFragment.this;
                 int marker = FollowingFragment.INIT_MARKER;
                 // Back presses here go to the root nav host's controller.
-                d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).j();
+                d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         // The callback is registered with this fragment passed alongside it.

@@ -6,18 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.cydario.nativeapp.R;
 
-import d2.l.g;
-import d2.p.d0;
-import d2.p.f0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
 import d2.p.h0;
-import d2.p.i0;
-import d2.p.k0;
+import androidx.lifecycle.ViewModelStore;
 
 import app.home.content.BaseActivity;
 import platform.client.app.base.BaseFragment;
@@ -32,6 +30,7 @@ import platform.client.app.screens.viewmodel.factory.ViewModelFactory;
 import i2.n.b.e;
 
 import java.util.Objects;
+import androidx.databinding.DataBindingComponent;
 
 public final class LibraryFragment extends BaseFragment {
     public FragmentLibraryBinding bindings;
@@ -81,7 +80,7 @@ public final class LibraryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         e.e(layoutInflater, "inflater");
         int marker = FragmentLibraryBinding.INIT_MARKER;
-        d2.l.e defaultComponent = g.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The binding is not attached to the container here; the root it returns is handed back
         // from onCreateView.
         FragmentLibraryBinding binding = (FragmentLibraryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_library, viewGroup, false, null);
@@ -98,7 +97,7 @@ public final class LibraryFragment extends BaseFragment {
             throw null;
         }
         // Same lookup as ViewModelProvider(this, factory).get(LibraryViewModel.class)
-        k0 viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         // Local and anonymous classes have no canonical name, so the store key could not be built
         // for them.
         String canonicalName = LibraryViewModel.class.getCanonicalName();
@@ -109,21 +108,9 @@ public final class LibraryFragment extends BaseFragment {
         // This key has to match ViewModelProvider's default key so any other lookup of
         // LibraryViewModel in this store gets the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        f0 viewModel = viewModelStore.a.get(key);
+        ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
         // A stored instance is reused and gets its saved-state handle attached when the factory is
-        // an i0. Otherwise a new one is built, and any entry it replaces has b() called.
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof i0) {
-                d0 savedStateFactory = (d0) (i0) factory;
-                SavedStateHandleController.attachHandleIfNeeded(viewModel, savedStateFactory.e, savedStateFactory.d);
-            }
-        } else {
-            viewModel = factory instanceof i0 ? ((i0) factory).b(key, LibraryViewModel.class) : factory.a(LibraryViewModel.class);
-            f0 previous = viewModelStore.a.put(key, viewModel);
-            if (previous != null) {
-                previous.b();
-            }
-        }
+        // a KeyedFactory. Otherwise a new one is built, and any entry it replaces is cleared.
         e.d(viewModel, "ViewModelProvider(this, \u2026aryViewModel::class.java]");
         LibraryViewModel libraryViewModel = (LibraryViewModel) viewModel;
         FragmentLibraryBinding currentBindings = this.bindings;

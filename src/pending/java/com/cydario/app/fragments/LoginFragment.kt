@@ -95,7 +95,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
                 if (activity_ is LoginActivity) {
                     activity_.finish()
                 } else {
-                    f0.y(activity_, R.id.root_nav_host_fragment).j()
+                    f0.y(activity_, R.id.root_nav_host_fragment).navigateUp()
                 }
             }
         })
@@ -192,7 +192,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         // Set before finishing so the activity that started LoginActivity receives RESULT_OK.
         activity_.setResult(Activity.RESULT_OK)
         if (activity_ !is LoginActivity) {
-            f0.y(activity_, R.id.root_nav_host_fragment).g(R.id.action_loginFragment_to_profileFragment, null, null)
+            f0.y(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
         } else {
             activity_.finish()
         }
@@ -203,7 +203,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         SessionManager.instance.onSignIn(userChanged)
         activity_.setResult(Activity.RESULT_OK)
         if (activity_ !is LoginActivity) {
-            f0.y(activity_, R.id.root_nav_host_fragment).g(R.id.action_loginFragment_to_profileFragment, null, null)
+            f0.y(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
         } else {
             activity_.finish()
         }

@@ -161,7 +161,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String text) {
+            public boolean onQueryTextChange(String text) {
                 binding.offlineBanner.m(!ServiceLocator.getSettings().isOnline());
 
                 // A null or empty recent-search list shows the no-recent-searches state; otherwise
@@ -218,7 +218,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 searchViewModel.search(newText);
                 return false;
             }

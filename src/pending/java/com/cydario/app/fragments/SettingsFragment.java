@@ -154,7 +154,7 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
             @Override
             public void handleOnBackPressed() {
                 // Hands the back press to the root navigation host
-                d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).j();
+                d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         // Registered with this fragment as lifecycle owner, so the callback is dropped when the

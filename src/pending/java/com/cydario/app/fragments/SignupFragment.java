@@ -131,7 +131,7 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
                 SignInViewModel.GoogleSignInResultData logInData = new SignInViewModel.GoogleSignInResultData(acct.g, acct.f);
                 googleSigninData.putParcelable("GOOGLE_SIGN_IN_DATA", logInData);
                 f0.y(activity, R.id.root_nav_host_fragment)
-                        .g(R.id.action_signUpFragment_to_completeProfileFragment, googleSigninData, null);
+                        .navigate(R.id.action_signUpFragment_to_completeProfileFragment, googleSigninData, null);
             } else {
                 DialogUtils.showAlertDialog(activity, R.string.sign_in_failed_description, false);
             }
@@ -156,11 +156,11 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
                 if (activity instanceof LoginActivity) {
                     activity.finish();
                 } else {
-                    f0.y(activity, R.id.root_nav_host_fragment).j();
+                    f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
                 }
             }
         };
-        requireActivity().getOnBackPressedDispatcher().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class SignupFragment extends ContentFragment implements s, FacebookSignIn
             // The key must match the one the complete-profile screen reads.
             bundle.putParcelable("FACEBOOK_SIGN_IN_DATA", facebookSignInData);
             f0.y(activity, R.id.root_nav_host_fragment)
-                .g(R.id.action_signUpFragment_to_completeProfileFragment, bundle, null);
+                .navigate(R.id.action_signUpFragment_to_completeProfileFragment, bundle, null);
         } else {
             presenter.view.onSignInStarted();
         }

@@ -1,16 +1,19 @@
 package com.cydario.app.push;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
 import app.cast.audio.PlayerSettings;
-import app.jobs.u;
+import androidx.core.app.JobIntentService;
 
 import java.util.Locale;
 
-public final class SurveyNotificationService extends u {
+import d2.i.a.l;
+
+public final class SurveyNotificationService extends JobIntentService {
     // Applies the language chosen in the app settings to this service's context.
     @Override
     public void attachBaseContext(Context base) {
@@ -32,5 +35,11 @@ public final class SurveyNotificationService extends u {
             base = base != null ? base.createConfigurationContext(configuration) : null;
         }
         super.attachBaseContext(base);
+    }
+
+    // Each queued work intent is handled by l, which shows the survey notification.
+    @Override
+    protected void onHandleWork(Intent intent) {
+        new l(this).a(intent);
     }
 }

@@ -35,6 +35,6 @@ public class NotificationRecyclerView extends RelativeLayout {
     }
 
     public int getScrollPosition() {
-        return layoutManager.u1();
+        return layoutManager.findFirstVisibleItemPosition();
     }
 }

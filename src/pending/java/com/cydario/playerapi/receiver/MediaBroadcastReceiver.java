@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import d2.r.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import o2.a.b;
 
@@ -47,9 +47,7 @@ public class MediaBroadcastReceiver extends BroadcastReceiver {
           if( action == KeyEvent.ACTION_UP && needToSendBroadcast) {
               Intent customEvent = new Intent(ACTION_MEDIA_BUTTON_UP);
               LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
-              if (localBroadcastManager.d(customEvent)) {
-                  localBroadcastManager.executePendingBroadcasts();
-              }
+              localBroadcastManager.sendBroadcastSync(customEvent);
           }
       }
     }

@@ -128,7 +128,7 @@ public final class DownloadService extends Service {
                 .addAction(0, context.getString(R.string.cancel), notifier.pendingIntentCancel)
                 .setProgress(100, 0, false)
                 .setAutoCancel(true);
-        builder.s = 1;
+        builder.setPriority(1);
         builder.setDeleteIntent(notifier.pendingIntentNotificationDelete);
         notifier.builder = builder;
         Notification notification = builder.build();

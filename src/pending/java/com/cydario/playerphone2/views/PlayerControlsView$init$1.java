@@ -1,11 +1,11 @@
 package com.cydario.playerphone2.views;
 
-import d2.p.d;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Holds only the PlayerControlsView it was created with and declares no methods of its own.
  */
-public final class PlayerControlsView$init$1 implements d {
+public final class PlayerControlsView$init$1 implements LifecycleObserver {
     public final PlayerControlsView view;
 
     public PlayerControlsView$init$1(PlayerControlsView playerControlsView) {

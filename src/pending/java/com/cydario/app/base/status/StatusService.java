@@ -19,7 +19,7 @@ import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
 
 import app.util.q0;
-import d2.r.a.d;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import g2.b.x.b.j;
 
@@ -51,7 +51,7 @@ public class StatusService extends JobService {
         }
         final Intent intent = new Intent("ACTION_KILL_SWITCH");
         intent.putExtra("EXTRA_RESPONSE", resourceString);
-        d.b(this.getApplicationContext()).d(intent);
+        LocalBroadcastManager.getInstance(this.getApplicationContext()).sendBroadcast(intent);
     }
 
     @Override
