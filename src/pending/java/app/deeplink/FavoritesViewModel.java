@@ -20,7 +20,7 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
    * The repository's disposables get the same d() call as this model's own, so its subscriptions
    * end together with this view model.
    */
-  @Override public void b() {
+  @Override public void onCleared() {
     this.disposables.d();
     this.favoriteRepository.disposables.d();
   }

@@ -59,7 +59,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         this.disposables.d();
         this.userManager.user.unregisterObserver(this);
     }

@@ -34,7 +34,7 @@ public final class IntercomViewModel extends AndroidViewModel {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         this.disposables.d();
     }
 }

@@ -32,7 +32,7 @@ public final class PushViewModel extends AndroidViewModel {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         this.disposables.d();
     }
 }

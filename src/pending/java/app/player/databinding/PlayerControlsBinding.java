@@ -252,7 +252,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
         mDirtyFlags |= 0x400L;
     }
     // notify the viewModel property and request a rebind
-    d(14);
+    notifyPropertyChanged(14);
     requestRebind();
   }
 

@@ -64,9 +64,9 @@ public final class MinimizedPlayerView extends ConstraintLayout {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 0x40L;
         }
-        bindingImpl.d(14);
-        bindingImpl.L();
-        this.bindings.P(baseActivity);
+        bindingImpl.notifyPropertyChanged(14);
+        bindingImpl.invalidateAll();
+        this.bindings.setLifecycleOwner(baseActivity);
         Resources resources = getResources();
         i2.n.b.e.d(resources, "resources");
         // Width is the full display width in pixels. Height is read from the root before any

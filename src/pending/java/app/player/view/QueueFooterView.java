@@ -74,8 +74,8 @@ public final class QueueFooterView extends ConstraintLayout {
                 synchronized (localTextItemBindingLocal) {
                     localTextItemBindingLocal.dirtyFlags |= 2L;
                 }
-                localTextItemBindingLocal.d(14);
-                localTextItemBindingLocal.L();
+                localTextItemBindingLocal.notifyPropertyChanged(14);
+                localTextItemBindingLocal.invalidateAll();
             }
         }
 

@@ -14,6 +14,7 @@ import app.onboarding.contract.ContentMarker;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows past search queries. Each row reports clicks and removals of its query to the listener.
@@ -51,7 +52,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(this.context);
-        SearchHistoryItemBinding inflate = (SearchHistoryItemBinding) ViewDataBinding.q(from, R.layout.search_history_item, viewGroup, false, null);
+        SearchHistoryItemBinding inflate = (SearchHistoryItemBinding) DataBindingUtil.inflate(from, R.layout.search_history_item, viewGroup, false);
         return new BindingViewHolder(inflate);
     }
 }

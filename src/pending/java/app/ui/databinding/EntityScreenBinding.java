@@ -192,14 +192,14 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
                 synchronized(((ShowDetailBinding) this.nestedScrollContent)) {
                         ((ShowDetailBinding) this.nestedScrollContent).mDirtyFlags |= 0x800L;
                 }
-                ((ShowDetailBinding) this.nestedScrollContent).d(14);
-                ((ShowDetailBinding) this.nestedScrollContent).L();
+                ((ShowDetailBinding) this.nestedScrollContent).notifyPropertyChanged(14);
+                ((ShowDetailBinding) this.nestedScrollContent).invalidateAll();
                 ((ShowDetailBinding) this.nestedScrollContent).entityViewModel = playerViewModelMetadataState;
                 synchronized(((ShowDetailBinding) this.nestedScrollContent)) {
                         ((ShowDetailBinding) this.nestedScrollContent).mDirtyFlags |= 0x400L;
                 }
-                ((ShowDetailBinding) this.nestedScrollContent).d(4);
-                ((ShowDetailBinding) this.nestedScrollContent).L();
+                ((ShowDetailBinding) this.nestedScrollContent).notifyPropertyChanged(4);
+                ((ShowDetailBinding) this.nestedScrollContent).invalidateAll();
         }
         // Called on every pass, whatever the screen's own flags are.
         nestedScrollContent.i();

@@ -145,7 +145,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
             // LiveData branch in h().
             dirtyFlags |= 0x8L;
         }
-        d(14);
+        notifyPropertyChanged(14);
         requestRebind();
     }
 
@@ -226,7 +226,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
                 if (signedStateFlag != 0L) {
                     bits |= pushEnabled ? 256L : 128L;
                 }
-                boolean isAuth = O(boolLiveData != null ? (Boolean) boolLiveData.getValue() : null);
+                boolean isAuth = safeUnbox(boolLiveData != null ? (Boolean) boolLiveData.getValue() : null);
                 if ((bits & 28L) != 0L) {
                     bits |= isAuth ? 64L : 32L;
                     bits |= isAuth ? 4096L : 2048L;
@@ -236,7 +236,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
                 loggedOutVisibility = isAuth ? 8 : 0;
                 hideLogout = !isAuth;
                 loggedInVisibility = isAuth ? 0 : 8;
-                fillViewport = O(hideLogout);
+                fillViewport = safeUnbox(hideLogout);
             } else {
                 loggedInVisibility = 0;
                 loggedOutVisibility = 0;

@@ -36,8 +36,8 @@ public final class MarkerItemView extends ConstraintLayout {
         synchronized (markerItemBindingLocal) {
             markerItemBindingLocal.dirtyFlags |= 1L;
         }
-        markerItemBindingLocal.d(8);
-        markerItemBindingLocal.L();
+        markerItemBindingLocal.notifyPropertyChanged(8);
+        markerItemBindingLocal.invalidateAll();
     }
 
 }

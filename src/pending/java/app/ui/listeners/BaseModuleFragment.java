@@ -33,6 +33,7 @@ import com.cydario.playerphone2.views.OfflineBannerView;
 import com.cydario.playerphone2.widgets.EmptyRecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for module list screens. Subclasses supply the adapter, view model, error views and
@@ -128,7 +129,7 @@ public abstract class BaseModuleFragment extends ContentFragment implements Swip
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        AbstractModuleListBinding abstractModuleListBinding = (AbstractModuleListBinding) ViewDataBinding.q(layoutInflater, R.layout.module_view_base_layout, viewGroup, false, null);
+        AbstractModuleListBinding abstractModuleListBinding = (AbstractModuleListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.module_view_base_layout, viewGroup, false);
         binding = abstractModuleListBinding;
         container = abstractModuleListBinding.rootLayout;
         recyclerView = abstractModuleListBinding.moduleRecyclerView;

@@ -44,8 +44,8 @@ public final class CollectionActivity extends BaseActivity {
 			// Bit 1 marks the collection variable as changed before rebinding.
 			bindingImpl.dirtyFlags |= 1L;
 		}
-		bindingImpl.d(9);
-		bindingImpl.L();
+		bindingImpl.notifyPropertyChanged(9);
+		bindingImpl.invalidateAll();
 
 		// Without an image, the title goes in the plain toolbar instead of the collapsing one.
 		if (collection == null || collection.getImage() == null ) {

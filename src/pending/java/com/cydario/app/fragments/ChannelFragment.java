@@ -158,7 +158,7 @@ public final class ChannelFragment extends ContentFragment {
     ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_channel, container, false);
     TabbedChannelBinding viewBinding = (TabbedChannelBinding) inflate;
     this.viewBinding = viewBinding;
-    viewBinding.P(this);
+    viewBinding.setLifecycleOwner(this);
     BaseActivity activity = this.activity;
     ChannelEntity channelEntity = activity.getIntent().getParcelableExtra(
         "entity");
@@ -274,8 +274,8 @@ public final class ChannelFragment extends ContentFragment {
             synchronized (tabbedChannelBinding4) {
               channelFragmentBinding.dirtyFlags |= 4L;
             }
-            channelFragmentBinding.d(14);
-            channelFragmentBinding.L();
+            channelFragmentBinding.notifyPropertyChanged(14);
+            channelFragmentBinding.invalidateAll();
             TabbedChannelBinding tabbedChannelBinding5 = this.viewBinding;
             if (tabbedChannelBinding5 != null) {
               ViewPager viewPager = tabbedChannelBinding5.viewPager;

@@ -218,7 +218,7 @@ public class CydarioViewFragment extends ContentFragment {
     cydarioViewModel.getMetadata().f(this.getViewLifecycleOwner(), new ShareLinkObserver(this));
     ((SingleEventLiveData) cydarioViewModel.downloads.getValue()).f(this.getViewLifecycleOwner(), new ShareHiddenErrorObserver(this));
     binding.appBar.a(new AppBarOffsetListener(this));
-    binding.P(this);
+    binding.setLifecycleOwner(this);
     // Set the binding variables: store the value, mark it dirty and request a rebind.
     CydarioScreenBinding viewModelBinding = (CydarioScreenBinding) binding;
     // Flag 8L (binary 1000) marks mViewModel, which is passed as variable id 14 to d().
@@ -227,8 +227,8 @@ public class CydarioViewFragment extends ContentFragment {
     synchronized (viewModelBinding) {
       viewModelBinding.mDirtyFlags |= 8L;
     }
-    viewModelBinding.d(14);
-    viewModelBinding.L();
+    viewModelBinding.notifyPropertyChanged(14);
+    viewModelBinding.invalidateAll();
     EpisodeMetadataState metadataState = cydarioViewModel.metadataState;
     CydarioScreenBinding stateBinding = (CydarioScreenBinding) binding;
     // Flag 4L (binary 100) marks mMetadataState, with variable id 4. Each variable keeps its own
@@ -237,8 +237,8 @@ public class CydarioViewFragment extends ContentFragment {
     synchronized (stateBinding) {
       stateBinding.mDirtyFlags |= 4L;
     }
-    stateBinding.d(4);
-    stateBinding.L();
+    stateBinding.notifyPropertyChanged(4);
+    stateBinding.invalidateAll();
     return binding.getRoot();
   }
 

@@ -83,7 +83,7 @@ public final class LibraryFragment extends BaseFragment {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The binding is not attached to the container here; the root it returns is handed back
         // from onCreateView.
-        FragmentLibraryBinding binding = (FragmentLibraryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_library, viewGroup, false, null);
+        FragmentLibraryBinding binding = (FragmentLibraryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_library, viewGroup, false);
         e.d(binding, "FragmentLibraryBinding.i\u2026flater, container, false)");
         this.bindings = binding;
         NavController navController = NavHostFragment.findNavController(this);
@@ -126,7 +126,7 @@ public final class LibraryFragment extends BaseFragment {
             bindingImpl.dirtyFlags |= 0x10L;
         }
         bindingImpl.notifyPropertyChanged(14);
-        bindingImpl.L();
+        bindingImpl.invalidateAll();
         ViewDataBinding ownerBindings = this.bindings;
         if (ownerBindings == null) {
             e.j("bindings");

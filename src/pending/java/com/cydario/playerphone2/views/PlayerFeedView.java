@@ -171,8 +171,8 @@ public final class PlayerFeedView extends ConstraintLayout {
             synchronized (bindingImpl) {
                 bindingImpl.mDirtyFlags |= 32;
             }
-            bindingImpl.d(14);
-            bindingImpl.L();
+            bindingImpl.notifyPropertyChanged(14);
+            bindingImpl.invalidateAll();
             ViewDataBinding viewDataBinding = this.binding;
             if (viewDataBinding != null) {
                 // With the fragment as lifecycle owner, the layout's LiveData expressions update

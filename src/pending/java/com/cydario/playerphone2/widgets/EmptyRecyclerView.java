@@ -25,13 +25,13 @@ public class EmptyRecyclerView extends RecyclerView {
 
         // Called with a position range. It refreshes the empty view just as onChanged does.
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateEmptyView();
         }
 
         // Called with a position range. It refreshes the empty view just as onChanged does.
         @Override
-        public void e(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyView();
         }
     };

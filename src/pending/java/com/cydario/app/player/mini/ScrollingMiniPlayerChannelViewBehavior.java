@@ -49,7 +49,7 @@ public class ScrollingMiniPlayerChannelViewBehavior extends CoordinatorLayout.Be
         // Type 0 is a touch-driven scroll. Fling (non-touch) scrolls skip q() but still move the
         // view.
         if (type == 0) {
-            q();
+            onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
         }
 
         int height = relativeLayout.getHeight();
