@@ -18,9 +18,4 @@ public class j extends ObservableBoolean {
     public void h(boolean value) {
         set(value);
     }
-
-    /** notifyChange */
-    public void b() {
-        notifyChange();
-    }
 }

@@ -13,9 +13,4 @@ public class l extends ObservableDouble {
     public l(double value) {
         super(value);
     }
-
-    /** notifyChange */
-    public void b() {
-        notifyChange();
-    }
 }

@@ -18,9 +18,4 @@ public class m<T> extends ObservableField<T> {
     public void h(T value) {
         set(value);
     }
-
-    /** notifyChange */
-    public void b() {
-        notifyChange();
-    }
 }
