@@ -153,7 +153,7 @@ public class ChannelFragmentBinding extends TabbedChannelBinding {
                 header.mDirtyFlags |= 0x10L;
             }
             header.notifyPropertyChanged(14);
-            header.requestRebind();
+            header.invalidateAll();
         }
         if (channelDirty != 0L) {
             ImageView view = this.image;
@@ -163,7 +163,7 @@ public class ChannelFragmentBinding extends TabbedChannelBinding {
             ImageLoader.loadImage(context, ImageUrls.resized(channel != null ? channel.getImage() : noImage, 1000, 500), view);
         }
         // Called on every pass, after the header has been given the view model.
-        this.upperPart.i();
+        executeBindingsOn(this.upperPart);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
         }
         // The nested layout is fully rebound too, so it does not keep stale values after a full
         // rebind of the screen.
-        nestedScrollContent.s();
+        nestedScrollContent.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
             }
         }
         // Pending work in the nested layout counts as pending work for the screen.
-        if (nestedScrollContent.o()) {
+        if (nestedScrollContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,7 +202,7 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
                 ((ShowDetailBinding) this.nestedScrollContent).invalidateAll();
         }
         // Called on every pass, whatever the screen's own flags are.
-        nestedScrollContent.i();
+        executeBindingsOn(nestedScrollContent);
     }
 
     @Override

@@ -254,7 +254,7 @@ public class FollowingFragment extends ModuleListFragment {
             }
         };
         // The callback is registered with this fragment passed alongside it.
-        requireActivity().getOnBackPressedDispatcher().a(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
         this.screenTracker.enterScreen(".lists.following");
         Analytics.getInstance().logPageView(R.string.event_page_my_shows, getResources().getConfiguration().orientation);
     }

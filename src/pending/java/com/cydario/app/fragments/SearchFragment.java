@@ -90,7 +90,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         binding.setLifecycleOwner(this);
 
         final SearchScrollListener searchScrollListener = new SearchScrollListener(this);
-        binding.recyclerView.h(searchScrollListener);
+        binding.recyclerView.addOnScrollListener(searchScrollListener);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         searchAdapter = new ModuleAdapter(getActivity(), this, this, null, binding.recyclerView);
         // Search results cannot be reordered by dragging.
