@@ -27,6 +27,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.core.app.JobIntentService;
 
 /**
  * Reacts to stitched episodes. Case 0 may queue a survey notification, and case 1 picks the
@@ -73,11 +74,7 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
                                 ComponentName componentName = new ComponentName(applicationContext, SurveyNotificationService.class);
                                 // Obtaining the enqueuer and enqueuing the intent happen under one
                                 // lock, with the same 1000 passed to both calls.
-                                synchronized (d2.i.a.u.j) {
-                                    d2.i.a.t enqueuer = d2.i.a.u.b(applicationContext, componentName, true, 1000);
-                                    enqueuer.b(1000);
-                                    enqueuer.a(intent);
-                                }
+                                JobIntentService.enqueueWork(applicationContext, componentName, 1000, intent);
                             }
                         }
                         return;

@@ -8,6 +8,7 @@ import app.velnenex.ServiceHolder;
 import com.cydario.app.model.ModuleResponse;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.ViewModel;
 
 public class CategoryPagesViewModel extends BaseModuleViewModel {
   public String categoryId;
@@ -43,7 +44,7 @@ public class CategoryPagesViewModel extends BaseModuleViewModel {
          * always returned.
          */
         @Override
-        public <T extends d2.p.f0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T a(Class<T> modelClass) {
             return (T) (new CategoryPagesViewModel(application, this.categoryId));
         }
     }

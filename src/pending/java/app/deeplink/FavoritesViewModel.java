@@ -25,7 +25,7 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
    * The repository's disposables get the same d() call as this model's own, so its subscriptions
    * end together with this view model.
    */
-  @Override public void b() {
+  @Override public void onCleared() {
     this.disposables.clear();
     this.favoriteRepository.disposables.clear();
   }

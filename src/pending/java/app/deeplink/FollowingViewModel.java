@@ -62,7 +62,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         this.disposables.clear();
         this.userManager.user.unregisterObserver(this);
     }

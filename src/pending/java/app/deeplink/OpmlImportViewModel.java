@@ -35,6 +35,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableError;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.Callable;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model for importing followed podcasts from an OPML file and exporting them to one. Progress
@@ -64,7 +65,7 @@ public final class OpmlImportViewModel extends d2.p.a {
         }
 
         @Override
-        public <T extends d2.p.f0> T a(Class<T> cls) {
+        public <T extends ViewModel> T a(Class<T> cls) {
             i2.n.b.e.e(cls, "modelClass");
             return (T) new OpmlImportViewModel(this.application);
         }

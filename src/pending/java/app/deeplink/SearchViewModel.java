@@ -7,6 +7,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.ViewModel;
 
 public class SearchViewModel extends d2.p.a {
   public d2.p.t<String> searchResult;
@@ -43,7 +44,7 @@ public class SearchViewModel extends d2.p.a {
      * modelClass is ignored. A SearchViewModel is always returned.
      */
     @Override
-    public <T extends d2.p.f0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T a(Class<T> modelClass) {
       return (T) (new SearchViewModel(application));
     }
   }

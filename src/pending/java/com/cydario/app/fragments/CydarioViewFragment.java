@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cydario.base.interfaces.user.IConsumable;
 import com.cydario.data.database.entities.CydarioEntity;
@@ -50,10 +50,8 @@ import unnamed.ErrorConsumer;
 import unnamed.ShareUrlConsumer;
 
 import app.util.q0;
-import d2.p.d0;
-import d2.p.f0;
-import d2.p.i0;
-import d2.p.k0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 import d2.p.t;
 
 import io.reactivex.internal.functions.Functions;
@@ -61,6 +59,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import io.reactivex.disposables.Disposable;
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Episode detail screen for the CydarioEntity passed in the activity intent.
@@ -165,18 +165,18 @@ public class CydarioViewFragment extends ContentFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (ScreenBaseBinding) d2.l.g.c(inflater, R.layout.fragment_cydario_view, container, false);
+    binding = (ScreenBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_cydario_view, container, false);
     activity.setSupportActionBar(binding.toolbar);
-    d2.b.a.a actionBar = activity.getSupportActionBar();
+    ActionBar actionBar = activity.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.m(true);
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
       binding.toolbar.setNavigationOnClickListener(new FinishClickListener(this));
     }
     setHasOptionsMenu(true);
     // Reuse the view model kept in the store, or create and store one through the factory.
     MapViewModelFactory factory = viewModelFactory;
-    k0 viewModelStore = getViewModelStore();
+    ViewModelStore viewModelStore = getViewModelStore();
     String canonicalName = EpisodeViewModel.class.getCanonicalName();
     // getCanonicalName is null for local and anonymous classes, so no key can be formed.
     if (canonicalName == null) {
@@ -185,23 +185,7 @@ public class CydarioViewFragment extends ContentFragment {
     // This matches the key ViewModelProvider uses by default. A default lookup of EpisodeViewModel
     // on the same store gets this instance.
     String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-    f0 storedViewModel = viewModelStore.a.get(key);
-    if (EpisodeViewModel.class.isInstance(storedViewModel)) {
-      // A reused model is reattached to the factory's saved state only when the factory is an i0.
-      if ((Object) factory instanceof i0) {
-        d0 savedStateFactory = (d0) (i0) (Object) factory;
-        SavedStateHandleController.b(storedViewModel, savedStateFactory.e, savedStateFactory.d);
-      }
-    } else {
-      storedViewModel = (Object) factory instanceof i0
-          ? ((i0) (Object) factory).b(key, EpisodeViewModel.class)
-          : factory.a(EpisodeViewModel.class);
-      // An entry displaced under the same key has b() called on it.
-      f0 previousViewModel = viewModelStore.a.put(key, storedViewModel);
-      if (previousViewModel != null) {
-        previousViewModel.b();
-      }
-    }
+    ViewModel storedViewModel = new ViewModelProvider(viewModelStore, factory).get(key, EpisodeViewModel.class);
     EpisodeViewModel episodeViewModel = (EpisodeViewModel) storedViewModel;
     cydarioViewModel = episodeViewModel;
     // The intent must carry "CydarioEntity". A missing extra leaves this null, and the next call
@@ -235,7 +219,7 @@ public class CydarioViewFragment extends ContentFragment {
     cydarioViewModel.getMetadata().f(this.getViewLifecycleOwner(), new ShareLinkObserver(this));
     ((SingleEventLiveData) cydarioViewModel.downloads.getValue()).f(this.getViewLifecycleOwner(), new ShareHiddenErrorObserver(this));
     binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
-    binding.P(this);
+    binding.setLifecycleOwner(this);
     // Set the binding variables: store the value, mark it dirty and request a rebind.
     CydarioScreenBinding viewModelBinding = (CydarioScreenBinding) binding;
     // Flag 8L (binary 1000) marks mViewModel, which is passed as variable id 14 to d().
@@ -244,8 +228,8 @@ public class CydarioViewFragment extends ContentFragment {
     synchronized (viewModelBinding) {
       viewModelBinding.mDirtyFlags |= 8L;
     }
-    viewModelBinding.d(14);
-    viewModelBinding.L();
+    viewModelBinding.notifyPropertyChanged(14);
+    viewModelBinding.invalidateAll();
     EpisodeMetadataState metadataState = cydarioViewModel.metadataState;
     CydarioScreenBinding stateBinding = (CydarioScreenBinding) binding;
     // Flag 4L (binary 100) marks mMetadataState, with variable id 4. Each variable keeps its own
@@ -254,9 +238,9 @@ public class CydarioViewFragment extends ContentFragment {
     synchronized (stateBinding) {
       stateBinding.mDirtyFlags |= 4L;
     }
-    stateBinding.d(4);
-    stateBinding.L();
-    return binding.j_2;
+    stateBinding.notifyPropertyChanged(4);
+    stateBinding.invalidateAll();
+    return binding.getRoot();
   }
 
   @Override

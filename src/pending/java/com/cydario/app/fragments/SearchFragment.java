@@ -94,7 +94,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         binding.setLifecycleOwner(this);
 
         final SearchScrollListener searchScrollListener = new SearchScrollListener(this);
-        binding.recyclerView.h(searchScrollListener);
+        binding.recyclerView.addOnScrollListener(searchScrollListener);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         searchAdapter = new ModuleAdapter(getActivity(), this, this, null, binding.recyclerView);
         // Search results cannot be reordered by dragging.
@@ -165,7 +165,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String text) {
+            public boolean onQueryTextChange(String text) {
                 binding.offlineBanner.m(!ServiceLocator.getSettings().isOnline());
 
                 // A null or empty recent-search list shows the no-recent-searches state; otherwise
@@ -222,7 +222,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 searchViewModel.search(newText);
                 return false;
             }

@@ -133,7 +133,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
                 SignInViewModel.GoogleSignInResultData logInData = new SignInViewModel.GoogleSignInResultData(acct.getIdToken(), acct.getId());
                 googleSigninData.putParcelable("GOOGLE_SIGN_IN_DATA", logInData);
                 f0.y(activity, R.id.root_nav_host_fragment)
-                        .g(R.id.action_signUpFragment_to_completeProfileFragment, googleSigninData, null);
+                        .navigate(R.id.action_signUpFragment_to_completeProfileFragment, googleSigninData, null);
             } else {
                 DialogUtils.showAlertDialog(activity, R.string.sign_in_failed_description, false);
             }
@@ -158,11 +158,11 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
                 if (activity instanceof LoginActivity) {
                     activity.finish();
                 } else {
-                    f0.y(activity, R.id.root_nav_host_fragment).j();
+                    f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
                 }
             }
         };
-        requireActivity().getOnBackPressedDispatcher().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
             // The key must match the one the complete-profile screen reads.
             bundle.putParcelable("FACEBOOK_SIGN_IN_DATA", facebookSignInData);
             f0.y(activity, R.id.root_nav_host_fragment)
-                .g(R.id.action_signUpFragment_to_completeProfileFragment, bundle, null);
+                .navigate(R.id.action_signUpFragment_to_completeProfileFragment, bundle, null);
         } else {
             presenter.view.onSignInStarted();
         }
