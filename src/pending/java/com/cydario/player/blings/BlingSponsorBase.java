@@ -1,14 +1,14 @@
 package com.cydario.player.blings;
 
 import com.cydario.base.services.ConnectivityChecker;
-import com.cydario.base.utils.StringUtils;
+import com.cydario.base.e.StringUtils;
 import com.cydario.base.interfaces.platform.AudioPlayer;
 import com.cydario.base.interfaces.user.IUser;
 import com.cydario.player.ads.AdEvent;
 import com.cydario.player.ads.AdModel;
-import com.cydario.player.core.IBling;
-import com.cydario.player.core.DynamicAudioBling;
-import com.cydario.player.core.ProgressBling;
+import com.cydario.player.c.Bling2;
+import com.cydario.player.c.DynamicAudioBling;
+import com.cydario.player.c.ProgressBling;
 
 /**
  * Base class for ad sponsors and ads. Both play their own audio, report
@@ -194,7 +194,7 @@ public abstract class BlingSponsorBase extends Bling implements AudioPlayer.Audi
      * false for an Obleno sponsor.
      */
     @Override
-    public boolean hasPriorityOverBling(IBling otherBling) {
+    public boolean hasPriorityOverBling(Bling2 otherBling) {
         // Obleno sponsors are ordered by their ad priority, where -1 means none.
         if ("BlingOblenoSponsor".equals(otherBling.getType())) {
             // The cast assumes only BlingOblenoSponsor reports this type.
@@ -242,7 +242,7 @@ public abstract class BlingSponsorBase extends Bling implements AudioPlayer.Audi
         if (duration != this.duration) {
             double increment = duration - this.duration;
             this.duration = duration;
-            blingMutations.onDurationMutated((DynamicAudioBling) this, increment);
+            blingMutations.onDynamicAudioBlingDurationChanged((DynamicAudioBling) this, increment);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.cydario.player.blings;
 
-import com.cydario.base.utils.StringUtils;
+import com.cydario.base.e.StringUtils;
 import com.cydario.base.interfaces.user.IUser;
-import com.cydario.player.core.BlingMutations;
+import com.cydario.player.c.BlingMutations;
 
 public class BlingYoutube extends Bling {
 

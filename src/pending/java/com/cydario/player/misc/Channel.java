@@ -2,7 +2,7 @@ package com.cydario.player.misc;
 
 import com.cydario.base.interfaces.platform.EpisodeModel;
 import com.cydario.base.interfaces.platform.ModelArray;
-import com.cydario.base.utils.StringUtils;
+import com.cydario.base.e.StringUtils;
 
 import java.util.ArrayList;
 

@@ -1,11 +1,12 @@
 package com.cydario.playerapi.model.entities;
 
+import com.cydario.data.database.entities.base.Entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.cydario.player.models.PlayerEpisode;
-import com.cydario.player.misc.StringUtils;
+import com.cydario.base.e.StringUtils;
 import com.cydario.playerapi.database.ChannelRecord;
 import com.cydario.playerapi.utils.DateParser;
 import com.cydario.playerapi.model.token.Permission;
