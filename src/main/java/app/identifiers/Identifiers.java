@@ -9,10 +9,18 @@ import java.util.Objects;
 public class Identifiers {
   public String episodeId;
   public String showId;
+  /** The episode id again, under the names that other callers read it by. */
+  public String cydarioId;
+  public String id;
+  /** The show id again, under the name that other callers read it by. */
+  public String channelId;
 
   public Identifiers(String episodeId, String showId) {
     this.episodeId = episodeId;
     this.showId = showId;
+    this.cydarioId = episodeId;
+    this.id = episodeId;
+    this.channelId = showId;
   }
 
   @Override

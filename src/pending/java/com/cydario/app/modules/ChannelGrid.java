@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.cydario.nativeapp.R;
-import com.cydario.playerapi.model.Model;
+import com.cydario.data.database.entities.base.Model;
 import com.cydario.playerapi.model.entities.ChannelEntity;
 
 import java.util.ArrayList;
@@ -29,7 +29,6 @@ public class ChannelGrid extends com.cydario.playerapi.modules.Module implements
         return children;
     }
 
-    @Override
     public int getLayoutForChild(int position) {
         return R.layout.entity_channel_grid;
     }

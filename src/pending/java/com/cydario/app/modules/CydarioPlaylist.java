@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.cydario.nativeapp.R;
-import com.cydario.playerapi.model.Model;
+import com.cydario.data.database.entities.base.Model;
 import com.cydario.playerapi.model.entities.CydarioEntity;
 
 import java.util.ArrayList;
@@ -52,7 +52,6 @@ public class CydarioPlaylist extends com.cydario.playerapi.modules.Module implem
     /**
      * Every child uses the same layout whatever its position.
      */
-    @Override
     public int getLayoutForChild(int position) {
         return R.layout.entity_cydario_playlist;
     }

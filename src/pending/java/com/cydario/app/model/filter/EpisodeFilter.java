@@ -7,7 +7,7 @@ import app.util.AppUtils;
 
 import app.home.content.ContentFragment;
 import app.home.content.ContentListener;
-import app.core.services.locator.Services;
+import app.service.ServiceLocator;
 import app.player.queue.QueueManager;
 import app.cast.audio.SharedPrefsStore;
 import app.download3.DownloadControl;
@@ -82,10 +82,10 @@ public class EpisodeFilter {
      * A null or empty stored value gives a default filter: DESC order with nothing hidden.
      */
     public static EpisodeFilter loadEpisodeFilter(String channelId) {
-        SharedPrefsStore store = (SharedPrefsStore) Services.getHandle(STORE_NAME);
-        String json = store.get(channelId);
+        SharedPrefsStore store = (SharedPrefsStore) ServiceLocator.getHandle(STORE_NAME);
+        String json = store.getString(channelId);
         if (!AppUtils.isNullOrEmpty(json)) {
-            return Services.parseJson(EpisodeFilter.class, json);
+            return ServiceLocator.parseJson(EpisodeFilter.class, json);
         }
         return new EpisodeFilter();
     }
@@ -180,9 +180,9 @@ public class EpisodeFilter {
 
     public void saveFilter(String channelId) {
         // Overwrites any filter saved earlier for this channel.
-        String json = Services.serialize(this);
-        SharedPrefsStore store = (SharedPrefsStore) Services.getHandle(STORE_NAME);
-        store.set(channelId, json);
+        String json = ServiceLocator.serialize(this);
+        SharedPrefsStore store = (SharedPrefsStore) ServiceLocator.getHandle(STORE_NAME);
+        store.putString(channelId, json);
     }
 
     /**

@@ -125,11 +125,11 @@ public class ChannelEntity extends Entity implements Parcelable {
     public ChannelEntity(Request json) {
         categories = new ArrayList<>();
         JsonObjectWrapper wrapper = (JsonObjectWrapper) json;
-        id = wrapper.jsonObject.optString("id");
-        name = wrapper.jsonObject.optString("name");
-        image = wrapper.jsonObject.optString("image");
-        description = wrapper.jsonObject.optString("description");
-        url = wrapper.jsonObject.optString("url");
+        id = wrapper.json.optString("id");
+        name = wrapper.json.optString("name");
+        image = wrapper.json.optString("image");
+        description = wrapper.json.optString("description");
+        url = wrapper.json.optString("url");
         Callback categoryArray = wrapper.getArray("categories");
         if (categoryArray != null) {
             for (int i = 0; i < ((JsonArrayWrapper) categoryArray).length(); i++) {

@@ -10,7 +10,7 @@ import com.cydario.data.database.entities.base.Entity;
 import app.util.AppUtils;
 import app.identifiers.Identifiers;
 import app.model.Episode;
-import shared.text.builder.helpers.StringFormatter;
+import app.common.text.util.StringFormatter;
 
 /**
  * Episode entity that is passed between components as a Parcelable. The transient fields are still

@@ -4,7 +4,8 @@ import android.content.res.Resources;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cydario.playerapi.StringResources;
+import com.cydario.nativeapp.R;
+import com.cydario.data.database.entities.token.ChannelProductItem;
 
 import java.util.ArrayList;
 
@@ -152,21 +153,21 @@ public class ChannelProduct implements Parcelable {
         // NullPointerException. Unknown types, like "onetime", return "".
         switch (paymentType) {
             case "monthly":
-                return res.getString(StringResources.Strings.duration_month_short);
+                return res.getString(R.string.duration_month_short);
             case "weekly":
-                return res.getString(StringResources.Strings.duration_week_short);
+                return res.getString(R.string.duration_week_short);
             case "onetime":
                 return "";
             case "quarterly":
-                return res.getString(StringResources.Strings.duration_quarterly_short);
+                return res.getString(R.string.duration_quarterly_short);
             case "biquarterly":
-                return res.getString(StringResources.Strings.duration_biquarterly_short);
+                return res.getString(R.string.duration_biquarterly_short);
             case "bimonthly":
-                return res.getString(StringResources.Strings.duration_bimonthly_short);
+                return res.getString(R.string.duration_bimonthly_short);
             case "yearly":
-                return res.getString(StringResources.Strings.duration_year_short);
+                return res.getString(R.string.duration_year_short);
             case "everyNineMonth":
-                return res.getString(StringResources.Strings.duration_nine_months_short);
+                return res.getString(R.string.duration_nine_months_short);
             default:
                 return "";
         }

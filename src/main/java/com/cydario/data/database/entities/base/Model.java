@@ -1,12 +1,16 @@
 package com.cydario.data.database.entities.base;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.UUID;
 
 /**
  * Base of everything a list module shows: entities, module children and the modules themselves.
- * Java callers use it raw; Kotlin writes it as {@code Model<*>}.
+ * A plain Model is an empty row (a loading placeholder). Java callers use it raw; Kotlin writes it
+ * as {@code Model<*>}.
  */
-public abstract class Model<T> {
+public class Model<T> implements Parcelable {
 
     protected String id;
 
@@ -33,5 +37,17 @@ public abstract class Model<T> {
      */
     public boolean validate() {
         return true;
+    }
+
+    /**
+     * Writes nothing: each subclass writes and reads its own fields.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 }

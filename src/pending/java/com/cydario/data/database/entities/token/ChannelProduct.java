@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cydario.data.DurationStrings;
+import com.cydario.nativeapp.R;
 
 import java.util.ArrayList;
 
@@ -131,13 +131,13 @@ public class ChannelProduct implements Parcelable {
 
         switch (paymentType) {
             case "onetime": return "";
-            case "weekly": return resources.getString(DurationStrings.Duration.duration_week_short);
-            case "monthly": return resources.getString(DurationStrings.Duration.duration_month_short);
-            case "bimonthly": return resources.getString(DurationStrings.Duration.duration_bimonthly_short);
-            case "quarterly": return resources.getString(DurationStrings.Duration.duration_quarterly_short);
-            case "biquarterly": return resources.getString(DurationStrings.Duration.duration_biquarterly_short);
-            case "everyNineMonth": return resources.getString(DurationStrings.Duration.duration_nine_months_short);
-            case "yearly": return resources.getString(DurationStrings.Duration.duration_year_short);
+            case "weekly": return resources.getString(R.string.duration_week_short);
+            case "monthly": return resources.getString(R.string.duration_month_short);
+            case "bimonthly": return resources.getString(R.string.duration_bimonthly_short);
+            case "quarterly": return resources.getString(R.string.duration_quarterly_short);
+            case "biquarterly": return resources.getString(R.string.duration_biquarterly_short);
+            case "everyNineMonth": return resources.getString(R.string.duration_nine_months_short);
+            case "yearly": return resources.getString(R.string.duration_year_short);
 
             default: return "";
         }
