@@ -1,6 +1,6 @@
 package com.cydario.player.blings;
 
-import com.cydario.base.Identifiers;
+import app.identifiers.Identifiers;
 import com.cydario.base.interfaces.user.IUser;
 import com.cydario.player.c.Bling2;
 import com.cydario.player.c.BlingMutations;

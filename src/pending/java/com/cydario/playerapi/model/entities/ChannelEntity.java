@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.cydario.player.misc.Channel;
 import com.cydario.base.e.StringUtils;
 import com.cydario.playerapi.database.ChannelRecord;
-import com.cydario.playerapi.util.DateParser;
+import com.cydario.playerapi.utils.DateParser;
 import com.cydario.playerapi.model.token.ChannelProduct;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.cydario.playerapi.player.timeline;
 
-import player.ads.impression.a;
+import player.ads.impression.TrackingEvent;
 
 import i2.n.b.e;
 
@@ -32,18 +32,18 @@ public final class AdPart implements IDynamicMarker {
      * Times from 19 on, and times before start, give COMPLETE.
      */
     @Override
-    public a getAdEventType(double time) {
+    public TrackingEvent getAdEventType(double time) {
         if (this.inRange(time, this.startInStitch, this.firstQuartileThreshold)) {
-            return a.START;
+            return TrackingEvent.START;
         } else if (this.inRange(time, this.firstQuartileThreshold, this.midpointThreshold)) {
-            return a.FIRST_QUARTILE;
+            return TrackingEvent.FIRST_QUARTILE;
         } else if (this.inRange(time, this.midpointThreshold, this.thirdQuartileThreshold)) {
-            return a.MID_POINT;
+            return TrackingEvent.MID_POINT;
         } else if (this.inRange(time, this.thirdQuartileThreshold, this.endInStitch - 1)) {
-            return a.THIRD_QUARTILE;
+            return TrackingEvent.THIRD_QUARTILE;
         }
 
-        return a.COMPLETE;
+        return TrackingEvent.COMPLETE;
     }
 
     /**

@@ -2,12 +2,12 @@ package com.cydario.playerapi.player.timeline;
 
 import android.text.TextUtils;
 
-import player.ads.impression.a;
+import player.ads.impression.TrackingEvent;
 
 import kotlin.text.StringsKt;
 
 public interface IDynamicMarker {
-    a getAdEventType(double stitchTime);
+    TrackingEvent getAdEventType(double stitchTime);
 
     String getAdHash();
 

@@ -1,6 +1,6 @@
 package com.cydario.playerapi.player.timeline;
 
-import player.ads.impression.a;
+import player.ads.impression.TrackingEvent;
 
 /**
  * Implements IDynamicMarker with no ad data: the ad fields are empty strings and the event type is
@@ -13,8 +13,8 @@ public final class IntroMarker extends TimelineMarker implements IDynamicMarker 
     }
 
     @Override
-    public a getAdEventType(double stitchTime) {
-        return a.INVALID;
+    public TrackingEvent getAdEventType(double stitchTime) {
+        return TrackingEvent.INVALID;
     }
 
     @Override
