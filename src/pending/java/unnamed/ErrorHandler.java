@@ -48,11 +48,11 @@ public final class ErrorHandler<T> implements g2.b.w.c {
                 SharedPrefsStore sharedPrefsStore = (SharedPrefsStore) ServiceLocator.getHandle("app-settings");
                 // The received value is not inspected, and ids 6 and 7 write the same key. Either
                 // failure leaves the same marker, and nothing here clears it.
-                sharedPrefsStore.putBoolean2("key_failed_to_set_push_token", true);
+                sharedPrefsStore.putBoolean("key_failed_to_set_push_token", true);
                 return;
             case 7:
                 SharedPrefsStore sharedPrefsStore2 = (SharedPrefsStore) ServiceLocator.getHandle("app-settings");
-                sharedPrefsStore2.putBoolean2("key_failed_to_set_push_token", true);
+                sharedPrefsStore2.putBoolean("key_failed_to_set_push_token", true);
                 return;
             case 8:
                 return;

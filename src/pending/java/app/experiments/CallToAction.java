@@ -1,6 +1,6 @@
 package app.experiments;
 
-import app.format.StringFormatter;
+import app.common.text.util.StringFormatter;
 
 import i2.n.b.e;
 

@@ -10,7 +10,7 @@ import app.util.q0;
 import app.cast.audio.JsonObjectWrapper;
 import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
-import app.velnenex.ContentCache;
+import app.velnenex.ExperimentsRepository;
 import app.velnenex.ExperimentsFetcher;
 import app.velnenex.SharedRepository;
 import app.player.api.Handle;
@@ -34,14 +34,14 @@ import io.reactivex.Observable;
  */
 public final class ExperimentManager {
     public final g2.b.v.b disposables = new g2.b.v.b();
-    public final ContentCache experimentsRepository;
+    public final ExperimentsRepository experimentsRepository;
     public final AppApiNetworkService networkService;
     public Experiment pushExperiment;
     public final SharedRepository pushRepository;
     public final Handle store;
     public final ChannelFollowManager userManager;
 
-    public ExperimentManager(AppApiNetworkService networkService, ChannelFollowManager userManager, Scheduler mainThread, PlaybackManager playerApi, SharedRepository pushRepository, ContentCache experimentsRepository) {
+    public ExperimentManager(AppApiNetworkService networkService, ChannelFollowManager userManager, Scheduler mainThread, PlaybackManager playerApi, SharedRepository pushRepository, ExperimentsRepository experimentsRepository) {
         e.e(networkService, "networkService");
         e.e(userManager, "userManager");
         e.e(mainThread, "mainThread");
@@ -59,13 +59,13 @@ public final class ExperimentManager {
         e.d(instance, "AppSettings.getInstance()");
         // Restores the saved group before any refresh completes, so PlayerSettings has a value
         // from startup.
-        instance.bufferSize = ((SharedPrefsStore) handle).getInt2("experimentGroup");
-        Experiment parseExperiment = parseExperiment(((SharedPrefsStore) handle).getString2("key-background-notification-enabled"));
+        instance.bufferSize = ((SharedPrefsStore) handle).getInt("experimentGroup");
+        Experiment parseExperiment = parseExperiment(((SharedPrefsStore) handle).getString("key-background-notification-enabled"));
         // A stored push experiment is accepted only if its name is still "pushNotifications".
         if (parseExperiment != null && e.a("pushNotifications", parseExperiment.name)) {
             this.pushExperiment = parseExperiment;
         }
-        Experiment parseExperiment2 = parseExperiment(((SharedPrefsStore) handle).getString2("key-plus-call-to-action"));
+        Experiment parseExperiment2 = parseExperiment(((SharedPrefsStore) handle).getString("key-plus-call-to-action"));
         if (parseExperiment2 != null) {
             e.a("cydarioPlusCallToAction", parseExperiment2.name);
         }
@@ -107,7 +107,7 @@ public final class ExperimentManager {
 
     public final void refreshExperiments(Context context) {
         e.e(context, "context");
-        ContentCache contentCache = this.experimentsRepository;
+        ExperimentsRepository contentCache = this.experimentsRepository;
         // The result is observed on the repository's mainThread scheduler, so
         // ExperimentUpdateConsumer runs there. Errors go to ErrorHandler.NO_OP_0 instead of the
         // consumer, so a failed refresh clears nothing stored.

@@ -14,7 +14,7 @@ import app.player.api.Callback;
 import app.player.api.Request;
 import app.service.ServiceLocator;
 
-import app.format.StringFormatter;
+import app.common.text.util.StringFormatter;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,14 +52,14 @@ public final class ExperimentUpdateConsumer<T> implements c {
         Request createRequest = ServiceLocator.createRequest();
         ((JsonObjectWrapper) createRequest).parse(experimentJson.toString());
         int optInt = ((JsonObjectWrapper) createRequest).json.optInt("experimentGroup");
-        ((SharedPrefsStore) experimentManager.store).putInt2("experimentGroup", optInt);
+        ((SharedPrefsStore) experimentManager.store).putInt("experimentGroup", optInt);
         PlayerSettings instance = PlayerSettings.INSTANCE;
         e.d(instance, "AppSettings.getInstance()");
         instance.bufferSize = optInt;
         Callback experiments = ((JsonObjectWrapper) createRequest).getArray("experiments");
-        ((SharedPrefsStore) experimentManager.store).putString2("key-background-notification-enabled", null);
-        ((SharedPrefsStore) experimentManager.store).putString2("key-plus-call-to-action", null);
-        ((SharedPrefsStore) experimentManager.store).putString2("key-stitched-files", null);
+        ((SharedPrefsStore) experimentManager.store).putString("key-background-notification-enabled", null);
+        ((SharedPrefsStore) experimentManager.store).putString("key-plus-call-to-action", null);
+        ((SharedPrefsStore) experimentManager.store).putString("key-stitched-files", null);
         if (experiments != null) {
             for (int i = 0; i < ((JsonArrayWrapper) experiments).length(); i++) {
                 Request object = ((JsonArrayWrapper) experiments).getObject(i);
@@ -71,20 +71,20 @@ public final class ExperimentUpdateConsumer<T> implements c {
                     switch (str.hashCode()) {
                         case -1044207179:
                             if (str.equals("androidStitchedFilesV3")) {
-                                ((SharedPrefsStore) experimentManager.store).putString2("key-stitched-files", object.toString());
+                                ((SharedPrefsStore) experimentManager.store).putString("key-stitched-files", object.toString());
                                 break;
                             }
                             break;
                         case -48500754:
                             if (str.equals("pushNotifications")) {
                                 experimentManager.pushExperiment = experiment;
-                                ((SharedPrefsStore) experimentManager.store).putString2("key-background-notification-enabled", object.toString());
+                                ((SharedPrefsStore) experimentManager.store).putString("key-background-notification-enabled", object.toString());
                                 break;
                             }
                             break;
                         case 1799734025:
                             if (str.equals("cydarioPlusCallToAction")) {
-                                ((SharedPrefsStore) experimentManager.store).putString2("key-plus-call-to-action", object.toString());
+                                ((SharedPrefsStore) experimentManager.store).putString("key-plus-call-to-action", object.toString());
                                 break;
                             }
                             break;

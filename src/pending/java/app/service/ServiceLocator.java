@@ -27,11 +27,11 @@ public class ServiceLocator {
   }
 
   public static String serialize(Object object) {
-    return ((PlayerComponents) current.container).json.gson.g(object);
+    return ((PlayerComponents) current.container).jsonHolder.gson.toJson(object);
   }
 
   public static <T> T parseJson(Class<T> type, String data) {
-    return ((PlayerComponents) current.container).json.gson.b(data, type);
+    return ((PlayerComponents) current.container).jsonHolder.gson.fromJson(data, type);
   }
 
   public static Settings getSettings() {
@@ -41,7 +41,7 @@ public class ServiceLocator {
   // One store per key, created on first use.
   public static Handle getHandle(String key) {
     // The stores map is shared by every key and every caller.
-    PrefsRegistry registry = ((PlayerComponents) current.container).prefsRegistry;
+    PrefsRegistry registry = ((PlayerComponents) current.container).preferencesRegistry;
     SharedPrefsStore store = registry.stores.get(key);
     if (store == null) {
       store = new SharedPrefsStore(registry.context, key);

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cydario.playerphone2.R;
+import com.cydario.nativeapp.R;
 
 import app.json.DateParser;
 import app.timeofday.TimeOfDay;

@@ -17,7 +17,7 @@ public final class LazyHolder {
    public final kotlin.Lazy secondaryLazy;
 
    public LazyHolder() {
-      this.defaultList = i.Y(LiveDataFactory.INSTANCE);
+      this.defaultList = i.Y(LiveDataFactory.firstInstance);
       this.listFactory = i.Y(EmptyListFactory.INSTANCE);
       this.primaryLazy = i.Y(UnitLiveDataFactory.DEFAULT_UNIT_STORE);
       this.markerFactory = i.Y(MarkerListFactory.INSTANCE);

@@ -3,7 +3,7 @@ package app.cast.audio;
 import com.cydario.base.interfaces.user.IUser;
 import com.cydario.playerapi.model.PlaylistSurveyInfo;
 
-import app.model2.SortOrder;
+import app.auto.presenter.SortOrder;
 import app.model2.ViewMode;
 import app.core.player.media.PlatformType;
 import app.player.api.Handle;
@@ -21,10 +21,10 @@ import java.util.Locale;
  * the casts fail.
  */
 public class PlayerSettings {
-    public static PlayerSettings INSTANCE;
+    public static PlayerSettings INSTANCE = new AppSettings();
     public String buildType;
     public DownloadRetention downloadValidity;
-    public Handle prefsStore;
+    public Handle store;
     public String storeFlavor;
     public boolean cleanDownloads;
     public int bufferSize;
@@ -64,12 +64,12 @@ public class PlayerSettings {
      */
     public boolean hasAnsweredSurvey(PlaylistSurveyInfo.PlaylistSurvey playlistSurvey) {
         String[] split;
-        Handle handle = this.prefsStore;
+        Handle handle = this.store;
         String typeString = playlistSurvey.getType().getTypeString();
         if (((SharedPrefsStore) handle).getString(typeString) == null) {
             split = new String[0];
         } else {
-            split = ((SharedPrefsStore) this.prefsStore).getString(playlistSurvey.getType().getTypeString()).split(",");
+            split = ((SharedPrefsStore) this.store).getString(playlistSurvey.getType().getTypeString()).split(",");
         }
         // An empty stored string splits into one empty entry, which matches only an empty id.
         int length = split.length;
@@ -82,7 +82,7 @@ public class PlayerSettings {
     }
 
     public String getLanguageCode() {
-        String languageCode = ((SharedPrefsStore) this.prefsStore).getString("key_language_code");
+        String languageCode = ((SharedPrefsStore) this.store).getString("key_language_code");
         // When q0.H0 holds for the stored code, which is null if never set, the device locale's
         // language is used.
         if (q0.H0(languageCode)) {
@@ -93,7 +93,7 @@ public class PlayerSettings {
 
     public int getPlaybackSettings() {
         // Defaults to 2 when nothing is stored.
-        return ((SharedPrefsStore) this.prefsStore).getIntWithDefault("key_playback_settings", 2);
+        return ((SharedPrefsStore) this.store).getIntWithDefault("key_playback_settings", 2);
     }
 
     public float getPlaybackRate() {
@@ -130,7 +130,7 @@ public class PlayerSettings {
      * here.
      */
     public void setBgDownloadEnabled(boolean enabled) {
-        ((SharedPrefsStore) this.prefsStore).putBoolean("bg-download-enabled", enabled);
+        ((SharedPrefsStore) this.store).putBoolean("bg-download-enabled", enabled);
         this.isBgDownloadEnabled = enabled;
     }
 
@@ -138,11 +138,11 @@ public class PlayerSettings {
         this.platformType = platformType;
         // The lowercase enum name also goes to DeviceInfo.platform, e.g. PHONE becomes "phone".
         Settings settings = ServiceLocator.getSettings();
-        ((DeviceInfo) settings).platform = platformType.name().toLowerCase();
+        ((DeviceInfo) settings).platformName = platformType.name().toLowerCase();
     }
 
     public void setDownloadValidity(DownloadRetention downloadRetention) {
-        Handle handle = this.prefsStore;
+        Handle handle = this.store;
         int ordinal = downloadRetention.ordinal();
         // The stored int equals the ordinal for 0 to 3, e.g. ordinal 2 stores 2; any ordinal above
         // 3 stores 0.
@@ -166,17 +166,17 @@ public class PlayerSettings {
      * Stored as epoch milliseconds; date must not be null.
      */
     public void setLastCacheClearDate(Date date) {
-        ((SharedPrefsStore) this.prefsStore).putLong("key_last_cache_clear_date", date.getTime());
+        ((SharedPrefsStore) this.store).putLong("key_last_cache_clear_date", date.getTime());
         this.lastCacheClearDate = date.getTime();
     }
 
     public void setPlayQueueChecked(boolean checked) {
         this.playQueueChecked = checked;
-        ((SharedPrefsStore) this.prefsStore).putBoolean("key_play_queue_checked", checked);
+        ((SharedPrefsStore) this.store).putBoolean("key_play_queue_checked", checked);
     }
 
     public void setCleanDownloads(boolean enabled) {
-        ((SharedPrefsStore) this.prefsStore).putBoolean("key_clean_downloads", enabled);
+        ((SharedPrefsStore) this.store).putBoolean("key_clean_downloads", enabled);
         this.cleanDownloads = enabled;
     }
 }
