@@ -27,6 +27,10 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public static final DialogDismissListener variant11 = new DialogDismissListener(11);
     public static final DialogDismissListener variant12 = new DialogDismissListener(12);
     public static final DialogDismissListener variant13 = new DialogDismissListener(13);
+    /** The cancel buttons of DialogUtils' dialogs; each dismisses its dialog. */
+    public static final DialogDismissListener REMOVE_DOWNLOADS_CANCEL = variant0;
+    public static final DialogDismissListener REMOVE_EPISODE_CANCEL = variant1;
+    public static final DialogDismissListener FILTER_CANCEL = variant8;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

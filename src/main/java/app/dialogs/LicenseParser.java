@@ -55,7 +55,7 @@ public class LicenseParser {
      * Searches depth-first in document order, and a null list adds nothing. The children of a
      * matching node are not searched, so nested nodes with the same name are skipped.
      */
-    public final void collectNodesByName(String name, NodeList nodeList, ArrayList<Node> result) {
+    public final void collectNodes(String name, NodeList nodeList, ArrayList<Node> result) {
         if (nodeList != null) {
             int length = nodeList.getLength();
             for (int i = 0; i < length; i++) {
@@ -63,9 +63,23 @@ public class LicenseParser {
                 if (name.equals(item.getNodeName())) {
                     result.add(item);
                 } else {
-                    collectNodesByName(name, item.getChildNodes(), result);
+                    collectNodes(name, item.getChildNodes(), result);
                 }
             }
         }
+    }
+
+    /**
+     * The text of the node's first child element with that name, or null when it has none.
+     */
+    public final String getChildText(Node node, String name) {
+        NodeList childNodes = node.getChildNodes();
+        for (int i = 0; i < childNodes.getLength(); i++) {
+            Node child = childNodes.item(i);
+            if (name.equals(child.getNodeName())) {
+                return child.getTextContent();
+            }
+        }
+        return null;
     }
 }

@@ -8,7 +8,7 @@ import app.mediasession.PathBuilder;
 import app.cast.audio.DeviceInfo;
 import app.cast.audio.PlayerSettings;
 
-import com.cydario.playerapi.R;
+import com.cydario.nativeapp.R;
 
 import java.util.Date;
 import java.util.UUID;
@@ -37,8 +37,8 @@ public final class EventBuilder {
      */
     public final EventBuilder setEventNames(int eventNameRes, int eventTypeRes) {
         try {
-            String viewPath = this.pathManager.getViewPath();
-            Settings core = ServiceLocator.getCore();
+            String viewPath = this.pathManager.getPath();
+            Settings core = ServiceLocator.getSettings();
             PlayerSettings playerSettings = PlayerSettings.INSTANCE;
             // Reports "offline" instead of a network type when there is no connection.
             String networkType = ((DeviceInfo) core).isOnline() ? ((DeviceInfo) core).getNetworkType() : "offline";
@@ -55,9 +55,9 @@ public final class EventBuilder {
             this.params.put(this.resources.getString(R.string.key_view_path), viewPath);
             JSONObject deviceJson = this.params;
             String deviceTypeKey = this.resources.getString(R.string.key_device_type);
-            deviceJson.put(deviceTypeKey, playerSettings.deviceType.getValue());
+            deviceJson.put(deviceTypeKey, playerSettings.platformType.getValue());
             this.params.put(this.resources.getString(R.string.key_device_connection), networkType);
-            this.params.put(this.resources.getString(R.string.key_app_version), PlayerSettings.INSTANCE.appVersion);
+            this.params.put(this.resources.getString(R.string.key_app_version), PlayerSettings.INSTANCE.defaultLanguage);
             this.params.put(this.resources.getString(R.string.key_app_build_type), playerSettings.storeFlavor);
             return this;
         } catch (JSONException e) {

@@ -10,6 +10,8 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import app.player.api.Handle
 import app.service.ServiceLocator
+import app.cast.audio.DeviceInfo
+import app.cast.audio.PlayerSettings
 import app.preferences.ListenStatus
 import app.mediasession.PathBuilder
 import app.model2.ContentType
@@ -18,7 +20,7 @@ import com.cydario.base.interfaces.user.IUser
 import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.data.database.entities.ChannelEntity
 import com.cydario.data.database.entities.ChannelEntity.InteractionSource
-import com.cydario.playerapi.R
+import com.cydario.nativeapp.R
 import com.cydario.playerapi.modules.Module
 import app.util.AppUtils
 import java.text.SimpleDateFormat
@@ -31,12 +33,12 @@ import java.util.Locale
 class EventTracker(
     application: Application,
     private val user: IUser,
-    private val preferences: PathBuilder,
-    private val eventSink: StatsRepository,
+    @JvmField val preferences: PathBuilder,
+    @JvmField val eventSink: StatsRepository,
     handle: Handle
 ) {
 
-    private val resources: Resources
+    @JvmField val resources: Resources
     private val timeFormat: SimpleDateFormat
     private val audioManager: AudioManager =
         application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -81,7 +83,7 @@ class EventTracker(
 
         builder.putString(
             resources.getString(R.string.event_property_region),
-            ServiceLocator.getSettings().region
+            (ServiceLocator.getSettings() as DeviceInfo).region
         )
         return builder
     }
@@ -245,7 +247,7 @@ class EventTracker(
         )
         builder.putString(
             resources.getString(R.string.key_player_version),
-            ServiceLocator.getSettings().playerVersion
+            PlayerSettings.INSTANCE.defaultLanguage
         )
         builder.putBoolean(
             resources.getString(R.string.key_subscribed_to_show),

@@ -29,11 +29,11 @@ class DialogHelper {
         val type = error?.type ?: DownloadErrorType.NETWORK_ERROR
         // Each branch formats its template with the entity name.
         return when (type) {
-            DownloadErrorType.FILE_NOT_FOUND -> {
+            DownloadErrorType.FILE_NOT_FOUND_ERROR -> {
                 val template = resources.getString(R.string.download_error_file_not_found)
                 String.format(template, name)
             }
-            DownloadErrorType.DISK_ERROR -> {
+            DownloadErrorType.DISC_ERROR -> {
                 val template = resources.getString(R.string.download_error_disk_error)
                 String.format(template, name)
             }

@@ -29,7 +29,7 @@ import unnamed.DialogClickHandler;
 import unnamed.DialogActionListener;
 
 public abstract class DialogUtils {
-    public static final DialogHelper companion = new DialogHelper(null);
+    public static final DialogHelper companion = new DialogHelper();
 
     /**
      * With count 0, only a notice and an OK button with no listener are shown. Otherwise count 3

@@ -26,11 +26,19 @@ public class LicenseParserTest {
 
     @Test
     public void readsTheDependenciesOfTheLicenceAsset() {
+        // As the licences screen reads them: each dependency's file, and its licence's name and url
         LicenseParser parser = new LicenseParser(RuntimeEnvironment.getApplication());
         assertEquals("dependencies", parser.root.getNodeName());
         ArrayList<Node> found = new ArrayList<>();
-        parser.collectNodesByName("dependency", parser.root.getChildNodes(), found);
+        parser.collectNodes("dependency", parser.root.getChildNodes(), found);
         assertEquals(8, found.size());
+        assertEquals("rxjava.txt", parser.getChildText(found.get(0), "file"));
+        ArrayList<Node> licences = new ArrayList<>();
+        parser.collectNodes("license", found.get(0).getChildNodes(), licences);
+        assertEquals(1, licences.size());
+        assertEquals("Apache License 2.0", parser.getChildText(licences.get(0), "name"));
+        assertEquals("https://www.apache.org/licenses/LICENSE-2.0", parser.getChildText(licences.get(0), "url"));
+        assertNull(parser.getChildText(licences.get(0), "file"));
     }
 
     @Test
@@ -40,7 +48,7 @@ public class LicenseParserTest {
                 .parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
         LicenseParser parser = new LicenseParser(RuntimeEnvironment.getApplication());
         ArrayList<Node> found = new ArrayList<>();
-        parser.collectNodesByName("dependency", doc.getDocumentElement().getChildNodes(), found);
+        parser.collectNodes("dependency", doc.getDocumentElement().getChildNodes(), found);
         assertEquals(2, found.size());
         assertEquals("1", parser.getAttribute(found.get(0), "x"));
         assertNull(parser.getAttribute(found.get(1), "x"));

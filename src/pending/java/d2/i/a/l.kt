@@ -17,7 +17,7 @@ import com.cydario.app.DeepLinkActivity
 import com.cydario.app.push.SurveyNotificationService
 import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.nativeapp.R
-import com.cydario.playerapi.R as PlayerR
+import com.cydario.nativeapp.R as PlayerR
 import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
 
@@ -38,9 +38,9 @@ class l(@JvmField val a_3: JobIntentService) {
                 // to false only after notify succeeds.
                 if (userSurveyStore.getBoolean(entity.identifiers.showId, true)) {
                     val tracker = EventTracker.instance
-                    val event = EventBuilder(tracker.context, tracker.properties)
-                    event.setEvent(PlayerR.string.event_name_survey, PlayerR.string.event_type_survey_seen)
-                    tracker.dispatcher.dispatch(event.build())
+                    val event = EventBuilder(tracker.resources, tracker.preferences)
+                    event.setEventNames(PlayerR.string.event_name_survey, PlayerR.string.event_type_survey_seen)
+                    tracker.eventSink.handleEvent(event.build())
                     val handler = ServiceLocator.getHandle("bg-downloads") as SharedPrefsStore
                     val base = service.baseContext
                     // Counters start at 100 and wrap to 0 before reaching Integer.MAX_VALUE
