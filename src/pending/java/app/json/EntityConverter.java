@@ -79,6 +79,20 @@ public final class EntityConverter {
     return json;
   }
 
+  public final String fromAggregatedRating(AggregatedRating aggregatedRating) {
+    if (aggregatedRating == null) {
+      return null;
+    }
+    return this.gson.toJson(aggregatedRating);
+  }
+
+  public final String fromContacts(ArrayList<Contact> contacts) {
+    if (contacts == null) {
+      return null;
+    }
+    return this.gson.toJson(contacts);
+  }
+
   public final String fromStringList(ArrayList<String> arrayList) {
     if (arrayList == null) {
       return null;

@@ -255,7 +255,7 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
         _tmp_1 = _cursor.getString(_cursorIndexOfType);
         // The stored text goes back through the converter; a NULL column passes null to
         // toRequestType.
-        _tmpType = __converters.toRequestType(_tmp_1);
+        _tmpType = __converters.toAssureDeliveryRequestType(_tmp_1);
         final String _tmpBody;
         _tmpBody = _cursor.getString(_cursorIndexOfBody);
         // The constructor takes only six fields, so id and count are set afterwards from the row.
@@ -307,7 +307,7 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
         final AssureDeliveryRequestType _tmpType;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfType);
-        _tmpType = __converters.toRequestType(_tmp_1);
+        _tmpType = __converters.toAssureDeliveryRequestType(_tmp_1);
         final String _tmpBody;
         _tmpBody = _cursor.getString(_cursorIndexOfBody);
         _item = new AssureDeliveryItem(_tmpUrl,_tmpMethod,_tmpContentType,_tmpRequireJwt,_tmpType,_tmpBody);
@@ -357,7 +357,7 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
         final AssureDeliveryRequestType _tmpType;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfType);
-        _tmpType = __converters.toRequestType(_tmp_1);
+        _tmpType = __converters.toAssureDeliveryRequestType(_tmp_1);
         final String _tmpBody;
         _tmpBody = _cursor.getString(_cursorIndexOfBody);
         _item = new AssureDeliveryItem(_tmpUrl,_tmpMethod,_tmpContentType,_tmpRequireJwt,_tmpType,_tmpBody);
@@ -407,7 +407,7 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
         final AssureDeliveryRequestType _tmpType;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfType);
-        _tmpType = __converters.toRequestType(_tmp_1);
+        _tmpType = __converters.toAssureDeliveryRequestType(_tmp_1);
         final String _tmpBody;
         _tmpBody = _cursor.getString(_cursorIndexOfBody);
         _item = new AssureDeliveryItem(_tmpUrl,_tmpMethod,_tmpContentType,_tmpRequireJwt,_tmpType,_tmpBody);

@@ -87,7 +87,7 @@ public final class CydarioEntityDao_Impl extends CydarioEntityDao {
         if (_channel == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = __converters.serializer.toJson(_channel);
+          _tmp_1 = __converters.gson.toJson(_channel);
         }
         if (_tmp_1 == null) {
           stmt.bindNull(6);
@@ -190,7 +190,7 @@ public final class CydarioEntityDao_Impl extends CydarioEntityDao {
         if (_channel == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = __converters.serializer.toJson(_channel);
+          _tmp_1 = __converters.gson.toJson(_channel);
         }
         if (_tmp_1 == null) {
           stmt.bindNull(6);
@@ -416,7 +416,7 @@ public final class CydarioEntityDao_Impl extends CydarioEntityDao {
         _result.setImages(__converters.toImages(_tmp));
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfChannel);
-        _result.setChannel(__converters.toChannel(_tmp_1));
+        _result.setChannel(__converters.toChannelEntity(_tmp_1));
         _result.setDuration(_cursor.getDouble(_cursorIndexOfDuration));
         _result.setSubtitle(_cursor.getString(_cursorIndexOfSubtitle));
         _result.setChannelId(_cursor.getString(_cursorIndexOfChannelId));
@@ -491,7 +491,7 @@ public final class CydarioEntityDao_Impl extends CydarioEntityDao {
         _item.setImages(__converters.toImages(_tmp));
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfChannel);
-        _item.setChannel(__converters.toChannel(_tmp_1));
+        _item.setChannel(__converters.toChannelEntity(_tmp_1));
         _item.setDuration(_cursor.getDouble(_cursorIndexOfDuration));
         _item.setSubtitle(_cursor.getString(_cursorIndexOfSubtitle));
         _item.setChannelId(_cursor.getString(_cursorIndexOfChannelId));

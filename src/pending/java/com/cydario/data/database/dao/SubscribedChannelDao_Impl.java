@@ -18,7 +18,7 @@ import com.cydario.data.database.entities.SubscribedChannel;
 
 import app.json.EntityConverter;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,7 +293,7 @@ public final class SubscribedChannelDao_Impl implements SubscribedChannelDao {
     // Emits up to limit newest episodes from subscribed channels, and emits again after any write
     // to either joined table.
     @Override
-    public Flowable<List<CydarioEntity>> observeFeed(int limit) {
+    public Observable<List<CydarioEntity>> observeFeed(int limit) {
         // Each episode appears once per SubscribedChannel row with the same channelId, and
         // episodes of channels with no such row never appear. The order comes from the stored
         // publishingDate. When that value is text it is compared character by character, so
@@ -308,7 +308,7 @@ public final class SubscribedChannelDao_Impl implements SubscribedChannelDao {
         // Room re-runs the callable whenever CydarioEntity or SubscribedChannel is written, so
         // subscribing to or dropping a channel also refreshes the feed. A table read by the query
         // but left out of this array would not trigger a refresh.
-        return RxRoom.createFlowable(__db, false, new String[]{"CydarioEntity","SubscribedChannel"}, new Callable<List<CydarioEntity>>() {
+        return RxRoom.createObservable(__db, false, new String[]{"CydarioEntity","SubscribedChannel"}, new Callable<List<CydarioEntity>>() {
             @Override
             public List<CydarioEntity> call() throws Exception {
                 // Each emission opens a fresh cursor on the same bound query and closes it before
@@ -547,7 +547,7 @@ public final class SubscribedChannelDao_Impl implements SubscribedChannelDao {
     // Sorting uses the column's collation, which is byte order unless the column declares another.
     // With byte order an uppercase 'Z' sorts before a lowercase 'a'.
     @Override
-    public Flowable<List<ChannelEntity>> observeMyShows(String searchText) {
+    public Observable<List<ChannelEntity>> observeMyShows(String searchText) {
         // With a null searchText the concatenation becomes NULL, LIKE yields NULL and no row
         // matches, so null gives an empty list rather than every show. An empty string gives the
         // pattern '%%', which matches every non-null name. A '%' or '_' inside searchText acts as
@@ -562,7 +562,7 @@ public final class SubscribedChannelDao_Impl implements SubscribedChannelDao {
         }
         // Re-runs on writes to ChannelEntity or SubscribedChannel. The search text bound above
         // stays fixed for the life of this Flowable, so a new search needs a new call.
-        return RxRoom.createFlowable(__db, false, new String[]{"ChannelEntity","SubscribedChannel"}, new Callable<List<ChannelEntity>>() {
+        return RxRoom.createObservable(__db, false, new String[]{"ChannelEntity","SubscribedChannel"}, new Callable<List<ChannelEntity>>() {
             @Override
             public List<ChannelEntity> call() throws Exception {
                 // Each emission reads a fresh cursor from the same bound query and closes it
@@ -948,7 +948,7 @@ public final class SubscribedChannelDao_Impl implements SubscribedChannelDao {
     // Emits name-filtered subscribed channels, latest episode first, again after every write to
     // either table.
     @Override
-    public Flowable<List<ChannelEntity>> observeMyShowsByDate(String searchText) {
+    public Observable<List<ChannelEntity>> observeMyShowsByDate(String searchText) {
         // Same join and name filter as observeMyShows, including the null and empty searchText
         // behaviour. Only the ordering differs.
         final String _sql = "SELECT * FROM ChannelEntity entity INNER JOIN SubscribedChannel show WHERE entity.id == show.channelId AND entity.name LIKE '%' || ?  || '%' ORDER BY entity.latestEpisodePublishDate DESC";
@@ -961,7 +961,7 @@ public final class SubscribedChannelDao_Impl implements SubscribedChannelDao {
         }
         // Re-runs on writes to either table. The search text bound above stays fixed for the life
         // of this Flowable.
-        return RxRoom.createFlowable(__db, false, new String[]{"ChannelEntity","SubscribedChannel"}, new Callable<List<ChannelEntity>>() {
+        return RxRoom.createObservable(__db, false, new String[]{"ChannelEntity","SubscribedChannel"}, new Callable<List<ChannelEntity>>() {
             @Override
             public List<ChannelEntity> call() throws Exception {
                 // Each emission reads a fresh cursor from the same bound query and closes it
@@ -1089,7 +1089,7 @@ public final class SubscribedChannelDao_Impl implements SubscribedChannelDao {
     // Emits the number of subscriptions that have a matching ChannelEntity row, recounted after
     // writes to either table.
     @Override
-    public Flowable<Integer> observeMyShowsCount() {
+    public Observable<Integer> observeMyShowsCount() {
         // COUNT(*) returns exactly one row even when nothing matches, holding 0 in that case. Only
         // subscriptions that also have a ChannelEntity row are counted, so the value can be lower
         // than the number of SubscribedChannel rows.
@@ -1097,7 +1097,7 @@ public final class SubscribedChannelDao_Impl implements SubscribedChannelDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Re-emits the count after any write to ChannelEntity or SubscribedChannel, including
         // writes that leave the count unchanged.
-        return RxRoom.createFlowable(__db, false, new String[]{"ChannelEntity","SubscribedChannel"}, new Callable<Integer>() {
+        return RxRoom.createObservable(__db, false, new String[]{"ChannelEntity","SubscribedChannel"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

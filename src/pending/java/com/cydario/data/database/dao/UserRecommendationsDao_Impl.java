@@ -183,7 +183,7 @@ public final class UserRecommendationsDao_Impl extends UserRecommendationsDao {
         _tmpCydarioCount = _cursor.getInt(_cursorIndexOfCydarioCount);
         final String _tmpCategories;
         _tmpCategories = _cursor.getString(_cursorIndexOfCategories);
-        final List<String> _tmpCategories_1;
+        final ArrayList<String> _tmpCategories_1;
         // List columns are stored as TEXT and rebuilt by the converter, so their format is
         // whatever EntityConverter reads and writes.
         _tmpCategories_1 = __converters.toStringList(_tmpCategories);
@@ -193,13 +193,13 @@ public final class UserRecommendationsDao_Impl extends UserRecommendationsDao {
         _tmpShortDesc = _cursor.getString(_cursorIndexOfShortDesc);
         final String _tmpRssUrls;
         _tmpRssUrls = _cursor.getString(_cursorIndexOfRssUrls);
-        final List<String> _tmpRssUrls_1;
+        final ArrayList<String> _tmpRssUrls_1;
         _tmpRssUrls_1 = __converters.toStringList(_tmpRssUrls);
         final String _tmpOwnerName;
         _tmpOwnerName = _cursor.getString(_cursorIndexOfOwnerName);
         final String _tmpAggregate;
         _tmpAggregate = _cursor.getString(_cursorIndexOfAggregate);
-        final List<String> _tmpAggregate_1;
+        final ArrayList<String> _tmpAggregate_1;
         _tmpAggregate_1 = __converters.toStringList(_tmpAggregate);
         final String _tmpUrl;
         _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
@@ -317,7 +317,7 @@ public final class UserRecommendationsDao_Impl extends UserRecommendationsDao {
             _tmpCydarioCount = _cursor.getInt(_cursorIndexOfCydarioCount);
             final String _tmpCategories;
             _tmpCategories = _cursor.getString(_cursorIndexOfCategories);
-            final List<String> _tmpCategories_1;
+            final ArrayList<String> _tmpCategories_1;
             _tmpCategories_1 = __converters.toStringList(_tmpCategories);
             final String _tmpSubtitle;
             _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
@@ -325,13 +325,13 @@ public final class UserRecommendationsDao_Impl extends UserRecommendationsDao {
             _tmpShortDesc = _cursor.getString(_cursorIndexOfShortDesc);
             final String _tmpRssUrls;
             _tmpRssUrls = _cursor.getString(_cursorIndexOfRssUrls);
-            final List<String> _tmpRssUrls_1;
+            final ArrayList<String> _tmpRssUrls_1;
             _tmpRssUrls_1 = __converters.toStringList(_tmpRssUrls);
             final String _tmpOwnerName;
             _tmpOwnerName = _cursor.getString(_cursorIndexOfOwnerName);
             final String _tmpAggregate;
             _tmpAggregate = _cursor.getString(_cursorIndexOfAggregate);
-            final List<String> _tmpAggregate_1;
+            final ArrayList<String> _tmpAggregate_1;
             _tmpAggregate_1 = __converters.toStringList(_tmpAggregate);
             final String _tmpUrl;
             _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
