@@ -266,6 +266,10 @@ public class ChannelEntity extends Entity implements Parcelable {
         return AppUtils.isNullOrEmpty(image) ? "" : image;
     }
 
+    public void setImage(String image) {
+        this.image = image;
+    }
+
     public Images getImages() {
         return images;
     }
