@@ -16,7 +16,7 @@ public class MetadataRequest {
         try {
             // Form encoding turns spaces into '+' and percent-escapes reserved characters. UTF-8
             // is always supported, so the catch is not reached in practice.
-            test = "https://metadata.service.example/metadata?url=" + URLEncoder.encode(url, "UTF-8");
+            test = com.cydario.playerapi.util.ApiUrls.url("https://metadata.service.example/metadata?url=") + URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

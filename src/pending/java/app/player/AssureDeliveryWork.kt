@@ -93,7 +93,7 @@ fun AssureDeliveryService.syncAssureDelivery(callback: AssureDeliveryService.Jwt
             trackingEvents,
             networkService.postRequest(
                 token,
-                "https://api.player.example/v2/events/track",
+                com.cydario.playerapi.util.ApiUrls.url("https://api.player.example/v2/events/track"),
                 RequestBody.create(MEDIA_TYPE_JSON, body)
             )
         )

@@ -1,7 +1,9 @@
 package app.player.api;
 
+import com.cydario.base.interfaces.storage.KeyValueStore;
+
 /**
  * ServiceLocator.getHandle returns a SharedPrefsStore, one per key, through this type.
  */
-public interface Handle {
+public interface Handle extends KeyValueStore {
 }

@@ -79,7 +79,7 @@ public final class NetworkServiceProvider implements Provider<PlayerNetworkServi
     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
     // Retrofit rejects a base URL whose path lacks the trailing slash, so build() would throw
     // without it.
-    String baseUrl = "https://app-api.example/v2/";
+    String baseUrl = com.cydario.playerapi.util.ApiUrls.url("https://app-api.example/v2/");
     retrofitBuilder.baseUrl(baseUrl);
     retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
     // Lets service methods return RxJava 2 types such as Observable and Single.

@@ -7,6 +7,7 @@ import app.cast.audio.PlayerSettings;
 import app.cast.audio.DeviceInfo;
 import app.player.api.Settings;
 import app.service.ServiceLocator;
+import com.cydario.playerapi.util.ApiUrls;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,7 @@ public final class HeaderInterceptor implements Interceptor {
     PlayerComponents env = ServiceLocator.getPlayerComponents();
     Object environment = env.mediaCache;
     Intrinsics.checkNotNullExpressionValue(environment, "Services.getEnvironment()");
-    String apiBaseUrl = "https://app-api.example/v2/";
+    String apiBaseUrl = ApiUrls.url("https://app-api.example/v2/");
 
     Intrinsics.checkNotNullExpressionValue(apiBaseUrl, "Services.getEnvironment().apiBaseUrl");
     // This is a case-sensitive substring test. The API address anywhere in the URL, even inside
@@ -94,7 +95,7 @@ public final class HeaderInterceptor implements Interceptor {
         // If the address does not parse, the host is left unchanged and the request still goes
         // out.
         try {
-          supersonicUrl = HttpUrl.get("https://app-api-v2.supersonic.prod.example/");
+          supersonicUrl = HttpUrl.get(ApiUrls.url("https://app-api-v2.supersonic.prod.example/"));
         } catch (IllegalArgumentException ignored) {
         }
 

@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.Objects;
 
+import com.cydario.playerapi.util.ApiUrls;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -40,7 +41,7 @@ public final class UserServiceProvider implements h2.a.a<UserService> {
 		// This gson instance is the one the converter factory below uses.
 		Gson gson = gsonBuilder.create();
 		Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-		retrofitBuilder.baseUrl("https://app-api.podcasts.example/v2/");
+		retrofitBuilder.baseUrl(ApiUrls.url("https://app-api.podcasts.example/v2/"));
 		GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
 		retrofitBuilder.addConverterFactory(converterFactory);
 		RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();

@@ -2,6 +2,7 @@ package e2.a.a.s0.modules;
 
 import java.util.Objects;
 
+import com.cydario.playerapi.util.ApiUrls;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -30,7 +31,7 @@ public final class ApiV3RetrofitFactory implements h2.a.a {
         jsonBuilder.serializeSpecialFloatingPointValues();
         Gson json = jsonBuilder.create();
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://app-api.podcasts.example/v3/");
+        builder.baseUrl(ApiUrls.url("https://app-api.podcasts.example/v3/"));
         GsonConverterFactory jsonConverter = GsonConverterFactory.create(json);
         builder.addConverterFactory(jsonConverter);
         RxJava2CallAdapterFactory callAdapter = RxJava2CallAdapterFactory.create();

@@ -2,6 +2,7 @@ package e2.a.a.s0.modules;
 
 import java.util.Objects;
 
+import com.cydario.playerapi.util.ApiUrls;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -26,7 +27,7 @@ public final class CdnRetrofitFactory implements h2.a.a {
         // The user module is only null-checked.
         Objects.requireNonNull(userModule);
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://cdn.podcasts.example/apps/");
+        builder.baseUrl(ApiUrls.url("https://cdn.podcasts.example/apps/"));
         // Unlike V2 and V3, json is created directly, without jsonBuilder.j set.
         Gson json = new Gson();
         GsonConverterFactory jsonConverter = GsonConverterFactory.create(json);

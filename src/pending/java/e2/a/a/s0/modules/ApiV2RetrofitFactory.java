@@ -4,6 +4,7 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
+import com.cydario.playerapi.util.ApiUrls;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -33,7 +34,7 @@ public final class ApiV2RetrofitFactory implements h2.a.a {
         jsonBuilder.serializeSpecialFloatingPointValues();
         Gson json = jsonBuilder.create();
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://app-api.podcasts.example/v2/");
+        builder.baseUrl(ApiUrls.url("https://app-api.podcasts.example/v2/"));
         GsonConverterFactory jsonConverter = GsonConverterFactory.create(json);
         builder.addConverterFactory(jsonConverter);
         RxJava2CallAdapterFactory callAdapter = RxJava2CallAdapterFactory.create();
