@@ -15,7 +15,7 @@ public final class PushEnabledHandler implements c {
     @Override // g2.b.w.c
     public final void accept(Object obj) {
         // reads the service's static state; the value itself is unused
-        int serviceFlag = PushMessageService.serviceFlag;
+        int serviceFlag = PushMessageService.DEFAULT_FLAGS;
         // Whatever object arrives, push for new episodes is marked as enabled for this device on
         // the given user.
         this.user.setNewEpisodePushEnabledForThisDevice(true);

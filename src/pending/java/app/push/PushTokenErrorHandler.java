@@ -17,7 +17,7 @@ public final class PushTokenErrorHandler implements c {
     @Override // g2.b.w.c
     public final void accept(Object obj) {
         // reads the service's static state; the value itself is unused
-        int serviceFlag = PushMessageService.serviceFlag;
-        ((SharedPrefsStore) ServiceLocator.getSharedPrefs("app-settings")).putBoolean("key_failed_to_set_push_token", true);
+        int serviceFlag = PushMessageService.DEFAULT_FLAGS;
+        ((SharedPrefsStore) ServiceLocator.getHandle("app-settings")).putBoolean("key_failed_to_set_push_token", true);
     }
 }

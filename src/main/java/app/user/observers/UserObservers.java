@@ -13,15 +13,15 @@ import java.util.ArrayList;
 public class UserObservers {
     public final ArrayList<IObserveUser> mutationObservers = new ArrayList<>();
     public final ArrayList<IObserveUser> followObservers = new ArrayList<>();
-    public final ArrayList<IObserveUser> resolvedObservers = new ArrayList<>();
-    public final ArrayList<IObserveUser> updatedObservers = new ArrayList<>();
+    public final ArrayList<IObserveUser> likeObservers = new ArrayList<>();
+    public final ArrayList<IObserveUser> profileObservers = new ArrayList<>();
     public final ArrayList<IObserveUser> jwtObservers = new ArrayList<>();
     public final ArrayList<IObserveUser> consumingObservers = new ArrayList<>();
     public final ArrayList<IObserveUser> providerObservers = new ArrayList<>();
-    public final ArrayList<IObserveUser> blockedObservers = new ArrayList<>();
-    public final ArrayList<IObserveUser> removedObservers = new ArrayList<>();
+    public final ArrayList<IObserveUser> automaticProviderObservers = new ArrayList<>();
+    public final ArrayList<IObserveUser> notificationChannelObservers = new ArrayList<>();
     public final ArrayList<IObserveUser> consentObservers = new ArrayList<>();
-    public final ArrayList<IObserveUser> errorObservers = new ArrayList<>();
+    public final ArrayList<IObserveUser> userErrorObservers = new ArrayList<>();
 
     public void notifyProviderDisconnected(ProviderType providerType) {
         int i = 0;
@@ -107,8 +107,8 @@ public class UserObservers {
     }
 
     public void notifyUserError(Throwable throwable) {
-        for (int i = 0; i < this.errorObservers.size(); i++) {
-            ((IObserveUser.UserError) this.errorObservers.get(i)).onUserError(throwable);
+        for (int i = 0; i < this.userErrorObservers.size(); i++) {
+            ((IObserveUser.UserError) this.userErrorObservers.get(i)).onUserError(throwable);
         }
     }
 }

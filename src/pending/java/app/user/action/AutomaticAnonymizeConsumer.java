@@ -27,8 +27,8 @@ public final class AutomaticAnonymizeConsumer implements Consumer {
       EmptyResponse emptyResponse = (EmptyResponse)response;
       UserObservers observers = user.userObserver;
       // The size is reread on each pass, so entries added during a callback are notified too.
-      for (int i = 0; i < observers.blockedObservers.size(); i++ ) {
-         ((IObserveUser.AutomaticProviderMutation)observers.blockedObservers.get(i)).onDidAutomaticallyAnonymizeUser(user, type);
+      for (int i = 0; i < observers.automaticProviderObservers.size(); i++ ) {
+         ((IObserveUser.AutomaticProviderMutation)observers.automaticProviderObservers.get(i)).onDidAutomaticallyAnonymizeUser(user, type);
       }
    }
 

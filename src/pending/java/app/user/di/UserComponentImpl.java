@@ -17,6 +17,7 @@ import app.user.di.provider.UserProvider;
 import app.user.di.provider.UserServiceProvider;
 import app.user.observers.UserObservers;
 
+import dagger.internal.DoubleCheck;
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
@@ -52,17 +53,17 @@ public final class UserComponentImpl implements UserComponent {
 
 		h2.a.a userService = new UserServiceProvider(userModuleParam);
 		// The instanceof test keeps an already wrapped provider from being wrapped a second time.
-		this.userServiceProvider = !(userService instanceof f2.a.a) ? new f2.a.a(userService) : userService;
+		this.userServiceProvider = DoubleCheck.provider(userService);
 		h2.a.a downloadItemDao = new DownloadItemDaoProvider(userModuleParam);
-		this.downloadItemDaoProvider = !(downloadItemDao instanceof f2.a.a) ? new f2.a.a(downloadItemDao) : downloadItemDao;
+		this.downloadItemDaoProvider = DoubleCheck.provider(downloadItemDao);
 		h2.a.a ratingsSource = new RatingsSourceProvider(userModuleParam);
-		this.ratingsSourceProvider = !(ratingsSource instanceof f2.a.a) ? new f2.a.a(ratingsSource) : ratingsSource;
+		this.ratingsSourceProvider = DoubleCheck.provider(ratingsSource);
 		h2.a.a entityDatabase = new EntityDatabaseProvider(userModuleParam);
-		this.entityDatabaseProvider = !(entityDatabase instanceof f2.a.a) ? new f2.a.a(entityDatabase) : entityDatabase;
+		this.entityDatabaseProvider = DoubleCheck.provider(entityDatabase);
 		h2.a.a user = new UserProvider(userModuleParam);
-		this.userProvider = !(user instanceof f2.a.a) ? new f2.a.a(user) : user;
+		this.userProvider = DoubleCheck.provider(user);
 		h2.a.a mainThread = new MainThreadSchedulerProvider(userModuleParam);
-		this.mainThreadProvider = !(mainThread instanceof f2.a.a) ? new f2.a.a(mainThread) : mainThread;
+		this.mainThreadProvider = DoubleCheck.provider(mainThread);
 	}
 
 	/**

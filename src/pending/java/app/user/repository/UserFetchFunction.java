@@ -17,6 +17,6 @@ public final class UserFetchFunction implements g2.b.w.d {
         // is a full sync.
         String token = (String) o;
         // A pending full sync requests the user with an empty second argument.
-        return this.repository.userService.getUser(token, ((SharedPrefsStore) this.repository.preferenceStore).getBoolean2("full_user_sync", true) ? "" : this.userId);
+        return this.repository.userService.getUser(token, ((SharedPrefsStore) this.repository.preferenceStore).getBoolean("full_user_sync", true) ? "" : this.userId);
     }
 }

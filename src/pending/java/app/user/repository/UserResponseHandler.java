@@ -17,7 +17,7 @@ public final class UserResponseHandler implements g2.b.w.c<User> {
 
     @Override // g2.b.w.c
     public final void accept(User user) {
-        ((SharedPrefsStore) this.repository.preferenceStore).putBoolean2("full_user_sync", false);
+        ((SharedPrefsStore) this.repository.preferenceStore).putBoolean("full_user_sync", false);
         UserResponse userResponse = user.getUser();
         ((ObservableEmitter) this.emitter).onNext(userResponse);
         ((ObservableEmitter) this.emitter).onComplete();

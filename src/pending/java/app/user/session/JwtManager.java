@@ -100,9 +100,9 @@ public class JwtManager {
      * Writes all four fields under the same keys the constructor reads back.
      */
     public final void persistJwt() {
-        ((SharedPrefsStore) jwtStore).put("userId", userId);
-        ((SharedPrefsStore) jwtStore).put("deviceId", deviceId);
-        ((SharedPrefsStore) jwtStore).put("token", token);
-        ((SharedPrefsStore) jwtStore).put("expires", expires);
+        ((SharedPrefsStore) jwtStore).putString("userId", userId);
+        ((SharedPrefsStore) jwtStore).putString("deviceId", deviceId);
+        ((SharedPrefsStore) jwtStore).putString("token", token);
+        ((SharedPrefsStore) jwtStore).putLong("expires", expires);
     }
 }

@@ -101,12 +101,12 @@ public class User implements IUser {
      * path.
      */
     public User(Container container, EntityDatabase entityDatabase, String deviceId, String userId, OkHttpClient.Builder okHttpBuilder) {
-        ServiceLocator.instance = new ServiceLocator(container);
+        ServiceLocator.current = new ServiceLocator(container);
 
         //Pass the user to the current user property.
-        UserHolder userHolder = UserHolder.instance;
+        UserHolder userHolder = UserHolder.current;
         if (userHolder == null || !userHolder.user.equals(this)) {
-            UserHolder.instance = new UserHolder(this);
+            UserHolder.current = new UserHolder(this);
         }
 
         //Init the RootUserComponent to be used when creating the subcomponents to inject the dependencies.
@@ -117,9 +117,9 @@ public class User implements IUser {
         // every caller of getUserComponent().
         userComponent = component;
 
-        this.userObserver = component.userObserversProvider.get();
-        this.userModel = new UserModel(new Following(new SubscribedChannelRepository(component.databaseProvider.get())),
-                new Consumes(new ConsumableEpisodeRepository(component.databaseProvider.get(), component.apiProvider.get(), q0.r0(component.userProvider), component.syncProvider.get()), new ConsumableShowRepository(component.databaseProvider.get())), component.userObserversProvider.get(), component.deviceSettings());
+        this.userObserver = component.ratingsSourceProvider.get();
+        this.userModel = new UserModel(new Following(new SubscribedChannelRepository(component.entityDatabaseProvider.get())),
+                new Consumes(new ConsumableEpisodeRepository(component.entityDatabaseProvider.get(), component.userServiceProvider.get(), q0.r0(component.userProvider), component.userProvider.get()), new ConsumableShowRepository(component.entityDatabaseProvider.get())), component.ratingsSourceProvider.get(), component.showRatingsRepository());
         this.jwtRepository = new JwtManager();
         this.downloads = new Downloads();
         this.userRepository = new UserRepository();
@@ -222,10 +222,10 @@ public class User implements IUser {
             jwtRepository.deviceId = jwtJson.json.optString("deviceId");
             jwtRepository.token = jwtJson.json.optString("token");
             jwtRepository.expires = jwtJson.json.optLong("expires");
-            jwtRepository.save();
+            jwtRepository.persistJwt();
             // The previous id is captured before it is overwritten, so observers get both the old
             // and the new id.
-            jwtRepository.userObserver.notifyUserIdChanged(oldUserId, jwtRepository.userId);
+            jwtRepository.ratingsSource.notifyUserIdChanged(oldUserId, jwtRepository.userId);
         }
 
         Request userRequest = response.getObject("user");
@@ -308,7 +308,7 @@ public class User implements IUser {
                 .flatMap(new JustIdFunction(showId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(IgnorePayloadConsumer.user, new UnfollowChannelConsumer(this, showId, backend), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(IgnorePayloadConsumer.INSTANCE, new UnfollowChannelConsumer(this, showId, backend), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     private void unfollow(String showId, boolean backend) {
@@ -321,7 +321,7 @@ public class User implements IUser {
                 .flatMap(new JustStringFunction(showId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(IgnoreStringConsumer.user, new FollowChannelConsumer(this, showId, backend), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(IgnoreStringConsumer.INSTANCE, new FollowChannelConsumer(this, showId, backend), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     private void saveUserModelToStorage() {
@@ -361,7 +361,7 @@ public class User implements IUser {
                 .subscribeOn(Schedulers.io())
                 .flatMap(new AnonymiseUserFunction(userRepository))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AutomaticAnonymizeConsumer(this, blockedWith), AnonymizeErrorLogger.user, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new AutomaticAnonymizeConsumer(this, blockedWith), AnonymizeErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -448,7 +448,7 @@ public class User implements IUser {
         boolean isTokenValid;
         // A token counts as valid only when it is non-empty and `expires` is later than the
         // current time in milliseconds. For example, expires 0 after a reset is always expired.
-        if (!jwtRepository.isEmpty(jwtRepository.token)) {
+        if (!jwtRepository.isNullOrEmpty(jwtRepository.token)) {
             long expires = jwtRepository.expires;
             // Throws if the settings object is missing, before the expiry is compared.
             Objects.requireNonNull((DeviceInfo) ServiceLocator.getSettings());
@@ -460,14 +460,14 @@ public class User implements IUser {
             jwtCallback.onGetJWT(jwtRepository.token);
         } else {
             //Only start a request when no other callback is already waiting for one.
-            if (jwtRepository.pendingCallbacks.size() == 0) {
+            if (jwtRepository.listeners.size() == 0) {
                 // A refresh needs all three stored values. If any is empty, a new client is
                 // registered instead.
-                if (!jwtRepository.isEmpty(jwtRepository.token) && !jwtRepository.isEmpty(jwtRepository.userId)
-                        && !jwtRepository.isEmpty(jwtRepository.deviceId)) {
+                if (!jwtRepository.isNullOrEmpty(jwtRepository.token) && !jwtRepository.isNullOrEmpty(jwtRepository.userId)
+                        && !jwtRepository.isNullOrEmpty(jwtRepository.deviceId)) {
                     jwtRepository.refreshJwt();
-                } else if (jwtRepository.pendingCallbacks.size() == 0) {
-                    jwtRepository.disposables.c(jwtRepository.api.registerClient(RegisterClientBody.createRegisterBody())
+                } else if (jwtRepository.listeners.size() == 0) {
+                    jwtRepository.disposables.c(jwtRepository.userService.registerClient(RegisterClientBody.createRegisterBody())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new JwtResponseHandler(jwtRepository), new JwtNotifyErrorHandler(jwtRepository), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -475,7 +475,7 @@ public class User implements IUser {
             }
             // The callback is queued in every invalid-token case and waits for the handler of the
             // refresh or registration.
-            jwtRepository.pendingCallbacks.add(jwtCallback);
+            jwtRepository.listeners.add(jwtCallback);
         }
     }
 
@@ -772,7 +772,7 @@ public class User implements IUser {
         jwtRepository.deviceId = "";
         jwtRepository.token = "";
         jwtRepository.expires = 0L;
-        jwtRepository.save();
+        jwtRepository.persistJwt();
         userModel.resetUser();
         ((SharedPrefsStore) ServiceLocator.getHandle(USER_STORE)).putString(KEY_USER_MODEL, "");
     }

@@ -1,15 +1,15 @@
 package com.cydario.app.push;
 
 import com.cydario.app.base.CydarioApplication;
-import com.cydario.app.helpers.PlayServicesHelper;
-import com.cydario.app.utils.Logger;
-import com.cydario.app.utils.PushTokenProvider;
-import com.cydario.app.repositories.PushTokenRepository;
+import app.util.q0;
+import com.cydario.app.logging.Logger;
+import app.velnenex.SharedRepository;
 import com.cydario.app.repositories.models.EmptyResponse;
 import com.cydario.app.repositories.network.AppApiNetworkService;
-import com.cydario.base.settings.AppSettingsStore;
+import com.cydario.base.interfaces.storage.KeyValueStore;
+import app.service.ServiceLocator;
 import com.cydario.base.interfaces.user.IUser;
-import com.cydario.playerapi.manager.UserSessionManager;
+import app.user.session.ChannelFollowManager;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
 import javax.inject.Inject;
@@ -19,7 +19,7 @@ import io.reactivex.Scheduler;
 public class PushInstanceIDService extends FirebaseInstanceIdService {
 
 	@Inject public AppApiNetworkService appApiNetworkService;
-	@Inject public UserSessionManager userSessionManager;
+	@Inject public ChannelFollowManager userSessionManager;
 	@Inject public Scheduler scheduler;
 
 	private static final String TAG = "PushInstanceIDService";
@@ -27,10 +27,10 @@ public class PushInstanceIDService extends FirebaseInstanceIdService {
 	@Override
 	public final void onTokenRefresh() {
 		// Nothing is injected or sent when Play Services is unavailable.
-		if (!PlayServicesHelper.getInstance().isAvailable(this)) {
+		if (!q0.J0(this)) {
 			return;
 		}
-		final String refreshedToken = PushTokenProvider.getToken();
+		final String refreshedToken = q0.u0();
 		Logger.log(TAG, "Refreshed token: " + refreshedToken);
 		// Injection must happen before the injected fields are read below; until then they are
 		// null.
@@ -43,7 +43,7 @@ public class PushInstanceIDService extends FirebaseInstanceIdService {
 			return;
 		}
 
-		final PushTokenRepository repository = new PushTokenRepository(getApplication());
+		final SharedRepository repository = new SharedRepository(getApplication());
 		// enableNewEpisodePush receives the registration response, and markPushTokenFailed
 		// receives the Throwable.
 		repository.registerPushToken(refreshedToken)
@@ -59,7 +59,7 @@ public class PushInstanceIDService extends FirebaseInstanceIdService {
 	 * ends.
 	 */
 	private static void markPushTokenFailed(Throwable throwable) throws Exception {
-		AppSettingsStore appSettingsStore = AppSettingsStore.getInstance("app-settings");
+		KeyValueStore appSettingsStore = ServiceLocator.getHandle("app-settings");
 		appSettingsStore.putBoolean("key_failed_to_set_push_token", true);
 	}
 

@@ -28,8 +28,8 @@ import app.core.player.media.download.DownloadRequest;
 import app.core.player.media.download.DownloadStatsStore;
 import app.cast.audio.PlayerSettings;
 import app.download3.DownloadControl;
-import app.core.storage.provider.StoreProvider;
-import app.core.storage.store.api.KeyValueStore;
+import app.service.ServiceLocator;
+import com.cydario.base.interfaces.storage.KeyValueStore;
 import app.di.AppComponentImpl;
 import app.velnenex.SharedRepository;
 import app.experiments.ExperimentManager;
@@ -92,10 +92,10 @@ public class PushMessageService extends FirebaseMessagingService {
         CydarioEntity cydarioEntity = new CydarioEntity(episodeId, episodeName, imageUrl, showId, showName,
                 publishingDate);
         boolean isBackgroundEnabled = false;
-        if (PlayerSettings.INSTANCE.isNewEpisodePushEnabled(userManager.currentUser)) {
+        if (PlayerSettings.INSTANCE.isNewEpisodePushEnabled(userManager.user)) {
             // A background download needs all of these: a valid entity, an episode not yet
             // consumed, a download state of 0, and no more than 20 episodes already pending.
-            if (PlayerSettings.INSTANCE.isNewEpisodePushEnabled(userManager.currentUser)
+            if (PlayerSettings.INSTANCE.isNewEpisodePushEnabled(userManager.user)
                     && cydarioEntity.isValid()
                     && userManager.getConsumableOrConsumed(
                     cydarioEntity.getIdentifiers(),
@@ -105,8 +105,8 @@ public class PushMessageService extends FirebaseMessagingService {
                 final DownloadStatsStore analyticsHelper = repositories.analyticsHelper;
                 final String key = cydarioEntity.getIdentifiers().showId;
                 // Every push for a show is counted; only the first six trigger a background download
-                final int count = analyticsHelper.store.getInt(key, 0);
-                analyticsHelper.store.putInt2(key, count + 1);
+                final int count = analyticsHelper.store.getIntWithDefault(key, 0);
+                analyticsHelper.store.putInt(key, count + 1);
                 // The count is read before it is incremented. Pushes 1 to 6 for a show (count 0 to
                 // 5) qualify.
                 if (count < 6) {
@@ -146,7 +146,7 @@ public class PushMessageService extends FirebaseMessagingService {
             tracker.dispatcher.send(event.build());
         }
 
-        final KeyValueStore store = StoreProvider.getStore("bg-downloads");
+        final KeyValueStore store = ServiceLocator.getHandle("bg-downloads");
         final Context context = getApplicationContext();
         // A stored 0 means unset, so ids start at 100. The value wraps to 0 just short of
         // Integer.MAX_VALUE, which keeps the +1 from overflowing. The next push then maps that 0
@@ -157,7 +157,7 @@ public class PushMessageService extends FirebaseMessagingService {
             notificationId = 100;
         }
         final int nextNotificationId = notificationId + 1;
-        store.putInt2("key-notification-id", nextNotificationId > 2147483547 ? 0 : nextNotificationId);
+        store.putInt("key-notification-id", nextNotificationId > 2147483547 ? 0 : nextNotificationId);
         final NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         final int storedRequestCode = store.getInt("key-request-code");
         if (storedRequestCode != 0) {
@@ -166,7 +166,7 @@ public class PushMessageService extends FirebaseMessagingService {
         // Each notification reserves a block of request codes for its pending intents
         final int nextRequestCode = requestCode + 4;
         // This uses the same wrap as the notification id. A stored 0 restarts the codes at 100.
-        store.putInt2("key-request-code", nextRequestCode > 2147483547 ? 0 : nextRequestCode);
+        store.putInt("key-request-code", nextRequestCode > 2147483547 ? 0 : nextRequestCode);
 
         final Intent contentIntent = new Intent(context, DeepLinkActivity.class);
         contentIntent.putExtra("cydario_arg_show_episode", true);
@@ -226,9 +226,9 @@ public class PushMessageService extends FirebaseMessagingService {
             o2.a.b.d.g("Refreshed token");
             Application application = getApplication();
             ((AppComponentImpl) ((CydarioApplication) application).appComponent).inject(this);
-            IUser user = userManager.currentUser;
+            IUser user = userManager.user;
             if (user != null && user.isNewEpisodePushEnableForThisDevice()) {
-                disposables.add(new SharedRepository(getApplication()).registerToken(token)
+                disposables.add(new SharedRepository(getApplication()).registerPushToken(token)
                         .subscribe(new PushEnabledHandler(user), PushTokenErrorHandler.INSTANCE));
             }
         }
