@@ -46,27 +46,27 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
             Object[] args = new Object[0];
             o2.a.b.d.d(throwable, message, args);
             DownloadManager downloadManager = (DownloadManager) this.payload;
-            DownloadRequest request = (DownloadRequest) this.session;
+            EpisodeDownload request = (EpisodeDownload) this.session;
             BatchFile file = (BatchFile) this.downloads;
             Objects.requireNonNull(downloadManager);
             Objects.requireNonNull(request);
             i2.n.b.e.e(file, "file");
             // A failed optional file leaves success untouched, so the batch goes on unless it was
             // the last pending file.
-            if (file.required) {
-                request.success = Boolean.FALSE;
+            if (file.mainAudioFile) {
+                request.complete = Boolean.FALSE;
             }
             // The file is removed before the check, so a failing last file counts toward an empty
             // pending list.
-            request.pendingFiles.remove(file);
+            request.batchFiles.remove(file);
             // The request fails as soon as a required file failed or no files are left.
-            if (i2.n.b.e.a(request.success, Boolean.FALSE) || request.pendingFiles.size() == 0) {
-                o2.a.b.d.d(throwable, "Failed to download " + file.url);
-                downloadManager.currentBatch = null;
-                downloadManager.disposables.d();
+            if (i2.n.b.e.a(request.complete, Boolean.FALSE) || request.batchFiles.size() == 0) {
+                o2.a.b.d.d(throwable, "Failed to download " + file.source);
+                downloadManager.pendingBatch = null;
+                downloadManager.downloadSubscriptions.d();
                 // A resumable request is reported as status 2, any other as 3.
-                int status = request.isResumable() ? 2 : 3;
-                downloadManager.downloadRepository.reportStatus(request.entity.getIdentifiers(), status, throwable);
+                int status = request.isFullyCached() ? 2 : 3;
+                downloadManager.episodeDownloadObserver.notifyError(request.episode.getIdentifiers(), status, throwable);
             }
         } else if (i == 1) {
             Throwable throwable = (Throwable) obj;
@@ -76,44 +76,41 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
             o2.a.b.d.d(throwable, message, args);
             // remove returns false once the entity is no longer pending, so only the first error
             // per entity is reported.
-            if (((DownloadManager) this.downloads).pendingEntities.remove((CydarioEntity) this.payload)) {
+            if (((DownloadManager) this.downloads).pendingEpisodes.remove((CydarioEntity) this.payload)) {
                 DownloadManager downloadManager = (DownloadManager) this.downloads;
                 CydarioEntity entity = (CydarioEntity) this.payload;
-                EpisodeDownload.Source source = ((EpisodeDownload) this.session).source;
+                DownloadRequest.DownloadSource source = ((DownloadRequest) this.session).source;
                 Objects.requireNonNull(downloadManager);
                 if (throwable instanceof HttpException) {
                     int code = ((HttpException) throwable).code();
                     DownloadErrorType fallbackType = DownloadErrorType.NETWORK_ERROR;
                     // Client errors (4xx) mean the file is missing.
                     DownloadErrorType errorType = code >= 400 && code < 500 ? DownloadErrorType.FILE_NOT_FOUND_ERROR : fallbackType;
-                    DownloadError error = new DownloadError(errorType, code, null, source, entity.getUrl(), 4, null);
-                    DownloadRepository repository = downloadManager.downloadRepository;
+                    DownloadError error = new DownloadError(errorType, code, null, source, entity.getUrl());
+                    DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
                     i2.n.b.e.d(identifiers, "entity.identifiers");
-                    repository.reportStatus(identifiers, 3, error);
+                    repository.notifyError(identifiers, 3, error);
                 } else if (throwable instanceof UnknownHostException) {
-                    DownloadError error = new DownloadError(DownloadErrorType.NETWORK_ERROR, -1, null, source, entity.getUrl(), 4,
-                            null);
-                    DownloadRepository repository = downloadManager.downloadRepository;
+                    DownloadError error = new DownloadError(DownloadErrorType.NETWORK_ERROR, -1, null, source, entity.getUrl());
+                    DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
                     i2.n.b.e.d(identifiers, "entity.identifiers");
-                    repository.reportStatus(identifiers, 3, error);
+                    repository.notifyError(identifiers, 3, error);
                 } else if (throwable instanceof IOException) {
-                    DownloadError error = new DownloadError(DownloadErrorType.DISC_ERROR, -1, null, source, entity.getUrl(), 4,
-                            null);
-                    DownloadRepository repository = downloadManager.downloadRepository;
+                    DownloadError error = new DownloadError(DownloadErrorType.DISC_ERROR, -1, null, source, entity.getUrl());
+                    DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
                     i2.n.b.e.d(identifiers, "entity.identifiers");
-                    repository.reportStatus(identifiers, 3, error);
+                    repository.notifyError(identifiers, 3, error);
                 } else {
                     // Any other throwable counts as a network error with code -1. Every case 1
                     // report uses status 3.
-                    DownloadError error = new DownloadError(DownloadErrorType.NETWORK_ERROR, -1, null, source, entity.getUrl(), 4,
-                            null);
-                    DownloadRepository repository = downloadManager.downloadRepository;
+                    DownloadError error = new DownloadError(DownloadErrorType.NETWORK_ERROR, -1, null, source, entity.getUrl());
+                    DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
                     i2.n.b.e.d(identifiers, "entity.identifiers");
-                    repository.reportStatus(identifiers, 3, error);
+                    repository.notifyError(identifiers, 3, error);
                 }
             }
         } else {

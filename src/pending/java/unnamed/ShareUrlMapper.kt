@@ -1,7 +1,7 @@
 package unnamed
 
 import app.download.stats.ShareRepository
-import app.share.AppShareRepository
+import app.velnenex.ShareRepository as AppShareRepository
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
@@ -20,11 +20,11 @@ class ShareUrlMapper<T, R>(
         return when (kind) {
             0 -> {
                 val jwTokenResponse = jwt as String
-                (target as AppShareRepository).apiService.getEpisodeShareUrl(jwTokenResponse, id as String?, channelId as String?, offset as Double?)
+                (target as AppShareRepository).apiService.getEpisodeShareUrl(jwTokenResponse, id as String, channelId as String, offset as Double?)
             }
             1 -> {
                 val jwTokenResponse = jwt as String
-                (target as ShareRepository).networkService.getEpisodeShareUrl(jwTokenResponse, id as String?, channelId as String?, offset as Double?)
+                (target as ShareRepository).networkService.getEpisodeShareUrl(jwTokenResponse, id as String, channelId as String, offset as Double?)
                         .subscribeOn(Schedulers.io())
                         .observeOn((target as ShareRepository).mainThread)
             }

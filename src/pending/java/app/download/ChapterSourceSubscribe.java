@@ -11,7 +11,7 @@ public final class ChapterSourceSubscribe<T> implements g2.b.m<DownloadEntityRec
     @Override
     public final void a(ObservableEmitter<DownloadEntityRecord> emitter) {
         i2.n.b.e.e(emitter, "emitter");
-        stateHub.chapterSource = emitter;
+        stateHub.nowPlayingEmitter = emitter;
     }
 
     public ChapterSourceSubscribe(EpisodeStateHub episodeStateHub) {

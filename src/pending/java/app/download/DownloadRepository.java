@@ -54,7 +54,7 @@ public final class DownloadRepository {
         DownloadError downloadError;
         i2.n.b.e.e(identifier, "identifier");
         if (throwable == null || !(throwable instanceof DownloadError)) {
-            downloadError = state == 3 ? new DownloadError(DownloadErrorType.UNKNOWN, -1, throwable, DownloadRequest.DownloadSource.MANUAL, null, 16, null) : null;
+            downloadError = state == 3 ? new DownloadError(DownloadErrorType.UNKNOWN, -1, throwable, DownloadRequest.DownloadSource.MANUAL, null) : null;
         } else {
             downloadError = (DownloadError) throwable;
         }

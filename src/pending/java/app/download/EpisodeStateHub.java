@@ -60,9 +60,9 @@ public class EpisodeStateHub {
 
     public final Observable<CydarioEntity> entityAdded;
 
-    public final Observable<NowPlayingState> nowPlaying;
+    public final Observable<DownloadEntityRecord> nowPlaying;
 
-    public ObservableEmitter<NowPlayingState> nowPlayingEmitter;
+    public ObservableEmitter<DownloadEntityRecord> nowPlayingEmitter;
 
     public final Observable<ArrayList<Chapter>> chapters;
 
@@ -71,11 +71,11 @@ public class EpisodeStateHub {
     public EpisodeStateHub() {
         // ProgressFilter is given this hub, so what passes can depend on the hub's state when each
         // value arrives.
-        Observable<EpisodeProgress> progressObservable = this.progressSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new ProgressFilter(this));
+        Observable<EpisodeProgress> progressObservable = this.progressSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new EpisodeProgressFilter(this));
         i2.n.b.Intrinsics.d(progressObservable, "progressSubject\n        \u2026.showId\n                }");
         this.progress = progressObservable;
 
-        Observable<DownloadDuration> durationObservable = this.durationSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new DurationFilter(this));
+        Observable<DownloadDuration> durationObservable = this.durationSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new EpisodeDurationFilter(this));
         i2.n.b.Intrinsics.d(durationObservable, "durationSubject\n        \u2026.showId\n                }");
         this.duration = durationObservable;
 
@@ -85,25 +85,25 @@ public class EpisodeStateHub {
         i2.n.b.Intrinsics.d(playstateObservable, "playstateSubject\n       \u2026dSchedulers.mainThread())");
         this.playstate = playstateObservable;
 
-        Observable<IDynamicMarker> dynamicMarkerObservable = this.dynamicMarkerSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new DynamicMarkerFilter(this));
+        Observable<IDynamicMarker> dynamicMarkerObservable = this.dynamicMarkerSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new AdFreeMarkerFilter(this));
         i2.n.b.Intrinsics.d(dynamicMarkerObservable, "dynamicMarkerSubject\n   \u2026wingSponsor() ?: false) }");
         this.dynamicMarker = dynamicMarkerObservable;
 
         Observable<StitchedEpisode> loadingSuccessObservable =
-            this.loadingSuccessSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new LoadingSuccessFilter(this));
+            this.loadingSuccessSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new StitchedEpisodeFilter(this));
         i2.n.b.Intrinsics.d(loadingSuccessObservable, "loadingSuccessSubject\n  \u2026ity.identifiers.cydarioId }");
         this.loadingSuccess = loadingSuccessObservable;
 
         Observable<CydarioEntity> entityAddedObservable =
-            this.entityAddedSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new EntityAddedFilter(this));
+            this.entityAddedSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new CydarioEntityFilter(this));
         i2.n.b.Intrinsics.d(entityAddedObservable, "entityAddedSubject\n     \u2026ity.identifiers.cydarioId }");
         this.entityAdded = entityAddedObservable;
 
         // The now-playing stream is built from this source, which is given the hub, not from one
         // of the subjects above.
-        NowPlayingSource nowPlayingSource = new NowPlayingSource(this);
+        ChapterSourceSubscribe nowPlayingSource = new ChapterSourceSubscribe(this);
 
-        Observable<NowPlayingState> nowPlayingObservable = new ObservableCreate(nowPlayingSource)
+        Observable<DownloadEntityRecord> nowPlayingObservable = new ObservableCreate(nowPlayingSource)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .publish()
@@ -112,7 +112,7 @@ public class EpisodeStateHub {
         this.nowPlaying = nowPlayingObservable;
 
         Observable<ArrayList<Chapter>> chapterObservable =
-            this.chaptersAddedSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new ChaptersFilter(this)).map(new ChaptersMapper(this));
+            this.chaptersAddedSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new ContainsEntityFilter(this)).map(new EntityListMapper(this));
         i2.n.b.Intrinsics.d(chapterObservable, "chaptersAddedSubject\n   \u2026ty.identifiers.cydarioId) }");
         this.chapters = chapterObservable;
 

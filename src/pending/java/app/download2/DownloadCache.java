@@ -5,7 +5,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 
 import app.identifiers.Identifiers;
 import app.player.api.Request;
-import app.podcast.base.services.Services;
+import app.service.ServiceLocator;
 import app.cast.audio.JsonObjectWrapper;
 import e2.f.d.z.i;
 import kotlin.coroutines.CoroutineContext;
@@ -37,12 +37,12 @@ public final class DownloadCache implements CoroutineScope {
             // With wholeFile true, the whole file is parsed as one entity. Otherwise only its
             // "entity" field is parsed, and null is returned if that field is absent.
             if (wholeFile) {
-               entity = (CydarioEntity)Services.parseJson(CydarioEntity.class, epInfo);
+               entity = (CydarioEntity)ServiceLocator.parseJson(CydarioEntity.class, epInfo);
             } else {
                JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(epInfo);
                Request request = jsonObjectWrapper.getObject("entity");
                if (request != null) {
-                  entity = (CydarioEntity)Services.parseJson(CydarioEntity.class, (String)request.toString());
+                  entity = (CydarioEntity)ServiceLocator.parseJson(CydarioEntity.class, (String)request.toString());
                }
             }
          } catch (Exception e) {
@@ -71,7 +71,7 @@ public final class DownloadCache implements CoroutineScope {
          Identifiers identifiers = entity.getIdentifiers();
          DownloadItemDao downloadItemDao = this.downloadItemDao;
          Intrinsics.checkNotNullExpressionValue(identifiers, "identifiers");
-         String cydarioId = identifiers.cydarioId;
+         String cydarioId = identifiers.episodeId;
          Intrinsics.checkNotNullExpressionValue(cydarioId, "identifiers.cydarioId");
          String showId = identifiers.showId;
          Intrinsics.checkNotNullExpressionValue(showId, "identifiers.showId");

@@ -4,7 +4,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.DownloadItem;
 
 import app.identifiers.Identifiers;
-import app.podcast.base.services.Services;
+import app.service.ServiceLocator;
 import app.util.q0;
 import e2.f.d.z.i;
 import kotlin.Unit;
@@ -41,13 +41,13 @@ public final class InsertEpisodeAtCoroutine extends SuspendLambda implements Fun
       String showFolder = q0.x0(identifiers.showId);
       identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
-      String episodeFolder = showFolder + "/" + q0.x0(identifiers.cydarioId);
+      String episodeFolder = showFolder + "/" + q0.x0(identifiers.episodeId);
       // Example: if l0 gives "/base" and x0 gives "s" for the show id and "e" for the episode id,
       // the path is "/base/s/e/episode.json".
       String episodePath = q0.l0() + "/" + episodeFolder + "/episode.json";
       identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
-      String cydarioId = identifiers.cydarioId;
+      String cydarioId = identifiers.episodeId;
       Intrinsics.checkNotNullExpressionValue(cydarioId, "entity.identifiers.cydarioId");
       identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
@@ -57,7 +57,7 @@ public final class InsertEpisodeAtCoroutine extends SuspendLambda implements Fun
       boolean autoDownload = this.autoDownload;
       // Only checks that Services.getCore() is non-null; the value itself is not used. A null
       // throws before anything is written.
-      Intrinsics.checkNotNullExpressionValue(Services.getCore(), "Services.getCore()");
+      Intrinsics.checkNotNullExpressionValue(ServiceLocator.getSettings(), "Services.getCore()");
       long currentTimeMillis = System.currentTimeMillis();
       DownloadItem item = new DownloadItem(cydarioId, showId, position, episodePath, autoDownload, currentTimeMillis);
       List allSync = this.downloadCache.downloadItemDao.getAllSync();

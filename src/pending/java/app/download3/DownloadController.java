@@ -57,7 +57,7 @@ public final class DownloadController implements DownloadControl {
      */
     public DownloadService downloadService;
     public CydarioEntity pendingEntity;
-    public boolean serviceBound;
+    public boolean active;
 
     public DownloadController(Context context, DownloadLocalSource downloadRepository,
                               PlaybackManager playerApi, IUser user) {
@@ -75,11 +75,11 @@ public final class DownloadController implements DownloadControl {
         // of being handled here.
         errors.subscribe(new DownloadStateListener(2, downloadController),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        downloadState.entityChanges.subscribe(new DownloadResultListener(downloadController),
+        downloadState.downloadEntityEvents.subscribe(new DownloadResultListener(downloadController),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        playerApi.getState().entityUpdates.subscribe(new EntityDownloadConsumer(1, downloadController),
+        playerApi.state.nowPlaying.subscribe(new EntityDownloadConsumer(1, downloadController),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,  Functions.emptyConsumer());
-        playerApi.getState().playbackStates.subscribe(new PlaybackStateListener(5, downloadController),
+        playerApi.state.playstate.subscribe(new PlaybackStateListener(5, downloadController),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         serviceConnection = new DownloadServiceConnection(downloadController);
     }
@@ -102,10 +102,10 @@ public final class DownloadController implements DownloadControl {
         // if the removed episode is the current one and the play queue has nothing to
         // continue with, replace it with an empty entity
         CydarioEntity currentEntity = playerApi.getCurrentEntity();
-        if (currentEntity != null && Objects.equals(currentEntity.getIdentifiers().cydarioId,
-                entity.getIdentifiers().cydarioId)) {
+        if (currentEntity != null && Objects.equals(currentEntity.getIdentifiers().episodeId,
+                entity.getIdentifiers().episodeId)) {
             boolean hasItems = PlayerSettings.INSTANCE.playQueueChecked
-                    && playerApi.getQueueController().hasItems();
+                    && playerApi.queueController.hasItems();
             // When the play queue option is on and the queue has items, the current episode is
             // left as is so the queue can continue. Otherwise it is replaced below.
             if (hasItems) currentEntity = null;
@@ -113,8 +113,8 @@ public final class DownloadController implements DownloadControl {
                 // An empty entity is set and played so the player no longer holds the removed
                 // episode.
                 CydarioEntity evacuee = new CydarioEntity();
-                playerApi.getState().updateEntity(evacuee);
-                playerApi.getQueueController().playEntity(evacuee, false);
+                playerApi.state.emitEntity(evacuee);
+                playerApi.queueController.playEntity(evacuee, false);
             }
         }
         // This runs in every case, after any replacement, so matching episodes are also unloaded
@@ -165,7 +165,7 @@ public final class DownloadController implements DownloadControl {
                             null,
                             DownloadRequest.DownloadSource.MANUAL,
                             null,
-                            20, null);
+                            null);
 
                     // The error is reported with the episode's current status, so listeners keep
                     // its existing state.

@@ -64,7 +64,7 @@ public final class DownloadManager {
             // Only the exact string "wifi" counts. Any other network type, or a null one, blocks a
             // restricted batch.
             if (config.network != DownloadRequest.NetworkType.ANY) {
-                Object core = ServiceLocator.getCore();
+                Object core = ServiceLocator.getSettings();
                 Intrinsics.d(core, "Services.getCore()");
                 DeviceInfo deviceInfo = (DeviceInfo)core;
                 if ("wifi".equals(deviceInfo.getNetworkType())) {

@@ -9,32 +9,33 @@ import android.content.Intent
 import android.os.Build
 import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.playerapi.repositories.error.DownloadErrorType
-import com.cydario.playerphone2.R
+import com.cydario.nativeapp.R
 import app.download.DownloadRepository
 import androidx.core.app.NotificationCompat
 import java.util.Random
+import unnamed.DownloadStateListener
 
-class DownloadNotifier(private val context: Context, downloadObserver: DownloadRepository) {
+class DownloadNotifier(@JvmField val context: Context, downloadObserver: DownloadRepository) {
 
 
-    private var downloadNotification: NotificationCompat.Builder? = null
-    private var lastNotifiedId: Long = 0
+    @JvmField var notificationBuilder: NotificationCompat.Builder? = null
+    @JvmField var lastNotifiedId: Long = 0
 
-    private var downloadEntity: CydarioEntity? = null
+    @JvmField var downloadEntity: CydarioEntity? = null
 
     private val cancelIntent = Intent("com.cydario.app.CANCEL_DOWNLOAD")
     /**
      * Both broadcasts use request code 0, but their actions differ, so they stay separate
      * PendingIntents. FLAG_CANCEL_CURRENT replaces any earlier one with the same action.
      */
-    private val cancelPendingIntent = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+    @JvmField val pendingIntentCancel = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_CANCEL_CURRENT)
 
     private val removeIntent = Intent("com.cydario.app.REMOVE_DOWNLOAD")
-    private val removePendingIntent = PendingIntent.getBroadcast(context, 0, removeIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+    @JvmField val pendingIntentNotificationDelete = PendingIntent.getBroadcast(context, 0, removeIntent, PendingIntent.FLAG_CANCEL_CURRENT)
 
-    private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    @JvmField val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private val disposables = g2.b.v.b()
+    @JvmField val disposables = g2.b.v.b()
 
     init {
         // Notification channels exist only from Android O, so older versions skip channel
@@ -49,19 +50,17 @@ class DownloadNotifier(private val context: Context, downloadObserver: DownloadR
             notificationManager.createNotificationChannel(channel)
         }
 
-        disposables.c(downloadObserver.entityEvents.subscribe({
-            val entity = it.episode
+        disposables.c(downloadObserver.downloadEntityEvents.subscribe({
+            val entity = it.cydarioEntity
             // The tracked entity is replaced only when the episode changes. Repeated events for
             // the same episode keep the entity that arrived first.
-            if (downloadEntity?.episodeId != entity.episodeId) {
+            if (downloadEntity?.identifiers?.episodeId != entity.identifiers.episodeId) {
                 downloadEntity = entity
-                lastNotifiedId = entity.episodeId
+                lastNotifiedId = 0L
             }
         }))
 
-        disposables.c(downloadObserver.errors.subscribe({ type ->
-            showErrorNotification(type)
-        }))
+        disposables.c(downloadObserver.errors.subscribe(DownloadStateListener<Any>(1, this)))
     }
 
     fun showErrorNotification(type: DownloadErrorType) {
@@ -69,11 +68,11 @@ class DownloadNotifier(private val context: Context, downloadObserver: DownloadR
         // formats as the text "null".
         val title = downloadEntity?.name
         val msg = when (type) {
-            DownloadErrorType.NO_READ_ACCESS -> context.getString(R.string.download_error_permission_error)
+            DownloadErrorType.PERMISSION_ERROR -> context.getString(R.string.download_error_permission_error)
             // UNDEFINED reuses the network error text.
-            DownloadErrorType.UNDEFINED -> context.getString(R.string.download_error_network_error)
-            DownloadErrorType.DISK_ERROR -> context.getString(R.string.download_error_disk_error)
-            DownloadErrorType.NOT_EXISTS -> context.getString(R.string.download_error_file_not_found)
+            DownloadErrorType.UNKNOWN -> context.getString(R.string.download_error_network_error)
+            DownloadErrorType.DISC_ERROR -> context.getString(R.string.download_error_disk_error)
+            DownloadErrorType.FILE_NOT_FOUND_ERROR -> context.getString(R.string.download_error_file_not_found)
             DownloadErrorType.NETWORK_ERROR -> context.getString(R.string.download_error_network_error)
         }
         val downloadErrorToastMessage = String.format(msg, title)

@@ -24,7 +24,7 @@ public final class DownloadResultListener<T> implements g2.b.w.c {
             Objects.requireNonNull(store);
 
             Intrinsics.e(entity, "entity");
-            store.localStore.updateProgress(entity, progress, false);
+            store.localStore.insertEpisodeAt(entity, progress, false);
         } else {
             this.controller.downloadRepository.deleteEpisode(event.cydarioEntity);
         }

@@ -17,8 +17,8 @@ public final class DownloadStatusListener<T> implements g2.b.w.c {
         }
 
         // If work remains, the next batch is tried. Otherwise the service shuts itself down.
-        if (DownloadService.getDownloadQueue(service).hasPendingWork()) {
-            DownloadService.getDownloadQueue(service).downloadNext();
+        if (service.downloadQueue.hasPendingWork()) {
+            service.downloadQueue.downloadNext();
             return;
         }
 

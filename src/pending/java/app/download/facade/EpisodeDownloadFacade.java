@@ -81,7 +81,7 @@ public final class EpisodeDownloadFacade implements DownloadControl {
         // Unlike the other methods, this reaches past the controller into its store's database
         // DAO. It therefore depends on downloadStore, database and downloadItemDao staying
         // reachable from the controller.
-        return this.downloadManager.downloadStore.database.downloadItemDao.getAllPendingEpisodes();
+        return this.downloadManager.downloadRepository.localStore.downloadItemDao.getAllPendingEpisodes();
     }
 
     @Override // app.download3.DownloadControl

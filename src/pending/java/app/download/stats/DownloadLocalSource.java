@@ -2,15 +2,20 @@ package app.download.stats;
 
 import com.cydario.data.database.dao.DownloadItemDao;
 import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.DownloadItem;
 import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 
 import app.identifiers.Identifiers;
 import app.download.DownloadErrorEvent;
 import app.download2.DownloadCache;
+import app.download2.UpdateDownloadOrderCoroutine;
 import app.util.q0;
 import io.reactivex.Scheduler;
 import i2.n.b.e;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -71,5 +76,66 @@ public final class DownloadLocalSource {
         String str2 = downloadErrorEvent.identifier.showId;
         e.d(str2, "status.identifier.showId");
         downloadItemDao.updateStatus(str, str2, downloadErrorEvent.state);
+    }
+
+    /**
+     * The status of the episode's download row, 0 when it has none.
+     */
+    public final int getDownloadStatus(CydarioEntity entity) {
+        Identifiers identifiers = entity.getIdentifiers();
+        DownloadItem item = this.localStore.downloadItemDao.findDownloadItem(identifiers.episodeId, identifiers.showId);
+        return item != null ? item.getStatus() : 0;
+    }
+
+    public final boolean isDownloadedOrPending(CydarioEntity entity) {
+        return getDownloadStatus(entity) != 0;
+    }
+
+    /**
+     * The episodes of all download rows in the rows' order, each read from its saved episode file
+     * and given the row's status; a row whose file can't be read yet is left out.
+     */
+    public final ArrayList<CydarioEntity> getDownloadedEpisodes() {
+        ArrayList<CydarioEntity> episodes = new ArrayList<>();
+        for (DownloadItem item : this.localStore.downloadItemDao.getAllSync()) {
+            CydarioEntity entity = this.localStore.readEpisode(new File(item.getFilePath()), item.getOldEpisodeFormat());
+            if (entity != null) {
+                entity.setDownloadState(item.getStatus());
+                episodes.add(entity);
+            }
+        }
+        return episodes;
+    }
+
+    public final List<DownloadItem> getAllPendingEpisodes() {
+        return this.localStore.downloadItemDao.getAllPendingEpisodes();
+    }
+
+    public final List<DownloadItem> getPendingWifiEpisodes() {
+        return this.localStore.downloadItemDao.getPendingWifiEpisodes();
+    }
+
+    /**
+     * Moves the row at position from to position to; the rows are renumbered off the main thread.
+     */
+    public final void updateDownloadProgress(int from, int to) {
+        this.localStore.isUpdating = true;
+        e2.f.d.z.i.X(this.localStore, null, null, new UpdateDownloadOrderCoroutine(this.localStore, from, to, null), 3, null);
+    }
+
+    /**
+     * Deletes every download created at or before the reference time.
+     */
+    public final void deleteOlderEpisodes(long referenceDate) {
+        for (DownloadItem item : this.localStore.downloadItemDao.getOlderEpisodesThanDate(referenceDate)) {
+            deleteEpisode(new CydarioEntity(item.getId(), item.getShowId()));
+        }
+    }
+
+    /**
+     * Stores a download row for an episode whose file is in the old format, with its download state.
+     */
+    public final void saveEntity(CydarioEntity entity) {
+        this.localStore.insertEpisodeAt(entity, entity.getDownloadState(), true);
     }
 }

@@ -10,8 +10,8 @@ import app.player.api.Request;
 import app.service.ServiceLocator;
 import app.cast.audio.JsonArrayWrapper;
 import app.cast.audio.JsonObjectWrapper;
-import app.core.player.model.ads.AdEventTracker;
-import app.core.player.model.ads.AdMedia;
+import player.ads.impression.AdImpressionTracker;
+import player.ads.impression.TrackingUrls;
 import app.timeline.MetadataParser;
 import app.util.q0;
 import g2.b.w.d;
@@ -59,8 +59,8 @@ public final class EpisodeMapperFromDownload<T, R> implements d {
         String text = kotlin.io.FilesKt.readText(new File(file, "episode.json"), kotlin.text.Charsets.UTF_8);
         JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(text);
         // Nothing fills this map here, so on this path the tracker never receives ad media.
-        LinkedHashMap<String, AdMedia> linkedHashMap = new LinkedHashMap<>();
-        AdEventTracker adEventTracker = new AdEventTracker(statsRepository, cydarioEntity, linkedHashMap, z);
+        LinkedHashMap<String, TrackingUrls> linkedHashMap = new LinkedHashMap<>();
+        AdImpressionTracker adEventTracker = new AdImpressionTracker(statsRepository, cydarioEntity, linkedHashMap, z);
         // The old layout is the bare entity, so metadata is built here from the entity's duration
         // and a single timeline entry that spans the whole episode from 0.
         if (oldEpisodeFormat) {
@@ -110,7 +110,7 @@ public final class EpisodeMapperFromDownload<T, R> implements d {
                     i++;
                 }
             }
-            Metadata metadata = MetadataParser.parseLegacy(jsonObjectWrapper2, str, kotlin.collections.MapsKt.emptyMap());
+            Metadata metadata = MetadataParser.metadataFromJsonWithHeaders(jsonObjectWrapper2, str, kotlin.collections.MapsKt.emptyMap());
             e.d(cydarioEntity2, "cydarioEntity");
             stitchedEpisode = new StitchedEpisode(cydarioEntity2, metadata, adEventTracker);
         } else {
@@ -120,7 +120,7 @@ public final class EpisodeMapperFromDownload<T, R> implements d {
             JsonObjectWrapper jsonObjectWrapper4 = (JsonObjectWrapper) metadataObject;
             String optString = jsonObjectWrapper4.json.optString("url");
             e.d(optString, "metadataObject.getString(\"url\")");
-            Metadata metadata = MetadataParser.parse(metadataObject, optString, jsonObjectWrapper4.getObject("headers"));
+            Metadata metadata = MetadataParser.metadataFromJson(metadataObject, optString, jsonObjectWrapper4.getObject("headers"));
             e.d(cydarioEntity2, "cydarioEntity");
             stitchedEpisode = new StitchedEpisode(cydarioEntity2, metadata, adEventTracker);
         }

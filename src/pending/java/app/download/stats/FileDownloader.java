@@ -87,14 +87,14 @@ public final class FileDownloader<T> implements m<Float> {
                 }
             } else {
                 ObservableEmitter kVar3 = (ObservableEmitter) lVar;
-                kVar3.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
+                kVar3.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId));
             }
         } else if (i >= 400 && i < 500) {
             ObservableEmitter kVar4 = (ObservableEmitter) lVar;
-            kVar4.onError(new DownloadError(DownloadErrorType.FILE_NOT_FOUND_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
+            kVar4.onError(new DownloadError(DownloadErrorType.FILE_NOT_FOUND_ERROR, i, null, this.episodeInfo.source, this.downloadId));
         } else {
             ObservableEmitter kVar5 = (ObservableEmitter) lVar;
-            kVar5.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId, 4, null));
+            kVar5.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId));
         }
     }
 }

@@ -7,8 +7,8 @@ import com.cydario.playerapi.player.StitchedEpisode;
 import app.player.api.Request;
 import app.service.ServiceLocator;
 import app.cast.audio.JsonObjectWrapper;
-import app.core.player.model.ads.AdEventTracker;
-import app.core.player.model.ads.AdMedia;
+import player.ads.impression.AdImpressionTracker;
+import player.ads.impression.TrackingUrls;
 import app.timeline.MetadataParser;
 import com.google.gson.JsonObject;
 import g2.b.w.d;
@@ -41,7 +41,7 @@ public final class JsonEpisodeMapper<T, R> implements d {
         Request object = jsonObjectWrapper.getObject("media");
         e.d(object, "json.getJsonObject(\"media\")");
         e.e(object, "json");
-        LinkedHashMap<String, AdMedia> linkedHashMap = new LinkedHashMap<>();
+        LinkedHashMap<String, TrackingUrls> linkedHashMap = new LinkedHashMap<>();
         JsonObjectWrapper jsonObjectWrapper2 = (JsonObjectWrapper) object;
         // ads is optional. Each key whose value is an object becomes an AdMedia under that key;
         // other keys are skipped.
@@ -60,7 +60,7 @@ public final class JsonEpisodeMapper<T, R> implements d {
                 Request object3 = jsonObjectWrapper3.getObject(next);
                 if (object3 != null) {
                     e.d(next, "key");
-                    linkedHashMap.put(next, new AdMedia(object3));
+                    linkedHashMap.put(next, new TrackingUrls(object3));
                 }
             }
         }
@@ -71,14 +71,14 @@ public final class JsonEpisodeMapper<T, R> implements d {
         e.e(linkedHashMap, "mediaHashMap");
         Request metadataObject = jsonObjectWrapper.getObject("metadata");
         e.d(metadataObject, "json.getJsonObject(\"metadata\")");
-        Metadata metadata = MetadataParser.parse(metadataObject, optString, headers);
+        Metadata metadata = MetadataParser.metadataFromJson(metadataObject, optString, headers);
         // The entity comes from the response's cydario object, not from the caller.
         CydarioEntity cydarioEntity = ServiceLocator.parseJson(CydarioEntity.class, jsonObjectWrapper.getObject("cydario").toString());
         e.d(cydarioEntity, "cydarioEntity");
         // Only the seek time is carried over from the caller's entity.
         cydarioEntity.setSeekTime(this.entity.getSeekTime());
         // Ad tracking uses the remote-config feature flag handed over by fetchEpisode.
-        StitchedEpisode stitchedEpisode = new StitchedEpisode(cydarioEntity, metadata, new AdEventTracker(this.repository.statsRepository, cydarioEntity, linkedHashMap, this.adsEnabled));
+        StitchedEpisode stitchedEpisode = new StitchedEpisode(cydarioEntity, metadata, new AdImpressionTracker(this.repository.statsRepository, cydarioEntity, linkedHashMap, this.adsEnabled));
         return new ObservableJust<>(stitchedEpisode);
     }
 }

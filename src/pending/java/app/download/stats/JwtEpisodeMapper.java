@@ -32,7 +32,7 @@ public final class JwtEpisodeMapper<T, R> implements d {
         StitchedEpisodeRepository stitchedEpisodeRepository = this.repository;
         // Consent is mapped by ordinal: 0 gives true, 1 gives false, and 2 or a null status gives
         // null. Any other ordinal throws, so a new ApprovalState value needs a branch here.
-        ApprovalState userConsentStatus = stitchedEpisodeRepository.userManager.userPreferences.getUserConsentStatus();
+        ApprovalState userConsentStatus = stitchedEpisodeRepository.userManager.user.getUserConsentStatus();
         Boolean bool = null;
         if (userConsentStatus != null) {
             int ordinal = userConsentStatus.ordinal();

@@ -43,7 +43,7 @@ public final class StitchedEpisodeRepository extends UserJwtRepository {
         this.remoteConfig = privacyPolicyRepository;
     }
 
-    public final k fetchEpisode(CydarioEntity cydarioEntity, boolean z, boolean z2) {
+    public final Observable fetchEpisode(CydarioEntity cydarioEntity, boolean z, boolean z2) {
         // The entity is upserted synchronously on the calling thread, before any stream is built.
         this.cydarioEntityDao.insertOrUpdate(cydarioEntity);
         DownloadItemDao downloadItemDao2 = this.downloadItemDao;

@@ -92,7 +92,7 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
         super.onCreate()
         val applicationContext = application as CydarioApplication
         val dependencies = applicationContext.appComponent as AppComponentImpl
-        this.entityDatabase = dependencies.deps.database()
+        this.entityDatabase = dependencies.databaseProvider.get()
     }
 
     override fun onHandleIntent(intent: Intent?) {
@@ -131,7 +131,7 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
             }
             // Clean up the source folder against the downloaded episodes before copying it.
             val dependencies = application as CydarioApplication
-            q0.y(dependencies.downloadManager.downloadedEpisodes(), sourceStorage.file)
+            q0.y(dependencies.appStore.downloadedEpisodes, sourceStorage.file)
             copyRecursively(sourceStorage.file, targetStorage.file)
             b.d.g("copyDirectoryOneLocationToAnother time= ${System.currentTimeMillis() - time} ms")
             time = System.currentTimeMillis()

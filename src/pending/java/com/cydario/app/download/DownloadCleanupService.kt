@@ -24,7 +24,7 @@ class DownloadCleanupService : Service() {
         }
 
         // Cleanup files not available in the list.
-        val remaining = downloadControl.downloadedEpisodes()
+        val remaining = downloadControl.downloadedEpisodes
         val storage = q0.m0()
         q0.y(remaining, storage.file)
     }
@@ -42,9 +42,9 @@ class DownloadCleanupService : Service() {
             when (getStringExtra("EXTRA_TYPE")) {
                 "type-delete-played-episodes" -> {
                     b.d.g("DownloadCleanupService type: TYPE_DELETE_PLAYED_EPISODES")
-                    val downloadControl = applicationContext.downloadManager
+                    val downloadControl = applicationContext.appStore
                     val user = applicationContext.userManager.user
-                    val list = downloadControl.downloadedEpisodes()
+                    val list = downloadControl.downloadedEpisodes
                     val playedEntities = ArrayList<CydarioEntity>()
                     for (entity in list) {
                         // An episode counts as played when getConsumedCydario returns non-null for
@@ -57,8 +57,8 @@ class DownloadCleanupService : Service() {
                 }
                 "type-delete-all-episodes" -> {
                     b.d.g("DownloadCleanupService type: TYPE_DELETE_ALL_EPISODES")
-                    val downloadControl = applicationContext.downloadManager
-                    val list = downloadControl.downloadedEpisodes()
+                    val downloadControl = applicationContext.appStore
+                    val list = downloadControl.downloadedEpisodes
                     removeEntities(downloadControl, list)
 
                     stopSelf()

@@ -31,8 +31,8 @@ class DownloadMigrationService : Service() {
     override fun onCreate() {
         super.onCreate()
         val appComponent = (application as CydarioApplication).appComponent as AppComponentImpl
-        userManager = appComponent.deps.channelFollowManager()
-        downloadRepository = appComponent.deps.downloadLocalSourceProvider.get()
+        userManager = appComponent.channelFollowManager
+        downloadRepository = appComponent.dependencies.downloadRepositoryProvider.get()
 
         val user = userManager.user as User
         val downloadsAll = user.downloads
@@ -52,7 +52,7 @@ class DownloadMigrationService : Service() {
             // Parsed after remapping, so the saved entity and its status carry the new state.
             val entity = ServiceLocator.parseJson(CydarioEntity::class.java, json)
             downloadRepository.saveEntity(entity)
-            downloadRepository.updateStatus(DownloadErrorEvent(entity.identifiers, entity.downloadState))
+            downloadRepository.updateStatus(DownloadErrorEvent(entity.identifiers, entity.downloadState, null))
 
             // Also add to disk.
             try {

@@ -12,10 +12,11 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 
 import com.cydario.data.database.entities.CydarioEntity;
-import com.cydario.playerphone2.R;
+import com.cydario.nativeapp.R;
 
-import app.core.base.services.Services;
+import app.service.ServiceLocator;
 import app.download.DownloadProgressEvent;
+import app.identifiers.Identifiers;
 import app.download.DownloadRepository;
 import app.core.player.media.download.DownloadRequest;
 import app.core.player.media.download.EpisodeDownload;
@@ -49,6 +50,9 @@ public final class DownloadService extends Service {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final class DownloadBinder extends Binder {
+        public DownloadService getService() {
+            return DownloadService.this;
+        }
     }
 
     public final DownloadBinder binder = new DownloadBinder();
@@ -58,22 +62,22 @@ public final class DownloadService extends Service {
         public void onReceive(Context context, Intent intent) {
             if ("com.cydario.app.CANCEL_DOWNLOAD".equals(intent.getAction())) {
                 DownloadManager queue = downloadQueue;
-                EpisodeDownload current = queue.currentDownload;
+                EpisodeDownload current = queue.pendingBatch;
                 // Cancel the running download if there is one, otherwise drop every queued episode
                 if (current != null) {
                     // Clearing the CompositeDisposable disposes the running download's
                     // subscriptions first, so no late events follow the state being reset to 0.
                     queue.downloadSubscriptions.clear();
                     CydarioEntity entity = current.episode.getEntity();
-                    queue.episodeDownloadObserver.cancelDownload(entity);
+                    queue.episodeDownloadObserver.notifyQueued(entity);
                     queue.episodeDownloadObserver.notifyState(entity.getIdentifiers(), 0);
                     // With the current download gone, a second CANCEL broadcast takes the else
                     // branch and drops the queued episodes.
-                    queue.currentDownload = null;
+                    queue.pendingBatch = null;
                 } else {
                     queue.batchSubscriptions.clear();
                     for (CydarioEntity entity : queue.pendingEpisodes) {
-                        queue.episodeDownloadObserver.cancelDownload(entity);
+                        queue.episodeDownloadObserver.notifyQueued(entity);
                         queue.episodeDownloadObserver.notifyState(entity.getIdentifiers(), 0);
                     }
                     queue.pendingEpisodes.clear();
@@ -82,17 +86,17 @@ public final class DownloadService extends Service {
                 DownloadManager queue = downloadQueue;
                 queue.downloadSubscriptions.clear();
                 queue.batchSubscriptions.clear();
-                Iterator<EpisodeDownload> iterator = queue.downloads.iterator();
+                Iterator<EpisodeDownload> iterator = queue.batchQueue.iterator();
                 while (iterator.hasNext()) {
                     CydarioEntity entity = iterator.next().episode.getEntity();
-                    queue.episodeDownloadObserver.cancelDownload(entity);
+                    queue.episodeDownloadObserver.notifyQueued(entity);
                     queue.episodeDownloadObserver.notifyState(entity.getIdentifiers(), 0);
                 }
                 // Both lists are cleared only after each entry has been cancelled and reset to
                 // state 0.
-                queue.downloads.clear();
+                queue.batchQueue.clear();
                 for (CydarioEntity entity : queue.pendingEpisodes) {
-                    queue.episodeDownloadObserver.cancelDownload(entity);
+                    queue.episodeDownloadObserver.notifyQueued(entity);
                     queue.episodeDownloadObserver.notifyState(entity.getIdentifiers(), 0);
                 }
                 queue.pendingEpisodes.clear();
@@ -118,7 +122,7 @@ public final class DownloadService extends Service {
         // use it.
         DownloadNotifier notifier = new DownloadNotifier(this.getApplicationContext(), this.downloadManager.downloadState);
         this.downloadNotificationManager = notifier;
-        notifier.lastProgressUpdate = 0L;
+        notifier.lastNotifiedId = 0L;
         Context context = notifier.context;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CydarioIdDownload")
                 .setSmallIcon(R.drawable.ic_download_white_24_px)
@@ -130,7 +134,7 @@ public final class DownloadService extends Service {
                 .setAutoCancel(true);
         builder.setPriority(1);
         builder.setDeleteIntent(notifier.pendingIntentNotificationDelete);
-        notifier.builder = builder;
+        notifier.notificationBuilder = builder;
         Notification notification = builder.build();
         // Notification id 12 is shared by notify, startForeground and the cancel in onDestroy.
         // Progress updates replace this same notification, and destroy removes it.
@@ -173,15 +177,15 @@ public final class DownloadService extends Service {
         o2.a.b.d.g("entity=" + config.entity);
         o2.a.b.d.g("network=" + config.network);
         o2.a.b.d.g("source=" + config.source);
-        o2.a.b.d.g("wifi=" + "wifi".equals(((DeviceInfo) Services.getCore()).getNetworkType()));
+        o2.a.b.d.g("wifi=" + "wifi".equals(((DeviceInfo) ServiceLocator.getSettings()).getNetworkType()));
         DownloadManager queue = this.downloadQueue;
         CydarioEntity entity = config.entity;
         queue.episodeDownloadObserver.notifyProgress(entity, 1);
         DownloadRepository observer = queue.episodeDownloadObserver;
         // The emitter is null while nothing observes progress, so the initial 0% event is then
         // skipped.
-        if (observer.progressEmitter != null) {
-            observer.progressEmitter.onNext(new DownloadProgressEvent(entity.getIdentifiers(), 0.0F));
+        if (observer.entityEmitter != null) {
+            observer.entityEmitter.onNext(new DownloadProgressEvent(entity.getIdentifiers(), 0.0F));
         }
         CydarioEntity pending = config.entity;
         // The episode is queued before the fetch starts, so a CANCEL during the fetch finds it in
@@ -205,5 +209,47 @@ public final class DownloadService extends Service {
             controller.active = false;
         }
         this.stopSelf();
+    }
+
+    public final boolean hasPendingWork() {
+        return this.downloadQueue.hasPendingWork();
+    }
+
+    /**
+     * Drops the episode's work: the running batch is stopped and the next one started, and queued
+     * or still resolving entries are removed.
+     */
+    public final void cancelDownload(CydarioEntity entity) {
+        DownloadManager queue = this.downloadQueue;
+        Identifiers identifiers = entity.getIdentifiers();
+        EpisodeDownload current = queue.pendingBatch;
+        Iterator<EpisodeDownload> batches = queue.batchQueue.iterator();
+        while (batches.hasNext()) {
+            if (identifiers.equals(batches.next().episode.getIdentifiers())) {
+                batches.remove();
+            }
+        }
+        Iterator<CydarioEntity> pending = queue.pendingEpisodes.iterator();
+        while (pending.hasNext()) {
+            if (identifiers.equals(pending.next().getIdentifiers())) {
+                pending.remove();
+            }
+        }
+        if (current != null && identifiers.equals(current.episode.getIdentifiers())) {
+            queue.downloadSubscriptions.clear();
+            queue.pendingBatch = null;
+            queue.downloadNext();
+        }
+    }
+
+    /**
+     * The progress of the episode's running download, 0 when it is not the one running.
+     */
+    public final float getProgress(CydarioEntity entity) {
+        EpisodeDownload current = this.downloadQueue.pendingBatch;
+        if (current != null && entity.getIdentifiers().equals(current.episode.getIdentifiers())) {
+            return current.progress;
+        }
+        return 0;
     }
 }

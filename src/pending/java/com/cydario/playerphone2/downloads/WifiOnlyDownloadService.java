@@ -10,9 +10,9 @@ import android.content.Context;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.DownloadItem;
 
-import app.core.base.services.Services;
+import app.service.ServiceLocator;
 import app.core.player.media.download.DownloadRequest;
-import app.core.domain.settings.AppSettings;
+import app.cast.audio.AppSettings;
 import app.cast.audio.JsonObjectWrapper;
 import app.player.PlayerApplication;
 import app.download3.DownloadController;
@@ -29,7 +29,7 @@ import java.util.List;
 public final class WifiOnlyDownloadService extends JobService {
     public DownloadController downloadManager;
 
-    public static final void schedule(Context context) {
+    public static final void scheduleJob(Context context) {
         JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
         if (jobScheduler != null) {
             boolean alreadyScheduled = false;
@@ -62,7 +62,7 @@ public final class WifiOnlyDownloadService extends JobService {
             o2.a.b.d.g("episode: " + item.getId() + " status: " + item.getStatus(), new Object[0]);
             // The network rule comes from the current setting at run time, not from anything
             // stored with the item.
-            DownloadRequest.NetworkType network = AppSettings.instance.wifiOnlyDownloads
+            DownloadRequest.NetworkType network = AppSettings.instance.isWifiOnly
                     ? DownloadRequest.NetworkType.WIFI_ONLY
                     : DownloadRequest.NetworkType.ANY;
             String filePath = item.getFilePath();
@@ -72,7 +72,7 @@ public final class WifiOnlyDownloadService extends JobService {
                 // The item's file holds JSON whose "entity" field is the episode. A read or parse
                 // failure leaves entity null, and that item is skipped silently.
                 String json = FilesKt.readText(new File(filePath), Charsets.UTF_8);
-                entity = Services.parseJson(entityClass, new JsonObjectWrapper(json).get("entity").toString());
+                entity = ServiceLocator.parseJson(entityClass, new JsonObjectWrapper(json).getObject("entity").toString());
             } catch (Exception ignored) {
             }
             if (entity != null) {

@@ -23,6 +23,10 @@ public final class DownloadRequest implements Parcelable {
         this.source = source;
     }
 
+    public CydarioEntity getEntity() {
+        return this.entity;
+    }
+
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         Intrinsics.e(parcel, "parcel");
