@@ -13,7 +13,7 @@ import app.mediasession.CastManager;
 import metadata.MetadataCallback;
 import metadata.MetadataRequest;
 import app.model.Episode;
-import app.user.UserHolder;
+import app.service.ServiceLocator;
 
 import app.util.q0;
 
@@ -330,7 +330,7 @@ public class CastAudioPlayer extends PlayerBase {
                 String url = req.url;
                 Map<String, String> requestHeaders = req.headers;
                 MetadataCallback callback = new MetadataCallback(req, holder);
-                HttpClient client = ((UserSession) UserHolder.current).assureManager.getHttpClient();
+                HttpRequester client = ((PlayerComponents) ServiceLocator.current.container).assureManager.resendPendingRequests();
                 o2.a.b.d.g("GET url: " + url);
                 // A URL that is not a network URL is never requested. The callback gets a 400
                 // error instead.
@@ -344,9 +344,9 @@ public class CastAudioPlayer extends PlayerBase {
                     }
                     builder.method("GET", null);
                     builder.tag(Object.class, url);
-                    client.execute(client.requestBuilder.build(), url, callback);
+                    client.sendRequest(client.requestBuilder.build(), url, callback);
                 } else {
-                    client.deliverError(400, url, callback, null);
+                    client.sendErrorCallback(400, url, callback, null);
                 }
             } else {
                 // Non-http source: prefix the path and use a fixed duration

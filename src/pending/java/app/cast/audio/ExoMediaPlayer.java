@@ -339,7 +339,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      * 0, and the result is clamped to 0..100.
      */
     @Override
-    public int getBufferedPercentage() {
+    public int getState() {
         x0 current = player;
         int i1 = 0;
 
@@ -409,7 +409,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      * once without headers.
      */
     @Override
-    public boolean load(String url, Map<String, String> headers) {
+    public boolean loadSource(String url, Map<String, String> headers) {
         if (!isPrepared) {
             String loadUrl = url.trim();
             String message = e2.c.b.a.a.u("load url= ", loadUrl);
@@ -423,17 +423,16 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
                 loadUri(Uri.parse(loadUrl), null, userAgent);
             } else {
                 g2.b.v.b subscriptions = this.disposables;
-                UrlResolveCallable resolveCallable = new UrlResolveCallable(loadUrl, userAgent, headers);
+                UrlResolveTask resolveCallable = new UrlResolveTask(loadUrl, userAgent, headers);
                 subscriptions.c(new ObservableFromCallable<>(resolveCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResolvedUrlConsumer(this, loadUrl, headers, userAgent), new ResolveErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                        .subscribe(new UrlResolvedCallback(this, loadUrl, headers, userAgent), new ErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             // mediaUrl records the prefixed form for relative paths and is used in error logs.
             mediaUrl = loadUrl;
-            notifyLoadStart();
             Handler currentHandler = handler;
             if (currentHandler != null) {
                 // The timeout runs 30 s after load start unless cleared elsewhere.
-                currentHandler.postDelayed(timeoutRunnable, 30000L);
+                currentHandler.postDelayed(timeoutTask, 30000L);
             }
         }
         return true;
@@ -445,7 +444,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      */
     @Override
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray selections) {
-        ArrayList<Chapter> chapters = new ArrayList<>();
+        ArrayList chapters = new ArrayList<>();
         int listenerIndex = 0;
         for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
             TrackGroup group = trackGroups.get(groupIndex);
@@ -472,7 +471,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
         o2.a.b.b_2 tree = o2.a.b.d;
         tree.g(message, args);
         if (chapters.size() > 0) {
-            tree.g(e2.c.b.a.a.H("triggerChapterAdded id= ").append(id).toString());
+            tree.g(e2.c.b.a.a.H("triggerChapterAdded id= ").append(mediaId).toString());
             for (; listenerIndex < listeners.size(); listenerIndex++) {
                 listeners.get(listenerIndex).onChapterAdded(chapters);
             }

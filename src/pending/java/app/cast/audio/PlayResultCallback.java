@@ -21,7 +21,7 @@ public final class PlayResultCallback implements ResultCallback<RemoteMediaClien
         builder.append(mediaResult.getStatus());
         o2.a.b.d.g(builder.toString(), new Object[0]);
         // Cleared first, so listeners that react to the error find no client set.
-        castAudioPlayer.castManager.remoteMediaClient = null;
+        castAudioPlayer.castManager.castSession = null;
         castAudioPlayer.notifyError(mediaResult.getStatus().getStatusCode(), null);
     }
 

@@ -20,8 +20,8 @@ public final class UrlResolvedCallback implements g2.b.w.c {
         String str2 = this.referer;
         UrlPair redirectUrl = (UrlPair) urlPair;
         // Marks the player stalled when resolution returned a different URL; listeners receive
-        // this flag along with errors.
-        player.isStalled = !str.equals(redirectUrl.toString());
+        // this flag along with errors. The URL is compared with the resolved URI, not with the pair.
+        player.isStalled = !str.equals(redirectUrl.getUri().toString());
         Uri uri = redirectUrl.getUri();
         Uri uri2 = Uri.EMPTY;
         // Identity check: it matches the Uri.EMPTY instance that UrlResolveTask returns on
