@@ -14,8 +14,8 @@ import app.player.api.Subscription;
 public class PlayerComponents implements Container {
     public AssureDeliveryManager assureManager;
     public Handler handler;
-    public JsonParserHolder json;
-    public PrefsRegistry prefsRegistry;
+    public JsonParserHolder jsonHolder;
+    public PrefsRegistry preferencesRegistry;
     public PlayerRegistry playerRegistry;
     public Settings settings;
     public Subscription subscription;
@@ -26,8 +26,8 @@ public class PlayerComponents implements Container {
         // One main-looper handler is shared by the player registry and the delivery manager, so
         // work they post to it runs on the main thread.
         this.handler = new Handler(Looper.getMainLooper());
-        this.json = new JsonParserHolder();
-        this.prefsRegistry = new PrefsRegistry(context);
+        this.jsonHolder = new JsonParserHolder();
+        this.preferencesRegistry = new PrefsRegistry(context);
         this.playerRegistry = new PlayerRegistry(context, this.handler);
         this.assureManager = new AssureDeliveryManager(context, this.handler);
     }
