@@ -6,19 +6,20 @@ import app.velnenex.DownloadRepository;
 import app.velnenex.ShowRepository;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new EpisodeFilterViewModel. coverRepositoryProvider supplies a
  * DownloadRepository and coverStoreProvider a ShowRepository, passed in that order.
  */
 public final class CoverViewModelFactory implements h2.a.a {
-    public final h2.a.a<Application> applicationProvider;
-    public final h2.a.a<ChannelFollowManager> userManagerProvider;
-    public final h2.a.a<DownloadRepository> coverRepositoryProvider;
-    public final h2.a.a<ShowRepository> coverStoreProvider;
-    public final h2.a.a<Scheduler> mainThreadProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ChannelFollowManager> userManagerProvider;
+    public final Provider<DownloadRepository> coverRepositoryProvider;
+    public final Provider<ShowRepository> coverStoreProvider;
+    public final Provider<Scheduler> mainThreadProvider;
 
-    public CoverViewModelFactory(h2.a.a<Application> applicationProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<DownloadRepository> coverRepositoryProvider, h2.a.a<ShowRepository> coverStoreProvider, h2.a.a<Scheduler> mainThreadProvider) {
+    public CoverViewModelFactory(Provider<Application> applicationProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<DownloadRepository> coverRepositoryProvider, Provider<ShowRepository> coverStoreProvider, Provider<Scheduler> mainThreadProvider) {
         this.applicationProvider = applicationProvider;
         this.userManagerProvider = userManagerProvider;
         this.coverRepositoryProvider = coverRepositoryProvider;

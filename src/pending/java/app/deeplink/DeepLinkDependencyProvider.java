@@ -3,16 +3,17 @@ package app.deeplink;
 import android.app.Application;
 
 import app.velnenex.ShareRepository;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this builds a new ShareViewModel on each get(), from the current application
  * and ShareRepository.
  */
 public final class DeepLinkDependencyProvider implements h2.a.a {
-    public final h2.a.a<Application> applicationProvider;
-    public final h2.a.a<ShareRepository> dependencyProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ShareRepository> dependencyProvider;
 
-    public DeepLinkDependencyProvider(h2.a.a<Application> applicationProvider, h2.a.a<ShareRepository> dependencyProvider) {
+    public DeepLinkDependencyProvider(Provider<Application> applicationProvider, Provider<ShareRepository> dependencyProvider) {
         this.applicationProvider = applicationProvider;
         this.dependencyProvider = dependencyProvider;
     }

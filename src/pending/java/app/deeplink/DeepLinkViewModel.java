@@ -4,11 +4,11 @@ import android.app.Application;
 import android.net.Uri;
 
 import app.velnenex.ProfileViewModel;
-import app.velnenex.ShareUrlFunction;
+import app.velnenex.DeeplinkResolver;
 import collection.ContentItemBase;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.ChannelEntity;
-import unnamed.DeepLinkErrorConsumer;
+import unnamed.ErrorConsumer2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -123,11 +123,11 @@ public final class DeepLinkViewModel extends d2.p.a {
             i2.n.b.e.e(shareUrl, "shareUrl");
             // The lookup is chained after userJwt() and observed on the repository's mainThread,
             // so both consumers below run there.
-            Observable response = repository.userJwt().flatMap(new ShareUrlFunction<>(repository, shareUrl)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
+            Observable response = repository.getUserJwt().flatMap(new DeeplinkResolver<>(repository, shareUrl)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
             i2.n.b.e.d(response, "userJwt\n                \u2026   .observeOn(mainThread)");
             // Failures go to DeepLinkErrorConsumer together with the original uri. The
             // subscription is kept in disposables so that b() can end it.
-            disposables.c(response.subscribe(new DeepLinkResponseConsumer(this), new DeepLinkErrorConsumer<>(0, this, uri), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            disposables.c(response.subscribe(new DeepLinkResponseConsumer(this), new ErrorConsumer2<>(0, this, uri), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 

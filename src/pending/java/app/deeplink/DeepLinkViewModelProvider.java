@@ -4,17 +4,18 @@ import android.app.Application;
 
 import app.velnenex.SignInRepository;
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this builds a new SignInViewModel2 on each get(), from the application,
  * ChannelFollowManager and SignInRepository providers.
  */
 public final class DeepLinkViewModelProvider implements h2.a.a {
-    public final h2.a.a<Application> applicationProvider;
-    public final h2.a.a<ChannelFollowManager> contentProvider;
-    public final h2.a.a<SignInRepository> repositoryProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ChannelFollowManager> contentProvider;
+    public final Provider<SignInRepository> repositoryProvider;
 
-    public DeepLinkViewModelProvider(h2.a.a<Application> applicationProvider, h2.a.a<ChannelFollowManager> contentProvider, h2.a.a<SignInRepository> repositoryProvider) {
+    public DeepLinkViewModelProvider(Provider<Application> applicationProvider, Provider<ChannelFollowManager> contentProvider, Provider<SignInRepository> repositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.contentProvider = contentProvider;
         this.repositoryProvider = repositoryProvider;

@@ -5,6 +5,7 @@ import android.app.Application;
 import app.playback.PlaybackManager;
 import app.privacy.PrivacyPolicyRepository;
 import app.user.session.ChannelFollowManager;
+import javax.inject.Provider;
 
 /**
  * get() builds a new PrivacyPolicyViewModel on every call. It reads each provider once, in the
@@ -12,12 +13,12 @@ import app.user.session.ChannelFollowManager;
  */
 public final class DependencyFactory implements h2.a.a {
 
-    public final h2.a.a<Application> applicationProvider;
-    public final h2.a.a<PlaybackManager> playerApiProvider;
-    public final h2.a.a<ChannelFollowManager> userManagerProvider;
-    public final h2.a.a<PrivacyPolicyRepository> dataProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<PlaybackManager> playerApiProvider;
+    public final Provider<ChannelFollowManager> userManagerProvider;
+    public final Provider<PrivacyPolicyRepository> dataProvider;
 
-    public DependencyFactory(h2.a.a<Application> applicationProvider, h2.a.a<PlaybackManager> playerApiProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<PrivacyPolicyRepository> dataProvider) {
+    public DependencyFactory(Provider<Application> applicationProvider, Provider<PlaybackManager> playerApiProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<PrivacyPolicyRepository> dataProvider) {
         this.applicationProvider = applicationProvider;
         this.playerApiProvider = playerApiProvider;
         this.userManagerProvider = userManagerProvider;
@@ -31,6 +32,6 @@ public final class DependencyFactory implements h2.a.a {
         ChannelFollowManager userManager = this.userManagerProvider.get();
         PrivacyPolicyRepository data = this.dataProvider.get();
         // Arguments are passed in the order the view model's constructor declares them.
-        return new PrivacyPolicyViewModel(application, playerApi, userManager, data);
+        return new PlaylistSurveyViewModel(application, playerApi, userManager, data);
     }
 }

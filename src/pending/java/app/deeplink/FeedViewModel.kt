@@ -6,7 +6,7 @@ import app.cast.audio.DeviceInfo
 import app.velnenex.EpisodeFilterLoader
 import app.velnenex.ModuleListBuilder
 import app.velnenex.ModuleListMapper
-import app.velnenex.RecommendationsRepository
+import app.velnenex.RecommendedChannelsRepository
 import app.episodes.filter.OnEpisodeFilterListener
 import app.service.ServiceLocator
 import app.ui.adapter.ModuleAdapter
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 class FeedViewModel(application: Application,
                     private val userManager: ChannelFollowManager,
                     private val feedRepository: ModuleListBuilder,
-                    private val recommendationsRepository: RecommendationsRepository,
+                    private val recommendationsRepository: RecommendedChannelsRepository,
                     private val mainThread: Scheduler)
     : BaseModuleViewModel(application),
         IObserveUser.FollowMutation,
@@ -179,7 +179,7 @@ class FeedViewModel(application: Application,
      * channels, then the remaining items of the feed. If there is no feed or there are no
      * recommendations, the modules are returned unchanged.
      */
-    private fun getModuleResponse(response: ModuleResponse?,
+    fun getModuleResponse(response: ModuleResponse?,
                                   recommendations: RecommendedChannels?): ModuleResponse {
         // Null when there is no response, which leaves the result without modules.
         val viewedRows = response?.let { ArrayList(it.modules) }

@@ -20,6 +20,6 @@ public final class FeedZipper<T1, T2, R> implements g2.b.w.b {
         RecommendedChannels recommendedChannels2 = (RecommendedChannels) recommendedChannels;
         i2.n.b.e.e(moduleResponse2, "feed");
         i2.n.b.e.e(recommendedChannels2, "recommendations");
-        return viewModel.mergeRecommendations(moduleResponse2, recommendedChannels2);
+        return viewModel.getModuleResponse(moduleResponse2, recommendedChannels2);
     }
 }

@@ -7,7 +7,7 @@ import com.cydario.base.interfaces.user.IObserveUser;
 
 import app.cast.audio.PlayerSettings;
 import app.velnenex.MyShowsRepository;
-import app.model2.SortOrder;
+import app.auto.presenter.SortOrder;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -47,7 +47,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
         // Subject seeded with the stored sort order
         BehaviorSubject<SortOrder> subject = BehaviorSubject.create();
         Objects.requireNonNull(sortOrder, "defaultValue is null");
-        subject.e_2.lazySet(sortOrder);
+        subject.onNext(sortOrder);
         Intrinsics.checkNotNullExpressionValue(subject, "BehaviorSubject.createDe…().subscriptionSortOrder)");
         this.sortOrderSubject = subject;
         // Undone by unregisterObserver in b(). The two calls must stay paired.

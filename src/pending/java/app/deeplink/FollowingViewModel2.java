@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.cydario.app.model.ModuleResponse;
 import com.cydario.base.interfaces.user.IObserveUser;
 
-import app.main.mobile.repository.OnboardingRepository;
+import app.velnenex.SuggestedChannelsRepository;
 import app.velnenex.UserAccountRepository;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.disposables.CompositeDisposable;
@@ -20,7 +20,7 @@ public final class FollowingViewModel2 extends ViewModel implements IObserveUser
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final SingleEventLiveData<Boolean> followed = new SingleEventLiveData();
     public final SingleEventLiveData<FollowState> followState = new SingleEventLiveData();
-    public final OnboardingRepository onboardingRepository;
+    public final SuggestedChannelsRepository onboardingRepository;
     public final ChannelFollowManager userManager;
     public final UserAccountRepository userRepository;
 
@@ -73,7 +73,7 @@ public final class FollowingViewModel2 extends ViewModel implements IObserveUser
         }
     }
 
-    public FollowingViewModel2(ChannelFollowManager userManager, UserAccountRepository userRepository, OnboardingRepository onboardingRepository) {
+    public FollowingViewModel2(ChannelFollowManager userManager, UserAccountRepository userRepository, SuggestedChannelsRepository onboardingRepository) {
         Intrinsics.checkNotNullParameter(userManager, "userManager");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(onboardingRepository, "onboardingRepository");

@@ -2,16 +2,16 @@ package app.deeplink;
 
 import javax.inject.Provider;
 
-import app.main.mobile.repository.OnboardingRepository;
+import app.velnenex.SuggestedChannelsRepository;
 import app.velnenex.UserAccountRepository;
 import app.user.session.ChannelFollowManager;
 
 public final class FollowingViewModelFactory2 implements Provider<FollowingViewModel2> {
-    public final Provider<OnboardingRepository> onboardingRepositoryProvider;
+    public final Provider<SuggestedChannelsRepository> onboardingRepositoryProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;
     public final Provider<UserAccountRepository> userRepositoryProvider;
 
-    public FollowingViewModelFactory2(Provider<ChannelFollowManager> userManagerProvider, Provider<UserAccountRepository> userRepositoryProvider, Provider<OnboardingRepository> onboardingRepositoryProvider) {
+    public FollowingViewModelFactory2(Provider<ChannelFollowManager> userManagerProvider, Provider<UserAccountRepository> userRepositoryProvider, Provider<SuggestedChannelsRepository> onboardingRepositoryProvider) {
         this.userManagerProvider = userManagerProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.onboardingRepositoryProvider = onboardingRepositoryProvider;

@@ -1,7 +1,7 @@
 package app.deeplink;
 
 import app.velnenex.MyShowsRepository;
-import app.model2.SortOrder;
+import app.auto.presenter.SortOrder;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.Pair;

@@ -15,7 +15,7 @@ import com.cydario.app.modules.FollowingChannelList;
 import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.nativeapp.R;
 import com.google.gson.JsonParseException;
-import unnamed.OpmlUploadFunction;
+import unnamed.JwtRequestMapper;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -161,7 +161,7 @@ public final class OpmlImportViewModel extends d2.p.a {
                     i2.n.b.e.e(opml, "opml");
                     // The upload is chained after userJwt() and observed on the repository's
                     // mainThread.
-                    Observable upload = repository.userJwt().flatMap(new OpmlUploadFunction<>(0, repository, opml)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
+                    Observable upload = repository.getUserJwt().flatMap(new JwtRequestMapper<>(0, repository, opml)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
                     i2.n.b.e.d(upload, "userJwt\n                \u2026   .observeOn(mainThread)");
                     disposables.c(upload.subscribe(new g2.b.w.c() {
                         @Override

@@ -3,7 +3,7 @@ package app.deeplink;
 import android.app.Application;
 
 import app.velnenex.ModuleListBuilder;
-import app.velnenex.RecommendationsRepository;
+import app.velnenex.RecommendedChannelsRepository;
 import app.user.session.ChannelFollowManager;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
@@ -15,11 +15,11 @@ import io.reactivex.Scheduler;
 public final class SearchHomeViewModelFactory implements h2.a.a {
     public final Provider<Application> applicationProvider;
     public final Provider<Scheduler> mainThreadProvider;
-    public final Provider<RecommendationsRepository> searchRepositoryV2Provider;
+    public final Provider<RecommendedChannelsRepository> searchRepositoryV2Provider;
     public final Provider<ModuleListBuilder> searchRepositoryProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public SearchHomeViewModelFactory(Provider<Application> applicationProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<ModuleListBuilder> searchRepositoryProvider, Provider<RecommendationsRepository> searchRepositoryV2Provider, Provider<Scheduler> mainThreadProvider) {
+    public SearchHomeViewModelFactory(Provider<Application> applicationProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<ModuleListBuilder> searchRepositoryProvider, Provider<RecommendedChannelsRepository> searchRepositoryV2Provider, Provider<Scheduler> mainThreadProvider) {
         this.applicationProvider = applicationProvider;
         this.userManagerProvider = userManagerProvider;
         this.searchRepositoryProvider = searchRepositoryProvider;

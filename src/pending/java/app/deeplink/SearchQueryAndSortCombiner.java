@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import app.model2.SortOrder;
+import app.auto.presenter.SortOrder;
 
 /**
  * Pairs the latest search term with the chosen sort order into one kotlin.Pair value.

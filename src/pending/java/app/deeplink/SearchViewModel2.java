@@ -2,8 +2,8 @@ package app.deeplink;
 
 import android.app.Application;
 
-import analytics.events.ActionEvent.Action2;
-import analytics.events.SearchTrackingItem;
+import analytics.events.SearchTrackingItem.Action;
+import analytics.events.SearchTrackingItemBuilder;
 import app.cache.SearchHistoryRepository;
 import app.cache.TakeFirstMapper;
 import app.velnenex.ChannelRepository;
@@ -21,8 +21,8 @@ import unnamed.ChannelConsumer;
 import unnamed.ErrorConsumer;
 import unnamed.ErrorConsumer2;
 import unnamed.ErrorLogger;
-import unnamed.SearchRequestFunction;
-import unnamed.SearchResponseMapper;
+import unnamed.SearchMapper;
+import unnamed.SearchResultMapper;
 import unnamed.SearchResultConsumer;
 import app.deeplink.SearchResultsLiveDataProvider;
 
@@ -78,7 +78,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         // Following a channel from the results calls onUserFollowChannelMutated, which saves the
         // current query to history.
         userManager.user.registerObserver(this);
-        Observable historyItems = searchRepository.searchHistoryRepository.searchHistoryItemDao.observeSearchHistoryItems();
+        Observable historyItems = searchRepository.searchHistoryCache.searchHistoryDao.observeSearchHistoryItems();
         // Only the first five history entries are kept.
         TakeFirstMapper takeFirstMapper = new TakeFirstMapper<>(5);
         Observable takeFirstObservable = new ObservableMap<>(historyItems, takeFirstMapper);
@@ -113,10 +113,10 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
             if (!isFeedUrl(it)) {
                 ChannelRepository channelRepository = this.searchRepository;
                 i2.n.b.e.e(it, "searchTerm");
-                SearchHistoryRepository searchRepository = channelRepository.searchHistoryRepository;
+                SearchHistoryRepository searchRepository = channelRepository.searchHistoryCache;
                 Calendar now = Calendar.getInstance();
                 i2.n.b.e.d(now, "Calendar.getInstance()");
-                searchRepository.searchHistoryItemDao.insertOrUpdate(new SearchHistoryItem(it, now.getTimeInMillis()));
+                searchRepository.searchHistoryDao.insertOrUpdate(new SearchHistoryItem(it, now.getTimeInMillis()));
             }
         }
     }
@@ -130,8 +130,8 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
     public void onUserFollowChannelMutated(String showUri, boolean follow, boolean wasFollowing) {
         i2.n.b.e.e(showUri, "channelId");
         SearchActionSender actionSender = analytics;
-        actionSender.trackingItem.setEntity("Show");
-        actionSender.sendAction(Action2.Subscribe);
+        actionSender.actionState.setEntity("Show");
+        actionSender.sendAction(Action.Subscribe);
         Object[] objs = new Object[0];
         o2.a.b.d.a("Follow clicked", objs);
 
@@ -143,8 +143,8 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
      */
     public final void onShowMoreClicked() {
         SearchActionSender actionSender = analytics;
-        actionSender.trackingItem.setEntity("ShowMore");
-        actionSender.sendAction(Action2.Select);
+        actionSender.actionState.setEntity("ShowMore");
+        actionSender.sendAction(Action.Select);
         Object[] objs = new Object[0];
         o2.a.b.d.a("Episode more clicked", objs);
     }
@@ -173,9 +173,9 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         i2.n.b.e.e(searchQuery, "searchString");
         // The request is chained after userJwt(). Results arrive on repository.mainThread, not on
         // mainThreadScheduler.
-        Observable searchObservable = repository.userJwt()
-                .flatMap(new SearchRequestFunction<>(2, repository, searchQuery))
-                .flatMap(new SearchResponseMapper<>(1, searchQuery))
+        Observable searchObservable = repository.getUserJwt()
+                .flatMap(new SearchMapper<>(2, repository, searchQuery))
+                .flatMap(new SearchResultMapper<>(1, searchQuery))
                 .subscribeOn(Schedulers.io())
                 .observeOn(repository.mainThread);
         i2.n.b.e.d(searchObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
@@ -212,13 +212,13 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
 
         SearchActionSender actionSender = viewModel.analytics;
         if (search != null) {
-            SearchTrackingItem trackingItem = actionSender.trackingItem;
-            trackingItem.searchCount++;
+            SearchTrackingItemBuilder trackingItem = actionSender.actionState;
+            trackingItem.requests++;
             String query = search.getSearchQuery();
             i2.n.b.e.d(query, "search.searchQuery");
             trackingItem.query = query;
         } else {
-            actionSender.trackingItem.searchCount++;
+            actionSender.actionState.requests++;
         }
     }
 
@@ -231,6 +231,6 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         ChannelFollowManager userManager = this.userManager;
         userManager.user.unregisterObserver(this);
         SearchActionSender actionSender = this.analytics;
-        actionSender.sendAction(Action2.Leave);
+        actionSender.sendAction(Action.Leave);
     }
 }

@@ -4,7 +4,7 @@ import com.cydario.app.repositories.network.AppApiNetworkService;
 import com.cydario.data.database.EntityDatabase;
 
 import app.cache.SearchHistoryRepository;
-import app.repository.DeepLinkRepository;
+import app.velnenex.ChannelRepository;
 import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
@@ -24,14 +24,14 @@ public final class ApiUseCaseProvider implements h2.a.a {
     @Override
     public Object get() {
         AppComponentImpl impl = (AppComponentImpl) component.appComponent;
-        AppApiNetworkService netService = impl.networkServiceProvider.get();
-        ChannelFollowManager userSession = impl.appComponent.getChannelFollowManager();
+        AppApiNetworkService netService = impl.appApiNetworkServiceProvider.get();
+        ChannelFollowManager userSession = impl.getChannelFollowManager();
         Objects.requireNonNull(userSession, "Cannot return null from a non-@Nullable component method");
-        Scheduler scheduler = impl.appComponent.getScheduler();
+        Scheduler scheduler = impl.getMainScheduler();
         Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
-        EntityDatabase database = impl.appComponent.getEntityDatabase();
+        EntityDatabase database = impl.dependencies.getEntityDatabase();
         Objects.requireNonNull(database, "Cannot return null from a non-@Nullable component method");
         SearchHistoryRepository searchHistory = new SearchHistoryRepository(database);
-        return new DeepLinkRepository(netService, userSession, scheduler, searchHistory);
+        return new ChannelRepository(netService, userSession, scheduler, searchHistory);
     }
 }

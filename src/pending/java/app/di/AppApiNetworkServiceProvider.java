@@ -16,6 +16,6 @@ public final class AppApiNetworkServiceProvider implements Provider<AppApiNetwor
 
   @Override
   public AppApiNetworkService get() {
-    return component.getAppApiNetworkService();
+    return component.getNetworkService();
   }
 }

@@ -166,9 +166,9 @@ public final class AppComponentImpl implements ComponentMarker {
 
     // The two bridges to the parent here are not memoized; both must be in place before the
     // experiments providers that take them.
-    this.mainThreadSchedulerProvider = new MainThreadSchedulerProvider(appComponentImpl);
+    this.mainThreadSchedulerProvider = new SchedulerProvider(appComponentImpl);
 
-    this.playbackManagerProvider = new PlaybackManagerProvider(appComponentImpl);
+    this.playbackManagerProvider = new ConfigProvider(appComponentImpl);
 
     this.contextServiceProvider =
         DoubleCheck.provider(new ContextServiceFactory(applicationModuleParam));
@@ -209,12 +209,10 @@ public final class AppComponentImpl implements ComponentMarker {
         DoubleCheck.provider(new PlaybackServiceFactory(applicationModuleParam));
   }
 
-  @Override
   public AppApiNetworkService getNetworkService() {
     return appApiNetworkServiceProvider.get();
   }
 
-  @Override
   public CydarioFeedRepository getCydarioFeedRepository() {
     // Each call builds a new CydarioFeedRepository around a new MyShowsRepository. Only the network
     // service and content cache are shared instances. Every checkNotNull throws
@@ -231,7 +229,6 @@ public final class AppComponentImpl implements ComponentMarker {
     );
   }
 
-  @Override
   public ShowRepository getShowRepository() {
     // Both a new ShowRepository and a new RecommendationsCache are created per call. Both network
     // services and the content cache are the memoized instances.
@@ -255,17 +252,14 @@ public final class AppComponentImpl implements ComponentMarker {
     );
   }
 
-  @Override
   public DownloadControl getDownloadControl() {
     return downloadControlProvider.get();
   }
 
-  @Override
   public ExperimentManager getExperimentManager() {
     return experimentsManagerProvider.get();
   }
 
-  @Override
   public MyShowsRepository getMyShowsRepository() {
     // A new instance per call. It shares the memoized content cache and V3 service with the other
     // repositories.
@@ -281,32 +275,27 @@ public final class AppComponentImpl implements ComponentMarker {
     );
   }
 
-  @Override
   public Scheduler getMainScheduler() {
     return Preconditions.checkNotNull(
         dependencies.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public PathBuilder getPathBuilder() {
     // Reads the parent's configProvider on every call; nothing is cached here.
     return Preconditions.checkNotNull(
-        dependencies.configProvider.get(), "Cannot return null from a non-@Nullable component method");
+        dependencies.pathManagerProvider.get(), "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public PlaybackManager getPlaybackManager() {
     return Preconditions.checkNotNull(
         dependencies.getPlayerApi(), "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public PrivacyPolicyRepository getPrivacyPolicyRepository() {
     return Preconditions.checkNotNull(
-        dependencies.getSettings(), "Cannot return null from a non-@Nullable component method");
+        dependencies.getPlayerPrefs(), "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public ChannelFollowManager getChannelFollowManager() {
     // The channel follow manager is whatever the parent's getUserManager returns.
     return Preconditions.checkNotNull(
@@ -314,7 +303,6 @@ public final class AppComponentImpl implements ComponentMarker {
         "Cannot return null from a non-@Nullable component method");
   }
 
-  @Override
   public void injectPushMessageService(PushMessageService pushMessageService) {
     // Fields are set in this order, and a null from the parent throws at that point. A null user
     // manager leaves all four unset; a null player API leaves only the first two set.

@@ -11,6 +11,6 @@ public final class AppDependencyFactory implements h2.a.a {
     public Object get() {
         // Parent must be an AppComponent; whatever it returns, null included, passes through
         // unchecked.
-        return ((AppComponent) component.parent).getAppDependency();
+        return ((AppComponentImpl) component.appComponent).getMyShowsRepository();
     }
 }

@@ -15,6 +15,6 @@ public final class ApplicationFactory implements h2.a.a {
 
     @Override
     public Object get() {
-        return Objects.requireNonNull(((AppComponent) component.parent).baseComponent.applicationProvider.get(), "Cannot return null from a non-@Nullable component method");
+        return Objects.requireNonNull(((AppComponentImpl) component.appComponent).dependencies.applicationProvider.get(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -8,10 +8,10 @@ public final class ComponentProvider implements h2.a.a {
     }
 
     /**
-     * Delegates to getPreferences, so null throws NullPointerException.
+     * Delegates to getFileStore, so null throws NullPointerException.
      */
     @Override
     public Object get() {
-        return component.getPreferences();
+        return component.getFileStore();
     }
 }

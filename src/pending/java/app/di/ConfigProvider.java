@@ -18,7 +18,7 @@ public final class ConfigProvider implements h2.a.a {
      */
     @Override
     public Object get() {
-        PlaybackManager playbackManager = component.getPlaybackManager();
+        PlaybackManager playbackManager = component.getPlayerApi();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
         return playbackManager;
     }

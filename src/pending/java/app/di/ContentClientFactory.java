@@ -13,6 +13,6 @@ public final class ContentClientFactory implements h2.a.a {
     public Object get() {
         // Read from the AppComponent itself, not its baseComponent; null throws
         // NullPointerException.
-        return Objects.requireNonNull(((AppComponent) component.parent).downloadCacheProvider.get(), "Cannot return null from a non-@Nullable component method");
+        return Objects.requireNonNull(((AppComponentImpl) component.appComponent).downloadCacheProvider.get(), "Cannot return null from a non-@Nullable component method");
     }
 }

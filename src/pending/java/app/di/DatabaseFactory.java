@@ -13,6 +13,6 @@ public final class DatabaseFactory implements h2.a.a {
     public Object get() {
         // Calls getDatabase on baseComponent directly; a null database throws NullPointerException
         // here.
-        return Objects.requireNonNull(((AppComponent) component.parent).baseComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+        return Objects.requireNonNull(((AppComponentImpl) component.appComponent).dependencies.getEntityDatabase(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -11,11 +11,11 @@ import app.cache.ContentCache;
 import app.cache.RecommendationsCache;
 import app.cache.RecommendationsCacheFactory;
 import app.deeplink.ChannelPlaybackViewModel;
-import app.deeplink.ChannelPlaybackViewModelFactory;
+import app.deeplink.ApplicationServiceFactory;
 import app.deeplink.ChannelSearchViewModel;
 import app.deeplink.ChannelSearchViewModelFactory;
 import app.deeplink.ChannelViewModel2;
-import app.deeplink.ChannelViewModel2Factory;
+import app.deeplink.ChannelViewModelProvider;
 import app.deeplink.ContinueViewModel;
 import app.deeplink.ContinueViewModelFactory;
 import app.deeplink.DiscoverViewModel;
@@ -23,7 +23,7 @@ import app.deeplink.DiscoverViewModelProvider;
 import app.deeplink.DownloadListViewModel;
 import app.deeplink.DownloadListViewModelFactory;
 import app.deeplink.EpisodeFilterViewModel;
-import app.deeplink.EpisodeFilterViewModelFactory;
+import app.deeplink.CoverViewModelFactory;
 import app.deeplink.VelneNexViewModel;
 import app.deeplink.VelneNexViewModelFactory;
 import app.deeplink.EpisodeViewModel;
@@ -39,21 +39,21 @@ import app.deeplink.IntercomViewModel;
 import app.deeplink.IntercomViewModelFactory;
 import app.deeplink.LibraryViewModel;
 import app.deeplink.LibraryViewModelFactory;
-import app.deeplink.PlayerViewModel;
+import app.deeplink.NotificationSettingsViewModel;
 import app.deeplink.PlayerViewModelFactory;
 import app.deeplink.PlaylistSurveyViewModel;
-import app.deeplink.PlaylistSurveyViewModelFactory;
+import app.deeplink.DependencyFactory;
 import app.deeplink.PushViewModel;
 import app.deeplink.PushViewModelFactory;
 import app.deeplink.SearchHomeViewModelFactory;
 import app.deeplink.SearchViewModel2;
 import app.deeplink.SearchViewModelFactory;
 import app.deeplink.ShareViewModel;
-import app.deeplink.ShareViewModelFactory;
+import app.deeplink.DeepLinkDependencyProvider;
 import app.deeplink.SignInViewModel;
 import app.deeplink.SignInViewModel2;
-import app.deeplink.SignInViewModel2Factory;
-import app.deeplink.SignInViewModel_Factory;
+import app.deeplink.DeepLinkViewModelProvider;
+import app.deeplink.ApplicationDataFactory;
 import app.deeplink.SimilarChannelsViewModel;
 import app.deeplink.SimilarChannelsViewModelFactory;
 import app.deeplink.UserProfileViewModel;
@@ -71,13 +71,13 @@ import app.velnenex.EpisodeCacheRepositoryFactory;
 import app.velnenex.InstantPlayRepository;
 import app.velnenex.InstantPlayRepositoryFactory;
 import app.velnenex.IntercomRepository;
-import app.velnenex.IntercomRepositoryFactory;
-import app.velnenex.ListenLaterRepository;
-import app.velnenex.ListenLaterRepositoryFactory;
+import app.velnenex.SuggestionsRepositoryFactory;
+import app.velnenex.ListenLaterViewModel;
+import app.velnenex.ContinueRepositoryFactory;
 import app.velnenex.ModuleListBuilder;
 import app.velnenex.ModuleListBuilderFactory;
 import app.velnenex.ModulesRepository;
-import app.velnenex.ModulesRepositoryLocal;
+import app.velnenex.RepositoryFactory;
 import app.velnenex.MyShowsRepository;
 import app.velnenex.RecommendedChannelsRepository;
 import app.velnenex.RecommendedChannelsRepositoryFactory;
@@ -90,8 +90,7 @@ import app.velnenex.SuggestedChannelsRepository;
 import app.velnenex.SuggestedChannelsRepositoryFactory;
 import app.velnenex.UserAccountRepository;
 import app.experiments.ExperimentManager;
-import app.onboarding.signin.SignInUserProfileViewModel;
-import app.onboarding.signin.SignInUserProfileViewModelFactory;
+import app.velnenex.ChannelRepository;
 import app.playback.PlaybackManager;
 import app.privacy.PrivacyPolicyRepository;
 import app.ui.instantplay.InstantPlaylistViewModel;
@@ -148,7 +147,7 @@ public final class MainComponentImpl implements ComponentHolder {
   public Provider<PlaybackManager> playbackManagerProvider;
   public Provider<ContinueViewModel> continueViewModelProvider;
   public Provider<DownloadControl> downloadControlProvider;
-  public Provider<ListenLaterRepository> listenLaterRepositoryProvider;
+  public Provider<ListenLaterViewModel> listenLaterRepositoryProvider;
   public Provider<EpisodeCacheRepository> episodeCacheRepositoryProvider;
   public Provider<VelneNexViewModel> velneNexViewModelProvider;
   public Provider<FavoritesViewModel> favoritesViewModelProvider;
@@ -177,14 +176,14 @@ public final class MainComponentImpl implements ComponentHolder {
   public Provider<DiscoverRepository> discoverRepositoryProvider;
   public Provider<DiscoverViewModel> discoverViewModelProvider;
   public Provider<ChannelPlaybackViewModel> channelPlaybackViewModelProvider;
-  public Provider<ApiUseCaseProvider> apiUseCaseProvider;
+  public Provider<ChannelRepository> apiUseCaseProvider;
   public Provider<SearchViewModel2> searchViewModel2Provider;
   public Provider<FollowingViewModel> followingViewModelProvider;
-  public Provider<PlayerViewModel> playerViewModelFactoryProvider;
+  public Provider<NotificationSettingsViewModel> playerViewModelFactoryProvider;
   public Provider<SimilarChannelsViewModel> similarChannelsViewModelProvider;
   public Provider<UserAccountRepository> userAccountRepositoryProvider;
   public Provider<IntercomRepository> intercomRepositoryProvider;
-  public Provider<SignInUserProfileViewModel> signInUserProfileViewModelProvider;
+  public Provider<app.onboarding.signin.UserProfileViewModel> signInUserProfileViewModelProvider;
   public Provider<SignInRepository> signInRepositoryProvider;
   public Provider<SignInViewModel> signInViewModelProvider;
   public Provider<PushViewModel> pushViewModelProvider;
@@ -215,9 +214,9 @@ public final class MainComponentImpl implements ComponentHolder {
             .put(ChannelPlaybackViewModel.class, channelPlaybackViewModelProvider)
             .put(SearchViewModel2.class, searchViewModel2Provider)
             .put(FollowingViewModel.class, followingViewModelProvider)
-            .put(PlayerViewModel.class, playerViewModelFactoryProvider)
+            .put(NotificationSettingsViewModel.class, playerViewModelFactoryProvider)
             .put(SimilarChannelsViewModel.class, similarChannelsViewModelProvider)
-            .put(SignInUserProfileViewModel.class, signInUserProfileViewModelProvider)
+            .put(app.onboarding.signin.UserProfileViewModel.class, signInUserProfileViewModelProvider)
             .put(SignInViewModel.class, signInViewModelProvider)
             .put(PushViewModel.class, pushViewModelProvider)
             .put(FollowingViewModel2.class, followingViewModel2Provider)
@@ -247,7 +246,7 @@ public final class MainComponentImpl implements ComponentHolder {
     this.applicationProvider = new ApplicationFactory(serviceComponent);
     this.channelFollowManagerProvider = new LazyProvider(serviceComponent);
     this.appApiNetworkServiceProvider = new AppApiNetworkServiceProvider(serviceComponent);
-    this.schedulerProvider = new SchedulerProvider(serviceComponent);
+    this.schedulerProvider = new SchedulerFactory(serviceComponent);
     this.contentCacheProvider = new ComponentProvider(serviceComponent);
     this.moduleListBuilderProvider =
         new ModuleListBuilderFactory(
@@ -284,7 +283,7 @@ public final class MainComponentImpl implements ComponentHolder {
     this.appApiNetworkServiceV3Provider = new AppApiNetworkServiceV3Provider(serviceComponent);
 
     this.modulesRepositoryProvider =
-        new ModulesRepositoryLocal(
+        new RepositoryFactory(
             appApiNetworkServiceProvider,
             appApiNetworkServiceV3Provider,
             channelFollowManagerProvider,
@@ -292,16 +291,16 @@ public final class MainComponentImpl implements ComponentHolder {
             contentCacheProvider);
     // Shared by the continue, episode menu, episode and playlist survey view models, so it is
     // assigned before all of them.
-    this.playbackManagerProvider = new ServicePlaybackManagerProvider(serviceComponent);
+    this.playbackManagerProvider = new EventTrackerFactory(serviceComponent);
 
     this.continueViewModelProvider =
         new ContinueViewModelFactory(
             applicationProvider, modulesRepositoryProvider, userProvider, playbackManagerProvider);
 
-    this.downloadControlProvider = new DownloadControlProvider(serviceComponent);
+    this.downloadControlProvider = new PreferencesFactory(serviceComponent);
 
     this.listenLaterRepositoryProvider =
-        new ListenLaterRepositoryFactory(
+        new ContinueRepositoryFactory(
             channelFollowManagerProvider,
             entityDatabaseProvider,
             appApiNetworkServiceProvider,
@@ -348,17 +347,17 @@ public final class MainComponentImpl implements ComponentHolder {
 
     // These four bridges must all be set before the episode filter view model, which takes each of
     // them.
-    this.showRepositoryProvider = new ShowRepositoryProvider(serviceComponent);
+    this.showRepositoryProvider = new FeatureDependencyFactory(serviceComponent);
 
-    this.experimentsManagerProvider = new ExperimentManagerProvider(serviceComponent);
+    this.experimentsManagerProvider = new PlayerConfigFactory(serviceComponent);
 
-    this.privacyPolicyRepositoryProvider = new PrivacyPolicyRepositoryProvider(serviceComponent);
+    this.privacyPolicyRepositoryProvider = new PrivacySettingsProvider(serviceComponent);
 
     // A separate bridge from schedulerProvider; the episode filter view model receives both.
-    this.mainThreadSchedulerProvider = new MainSchedulerProvider(serviceComponent);
+    this.mainThreadSchedulerProvider = new SchedulerFactory(serviceComponent);
 
-    this.episodeFilterViewModelProvider =
-            new EpisodeFilterViewModelFactory(applicationProvider,
+    this.channelViewModel2Provider =
+            new ChannelViewModelProvider(applicationProvider,
                     channelFollowManagerProvider,
                     contentCacheProvider,
                     showRepositoryProvider,
@@ -368,13 +367,13 @@ public final class MainComponentImpl implements ComponentHolder {
                     mainThreadSchedulerProvider);
 
     // Needed by the download repository, which the channel and library view models both use.
-    this.downloadCacheProvider = new DownloadCacheProvider(serviceComponent);
+    this.downloadCacheProvider = new ContentClientFactory(serviceComponent);
 
     this.downloadRepositoryProvider = new DownloadRepositoryFactory(channelFollowManagerProvider,
             schedulerProvider,
             downloadCacheProvider);
 
-    this.channelViewModel2Provider = new ChannelViewModel2Factory(
+    this.episodeFilterViewModelProvider = new CoverViewModelFactory(
             applicationProvider,
             channelFollowManagerProvider,
             downloadRepositoryProvider,
@@ -382,21 +381,21 @@ public final class MainComponentImpl implements ComponentHolder {
             schedulerProvider);
 
     // One bridge feeds both the channel search and share view models.
-    this.shareRepositoryProvider = new ShareRepositoryProvider(serviceComponent);
+    this.shareRepositoryProvider = new PlaybackRepositoryFactory(serviceComponent);
 
     this.channelSearchViewModelProvider = new ChannelSearchViewModelFactory(applicationProvider,
             shareRepositoryProvider);
 
-    this.shareViewModelProvider = new ShareViewModelFactory(applicationProvider,
+    this.shareViewModelProvider = new DeepLinkDependencyProvider(applicationProvider,
             shareRepositoryProvider);
 
-    this.playlistSurveyViewModelProvider = new PlaylistSurveyViewModelFactory(applicationProvider,
+    this.playlistSurveyViewModelProvider = new DependencyFactory(applicationProvider,
             playbackManagerProvider,
             channelFollowManagerProvider,
             privacyPolicyRepositoryProvider);
 
     // Shared by the library, following and player view models.
-    this.myShowsRepositoryProvider = new MyShowsRepositoryProvider(serviceComponent);
+    this.myShowsRepositoryProvider = new AppDependencyFactory(serviceComponent);
 
     this.libraryViewModelProvider = new LibraryViewModelFactory(applicationProvider,
             channelFollowManagerProvider,
@@ -408,7 +407,7 @@ public final class MainComponentImpl implements ComponentHolder {
     this.googleSignInClientProvider = new SignInClientFactory(serviceComponent);
 
     // Shared by the user profile and push view models.
-    this.sharedRepositoryProvider = new SharedRepositoryProvider(serviceComponent);
+    this.sharedRepositoryProvider = new PlayerUiFactory(serviceComponent);
 
     this.userProfileViewModelProvider = new UserProfileViewModelFactory(applicationProvider,
             channelFollowManagerProvider,
@@ -428,10 +427,10 @@ public final class MainComponentImpl implements ComponentHolder {
             discoverRepositoryProvider,
             schedulerProvider);
 
-    this.channelPlaybackViewModelProvider = new ChannelPlaybackViewModelFactory(applicationProvider,
+    this.channelPlaybackViewModelProvider = new ApplicationServiceFactory(applicationProvider,
             channelFollowManagerProvider);
 
-    this.apiUseCaseProvider = new ApiUseCaseProviderFactory(serviceComponent);
+    this.apiUseCaseProvider = new ApiUseCaseProvider(serviceComponent);
 
     this.searchViewModel2Provider = new SearchViewModelFactory(applicationProvider,
             schedulerProvider,
@@ -456,10 +455,10 @@ public final class MainComponentImpl implements ComponentHolder {
 
     // Used by both the sign-in user profile and intercom view models.
     this.intercomRepositoryProvider =
-            new IntercomRepositoryFactory(appApiNetworkServiceProvider, channelFollowManagerProvider, schedulerProvider);
+            new SuggestionsRepositoryFactory(appApiNetworkServiceProvider, channelFollowManagerProvider, schedulerProvider);
 
     this.signInUserProfileViewModelProvider =
-            new SignInUserProfileViewModelFactory(
+            new app.onboarding.signin.UserProfileViewModelFactory(
             applicationProvider, channelFollowManagerProvider, userAccountRepositoryProvider, intercomRepositoryProvider);
 
     // Shared by SignInViewModel and SignInViewModel2.
@@ -467,13 +466,13 @@ public final class MainComponentImpl implements ComponentHolder {
             channelFollowManagerProvider, schedulerProvider);
 
     this.signInViewModelProvider =
-            new SignInViewModel_Factory(
+            new PushViewModelFactory(
                     applicationProvider,
                     channelFollowManagerProvider,
                     signInRepositoryProvider);
 
     this.pushViewModelProvider =
-            new PushViewModelFactory(
+            new ApplicationDataFactory(
                     applicationProvider,
                     sharedRepositoryProvider);
 
@@ -483,7 +482,7 @@ public final class MainComponentImpl implements ComponentHolder {
     this.followingViewModel2Provider = new FollowingViewModelFactory2(
             channelFollowManagerProvider, userAccountRepositoryProvider, suggestedChannelsRepositoryProvider);
 
-    this.signInViewModel2Provider = new SignInViewModel2Factory(applicationProvider,
+    this.signInViewModel2Provider = new DeepLinkViewModelProvider(applicationProvider,
             channelFollowManagerProvider,
             signInRepositoryProvider);
 

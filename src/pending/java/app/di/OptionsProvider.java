@@ -18,7 +18,7 @@ public final class OptionsProvider implements h2.a.a {
      */
     @Override
     public Object get() {
-        ChannelFollowManager channelFollowManager = component.getChannelFollowManager();
+        ChannelFollowManager channelFollowManager = component.getUserManager();
         Objects.requireNonNull(channelFollowManager, "Cannot return null from a non-@Nullable component method");
         return channelFollowManager;
     }

@@ -13,6 +13,6 @@ public final class PlaybackRepositoryFactory implements h2.a.a {
     public Object get() {
         // Parent must be an AppComponent; a null repository throws NullPointerException with this
         // message.
-        return Objects.requireNonNull(((AppComponent) component.parent).baseComponent.playbackRepositoryProvider.get(), "Cannot return null from a non-@Nullable component method");
+        return Objects.requireNonNull(((AppComponentImpl) component.appComponent).shareRepositoryProvider.get(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -13,6 +13,6 @@ public final class PlayerUiFactory implements h2.a.a {
     public Object get() {
         // Parent must be an AppComponent; a null shared repository throws NullPointerException
         // with this message.
-        return Objects.requireNonNull(((AppComponent) component.parent).sharedRepositoryProvider.get(), "Cannot return null from a non-@Nullable component method");
+        return Objects.requireNonNull(((AppComponentImpl) component.appComponent).contextServiceProvider.get(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.repository.PrivacySettings;
+import app.privacy.PrivacyPolicyRepository;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ public final class PrivacySettingsProvider implements h2.a.a {
     public Object get() {
         // Returns the app component's settings, throwing NullPointerException rather than
         // returning null.
-        PrivacySettings settings = ((AppComponentImpl) component.appComponent).privacySettingsProvider.get();
+        PrivacyPolicyRepository settings = ((AppComponentImpl) component.appComponent).getPrivacyPolicyRepository();
         Objects.requireNonNull(settings, "Cannot return null from a non-@Nullable component method");
         return settings;
     }

@@ -18,7 +18,7 @@ public final class SchedulerProvider implements h2.a.a {
      */
     @Override
     public Object get() {
-        Scheduler scheduler = component.getScheduler();
+        Scheduler scheduler = component.getMainScheduler();
         Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
         return scheduler;
     }

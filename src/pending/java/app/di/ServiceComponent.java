@@ -12,7 +12,7 @@ import app.home.content.BaseActivity;
 import app.mediasession.PathBuilder;
 import app.playback.PlaybackManager;
 import app.privacy.PrivacyPolicyRepository;
-import app.repository.DeepLinkViewModel;
+import app.velnenex.UserAccountRepository;
 import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
@@ -50,7 +50,7 @@ public final class ServiceComponent {
      * others return whatever the app component gives, null included.
      */
     public Scheduler getScheduler() {
-        return ((AppComponentImpl)appComponent).getScheduler();
+        return ((AppComponentImpl)appComponent).getMainScheduler();
     }
 
     public PathBuilder getConfigStore() {
@@ -58,7 +58,7 @@ public final class ServiceComponent {
     }
 
     public ContentCache getFileStore() {
-        ContentCache contentCache = ((AppComponentImpl)appComponent).getContentCache();
+        ContentCache contentCache = ((AppComponentImpl)appComponent).contentCacheProvider.get();
         Objects.requireNonNull(contentCache, "Cannot return null from a non-@Nullable component method");
         return contentCache;
     }
@@ -103,11 +103,11 @@ public final class ServiceComponent {
     /**
      * Builds a new DeepLinkViewModel on each call; only the network service is checked for null.
      */
-    public DeepLinkViewModel getUseCaseDeps() {
+    public UserAccountRepository getUseCaseDeps() {
         AppApiNetworkService networkService = ((AppComponentImpl)appComponent).getNetworkService();
         Objects.requireNonNull(networkService, "Cannot return null from a non-@Nullable component method");
         ChannelFollowManager channelFollowManager = ((AppComponentImpl)appComponent).getChannelFollowManager();
-        Scheduler scheduler = ((AppComponentImpl)appComponent).getScheduler();
-        return new DeepLinkViewModel(networkService, channelFollowManager, scheduler);
+        Scheduler scheduler = ((AppComponentImpl)appComponent).getMainScheduler();
+        return new UserAccountRepository(networkService, channelFollowManager, scheduler);
     }
 }

@@ -17,7 +17,7 @@ public final class UserProvider implements h2.a.a {
      */
     @Override
     public Object get() {
-        IUser user = ((AppComponentImpl) component.appComponent).appComponent.getUser();
+        IUser user = ((AppComponentImpl) component.appComponent).dependencies.getUser();
         Objects.requireNonNull(user, "Cannot return null from a non-@Nullable component method");
         return user;
     }

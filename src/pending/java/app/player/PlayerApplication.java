@@ -7,8 +7,8 @@ import com.cydario.data.database.EntityDatabase;
 import com.cydario.playerapi.database.CydarioAppDatabase;
 import com.facebook.stetho.Stetho;
 
-import app.core.base.interfaces.services.Store;
-import app.core.base.services.Services;
+import app.player.api.Handle;
+import app.service.ServiceLocator;
 import app.di.component.AppComponent;
 import app.di.modules.AppModule;
 import app.di.modules.ApplicationModule;
@@ -21,7 +21,7 @@ import app.cast.audio.SharedPrefsStore;
 import app.mediasession.CastManager;
 import app.mediasession.MediaSessionHolder;
 import app.mediasession.PathBuilder;
-import app.core.playback.model.SortOrder;
+import app.auto.presenter.SortOrder;
 import app.model2.ViewMode;
 import app.privacy.PrivacyPolicyRepository;
 import app.download.stats.StatsRepository;
@@ -72,7 +72,7 @@ public abstract class PlayerApplication extends Application {
 		statsRepository = appComponent.statsRepositoryProvider.get();
 		CydarioAppDatabase extDB = appComponent.appDatabaseProvider.get();
 		EntityDatabase entityDB = appComponent.entityDatabaseProvider.get();
-		PrivacyPolicyRepository prefs = appComponent.privacyPolicyRepositoryProvider.get();
+		PrivacyPolicyRepository prefs = appComponent.playerPrefsProvider.get();
 
 		o2.a.b.d.g(".onCreate", new Object[0]);
 		if (PlayerSettings.INSTANCE.isDebugBuild()) {
@@ -98,7 +98,7 @@ public abstract class PlayerApplication extends Application {
 		settings.playbackSpeedAllEpisodes = ((SharedPrefsStore) settings.store).getBoolean("key_playback_speed_all_episodes", false);
 		SharedPrefsStore prefsStore = (SharedPrefsStore) settings.store;
 		// The float is read through the store's own context and name, defaulting to 1.0.
-		settings.playbackSpeed = prefsStore.context.getSharedPreferences(prefsStore.name, 0).getFloat("key_playback_speed", 1.0F);
+		settings.playbackSpeed = prefsStore.context.getSharedPreferences(prefsStore.prefsName, 0).getFloat("key_playback_speed", 1.0F);
 		settings.appLinkEnabled = ((SharedPrefsStore) settings.store).getBoolean("key_app_link_enabled", false);
 		settings.lockscreenCoverImage = ((SharedPrefsStore) settings.store).getBoolean("key_lockscreen_cover_image", true);
 		// Taken during process start, not when a screen first appears.
@@ -106,7 +106,7 @@ public abstract class PlayerApplication extends Application {
 		settings.backgroundDownloadEnabled = ((SharedPrefsStore) settings.store).getBoolean("bg-download-enabled", false);
 		settings.backgroundDownloadWifiOnly = ((SharedPrefsStore) settings.store).getBoolean("bg-download-wifi-only", true);
 		// A missing value is passed on as 0.
-		settings.downloadValidity = q0.H1(((SharedPrefsStore) settings.store).getIntOrDefault("download_validity", 0));
+		settings.downloadValidity = q0.H1(((SharedPrefsStore) settings.store).getIntWithDefault("download_validity", 0));
 		settings.cleanDownloads = ((SharedPrefsStore) settings.store).getBoolean("key_clean_downloads", true);
 		settings.lastCacheClearDate = ((SharedPrefsStore) settings.store).getLong("key_last_cache_clear_date");
 		settings.shouldRefreshChannels = ((SharedPrefsStore) settings.store).getBoolean("key_should_refresh_channels", false);
@@ -117,7 +117,7 @@ public abstract class PlayerApplication extends Application {
 		settings.applyState(settings.state);
 
 		//init analytics
-		Store analyticsStore = Services.getStore("analytics-store");
+		Handle analyticsStore = ServiceLocator.getHandle("analytics-store");
 		// Needs user, pathManager and statsRepository, so it must come after the provider reads.
 		EventTracker.instance = new EventTracker(this, user, pathManager, statsRepository, analyticsStore, null);
 

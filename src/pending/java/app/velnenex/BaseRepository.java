@@ -29,16 +29,15 @@ public abstract class BaseRepository {
 	    AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
 	    apiService = component.appApiNetworkServiceProvider.get();
 		apiServiceV3 = component.appApiNetworkServiceV3Provider.get();
-		ChannelFollowManager manager = component.baseComponent.userManager();
+		ChannelFollowManager manager = component.getChannelFollowManager();
 		// A null from the component fails here with NullPointerException and this message, not
 		// later on first use.
 		Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable component method");
 		userManager = manager;
-		Scheduler scheduler = component.baseComponent.mainThread();
+		Scheduler scheduler = component.getMainScheduler();
 		Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
 		mainThread = scheduler;
 		ContentCache cache = component.contentCacheProvider.get();
-		Objects.requireNonNull(component.baseComponent.requiredDependency(), "Cannot return null from a non-@Nullable component method");
 		// Must follow the userManager assignment; reading user earlier would dereference a null
 		// field.
 		user = userManager.user;

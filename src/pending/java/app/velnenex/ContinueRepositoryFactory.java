@@ -5,18 +5,19 @@ import com.cydario.app.repositories.network.AppApiNetworkService;
 import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 import com.cydario.data.database.EntityDatabase;
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Despite its name, get() builds a new ListenLaterViewModel on every call.
  */
 public final class ContinueRepositoryFactory implements h2.a.a {
-    public final h2.a.a<EntityDatabase> database;
-    public final h2.a.a<AppApiNetworkService> networkService;
-    public final h2.a.a<AppApiNetworkServiceV3> networkServiceV3;
-	public final h2.a.a<Scheduler> mainThread;
-	public final h2.a.a<ChannelFollowManager> userManager;
+    public final Provider<EntityDatabase> database;
+    public final Provider<AppApiNetworkService> networkService;
+    public final Provider<AppApiNetworkServiceV3> networkServiceV3;
+	public final Provider<Scheduler> mainThread;
+	public final Provider<ChannelFollowManager> userManager;
 
-    public ContinueRepositoryFactory(h2.a.a<ChannelFollowManager> userManager, h2.a.a<EntityDatabase> database, h2.a.a<AppApiNetworkService> networkService, h2.a.a<AppApiNetworkServiceV3> networkServiceV3, h2.a.a<Scheduler> mainThread) {
+    public ContinueRepositoryFactory(Provider<ChannelFollowManager> userManager, Provider<EntityDatabase> database, Provider<AppApiNetworkService> networkService, Provider<AppApiNetworkServiceV3> networkServiceV3, Provider<Scheduler> mainThread) {
         this.userManager = userManager;
         this.database = database;
         this.networkService = networkService;

@@ -9,6 +9,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
 public final class RecommendedChannelsRepository extends UserRepositoryBase {
@@ -27,6 +28,29 @@ public final class RecommendedChannelsRepository extends UserRepositoryBase {
         // Cached recommendations are filtered on every construction, so channels followed since
         // caching are dropped.
         this.recommendedChannels = filterFollowed(RecommendationsCache.getRecommendations$default(recommendationsCache, null, 1));
+    }
+
+    public final RecommendedChannels getRecommendedChannels() {
+        return this.recommendedChannels;
+    }
+
+    public final RecommendationsCache getUserRecommendationsCache() {
+        return this.userRecommendationsCache;
+    }
+
+    /**
+     * The stored recommendations as rows, emitted again whenever the stored ones change.
+     */
+    public final Observable<RecommendedChannels> getRecommendedRows() {
+        return this.userRecommendationsCache.userRecommendationsDao.observeUserRecommendations().map(app.cache.RecommendedChannelsMapper.INSTANCE);
+    }
+
+    /**
+     * Fetches recommendations for the signed-in user unless some are already held; see
+     * RecommendationsFetcher.
+     */
+    public final Observable<Object> fetchRecommendations() {
+        return getUserJwt().flatMap(new RecommendationsFetcher<String, Object>(this));
     }
 
     /**

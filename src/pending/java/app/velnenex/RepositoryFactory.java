@@ -6,19 +6,20 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 import app.cache.ContentCache;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Every get() call builds a new ModulesRepository, so each caller gets its own instance and
  * nothing is cached here.
  */
 public final class RepositoryFactory implements h2.a.a {
-    public final h2.a.a<ContentCache> cacheProvider;
-    public final h2.a.a<Scheduler> mainThreadProvider;
-    public final h2.a.a<AppApiNetworkService> networkServiceProvider;
-    public final h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider;
-    public final h2.a.a<ChannelFollowManager> userManagerProvider;
+    public final Provider<ContentCache> cacheProvider;
+    public final Provider<Scheduler> mainThreadProvider;
+    public final Provider<AppApiNetworkService> networkServiceProvider;
+    public final Provider<AppApiNetworkServiceV3> networkServiceV3Provider;
+    public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public RepositoryFactory(h2.a.a<AppApiNetworkService> networkServiceProvider, h2.a.a<AppApiNetworkServiceV3> networkServiceV3Provider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<Scheduler> mainThreadProvider, h2.a.a<ContentCache> cacheProvider) {
+    public RepositoryFactory(Provider<AppApiNetworkService> networkServiceProvider, Provider<AppApiNetworkServiceV3> networkServiceV3Provider, Provider<ChannelFollowManager> userManagerProvider, Provider<Scheduler> mainThreadProvider, Provider<ContentCache> cacheProvider) {
         this.networkServiceProvider = networkServiceProvider;
         this.networkServiceV3Provider = networkServiceV3Provider;
         this.userManagerProvider = userManagerProvider;

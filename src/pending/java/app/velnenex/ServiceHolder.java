@@ -20,8 +20,8 @@ public class ServiceHolder {
     public ServiceHolder(Application application) {
         AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
         this.apiService = component.appApiNetworkServiceProvider.get();
-        Objects.requireNonNull(component.baseComponent.userManager(), "Cannot return null from a non-@Nullable component method");
-        Scheduler scheduler = component.baseComponent.mainThread();
+        Objects.requireNonNull(component.getChannelFollowManager(), "Cannot return null from a non-@Nullable component method");
+        Scheduler scheduler = component.getMainScheduler();
         Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
         this.mainThread = scheduler;
     }

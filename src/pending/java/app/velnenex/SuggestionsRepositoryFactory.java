@@ -3,16 +3,17 @@ package app.velnenex;
 import app.user.session.ChannelFollowManager;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a new SuggestionsRepository on every get(), reading each provider at that moment.
  */
 public final class SuggestionsRepositoryFactory implements h2.a.a {
-    public final h2.a.a<AppApiNetworkService> networkServiceProvider;
-	public final h2.a.a<Scheduler> mainThreadProvider;
-    public final h2.a.a<ChannelFollowManager> userManagerProvider;
+    public final Provider<AppApiNetworkService> networkServiceProvider;
+	public final Provider<Scheduler> mainThreadProvider;
+    public final Provider<ChannelFollowManager> userManagerProvider;
 
-    public SuggestionsRepositoryFactory(h2.a.a<AppApiNetworkService> networkServiceProvider, h2.a.a<ChannelFollowManager> userManagerProvider, h2.a.a<Scheduler> mainThreadProvider) {
+    public SuggestionsRepositoryFactory(Provider<AppApiNetworkService> networkServiceProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<Scheduler> mainThreadProvider) {
         this.networkServiceProvider = networkServiceProvider;
         this.userManagerProvider = userManagerProvider;
         this.mainThreadProvider = mainThreadProvider;
@@ -21,6 +22,6 @@ public final class SuggestionsRepositoryFactory implements h2.a.a {
     @Override
     public Object get() {
         // Argument order is network service, user manager, main thread.
-        return new SuggestionsRepository(this.networkServiceProvider.get(), this.userManagerProvider.get(), this.mainThreadProvider.get());
+        return new IntercomRepository(this.networkServiceProvider.get(), this.userManagerProvider.get(), this.mainThreadProvider.get());
     }
 }

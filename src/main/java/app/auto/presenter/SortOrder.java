@@ -5,5 +5,12 @@ package app.auto.presenter;
  */
 public enum SortOrder {
     ASCEND,
-    DESCEND
+    DESCEND;
+
+    /**
+     * The stored subscription sort order and the sort dialog's item index are this enum's ordinal.
+     */
+    public static SortOrder fromOrdinal(int ordinal) {
+        return values()[ordinal];
+    }
 }

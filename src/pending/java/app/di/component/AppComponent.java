@@ -9,19 +9,19 @@ import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.download.stats.DownloadLocalSource;
-import app.download.stats.NetworkRepository;
-import app.download.stats.PlayerManager;
+import app.download.stats.StatsRepository;
+import app.download.stats.ShareRepository;
 import app.download.stats.StitchedEpisodeRepository;
 import app.cast.audio.PlayerComponents;
 import app.di.modules.ApplicationModule;
 import app.di.modules.ApplicationProvider;
 import app.di.modules.ComputationSchedulerProvider;
 import app.di.modules.AppRepositoryProvider;
-import app.di.modules.ProvideNetworkRepositoryFactory;
-import app.di.modules.ProvidePlayerManagerFactory;
+import app.di.modules.ProvideDownloadRepositoryFactory;
+import app.di.modules.ProvideHelperFactory;
 import app.di.modules.ProvidePlayerRepositoryFactory;
 import app.di.modules.ProvidePlayerStatsFactory;
-import app.di.modules.ProvidePlaylistRepositoryFactory;
+import app.di.modules.ProvideRemoteConfigFactory;
 import app.di.modules.AppModule;
 import app.di.modules.ProvideAppDatabaseFactory;
 import app.di.modules.ProvideEntityDatabaseFactory;
@@ -35,7 +35,7 @@ import app.di.modules.MainThreadProvider;
 import app.di.modules.PlayerApiProvider;
 import app.di.modules.RemoteConfigProvider;
 import app.di.modules.DownloadRepositoryProvider;
-import app.playlist.PlaylistRepository;
+import app.mediasession.PathBuilder;
 import app.user.session.ChannelFollowManager;
 import app.playback.PlaybackManager;
 import app.download3.DownloadController;
@@ -75,7 +75,7 @@ public final class AppComponent {
 
   public Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  public Provider<NetworkRepository> networkRepositoryProvider;
+  public Provider<StatsRepository> statsRepositoryProvider;
 
   public Provider<PlaybackManager> playerApiProvider;
 
@@ -83,13 +83,15 @@ public final class AppComponent {
 
   public Provider<DownloadController> downloadControllerProvider;
 
-  public Provider<PlaylistRepository> playlistRepositoryProvider;
+  public Provider<ShareRepository> playlistRepositoryProvider;
+
+  public Provider<PathBuilder> pathManagerProvider;
 
   public Provider<PlayerComponents> settingsProvider;
 
   public Provider<DownloadLocalSource> downloadRepositoryProvider;
 
-  public Provider<PlayerManager> playerManagerProvider;
+  public Provider<DownloadController> playerManagerProvider;
 
   public Provider<Scheduler> computationSchedulerProvider;
 
@@ -114,9 +116,9 @@ public final class AppComponent {
     this.appDatabaseProvider = DoubleCheck.provider(new ProvideAppDatabaseFactory(appModule));
     this.playerNetworkServiceProvider = DoubleCheck.provider(new NetworkServiceProvider(networkModule, userProvider));
     this.mainThreadProvider = DoubleCheck.provider(new MainThreadProvider(applicationModule));
-    this.networkRepositoryProvider = DoubleCheck.provider(new ProvideNetworkRepositoryFactory(applicationModule, userManagerProvider, playerNetworkServiceProvider, entityDatabaseProvider, mainThreadProvider));
+    this.statsRepositoryProvider = DoubleCheck.provider(new ProvideDownloadRepositoryFactory(applicationModule, userManagerProvider, playerNetworkServiceProvider, entityDatabaseProvider, mainThreadProvider));
     this.remoteConfigProvider = DoubleCheck.provider(new RemoteConfigProvider(applicationModule, applicationProvider));
-    this.playerPrefsProvider = DoubleCheck.provider(new ProvidePlayerStatsFactory(applicationModule, remoteConfigProvider));
+    this.playerPrefsProvider = DoubleCheck.provider(new ProvideRemoteConfigFactory(applicationModule, remoteConfigProvider));
 
     // Must come after networkRepositoryProvider and playerPrefsProvider, which it takes.
     // playerApiProvider below depends on this one.
@@ -125,16 +127,16 @@ public final class AppComponent {
                                                                                 playerNetworkServiceProvider,
                                                                                 mainThreadProvider,
                                                                                 entityDatabaseProvider,
-                                                                                networkRepositoryProvider,
+                                                                                statsRepositoryProvider,
                                                                                 playerPrefsProvider));
 
     // Must follow playerRepositoryProvider, so the playback manager's whole repository chain is
     // wired before it.
     this.playerApiProvider = DoubleCheck.provider(new AppRepositoryProvider(applicationModule, userManagerProvider, appDatabaseProvider, entityDatabaseProvider, playerRepositoryProvider));
 
-    this.playlistRepositoryProvider= DoubleCheck.provider(new ProvidePlaylistRepositoryFactory(appModule));
+    this.pathManagerProvider = DoubleCheck.provider(new ProvideHelperFactory(appModule));
 
-    this.playerManagerProvider = DoubleCheck.provider(new ProvidePlayerManagerFactory(applicationModule, userManagerProvider, playerNetworkServiceProvider, mainThreadProvider));
+    this.playlistRepositoryProvider = DoubleCheck.provider(new ProvidePlayerStatsFactory(applicationModule, userManagerProvider, playerNetworkServiceProvider, mainThreadProvider));
 
     this.downloadRepositoryProvider = DoubleCheck.provider(new DownloadRepositoryProvider(applicationModule, entityDatabaseProvider, playerNetworkServiceProvider, mainThreadProvider));
 
@@ -143,6 +145,8 @@ public final class AppComponent {
     // Kept last because it takes downloadRepositoryProvider and playerApiProvider, both assigned
     // just above.
     this.downloadControllerProvider = DoubleCheck.provider(new PlayerApiProvider(applicationModule, downloadRepositoryProvider, playerApiProvider, userManagerProvider));
+    // The download services and the play queue read the same controller under this name.
+    this.playerManagerProvider = downloadControllerProvider;
   }
 
   /**

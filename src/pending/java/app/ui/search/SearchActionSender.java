@@ -20,16 +20,16 @@ public final class SearchActionSender {
     public final void sendAction(SearchTrackingItem.Action action) {
         this.actionState.action = action;
         SearchTrackingItemBuilder state = this.actionState;
-        sentAction = new SearchTrackingItem(state.action, state.searchTerm, state.source, state.requests, 0);
+        sentAction = new SearchTrackingItem(state.action, state.query, state.entity, state.requests, 0);
         // Only searches that made requests are tracked
         if (sentAction.requests != 0) {
             EventTracker tracker = EventTracker.instance;
             EventBuilder event = new EventBuilder(tracker.res, tracker.pathBuilder);
             int eventSearch = R$string.event_search;
             event.setEvent(eventSearch, eventSearch);
-            event.putString(tracker.res.getString(R$string.key_search_term), sentAction.searchTerm);
+            event.putString(tracker.res.getString(R$string.key_search_term), sentAction.query);
             event.putString(tracker.res.getString(R$string.event_type_action), sentAction.action.name());
-            event.putString(tracker.res.getString(R$string.key_source), sentAction.source);
+            event.putString(tracker.res.getString(R$string.key_source), sentAction.entity);
             event.putInt(tracker.res.getString(R$string.key_requests), sentAction.requests);
             event.putInt(tracker.res.getString(R$string.key_index), sentAction.index);
             tracker.dispatcher.send(event.build());

@@ -2,12 +2,13 @@ package app.episodes.merge.viewmodel
 
 import androidx.lifecycle.ViewModel
 import d2.p.h0
+import javax.inject.Provider
 
 /**
  * Factory that creates [ViewModel] instances from a map of providers keyed by their class.
  */
 class MapViewModelFactory(
-    private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards h2.a.a<ViewModel>>
+    private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : h0 {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> a(modelClass: Class<T>): T {

@@ -19,18 +19,17 @@ import app.home.content.UserIdSync;
 import com.cydario.base.interfaces.user.IObserveUser;
 import com.cydario.base.interfaces.user.IUser;
 import app.player.PlayerApplication;
-import com.cydario.common.di.component.BaseComponent;
 import app.download3.DownloadControl;
 import app.download3.DownloadController;
 import com.cydario.nativeapp.R;
-import com.cydario.player.PlayerApi;
-import com.cydario.player.path.PathManager;
+import app.playback.PlaybackManager;
+import app.mediasession.PathBuilder;
 import com.cydario.player.platform.Platform;
 import app.cast.audio.PlayerSettings;
 import app.download.stats.StatsRepository;
-import com.cydario.storage.api.keyvalue.KeyValueStore;
+import app.player.api.Handle;
 import app.service.ServiceLocator;
-import com.cydario.user.manager.UserManager;
+import app.user.session.ChannelFollowManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import e2.f.d.z.i;
@@ -54,7 +53,7 @@ public class CydarioApplication extends PlayerApplication {
     public int retryCount = 0;
     public IObserveUser.UserError defaultUserError = UserErrorLogger.INSTANCE;
 
-    public AppComponent appComponent2;
+    public AppComponentImpl appComponent;
 
     static {
         defaultState = 0;
@@ -89,40 +88,37 @@ public class CydarioApplication extends PlayerApplication {
         // fields are read below.
         super.onCreate();
 
-        BaseComponent baseComponent = appComponent;
+        AppComponent baseComponent = super.appComponent;
         // Fails fast if the base component is missing, since the whole graph below is built on it.
         Objects.requireNonNull(baseComponent);
         ApplicationModule applicationModule = new ApplicationModule(this);
         UserModule userModule = new UserModule(user);
         i.l(applicationModule, ApplicationModule.class);
         i.l(userModule, UserModule.class);
-        i.l(baseComponent, BaseComponent.class);
+        i.l(baseComponent, AppComponent.class);
         AppComponentImpl component = new AppComponentImpl(applicationModule, userModule, baseComponent, null);
-        appComponent2 = component;
+        appComponent = component;
 
         // Each binding is null-checked before it is stored, so a null binding throws here at
         // startup rather than at first use.
-        PlayerApi api = baseComponent.playerApi();
+        PlaybackManager api = baseComponent.getPlayerApi();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         playerApi = api;
-        IUser componentUser = component.coreComponent.user();
+        IUser componentUser = component.dependencies.getUser();
         Objects.requireNonNull(componentUser, "Cannot return null from a non-@Nullable component method");
         user = componentUser;
-        DownloadController downloadController = component.coreComponent.downloadControllerProvider.get();
+        DownloadController downloadController = component.dependencies.downloadControllerProvider.get();
         Objects.requireNonNull(downloadController, "Cannot return null from a non-@Nullable component method");
         appStore = downloadController;
-        PathManager paths = component.coreComponent.pathManagerProvider.get();
+        PathBuilder paths = component.dependencies.pathManagerProvider.get();
         Objects.requireNonNull(paths, "Cannot return null from a non-@Nullable component method");
         pathManager = paths;
-        UserManager users = component.coreComponent.userManager();
+        ChannelFollowManager users = component.dependencies.getUserManager();
         Objects.requireNonNull(users, "Cannot return null from a non-@Nullable component method");
         userManager = users;
-        StatsRepository stats = component.coreComponent.statsRepositoryProvider.get();
+        StatsRepository stats = component.dependencies.statsRepositoryProvider.get();
         Objects.requireNonNull(stats, "Cannot return null from a non-@Nullable component method");
         statsRepository = stats;
-        Objects.requireNonNull(component.coreComponent.appServiceProvider.get(), "Cannot return null from a non-@Nullable component method");
-        Objects.requireNonNull(component.coreComponent.appService(), "Cannot return null from a non-@Nullable component method");
-        Objects.requireNonNull(component.coreComponent.appDependency(), "Cannot return null from a non-@Nullable component method");
         settings = component.downloadControlProvider.get();
         tripRecorder = component.databaseLogTreeProvider.get();
 
@@ -159,7 +155,7 @@ public class CydarioApplication extends PlayerApplication {
 
         registerActivityLifecycleCallbacks(new AppLifecycleTracker(this));
 
-        KeyValueStore onboardingStore = ServiceLocator.getStore("store_cydario_on_boarding");
+        Handle onboardingStore = ServiceLocator.getHandle("store_cydario_on_boarding");
         // Must be created before the observer registration below, which reads it through
         // getInstance().
         OnboardingState.instance = new OnboardingState(onboardingStore);
