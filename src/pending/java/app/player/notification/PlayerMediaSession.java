@@ -72,12 +72,12 @@ public final class PlayerMediaSession {
         disposables = new g2.b.v.b();
         fallbackCover = BitmapFactory.decodeResource(application.getResources(), R.drawable.fallback_list);
         serviceConnection = new PlayerServiceConnection(this);
-        int startupFlag = CydarioApplication.startupFlag;
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).component;
-        PlaybackManager playbackManager = component.coreComponent.playbackManager();
+        int startupFlag = CydarioApplication.defaultState;
+        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
+        PlaybackManager playbackManager = component.getPlaybackManager();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
         playerApi = playbackManager;
-        PrivacyPolicyRepository repository = component.coreComponent.privacyPolicyRepository();
+        PrivacyPolicyRepository repository = component.getPrivacyPolicyRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
         privacyPolicyRepository = repository;
         callback = new MediaSessionCallback(this);

@@ -271,8 +271,8 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
         setSessionToken(mediaSessionCompat.getSessionToken());
 
         CydarioApplication app = (CydarioApplication) getApplication();
-        PlaybackManager playbackManager = app.playbackManager;
-        this.playbackController = app.channelFollowManager;
+        PlaybackManager playbackManager = app.playerApi;
+        this.playbackController = app.userManager;
         contentManager = new MediaBrowserHelper(app);
         mediaSessionCallback = new MediaSessionCallback(getApplicationContext(), mediaSession, playbackManager, contentManager, this.playbackController);
         mediaSession.setCallback(mediaSessionCallback, null);

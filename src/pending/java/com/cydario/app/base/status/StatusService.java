@@ -56,7 +56,7 @@ public class StatusService extends JobService {
 
     @Override
     public boolean onStartJob(final JobParameters jobParameters) {
-        this.statusManager = ((AppComponentImpl) ((CydarioApplication) this.getApplication()).userAccountComponent).statusRepositoryProvider.get();
+        this.statusManager = ((AppComponentImpl) ((CydarioApplication) this.getApplication()).appComponent).statusRepositoryProvider.get();
         if (jobParameters != null) {
             final String string = jobParameters.getExtras().getString("STATUS_TYPE");
             if (string.equals("STATUS_TYPE_KILL_SWITCH")) {
