@@ -4,7 +4,7 @@ import com.cydario.app.model.search.Search;
 import com.cydario.app.modules.SearchChannelList;
 import com.cydario.data.database.entities.ChannelEntity;
 import app.velnenex.ShowRepository;
-import com.podcast.app.repositories.cache.ShowCache;
+import app.cache.ContentCache;
 import app.deeplink.ChannelViewModel2;
 import app.deeplink.SearchViewModel2;
 
@@ -46,17 +46,17 @@ public final class ChannelConsumer<T> implements Consumer {
                 SearchViewModel2.handleSearchResult(searchViewModel2, new Search(arrayList, ""));
                 return;
             case 2:
-                ((SearchViewModel2) this.target).searchRepository.userData.followingRepository.refreshFollowing();
+                ((SearchViewModel2) this.target).searchRepository.user.refreshFollowing();
                 ((d2.p.t) ((SearchViewModel2) this.target).lazyDefaults.getValue()).m(channelEntity2);
                 return;
             case 3:
-                ShowCache contentCache = ((ShowRepository) this.target).contentCache;
+                ContentCache contentCache = ((ShowRepository) this.target).showAndEpisodeCache;
                 ChannelEntity channelEntity4 = channelEntity2;
                 i2.n.b.e.d(channelEntity4, "it");
                 // Fails fast if the repository has no cache, before the entity reaches the DAO.
                 Objects.requireNonNull(contentCache);
                 i2.n.b.e.e(channelEntity4, "show");
-                contentCache.showDao.insertOrUpdate(channelEntity4);
+                contentCache.channelEntityDao.insertOrUpdate(channelEntity4);
                 return;
             default:
                 throw null;

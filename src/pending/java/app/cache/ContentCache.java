@@ -11,11 +11,15 @@ import com.cydario.data.database.dao.ConsumableEpisodeDao;
 import com.cydario.data.database.dao.ConsumableShowDao;
 import com.cydario.data.database.dao.DiscoveryDao;
 import com.cydario.data.database.dao.SubscribedChannelDao;
+import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.CydarioEntity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
+import java.util.List;
+
+import io.reactivex.Observable;
 
 public final class ContentCache {
 
@@ -75,6 +79,41 @@ public final class ContentCache {
             String id = entity.getId();
             channelEntityDao.updateLatestEpisode(channelId, id, entity.getPublishingDate());
         }
+    }
+
+    /**
+     * The followed shows whose names match searchTerm (all of them for an empty term), emitted
+     * again whenever they change.
+     */
+    public final Observable<List<ChannelEntity>> observeMyShows(String searchTerm) {
+        return this.subscribedChannelDao.observeMyShows(searchTerm);
+    }
+
+    /**
+     * As observeMyShows, ordered by their latest episode, newest first.
+     */
+    public final Observable<List<ChannelEntity>> observeMyShowsByDate(String searchTerm) {
+        return this.subscribedChannelDao.observeMyShowsByDate(searchTerm);
+    }
+
+    public final List<ChannelEntity> getMyShows(String searchTerm) {
+        return this.subscribedChannelDao.getMyShows(searchTerm);
+    }
+
+    /**
+     * True once a day or more has passed since storeShows last wrote the followed shows (and when
+     * it never has).
+     */
+    public final boolean hasMyShowsUpdateThresholdPassed(Calendar now) {
+        long updated = ((SharedPrefsStore) ServiceLocator.getHandle("store-show-cache")).getLong("key-updated-my-shows");
+        return now.getTimeInMillis() - updated >= CacheDurations.dayInMillis;
+    }
+
+    /**
+     * A show is marked as played while a ConsumableShow row exists for it (unmarking removes it).
+     */
+    public final boolean isMarkedAsPlayed(String showId) {
+        return this.consumableShowDao.getShowIfOlderThanDate(showId, Long.MAX_VALUE) != null;
     }
 
     /**

@@ -2,7 +2,6 @@ package app.deeplink;
 
 import android.app.Application;
 
-import app.velnenex.CategoryPageMapper;
 import app.velnenex.FirstPageMapper;
 import app.velnenex.ServiceHolder;
 import com.cydario.app.model.ModuleResponse;
@@ -20,7 +19,7 @@ public class CategoryPagesViewModel extends BaseModuleViewModel {
     // Page 0 uses the first-page endpoint and FirstPageMapper. Any other page is passed on to
     // CategoryPageMapper. Both results then go through ModuleResponseMapper.
     return (page == 0 ? repository.apiService.getFirstCategoryPage(categoryId).flatMap(new FirstPageMapper(repository)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread)
-              : repository.apiService.getCategoryForPage(categoryId, page).flatMap(new CategoryPageMapper(repository, page)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread)).j(ModuleResponseMapper.INSTANCE);
+              : repository.apiService.getCategoryForPage(categoryId, page).flatMap(new app.velnenex.ModuleResponseMapper(repository, page)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread)).flatMap(ModuleResponseMapper.INSTANCE);
   }
 
   public CategoryPagesViewModel(Application application, String categoryId) {

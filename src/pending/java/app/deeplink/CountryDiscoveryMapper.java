@@ -6,8 +6,8 @@ import com.cydario.app.repositories.models.ApiGenericResponse;
 import app.velnenex.DiscoverRepository;
 import app.cache.ApiResponseParser;
 import app.cache.ContentCache;
-import app.velnenex.cache.ModuleResponseMapper;
-import common.Services;
+import app.cache.ModuleResponseMapper;
+import app.service.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -53,7 +53,7 @@ public final class CountryDiscoveryMapper<T, R> implements g2.b.w.d {
             moduleResponse = new ModuleResponse(new ArrayList());
         } else {
             // Expects the stored text to be ApiGenericResponse JSON.
-            Object parsed = Services.createObjectFromJson(ApiGenericResponse.class, cache.discoveryDao.getDiscoveryResponseForCountry(country));
+            Object parsed = ServiceLocator.parseJson(ApiGenericResponse.class, cache.discoveryDao.getDiscoveryResponseForCountry(country));
             i2.n.b.e.d(parsed, "Services.createObjectFro\u2026ponseForCountry(country))");
             moduleResponse = ((ApiGenericResponse) parsed).getModuleResponse();
             i2.n.b.e.d(moduleResponse, "Services.createObjectFro\u2026(country)).moduleResponse");

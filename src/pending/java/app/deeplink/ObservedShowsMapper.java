@@ -33,7 +33,7 @@ public final class ObservedShowsMapper<T, R> implements Function {
             case 1:
                 MyShowsRepository myShowsRepository = this.viewModel.followingRepository;
                 String str = (String) pair.getFirst();
-                Observable byDate = myShowsRepository.storage.cache.observeMyShowsByDate(str);
+                Observable byDate = myShowsRepository.cache.observeMyShowsByDate(str);
                 ChannelListModuleMapper mapper = ChannelListModuleMapper.secondMapper;
                 Objects.requireNonNull(byDate);
                 ObservableMap m = new ObservableMap<>(byDate, mapper);

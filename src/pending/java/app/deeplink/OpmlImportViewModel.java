@@ -178,7 +178,7 @@ public final class OpmlImportViewModel extends d2.p.a {
                                 if (importedChannels != null && importedChannels.size() > 0) {
                                     // Refreshes the following list, then runs OpmlImportRunnable
                                     // 1.5 seconds later on this callback's thread.
-                                    viewModel.followingChannels.application.followingManager.refreshFollowing();
+                                    viewModel.followingChannels.user.refreshFollowing();
                                     new Handler().postDelayed(new OpmlImportRunnable(viewModel), 1500L);
                                 } else {
                                     viewModel.importState.hideProgress();

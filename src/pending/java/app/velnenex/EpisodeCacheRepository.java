@@ -23,7 +23,7 @@ public final class EpisodeCacheRepository {
     public final Object fetchUserJwt(kotlin.coroutines.Continuation<? super String> continuation) {
         kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl<>(e2.f.d.z.i.L(continuation), 1);
         cancellableContinuation.initCancellability();
-        this.userManager.user.getJWT(new unnamed.JwtResumeCallback(1, cancellableContinuation));
+        this.userManager.user.getJWT(new unnamed.JwtCallback(1, cancellableContinuation));
         Object result = cancellableContinuation.getResult();
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             i2.n.b.e.e(continuation, "frame");
@@ -37,7 +37,7 @@ public final class EpisodeCacheRepository {
      */
     public final void cacheEpisode(CydarioEntity cydarioEntity) {
         i2.n.b.e.e(cydarioEntity, "entity");
-        e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsPlayedCoroutine(this, cydarioEntity, null), 3, null);
+        e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsPlayedCoroutine(this, cydarioEntity), 3, null);
     }
 
     /**
@@ -46,6 +46,6 @@ public final class EpisodeCacheRepository {
      */
     public final void removeEpisode(CydarioEntity cydarioEntity) {
         i2.n.b.e.e(cydarioEntity, "entity");
-        e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsUnplayedCoroutine(this, cydarioEntity, null), 3, null);
+        e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsUnplayedCoroutine(this, cydarioEntity), 3, null);
     }
 }

@@ -2,19 +2,21 @@ package app.velnenex
 
 import com.cydario.app.repositories.models.progress.ProgressBody
 import com.cydario.data.database.entities.CydarioEntity
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 class MarkEpisodeAsPlayedCoroutine(
-    private val velneNexRepository: VelneNexRepository,
+    private val velneNexRepository: EpisodeCacheRepository,
     private val cydarioEntity: CydarioEntity,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Sends a mark-as-played progress body for this episode's id, with the current user's token.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             velneNexRepository.networkService.setProgressAsync(
-                velneNexRepository.fetchUserJwt(),
+                suspendCoroutineUninterceptedOrReturn { velneNexRepository.fetchUserJwt(it) },
                 cydarioEntity.identifiers.cydarioId,
                 ProgressBody.createMarkAsPlayedBody(cydarioEntity),
             )

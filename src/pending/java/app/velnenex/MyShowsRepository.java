@@ -30,7 +30,7 @@ public final class MyShowsRepository extends UserRepositoryBase {
      * observeMyShows.
      */
     public final Observable<ModuleResponse> searchMyShows(String searchTerm) {
-        Observable<ModuleResponse> observeOn = cache.observeMyShows(searchTerm).map(ChannelListModuleMapper.INSTANCE);
+        Observable<ModuleResponse> observeOn = cache.observeMyShows(searchTerm).map(ChannelListModuleMapper.firstMapper);
         Intrinsics.checkNotNullExpressionValue(observeOn, "cache.observeMyShows(sea…sponse(modules)\n        }");
         return observeOn;
     }

@@ -64,7 +64,7 @@ public final class ShowRepository extends UserRepositoryBase {
         Observable<ModuleResponse> observeOn;
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         Intrinsics.checkNotNullParameter(order, "order");
-        Observable<ModuleResponse> observeOn2 = loadChannelIds().flatMap(new EpisodesFetcher<>(this, channelId, page, order)).flatMap(new ModuleResponseMapper2<>(this, page)).subscribeOn(Schedulers.io()).observeOn(mainThread);
+        Observable<ModuleResponse> observeOn2 = loadChannelIds().flatMap(new EpisodesFetcher<>(this, channelId, page, order)).flatMap(new EpisodesResponseMapper<>(this, page)).subscribeOn(Schedulers.io()).observeOn(mainThread);
         Intrinsics.checkNotNullExpressionValue(observeOn2, "userJwt\n                …   .observeOn(mainThread)");
         // Later pages of a show marked as played come back as an empty list
         if (page > 0 && this.showAndEpisodeCache.isMarkedAsPlayed(channelId) && originalsOnly) {

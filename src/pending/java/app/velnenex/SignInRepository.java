@@ -4,8 +4,8 @@ import com.cydario.app.repositories.models.signin.FacebookSignInBody;
 import com.cydario.app.repositories.models.signin.GoogleSignInBody;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import app.player.api.Request;
-import com.podcast.base.platform.Platform;
-import com.podcast.common.android.AndroidRequest;
+import app.service.ServiceLocator;
+import app.cast.audio.JsonObjectWrapper;
 import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
@@ -28,9 +28,9 @@ public final class SignInRepository extends UserRepositoryBase {
     // Copies the raw sign-in response into a fresh JSON request object
     public static final Request parseResponse(SignInRepository repository, JsonObject jsonResponse) {
         Objects.requireNonNull(repository);
-        Request json = Platform.createJson();
+        Request json = ServiceLocator.createRequest();
         String text = jsonResponse.toString();
-        ((AndroidRequest) json).parse(text);
+        ((JsonObjectWrapper) json).parse(text);
         Intrinsics.checkNotNullExpressionValue(json, "json");
         return json;
     }

@@ -41,7 +41,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
         shouldSyncUser = false;
       }
       if (shouldSyncUser) {
-        application.userManager.synchronizeUser(false);
+        application.user.synchronizeUser(false);
       }
       // The delivery job is scheduled on both the foreground and the background transition.
       AssureDeliveryService.scheduleAssureDeliveryJob(activity);
