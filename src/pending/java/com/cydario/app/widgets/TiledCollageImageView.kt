@@ -13,7 +13,7 @@ import com.cydario.data.database.entities.ChannelEntity
 import com.cydario.nativeapp.R
 import com.squareup.picasso.Picasso
 import app.storage.ImageUrls
-import lib.app.ui.images.ImageLoader
+import app.ui.ImageLoader
 import kotlin.random.Random
 
 /**

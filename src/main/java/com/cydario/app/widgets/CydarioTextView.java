@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import com.cydario.app.base.fonts.TypefaceHelper;
+import app.typeface.TypefaceCache;
 import com.cydario.app.resources.Styleables;
 
 public class CydarioTextView extends AppCompatTextView {
@@ -42,7 +42,7 @@ public class CydarioTextView extends AppCompatTextView {
         if (icon != 0) setText(new String(Character.toChars(icon)));
         // Every constructor with attributes applies one of these two typefaces.
         String name = bold ? "sans-serif-light-bold" : "sans-serif-light-normal";
-        TypefaceHelper.applyTypeface(this, name);
+        TypefaceCache.applyTypeface(getContext(), this, name);
     }
 
 }

@@ -3,12 +3,12 @@ package com.cydario.app.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.main.ui.widget.FollowButton;
+import app.settings.widget.FollowImageView;
 
 /**
  * Overrides only the two image resources; all other behavior comes from FollowButton.
  */
-public class FollowButtonRecommendation extends FollowButton {
+public class FollowButtonRecommendation extends FollowImageView {
 
 	public FollowButtonRecommendation(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.cydario.app.StyleableAttrs;
+import com.cydario.app.resources.Styleables;
 
 /**
  * A button where the drawable and text is kept centered together, so that the drawable on the
@@ -79,7 +79,7 @@ public class CenteredDrawableTextButton extends AppCompatButton {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.CenteredDrawableTextButton);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.CenteredDrawableTextButton);
 
         for (int i = 0; i < attributes.getIndexCount(); i++) {
             int attr = attributes.getIndex(i);

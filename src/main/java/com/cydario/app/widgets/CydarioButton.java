@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.cydario.app.R$styleable;
+import com.cydario.app.R.styleable;
 
 import app.typeface.TypefaceCache;
 
@@ -19,7 +19,7 @@ public class CydarioButton extends AppCompatButton {
 		
 		// Index 0 of the CydarioTextView styleable is read as the bold flag; it stays false when the
 		// attribute is not set.
-		TypedArray ta = getContext().obtainStyledAttributes(attrs, R$styleable.CydarioTextView);
+		TypedArray ta = getContext().obtainStyledAttributes(attrs, styleable.CydarioTextView);
 		if (ta != null) {
 			bold = ta.getBoolean(0, false);
 			ta.recycle();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.cydario.app.R$styleable;
+import com.cydario.app.R.styleable;
 import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 
@@ -25,7 +25,7 @@ public class CydarioDrawerItem extends RelativeLayout {
 		
         // Children are inflated only when attrs is given; otherwise every view field stays null.
         if (attrs != null) {
-			TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.CydarioDrawerItem);
+			TypedArray ta = context.obtainStyledAttributes(attrs, styleable.CydarioDrawerItem);
 			int iconId = ta.getResourceId(0, 0);
 			String title = ta.getString(1);
             // The icon id and title are copied out first, because the array must not be used after

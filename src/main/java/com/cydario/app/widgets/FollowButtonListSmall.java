@@ -3,12 +3,12 @@ package com.cydario.app.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.main.ui.widget.FollowButton;
+import app.settings.widget.FollowImageView;
 
 /**
  * Overrides only the two image resources; all other behavior comes from FollowButton.
  */
-public class FollowButtonListSmall extends FollowButton {
+public class FollowButtonListSmall extends FollowImageView {
 	public FollowButtonListSmall(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

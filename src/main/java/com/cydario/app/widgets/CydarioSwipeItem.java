@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.cydario.app.R$styleable;
+import com.cydario.app.R.styleable;
 import com.cydario.nativeapp.R;
 
 public class CydarioSwipeItem extends RelativeLayout {
@@ -20,7 +20,7 @@ public class CydarioSwipeItem extends RelativeLayout {
         iconImageView = (ImageView) findViewById(R.id.iconImage);
 
         if(attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.CydarioSwipeItem);
+            TypedArray ta = context.obtainStyledAttributes(attrs, styleable.CydarioSwipeItem);
             int iconId = ta.getResourceId(0, 0);
             // Resource id 0 means no icon attribute, so the layout's own image is kept.
             if(iconId != 0) iconImageView.setImageResource(iconId);
