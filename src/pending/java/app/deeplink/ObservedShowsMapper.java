@@ -1,7 +1,7 @@
 package app.deeplink;
 
 import app.velnenex.MyShowsRepository;
-import app.model2.SortOrder;
+import app.auto.presenter.SortOrder;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.Pair;
@@ -33,7 +33,7 @@ public final class ObservedShowsMapper<T, R> implements Function {
             case 1:
                 MyShowsRepository myShowsRepository = this.viewModel.followingRepository;
                 String str = (String) pair.getFirst();
-                Observable byDate = myShowsRepository.storage.cache.observeMyShowsByDate(str);
+                Observable byDate = myShowsRepository.cache.observeMyShowsByDate(str);
                 ChannelListModuleMapper mapper = ChannelListModuleMapper.secondMapper;
                 Objects.requireNonNull(byDate);
                 ObservableMap m = new ObservableMap<>(byDate, mapper);
