@@ -2,10 +2,10 @@ package com.cydario.playerapi.player
 
 import android.os.Bundle
 import app.player.api.Player
-import app.core.base.service.locator.Services
+import app.service.ServiceLocator as Services
 import app.model.Episode
 import analytics.events.EventTracker
-import app.core.player.audio.AppSettings
+import app.cast.audio.AppSettings
 import app.cast.audio.Chapter
 import app.cast.audio.PlayerBase
 import player.ads.impression.AdImpressionTracker
@@ -17,7 +17,7 @@ import com.cydario.base.interfaces.user.IUser
 import com.cydario.base.interfaces.user.PlayType
 import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.data.database.entities.ChannelEntity
-import com.cydario.playerapi.R
+import com.cydario.nativeapp.R
 import com.cydario.playerapi.player.timeline.AdvertisementMarker
 import com.cydario.playerapi.player.timeline.BaseMarker
 import com.cydario.playerapi.player.timeline.IntroMarker
@@ -177,7 +177,7 @@ class StitchedEpisode(var entity: CydarioEntity,
                 episodeObserver.playstateSubject.onNext(episode)
             }
 
-            if (type == EpisodePlaystate.Type.UNLOADED) {
+            if (type == EpisodePlaystate.PlaystateType.UNLOADED) {
                 episodeObserver.episode = null
             }
         }
@@ -253,11 +253,11 @@ class StitchedEpisode(var entity: CydarioEntity,
         val consumable = user.getConsumableCydario(entity.identifiers, entity.publishingDate)
         // The seek time wins over stored progress, and 0.0 counts as no seek time. This local
         // value is only emitted right away.
-        val initialProgress = if (entity.seekTime != 0.0) entity.seekTime else consumable?.progress ?: 0.0
+        val initialProgress = if (entity.seekTime != 0) entity.seekTime.toDouble() else consumable?.progress ?: 0.0
 
         // Only the explicit seek time is kept for onAudioPrepared. When it is 0, that method falls
         // back to the stored progress itself.
-        this.initialProgress = entity.seekTime
+        this.initialProgress = entity.seekTime.toDouble()
 
         val key = entity.identifiers.cydarioId
 

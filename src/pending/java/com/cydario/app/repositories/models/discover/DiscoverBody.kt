@@ -1,7 +1,7 @@
 package com.cydario.app.repositories.models.discover
 
 import com.cydario.app.repositories.models.following.Show
-import common.foundation.app.settings.AppSettings
+import app.cast.audio.AppSettings
 import com.cydario.base.interfaces.user.ISubscribedChannel
 
 data class DiscoverBody(
@@ -18,7 +18,7 @@ data class DiscoverBody(
             }
             // preview follows the current autoPlay setting rather than the declared default of
             // false.
-            return DiscoverBody(initialFollows, country, AppSettings.getInstance().autoPlay)
+            return DiscoverBody(initialFollows, country, AppSettings.getInstance().isAutoPlay)
         }
     }
 }
