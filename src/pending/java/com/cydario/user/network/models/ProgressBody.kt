@@ -1,6 +1,6 @@
 package com.cydario.user.network.models
 
-import app.service.Services
+import app.service.ServiceLocator as Services
 import com.cydario.data.database.entities.ConsumableEpisode
 import java.util.Locale
 
@@ -40,7 +40,7 @@ data class ProgressBody(
          */
         @JvmStatic
         fun build(episode: ConsumableEpisode): ProgressBody {
-            Services.getCore()
+            Services.getSettings()
             // rssGuid deliberately gets the same cydarioId as cydario. timeStamp is read from the
             // clock on every call, so it marks when this body was built, not when the episode's
             // progress changed. Two builds of one episode can differ in that field alone.
