@@ -104,7 +104,7 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
      * off below.
      */
     @Override
-    public void refresh() {
+    public void onRefresh() {
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CategoryViewModelFragment extends ModuleListFragment {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Refreshing here only shows the loading state.
         showLoading();
     }

@@ -102,21 +102,21 @@ public final class PopularListFragment extends FollowingBaseFragment {
     }
 
     @Override
-    public void refreshContent() {
+    public void onRetry() {
         // Only the loading state is shown here; nothing in this method starts a reload.
         showLoading();
     }
 
     @Override
-    public void showEmptyLayout() {
-        LayoutInflater.from(getContext()).inflate(R.layout.empty_layout, this.emptyView);
+    public void showTutorial() {
+        LayoutInflater.from(getContext()).inflate(R.layout.empty_layout, this.container);
     }
 
     @Override
-    public View createErrorView() {
+    public View createNetworkErrorView() {
         // With a non-null root, inflate attaches the layout and returns the root, so the view
         // returned is emptyView itself.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.trending_network_error, this.emptyView);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.trending_network_error, this.container);
         i2.n.b.e.d(view, "LayoutInflater.from(cont…network_error, emptyView)");
         return view;
     }

@@ -14,6 +14,7 @@ import app.home.content.BaseActivity;
 import app.ui.listeners.CategoryEntityFragment;
 import app.ui.listeners.CategoryViewModelFragment;
 import app.ui.listeners.FollowingBaseFragment;
+import app.ui.listeners.BaseModuleFragment;
 
 /**
  * Displays a category entity. The "type" intent extra selects the fragment:
@@ -48,7 +49,7 @@ public class CategoryActivity extends BaseActivity {
 
             String type = getIntent().getStringExtra("type");
 
-            FollowingBaseFragment fragment = null;
+            BaseModuleFragment fragment = null;
 
             if ("category_shows".equals(type)) {
                 fragment = new CategoryViewModelFragment();

@@ -28,7 +28,7 @@ import app.di.ServiceComponent;
 import app.velnenex.ModulesRepository;
 import app.velnenex.ProgressDeleter;
 import lib.app.main.screens.ContinueStateObserver;
-import lib.app.main.screens.FollowingBaseFragment;
+import app.ui.listeners.FollowingBaseFragment;
 import lib.app.main.screens.NoConnectionObserver;
 import app.deeplink.BaseModuleViewModel;
 import app.deeplink.ContinueErrorConsumer;

@@ -96,7 +96,7 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
     }
 
     @Override
-    public void onEmptyStateShown() {
+    public void onRefresh() {
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.dialogs.DialogUtils;
 import app.dialogs.FilterChoiceListener;
 import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.model.filter.EpisodeFilter;
-import com.cydario.app.ui.FollowingBaseFragment;
+import app.ui.listeners.FollowingBaseFragment;
 import app.deeplink.BaseModuleViewModel;
 import app.deeplink.FeedViewModel;
 import app.episodes.merge.viewmodel.MapViewModelFactory;
@@ -141,7 +141,7 @@ public final class FeedFragment extends FollowingBaseFragment {
     }
 
     @Override
-    public void refresh() {
+    public void onRetry() {
         FeedViewModel feedViewModel = this.feedViewModel;
         feedViewModel.refresh();
     }
