@@ -12,7 +12,14 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.cache.ContentCache;
 import app.cast.audio.DeviceInfo;
+import app.download3.DownloadControl;
+import app.experiments.ExperimentManager;
+import app.mediasession.PathBuilder;
+import app.playback.PlaybackManager;
+import app.privacy.PrivacyPolicyRepository;
+import app.user.session.ChannelFollowManager;
 import app.dialogs.DialogUtils;
 import app.deeplink.BaseModuleViewModel;
 import app.deeplink.EpisodeFilterViewModel;
@@ -41,6 +48,14 @@ import androidx.databinding.DataBindingUtil;
  * error views.
  */
 public abstract class BaseModuleFragment extends ContentFragment implements SwipeRefreshLayout.OnRefreshListener, LoadingListener, View.OnClickListener {
+    // The services the list screens take from their component in onCreate.
+    public DownloadControl playerApi;
+    public PlaybackManager eventTracker;
+    public ChannelFollowManager downloadManager;
+    public PathBuilder preferences;
+    public ContentCache viewModelProvider;
+    public PrivacyPolicyRepository playerController;
+    public ExperimentManager playerConfig;
     public ModuleAdapter adapter;
     public AbstractModuleListBinding binding;
     public RelativeLayout container;
