@@ -180,7 +180,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         if (requestCode == 3003) {
             val navInflater = navController.getNavInflater()
             if (userManager.getSubscribedChannels().size > 0) {
-                navController.setGraph(navInflater.inflate(R.navigation.root_nav_graph), null)
+                navController.setGraph(navInflater.inflate(R.xml.root_nav_graph), null)
                 bottomNavigationView.setupWithNavController(navController)
             }
         }
