@@ -38,13 +38,15 @@ import app.onboarding.spotlight.OnboardingStep
 import app.velnenex.SharedRepository
 import app.onboarding.contract.SourceProvider
 import com.cydario.base.interfaces.user.ProviderType
-import com.cydario.base.services.Services
+import app.service.ServiceLocator
 import app.json.DateParser
 import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.nativeapp.R
 import analytics.events.EventBuilder
 import analytics.events.EventTracker
-import com.cydario.player.settings.AppSettings
+import app.cast.audio.AppSettings
+import app.cast.audio.DeviceInfo
+import app.settings.RssOnboardingRunnable
 import com.cydario.playerapi.model.notifications.NotificationTimestamp
 import com.cydario.playerphone2.widgets.CydarioTextView
 import com.cydario.user.User
@@ -74,7 +76,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
     lateinit var bottomNavigationView: BottomNavigationView
     lateinit var navController: NavController
     override fun getSource(): GoogleSignInClient {
-        return this.googleSignInClient
+        return this.viewModelProvider
     }
 
     /**
@@ -123,9 +125,9 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
      * This is called from onCreate and again on every configuration change.
      */
     fun setupNavigation() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        val discoverToolbar = findViewById<Toolbar>(R.id.toolbar_discover)
-        val searchView = findViewById<SearchView>(R.id.searchView)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        val discoverToolbar = findViewById<Toolbar>(R.id.toolbar_discover)!!
+        val searchView = findViewById<SearchView>(R.id.searchView)!!
         searchView.setOnQueryTextFocusChangeListener(this)
         searchView.setOnClickListener(this)
         setSupportActionBar(toolbar)
@@ -179,7 +181,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         // graph, so the bottom navigation is bound again to the new one.
         if (requestCode == 3003) {
             val navInflater = navController.getNavInflater()
-            if (userManager.getSubscribedChannels().size > 0) {
+            if (userManager.getFollowingChannels().size > 0) {
                 navController.setGraph(navInflater.inflate(R.xml.root_nav_graph), null)
                 bottomNavigationView.setupWithNavController(navController)
             }
@@ -206,7 +208,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         setTheme(R.style.AppTheme)
         // The root layout depends on the subscription count at creation: none gives the discover
         // root, one or more gives the feed root.
-        if (userManager.getSubscribedChannels().size <= 0) {
+        if (userManager.getFollowingChannels().size <= 0) {
             setContentView(R.layout.activity_cydario_bottomnavigation_discover_root)
         } else {
             setContentView(R.layout.activity_cydario_bottomnavigation_feed_root)
@@ -218,8 +220,8 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         // window flags unchanged.
         window.setFlags(67108864, 67108864)
         this.miniPlayerContainer = findViewById<RelativeLayout>(R.id.miniPlayerContainer)
-        this.bottomNavigationView = findViewById(R.id.bottom_navigation)
-        this.appBarLayout = findViewById(R.id.toolbarContainer)
+        this.bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        this.appBarLayout = findViewById<AppBarLayout>(R.id.toolbarContainer)!!
         this.navController = Navigation.findNavController(this, R.id.root_nav_host_fragment)
         setupNavigation()
         this.bottomNavigationView.setupWithNavController(this.navController)
@@ -241,10 +243,10 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         val userManagerLocal = playerApi
         // A single helper instance is kept; it is created here only on the first launch of the
         // process and reused afterwards.
-        if (RateDialogHelper.getInstance() == null) {
-            RateDialogHelper.setInstance(RateDialogHelper(this, userManagerLocal))
+        if (RateDialogHelper.instance == null) {
+            RateDialogHelper.instance = RateDialogHelper(this, userManagerLocal)
         }
-        val instance = RateDialogHelper.getInstance()
+        val instance = RateDialogHelper.instance
         // The install date is written only while it is still 0, so it keeps the time of the first
         // launch and is never moved forward by later launches.
         if (instance.appContext.getSharedPreferences("android_rate_pref_file", 0).getLong(
@@ -315,10 +317,10 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         ) {
             RateDialogHelper.show(this)
         }
-        val localRegion = Services.getStore("app-settings").getString("keyRegion")
+        val localRegion = ServiceLocator.getHandle("app-settings").getString("keyRegion")
         // An empty stored region leaves the core region unchanged.
         if (!TextUtils.isEmpty(localRegion)) {
-            Services.getCore().setRegion(localRegion)
+            (ServiceLocator.getSettings() as DeviceInfo).setLocation(localRegion)
         }
         // Job ids 10001 and 99 must stay distinct, since scheduling with an id that is already
         // pending replaces that job. Both jobs wait at least 100 ms.
@@ -336,21 +338,21 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         }
         // All onboarding prompts are skipped when the test flag is set.
         if (!AppSettings.getInstance().isCydarioTests) {
-            val appSettingsStore = Services.getStore("app-settings")
+            val appSettingsStore = ServiceLocator.getHandle("app-settings")
             val appSettings = AppSettings.getInstance()
             val contentLoader = playerController
             val cydarioUserManager = userManager
-            val onboardingState = OnboardingState.instance
+            val onboardingState = OnboardingState.getInstance()
             val analyticsReporter = analytics
             val onboardingStep: OnboardingStep
             // The first branch covers a fresh start or a dirty onboarding state. The current time
             // is stored as the last-shown policy time, and full onboarding is chosen only if it
             // has not been shown yet.
-            if (appSettings.isPlayQueueEnabled || onboardingState.isDirty) {
+            if (appSettings.isPlayQueueEnabled || onboardingState.dirty) {
                 appSettings.isPlayQueueEnabled = false
-                appSettings.prefsStore.putBoolean("key_first_app_start", false)
+                appSettings.store.putBoolean("key_first_app_start", false)
                 val firstStartDate: Date = Date()
-                appSettings.prefsStore.putString(
+                appSettings.store.putString(
                     "key_did_show_new_privacy_policy_tooltip",
                     DateParser.utcFormat.format(firstStartDate
                     )
@@ -360,7 +362,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
             } else {
                 // A missing or unparseable stored time is passed to shouldShow as null.
                 val privacyPolicyInfo = analyticsReporter.privacyPolicyInfo
-                val policyInfo: String? = appSettings.prefsStore.getString("key_did_show_new_privacy_policy_tooltip")
+                val policyInfo: String? = appSettings.store.getString("key_did_show_new_privacy_policy_tooltip")
                 val parse: Date?
                 parse = if (policyInfo != null) {
                     try {
@@ -376,10 +378,10 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                 // over the notification banner, which wins over the RSS banner. At most one is
                 // shown per launch.
                 if (privacyPolicyInfo.shouldShow(parse)) {
-                    val updatedTime: Date = analyticsReporter.privacyPolicyInfo.updatedTime
+                    val updatedTime: Date = analyticsReporter.privacyPolicyInfo.getUpdatedTime()!!
                     // The policy's own update time is stored rather than now, so this banner shows
                     // again only when that update time changes.
-                    appSettings.prefsStore.putString(
+                    appSettings.store.putString(
                         "key_did_show_new_privacy_policy_tooltip",
                         DateParser.utcFormat.format(updatedTime
                         )
@@ -392,15 +394,15 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                     val providers = cydarioUserManager.user.getProviders()
                     val isUnauthenticated = !onboardingState.hasShownSignUp && providers
                         .getProviderType() == ProviderType.NOT_AUTHENTICATED
-                    if ((isUnauthenticated || onboardingState.isDirty) && hasEnoughSubscriptions) {
+                    if ((isUnauthenticated || onboardingState.dirty) && hasEnoughSubscriptions) {
                         // The shown flag is persisted before the login screen starts, so sign-up
                         // is offered once unless the onboarding state turns dirty.
                         onboardingState.hasShownSignUp = true
                         onboardingState.store.putBoolean("has_shown_sign_up_view", true)
                         onboardingStep = OnboardingStep.SIGN_UP_VIEW
                     } else if (!appSettingsStore.getBoolean("key_notification_banner_shown", false) &&
-                            cydarioUserManager.isSignedIn() &&
-                            contentLoader.isNotificationBannerEnabled(this)) {
+                            cydarioUserManager.user.getProviders().isSignedIn() &&
+                            contentLoader.isPushEnabledForUser(this)) {
                         // The banner flag is stored before the dialog is built. If show() throws
                         // below, the exception is swallowed and the banner is still treated as
                         // shown.
@@ -414,7 +416,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                             // Turning the flag on here means the RSS banner is chosen at most
                             // once; later launches take the NOTHING path.
                             rssSettings.isSurveyEnabled = true
-                            rssSettings.prefsStore.putBoolean("key_import_rss_highlight_banner", true)
+                            rssSettings.store.putBoolean("key_import_rss_highlight_banner", true)
                             onboardingStep = OnboardingStep.RSS_IMPORT_ONBOARDING_BANNER
                         }
                     }
@@ -436,11 +438,11 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                     val bottomSheetDialog =
                         BottomSheetDialog(this, R.style.Theme_Cydario_Transparent)
                     val inflate = View.inflate(this, R.layout.dialog_common_banner_dark, null)
-                    inflate.findViewById<TextView>(R.id.dialog_title).setText(R.string.notification_banner_title)
-                    val textView = inflate.findViewById<TextView>(R.id.positiveButton)
+                    inflate.findViewById<TextView>(R.id.dialog_title)!!.setText(R.string.notification_banner_title)
+                    val textView = inflate.findViewById<TextView>(R.id.positiveButton)!!
                     textView.setText(R.string.notification_banner_action)
                     textView.setOnClickListener(DelegatingClickListener(1, navigationClickListener, bottomSheetDialog))
-                    inflate.findViewById<CydarioTextView>(R.id.negativeButton).setOnClickListener(
+                    inflate.findViewById<CydarioTextView>(R.id.negativeButton)!!.setOnClickListener(
                         ClickHandler(
                             1,
                             bottomSheetDialog
@@ -457,17 +459,17 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                     val navigationClickListener = NavigationClickListener(1, this)
                     val eventTracker = EventTracker.instance
                     val builder = EventBuilder(eventTracker.resources, eventTracker.preferences)
-                    builder.setEvent(
-                        com.cydario.playerapi.R.string.event_name_privacy_policy,
-                        com.cydario.playerapi.R.string.event_type_privacy_policy_presented
+                    builder.setEventNames(
+                        R.string.event_name_privacy_policy,
+                        R.string.event_type_privacy_policy_presented
                     )
                     // The "presented" event is sent before the dialog is built, so it is recorded
                     // even when show() fails.
-                    eventTracker.eventSink.send(builder.build())
+                    eventTracker.eventSink.handleEvent(builder.build())
 
                     val privacyPolicyDialog = BottomSheetDialog(this, R.style.Theme_Cydario_Transparent)
                     val dialogView = View.inflate(this, R.layout.dialog_common_banner_dark, null)
-                    val dialogTitle = dialogView.findViewById<TextView>(R.id.dialog_title)
+                    val dialogTitle = dialogView.findViewById<TextView>(R.id.dialog_title)!!
                     val args = arrayOf(
                         getString(R.string.new_privacy_policy_banner_prefix),
                         getString(R.string.new_privacy_policy_banner)
@@ -475,10 +477,10 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                     // The prefix is bolded through HTML markup, e.g. "<b>prefix</b> text".
                     val format = String.format("<b>%s</b> %s", *args)
                     dialogTitle.setText(Html.fromHtml(format))
-                    val textView = dialogView.findViewById<TextView>(R.id.positiveButton)
+                    val textView = dialogView.findViewById<TextView>(R.id.positiveButton)!!
                     textView.setText(R.string.new_privacy_policy_banner_action)
                     textView.setOnClickListener(DelegatingClickListener(4, navigationClickListener, privacyPolicyDialog))
-                    val cydarioTextView = dialogView.findViewById<CydarioTextView>(R.id.negativeButton)
+                    val cydarioTextView = dialogView.findViewById<CydarioTextView>(R.id.negativeButton)!!
                     cydarioTextView.visibility = View.GONE
                     privacyPolicyDialog.setCanceledOnTouchOutside(true)
                     dialogView.isClickable = true
@@ -501,7 +503,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         val application = getApplication()
         val networkService = apiService
         val migrationUserManager = userManager
-        val subscribedChannelRepository = Services.getStore("bg-notification-manager")
+        val subscribedChannelRepository = ServiceLocator.getHandle("bg-notification-manager")
         o2.a.b.d.g("migratePushSettingsIfNecessary networkService= $networkService")
         // The migration runs only while the channels key holds a non-empty string, and it runs
         // again on every launch until that key is emptied.
@@ -552,16 +554,16 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
             }
             // No request is made when no channel has notifications disabled.
             if (disabledChannelIds.size > 0) {
-                SharedRepository(application).disableNotifications(disabledChannelIds).subscribe(
+                SharedRepository(application).unfollowChannels(disabledChannelIds).subscribe(
                     ChannelsClearedConsumer(
                         subscribedChannelRepository,
                         manager
-                    ), ErrorIgnoringConsumer
+                    ), ErrorIgnoringConsumer.INSTANCE
                 )
             }
         }
 
-        playerController.initialize(this)
+        playerController.refreshExperiments(this)
 
         (getSystemService("jobscheduler") as JobScheduler).schedule(
             JobInfo.Builder(99, ComponentName(this, StartUpService::class.java))
@@ -631,7 +633,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
     override fun onDestroy() {
         super.onDestroy()
         val appSettings = AppSettings.getInstance()
-        appSettings.prefsStore.putInt("key_start_view_index", appSettings.retryCount)
+        appSettings.store.putInt("key_start_view_index", appSettings.retryCount)
     }
 
     override fun onFocusChange(view: View, hasFocus: Boolean) {
