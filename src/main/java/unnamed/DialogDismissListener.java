@@ -31,6 +31,9 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public static final DialogDismissListener REMOVE_DOWNLOADS_CANCEL = variant0;
     public static final DialogDismissListener REMOVE_EPISODE_CANCEL = variant1;
     public static final DialogDismissListener FILTER_CANCEL = variant8;
+    /** The cancel buttons of BaseActivity's download error dialogs. */
+    public static final DialogDismissListener PERMISSION_CANCEL = variant2;
+    public static final DialogDismissListener DOWNLOAD_CANCEL = variant6;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -76,7 +76,7 @@ import app.player.queue.EntityQueue;
 import app.player.queue.QueueController;
 import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
-import app.home.player.state.PlayerState;
+import app.download.EpisodeStateHub;
 import app.user.session.ChannelFollowManager;
 
 import androidx.core.app.TaskStackBuilder;
@@ -87,13 +87,12 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 import i2.n.b.Intrinsics;
 
-import unnamed.CancelDialogListener;
-import unnamed.EpisodeUpdateConsumer;
-import unnamed.OpenSettingsListener;
-import unnamed.PlaybackUpdateConsumer;
-import unnamed.RemoveDownloadListener;
-import unnamed.RestartDownloadListener;
-import unnamed.StatusUpdateConsumer;
+import unnamed.DialogActionListener;
+import unnamed.EntityDownloadConsumer;
+import unnamed.DialogClickListener;
+import unnamed.ChannelEntityConsumer;
+import unnamed.DialogClickHandler;
+import unnamed.PlaybackStateListener;
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -191,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
 
     @Override
     public void onEntityDownloadRequested(CydarioEntity entity) {
-        Intent intent = PlayerActivity.createIntent(this, entity, playerApi);
+        Intent intent = PlayerActivity.newIntent(this, entity, playerApi);
         startActivityForResult(intent, 7788);
     }
 
@@ -241,22 +240,20 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ServiceComponent component = getComponent();
-        playerApi = ((AppComponentImpl) component.appComponent).playbackManager();
-        userManager = ((AppComponentImpl) component.appComponent).channelFollowManager();
-        DownloadControl downloadControl = ((AppComponentImpl) component.appComponent).downloadControl();
+        playerApi = ((AppComponentImpl) component.appComponent).getPlaybackManager();
+        userManager = ((AppComponentImpl) component.appComponent).getChannelFollowManager();
+        DownloadControl downloadControl = ((AppComponentImpl) component.appComponent).getDownloadControl();
         Objects.requireNonNull(downloadControl, "Cannot return null from a non-@Nullable component method");
         downloadManager = downloadControl;
-        preferences = ((AppComponentImpl) component.appComponent).pathBuilder();
-        AppApiNetworkService service = ((AppComponentImpl) component.appComponent).appApiNetworkService();
+        preferences = ((AppComponentImpl) component.appComponent).getPathBuilder();
+        AppApiNetworkService service = ((AppComponentImpl) component.appComponent).getNetworkService();
         Objects.requireNonNull(service, "Cannot return null from a non-@Nullable component method");
         apiService = service;
-        ((AppComponentImpl) component.appComponent).injectedService();
-        analytics = ((AppComponentImpl) component.appComponent).privacyPolicyRepository();
-        viewModelProvider = component.viewModelProviderFactory.get();
-        ExperimentManager experimentManager = ((AppComponentImpl) component.appComponent).experimentManager();
+        analytics = ((AppComponentImpl) component.appComponent).getPrivacyPolicyRepository();
+        viewModelProvider = component.signInClientProvider.get();
+        ExperimentManager experimentManager = ((AppComponentImpl) component.appComponent).getExperimentManager();
         Objects.requireNonNull(experimentManager, "Cannot return null from a non-@Nullable component method");
         playerController = experimentManager;
-        component.inject();
         clickHandler = playerApi.queueController;
         super.onCreate(savedInstanceState);
         PlayerViewModelFactory viewModelFactory = new PlayerViewModelFactory(playerApi, userManager);
@@ -276,8 +273,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         ViewModel model = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, PlayerViewModel.class);
         viewModel = (PlayerViewModel) model;
 
-        ((SingleEventLiveData) viewModel.stateLiveData.getValue()).f(this, new PlayerErrorObserver(this));
-        viewModel.getEntityCache().f(this, new EntityObserver(this));
+        ((SingleEventLiveData) viewModel.stateLiveData.getValue()).f(this, new EntityObserver(this));
+        viewModel.getEntityCache().f(this, new PlayerErrorObserver(this));
     }
 
     /**
@@ -312,10 +309,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
 
         // Subscribe the view model to the player's state streams
         PlayerViewModel model = viewModel;
-        PlayerState state = model.playerApi.state;
-        model.disposables.c(state.playbackUpdates.subscribe(new PlaybackUpdateConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        model.disposables.c(state.episodeUpdates.subscribe(new EpisodeUpdateConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        model.disposables.c(state.statusUpdates.subscribe(new StatusUpdateConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        EpisodeStateHub state = model.playerApi.state;
+        model.disposables.c(state.entityAdded.subscribe(new ChannelEntityConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        model.disposables.c(state.nowPlaying.subscribe(new EntityDownloadConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        model.disposables.c(state.playstate.subscribe(new PlaybackStateListener<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         if (miniPlayerContainer != null) {
             // Clears any offset left on the mini player container so it shows in place.
@@ -329,13 +326,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
 
         // A play error raised in the background is shown once, on the next resume. The flag is
         // cleared before the dialog appears so later resumes don't repeat it.
-        if (((SharedPrefsStore) PlayerSettings.INSTANCE.preferences).getBoolean("key_play_error_in_background", false)) {
-            ((SharedPrefsStore) PlayerSettings.INSTANCE.preferences).putBoolean("key_play_error_in_background", false);
+        if (((SharedPrefsStore) PlayerSettings.INSTANCE.store).getBoolean("key_play_error_in_background", false)) {
+            ((SharedPrefsStore) PlayerSettings.INSTANCE.store).putBoolean("key_play_error_in_background", false);
             DialogUtils.showAlertDialog(this, R.string.dialog_player_error_offline, false);
         }
 
         if (miniPlayer != null) {
-            miniPlayer.observePlayer();
+            miniPlayer.bindPlayerState();
             miniPlayer.setOnClickListener(this);
         }
     }
@@ -379,23 +376,23 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         if (error.getSource() == DownloadSource.MANUAL) {
             DownloadControl downloadManager = this.downloadManager;
             DialogDismissListener dismissListener = new DialogDismissListener(this);
-            DialogHelper helper = DialogUtils.helper;
+            DialogHelper helper = DialogUtils.companion;
             Resources res = getResources();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // Permission errors offer settings and cancel. All other errors offer restart, remove
             // and cancel.
             if (error.getType() == DownloadErrorType.PERMISSION_ERROR) {
                 builder.setMessage(helper.getDownloadErrorMessage(res, entity, error))
-                        .setPositiveButton(R.string.page_settings_title, new OpenSettingsListener(4, this))
-                        .setNegativeButton(R.string.cancel, CancelDialogListener.PERMISSION_CANCEL)
+                        .setPositiveButton(R.string.page_settings_title, new DialogClickListener(4, this))
+                        .setNegativeButton(R.string.cancel, unnamed.DialogDismissListener.PERMISSION_CANCEL)
                         .setOnDismissListener(dismissListener);
             } else {
                 builder.setMessage(helper.getDownloadErrorMessage(res, entity, error))
                         .setPositiveButton(res.getString(R.string.dialog_incomplete_downloaded_episode_restart_action),
-                                new RestartDownloadListener(2, downloadManager, this, entity))
+                                new DialogClickHandler(2, downloadManager, this, entity))
                         .setNegativeButton(res.getString(R.string.dialog_incomplete_downloaded_episode_remove_action),
-                                new RemoveDownloadListener(0, downloadManager, entity))
-                        .setNeutralButton(R.string.cancel, CancelDialogListener.DOWNLOAD_CANCEL)
+                                new DialogActionListener(0, downloadManager, entity))
+                        .setNeutralButton(R.string.cancel, unnamed.DialogDismissListener.DOWNLOAD_CANCEL)
                         .setOnDismissListener(dismissListener);
             }
             errorDialog = builder.show();
@@ -490,7 +487,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
                 EventTracker eventTracker = EventTracker.getInstance();
                 ChannelEntity.InteractionSource source = channel.getInteractionSource();
                 if (source != null) {
-                    EventBuilder event = new EventBuilder(eventTracker.res, eventTracker.session);
+                    EventBuilder event = new EventBuilder(eventTracker.resources, eventTracker.preferences);
                     int eventType;
                     // Ordinals 0 and 1 are the only handled sources. Any further constant throws
                     // NoWhenBranchMatchedException until a case is added here.
@@ -504,10 +501,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    event.setEvent(R$string.event_name_recommendations, eventType);
-                    event.putProperty(eventTracker.res.getString(R$string.key_show_id), channel.getId());
-                    event.putProperty(eventTracker.res.getString(R$string.key_show_name), channel.getName());
-                    eventTracker.dispatcher.dispatch(event.build());
+                    event.setEventNames(R$string.event_name_recommendations, eventType);
+                    event.putString(eventTracker.resources.getString(R$string.key_show_id), channel.getId());
+                    event.putString(eventTracker.resources.getString(R$string.key_show_name), channel.getName());
+                    eventTracker.eventSink.handleEvent(event.build());
                 }
             }
             intent = ChannelActivity.createIntent(this, (ChannelEntity) entity);

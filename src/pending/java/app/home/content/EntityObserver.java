@@ -19,7 +19,7 @@ public final class EntityObserver implements u<CydarioEntity> {
     // wires and adds a fresh player view.
     if (activity.miniPlayerContainer != null) {
       activity.miniPlayer = new MinimizedPlayerView(activity, activity.getApplication());
-      activity.miniPlayer.observePlayer();
+      activity.miniPlayer.bindPlayerState();
       activity.miniPlayer.setOnClickListener(activity);
       activity.miniPlayerContainer.addView(activity.miniPlayer);
     }

@@ -212,7 +212,7 @@ public final class FeedFragment extends FollowingBaseFragment {
             EpisodeFilter filterCopy = feedViewModel.getFilterCopy();
             m.a builder = new m.a(baseActivity);
             m.a title = builder.setTitle(R.string.filter_episodes_title);
-            title.setMultiChoiceItems(R.array.episode_filter_array, filterCopy.getFilterChecked(), new FilterChoiceListener(filterCopy)).setPositiveButton(R.string.alert_ok, new DialogActionListener(1, feedViewModel, filterCopy)).setNegativeButton(R.string.cancel, DialogDismissListener.INSTANCE);
+            title.setMultiChoiceItems(R.array.episode_filter_array, filterCopy.getFilterChecked(), new FilterChoiceListener(filterCopy)).setPositiveButton(R.string.alert_ok, new DialogActionListener(1, feedViewModel, filterCopy)).setNegativeButton(R.string.cancel, DialogDismissListener.FILTER_CANCEL);
             AlertDialog create = builder.create();
             create.show();
             return true;
