@@ -119,6 +119,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     public RelativeLayout miniPlayerContainer;
     public boolean resumed;
     public com.google.android.gms.auth.api.signin.GoogleSignInClient viewModelProvider;
+    /**
+     * How many of these screens are started; more than none means the app is in the foreground.
+     */
+    public static int startedCount;
+
+    public static boolean isInForeground() {
+        return startedCount > 0;
+    }
 
     /**
      * On Android N and later, the app's chosen language replaces the system language while the
@@ -344,6 +352,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     @Override
     public void onStart() {
         super.onStart();
+        startedCount++;
         o2.a.b.d.g("BaseActivity.onStart", new Object[0]);
         IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
         filter = new IntentFilter("ACTION_KILL_SWITCH");
@@ -356,6 +365,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     @Override
     public void onStop() {
         super.onStop();
+        startedCount--;
         o2.a.b.d.g("BaseActivity.onStop", new Object[0]);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(killSwitchReceiver);
 

@@ -173,7 +173,7 @@ public final class FeedFragment extends FollowingBaseFragment {
         MainComponentImpl mainComponentImpl = (MainComponentImpl) builder.build();
         this.playerApi = mainComponentImpl.serviceComponent.getPreferences();
         this.eventTracker = mainComponentImpl.serviceComponent.getEventTracker();
-        this.downloadManager = mainComponentImpl.serviceComponent.getUserSession();
+        this.downloadManager = mainComponentImpl.serviceComponent.getChannelFollowManager();
         this.preferences = mainComponentImpl.serviceComponent.getConfigStore();
         this.apiService = mainComponentImpl.serviceComponent.getNetworkService();
         mainComponentImpl.serviceComponent.getScheduler();
@@ -186,12 +186,12 @@ public final class FeedFragment extends FollowingBaseFragment {
         this.playerController = mainComponentImpl.serviceComponent.getCacheStore();
         this.playerConfig = mainComponentImpl.serviceComponent.getPlayerConfig();
         this.viewModelFactory = mainComponentImpl.getViewModelFactory();
-        this.preferences.setCurrentScreen(".myacast");
+        this.preferences.replaceLastSegment(".myacast");
         EventTracker eventTracker2 = EventTracker.instance;
         Resources resources = getResources();
         // In Kotlin's $default convention, mask 4 marks the third parameter as defaulted, so the
         // null passed there is replaced by its default value.
-        EventTracker.sendPageViewEvent$default(eventTracker2, R.string.event_page_feed, resources.getConfiguration().orientation, null, 4);
+        eventTracker2.trackPageView(R.string.event_page_feed, resources.getConfiguration().orientation);
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class FeedFragment extends FollowingBaseFragment {
             // gets the view model; cancel gets a shared dismiss listener.
             EpisodeFilter filterCopy = feedViewModel.getFilterCopy();
             m.a builder = new m.a(baseActivity);
-            m.a title = builder.setTitle(R.string.filter_episodes_title);
+            AlertDialog.Builder title = builder.setTitle(R.string.filter_episodes_title);
             title.setMultiChoiceItems(R.array.episode_filter_array, filterCopy.getFilterChecked(), new FilterChoiceListener(filterCopy)).setPositiveButton(R.string.alert_ok, new DialogActionListener(1, feedViewModel, filterCopy)).setNegativeButton(R.string.cancel, DialogDismissListener.FILTER_CANCEL);
             AlertDialog create = builder.create();
             create.show();
@@ -219,7 +219,7 @@ public final class FeedFragment extends FollowingBaseFragment {
         } else if (menuItem.getItemId() != R.id.action_add_rss_type) {
             return super.onOptionsItemSelected(menuItem);
         } else {
-            DialogHelper companion = DialogUtils.Companion;
+            DialogHelper companion = DialogUtils.companion;
             BaseActivity baseActivity2 = this.activity;
             companion.showImportRssDialog(baseActivity2, this);
             return true;
