@@ -33,21 +33,20 @@ import androidx.annotation.RecentlyNonNull;
 
 import app.service.ServiceLocator;
 import app.timeofday.TimeOfDay;
-import core.app.common.util.ImageLoader;
+import app.ui.ImageLoader;
 import app.ui.TimeFormatter;
 import app.ui.WifiSettingsClickListener;
 import app.ui.WifiSettingsContextClickListener;
-import app.ui.SkipInterval;
+import app.ui.SkipController.SkipInterval;
 import collection.CollectionModule;
 import collection.ContentItem;
 import app.model2.ViewMode;
 import app.preferences.DownloadRetention;
-import core.app.data.settings.LocaleSettings;
+import app.cast.audio.DeviceInfo;
 import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
 import app.storage.ImageUrls;
 import app.storage.PodcastStorage;
-import core.app.feature.net.state.NetworkStateProvider;
 import app.auto.presenter.EpisodeIdLists;
 import app.auto.presenter.EpisodeLength;
 import app.auto.presenter.PlayCountMapToken;
@@ -71,8 +70,6 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerapi.model.TranslateObject;
 import com.cydario.playerapi.model.UrlPair;
 import com.cydario.playerapi.modules.Module;
-import com.cydario.playerphone2.R$drawable;
-import com.cydario.playerphone2.R$id;
 import com.cydario.playerphone2.R$string;
 import com.cydario.playerphone2.widgets.CydarioIconText;
 import com.google.android.exoplayer2.ParserException;
@@ -167,8 +164,8 @@ public abstract class AppUtils {
 
     public static long getMaxDurationSeconds(EpisodeLength lengthPreference) {
         EpisodeIdLists episodeIdLists = computeRepeatRecords();
-        List<Long> alternativeList = episodeIdLists.upper;
-        List<Long> primaryList = episodeIdLists.lower;
+        List<Long> alternativeList = episodeIdLists.altIds;
+        List<Long> primaryList = episodeIdLists.ids;
 
         switch (lengthPreference.ordinal()) {
             case 0:
@@ -185,8 +182,8 @@ public abstract class AppUtils {
 
     public static long getMinDurationSeconds(EpisodeLength lengthPreference) {
         EpisodeIdLists episodeIdLists = computeRepeatRecords();
-        List<Long> alternativeList = episodeIdLists.upper;
-        List<Long> primaryList = episodeIdLists.lower;
+        List<Long> alternativeList = episodeIdLists.altIds;
+        List<Long> primaryList = episodeIdLists.ids;
 
         switch (lengthPreference.ordinal()) {
             case 0:
@@ -194,7 +191,7 @@ public abstract class AppUtils {
                 // each list. The defaults are 60 s and 1800 s.
                 return areSingleOrEmptyEqual(alternativeList, primaryList) ? 60 : primaryList.get(0);
             case 1:
-                return areSingleOrEmptyEqual(alternativeList, primaryList) ? 30 * 60 : episodeIdLists.upper.get(0);
+                return areSingleOrEmptyEqual(alternativeList, primaryList) ? 30 * 60 : episodeIdLists.altIds.get(0);
             default:
                 return 60;
         }
@@ -260,10 +257,10 @@ public abstract class AppUtils {
         if (TimeFormatter.isWeekend()) {
             // Weekend and weekday records live under separate keys in the same store, so the day
             // type at call time decides which set is read.
-            recordStr = ((SharedPrefsStore) ServiceLocator.getHandle("smartlink_drive")).getString2("key_weekend_records");
+            recordStr = ((SharedPrefsStore) ServiceLocator.getHandle("smartlink_drive")).getString("key_weekend_records");
         }
         else {
-            recordStr = ((SharedPrefsStore) ServiceLocator.getHandle("smartlink_drive")).getString2("key_weekdays_records");
+            recordStr = ((SharedPrefsStore) ServiceLocator.getHandle("smartlink_drive")).getString("key_weekdays_records");
         }
 
         return (HashMap<TimeOfDay, Long>) gson.fromJson(recordStr, new PlayCountMapToken().getType());
@@ -805,7 +802,7 @@ public abstract class AppUtils {
     }
 
     public static int getDefaultAvatarRes() {
-        int ordinal = PlayerSettings.current.theme.ordinal();
+        int ordinal = PlayerSettings.INSTANCE.platformType.ordinal();
         // Theme ordinals 0 and 2 have their own avatar. Every other theme shares one.
         if (ordinal != 0) {
             if (ordinal != 2) {
@@ -1120,15 +1117,15 @@ public abstract class AppUtils {
         // image unchanged. setForwardIcon uses the same mapping.
         switch (skipInterval.ordinal()) {
             case 0: {
-                imageView.setImageResource(R$drawable.ic_replay_10_white_24dp);
+                imageView.setImageResource(R.drawable.ic_replay_10_white_24dp);
                 break;
             }
             case 1: {
-                imageView.setImageResource(R$drawable.ic_replay_15_white_24_px);
+                imageView.setImageResource(R.drawable.ic_replay_15_white_24_px);
                 break;
             }
             case 2: {
-                imageView.setImageResource(R$drawable.ic_vector_replay_30);
+                imageView.setImageResource(R.drawable.ic_vector_replay_30);
                 break;
             }
         }
@@ -1140,15 +1137,15 @@ public abstract class AppUtils {
 
         switch (skipInterval.ordinal()) {
             case 0: {
-                imageView.setImageResource(R$drawable.ic_forward_10_white_24dp);
+                imageView.setImageResource(R.drawable.ic_forward_10_white_24dp);
                 break;
             }
             case 1: {
-                imageView.setImageResource(R$drawable.ic_forward_15_white_24_px);
+                imageView.setImageResource(R.drawable.ic_forward_15_white_24_px);
                 break;
             }
             case 2: {
-                imageView.setImageResource(R$drawable.ic_vector_forward_30);
+                imageView.setImageResource(R.drawable.ic_vector_forward_30);
                 break;
             }
         }
@@ -1368,7 +1365,7 @@ public abstract class AppUtils {
         Intrinsics.e(imageView, "imageView");
         ImageLoader loader = ImageLoader.instance;
         Context context = imageView.getContext();
-        loader.loadImage(context, url, imageView, 1000, 1000, context.getDrawable(R$drawable.fallback_list), true, null, true);
+        loader.loadImageSized(context, url, imageView, 1000, 1000, context.getDrawable(R.drawable.fallback_list), true, null, true);
     }
 
     public static final void loadImageWithFallback(ImageView imageView, String url) {
@@ -1379,7 +1376,7 @@ public abstract class AppUtils {
     public static final void loadImageOrPlaceholder(ImageView imageView, String url) {
         Intrinsics.e(imageView, "view");
         Context context = imageView.getContext();
-        int defaultIcon = R$drawable.fallback_list;
+        int defaultIcon = R.drawable.fallback_list;
 
         if (url == null || url.length() == 0) {
             Picasso.with(context).load(defaultIcon).into(imageView, null);
@@ -1892,12 +1889,12 @@ public abstract class AppUtils {
         // The internal path has to be stored first, because getDownloadStorage and getStorageDirs
         // both read it back.
         String path = context.getFilesDir().getPath();
-        ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).putString2("key-internal-folder", path);
+        ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).putString("key-internal-folder", path);
         if (!getDownloadStorage().isValid()) {
             // getStorageDirs never returns an empty list, so get(0) is always present.
             saveDownloadFolder(((PodcastStorage) getStorageDirs(context).get(0)).path);
         }
-        path = ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).getString2("key-internal-folder");
+        path = ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).getString("key-internal-folder");
         File[] externalFilesDirs = context.getExternalFilesDirs(null);
         if (externalFilesDirs != null) {
             int length = externalFilesDirs.length;
@@ -1915,7 +1912,7 @@ public abstract class AppUtils {
 
     public static void saveDownloadFolder(String str) {
         o2.a.b.d.g("saveDownloadFolder path= %s", new Object[]{str});
-        ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).putString2("key-download-folder", str);
+        ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).putString("key-download-folder", str);
     }
 
     public static void deleteDownloadDirectory(String id, String str2) {
@@ -1964,7 +1961,7 @@ public abstract class AppUtils {
     public static ArrayList<PodcastStorage> getStorageDirs(Context context) {
         ArrayList<PodcastStorage> arrayList = new ArrayList<>();
         File[] externalFilesDirs = context.getExternalFilesDirs(null);
-        String string2 = ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).getString2("key-internal-folder");
+        String string2 = ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).getString("key-internal-folder");
         boolean hasNonRemovable = false;
         if (externalFilesDirs != null && externalFilesDirs.length > 0) {
             for (File file : externalFilesDirs) {
@@ -1990,7 +1987,7 @@ public abstract class AppUtils {
 
     public static PodcastStorage getDownloadStorage() {
         SharedPrefsStore handle = (SharedPrefsStore) ServiceLocator.getHandle("download-settings");
-        return new PodcastStorage(handle.getString2("key-internal-folder"), handle.getString2("key-download-folder"));
+        return new PodcastStorage(handle.getString("key-internal-folder"), handle.getString("key-download-folder"));
     }
 
     public static String getDownloadFileUrlPrefix() {
@@ -2009,7 +2006,7 @@ public abstract class AppUtils {
     public static MediaBrowserCompat.MediaItem channelToMediaItem(ChannelEntity entity) {
         String id = entity.getId();
         String name = entity.getName();
-        Uri uri = ImageLoader.resizeImageUri(entity.getImage(), 400, 400);
+        Uri uri = ImageLoader.buildImageUri(entity.getImage(), 400, 400);
         MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId(id).setTitle(name).setIconUri(uri).build();
         // Flag 1 is MediaItem.FLAG_BROWSABLE. Episodes and empty items use 2, FLAG_PLAYABLE.
         return new MediaBrowserCompat.MediaItem(description, 1);
@@ -2030,17 +2027,17 @@ public abstract class AppUtils {
 
     public static final void setSleepTimerText(CydarioIconText view, int checkedId) {
         Intrinsics.e(view, "view");
-        if (checkedId == R$id.sleepTimerRadioButtonItemOff) {
+        if (checkedId == R.id.sleepTimerRadioButtonItemOff) {
             view.setText(R$string.off);
-        } else if (checkedId == R$id.sleepTimerRadioButtonItemEndOfEpisode) {
+        } else if (checkedId == R.id.sleepTimerRadioButtonItemEndOfEpisode) {
             view.setText(R$string.end_of_episode);
-        } else if (checkedId == R$id.sleepTimerRadioButtonItem5) {
+        } else if (checkedId == R.id.sleepTimerRadioButtonItem5) {
             view.setFormattedText("5 %s", R$string.minutes);
-        } else if (checkedId == R$id.sleepTimerRadioButtonItem15) {
+        } else if (checkedId == R.id.sleepTimerRadioButtonItem15) {
             view.setFormattedText("15 %s", R$string.minutes);
-        } else if (checkedId == R$id.sleepTimerRadioButtonItem30) {
+        } else if (checkedId == R.id.sleepTimerRadioButtonItem30) {
             view.setFormattedText("30 %s", R$string.minutes);
-        } else if (checkedId == R$id.sleepTimerRadioButtonItem1Hour) {
+        } else if (checkedId == R.id.sleepTimerRadioButtonItem1Hour) {
             view.setFormattedText("1 %s", R$string.hour);
         } else {
             // Unknown ids clear the text.
@@ -2171,7 +2168,7 @@ public abstract class AppUtils {
     public static MediaBrowserCompat.MediaItem episodeToMediaItem(CydarioEntity entity) {
         String id = entity.getId();
         String name = entity.getName();
-        Uri uri = ImageLoader.resizeImageUri(entity.getImage(), 400, 400);
+        Uri uri = ImageLoader.buildImageUri(entity.getImage(), 400, 400);
         String description = entity.getDescription();
         MediaDescriptionCompat compat = new MediaDescriptionCompat.Builder().setMediaId(id).setTitle(name).setDescription(description).setIconUri(uri).build();
         return new MediaBrowserCompat.MediaItem(compat, 2);
@@ -2504,13 +2501,6 @@ public abstract class AppUtils {
         return reference;
     }
 
-    public static Observable<String> observeNetworkState(NetworkStateProvider provider) {
-        Objects.requireNonNull(provider);
-        unnamed.ObservableSourceLambda source = new unnamed.ObservableSourceLambda<>(4, provider);
-        Observable observable = new ObservableCreate<>(source).observeOn(Schedulers.io());
-        return observable;
-    }
-
     public static <TInput, TResult, TException extends Throwable> TResult retryWithRedirects(int attempts, TInput input,
             Function<TInput, TResult, TException> function, RetryStrategy<TInput, TResult> retryStrategy) throws TException {
         // With attempts below 1, the function is called exactly once. Otherwise it is called at
@@ -2571,10 +2561,10 @@ public abstract class AppUtils {
             // "&amp;" is turned back into "&" after cleaning. null or empty input gives "". On any
             // Throwable, the input is returned unchanged and the locale is recorded with the
             // exception.
-            return (isNullOrEmpty(html) ? "" : Jsoup.a(html, whitelist)).replace("&amp;", "&");
+            return (isNullOrEmpty(html) ? "" : Jsoup.clean(html, whitelist)).replace("&amp;", "&");
         } catch (Throwable e) {
-            StringBuffer buffer = new StringBuffer("Country: ").append(((LocaleSettings) ServiceLocator.getLocaleSettings()).getCountry()).append('\n')
-                    .append("Language: ").append(((LocaleSettings) ServiceLocator.getLocaleSettings()).getLanguage());
+            StringBuffer buffer = new StringBuffer("Country: ").append(((DeviceInfo) ServiceLocator.getSettings()).getCountry2()).append('\n')
+                    .append("Language: ").append(((DeviceInfo) ServiceLocator.getSettings()).getLanguage2());
             FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
             instance.log(buffer.toString());
             instance.recordException(e);
