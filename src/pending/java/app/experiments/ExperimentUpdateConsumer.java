@@ -93,7 +93,7 @@ public final class ExperimentUpdateConsumer<T> implements c {
             }
         }
         boolean isPartOfPushExperiment2 = experimentManager.isPartOfPushExperiment(context);
-        IUser iUser = experimentManager.userManager.iUser;
+        IUser iUser = experimentManager.userManager.user;
         // Newly joined registers the push token, and newly left updates push preferences. With no
         // change in membership, nothing is sent.
         if (isPartOfPushExperiment2) {

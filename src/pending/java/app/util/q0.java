@@ -34,7 +34,7 @@ import app.preferences.DownloadRetention;
 import app.service.ServiceLocator;
 import app.storage.PodcastStorage;
 import app.timeofday.TimeOfDay;
-import app.ui.SkipInterval;
+import app.ui.SkipController.SkipInterval;
 import app.ui.view.ViewType;
 import app.user.di.provider.UserModule;
 
