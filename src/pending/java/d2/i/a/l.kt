@@ -71,7 +71,8 @@ class l(@JvmField val a_3: JobIntentService) {
                     i.putExtra("cydario_arg_survey_ur", url)
                     // A fresh request code keeps this from matching an earlier PendingIntent. With
                     // flags 0, a match would return the old one with its old survey URL.
-                    val pIntent = PendingIntent.getActivity(base, requestCode2, i, 0)
+                    // From Android 12 on a PendingIntent must say whether it is mutable
+                    val pIntent = PendingIntent.getActivity(base, requestCode2, i, PendingIntent.FLAG_IMMUTABLE)
                     val sdkVersion = Build.VERSION.SDK_INT
                     // Channels are required from O onward. Creating an existing channel again does
                     // not reset it.
