@@ -7,6 +7,7 @@ import app.cast.audio.PlayerSettings;
 import app.cast.audio.DeviceInfo;
 import app.player.api.Settings;
 import app.service.ServiceLocator;
+import com.cydario.base.util.NetworkMonitor;
 import com.cydario.playerapi.util.ApiUrls;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +38,7 @@ public final class HeaderInterceptor implements Interceptor {
     Request original = realChain.request();
 
     String url = original.url().toString();
-    PlayerComponents env = ServiceLocator.getPlayerComponents();
-    Object environment = env.mediaCache;
+    Object environment = NetworkMonitor.getEnvironment();
     Intrinsics.checkNotNullExpressionValue(environment, "Services.getEnvironment()");
     String apiBaseUrl = ApiUrls.url("https://app-api.example/v2/");
 

@@ -18,6 +18,8 @@ import i2.n.b.Intrinsics;
 import java.util.Objects;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.JwtRequestMapper;
+import unnamed.ResponseMapper;
 
 /**
  * Presenter for email sign-in. It builds its own SignInRepository from the network service, user
@@ -55,8 +57,8 @@ public class EmailSignInPresenter {
         Intrinsics.e(body, "body");
         // Fetch the user token, send the sign-in request, then deliver the result on the main thread
         Observable signInRequest = baseRepository.getUserJwt()
-                .flatMap(new SignInStepMapper<>(1, baseRepository, body))
-                .flatMap(new SignInResultMapper<>(0, baseRepository))
+                .flatMap(new JwtRequestMapper<>(1, baseRepository, body))
+                .flatMap(new ResponseMapper<>(0, baseRepository))
                 .subscribeOn(Schedulers.io())
                 .observeOn(baseRepository.mainThread);
         Intrinsics.d(signInRequest, "userJwt\n                \u2026   .observeOn(mainThread)");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cydario.app.fragments.SettingsFragment;
 import com.cydario.app.repositories.models.EmptyResponse;
-import com.cydario.playerphone2.R;
+import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.util.q0;

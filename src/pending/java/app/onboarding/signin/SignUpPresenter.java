@@ -12,6 +12,7 @@ import io.reactivex.disposables.Disposable;
 import i2.n.b.Intrinsics;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.JwtAccountActionMapper;
 
 /**
  * Presenter for sign-up. Every request it starts is kept in one CompositeDisposable so they can be

@@ -4,7 +4,7 @@ import app.user.observers.UserObservers;
 import com.cydario.base.interfaces.user.IObserveUser;
 import com.cydario.base.interfaces.user.ProviderType;
 import com.cydario.user.User;
-import com.cydario.user.network.models.EmptyResponse;
+import com.cydario.app.repositories.models.EmptyResponse;
 import io.reactivex.functions.Consumer;
 
 public final class AutomaticAnonymizeConsumer implements Consumer {

@@ -100,7 +100,7 @@ public class PushMessageService extends FirebaseMessagingService {
                     && userManager.getConsumableOrConsumed(
                     cydarioEntity.getIdentifiers(),
                     cydarioEntity.getPublishingDate()) == null
-                    && downloadManager.getDownloadState(cydarioEntity) == 0
+                    && downloadManager.getDownloadStatus(cydarioEntity) == 0
                     && downloadManager.getAllPendingEpisodes().size() <= 20) {
                 final DownloadStatsStore analyticsHelper = repositories.analyticsHelper;
                 final String key = cydarioEntity.getIdentifiers().showId;
@@ -133,15 +133,15 @@ public class PushMessageService extends FirebaseMessagingService {
         if (pushPolicy.isPushEnabledForUser(this)) {
             final EventTracker tracker = EventTracker.getInstance();
             final EventBuilder event = new EventBuilder(tracker.resources, tracker.config);
-            event.setEvent(com.cydario.playerapi.R.string.event_name_notification,
-                    com.cydario.playerapi.R.string.event_type_delivery);
-            event.addParameter(tracker.resources.getString(com.cydario.playerapi.R.string.key_episode_id),
+            event.setEvent(R.string.event_name_notification,
+                    R.string.event_type_delivery);
+            event.addParameter(tracker.resources.getString(R.string.key_episode_id),
                     cydarioEntity.getId());
-            event.addParameter(tracker.resources.getString(com.cydario.playerapi.R.string.key_episode_name),
+            event.addParameter(tracker.resources.getString(R.string.key_episode_name),
                     cydarioEntity.getName());
-            event.addParameter(tracker.resources.getString(com.cydario.playerapi.R.string.key_show_id),
+            event.addParameter(tracker.resources.getString(R.string.key_show_id),
                     cydarioEntity.getChannelId());
-            event.addParameter(tracker.resources.getString(com.cydario.playerapi.R.string.key_show_name),
+            event.addParameter(tracker.resources.getString(R.string.key_show_name),
                     cydarioEntity.getChannelName());
             tracker.dispatcher.send(event.build());
         }

@@ -1,7 +1,7 @@
 package com.cydario.user.models
 
 import app.player.api.Callback
-import app.common.data.util.JsonUtils
+import app.service.ServiceLocator
 import app.cast.audio.JsonArrayWrapper
 import com.cydario.data.database.EntityDatabase
 import com.cydario.data.database.dao.AssureDeliveryItemDao
@@ -89,7 +89,7 @@ public class ShowRatingsRepository(
             // A non-null Callback must be a JsonArrayWrapper, otherwise the cast throws.
             val showRatings = userRatings as JsonArrayWrapper
             for (i in 0 until showRatings.length()) {
-                val showRating = JsonUtils.fromJson(ShowRating::class.java, showRatings.get(i).toString())
+                val showRating = ServiceLocator.parseJson(ShowRating::class.java, showRatings.get(i).toString())
                 showRatingDao.insert(showRating)
             }
         }

@@ -1,7 +1,7 @@
 package com.cydario.user.network;
 
 import com.cydario.user.network.models.AuthorizationBody;
-import com.cydario.user.network.models.EmptyResponse;
+import com.cydario.app.repositories.models.EmptyResponse;
 import com.cydario.user.network.models.FollowingBody;
 import com.cydario.user.network.models.FollowingResponse;
 import com.cydario.user.network.models.JWTResponse;
