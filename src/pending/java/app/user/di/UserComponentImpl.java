@@ -17,7 +17,6 @@ import app.user.di.provider.UserProvider;
 import app.user.di.provider.UserServiceProvider;
 import app.user.observers.UserObservers;
 
-import dagger.internal.DoubleCheck;
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
@@ -53,17 +52,17 @@ public final class UserComponentImpl implements UserComponent {
 
 		h2.a.a userService = new UserServiceProvider(userModuleParam);
 		// The instanceof test keeps an already wrapped provider from being wrapped a second time.
-		this.userServiceProvider = DoubleCheck.provider(userService);
+		this.userServiceProvider = !(userService instanceof f2.a.a) ? new f2.a.a(userService) : userService;
 		h2.a.a downloadItemDao = new DownloadItemDaoProvider(userModuleParam);
-		this.downloadItemDaoProvider = DoubleCheck.provider(downloadItemDao);
+		this.downloadItemDaoProvider = !(downloadItemDao instanceof f2.a.a) ? new f2.a.a(downloadItemDao) : downloadItemDao;
 		h2.a.a ratingsSource = new RatingsSourceProvider(userModuleParam);
-		this.ratingsSourceProvider = DoubleCheck.provider(ratingsSource);
+		this.ratingsSourceProvider = !(ratingsSource instanceof f2.a.a) ? new f2.a.a(ratingsSource) : ratingsSource;
 		h2.a.a entityDatabase = new EntityDatabaseProvider(userModuleParam);
-		this.entityDatabaseProvider = DoubleCheck.provider(entityDatabase);
+		this.entityDatabaseProvider = !(entityDatabase instanceof f2.a.a) ? new f2.a.a(entityDatabase) : entityDatabase;
 		h2.a.a user = new UserProvider(userModuleParam);
-		this.userProvider = DoubleCheck.provider(user);
+		this.userProvider = !(user instanceof f2.a.a) ? new f2.a.a(user) : user;
 		h2.a.a mainThread = new MainThreadSchedulerProvider(userModuleParam);
-		this.mainThreadProvider = DoubleCheck.provider(mainThread);
+		this.mainThreadProvider = !(mainThread instanceof f2.a.a) ? new f2.a.a(mainThread) : mainThread;
 	}
 
 	/**

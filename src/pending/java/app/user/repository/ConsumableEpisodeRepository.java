@@ -18,7 +18,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 public class ConsumableEpisodeRepository implements Trackable {
-    public ConsumableEpisodeDao episodeDao;
+    public ConsumableEpisodeDao consumableEpisodeDao;
     public g2.b.v.b disposables;
     public Observable<String> userIdObservable;
     public UserService userService;
@@ -26,7 +26,7 @@ public class ConsumableEpisodeRepository implements Trackable {
     public ConsumableEpisodeRepository(EntityDatabase entityDatabase, UserService userService, Observable<String> userIdObservable, User user) {
         this.userService = userService;
         this.userIdObservable = userIdObservable;
-        this.episodeDao = entityDatabase.consumableEpisodeDao();
+        this.consumableEpisodeDao = entityDatabase.consumableEpisodeDao();
         // Holds the progress requests started by saveProgress, so clearing it cancels those still
         // pending.
         this.disposables = new g2.b.v.b();

@@ -6,11 +6,11 @@ import com.cydario.data.database.dao.ConsumableShowDao;
 import i2.n.b.e;
 
 public final class ConsumableShowRepository {
-    public final ConsumableShowDao dao;
+    public final ConsumableShowDao consumableShowDao;
 
     public ConsumableShowRepository(EntityDatabase entityDatabase) {
         e.e(entityDatabase, "entityDatabase");
         // Only the DAO is kept, not the database reference.
-        this.dao = entityDatabase.consumableShowDao();
+        this.consumableShowDao = entityDatabase.consumableShowDao();
     }
 }

@@ -14,7 +14,7 @@ public final class EpisodeInsertFunction implements g2.b.w.d<ConsumableEpisode, 
 
     @Override // g2.b.w.d
     public final Object apply(ConsumableEpisode consumableEpisode) {
-        this.repository.episodeDao.insert(consumableEpisode);
+        this.repository.consumableEpisodeDao.insert(consumableEpisode);
         return Boolean.TRUE;
     }
 }

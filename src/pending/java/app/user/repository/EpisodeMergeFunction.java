@@ -19,7 +19,7 @@ public final class EpisodeMergeFunction implements g2.b.w.d<ArrayList<Consumable
 
     @Override // g2.b.w.d
     public final Boolean apply(ArrayList<ConsumableEpisode> episodes) {
-        List<ConsumableEpisode> allSync = repository.episodeDao.getAllSync();
+        List<ConsumableEpisode> allSync = repository.consumableEpisodeDao.getAllSync();
         Iterator<ConsumableEpisode> it = episodes.iterator();
         while (it.hasNext()) {
             ConsumableEpisode next = it.next();
@@ -32,13 +32,13 @@ public final class EpisodeMergeFunction implements g2.b.w.d<ArrayList<Consumable
                 if (next.getLastConsumedDate() > consumableEpisode.getLastConsumedDate()) {
                     // A newer remote deletion removes the local row instead of overwriting it.
                     if (next.isDeleted()) {
-                        repository.episodeDao.deleteEpisode(next.getCydarioId(), next.getShowId());
+                        repository.consumableEpisodeDao.deleteEpisode(next.getCydarioId(), next.getShowId());
                     } else {
-                        repository.episodeDao.insert(next);
+                        repository.consumableEpisodeDao.insert(next);
                     }
                 }
             } else {
-                repository.episodeDao.insert(next);
+                repository.consumableEpisodeDao.insert(next);
             }
         }
         return Boolean.TRUE;

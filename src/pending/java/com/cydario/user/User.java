@@ -225,7 +225,7 @@ public class User implements IUser {
             jwtRepository.persistJwt();
             // The previous id is captured before it is overwritten, so observers get both the old
             // and the new id.
-            jwtRepository.ratingsSource.notifyUserIdChanged(oldUserId, jwtRepository.userId);
+            jwtRepository.ratingsSource.notifyUserJWTMutated(oldUserId, jwtRepository.userId);
         }
 
         Request userRequest = response.getObject("user");

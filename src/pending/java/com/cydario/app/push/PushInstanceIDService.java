@@ -34,7 +34,7 @@ public class PushInstanceIDService extends FirebaseInstanceIdService {
 		Logger.log(TAG, "Refreshed token: " + refreshedToken);
 		// Injection must happen before the injected fields are read below; until then they are
 		// null.
-		CydarioApplication.getComponent(getApplication()).inject(PushInstanceIDService.this);
+		((CydarioApplication) getApplication()).appComponent.injectPushInstanceIDService(PushInstanceIDService.this);
 
 		final IUser currentUser = userSessionManager.user;
 		// Registration runs only for a signed-in user who has new-episode push enabled on this

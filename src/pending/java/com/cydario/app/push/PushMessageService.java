@@ -225,7 +225,7 @@ public class PushMessageService extends FirebaseMessagingService {
             final String token = q0.u0();
             o2.a.b.d.g("Refreshed token");
             Application application = getApplication();
-            ((AppComponentImpl) ((CydarioApplication) application).appComponent).inject(this);
+            ((AppComponentImpl) ((CydarioApplication) application).appComponent).injectPushMessageService(this);
             IUser user = userManager.user;
             if (user != null && user.isNewEpisodePushEnableForThisDevice()) {
                 disposables.add(new SharedRepository(getApplication()).registerPushToken(token)
@@ -239,6 +239,6 @@ public class PushMessageService extends FirebaseMessagingService {
         super.onCreate();
         // Fields are injected here, before any message or token callback reads them.
         Application application = getApplication();
-        ((AppComponentImpl) ((CydarioApplication) application).appComponent).inject(this);
+        ((AppComponentImpl) ((CydarioApplication) application).appComponent).injectPushMessageService(this);
     }
 }

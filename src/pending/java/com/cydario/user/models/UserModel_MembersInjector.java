@@ -1,6 +1,6 @@
 package com.cydario.user.models;
 
-import com.cydario.user.observers.UserObserver;
+import app.user.observers.UserObservers;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Dagger members injector that fills UserModel.userObserver after the instance is constructed.
  */
 public final class UserModel_MembersInjector implements MembersInjector<UserModel> {
-    private final Provider<UserObserver> userObserverProvider;
+    private final Provider<UserObservers> userObserverProvider;
 
-    public UserModel_MembersInjector(Provider<UserObserver> userObserverProvider) {
+    public UserModel_MembersInjector(Provider<UserObservers> userObserverProvider) {
         this.userObserverProvider = userObserverProvider;
     }
 
-    public static MembersInjector<UserModel> create(Provider<UserObserver> userObserverProvider) {
+    public static MembersInjector<UserModel> create(Provider<UserObservers> userObserverProvider) {
         return new UserModel_MembersInjector(userObserverProvider);
     }
 
@@ -29,7 +29,7 @@ public final class UserModel_MembersInjector implements MembersInjector<UserMode
     /**
      * Writes the field directly, so it cannot be private.
      */
-    public static void injectUserObserver(UserModel instance, UserObserver userObserver) {
+    public static void injectUserObserver(UserModel instance, UserObservers userObserver) {
         instance.userObserver = userObserver;
     }
 }

@@ -10,7 +10,7 @@ import com.cydario.base.interfaces.user.IUser;
 
 import app.cast.audio.SharedPrefsStore;
 import app.player.api.Handle;
-import app.core.player.util.Serializer;
+import app.service.ServiceLocator;
 
 import io.reactivex.functions.Consumer;
 
@@ -38,10 +38,10 @@ public final class StatusResponseConsumer implements Consumer<StatusResponse> {
     @Override public final void accept(StatusResponse data) {
         // The response is stored under "key_status" before handleStatus runs, so the cached copy
         // exists even if handling throws.
-        String serialized = Serializer.serialize(data);
+        String serialized = ServiceLocator.serialize(data);
         ((SharedPrefsStore) handle).putString("key_status", serialized);
-        statusService.handleStatus(data, key);
-        IUser user = ((CydarioApplication) statusService.getApplication()).container.user;
+        statusService.broadcastKillSwitch(data, key);
+        IUser user = ((CydarioApplication) statusService.getApplication()).user;
         KillSwitch userDelta = data.getUserDelta();
         if (userDelta != null) {
             // User delta stays enabled unless a kill switch exists for this key
