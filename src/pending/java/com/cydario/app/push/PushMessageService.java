@@ -132,18 +132,18 @@ public class PushMessageService extends FirebaseMessagingService {
         // posted either way.
         if (pushPolicy.isPushEnabledForUser(this)) {
             final EventTracker tracker = EventTracker.getInstance();
-            final EventBuilder event = new EventBuilder(tracker.resources, tracker.config);
-            event.setEvent(R.string.event_name_notification,
+            final EventBuilder event = new EventBuilder(tracker.resources, tracker.preferences);
+            event.setEventNames(R.string.event_name_notification,
                     R.string.event_type_delivery);
-            event.addParameter(tracker.resources.getString(R.string.key_episode_id),
+            event.putString(tracker.resources.getString(R.string.key_episode_id),
                     cydarioEntity.getId());
-            event.addParameter(tracker.resources.getString(R.string.key_episode_name),
+            event.putString(tracker.resources.getString(R.string.key_episode_name),
                     cydarioEntity.getName());
-            event.addParameter(tracker.resources.getString(R.string.key_show_id),
+            event.putString(tracker.resources.getString(R.string.key_show_id),
                     cydarioEntity.getChannelId());
-            event.addParameter(tracker.resources.getString(R.string.key_show_name),
+            event.putString(tracker.resources.getString(R.string.key_show_name),
                     cydarioEntity.getChannelName());
-            tracker.dispatcher.send(event.build());
+            tracker.eventSink.handleEvent(event.build());
         }
 
         final KeyValueStore store = ServiceLocator.getHandle("bg-downloads");

@@ -89,7 +89,7 @@ public class ShowRatingsRepository(
             // A non-null Callback must be a JsonArrayWrapper, otherwise the cast throws.
             val showRatings = userRatings as JsonArrayWrapper
             for (i in 0 until showRatings.length()) {
-                val showRating = ServiceLocator.parseJson(ShowRating::class.java, showRatings.get(i).toString())
+                val showRating = ServiceLocator.parseJson(ShowRating::class.java, showRatings.getObject(i).toString())
                 showRatingDao.insert(showRating)
             }
         }

@@ -1,7 +1,7 @@
 package e2.a.a.s0.modules;
 
 import app.user.session.ChannelFollowManager;
-import app.core.main.repository.local.LocalRepository;
+import app.cache.ContentCache;
 
 import com.cydario.data.database.EntityDatabase;
 
@@ -28,6 +28,6 @@ public final class LocalRepositoryFactory implements h2.a.a {
         Objects.requireNonNull(applicationModule);
         // Only the follow manager's user field is passed; a null manager throws
         // NullPointerException here, after the module check.
-        return new LocalRepository(entityDatabase, channelFollowManager.user);
+        return new ContentCache(entityDatabase, channelFollowManager.user);
     }
 }

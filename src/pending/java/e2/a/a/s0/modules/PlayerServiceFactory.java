@@ -3,7 +3,7 @@ package e2.a.a.s0.modules;
 import app.user.session.ChannelFollowManager;
 import app.playback.PlaybackManager;
 import app.experiments.ExperimentManager;
-import app.core.main.repository.ContentCache;
+import app.velnenex.ExperimentsRepository;
 import app.velnenex.SharedRepository;
 
 import com.cydario.app.repositories.network.AppApiNetworkService;
@@ -22,12 +22,12 @@ public final class PlayerServiceFactory implements h2.a.a {
     public final Provider<Scheduler> repositoryProvider;
     public final Provider<PlaybackManager> clientProvider;
     public final Provider<SharedRepository> settingsProvider;
-    public final Provider<ContentCache> storeProvider;
+    public final Provider<ExperimentsRepository> storeProvider;
 
     /**
      * The six providers are kept in this order and handed on in the same order.
      */
-    public PlayerServiceFactory(ApplicationModule applicationModule, Provider<AppApiNetworkService> serviceProvider, Provider<ChannelFollowManager> apiProvider, Provider<Scheduler> repositoryProvider, Provider<PlaybackManager> clientProvider, Provider<SharedRepository> settingsProvider, Provider<ContentCache> storeProvider) {
+    public PlayerServiceFactory(ApplicationModule applicationModule, Provider<AppApiNetworkService> serviceProvider, Provider<ChannelFollowManager> apiProvider, Provider<Scheduler> repositoryProvider, Provider<PlaybackManager> clientProvider, Provider<SharedRepository> settingsProvider, Provider<ExperimentsRepository> storeProvider) {
         this.module = applicationModule;
         this.serviceProvider = serviceProvider;
         this.apiProvider = apiProvider;
@@ -47,7 +47,7 @@ public final class PlayerServiceFactory implements h2.a.a {
         Scheduler repository = this.repositoryProvider.get();
         PlaybackManager playbackManager = this.clientProvider.get();
         SharedRepository sharedRepository = this.settingsProvider.get();
-        ContentCache contentCache = this.storeProvider.get();
+        ExperimentsRepository contentCache = this.storeProvider.get();
         Objects.requireNonNull(applicationModule);
         return new ExperimentManager(appApiNetworkService, channelFollowManager, repository, playbackManager, sharedRepository, contentCache);
     }
