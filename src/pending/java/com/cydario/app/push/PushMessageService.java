@@ -174,19 +174,20 @@ public class PushMessageService extends FirebaseMessagingService {
         // PendingIntents whose intents differ only in extras match each other, and flags 0 reuses
         // an existing match. Distinct request codes (requestCode, +1, +2) keep the show, play and
         // download intents separate.
-        final PendingIntent contentPendingIntent = PendingIntent.getActivity(context, requestCode, contentIntent, 0);
+        // From Android 12 on a PendingIntent must say whether it is mutable
+        final PendingIntent contentPendingIntent = PendingIntent.getActivity(context, requestCode, contentIntent, PendingIntent.FLAG_IMMUTABLE);
         final Intent playIntent = new Intent(context, DeepLinkActivity.class);
         playIntent.putExtra("cydario_arg_play_episode", true);
         playIntent.putExtra("cydario_type_cydario_entity", cydarioEntity);
         // The notification id goes into the extras so the handling activity can dismiss this
         // notification.
         playIntent.putExtra("cydario_arg_notification_id", notificationId);
-        final PendingIntent playPendingIntent = PendingIntent.getActivity(context, requestCode + 1, playIntent, 0);
+        final PendingIntent playPendingIntent = PendingIntent.getActivity(context, requestCode + 1, playIntent, PendingIntent.FLAG_IMMUTABLE);
         final Intent downloadIntent = new Intent(context, DeepLinkActivity.class);
         downloadIntent.putExtra("cydario_arg_download_episode", true);
         downloadIntent.putExtra("cydario_type_cydario_entity", cydarioEntity);
         downloadIntent.putExtra("cydario_arg_notification_id", notificationId);
-        final PendingIntent downloadPendingIntent = PendingIntent.getActivity(context, requestCode + 2, downloadIntent, 0);
+        final PendingIntent downloadPendingIntent = PendingIntent.getActivity(context, requestCode + 2, downloadIntent, PendingIntent.FLAG_IMMUTABLE);
 
         // From API 26 a notification needs a channel. Importance 2 is low. Creating a channel that
         // already exists leaves the user's settings for it unchanged.

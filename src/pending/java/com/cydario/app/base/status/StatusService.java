@@ -60,7 +60,9 @@ public class StatusService extends JobService {
         if (jobParameters != null) {
             final String string = jobParameters.getExtras().getString("STATUS_TYPE");
             if (string.equals("STATUS_TYPE_KILL_SWITCH")) {
-                final String default1 = PlayerSettings.INSTANCE.defaultLanguage;
+                // The kill switch and user delta entries are matched by app version (was the
+                // default language, which no version comparison can parse).
+                final String default1 = PlayerSettings.INSTANCE.versionName;
                 final Handle handle = ServiceLocator.getHandle("store_status_config");
                 final String string2 = ((SharedPrefsStore) handle).getString("key_status");
                 StatusResponse statusResponse = null;
