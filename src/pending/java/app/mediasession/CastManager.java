@@ -52,7 +52,7 @@ public class CastManager {
     public CastManager(Context context, final PlaybackManager player) {
         this.player = player;
         this.castAvailable = q0.J0(context);
-        if (!PlayerSettings.INSTANCE.isRunningTests() && this.castAvailable) {
+        if (!PlayerSettings.INSTANCE.isCydarioTests() && this.castAvailable) {
             try {
                 CastContext sharedInstance = CastContext.getSharedInstance(context);
                 this.castContext = sharedInstance.getSessionManager();

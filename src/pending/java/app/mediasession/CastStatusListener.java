@@ -1,7 +1,7 @@
 package app.mediasession;
 
 import app.cast.audio.CastAudioPlayer;
-import app.player.api.Player;
+import app.model.Episode;
 
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -27,7 +27,7 @@ public class CastStatusListener extends RemoteMediaClient.Callback {
         if (client != null) {
             MediaStatus mediaStatus = client.getMediaStatus();
             CastManager m = this.castManager;
-            Player player = m.player.state.currentPlayer;
+            Episode player = m.player.state.episode;
             if (mediaStatus != null && player != null && m.playbackListener != null) {
                 b.d.g("onStatusUpdated mediaStatus= " + mediaStatus.getPlayerState(), new Object[0]);
                 switch (mediaStatus.getPlayerState()) {
@@ -42,12 +42,12 @@ public class CastStatusListener extends RemoteMediaClient.Callback {
                             b.d.g("onAudioComplete loadedUrl= " + loadedUrl);
                             // The status is ignored while media is loading, or when the player's
                             // URL is not the one loaded on cast.
-                            if (audioPlayer.castManager.isCurrentUrl(audioPlayer.mediaUrl) && !audioPlayer.isLoadingMedia) {
+                            if (audioPlayer.castManager.isCurrentUrl(audioPlayer.mediaUrl2) && !audioPlayer.isLoadingMedia) {
                                 // Marked stale even when completion is not reported below.
                                 audioPlayer.positionStale = true;
                                 // Completion is reported only if the URL loaded on cast is the
                                 // player's own.
-                                if (loadedUrl.equals(audioPlayer.mediaUrl)) {
+                                if (loadedUrl.equals(audioPlayer.mediaUrl2)) {
                                     audioPlayer.notifyCompletion();
                                     return;
                                 }
@@ -59,7 +59,7 @@ public class CastStatusListener extends RemoteMediaClient.Callback {
                             String loadedUrl2 = m.currentUrl;
                             Objects.requireNonNull(audioPlayer2);
                             b.d.g("onAudioError loadedUrl= " + loadedUrl2);
-                            if (audioPlayer2.castManager.isCurrentUrl(audioPlayer2.mediaUrl)) {
+                            if (audioPlayer2.castManager.isCurrentUrl(audioPlayer2.mediaUrl2)) {
                                 audioPlayer2.notifyError(-1, null);
                                 return;
                             }

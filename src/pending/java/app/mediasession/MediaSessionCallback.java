@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
-import app.player.api.Player;
+import app.model.Episode;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class MediaSessionCallback extends MediaSessionCompat.Callback {
@@ -41,7 +41,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
      */
     @Override
     public void onPause() {
-        Player player = owner.player.state.currentPlayer;
+        Episode player = owner.player.state.episode;
         if (player != null) {
             player.togglePlayPause();
         }
@@ -49,7 +49,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onPlay() {
-        Player player = owner.player.state.currentPlayer;
+        Episode player = owner.player.state.episode;
         // Skips the call when the player is already playing.
         if (player != null && !player.isPlaying()) {
             player.play();
@@ -58,7 +58,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onSkipToNext() {
-        Player player = owner.player.state.currentPlayer;
+        Episode player = owner.player.state.episode;
         if (player != null) {
             // Seeks relative to the current progress; for example, progress 100 becomes 115.
             player.seek(player.getProgress() + ((double) 15));
@@ -67,7 +67,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onSkipToPrevious() {
-        Player player = owner.player.state.currentPlayer;
+        Episode player = owner.player.state.episode;
         if (player != null) {
             // For example, progress 100 becomes 85. The result is not clamped here.
             player.seek(player.getProgress() - ((double) 15));

@@ -25,7 +25,7 @@ public final class PlaybackErrorHandler implements g2.b.w.c {
     Throwable e = (Throwable) obj;
     o2.a.b.d.d(e, "Error: %s", new Object[] {e.getMessage()});
     EpisodeStateHub state = playbackManager.state;
-    ObservableEmitter<DownloadEntityRecord> emitter = state.recordEmitter;
+    ObservableEmitter<DownloadEntityRecord> emitter = state.nowPlayingEmitter;
     // With no emitter the report is skipped, but the id is still cleared.
     if (emitter != null) {
       // Report the failed entity with status -1.

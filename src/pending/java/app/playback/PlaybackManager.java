@@ -86,7 +86,7 @@ public class PlaybackManager {
       // Later steps use this new instance, not the caller's argument.
       CydarioEntity copy = new CydarioEntity(cydarioEntity);
       if (stitchedEpisode != null) {
-        queueController.startPause = true;
+        queueController.pending = true;
         stitchedEpisode.unload();
       }
       DownloadStatsStore downloadStatsStore = analyticsHelper;
@@ -121,8 +121,8 @@ public class PlaybackManager {
 
       EventTracker tracker = EventTracker.getInstance();
       int eventType = R$string.event_type_play_episode;
-      String screen = kotlin.collections.CollectionsKt.last(tracker.navigation.screens);
-      String screenPath = tracker.navigation.getScreenPath();
+      String screen = kotlin.collections.CollectionsKt.last(tracker.preferences.segments);
+      String screenPath = tracker.preferences.getPath();
       int source;
       // screen must be non-null, because a switch on a null String throws. Any screen not listed
       // counts as source_app.
@@ -157,7 +157,7 @@ public class PlaybackManager {
           source = R$string.source_app;
           break;
       }
-      tracker.trackEvent(copy, eventType, source, null);
+      tracker.trackPlay(copy, eventType, source, null);
     }
   }
 

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Handles audio focus and player reactions to gaining and losing focus, including becoming "noisy".
  */
-class AudioFocusHandler(context: Context, private val playerApi: PlaybackManager) : AudioManager.OnAudioFocusChangeListener {
+class AudioFocusHandler(context: Context, @JvmField val playerApi: PlaybackManager) : AudioManager.OnAudioFocusChangeListener {
 
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
@@ -27,7 +27,7 @@ class AudioFocusHandler(context: Context, private val playerApi: PlaybackManager
         // Becoming noisy means audio is about to move to the device speaker, for example when
         // headphones are unplugged. NoisyAudioReceiver gets this handler to react.
         context.registerReceiver(noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
-        disposable.c(playerApi.player.events
+        disposable.c(playerApi.state.loadingSuccess
                 .subscribe({
                     requestAudioFocus()
                 }))
@@ -59,7 +59,7 @@ class AudioFocusHandler(context: Context, private val playerApi: PlaybackManager
      */
     override fun onAudioFocusChange(focusChange: Int) {
         // While a cast session is connected, focus changes neither pause nor resume playback.
-        if(CastManager.getInstance().isCastConnected()){
+        if(CastManager.instance.isCastConnected()){
             return
         }
 
@@ -69,7 +69,7 @@ class AudioFocusHandler(context: Context, private val playerApi: PlaybackManager
             AudioManager.AUDIOFOCUS_LOSS -> {
                 Timber.d("AUDIOFOCUS_LOSS")
                 pausedByFocusLoss = true
-                playerApi.player.currentEpisode?.let {episode ->
+                playerApi.state.episode?.let {episode ->
                     if ((episode.isPlaying() || episode.isPlayingAd())) {
                         episode.pause()
                     }
@@ -81,7 +81,7 @@ class AudioFocusHandler(context: Context, private val playerApi: PlaybackManager
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                 Timber.d("AUDIOFOCUS_LOSS_TRANSIENT")
                 pausedByFocusLoss = true
-                playerApi.player.currentEpisode?.let {episode ->
+                playerApi.state.episode?.let {episode ->
                     if (episode.isPlaying()) {
                         pausedAtMillis = calendarProvider().timeInMillis
                         episode.pause()
@@ -97,7 +97,7 @@ class AudioFocusHandler(context: Context, private val playerApi: PlaybackManager
                     // The resume window is 3 minutes (180,000 ms). Past it, pausedAtMillis stays
                     // set, so later gains compute an even longer gap and never resume.
                     if (lossMillis <= AUDIO_FOCUS_RESUME_WINDOW_MS) {
-                        playerApi.player.currentEpisode?.play()
+                        playerApi.state.episode?.play()
                         pausedAtMillis = -1L
                     }
                 }

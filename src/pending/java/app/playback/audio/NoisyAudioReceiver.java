@@ -21,7 +21,7 @@ public final class NoisyAudioReceiver extends BroadcastReceiver {
         e.e(intent, "intent");
         // Only the becoming-noisy broadcast pauses playback, and only when an episode is current;
         // any other action, or no current episode, is ignored.
-        if (e.a("android.media.AUDIO_BECOMING_NOISY", intent.getAction()) && (episode = this.playerHolder.playerApi.calendarProvider.currentEpisode) != null) {
+        if (e.a("android.media.AUDIO_BECOMING_NOISY", intent.getAction()) && (episode = this.playerHolder.playerApi.state.episode) != null) {
             episode.pause();
         }
     }

@@ -5,7 +5,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 
 import d2.p.t;
 
-import app.podcast.user.session.UserManager;
+import app.user.session.ChannelFollowManager;
 
 /**
  * On each new entity this publishes validity, name and image. Progress is only updated when the
@@ -29,7 +29,7 @@ public final class EntityUpdateConsumer<T> implements g2.b.w.c {
         playerViewModel.currentEntity = cydarioEntity;
         playerViewModel.title.m(cydarioEntity.getName());
         this.viewModel.image.m(cydarioEntity.getImage());
-        UserManager userManager = this.viewModel.userManager;
+        ChannelFollowManager userManager = this.viewModel.userManager;
         if (userManager == null) {
             i2.n.b.e.j("userManager");
             throw null;

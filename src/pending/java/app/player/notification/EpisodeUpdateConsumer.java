@@ -17,11 +17,11 @@ public final class EpisodeUpdateConsumer<T> implements g2.b.w.c {
         // Stalled wins over playing. The final branch catches every remaining case, so exactly one
         // state is always posted.
         if (stitchedEpisode.isStalled()) {
-            this.viewModel.getPlaystate().m(EpisodePlaystate.State.STALLED);
+            this.viewModel.getPlaystate().m(EpisodePlaystate.PlaystateType.STALLED);
         } else if (stitchedEpisode.isPlaying()) {
-            this.viewModel.getPlaystate().m(EpisodePlaystate.State.PLAYING);
+            this.viewModel.getPlaystate().m(EpisodePlaystate.PlaystateType.PLAYING);
         } else if (!stitchedEpisode.isPlaying()) {
-            this.viewModel.getPlaystate().m(EpisodePlaystate.State.NOT_PLAYING);
+            this.viewModel.getPlaystate().m(EpisodePlaystate.PlaystateType.NOT_PLAYING);
         }
         // Progress and duration both come from the episode, so the pair always matches.
         PlayerViewModel.updateProgress(this.viewModel, stitchedEpisode.getCurrentProgress(), stitchedEpisode.getCurrentDuration());

@@ -26,7 +26,7 @@ public final class MediaActionReceiver extends BroadcastReceiver {
         String message = "onReceive, intent 0  " + intent.getAction();
         Object[] args = new Object[0];
         o2.a.b.d.g(message, args);
-        StitchedEpisode stitchedEpisode = this.notificationManager.getPlayerApi().state.currentEpisode;
+        StitchedEpisode stitchedEpisode = this.notificationManager.getPlayerApi().state.episode;
         CydarioEntity entity = this.notificationManager.getPlayerApi().getCurrentEntity();
         long currentTimeMillis = System.currentTimeMillis();
         PlaybackNotificationManager playbackNotificationManager = this.notificationManager;

@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.home.content.BaseActivity;
 import app.ui.databinding.EpisodeRowBinding;
-import app.podcast.main.databinding.UserCollectionInitializer;
+import app.ui.databinding.PlayerControlsBaseBinding;
 import app.deeplink.SingleEventLiveData;
 import app.playback.PlaybackManager;
-import app.podcast.playback.state.PlaybackState;
+import app.download.EpisodeStateHub;
 
 import unnamed.PlayerLauncher;
 import io.reactivex.Observable;
@@ -36,7 +36,7 @@ import androidx.databinding.DataBindingUtil;
  */
 @SuppressLint("ViewConstructor")
 public final class MinimizedPlayerView extends ConstraintLayout {
-    public final UserCollectionInitializer bindings;
+    public final PlayerControlsBaseBinding bindings;
     public final PlayerViewModel viewModel;
 
     public MinimizedPlayerView(BaseActivity baseActivity, Application application) {
@@ -46,7 +46,7 @@ public final class MinimizedPlayerView extends ConstraintLayout {
         // Inflates the layout and attaches it to this view.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.minimized_player, this, true);
         i2.n.b.e.d(binding, "DataBindingUtil.inflate(\u2026mized_player, this, true)");
-        this.bindings = (UserCollectionInitializer) binding;
+        this.bindings = (PlayerControlsBaseBinding) binding;
         PlayerViewModel.PlayerViewModelFactory playerViewModelFactory = new PlayerViewModel.PlayerViewModelFactory(application);
         // Fetches the view model under the default provider key from the activity's store. Every
         // minimized player in one activity therefore shares one PlayerViewModel.
@@ -66,7 +66,7 @@ public final class MinimizedPlayerView extends ConstraintLayout {
         // The dirty bit is set under the binding's own lock before the rebind request, so a
         // concurrent rebind sees it.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 0x40L;
+            bindingImpl.mDirtyFlags |= 0x40L;
         }
         bindingImpl.notifyPropertyChanged(14);
         bindingImpl.invalidateAll();
@@ -102,7 +102,7 @@ public final class MinimizedPlayerView extends ConstraintLayout {
             }
             // Seeds the episode and playing flag from the current state, so the UI has values
             // before any stream emits.
-            StitchedEpisode stitchedEpisode = api.state.currentEpisode;
+            StitchedEpisode stitchedEpisode = api.state.episode;
             viewModel.currentEpisode = stitchedEpisode;
             viewModel.playing.h(stitchedEpisode != null ? stitchedEpisode.isPlaying() : false);
             PlaybackManager api2 = viewModel.playerApi;
@@ -110,9 +110,9 @@ public final class MinimizedPlayerView extends ConstraintLayout {
                 i2.n.b.e.j("playerApi");
                 throw null;
             }
-            PlaybackState playbackState = api2.state;
+            EpisodeStateHub playbackState = api2.state;
             g2.b.v.b disposables = viewModel.disposables;
-            Observable onEntityAdded = playbackState.onEntityAdded;
+            Observable onEntityAdded = playbackState.entityAdded;
             EntityUpdateConsumer entityConsumer = new EntityUpdateConsumer<>(viewModel);
             Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
             Action onComplete = Functions.EMPTY_ACTION;

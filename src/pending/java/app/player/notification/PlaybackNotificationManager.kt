@@ -26,10 +26,10 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.media.session.MediaButtonReceiver
 
-class PlaybackNotificationManager(private val application: Application) {
+class PlaybackNotificationManager(val application: Application) {
 
-    private val notificationManager: NotificationManager
-    private var currentEpisodeId: Long = -1
+    @JvmField val notificationManager: NotificationManager
+    @JvmField var currentEpisodeId: Long = -1
     lateinit var playerApi: PlaybackManager
     private var forwardIcon: Int = 0
     private var replayIcon: Int = 0
@@ -39,8 +39,8 @@ class PlaybackNotificationManager(private val application: Application) {
     private val nextIntent: PendingIntent
     private val hideIntent: PendingIntent
     private val contentIntent: PendingIntent?
-    private lateinit var notificationBuilder: NotificationCompat.Builder
-    private var receiver: BroadcastReceiver
+    lateinit var notificationBuilder: NotificationCompat.Builder
+    var receiver: BroadcastReceiver
 
 
     fun buildNotification(episode: CydarioEntity): Notification {
@@ -73,7 +73,7 @@ class PlaybackNotificationManager(private val application: Application) {
         builder.setContentTitle(title)
         builder.setContentText(channelName)
         // fallbackArtwork is used when no artwork is loaded.
-        builder.setLargeIcon(service.artwork ?: service.fallbackArtwork)
+        builder.setLargeIcon(service.artwork ?: service.fallbackCover)
 
         // updateNotification reuses this builder, so buildNotification must run first or the
         // lateinit access throws.
@@ -121,7 +121,7 @@ class PlaybackNotificationManager(private val application: Application) {
         hideIntent =
             PendingIntent.getBroadcast(application, 0, Intent("com.cydario.app.audio.ACTION_HIDE"), PendingIntent.FLAG_CANCEL_CURRENT)
         // Must be set before applySkipSettings below, which reads playerApi.state.
-        playerApi = (application as CydarioApplication).appComponent.playbackManager()
+        playerApi = (application as CydarioApplication).playerApi
         receiver = MediaActionReceiver(this)
 
         val filter = IntentFilter()
@@ -158,18 +158,18 @@ class PlaybackNotificationManager(private val application: Application) {
     // Picks the skip icons for the configured interval and applies the interval to the current episode
     fun applySkipSettings() {
         // An interval outside TEN, FIFTEEN and THIRTY gives 0.0 and leaves both icons unchanged.
-        val skipTime = when (SkipController.SkipInterval.fromValue(AppSettings.getInstance().skipTime)) {
-            SkipController.SkipInterval.TEN -> {
+        val skipTime = when (SkipController.SkipInterval.fromOrdinal(AppSettings.getInstance().playbackSettings)) {
+            SkipController.SkipInterval.TEN_SECONDS -> {
                 forwardIcon = R.drawable.ic_forward_10_white_24_px
                 replayIcon = R.drawable.ic_replay_10_white_24_px
                 10.0
             }
-            SkipController.SkipInterval.FIFTEEN -> {
+            SkipController.SkipInterval.FIFTEEN_SECONDS -> {
                 forwardIcon = R.drawable.ic_forward_15_white_24_px
                 replayIcon = R.drawable.ic_replay_15_white_24_px
                 15.0
             }
-            SkipController.SkipInterval.THIRTY -> {
+            SkipController.SkipInterval.THIRTY_SECONDS -> {
                 forwardIcon = R.drawable.ic_forward_30_white_24_px
                 replayIcon = R.drawable.ic_replay_30_white_24_px
                 30.0
@@ -177,6 +177,6 @@ class PlaybackNotificationManager(private val application: Application) {
             else -> 0.0
         }
         // With no stitched episode only the icons change.
-        playerApi.state.stitchedEpisode?.updateDefaultSkipTime(skipTime)
+        playerApi.state.episode?.updateDefaultSkipTime(skipTime)
     }
 }

@@ -22,7 +22,7 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerapi.receiver.MediaBroadcastReceiver;
 
-import app.di.AppComponentImpl;
+import app.di.component.AppComponent;
 import app.playback.PlaybackManager;
 import app.privacy.PrivacyPolicyRepository;
 import app.cast.audio.PlayerSettings;
@@ -46,21 +46,21 @@ import io.reactivex.functions.Action;
 public final class PlayerMediaSession {
     @SuppressLint("StaticFieldLeak")
     public static PlayerMediaSession instance;
-    public StitchedEpisode currentEpisode;
+    public StitchedEpisode episode;
     public String title;
     public String subtitle;
-    public String description;
-    public Bitmap cover;
-    public CydarioEntity currentEntity;
+    public String imageUrl;
+    public Bitmap artwork;
+    public CydarioEntity entity;
     public StitchedPlayerService service;
     public final Application application;
     public final g2.b.v.b disposables;
     public final Bitmap fallbackCover;
     public final ServiceConnection serviceConnection;
     public PlaybackManager playerApi;
-    public PrivacyPolicyRepository privacyPolicyRepository;
+    public PrivacyPolicyRepository preferences;
     public MediaSessionCompat.Callback callback;
-    public Target coverTarget;
+    public Target metadataCoverImageTarget;
     public final MediaSessionCompat mediaSession;
 
     /**
@@ -72,16 +72,16 @@ public final class PlayerMediaSession {
         disposables = new g2.b.v.b();
         fallbackCover = BitmapFactory.decodeResource(application.getResources(), R.drawable.fallback_list);
         serviceConnection = new PlayerServiceConnection(this);
-        int startupFlag = CydarioApplication.startupFlag;
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).component;
-        PlaybackManager playbackManager = component.coreComponent.playbackManager();
+        int startupFlag = CydarioApplication.defaultState;
+        AppComponent component = ((CydarioApplication) application).appComponent;
+        PlaybackManager playbackManager = component.getPlayerApi();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
         playerApi = playbackManager;
-        PrivacyPolicyRepository repository = component.coreComponent.privacyPolicyRepository();
+        PrivacyPolicyRepository repository = component.getPlayerPrefs();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
-        privacyPolicyRepository = repository;
+        preferences = repository;
         callback = new MediaSessionCallback(this);
-        coverTarget = new NotificationCoverTarget(this);
+        metadataCoverImageTarget = new NotificationCoverTarget(this);
         ComponentName componentName = new ComponentName(application.getPackageName(), MediaBroadcastReceiver.class.getName());
         PendingIntent broadcast = PendingIntent.getBroadcast(application, 0,
                 new Intent("com.cydario.app.audio.ACTION_HEADSET_PLAY"), 268435456);
@@ -105,7 +105,7 @@ public final class PlayerMediaSession {
             i2.n.b.e.j("playerApi");
             throw null;
         }
-        Observable onEntityAdded = api.state.onEntityAdded;
+        Observable onEntityAdded = api.state.entityAdded;
         ChannelEntityConsumer entityConsumer = new ChannelEntityConsumer<>(2, this);
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;
@@ -124,7 +124,7 @@ public final class PlayerMediaSession {
             i2.n.b.e.j("playerApi");
             throw null;
         }
-        disposables.c(api3.state.nowPlaying.subscribe(new NowPlayingConsumer<>(this), onError, onComplete, onSubscribe));
+        disposables.c(api3.state.nowPlaying.subscribe(new ResetConsumer<>(this), onError, onComplete, onSubscribe));
         PlaybackManager api4 = playerApi;
         if (api4 == null) {
             i2.n.b.e.j("playerApi");
@@ -137,7 +137,7 @@ public final class PlayerMediaSession {
      * Default-argument bridge: when bit 2 of mask is set, startService is replaced by false. For
      * example, mask 2 calls updateForeground(state, false) whatever startService was.
      */
-    public static void updateForeground$default(PlayerMediaSession playerMediaSession, int state, boolean startService, int mask) {
+    public static void updatePlaybackState$default(PlayerMediaSession playerMediaSession, int state, boolean startService, int mask) {
         playerMediaSession.updateForeground(state, (mask & 2) != 0 ? false : startService);
     }
 
@@ -171,10 +171,10 @@ public final class PlayerMediaSession {
             builder.putString("android.media.metadata.DISPLAY_SUBTITLE", subtitle);
         }
         if (cover != null) {
-            this.cover = cover;
+            this.artwork = cover;
             // ALBUM_ART is only set while PlayerSettings reports buffering; DISPLAY_ICON is set
             // whenever a cover is given.
-            if (PlayerSettings.instance.isBuffering) {
+            if (PlayerSettings.INSTANCE.isBuffering) {
                 builder.putBitmap("android.media.metadata.ALBUM_ART", cover);
             }
             builder.putBitmap("android.media.metadata.DISPLAY_ICON", cover);
@@ -270,7 +270,7 @@ public final class PlayerMediaSession {
                             i2.n.b.e.j("playerApi");
                             throw null;
                         }
-                        StitchedEpisode episode = api.state.currentEpisode;
+                        StitchedEpisode episode = api.state.episode;
                         Notification notification = notificationManager.updateNotification(episode != null ? Boolean.valueOf(episode.isPlaying()) : null);
                         String message = "startForeground for playing player notification: " + notification;
                         Object[] args = new Object[0];
@@ -297,7 +297,7 @@ public final class PlayerMediaSession {
                         i2.n.b.e.j("playerApi");
                         throw null;
                     }
-                    StitchedEpisode episode = api.state.currentEpisode;
+                    StitchedEpisode episode = api.state.episode;
                     notificationManager.updateNotification(episode != null ? Boolean.valueOf(episode.isPlaying()) : null);
                     PlaybackManager api2 = service.playerApi;
                     if (api2 == null) {

@@ -12,9 +12,9 @@ import d2.p.j0;
 import d2.p.t;
 
 import app.ui.TimeFormatter;
-import app.di.AppComponentImpl;
+import app.di.component.AppComponent;
 import app.playback.PlaybackManager;
-import app.podcast.user.session.UserManager;
+import app.user.session.ChannelFollowManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
@@ -37,7 +37,7 @@ public final class PlayerViewModel extends d2.p.a {
     public final d2.l.m<String> remainingTime;
     public final d2.l.l progress;
     public PlaybackManager playerApi;
-    public UserManager userManager;
+    public ChannelFollowManager userManager;
 
     public PlayerViewModel(Application application) {
         super(application);
@@ -54,12 +54,12 @@ public final class PlayerViewModel extends d2.p.a {
         this.valid = new t<>();
         this.remainingTime = new d2.l.m<>();
         this.progress = new d2.l.l();
-        int startupFlag = CydarioApplication.startupFlag;
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).component;
-        PlaybackManager playbackManager = component.coreComponent.playbackManager();
+        int startupFlag = CydarioApplication.defaultState;
+        AppComponent component = ((CydarioApplication) application).appComponent;
+        PlaybackManager playbackManager = component.getPlayerApi();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
         this.playerApi = playbackManager;
-        UserManager manager = component.coreComponent.userManager();
+        ChannelFollowManager manager = component.getUserManager();
         Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable component method");
         this.userManager = manager;
     }
@@ -90,7 +90,7 @@ public final class PlayerViewModel extends d2.p.a {
         this.disposables.dispose();
     }
 
-    public final t<EpisodePlaystate.State> getPlaystate() {
+    public final t<EpisodePlaystate.PlaystateType> getPlaystate() {
         return (t) this.playstate.getValue();
     }
 

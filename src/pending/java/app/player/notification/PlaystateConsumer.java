@@ -19,13 +19,13 @@ public final class PlaystateConsumer<T> implements g2.b.w.c {
         EpisodePlaystateChange episodePlaystateChange = (EpisodePlaystateChange) obj;
         // The raw playstate is forwarded first, for every change, before any title or image
         // restore.
-        this.viewModel.getPlaystate().m(episodePlaystateChange.playstate);
+        this.viewModel.getPlaystate().m(episodePlaystateChange.change);
         PlayerViewModel playerViewModel = this.viewModel;
-        EpisodePlaystate.State playstate = episodePlaystateChange.playstate;
+        EpisodePlaystate.PlaystateType playstate = episodePlaystateChange.change;
         Objects.requireNonNull(playerViewModel);
         // Outside ads and sponsor messages, show the episode's own image and name again
-        if (playstate == EpisodePlaystate.State.NOT_SHOWING_AD || playstate == EpisodePlaystate.State.NOT_SHOWING_SPONSOR
-                || playstate == EpisodePlaystate.State.UNLOADED) {
+        if (playstate == EpisodePlaystate.PlaystateType.NOT_SHOWING_AD || playstate == EpisodePlaystate.PlaystateType.NOT_SHOWING_SPONSOR
+                || playstate == EpisodePlaystate.PlaystateType.UNLOADED) {
             d2.p.t<String> image = playerViewModel.image;
             StitchedEpisode stitchedEpisode = playerViewModel.currentEpisode;
             // With no current episode, image and title are both set to null rather than left

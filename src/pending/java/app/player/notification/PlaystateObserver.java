@@ -16,7 +16,7 @@ public final class PlaystateObserver<T> implements u {
 
     @Override
     public void d(Object obj) {
-        EpisodePlaystate.State playstate = (EpisodePlaystate.State) obj;
-        view.bindings.controlButton.setState(playstate);
+        EpisodePlaystate.PlaystateType playstate = (EpisodePlaystate.PlaystateType) obj;
+        view.bindings.playButton.setState(playstate);
     }
 }

@@ -57,7 +57,7 @@ public class EntityQueue implements Parcelable {
             int i = queue.entities.size() - 1;
             while (i >= 0) {
                 CydarioEntity candidate = queue.entities.get(i);
-                if ((this.filter != null &&  this.filter.findEntry(candidate.getIdentifiers(), candidate.getPublishingDate()) != null) || (nowQueue != null &&  nowQueue.isQueued(candidate))) {
+                if ((this.filter != null &&  this.filter.getConsumedCydario(candidate.getIdentifiers(), candidate.getPublishingDate()) != null) || (nowQueue != null &&  nowQueue.isQueued(candidate))) {
                     queue.entities.remove(i);
                 }
                 --i;

@@ -54,7 +54,7 @@ public class QueueController {
         disposables = new g2.b.v.b();
         player = playbackManager;
         this.handler = handler;
-        playState = playbackManager.sessionManager;
+        playState = playbackManager.listenerHub;
 
         // Rows still in the player database are copied into the entity database and then cleared,
         // so each is moved once.
@@ -120,7 +120,7 @@ public class QueueController {
         }
         // Playstate changes drive startPlayback through PlaystateConsumer; the subscription is
         // held in disposables.
-        this.disposables.c(this.player.state.playstateChanges.subscribe(new PlaystateConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.disposables.c(this.player.state.playstate.subscribe(new PlaystateConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         this.nowQueue = new QueueManager(entityDatabase, 0);
         this.upNextQueue = new QueueManager(entityDatabase, 1);

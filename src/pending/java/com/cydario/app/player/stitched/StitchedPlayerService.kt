@@ -20,7 +20,7 @@ class StitchedPlayerService : Service() {
 	lateinit var playerApi: PlaybackManager
 	private val binder = LocalBinder()
 
-	inner class LocalBinder : Binder()
+	inner class LocalBinder : Binder() { val playerService: StitchedPlayerService get() = this@StitchedPlayerService }
 
 	override fun onBind(intent: Intent): IBinder {
 		return binder
@@ -55,22 +55,21 @@ class StitchedPlayerService : Service() {
 	override fun onDestroy() {
 		b.d.g("StitchedPlayService destroyed")
 
-		playerApi.mediaController.position = -1
 
 		// Clearing the holder keeps a later destroy from releasing the same session twice.
-		MediaSessionHolder.mediaSession?.let {
+		MediaSessionHolder.instance.mediaSession?.let {
 			it.release()
-			MediaSessionHolder.mediaSession = null
+			MediaSessionHolder.instance.mediaSession = null
 		}
 
 		CastManager.instance.let { manager ->
-			if (manager.getCastAvailable()) {
+			if (manager.castAvailable) {
 				// Detach the status listener from the cast session; only allowed on the main thread
 				manager.castSession?.let { session ->
 					val listener = manager.statusListener
 					q0.n("Must be called from the main thread.")
 					if (listener != null) {
-						session.h.remove(listener)
+						session.unregisterCallback(listener)
 					}
 				}
 			}
@@ -87,7 +86,7 @@ class StitchedPlayerService : Service() {
 		intent?.let {
 			// Only widget play/pause intents are acted on; anything else is ignored.
 			if (it.getBooleanExtra("widgetTogglePlayPause", false)) {
-				val episode = playerApi.state.stitchedEpisode
+				val episode = playerApi.state.episode
 
 				// With no stitched episode there is nothing to toggle, so widgets are refreshed
 				// and the app opened with the incoming cydario_id.
@@ -115,7 +114,7 @@ class StitchedPlayerService : Service() {
 		b.d.g("StitchedPlayService removed")
 
 		// Pause first so playback stops along with the removed task.
-		playerApi.state.stitchedEpisode?.pause()
+		playerApi.state.episode?.pause()
 
 		stopSelf()
 
