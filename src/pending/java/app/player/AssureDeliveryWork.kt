@@ -2,19 +2,23 @@ package app.player
 
 import analytics.events.AbTestingExperiment
 import analytics.events.Event
+import android.app.job.JobParameters
 import app.cast.audio.AppSettings
-import app.service.Services
-import com.cydario.playerapi.R
+import app.service.ServiceLocator as Services
+import com.cydario.nativeapp.R
 import com.cydario.playerphone2.AssureDeliveryService
 import o2.a.b.d
+import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale
 
+private val MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8")
+
 @Suppress("TooGenericExceptionCaught")
-fun AssureDeliveryService.syncAssureDelivery(callback: AssureDeliveryService.JwtCallback, token: String) {
-    val trackingEvents = getAssureDeliveryDao().getTrackingEventsSync()
+fun AssureDeliveryService.syncAssureDelivery(params: JobParameters, token: String) {
+    val trackingEvents = assureDeliveryDao.getTrackingEventsSync()
     if (trackingEvents.isNotEmpty()) {
         val eventsArray = JSONArray()
         for (trackingEvent in trackingEvents) {
@@ -25,8 +29,8 @@ fun AssureDeliveryService.syncAssureDelivery(callback: AssureDeliveryService.Jwt
                 eventsArray.put(
                     Services
                         .parseJson(
-                            event = Event::class.java,
-                            json = trackingEvent.body
+                            Event::class.java,
+                            trackingEvent.body
                         )
                         .json
                 )
@@ -37,8 +41,8 @@ fun AssureDeliveryService.syncAssureDelivery(callback: AssureDeliveryService.Jwt
         val resources = resources
         val experiments = ArrayList<AbTestingExperiment>()
         experiments += AbTestingExperiment(
-            experimentName = resources.getString(R.string.auto_playlist_experiment),
-            experimentVariant = remoteConfigManager.firebaseRemoteConfig
+            resources.getString(R.string.auto_playlist_experiment),
+            analyticsTracker.remoteConfig
                 .getString(resources.getString(R.string.auto_playlist_experiment))
         )
         // User profile sent alongside the events. Its keys come from string resources, so the
@@ -48,7 +52,7 @@ fun AssureDeliveryService.syncAssureDelivery(callback: AssureDeliveryService.Jwt
                 put(resources.getString(R.string.key_user_id), user.userId)
                 put(resources.getString(R.string.key_device_id), user.deviceId)
                 val platformKey = resources.getString(R.string.key_platform)
-                Services.getCore()
+                Services.getSettings()
                 put(platformKey, "android")
                 put(
                     resources.getString(R.string.key_sign_up_type),
@@ -59,7 +63,7 @@ fun AssureDeliveryService.syncAssureDelivery(callback: AssureDeliveryService.Jwt
                 put(resources.getString(R.string.key_gender), user.profile.gender)
                 put(
                     resources.getString(R.string.key_experiment_group),
-                    AppSettings.getInstance().experimentGroup
+                    AppSettings.getInstance().bufferSize
                 )
                 // Each experiment is sent as an object holding its name and the variant read from
                 // remote config.
@@ -99,13 +103,13 @@ fun AssureDeliveryService.syncAssureDelivery(callback: AssureDeliveryService.Jwt
         )
     }
     // Stats and generic queues are sent separately, each only when it is non-empty.
-    val statsRequests = getAssureDeliveryDao().getStatsRequestsSync()
+    val statsRequests = assureDeliveryDao.getStatsRequestsSync()
     if (statsRequests.isNotEmpty()) {
-        sendPendingItems(statsRequests, token)
+        AssureDeliveryService.sendPendingItems(this, statsRequests, token)
     }
-    val genericRequests = getAssureDeliveryDao().getGenericRequestsSync()
+    val genericRequests = assureDeliveryDao.getGenericRequestsSync()
     if (genericRequests.isNotEmpty()) {
-        sendPendingItems(genericRequests, token)
+        AssureDeliveryService.sendPendingItems(this, genericRequests, token)
     }
     // Items that have been attempted more than five times are dropped.
     assureDeliveryDao
@@ -115,5 +119,5 @@ fun AssureDeliveryService.syncAssureDelivery(callback: AssureDeliveryService.Jwt
 
     d.g("onStartJob FINISHED")
     // Runs after pruning. False tells the scheduler not to reschedule this run.
-    jobFinished(callback.params, false)
+    jobFinished(params, false)
 }

@@ -16,7 +16,7 @@ import timber.log.Timber
 abstract class MetadataParser {
     companion object {
         @JvmStatic
-        fun metadataFromJson(json: Request, mediaFile: String, headers: Request?): Metadata {
+        fun parse(json: Request, mediaFile: String, headers: Request?): Metadata {
             val headersMap = mutableMapOf<String, String>()
             headers?.let { headersJson ->
                 val headersObject = headersJson as JsonObjectWrapper
@@ -34,20 +34,20 @@ abstract class MetadataParser {
                     headersMap[key] = value
                 }
             }
-            return metadataFromJsonWithHeaders(json, mediaFile, headersMap)
+            return parseLegacy(json, mediaFile, headersMap)
         }
 
         @JvmStatic
-        fun metadataFromJsonWithHeaders(json: Request, mediaFile: String, headers: Map<String, String>): Metadata {
+        fun parseLegacy(json: Request, mediaFile: String, headers: Map<String, String>): Metadata {
             val jsonObject = (json as JsonObjectWrapper).json
             // A missing or non-numeric duration yields a default value instead of throwing.
             val duration = jsonObject.optDouble("duration")
 
-            val timeline = json.getJsonArray("timeline") as JsonArrayWrapper
+            val timeline = json.getArray("timeline") as JsonArrayWrapper
             // The capacity is an upper bound, because unsupported items are dropped.
-            val markers = ArrayList<BaseMarker>(timeline.size())
-            for (i in 0 until timeline.size()) {
-                val item = timeline.get(i)
+            val markers = ArrayList<BaseMarker>(timeline.length())
+            for (i in 0 until timeline.length()) {
+                val item = timeline.getObject(i)
                 val itemJson = (item as JsonObjectWrapper).json
                 val type = itemJson.optString("type")
                 Timber.d("type= $type")

@@ -9,6 +9,7 @@ import android.content.Context
 
 import app.privacy.PrivacyPolicyRepository
 import app.player.PlayerApplication
+import app.player.syncAssureDelivery
 
 import com.cydario.base.interfaces.user.IOnGetJWT
 import com.cydario.base.interfaces.user.IUser
@@ -64,7 +65,7 @@ class AssureDeliveryService : JobService(), CoroutineScope {
                 // execute() blocks, so the requests run in a coroutine instead of the JWT
                 // callback.
                 launch {
-                    sendPendingItems(this@AssureDeliveryService, assureDeliveryDao.getAll(), jwt)
+                    syncAssureDelivery(params, jwt)
                 }
             }
         })

@@ -1,7 +1,7 @@
 package player.ads.impression
 
 import com.cydario.data.database.entities.CydarioEntity
-import com.cydario.playerapi.R
+import com.cydario.nativeapp.R
 import com.cydario.playerapi.player.timeline.AdvertisementMarker
 import com.cydario.playerapi.player.timeline.BaseMarker
 import com.cydario.playerapi.player.timeline.IDynamicMarker
@@ -30,12 +30,12 @@ class AdImpressionTracker(
      */
     private var pendingImpression: AdImpressionBody? = null
 
-    private fun sendPendingImpression() {
+    fun sendPendingImpression() {
         pendingImpression?.let{impression ->
             val adId = impression.adId
             EventTracker.instance.trackPlay(entity, R.string.event_type_play_ad, R.string.source_app, adId)
             statsRepository.userManager
-                    .jwTprovider
+                    .user
                     .getJWT(AdImpressionJwtListener(statsRepository, impression, entity))
         }
         // Cleared even when nothing was pending, so an impression is never reported twice.
