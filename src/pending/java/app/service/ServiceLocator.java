@@ -8,6 +8,12 @@ import app.cast.audio.JsonObjectWrapper;
 import app.cast.audio.PlayerComponents;
 import app.cast.audio.PrefsRegistry;
 import app.cast.audio.SharedPrefsStore;
+import app.cast.audio.CastAudioPlayer;
+import app.cast.audio.ExoMediaPlayer;
+import app.cast.audio.PlayerBase;
+import app.cast.audio.PlayerRegistry;
+import app.mediasession.CastManager;
+import app.player.api.Player;
 
 /**
  * Every static helper reads current, which must already hold a PlayerComponents container;
@@ -48,5 +54,22 @@ public class ServiceLocator {
       registry.stores.put(key, store);
     }
     return store;
+  }
+
+  // The player of one media id, kept in the registry until it is destroyed: a CastAudioPlayer while
+  // a Cast session is connected, else an ExoMediaPlayer.
+  public static Player getAudio(String key) {
+    PlayerRegistry registry = ((PlayerComponents) current.container).playerRegistry;
+    PlayerBase player = registry.players.get(key);
+    if (player == null) {
+      if (CastManager.instance.isCastConnected()) {
+        player = new CastAudioPlayer(registry.context, registry.handler, key);
+      } else {
+        player = new ExoMediaPlayer(registry.context, registry.handler, key);
+      }
+      player.playerManager = registry;
+      registry.players.put(key, player);
+    }
+    return player;
   }
 }
