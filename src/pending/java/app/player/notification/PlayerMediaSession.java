@@ -22,7 +22,7 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerapi.receiver.MediaBroadcastReceiver;
 
-import app.di.component.AppComponent;
+import app.di.AppComponentImpl;
 import app.playback.PlaybackManager;
 import app.privacy.PrivacyPolicyRepository;
 import app.cast.audio.PlayerSettings;
@@ -73,11 +73,11 @@ public final class PlayerMediaSession {
         fallbackCover = BitmapFactory.decodeResource(application.getResources(), R.drawable.fallback_list);
         serviceConnection = new PlayerServiceConnection(this);
         int startupFlag = CydarioApplication.defaultState;
-        AppComponent component = ((CydarioApplication) application).appComponent;
-        PlaybackManager playbackManager = component.getPlayerApi();
+        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
+        PlaybackManager playbackManager = component.getPlaybackManager();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
         playerApi = playbackManager;
-        PrivacyPolicyRepository repository = component.getPlayerPrefs();
+        PrivacyPolicyRepository repository = component.getPrivacyPolicyRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
         preferences = repository;
         callback = new MediaSessionCallback(this);

@@ -12,7 +12,7 @@ import d2.p.j0;
 import d2.p.t;
 
 import app.ui.TimeFormatter;
-import app.di.component.AppComponent;
+import app.di.AppComponentImpl;
 import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
 
@@ -55,11 +55,11 @@ public final class PlayerViewModel extends d2.p.a {
         this.remainingTime = new d2.l.m<>();
         this.progress = new d2.l.l();
         int startupFlag = CydarioApplication.defaultState;
-        AppComponent component = ((CydarioApplication) application).appComponent;
-        PlaybackManager playbackManager = component.getPlayerApi();
+        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
+        PlaybackManager playbackManager = component.getPlaybackManager();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
         this.playerApi = playbackManager;
-        ChannelFollowManager manager = component.getUserManager();
+        ChannelFollowManager manager = component.getChannelFollowManager();
         Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable component method");
         this.userManager = manager;
     }
