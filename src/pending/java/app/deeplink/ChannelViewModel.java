@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cydario.data.database.entities.ChannelEntity;
 
-import app.main.mobile.repository.ChannelRepository;
+import app.velnenex.AppRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import i2.n.b.Intrinsics;
 import kotlin.text.Regex;
@@ -22,7 +22,7 @@ public final class ChannelViewModel extends AndroidViewModel {
     public ChannelEntity channel;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final SingleEventLiveData<ChannelEntity> channelEvent = new SingleEventLiveData<>();
-    public final ChannelRepository channelRepository;
+    public final AppRepository channelRepository;
     public final SingleEventLiveData<Integer> episodeCount = new SingleEventLiveData<>();
     public final MutableLiveData<String> episodesText = new MutableLiveData<>();
     public final MutableLiveData<Boolean> followingState = new MutableLiveData<>();
@@ -53,7 +53,7 @@ public final class ChannelViewModel extends AndroidViewModel {
     public ChannelViewModel(Application application) {
         super(application);
         Intrinsics.e(application, "application");
-        this.channelRepository = new ChannelRepository(application);
+        this.channelRepository = new AppRepository(application);
         Resources resources = application.getResources();
         Intrinsics.d(resources, "application.resources");
         this.resources = resources;

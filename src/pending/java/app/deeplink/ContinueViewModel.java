@@ -7,7 +7,7 @@ import com.cydario.base.interfaces.user.IUser;
 
 import app.velnenex.ContinueEpisodesSync;
 import app.velnenex.ModulesRepository;
-import app.main.mobile.repository.NotCachedConsumesLoader;
+import app.velnenex.ContinueListingFetcher;
 import app.ui.search.DeleteProgress;
 import app.playback.PlaybackManager;
 import io.reactivex.Observable;
@@ -16,7 +16,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import i2.n.b.Intrinsics;
-import unnamed.ContinueResultConsumer;
 import unnamed.ErrorConsumer;
 import unnamed.PlaybackStateListener;
 
@@ -52,23 +51,23 @@ public final class ContinueViewModel extends BaseModuleViewModel {
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
         // Both subscriptions are added to disposables so they can be ended together.
         disposables.add(playbackState.subscribe(playbackStateListener, onError, onComplete, onSubscribe));
-        this.disposables.add(continueRepository.getCachedContinueList().subscribe(new ContinueResultConsumer<>(0, this), new ErrorConsumer<>(7, this), onComplete, onSubscribe));
+        this.disposables.add(continueRepository.loadModules().subscribe(new ModuleResponseConsumer(this), new ErrorConsumer<>(7, this), onComplete, onSubscribe));
     }
 
     @Override
     public Observable<ModuleResponse> fetchModule(int i) {
         ModulesRepository modulesRepository = this.continueRepository;
         // Copied into a new ArrayList, so later changes to the DAO result do not reach the loader.
-        List notCachedConsumes = modulesRepository.database.consumeDao.getNotCachedConsumes(50);
+        List notCachedConsumes = modulesRepository.cache.consumableEpisodeDao.getNotCachedConsumes(50);
         ArrayList list = new ArrayList<>(notCachedConsumes);
         Observable observable;
         // With no not-cached consumes, the cached list is returned as is. Otherwise the remote
         // list goes through NotCachedConsumesLoader with those consumes, then through
         // ContinueEpisodesSync.
         if (list.size() == 0) {
-            observable = modulesRepository.getCachedContinueList();
+            observable = modulesRepository.loadModules();
         } else {
-            observable = modulesRepository.loadContinueList().flatMap(new NotCachedConsumesLoader(modulesRepository, list)).flatMap(new ContinueEpisodesSync(modulesRepository)).subscribeOn(Schedulers.io()).observeOn(modulesRepository.mainThread);
+            observable = modulesRepository.getUserJwt().flatMap(new ContinueListingFetcher(modulesRepository, list)).flatMap(new ContinueEpisodesSync(modulesRepository)).subscribeOn(Schedulers.io()).observeOn(modulesRepository.mainThread);
         }
         Intrinsics.d(observable, "continueRepository.continueEpisodeList");
         return observable;

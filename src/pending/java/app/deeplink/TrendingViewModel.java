@@ -10,10 +10,9 @@ import com.cydario.app.modules.PopularCydarioMoreList;
 import com.cydario.app.modules.PopularChannelMoreList;
 import com.cydario.playerapi.modules.Module;
 
-import app.main.common.livedata.EventLiveData;
 import app.velnenex.BaseRepository;
 import app.velnenex.ModuleResponseUnwrapper;
-import app.main.mobile.repository.TrendingRepository;
+import app.velnenex.AppRepository;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import i2.n.b.Intrinsics;
@@ -22,9 +21,9 @@ import java.util.Objects;
 import io.reactivex.schedulers.Schedulers;
 
 public final class TrendingViewModel extends BaseModuleViewModel {
-    public final EventLiveData<PopularCydarioMoreList> acastsState;
-    public final EventLiveData<PopularChannelMoreList> channelsState;
-    public final TrendingRepository trendingRepository;
+    public final SingleEventLiveData<PopularCydarioMoreList> acastsState;
+    public final SingleEventLiveData<PopularChannelMoreList> channelsState;
+    public final AppRepository trendingRepository;
 
     public static final class TrendingViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
@@ -45,9 +44,9 @@ public final class TrendingViewModel extends BaseModuleViewModel {
     public TrendingViewModel(Application application) {
         super(application);
         Intrinsics.e(application, "application");
-        this.trendingRepository = new TrendingRepository(application);
-        this.channelsState = new EventLiveData<>();
-        this.acastsState = new EventLiveData<>();
+        this.trendingRepository = new AppRepository(application);
+        this.channelsState = new SingleEventLiveData<>();
+        this.acastsState = new SingleEventLiveData<>();
         // Starts in the loading state before any fetch is made.
         setLoading(true);
     }
