@@ -43,7 +43,7 @@ public final class ApiResponseMapper<T, R> implements g2.b.w.d {
                 SharedPrefsStore prefs = (SharedPrefsStore) ServiceLocator.getHandle("listen-later");
                 // The stored entry is reset before branching. It ends holding the serialized
                 // episode ids only when the response carries errors.
-                prefs.putString2("key-name", "");
+                prefs.putString("key-name", "");
                 if (!(errors.isEmpty())) {
                     ArrayList<String> errorList = new ArrayList<>(
                             e2.f.d.z.i.p(errors, 10));
@@ -53,7 +53,7 @@ public final class ApiResponseMapper<T, R> implements g2.b.w.d {
                     // pendingIds is replaced rather than appended to, so only this response's
                     // failed ids remain.
                     viewModel.pendingIds = new ArrayList<>(errorList);
-                    prefs.putString2("key-name", ServiceLocator.serialize(errorList));
+                    prefs.putString("key-name", ServiceLocator.serialize(errorList));
                 } else {
                     viewModel.pendingIds.clear();
                 }

@@ -5,7 +5,7 @@ import com.cydario.base.interfaces.user.ISubscribedChannel;
 import com.cydario.base.interfaces.user.IUser;
 
 import app.velnenex.BaseRepository;
-import app.velnenex.FollowingChannelsRepository;
+import app.velnenex.FollowingChannelsViewModel;
 import app.velnenex.MyShowsRepository;
 
 import java.util.List;
@@ -37,13 +37,13 @@ public final class FollowingChannelsRequestMapper<T, R> implements g2.b.w.d {
                 // arrives are therefore included.
                 List<ISubscribedChannel> allSubscribedChannels = iUser.getAllSubscribedChannels();
                 i2.n.b.e.d(allSubscribedChannels, "user.allSubscribedChannels");
-                return myShowsRepository.apiServiceV3.getFollowingChannels(str, companion.create(allSubscribedChannels));
+                return myShowsRepository.networkServiceV3.getFollowingChannels(str, companion.create(allSubscribedChannels));
             case 1:
                 String str2 = (String) t;
                 i2.n.b.e.e(str2, "jwt");
                 // The FollowingChannelsRepository is used through its BaseRepository fields user
                 // and apiServiceV3.
-                BaseRepository baseRepository = (FollowingChannelsRepository) this.target;
+                BaseRepository baseRepository = (FollowingChannelsViewModel) this.target;
                 FollowingBodyV3.Companion companion2 = FollowingBodyV3.Companion;
                 IUser iUser2 = baseRepository.user;
                 i2.n.b.e.d(iUser2, "user");

@@ -32,7 +32,7 @@ import java.util.Locale
  */
 class EventTracker(
     application: Application,
-    private val user: IUser,
+    @JvmField val user: IUser,
     @JvmField val preferences: PathBuilder,
     @JvmField val eventSink: StatsRepository,
     handle: Handle

@@ -72,15 +72,15 @@ public final class FavoritesRepository {
         CydarioEntityDao cydarioEntityDao = this.cydarioEntityDao;
         CydarioEntity episode = cydarioEntityDao.getEpisode(identifiers.showId, identifiers.cydarioId);
         EventTracker tracker = EventTracker.instance;
-        String listenProgress = tracker.getListenProgress(episode);
-        EventBuilder event = new EventBuilder(tracker.res, tracker.config);
-        event.setEvent(R$string.event_name_favorites, R$string.event_type_favorite_removed);
-        event.putString(tracker.res.getString(R$string.key_show_id), episode.getChannelId());
-        event.putString(tracker.res.getString(R$string.key_show_name), episode.getChannel().getName());
-        event.putString(tracker.res.getString(R$string.key_episode_id), episode.getId());
-        event.putString(tracker.res.getString(R$string.event_property_listen_progress), listenProgress);
-        event.putBoolean(tracker.res.getString(R$string.key_downloaded), tracker.downloads.isDownloaded(episode.getIdentifiers()));
-        tracker.sender.send(event.build());
+        String listenProgress = tracker.getListenProgressLabel(episode);
+        EventBuilder event = new EventBuilder(tracker.resources, tracker.preferences);
+        event.setEventNames(R$string.event_name_favorites, R$string.event_type_favorite_removed);
+        event.putString(tracker.resources.getString(R$string.key_show_id), episode.getChannelId());
+        event.putString(tracker.resources.getString(R$string.key_show_name), episode.getChannel().getName());
+        event.putString(tracker.resources.getString(R$string.key_episode_id), episode.getId());
+        event.putString(tracker.resources.getString(R$string.event_property_listen_progress), listenProgress);
+        event.putBoolean(tracker.resources.getString(R$string.key_downloaded), tracker.user.isDownloaded(episode.getIdentifiers()));
+        tracker.eventSink.handleEvent(event.build());
     }
 
     /**

@@ -33,6 +33,13 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import unnamed.ChannelConsumer;
+import unnamed.ChannelEntityLiveDataFactory;
+import unnamed.ErrorConsumer3;
+import unnamed.ErrorHandler;
+import unnamed.PaymentLinkEmitter;
+import unnamed.StringLiveDataFactory;
+import unnamed.TextResultConsumer;
 
 /**
  * Channel screen model: the shown channel, its follow state, payment link and ratings count. It
@@ -142,16 +149,16 @@ implements IObserveUser.FollowMutation {
         // computation scheduler and the result arrives on the main thread.
         if (paymentUrl == null || paymentUrl.length() == 0) {
             String description = channelEntity.getDescription();
-            disposables.add(new ObservableCreate<>(new PaymentLinkEmitter<>(0, description)).subscribeOn(this.computationThread).observeOn(this.mainThread).subscribe(new TextResultConsumer<>(1, this), ErrorHandler.DESCRIPTION_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            disposables.add(new ObservableCreate<>(new PaymentLinkEmitter<>(0, description)).subscribeOn(this.computationThread).observeOn(this.mainThread).subscribe(new TextResultConsumer<>(1, this), ErrorHandler.NO_OP_4, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             this.paymentUrl.setValue(channelEntity.getPaymentUrl());
         }
         // A snapshot taken at load. Unlike isFollowing, the follow callbacks never update it.
         this.notFollowing.setValue(!this.isChannelFollowed());
         String showId = channelEntity.getId();
-        ShowRatingsRepository showRatingsRepository = this.userManager.showRatingsRepository;
+        ShowRatingsRepository showRatingsRepository = this.userManager.ratingsRepository;
         // Ratings for this show arrive through ShowRatingConsumer.
-        disposables.add(showRatingsRepository.observeRatingsForShow(showId).subscribe(new ShowRatingConsumer<>(this), ErrorHandler.RATINGS_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(showRatingsRepository.observeRatingsForShow(showId).subscribe(new ShowRatingConsumer<>(this), ErrorHandler.NO_OP_5, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public final boolean isChannelFollowed() {
@@ -179,12 +186,12 @@ implements IObserveUser.FollowMutation {
     public final void fetchChannel(String channelId) {
         CompositeDisposable disposables = this.disposables;
         ShowRepository channelRepository = this.channelRepository;
-        Observable channel = channelRepository.getChannel(channelId);
+        Observable channel = channelRepository.loadChannel(channelId);
         ObservableElementAtSingle firstChannel = new ObservableElementAtSingle<>(channel, 0L, null);
         ChannelConsumer channelConsumer = new ChannelConsumer<>(3, channelRepository);
         SingleDoOnSuccess savedChannel = new SingleDoOnSuccess<>(firstChannel, channelConsumer);
         Completable completable = new CompletableFromSingle<>(savedChannel);
-        disposables.add(completable.subscribe(NoOpAction.INSTANCE, new ChannelErrorConsumer<>(8, channelId)));
+        disposables.add(completable.subscribe(NoOpAction.INSTANCE, new ErrorConsumer3<>(8, channelId)));
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Google sign-in state for a consent error. It keeps the body that was sent alongside the error,
  * and equality and hash use both fields.
  */
-public final class ConsentFailed extends GoogleSignInState {
+public final class ConsentFailed extends ConsentResult {
     public final GoogleSignInBody body;
     public final UserConsentError error;
 

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class ContentState extends ViewState {
+public abstract class ContentState extends ImportState {
     /**
      * The marker is ignored; subclasses pass null.
      */

@@ -72,7 +72,7 @@ public final class ContinueUnplayedConsumer<T> implements Consumer<ApiResponse> 
         } else {
             Identifiers eventIdentifiers = this.$entity.getIdentifiers();
             Intrinsics.checkNotNullExpressionValue(eventIdentifiers, "entity.identifiers");
-            eventTracker.trackPlay(new CydarioEntity(eventIdentifiers.cydarioId), com.cydario.playerapi.R.string.event_type_mark_as_unplayed, R.string.source_continue, null);
+            eventTracker.trackPlay(new CydarioEntity(eventIdentifiers.cydarioId), com.cydario.playerapi.R$string.event_type_mark_as_unplayed, R.string.source_continue, null);
         }
     }
 }

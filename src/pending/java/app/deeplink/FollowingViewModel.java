@@ -38,7 +38,7 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
         Intrinsics.checkNotNullParameter(myShowsRepository, "followingRepository");
         this.userManager = channelFollowManager;
         this.followingRepository = myShowsRepository;
-        PlayerSettings playerSettings = PlayerSettings.instance;
+        PlayerSettings playerSettings = PlayerSettings.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(playerSettings, "AppSettings.getInstance()");
         // The stored sort order seeds the subject, so the first combined emission uses it without
         // waiting for a selection. It must be non-null, or the check below fails with

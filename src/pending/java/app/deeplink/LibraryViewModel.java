@@ -61,18 +61,18 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
         // Seeds the count from the current list size; later updates come only from
         // onUserConsumingMutated.
         this.consumableCount.m(consumableAcasts.size());
-        this.downloadCountLiveData = downloadRepository.downloadCache.downloadDao.getDownloadCount();
-        this.favoritesCountLiveData = favoriteRepository.entityStore.favoriteDao.getFavoritesCountLiveData();
+        this.downloadCountLiveData = downloadRepository.downloadCache.downloadItemDao.getDownloadCount();
+        this.favoritesCountLiveData = favoriteRepository.entityStore.favoritesDao.getFavoritesCountLiveData();
         // Emissions are delivered on mainThread before they reach the consumer.
-        Observable myShowsCount = followingRepository.followingCache.followingDao.observeMyShowsCount().observeOn(mainThread);
+        Observable myShowsCount = followingRepository.cache.subscribedChannelDao.observeMyShowsCount().observeOn(mainThread);
         IntegerConsumer consumer = new IntegerConsumer<>(this);
-        ErrorLogger subscribedError = ErrorLogger.SUBSCRIBED_ERROR;
+        ErrorLogger subscribedError = ErrorLogger.SUBSCRIBED_SHOWS;
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
         // Every subscription made here goes into disposables, which b() calls d() on.
         disposables.c(myShowsCount.subscribe(consumer, subscribedError, onComplete, onSubscribe));
         // Download-shows counts only feed the analytics event sent by DownloadCountConsumer.
-        disposables.c(downloadRepository.downloadCache.downloadDao.getDownloadShowsCount().observeOn(mainThread).subscribe(DownloadCountConsumer.INSTANCE, ErrorLogger.DOWNLOADED_ERROR, onComplete, onSubscribe));
+        disposables.c(downloadRepository.downloadCache.downloadItemDao.getDownloadShowsCount().observeOn(mainThread).subscribe(DownloadCountConsumer.INSTANCE, ErrorLogger.DOWNLOADED_SHOWS, onComplete, onSubscribe));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.deeplink;
 
-public final class LoadingState extends ViewState {
+public final class LoadingState extends ImportState {
     /**
      * loading is not kept, so all instances are equal, hash to 1 and print loading=true.
      */

@@ -43,7 +43,7 @@ public final class PlaylistSurveyViewModel extends AndroidViewModel {
         // Only the first two types are checked, so values() must have at least two entries.
         for (int index = 0; index < 2; index++) {
             PlaylistSurveyInfo.PlaylistSurveyType type = types[index];
-            if (((SharedPrefsStore) playerSettings.prefsStore).getString(type.getTypeString()) != null) {
+            if (((SharedPrefsStore) playerSettings.store).getString(type.getTypeString()) != null) {
                 // A stored type shows the survey only when it is of that type and not yet
                 // answered.
                 shouldShow = survey.getType().equals(type) && !playerSettings.hasAnsweredSurvey(survey);
@@ -55,15 +55,15 @@ public final class PlaylistSurveyViewModel extends AndroidViewModel {
             if (!settings.hasAnsweredSurvey(survey)) {
                 // Answered survey ids are stored per type as a comma-separated list
                 String answeredIds;
-                if (((SharedPrefsStore) settings.prefsStore).getString(survey.getType().getTypeString()) == null) {
+                if (((SharedPrefsStore) settings.store).getString(survey.getType().getTypeString()) == null) {
                     answeredIds = "";
                 } else {
-                    answeredIds = ((SharedPrefsStore) settings.prefsStore).getString(survey.getType().getTypeString());
+                    answeredIds = ((SharedPrefsStore) settings.store).getString(survey.getType().getTypeString());
                 }
                 // For example, stored "x1" and id "y2" give "x1,y2". A missing or empty list gives
                 // "y2".
                 String updatedIds = answeredIds.length() == 0 ? survey.getId() : new StringBuilder().append(answeredIds).append(",").append(survey.getId()).toString();
-                ((SharedPrefsStore) settings.prefsStore).putString(survey.getType().getTypeString(), updatedIds);
+                ((SharedPrefsStore) settings.store).putString(survey.getType().getTypeString(), updatedIds);
             }
             ((SingleEventLiveData) this.surveyLiveData.getValue()).m(survey);
         }

@@ -15,6 +15,6 @@ public final class ShowRatingConsumer<T> implements g2.b.w.c {
     @Override
     public final void accept(Object value) {
         ShowRating showRating = (ShowRating) value;
-        this.viewModel.rating.m(showRating.getRating());
+        this.viewModel.ratingsCount.setValue(showRating.getRating());
     }
 }

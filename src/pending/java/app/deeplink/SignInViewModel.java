@@ -74,7 +74,7 @@ public final class SignInViewModel extends d2.p.a {
     public final void signInWithFacebook(FacebookSignInBody facebookBody) {
         // The loading state is posted before the request starts. userId is read before sign-in, so
         // the consumer receives the id the user had before signing in.
-        this.signInState.m(new SignInState(true));
+        this.signInState.m(new LoadingState2(true));
         String userId = this.user.getUserId();
         Disposable subscription  = this.signInRepository.signInWithFacebook(facebookBody)
                 .subscribe(new unnamed.ProviderConnectConsumer<>(1, this, userId),
@@ -85,7 +85,7 @@ public final class SignInViewModel extends d2.p.a {
 
 
     public final void signInWithGoogle(GoogleSignInBody body) {
-        this.signInState.m(new SignInState(true));
+        this.signInState.m(new LoadingState2(true));
         String userId = this.user.getUserId();
         Disposable subscription = this.signInRepository.signInWithGoogle(body)
                 .subscribe(new unnamed.ProviderConnectConsumer<>(2, this, userId), new unnamed.SignInErrorHandler<>(3, this, body), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -101,7 +101,7 @@ public final class SignInViewModel extends d2.p.a {
         this.birthYear = year;
         d2.p.t<ValidationStatus> mutableLiveData = this.signInLiveState;
         ValidationStatus status = mutableLiveData.d();
-        mutableLiveData.m(new ValidationStatus(true, status != null ? status.secondaryValid : true));
+        mutableLiveData.m(new ValidationStatus(true, status != null ? status.validGender : true));
     }
 
 
@@ -123,7 +123,7 @@ public final class SignInViewModel extends d2.p.a {
         d2.p.t<ValidationStatus> mutableLiveData = this.signInLiveState;
         ValidationStatus status = mutableLiveData.d();
         if (status != null)
-            olderThanLimit = status.secondaryValid;
+            olderThanLimit = status.validGender;
         // Always posts the new result, while the second flag is carried over, or set to true if no
         // state exists yet.
         mutableLiveData.m(new ValidationStatus(isOldEnough, olderThanLimit));

@@ -19,15 +19,15 @@ public final class StylesheetLoader implements Callable<String> {
 
     @Override
     public final String call() {
-        Document document = Jsoup.b(app.util.q0.x(this.html, Whitelist.f()));
+        Document document = Jsoup.parse(app.util.q0.x(this.html, Whitelist.relaxed()));
         // Replace any existing link tags with a single link to the local stylesheet
-        document.T().J("link").c();
+        document.head().getElementsByTag("link").remove();
         // The new link is created only after the old ones are removed, so that removal does not
         // take it out too.
-        Node link = document.T().C("link");
-        link.d("rel", "stylesheet");
-        link.d("type", "text/css");
-        link.d("href", "style.css");
-        return document.K();
+        Node link = document.head().appendElement("link");
+        link.attr("rel", "stylesheet");
+        link.attr("type", "text/css");
+        link.attr("href", "style.css");
+        return document.outerHtml();
     }
 }

@@ -23,7 +23,7 @@ public final class SupportChatConsumer<T> implements g2.b.w.c {
     @Override // g2.b.w.c
     public final void accept(Object obj) {
         String hash = (String) obj;
-        IUser user = this.application.playerApplication.user;
+        IUser user = this.application.user;
         i2.n.b.e.d(hash, "hash");
         IntercomRegistrar.registerUser(user, hash, this.application);
         Intercom.client().displayMessenger();
@@ -38,6 +38,6 @@ public final class SupportChatConsumer<T> implements g2.b.w.c {
         String message = "not loading";
         Object[] args = new Object[0];
         o2.a.b.d.g(message, args);
-        this.viewModel.loading.m(Boolean.FALSE);
+        this.viewModel.loadingState.setValue(Boolean.FALSE);
     }
 }

@@ -110,7 +110,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     this.googleSignInClient = googleSignInClient;
     this.pushRepository = pushRepository;
     this.experimentsManager = experimentsManager;
-    PlayerSettings settings = PlayerSettings.instance;
+    PlayerSettings settings = PlayerSettings.INSTANCE;
     i2.n.b.e.d(settings, "AppSettings.getInstance()");
     // Set once at construction. Later changes to the settings are not picked up by this instance.
     this.pushEnabled = settings.isGooglePlay();

@@ -84,18 +84,18 @@ public abstract class PlayerApplication extends Application {
 		IUser currentUser = user;
 		// Every read below casts the store to SharedPrefsStore, so any other Store implementation
 		// throws ClassCastException here.
-		settings.store = Services.getStore("app-settings");
+		settings.store = ServiceLocator.getHandle("app-settings");
 		settings.playQueueChecked = ((SharedPrefsStore) settings.store).getBoolean("key_play_queue_checked", true);
 		settings.exoPlayerLogging = ((SharedPrefsStore) settings.store).getBoolean("key_exo_player_logging", false);
-		settings.subscriptionSortOrder = SortOrder.fromOrdinal(((SharedPrefsStore) settings.store).getInt("key_subscription_sort_order"));
-		settings.subscriptionLayoutType = ViewMode.fromOrdinal(((SharedPrefsStore) settings.store).getInt("key_subscription_layout_type"));
+		settings.pickerSettings = SortOrder.fromOrdinal(((SharedPrefsStore) settings.store).getInt("key_subscription_sort_order"));
+		settings.playerSettings = ViewMode.fromOrdinal(((SharedPrefsStore) settings.store).getInt("key_subscription_layout_type"));
 		settings.startViewIndex = ((SharedPrefsStore) settings.store).getInt("key_start_view_index");
 		// This depends on user being fetched above. A first start holds only while the stored flag
 		// is true or absent and there is no user id, so a signed-in user never counts as a first
 		// start.
 		settings.firstAppStart = ((SharedPrefsStore) settings.store).getBoolean("key_first_app_start", true) && currentUser.getUserId() == null;
 		settings.autoDeletePlayedEpisodes = ((SharedPrefsStore) settings.store).getBoolean("key_auto_delete_played_episodes", false);
-		settings.playbackSpeedAllEpisodes = ((SharedPrefsStore) settings.store).getBoolean("key_playback_speed_all_episodes", false);
+		settings.isSpeedEnabled = ((SharedPrefsStore) settings.store).getBoolean("key_playback_speed_all_episodes", false);
 		SharedPrefsStore prefsStore = (SharedPrefsStore) settings.store;
 		// The float is read through the store's own context and name, defaulting to 1.0.
 		settings.playbackSpeed = prefsStore.context.getSharedPreferences(prefsStore.prefsName, 0).getFloat("key_playback_speed", 1.0F);
@@ -103,8 +103,8 @@ public abstract class PlayerApplication extends Application {
 		settings.lockscreenCoverImage = ((SharedPrefsStore) settings.store).getBoolean("key_lockscreen_cover_image", true);
 		// Taken during process start, not when a screen first appears.
 		settings.appStartTime = System.currentTimeMillis();
-		settings.backgroundDownloadEnabled = ((SharedPrefsStore) settings.store).getBoolean("bg-download-enabled", false);
-		settings.backgroundDownloadWifiOnly = ((SharedPrefsStore) settings.store).getBoolean("bg-download-wifi-only", true);
+		settings.isBgDownloadEnabled = ((SharedPrefsStore) settings.store).getBoolean("bg-download-enabled", false);
+		settings.isWifiOnly = ((SharedPrefsStore) settings.store).getBoolean("bg-download-wifi-only", true);
 		// A missing value is passed on as 0.
 		settings.downloadValidity = q0.H1(((SharedPrefsStore) settings.store).getIntWithDefault("download_validity", 0));
 		settings.cleanDownloads = ((SharedPrefsStore) settings.store).getBoolean("key_clean_downloads", true);
@@ -113,13 +113,11 @@ public abstract class PlayerApplication extends Application {
 		settings.discoverPreview = ((SharedPrefsStore) settings.store).getBoolean("key_discover_preview", false);
 		settings.appApiV2Enabled = ((SharedPrefsStore) settings.store).getBoolean("key_app_api_v2_enabled", false);
 		settings.importRssHighlightBanner = ((SharedPrefsStore) settings.store).getBoolean("key_import_rss_highlight_banner", false);
-		// Runs after every field above is loaded, so it sees the full settings.
-		settings.applyState(settings.state);
 
 		//init analytics
 		Handle analyticsStore = ServiceLocator.getHandle("analytics-store");
 		// Needs user, pathManager and statsRepository, so it must come after the provider reads.
-		EventTracker.instance = new EventTracker(this, user, pathManager, statsRepository, analyticsStore, null);
+		EventTracker.instance = new EventTracker(this, user, pathManager, statsRepository, analyticsStore);
 
 		// Media session and cast both wrap playerApi, so they are created only after it is
 		// obtained.

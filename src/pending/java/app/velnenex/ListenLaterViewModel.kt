@@ -27,14 +27,14 @@ class ListenLaterViewModel(
     var statusRelay: ObservableEmitter<Boolean>? = null
     private var episodes: ArrayList<CydarioEntity> = ArrayList()
 
-    private val entityStore = FavoritesRepository(entityDatabase)
+    @JvmField val entityStore = FavoritesRepository(entityDatabase)
 
     private val disposables = CompositeDisposable()
     private var pendingIds: ArrayList<String> = ArrayList()
 
     init {
         // Restore the saved listen-later ids
-        val savedQueue = (ServiceLocator.getHandle("listen-later") as SharedPrefsStore).getString2("key-name")
+        val savedQueue = (ServiceLocator.getHandle("listen-later") as SharedPrefsStore).getString("key-name")
         // An absent or empty saved string leaves pendingIds as the empty list instead of being
         // parsed.
         if (!AppUtils.isNullOrEmpty(savedQueue)) {

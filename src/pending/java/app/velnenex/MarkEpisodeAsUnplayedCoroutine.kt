@@ -2,7 +2,6 @@ package app.velnenex
 
 import com.cydario.app.repositories.models.progress.ProgressBody
 import com.cydario.data.database.entities.CydarioEntity
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 class MarkEpisodeAsUnplayedCoroutine(
@@ -15,7 +14,7 @@ class MarkEpisodeAsUnplayedCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             velneNexRepository.networkService.setProgressAsync(
-                suspendCoroutineUninterceptedOrReturn { velneNexRepository.fetchUserJwt(it) },
+                velneNexRepository.fetchUserJwt(),
                 cydarioEntity.identifiers.cydarioId,
                 ProgressBody.createMarkAsUnPlayedBody(cydarioEntity),
             )

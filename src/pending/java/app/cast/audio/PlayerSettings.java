@@ -57,6 +57,23 @@ public class PlayerSettings {
     public long lastCacheClearDate;
     public SortOrder pickerSettings;
     public boolean playQueueChecked;
+    // Build facts that CydarioApplication fills, and the stored settings that PlayerApplication
+    // loads from the "app-settings" store at start.
+    public String versionName;
+    public String applicationId;
+    public boolean debug;
+    public boolean databaseLogging;
+    public boolean exoPlayerLogging;
+    public int startViewIndex;
+    public boolean firstAppStart;
+    public boolean autoDeletePlayedEpisodes;
+    public boolean appLinkEnabled;
+    public boolean lockscreenCoverImage;
+    public long appStartTime;
+    public boolean shouldRefreshChannels;
+    public boolean discoverPreview;
+    public boolean appApiV2Enabled;
+    public boolean importRssHighlightBanner;
 
     /**
      * The stored value per survey type is a comma-separated id list; a missing key means none were

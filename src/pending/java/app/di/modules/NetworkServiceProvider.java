@@ -63,7 +63,7 @@ public final class NetworkServiceProvider implements Provider<PlayerNetworkServi
     builder.addInterceptor(deletedUserInterceptor);
     AuthInterceptor authInterceptor = new AuthInterceptor(user);
     builder.addInterceptor(authInterceptor);
-    PlayerSettings settings = PlayerSettings.getInstance();
+    PlayerSettings settings = PlayerSettings.INSTANCE;
     Intrinsics.checkNotNullExpressionValue(settings, "AppSettings.getInstance()");
 
     // Added after the others, so at BASIC level it records the final rewritten URL and the

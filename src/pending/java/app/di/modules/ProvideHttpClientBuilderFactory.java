@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import app.core.data.audio.AppSettings;
+import app.cast.audio.AppSettings;
 import app.network.interceptors.HeaderInterceptor;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ public final class ProvideHttpClientBuilderFactory implements Provider {
       builder.addNetworkInterceptor(new HeaderInterceptor());
       AppSettings settings = AppSettings.getInstance();
       // Basic request logging outside release builds
-      if (!settings.isRelease()) {
+      if (settings.isDebugBuild()) {
          HttpLoggingInterceptor logging = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
          logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
          builder.addNetworkInterceptor(logging);

@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import app.core.data.audio.AppSettings;
+import app.cast.audio.AppSettings;
 import app.cast.audio.PlayerComponents;
 import com.cydario.data.database.EntityDatabase;
 import com.cydario.user.User;
@@ -33,7 +33,7 @@ public final class ProvideUserFactory implements Provider {
       String userId;
       String userToken;
       // A fixed test account is used when the settings ask for it
-      if (settings.useTestUser) {
+      if (settings.isCydarioTests()) {
          userId = "TEST_USER_ID";
          userToken = "123";
       } else {
@@ -44,7 +44,7 @@ public final class ProvideUserFactory implements Provider {
       User user = new User(services, database, userId, userToken, builder);
       // This assignment is a side effect of providing, so code reading the holder sees the most
       // recently built User.
-      services.userHolder.user = user;
+      app.user.UserHolder.current.user = user;
       return user;
    }
 }

@@ -33,7 +33,7 @@ public final class RemoteConfigProvider implements Provider<FirebaseRemoteConfig
     // IllegalStateException.
     FirebaseApp.initializeApp(application);
     FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-    PlayerSettings settings = PlayerSettings.getInstance();
+    PlayerSettings settings = PlayerSettings.INSTANCE;
     Intrinsics.checkNotNullExpressionValue(settings, "AppSettings.getInstance()");
     // No minimum fetch interval when isGooglePlay() holds, twelve hours otherwise.
     long minimumFetchInterval = settings.isGooglePlay() ? 0L : 43200L;

@@ -26,9 +26,9 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     application.retryCount++;
     if (application.retryCount == 1) {
       EventTracker tracker = EventTracker.getInstance();
-      EventBuilder event = new EventBuilder(tracker.context, tracker.config);
-      event.setEvent(R$string.event_name_app_start, R$string.event_type_app_start);
-      tracker.dispatcher.dispatch(event.build());
+      EventBuilder event = new EventBuilder(tracker.resources, tracker.preferences);
+      event.setEventNames(R$string.event_name_app_start, R$string.event_type_app_start);
+      tracker.eventSink.handleEvent(event.build());
       o2.a.b.d.g("App enter foreground");
       // Synchronize the user at most once an hour
       boolean shouldSyncUser = true;
@@ -44,7 +44,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
         application.user.synchronizeUser(false);
       }
       // The delivery job is scheduled on both the foreground and the background transition.
-      AssureDeliveryService.scheduleAssureDeliveryJob(activity);
+      AssureDeliveryService.Companion.scheduleAssureDeliveryJob(activity);
     }
   }
 
@@ -58,7 +58,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     application.retryCount--;
     // Zero means the last started activity has stopped, so the app has gone to the background.
     if (application.retryCount == 0) {
-      AssureDeliveryService.scheduleAssureDeliveryJob(activity);
+      AssureDeliveryService.Companion.scheduleAssureDeliveryJob(activity);
       o2.a.b.d.g("App enter background");
     }
   }

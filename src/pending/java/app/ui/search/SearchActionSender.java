@@ -24,15 +24,15 @@ public final class SearchActionSender {
         // Only searches that made requests are tracked
         if (sentAction.requests != 0) {
             EventTracker tracker = EventTracker.instance;
-            EventBuilder event = new EventBuilder(tracker.res, tracker.pathBuilder);
+            EventBuilder event = new EventBuilder(tracker.resources, tracker.preferences);
             int eventSearch = R$string.event_search;
-            event.setEvent(eventSearch, eventSearch);
-            event.putString(tracker.res.getString(R$string.key_search_term), sentAction.query);
-            event.putString(tracker.res.getString(R$string.event_type_action), sentAction.action.name());
-            event.putString(tracker.res.getString(R$string.key_source), sentAction.entity);
-            event.putInt(tracker.res.getString(R$string.key_requests), sentAction.requests);
-            event.putInt(tracker.res.getString(R$string.key_index), sentAction.index);
-            tracker.dispatcher.send(event.build());
+            event.setEventNames(eventSearch, eventSearch);
+            event.putString(tracker.resources.getString(R$string.key_search_term), sentAction.query);
+            event.putString(tracker.resources.getString(R$string.event_type_action), sentAction.action.name());
+            event.putString(tracker.resources.getString(R$string.key_source), sentAction.entity);
+            event.putInt(tracker.resources.getString(R$string.key_requests), sentAction.requests);
+            event.putInt(tracker.resources.getString(R$string.key_index), sentAction.index);
+            tracker.eventSink.handleEvent(event.build());
             o2.a.b.d.a("Send action: " + sentAction, new Object[0]);
         }
         // The builder is replaced after every call, tracked or not, so search term, source and

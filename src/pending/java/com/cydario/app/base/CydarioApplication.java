@@ -24,7 +24,7 @@ import app.download3.DownloadController;
 import com.cydario.nativeapp.R;
 import app.playback.PlaybackManager;
 import app.mediasession.PathBuilder;
-import com.cydario.player.platform.Platform;
+import app.core.player.media.PlatformType;
 import app.cast.audio.PlayerSettings;
 import app.download.stats.StatsRepository;
 import app.player.api.Handle;
@@ -72,9 +72,9 @@ public class CydarioApplication extends PlayerApplication {
         PlayerSettings.INSTANCE.storeFlavor = "googleplay";
         PlayerSettings.INSTANCE.versionName = "2.19.6";
         PlayerSettings.INSTANCE.applicationId = "com.cydario.nativeapp";
-        PlayerSettings.INSTANCE.loading = false;
+        PlayerSettings.INSTANCE.isLoading = false;
         // SdlService restores this value when it stops.
-        PlayerSettings.INSTANCE.devicePlatform = Platform.fromValue("Phone");
+        PlayerSettings.INSTANCE.platformType = PlatformType.fromValue("Phone");
         PlayerSettings.INSTANCE.debug = false;
         PlayerSettings.INSTANCE.databaseLogging = !PlayerSettings.INSTANCE.isGooglePlay();
 
