@@ -112,6 +112,16 @@ class EventTracker(
         eventSink.handleEvent(builder.build())
     }
 
+    /**
+     * The feed's episode filter was applied; options are the names of the checked filters.
+     */
+    fun trackFilterButtonTapped(options: List<String>) {
+        val builder = EventBuilder(resources, preferences)
+        builder.setEventNames(R.string.event_name_filter, R.string.event_type_filter)
+        builder.putString(resources.getString(R.string.event_filter_property), options.joinToString(","))
+        eventSink.handleEvent(builder.build())
+    }
+
     fun trackImport(importAction: String) {
         val builder = EventBuilder(resources, preferences)
         builder.setEventNames(R.string.event_name_import, R.string.event_type_import_url)

@@ -55,6 +55,13 @@ public final class RecommendationsCache {
         recommendationsCache.storeRecommendations(recommendedChannels, calendar);
     }
 
+    /**
+     * Stores with the current time, as storeRecommendations$default does with its calendar bit set.
+     */
+    public final void storeRecommendations(RecommendedChannels recommendedChannels) {
+        storeRecommendations(recommendedChannels, Calendar.getInstance());
+    }
+
     public final RecommendedChannels getRecommendations(Calendar calendar) {
         // A time equal to expiryMillis counts as expired. Once expired, an empty list is returned
         // and the old rows are not read.

@@ -18,6 +18,6 @@ public final class EpisodeFilterConsumer<T> implements g2.b.w.c {
         FeedViewModel feedViewModel = this.viewModel;
         // Stored before publishing, so observers reading currentFilter see the new value.
         feedViewModel.currentFilter = episodeFilter2;
-        feedViewModel.filterLiveData.m(episodeFilter2);
+        feedViewModel.filterLiveData.setValue(episodeFilter2);
     }
 }

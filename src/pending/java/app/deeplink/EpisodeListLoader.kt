@@ -25,12 +25,12 @@ class EpisodeListLoader(
         val remoteEpisodes = host.channelRepository
             .getEpisodeList(channelId, orderAsString, 0, false)
 
-        val localEpisodes = host.channelRepository.localDataSource.episodeDao
+        val localEpisodes = host.channelRepository.showAndEpisodeCache.cydarioEntityDao
             .getEpisodesFromShow(channelId) as ArrayList<CydarioEntity>
 
-        val downloadManager = host.downloadRepository.downloadManager
+        val downloadManager = host.downloadRepository.downloadCache
         val downloadedEpisodes = ArrayList<CydarioEntity>()
-        for (item in downloadManager.downloadDao.getDownloadItemsForShow(channelId)) {
+        for (item in downloadManager.downloadItemDao.getDownloadItemsForShow(channelId)) {
             val file = File(item.filePath)
             val entity = downloadManager.readEpisode(file, item.oldEpisodeFormat)
             if (entity != null) {
@@ -39,13 +39,13 @@ class EpisodeListLoader(
                 // time once and is saved.
                 if (item.created == 0L) {
                     item.created = System.currentTimeMillis()
-                    downloadManager.downloadDao.update(item)
+                    downloadManager.downloadItemDao.update(item)
                 }
                 continue
             }
             // The downloaded file could not be read, so the download is removed
-            downloadManager.downloadDao.deleteEpisodeWithId(item.id, item.showId)
-            downloadManager.deleteFile(file)
+            downloadManager.downloadItemDao.deleteEpisodeWithId(item.id, item.showId)
+            downloadManager.deleteParentDirectory(file)
         }
 
         // Local episodes come first, so distinctBy keeps the local copy when an id is also
@@ -54,7 +54,7 @@ class EpisodeListLoader(
             .distinctBy { it.id }
             .sortedWith(compareByDescending { it.publishingDate })
 
-        val modules = ArrayList<Module>()
+        val modules = ArrayList<Module<*>>()
         val initialResponse = ModuleResponse(modules, 0, -1)
         // With no saved episodes a LoadMore module stands in, so the initial response is never
         // empty.
@@ -66,7 +66,7 @@ class EpisodeListLoader(
 
         val episodes = remoteEpisodes.startWith(initialResponse)
 
-        return episodes.map(EpisodeListMapper(this))
+        return episodes.map(CydarioChannelMapper(this))
             .subscribeOn(Schedulers.io())
             .observeOn(host.mainThread)
     }

@@ -18,10 +18,13 @@ import com.cydario.app.modules.FeedCydarioList
 import com.cydario.app.modules.RecommendedChannels
 import com.cydario.base.interfaces.user.IObserveUser
 import com.cydario.data.database.entities.ChannelEntity
+import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.data.database.entities.base.Model
 import com.cydario.nativeapp.R
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.functions.BiFunction
+import unnamed.ErrorConsumer
 import io.reactivex.schedulers.Schedulers
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -47,8 +50,8 @@ class FeedViewModel(application: Application,
     val loadingState = MutableLiveData<Boolean>()
     val initialLoadingState = MutableLiveData<Boolean>().apply { value = true }
 
-    private var currentFilter: EpisodeFilter? = null
-    private var filterLiveData = MutableLiveData<EpisodeFilter>()
+    @JvmField var currentFilter: EpisodeFilter? = null
+    @JvmField var filterLiveData = MutableLiveData<EpisodeFilter>()
     private var feedObservable: Observable<ModuleResponse>
 
     init {
@@ -59,7 +62,7 @@ class FeedViewModel(application: Application,
         // The cached response from the database is emitted first, with no wait. Later combined
         // emissions are debounced by 500 ms, so bursts from either source collapse into one.
         feedObservable =
-                Observable.combineLatest(moduleBuilder, feedRows, FeedZipper(this))
+                Observable.combineLatest(moduleBuilder, feedRows, FeedZipper<Any, Any, Any>(this) as BiFunction<ModuleResponse, RecommendedChannels, ModuleResponse>)
                         .debounce(500, TimeUnit.MILLISECONDS, Schedulers.computation())
                         .startWith(getActualModuleResponse())
                         .observeOn(mainThread)
@@ -69,10 +72,10 @@ class FeedViewModel(application: Application,
 
         userManager.user.registerObserver(this)
 
-        val loader = Observable.fromCallable(EpisodeFilterLoader("FeedFilter"))
+        val loader = Observable.fromCallable(EpisodeFilterLoader<EpisodeFilter>("FeedFilter"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(feedRepository.mainThread)
-        disposables.add(loader.subscribe(EpisodeFilterConsumer(this), ErrorConsumer(ERROR_APPLY_FEED_FILTER)))
+        disposables.add(loader.subscribe(EpisodeFilterConsumer<EpisodeFilter>(this), ErrorConsumer<Throwable>(10, this)))
 
         // Network refresh and the recommendation cache are only touched when the user follows at
         // least one channel.
@@ -135,9 +138,9 @@ class FeedViewModel(application: Application,
         var subscriptionsEmitter = Observable.just(ModuleResponse(ArrayList()))
         if (!existingShows.isEmpty()) {
             subscriptionsEmitter =
-                    feedRepository.buildJwt()
+                    feedRepository.userJwt
                             .flatMap(FeedRefreshMapper(feedRepository, existingShows))
-                            .map(ModuleListMapper(feedRepository))
+                            .map(ModuleListMapper<List<CydarioEntity>, ModuleResponse>(feedRepository))
                             .subscribeOn(Schedulers.io())
                             .observeOn(feedRepository.mainThread)
         }
@@ -154,14 +157,14 @@ class FeedViewModel(application: Application,
                 .startWith(false)
 
         // A recommendations error counts as finished. A feed error still reaches ErrorConsumer.
-        val fetches = Observable.combineLatest(feedRefresh, recommendationsRefresh.onErrorReturnItem(true), RefreshResultCombiner)
+        val fetches = Observable.combineLatest(feedRefresh, recommendationsRefresh.onErrorReturnItem(true), CompletionCombiner.INSTANCE as BiFunction<Boolean, Boolean, Boolean>)
 
         // Fails with a timeout if no emission arrives within refreshIntervalMs (5000 ms) of the
         // previous one.
         val timeout = fetches
                 .timeout(refreshIntervalMs, TimeUnit.MILLISECONDS)
                 .observeOn(mainThread)
-        disposables.add(timeout.subscribe(FeedRefreshConsumer(this), ErrorConsumer(ERROR_REFRESH_FEED)))
+        disposables.add(timeout.subscribe(ProgressConsumer<Boolean>(this), ErrorConsumer<Throwable>(11, this)))
     }
 
     /**
@@ -169,7 +172,7 @@ class FeedViewModel(application: Application,
      */
     private fun getActualModuleResponse(): ModuleResponse {
         val feedResponse =
-                feedRepository.buildModuleResponse(feedRepository.feedDao.getFeed(100))
+                feedRepository.buildModuleResponse(feedRepository.cache.subscribedChannelDao.getFeed(100))
         val recommendations = recommendationsRepository.getRecommendedChannels()
         return getModuleResponse(feedResponse, recommendations)
     }
@@ -194,7 +197,7 @@ class FeedViewModel(application: Application,
             val rowsBottom = ArrayList((originalFeedModule as FeedCydarioList).moduleChildren)
             // A first module with no children is removed and not replaced.
             if (rowsBottom.size > 0) {
-                val rowsTop = ArrayList<ChannelEntity>()
+                val rowsTop = ArrayList<CydarioEntity>()
                 // Example: 5 feed items give a header of 3, then recommendations, then a list of
                 // the other 2. With 2 items there is no bottom list.
                 for (i in 0 until Math.min(3, rowsBottom.size)) {
@@ -242,8 +245,8 @@ class FeedViewModel(application: Application,
     fun isRecommendationOnlyDisplay(pageContents: ModuleAdapter): Boolean {
         // True for an empty adapter, because all() on no items is true.
         return pageContents
-                .getItems()
-                .all { model: Model -> model is RecommendedChannels }
+                .items
+                .all { model: Model<*> -> model is RecommendedChannels }
     }
 
     override fun onUserFollowChannelMutated(channelId: String, isSubscriptionActive: Boolean, newChannel: Boolean) {

@@ -12,6 +12,6 @@ public final class ProgressConsumer<T> implements g2.b.w.c {
 
     @Override
     public void accept(Object bool) {
-        this.viewModel.initialLoadingState.m((Boolean) bool);
+        this.viewModel.initialLoadingState.setValue((Boolean) bool);
     }
 }

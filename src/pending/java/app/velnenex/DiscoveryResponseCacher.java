@@ -27,7 +27,7 @@ public final class DiscoveryResponseCacher<T, R> implements g2.b.w.d {
         // never returns normally.
         if (str != null) {
             BaseDao discoveryDao = contentCache.discoveryDao;
-            String json = ServiceLocator.createJsonStringFromObject(apiGenericResponse);
+            String json = ServiceLocator.serialize(apiGenericResponse);
             discoveryDao.insertOrUpdate(new DiscoveryResponse(str, json));
             return Boolean.TRUE;
         }

@@ -43,7 +43,7 @@ class ListenLaterViewModel(
             pendingIds = ServiceLocator.parseJson(ArrayList::class.java, savedQueue) as ArrayList<String>
         }
 
-        val observer = FavoritesObserver(this, mainThread)
+        val observer = FavoritesObserver<Any>(this, mainThread)
         // publish().autoConnect() shares one upstream, so the observer's create block runs once,
         // on the first subscription, and later subscribers join it.
         status = Observable.create(observer)

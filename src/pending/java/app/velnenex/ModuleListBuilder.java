@@ -1,5 +1,7 @@
 package app.velnenex;
 
+import io.reactivex.Observable;
+
 import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.modules.FeedCydarioList;
 import com.cydario.app.repositories.network.AppApiNetworkService;
@@ -30,6 +32,14 @@ public final class ModuleListBuilder extends UserRepositoryBase {
         Intrinsics.checkNotNullParameter(cache, "cache");
         this.networkService = networkService;
         this.cache = cache;
+    }
+
+    /**
+     * The stored feed, newest first and at most limit episodes, as a response that is emitted again
+     * whenever the stored feed changes.
+     */
+    public final Observable<ModuleResponse> getModuleListBuilder(int limit) {
+        return this.cache.subscribedChannelDao.observeFeed(limit).map(new ModuleListMapper<>(this));
     }
 
     /**
