@@ -57,7 +57,7 @@ public final class ApiResponseMapper<T, R> implements g2.b.w.d {
                 } else {
                     viewModel.pendingIds.clear();
                 }
-                return ((ListenLaterViewModel) repository).toListenLaterResponse(new ApiResponse<>(new ListenLaterCydarioList(((ListenLaterViewModel) repository).episodes)), 0);
+                return ((ListenLaterViewModel) repository).toModuleResponse(new ApiResponse<>(new ListenLaterCydarioList(((ListenLaterViewModel) repository).episodes)), 0);
             case 1:
                 ApiResponse response1 = (ApiResponse) param;
                 i2.n.b.e.e(response1, "response");
@@ -69,7 +69,7 @@ public final class ApiResponseMapper<T, R> implements g2.b.w.d {
                 ArrayList<CydarioEntity> cydarioEntityList1 = module1.getModuleChildren();
                 i2.n.b.e.d(cydarioEntityList1, "module.moduleChildren");
                 store1.updateFromResponse(cydarioEntityList1);
-                return ((ListenLaterViewModel) repository).toListenLaterResponse(new ApiResponse<>(new ListenLaterCydarioList(((ListenLaterViewModel) repository).episodes)), 0);
+                return ((ListenLaterViewModel) repository).toModuleResponse(new ApiResponse<>(new ListenLaterCydarioList(((ListenLaterViewModel) repository).episodes)), 0);
             default:
                 throw null;
         }

@@ -36,10 +36,10 @@ public final class ErrorConsumer2<T> implements Consumer {
             case 1:
                 // Types 1 and 2 pass false to the same helpers to which EmptyResponseConsumer
                 // passes true.
-                NotificationSettingsViewModel.applyNotificationChange((NotificationSettingsViewModel) this.target, false, (ArrayList) this.argument);
+                ((NotificationSettingsViewModel) this.target).applyNotificationChange(false, (ArrayList) this.argument);
                 return;
             case 2:
-                NotificationSettingsViewModel.revertNotificationChange((NotificationSettingsViewModel) this.target, false, (ArrayList) this.argument);
+                ((NotificationSettingsViewModel) this.target).revertNotificationChange(false, (ArrayList) this.argument);
                 return;
             case 3:
                 // The search handler gets an empty result list that still carries the captured

@@ -32,7 +32,7 @@ public final class FavoritesMapper<T, R> implements Function {
             case 1:
                 String str3 = (String) o;
                 i2.n.b.e.e(str3, "jwt");
-                Iterable iterable = ((ListenLaterViewModel) this.target).entityStore.getAll();
+                Iterable iterable = ((ListenLaterViewModel) this.target).entityStore.getFavorites();
                 ArrayList<FavoritesBody.FavoriteBodyItem> arrayList2 = new ArrayList<>(e2.f.d.z.i.p(iterable, 10));
                 for (FavoriteItems favoriteItems : (Iterable<FavoriteItems>) iterable) {
                     // Each stored item becomes one body item with its episode id, channel id and

@@ -19,6 +19,9 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 import io.reactivex.internal.operators.observable.ObservableMap;
+import unnamed.ContentUpdateConsumer;
+import unnamed.ErrorConsumer;
+import unnamed.SearchMapper;
 
 /**
  * Discover screen model. The country starts as the device region and is given to the repository
@@ -31,6 +34,7 @@ public final class DiscoverViewModel extends BaseModuleViewModel {
     public final IUser user;
     public final DiscoverRepository discoverRepository;
     public final Scheduler mainThread;
+    public final SingleEventLiveData<Boolean> viewContentUpdatedLiveData = new SingleEventLiveData<>();
 
     public DiscoverViewModel(Application application, IUser user, DiscoverRepository discoverRepository, Scheduler mainThread) {
         super(application);

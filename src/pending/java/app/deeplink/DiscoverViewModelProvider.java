@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * a page 0 load.
  */
 public final class DiscoverViewModelProvider
-implements Provider<Object> {
+implements h2.a.a {
     public final Provider<IUser> userProvider;
     public final Provider<DiscoverRepository> discoverRepositoryProvider;
     public final Provider<Application> applicationProvider;

@@ -23,7 +23,7 @@ public final class DownloadCountConsumer<T> implements g2.b.w.c {
         i2.n.b.e.d(num, "count");
         int intValue = num;
         EventBuilder event = new EventBuilder(tracker.resources, tracker.preferences);
-        event.setPageAndSource(R$string.event_page_downloads, R$string.source_downloads);
+        event.setEventNames(R$string.event_page_downloads, R$string.source_downloads);
         // Attaches the count under the downloaded key before the event is built.
         e2.c.b.a.a.P(tracker.resources, R$string.key_downloaded, "res.getString(R.string.key_downloaded)", event, intValue);
         tracker.eventSink.handleEvent(event.build());

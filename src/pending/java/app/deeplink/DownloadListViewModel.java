@@ -28,11 +28,12 @@ public final class DownloadListViewModel extends BaseModuleViewModel {
         this.downloadManager = downloadManager;
         // List-change events are subscribed before the first load. The subscription goes into the
         // disposables that BaseModuleViewModel provides.
-        disposables.c(downloadManager.getEvents().listChanges.subscribe(new DownloadListConsumer<>(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(downloadManager.getDownloadState().downloadEntityEvents.subscribe(new ViewContentUpdateConsumer<>(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         loadPage(0);
     }
 
     public final DownloadControl downloadManager;
+    public final SingleEventLiveData<Boolean> viewContentUpdatedLiveData = new SingleEventLiveData<>();
 
 
     @Override

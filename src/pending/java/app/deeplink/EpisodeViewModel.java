@@ -81,10 +81,10 @@ public final class EpisodeViewModel extends d2.p.a {
         this.favoriteViewModel = new ShareRepository((CydarioApplication) application);
         // Queues 0 and 1 are fetched once and kept. The check messages name them the user queue
         // and the contextual queue.
-        QueueManager userQueueManager = playerApi.queueController.getQueue(0);
+        QueueManager userQueueManager = playerApi.queueController.queueAt(0);
         Intrinsics.checkNotNullExpressionValue(userQueueManager, "playerApi.playQueueManag…eue(QueueType.USER_QUEUE)");
         this.userQueue = userQueueManager;
-        QueueManager contextualQueueManager = playerApi.queueController.getQueue(1);
+        QueueManager contextualQueueManager = playerApi.queueController.queueAt(1);
         Intrinsics.checkNotNullExpressionValue(contextualQueueManager, "playerApi.playQueueManag…eueType.CONTEXTUAL_QUEUE)");
         this.contextualQueue = contextualQueueManager;
         this.metadataState = new SearchViewModel();
@@ -207,7 +207,7 @@ public final class EpisodeViewModel extends d2.p.a {
         Intrinsics.checkNotNullParameter(cydarioEntity, "cydarioEntity");
 
         // Favorite membership is read once, at bind time.
-        boolean containsAndCount = repository.favorites.contains(cydarioEntity);
+        boolean containsAndCount = repository.episodes.contains(cydarioEntity);
         String storiesText = episodeMetadata.toString();
         Intrinsics.checkNotNullExpressionValue(storiesText, "episodeMetadata.toString()");
         // Download status and progress are snapshots taken at bind time.

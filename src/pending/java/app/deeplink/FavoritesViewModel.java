@@ -43,7 +43,7 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
                   .observeOn(repository.mainThread);
           i2.n.b.e.d(result, "userJwt\n                \u2026   .observeOn(mainThread)");
       }
-    else if (repository.entityStore.user.getFavoritesCount() != repository.entityStore.getCachedEntities().size()) {
+    else if (repository.entityStore.favoritesDao.getFavoritesCount() != repository.entityStore.getFavorites().size()) {
           Observable favorites = repository.getUserJwt().flatMap(new FavoritesMapper<>(1, repository));
           ApiResponseMapper mapper = new ApiResponseMapper<>(1, repository);
           result = new ObservableMap<>(favorites, mapper)
@@ -75,6 +75,6 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
     this.favoriteRepository = favoriteRepository;
     // Subscribes to repository status for this view model's lifetime. The subscription is held in
     // this model's disposables.
-    this.disposables.c(favoriteRepository.status.subscribe(new ContentUpdateConsumer<>(1, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    this.disposables.add(favoriteRepository.status.subscribe(new ContentUpdateConsumer<>(1, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 }

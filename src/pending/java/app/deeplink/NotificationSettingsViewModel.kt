@@ -78,7 +78,7 @@ class NotificationSettingsViewModel(application: Application,
      * str[0] is used as the channel id, so the list must not be empty. The cast throws if the
      * channel is not a SubscribedChannel.
      */
-    private fun applyNotificationChange(enabled: Boolean, str: ArrayList<String>) {
+    fun applyNotificationChange(enabled: Boolean, str: ArrayList<String>) {
         userManager.user.apply {
             val channel = getSubscribedChannel(str[0]) as SubscribedChannel
             channel.isNewEpisodeNotificationEnabled = enabled
@@ -95,7 +95,7 @@ class NotificationSettingsViewModel(application: Application,
      * Writes the opposite of enabled back to the channel, so the caller passes the value it
      * originally tried to apply.
      */
-    private fun revertNotificationChange(enabled: Boolean, str: ArrayList<String>) {
+    fun revertNotificationChange(enabled: Boolean, str: ArrayList<String>) {
         userManager.user.apply {
             val channel = getSubscribedChannel(str[0]) as SubscribedChannel
             channel.isNewEpisodeNotificationEnabled = !enabled

@@ -7,8 +7,8 @@ public final class OpmlImportRunnable implements Runnable {
 
   @Override public final void run() {
     // Loading is hidden before the success message so the two are not shown together.
-    this.owner.importState.hideLoading();
-    this.owner.importState.showMessage(R.string.opml_import_success_message, true);
+    this.owner.importState.hideProgress();
+    this.owner.importState.finishImport(R.string.opml_import_success_message, true);
   }
 
   public OpmlImportRunnable(OpmlImportViewModel owner) { this.owner = owner; }

@@ -52,8 +52,8 @@ public final class VelneNexViewModel extends d2.p.a {
     this.repository = new ShareRepository((CydarioApplication)application);
     // Queues 0 and 1 are looked up once here and the references kept. They are not fetched again
     // later.
-    this.primaryPlayer = playerApi.queueController.getQueue(0);
-    this.secondaryPlayer = playerApi.queueController.getQueue(1);
+    this.primaryPlayer = playerApi.queueController.queueAt(0);
+    this.secondaryPlayer = playerApi.queueController.queueAt(1);
     this.isDownloading = new SingleEventLiveData<>();
     this.isPlaying = new SingleEventLiveData<>();
     this.entityTitle = new SingleEventLiveData<>();

@@ -314,8 +314,8 @@ public final class MainComponentImpl implements ComponentHolder {
                     appApiNetworkServiceProvider
             );
 
-    this.velneNexViewModelProvider =
-            new VelneNexViewModelFactory(applicationProvider,
+    this.episodeViewModelProvider =
+            new EpisodeViewModelFactory(applicationProvider,
                     playbackManagerProvider,
                     downloadControlProvider,
                     channelFollowManagerProvider,
@@ -334,8 +334,8 @@ public final class MainComponentImpl implements ComponentHolder {
             new InstantPlaylistViewModelFactory(applicationProvider,
                     instantPlayRepositoryProvider);
 
-    this.episodeViewModelProvider =
-            new EpisodeViewModelFactory(applicationProvider,
+    this.velneNexViewModelProvider =
+            new VelneNexViewModelFactory(applicationProvider,
                     playbackManagerProvider,
                     channelFollowManagerProvider,
                     downloadControlProvider,

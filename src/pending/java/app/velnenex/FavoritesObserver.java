@@ -25,14 +25,14 @@ public final class FavoritesObserver<T> implements g2.b.m<Boolean> {
         listenLaterViewModel.statusRelay = emitter;
         // Signals TRUE at once if ids are pending or the stored favourites count differs from the
         // loaded list size.
-        if ((!listenLaterViewModel.pendingIds.isEmpty()) || listenLaterViewModel.entityStore.repository.getFavoritesCount() != listenLaterViewModel.entityStore.getFavorites().size()) {
+        if ((!listenLaterViewModel.pendingIds.isEmpty()) || listenLaterViewModel.entityStore.favoritesDao.getFavoritesCount() != listenLaterViewModel.entityStore.getFavorites().size()) {
             ObservableEmitter<Boolean> statusRelay = listenLaterViewModel.statusRelay;
             if (statusRelay != null) {
                 ((ObservableEmitter) statusRelay).onNext(Boolean.TRUE);
             }
         }
         // The cache subscription is held in the view model's disposables.
-        listenLaterViewModel.disposables.add(listenLaterViewModel.entityStore.repository.getFromCache().subscribeOn(Schedulers.computation()).observeOn(scheduler)
+        listenLaterViewModel.disposables.add(listenLaterViewModel.entityStore.favoritesDao.getFromCache().subscribeOn(Schedulers.computation()).observeOn(scheduler)
                 .subscribe(new FavoritesListUpdater<>(listenLaterViewModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

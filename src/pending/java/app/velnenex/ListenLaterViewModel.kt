@@ -17,20 +17,20 @@ import io.reactivex.disposables.CompositeDisposable
 class ListenLaterViewModel(
     userManager: ChannelFollowManager,
     entityDatabase: EntityDatabase,
-    private val networkService: AppApiNetworkService,
-    private val networkServiceV3: AppApiNetworkServiceV3,
+    @JvmField val networkService: AppApiNetworkService,
+    @JvmField val networkServiceV3: AppApiNetworkServiceV3,
     mainThread: Scheduler,
 ) : UserRepositoryBase(userManager, mainThread) {
 
-    val status: Observable<Boolean>
+    @JvmField val status: Observable<Boolean>
 
-    var statusRelay: ObservableEmitter<Boolean>? = null
-    private var episodes: ArrayList<CydarioEntity> = ArrayList()
+    @JvmField var statusRelay: ObservableEmitter<Boolean>? = null
+    @JvmField var episodes: ArrayList<CydarioEntity> = ArrayList()
 
     @JvmField val entityStore = FavoritesRepository(entityDatabase)
 
-    private val disposables = CompositeDisposable()
-    private var pendingIds: ArrayList<String> = ArrayList()
+    @JvmField val disposables = CompositeDisposable()
+    @JvmField var pendingIds: ArrayList<String> = ArrayList()
 
     init {
         // Restore the saved listen-later ids

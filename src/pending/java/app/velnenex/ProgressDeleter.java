@@ -19,6 +19,6 @@ public final class ProgressDeleter implements g2.b.w.d {
         String str = (String) obj;
         // Progress is addressed by the entity's internalId, with the body built by
         // ProgressBody.createDeleteProgress for the same entity.
-        return modulesRepository.networkService.setProgress(str, cydarioEntity.getIdentifiers().internalId, ProgressBody.createDeleteProgress(cydarioEntity));
+        return modulesRepository.networkService.setProgress(str, cydarioEntity.getIdentifiers().cydarioId, ProgressBody.createDeleteProgress(cydarioEntity));
     }
 }
