@@ -44,8 +44,8 @@ public final class ContinueViewModel extends BaseModuleViewModel {
         this.playerApi = playerApi;
         this.continueState = new SingleEventLiveData<>();
         CompositeDisposable disposables = this.disposables;
-        Observable playbackState = playerApi.state.playbackState;
-        PlaybackStateListener playbackStateListener = new PlaybackStateListener<>(2, this);
+        Observable playbackState = playerApi.state.playstate;
+        PlaybackStateListener playbackStateListener = new PlaybackStateListener<>(1, this);
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();

@@ -9,7 +9,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
 
-import app.deeplink.search.SearchViewModel;
+import app.ui.search.SearchViewModel;
 import app.download3.DownloadControl;
 import app.velnenex.AppRepository;
 import app.velnenex.EpisodeCacheRepository;
@@ -89,26 +89,26 @@ public final class EpisodeViewModel extends d2.p.a {
         this.contextualQueue = contextualQueueManager;
         this.metadataState = new SearchViewModel();
         // These are kotlin Lazy values. getMetadata shows that each one is read through getValue.
-        this.metadata$delegate = e2.f.d.z.i.Y(unnamed.StringLiveDataFactory.METADATA);
-        this.hasSleepTimer$delegate = e2.f.d.z.i.Y(HasSleepTimerInitializer.INSTANCE);
-        this.progress$delegate = e2.f.d.z.i.Y(unnamed.LiveDataFactory.PROGRESS);
-        this.playstateColour$delegate = e2.f.d.z.i.Y(InsightsManager.INSTANCE);
-        this.downloadStatus$delegate = e2.f.d.z.i.Y(unnamed.LiveDataFactory.DOWNLOAD_STATUS);
-        this.favoriteColour$delegate = e2.f.d.z.i.Y(StreamingStateTracker.INSTANCE);
-        this.publishDate$delegate = e2.f.d.z.i.Y(PublishDateInitializer.INSTANCE);
+        this.metadata$delegate = e2.f.d.z.i.Y(unnamed.StringLiveDataFactory.ALT_STRING_STORE);
+        this.hasSleepTimer$delegate = e2.f.d.z.i.Y(BooleanLiveDataProvider.INSTANCE);
+        this.progress$delegate = e2.f.d.z.i.Y(unnamed.LiveDataFactory.secondInstance);
+        this.playstateColour$delegate = e2.f.d.z.i.Y(PlaystateLiveDataProvider.INSTANCE);
+        this.downloadStatus$delegate = e2.f.d.z.i.Y(unnamed.LiveDataFactory.firstInstance);
+        this.favoriteColour$delegate = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_1);
+        this.publishDate$delegate = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_2);
         this.entity = new CydarioEntity();
         // All three streams share the same error, completion and subscribe handlers. Each
         // subscription goes into disposables, so b() reaches all of them through one field.
-        Observable playbackStates = playerApi.state.updates;
-        unnamed.PlayerStateConsumer stateConsumer = new unnamed.PlayerStateConsumer<>(1, this);
+        Observable playbackStates = playerApi.state.playstate;
+        unnamed.PlaybackStateListener stateConsumer = new unnamed.PlaybackStateListener<>(2, this);
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
         Disposable subscription = playbackStates.subscribe(stateConsumer, onError, onComplete, onSubscribe);
         this.disposables.c(subscription);
-        Disposable subscription2 = downloadManager.getEvents().statusChanges.subscribe(new unnamed.DownloadStateConsumer<>(0, this), onError, onComplete, onSubscribe);
+        Disposable subscription2 = downloadManager.getDownloadState().errors.subscribe(new unnamed.DownloadStateListener<>(0, this), onError, onComplete, onSubscribe);
         this.disposables.c(subscription2);
-        Disposable subscription3 = downloadManager.getEvents().progressChanges.subscribe(new unnamed.DownloadProgressConsumer<>(0, this), onError, onComplete, onSubscribe);
+        Disposable subscription3 = downloadManager.getDownloadState().entityEvents.subscribe(new unnamed.EventConsumer<>(0, this), onError, onComplete, onSubscribe);
         this.disposables.c(subscription3);
     }
 
@@ -157,7 +157,7 @@ public final class EpisodeViewModel extends d2.p.a {
             encodedContent = cydarioEntity.getDescription();
         Intrinsics.checkNotNullExpressionValue(encodedContent, "if (encodedContent.isNul…ption else encodedContent");
 
-        unnamed.HtmlCallable htmlCallable = new unnamed.HtmlCallable<>(0, encodedContent);
+        unnamed.HtmlStyler htmlCallable = new unnamed.HtmlStyler<>(0, encodedContent);
         Observable ob = new ObservableFromCallable<>(htmlCallable);
         Intrinsics.checkNotNullExpressionValue(ob, "Observable.fromCallable …doc.outerHtml()\n        }");
         // The HTML subscription is kept in disposables, so b() reaches it if it is still running.
@@ -165,11 +165,11 @@ public final class EpisodeViewModel extends d2.p.a {
                 .subscribe(new unnamed.TextResultConsumer<>(0, this), new unnamed.ErrorConsumer<>(3, this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         this.disposables.c(subscription);
 
-        Application application = this.g_3;
+        Application application = getApplication();
         SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
         String dateText = TimeFormatter.formatDateAndDuration(application, cydarioEntity.getPublishingDate(), cydarioEntity.getDuration());
 
-        String formatRelativeDate = TimeFormatter.formatRelativeDate(this.g_3, cydarioEntity.getPublishingDate());
+        String formatRelativeDate = TimeFormatter.formatRelativeDate(getApplication(), cydarioEntity.getPublishingDate());
 
         String seasonEpisode;
         // Season and episode must both be positive. A zero or negative value in either one keeps

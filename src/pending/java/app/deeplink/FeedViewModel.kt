@@ -47,8 +47,8 @@ class FeedViewModel(application: Application,
         private var refreshIntervalMs = TimeUnit.SECONDS.toMillis(5)
     }
 
-    val loadingState = MutableLiveData<Boolean>()
-    val initialLoadingState = MutableLiveData<Boolean>().apply { value = true }
+    @JvmField val loadingState = MutableLiveData<Boolean>()
+    @JvmField val initialLoadingState = MutableLiveData<Boolean>().apply { value = true }
 
     @JvmField var currentFilter: EpisodeFilter? = null
     @JvmField var filterLiveData = MutableLiveData<EpisodeFilter>()

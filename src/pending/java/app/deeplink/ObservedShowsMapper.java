@@ -9,6 +9,7 @@ import i2.n.b.Intrinsics;
 
 import java.util.Objects;
 import io.reactivex.internal.operators.observable.ObservableMap;
+import unnamed.ChannelListModuleMapper;
 
 /**
  * Picks the shows source for FollowingViewModel from a pair holding a SortOrder and a query

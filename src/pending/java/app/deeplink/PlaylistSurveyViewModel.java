@@ -13,6 +13,7 @@ import app.playback.PlaybackManager;
 import app.privacy.PrivacyPolicyRepository;
 import app.user.session.ChannelFollowManager;
 import kotlin.Lazy;
+import unnamed.EntityLiveDataFactory;
 
 /**
  * Decides whether a playlist survey is shown. Before showing it, the survey id is stored as
@@ -31,7 +32,7 @@ public final class PlaylistSurveyViewModel extends AndroidViewModel {
         this.playerApi = playerApi;
         this.userManager = userManager;
         this.remoteConfigManager = remoteConfigManager;
-        this.surveyState = e2.f.d.z.i.Y(EntityLiveDataFactory.SURVEY_STATE);
+        this.surveyState = e2.f.d.z.i.Y(EntityLiveDataFactory.ENTITY_STORE_3);
         this.surveyLiveData = e2.f.d.z.i.Y(PlaylistSurveyLiveDataProvider.INSTANCE);
     }
 

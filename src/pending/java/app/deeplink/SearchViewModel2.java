@@ -35,6 +35,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.ChannelEntityLiveDataFactory;
 
 /**
  * View model for the search screen. It registers as a follow observer on construction and

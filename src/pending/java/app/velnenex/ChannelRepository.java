@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.JwtShowMapper;
 
 public final class ChannelRepository extends UserRepositoryBase {
 

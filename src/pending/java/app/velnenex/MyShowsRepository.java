@@ -12,6 +12,8 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.FollowingChannelsRequestMapper;
+import unnamed.ChannelListModuleMapper;
 
 public final class MyShowsRepository extends UserRepositoryBase {
 

@@ -6,6 +6,7 @@ import com.cydario.playerapi.repositories.models.share.ShareResponse;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.ShareUrlMapper;
 
 public final class ShareRepository extends BaseRepository {
 

@@ -15,6 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.PaymentLinkEmitter;
 
 public final class ShowRepository extends UserRepositoryBase {
 

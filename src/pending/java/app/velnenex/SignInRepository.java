@@ -15,6 +15,8 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonObject;
+import unnamed.ResponseMapper;
+import unnamed.JwtRequestMapper;
 
 public final class SignInRepository extends UserRepositoryBase {
 
