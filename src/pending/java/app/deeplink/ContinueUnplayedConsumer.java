@@ -33,7 +33,7 @@ public final class ContinueUnplayedConsumer<T> implements Consumer<ApiResponse> 
         // The current episode counts only when its id equals the entity's cydarioId and its channel
         // id equals the showId. One match alone is not enough.
         boolean matches = false;
-        Episode episode = continueViewModel.playerApi.state.currentEpisode;
+        Episode episode = continueViewModel.playerApi.state.episode;
         if (episode != null) {
             String id = episode.getId();
             Identifiers identifiers = this.$entity.getIdentifiers();
