@@ -43,7 +43,7 @@ public final class ApiResponseMapper<T, R> implements g2.b.w.d {
                 SharedPrefsStore prefs = (SharedPrefsStore) ServiceLocator.getHandle("listen-later");
                 // The stored entry is reset before branching. It ends holding the serialized
                 // episode ids only when the response carries errors.
-                prefs.putString2("key-name", "");
+                prefs.putString("key-name", "");
                 if (!(errors.isEmpty())) {
                     ArrayList<String> errorList = new ArrayList<>(
                             e2.f.d.z.i.p(errors, 10));
@@ -53,11 +53,11 @@ public final class ApiResponseMapper<T, R> implements g2.b.w.d {
                     // pendingIds is replaced rather than appended to, so only this response's
                     // failed ids remain.
                     viewModel.pendingIds = new ArrayList<>(errorList);
-                    prefs.putString2("key-name", ServiceLocator.serialize(errorList));
+                    prefs.putString("key-name", ServiceLocator.serialize(errorList));
                 } else {
                     viewModel.pendingIds.clear();
                 }
-                return ((ListenLaterViewModel) repository).toListenLaterResponse(new ApiResponse<>(new ListenLaterCydarioList(((ListenLaterViewModel) repository).episodes)), 0);
+                return ((ListenLaterViewModel) repository).toModuleResponse(new ApiResponse<>(new ListenLaterCydarioList(((ListenLaterViewModel) repository).episodes)), 0);
             case 1:
                 ApiResponse response1 = (ApiResponse) param;
                 i2.n.b.e.e(response1, "response");
@@ -69,7 +69,7 @@ public final class ApiResponseMapper<T, R> implements g2.b.w.d {
                 ArrayList<CydarioEntity> cydarioEntityList1 = module1.getModuleChildren();
                 i2.n.b.e.d(cydarioEntityList1, "module.moduleChildren");
                 store1.updateFromResponse(cydarioEntityList1);
-                return ((ListenLaterViewModel) repository).toListenLaterResponse(new ApiResponse<>(new ListenLaterCydarioList(((ListenLaterViewModel) repository).episodes)), 0);
+                return ((ListenLaterViewModel) repository).toModuleResponse(new ApiResponse<>(new ListenLaterCydarioList(((ListenLaterViewModel) repository).episodes)), 0);
             default:
                 throw null;
         }

@@ -32,7 +32,7 @@ import java.util.Locale
  */
 class EventTracker(
     application: Application,
-    private val user: IUser,
+    @JvmField val user: IUser,
     @JvmField val preferences: PathBuilder,
     @JvmField val eventSink: StatsRepository,
     handle: Handle
@@ -109,6 +109,16 @@ class EventTracker(
             R.string.event_name_support,
             R.string.event_type_support_start
         )
+        eventSink.handleEvent(builder.build())
+    }
+
+    /**
+     * The feed's episode filter was applied; options are the names of the checked filters.
+     */
+    fun trackFilterButtonTapped(options: List<String>) {
+        val builder = EventBuilder(resources, preferences)
+        builder.setEventNames(R.string.event_name_filter, R.string.event_type_filter)
+        builder.putString(resources.getString(R.string.event_filter_property), options.joinToString(","))
         eventSink.handleEvent(builder.build())
     }
 
