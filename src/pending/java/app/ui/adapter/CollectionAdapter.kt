@@ -7,7 +7,7 @@ import app.home.content.ContentListener
 import app.ui.callback.ItemActionListener
 import app.ui.categories.ChannelCollectionView
 import com.cydario.app.views.ModelBaseView
-import com.cydario.playerapi.collection.BaseCollection
+import collection.ContentItem as BaseCollection
 
 /**
  * Views are built by onCreateViewHolder and filled by onBindViewHolder.

@@ -13,8 +13,8 @@ import app.ui.databinding.PodcastCardBinding
 import com.cydario.app.views.ModelBaseView
 import com.cydario.data.database.entities.base.Model
 import com.cydario.nativeapp.R
-import com.cydario.playerapi.collection.BaseCollection
-import com.cydario.playerapi.collection.Collection
+import collection.ContentItem as BaseCollection
+import collection.ContentItemBase as Collection
 
 @SuppressLint("ViewConstructor")
 internal class ChannelCollectionView(context: Context,

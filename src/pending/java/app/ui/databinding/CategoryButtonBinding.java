@@ -29,6 +29,18 @@ public abstract class CategoryButtonBinding extends ViewDataBinding {
         this.actionButton = actionButton;
     }
 
+    public CategoryEntity getCategory() {
+        return mCategory;
+    }
+
+    public abstract void setCategory(CategoryEntity category);
+
+    public String getDisplayName() {
+        return mCategoryTitle;
+    }
+
+    public abstract void setDisplayName(String displayName);
+
     // The app sets the binding's fields directly; nothing sets a variable by its id.
     @Override
     public boolean setVariable(int variableId, Object variable) {

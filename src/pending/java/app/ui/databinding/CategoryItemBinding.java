@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.cydario.app.model.entities.CategoryEntity;
 import com.google.android.material.button.MaterialButton;
@@ -21,8 +20,26 @@ public class CategoryItemBinding extends CategoryButtonBinding {
     public CategoryItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0, (MaterialButton) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.actionButton.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public void setCategory(CategoryEntity category) {
+        this.mCategory = category;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setDisplayName(String displayName) {
+        this.mCategoryTitle = displayName;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
     }
 
     @Override
@@ -34,8 +51,8 @@ public class CategoryItemBinding extends CategoryButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String strObj = this.categoryTitle;
-        CategoryEntity category = this.category;
+        String strObj = this.mCategoryTitle;
+        CategoryEntity category = this.mCategory;
 
         String color = null;
         // Mask 5 covers the title bit and mask 6 the category bit. Bit 4, written by s(), falls in

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.lifecycle.LiveData;
 
 import com.cydario.app.widgets.CydarioDrawerItem;
@@ -69,7 +68,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
     this.helpItem.setTag(null);
     this.mRoot = (NestedScrollView) bindings[0];
     this.mRoot.setTag(null);
-    root.setTag(R$id.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mHelpClickListener = new ItemClickListener(this, 3);
     mLibraryClickListener = new ItemClickListener(this, 1);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.cydario.nativeapp.R;
 import androidx.databinding.DataBindingComponent;
@@ -44,7 +43,7 @@ public class MenuItemBinding extends IconItemBinding {
                 (TextView) bindings[2]);
         this.itemLayout = (ConstraintLayout) bindings[0];
         this.itemLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

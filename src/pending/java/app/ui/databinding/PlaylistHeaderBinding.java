@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydario.app.modules.CydarioList;
@@ -86,7 +85,7 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
         this.followButton.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // onItemClick never reads the id, so the 1 here does not change what a click does.
         this.playClickListener = new ItemClickListener(this, 1);
         invalidateAll();

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.library.R$id;
 
 import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
@@ -50,7 +49,7 @@ public class SearchViewBinding extends SearchBarBinding {
     this.mRoot.setTag(null);
     // searchText carries a binding expression, so its layout tag is cleared here.
     this.searchText.setTag(null);
-    root.setTag(R$id.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.lifecycle.LiveData;
 
 import com.cydario.app.views.common.SimpleMenuItem;
@@ -87,7 +86,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids pick the onItemClick case. h() attaches 3 to signInButton, 5 to logoutItem, 4 to
         // settingsItem, 2 to primaryButton and 1 to secondaryButton.
         this.menuClickListener = new ItemClickListener(this, 4);

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.lifecycle.LiveData;
 
 import com.cydario.app.widgets.CydarioButton;
@@ -82,7 +81,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
     this.ratingBar.setTag(null);
     this.secondGroup.setTag(null);
     this.secondaryButton.setTag(null);
-    root.setTag(R$id.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mPrimaryButtonClickListener = new ItemClickListener(this, 1);
     invalidateAll();

@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.content.ContentListener
 import app.ui.adapter.CollectionAdapter
-import app.ui.databinding.ModuleHorizontalListBinding
+import app.ui.databinding.ListItemBinding as ModuleHorizontalListBinding
 import app.ui.view.BaseEntityView
 import com.cydario.data.database.entities.base.Model
 import com.cydario.nativeapp.R
-import com.cydario.playerapi.collection.HorizontalCollection
+import collection.CollectionModule as HorizontalCollection
 
 @SuppressLint("ViewConstructor")
 class HorizontalCollectionView(context: Context, viewController: ContentListener) : BaseEntityView(context, viewController) {
@@ -37,7 +37,7 @@ class HorizontalCollectionView(context: Context, viewController: ContentListener
         // sortOrder so its scroll is restored when it is bound again.
         collection?.sortOrder = layoutManager.findFirstVisibleItemPosition()
         collection = model as HorizontalCollection
-        viewBinding.channelList = collection
+        viewBinding.viewModel = collection
         viewBinding.myRecyclerView.addOnItemTouchListener(scrollListener)
         adapter.items = collection!!.items
         adapter.listener = entityClickedListener

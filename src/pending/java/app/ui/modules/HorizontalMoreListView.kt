@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.content.ContentListener
 import app.ui.adapter.ChannelListAdapter
-import app.ui.databinding.ModuleHorizontalListDiscoverBinding
+import app.ui.databinding.RecyclerListBinding as ModuleHorizontalListDiscoverBinding
 import app.ui.view.BaseEntityView
 import com.cydario.app.modules.HorizontalMoreList
 import com.cydario.data.database.entities.base.Model
@@ -54,11 +54,11 @@ class HorizontalMoreListView(context: Context, viewController: ContentListener) 
             viewBinding.subtitle.text = subTitle
         }
 
-        viewBinding.myRecyclerView.addOnItemTouchListener(scrollListener)
+        viewBinding.recyclerView.addOnItemTouchListener(scrollListener)
 
         adapter?.listener = entityClickedListener
         adapter?.channels = this.model!!.moduleChildren
-        viewBinding.myRecyclerView.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
 
         // Scrolls back to the page saved for this model, e.g. card 3 if it was first visible when
         // the model was last swapped out.
@@ -69,8 +69,8 @@ class HorizontalMoreListView(context: Context, viewController: ContentListener) 
      * Runs at construction, before any setModel call, despite following setModel in the file.
      */
     init {
-        viewBinding.myRecyclerView.layoutManager = layoutManager
-        viewBinding.myRecyclerView.isNestedScrollingEnabled = false
+        viewBinding.recyclerView.layoutManager = layoutManager
+        viewBinding.recyclerView.isNestedScrollingEnabled = false
         adapter = ChannelListAdapter(context, viewController, R.layout.entity_channel_horizontal_card)
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.content.ContentListener
 import app.ui.adapter.ChannelListAdapter
-import app.ui.databinding.ModuleVerticalListBinding
+import app.ui.databinding.ChannelListBinding as ModuleVerticalListBinding
 import app.ui.view.BaseEntityView
 import com.cydario.app.modules.VerticalChannelList
 import com.cydario.data.database.entities.base.Model
@@ -25,9 +25,9 @@ class VerticalChannelListView(context: Context, viewController: ContentListener)
     private val adapter: ChannelListAdapter
 
     init {
-        viewBinding.myRecyclerView.layoutManager = layoutManager
+        viewBinding.recyclerView.layoutManager = layoutManager
         // Keeps the list out of nested scrolling with its scrolling parent.
-        viewBinding.myRecyclerView.isNestedScrollingEnabled = false
+        viewBinding.recyclerView.isNestedScrollingEnabled = false
         adapter = ChannelListAdapter(context, viewController, R.layout.entity_channel_vertical_list)
     }
 
@@ -39,10 +39,10 @@ class VerticalChannelListView(context: Context, viewController: ContentListener)
         viewBinding.channelList = this.model
         adapter?.listener = entityClickedListener
         adapter?.channels = this.model!!.moduleChildren
-        viewBinding.myRecyclerView.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
         // Declares that adapter updates won't resize the RecyclerView, so item changes skip a full
         // relayout.
-        viewBinding.myRecyclerView.setHasFixedSize(true)
+        viewBinding.recyclerView.setHasFixedSize(true)
 
         // Restores position: if item 5 was first visible at the last swap, the list scrolls back
         // to 5.

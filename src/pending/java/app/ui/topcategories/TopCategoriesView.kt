@@ -42,7 +42,7 @@ internal class TopCategoriesView(context: Context, viewController: ContentListen
         // The listener is copied on every bind so the adapter uses the current one.
         adapter.clickListener = entityClickedListener
         adapter.setCategories(model.children)
-        viewBinding.title.text = model.getTitle(context)
+        viewBinding.titleView.text = model.getTitle(context)
         // The adapter is attached only after its data is set.
         viewBinding.recyclerView.adapter = adapter
     }

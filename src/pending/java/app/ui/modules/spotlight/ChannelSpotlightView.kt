@@ -27,8 +27,8 @@ class ChannelSpotlightView(context: Context, viewController: ContentListener) :
         // The cast throws for a null model or any type other than ChannelSpotlight.
         spotlight = model as ChannelSpotlight
         viewBinding.subtitle.text = spotlight!!.getSubtitle(context)
-        viewBinding.title.text = spotlight!!.getTitle(context)
-        viewBinding.imageUrl = spotlight!!.getImage()
+        viewBinding.duration.text = spotlight!!.getTitle(context)
+        viewBinding.caption = spotlight!!.getImage()
     }
 
     /**
