@@ -40,6 +40,11 @@ public class ContentFragment extends Fragment implements ItemActionListener, Con
 
   public BaseActivity host;
 
+  /**
+   * The activity this fragment is attached to, set in onCreate.
+   */
+  public BaseActivity activity;
+
   // Other dependencies.
   public DownloadControl settings;
   public AppApiNetworkService apiService;
@@ -63,25 +68,25 @@ public class ContentFragment extends Fragment implements ItemActionListener, Con
 
     // The fragment must be attached to a BaseActivity; any other activity fails here with
     // ClassCastException.
+    activity = (BaseActivity) getActivity();
     ServiceComponent fragmentComponent = ((BaseActivity) getActivity()).getComponent();
     // settings, apiService, downloadManager and playbackState throw NullPointerException if the
     // component returns null; the other services are stored as returned.
-    settings = Objects.requireNonNull(((AppComponentImpl) fragmentComponent.appComponent).settings(),
+    settings = Objects.requireNonNull(((AppComponentImpl) fragmentComponent.appComponent).getDownloadControl(),
         "Cannot return null from a non-@Nullable component method");
-    playerManager = ((AppComponentImpl) fragmentComponent.appComponent).playerManager();
-    downloadService = ((AppComponentImpl) fragmentComponent.appComponent).downloadService();
-    analytics = ((AppComponentImpl) fragmentComponent.appComponent).analytics();
-    apiService = Objects.requireNonNull(((AppComponentImpl) fragmentComponent.appComponent).apiService(),
+    playerManager = ((AppComponentImpl) fragmentComponent.appComponent).getPlaybackManager();
+    downloadService = ((AppComponentImpl) fragmentComponent.appComponent).getChannelFollowManager();
+    analytics = ((AppComponentImpl) fragmentComponent.appComponent).getPathBuilder();
+    apiService = Objects.requireNonNull(((AppComponentImpl) fragmentComponent.appComponent).getNetworkService(),
         "Cannot return null from a non-@Nullable component method");
-    ((AppComponentImpl) fragmentComponent.appComponent).dependencies();
     // host comes from the component's provider, not from getActivity(), so callbacks go wherever
     // that provider points.
-    host = fragmentComponent.baseActivityUseCaseProvider.get();
+    host = fragmentComponent.useCaseFactory.get();
     downloadManager = Objects.requireNonNull(
-        ((AppComponentImpl) fragmentComponent.appComponent).downloadManagerProvider.get(),
+        ((AppComponentImpl) fragmentComponent.appComponent).contentCacheProvider.get(),
         "Cannot return null from a non-@Nullable component method");
-    userStore = ((AppComponentImpl) fragmentComponent.appComponent).splashViewModel();
-    playbackState = Objects.requireNonNull(((AppComponentImpl) fragmentComponent.appComponent).playbackState(),
+    userStore = ((AppComponentImpl) fragmentComponent.appComponent).getPrivacyPolicyRepository();
+    playbackState = Objects.requireNonNull(((AppComponentImpl) fragmentComponent.appComponent).getExperimentManager(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -136,7 +141,7 @@ public class ContentFragment extends Fragment implements ItemActionListener, Con
     // Every entry in observers is unregistered from downloadService.userObservable while
     // downloadService is still set, then the list is emptied.
     for (int i = 0; i < observers.size(); i++) {
-      downloadService.userObservable.unregisterObserver(observers.get(i));
+      downloadService.user.unregisterObserver(observers.get(i));
     }
     observers.clear();
     // Any use of these three fields after onDestroy throws NullPointerException.

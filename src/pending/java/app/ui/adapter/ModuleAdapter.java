@@ -261,7 +261,7 @@ public class ModuleAdapter extends RecyclerView.Adapter implements ItemTouchList
                 Iterator iterator = activity.getSupportFragmentManager().getFragments().iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if ((next instanceof ContentFragment) && ((ContentFragment) next).visible) {
+                    if ((next instanceof ContentFragment) && ((ContentFragment) next).visibleToUser) {
                         sb.append(" Visible fragment= ");
                         sb.append(next);
                     }
@@ -536,7 +536,7 @@ public class ModuleAdapter extends RecyclerView.Adapter implements ItemTouchList
         if (playlistEnabled) {
             // A new queue is built on every call, replacing one from a previous module set.
             // Assumes viewController is a ContentFragment.
-            playlist = new EntityQueue(items, sortOrder, ((ContentFragment) viewController).dataSource);
+            playlist = new EntityQueue(items, sortOrder, ((ContentFragment) viewController).downloadService);
         }
         notifyDataSetChanged();
     }

@@ -81,13 +81,13 @@ public class ChannelCardView extends BaseEntityView implements View.OnClickListe
         setOnClickListener(this);
         // Follow buttons need to hear about follow changes made elsewhere
         if (followButton != null) {
-            ((ContentFragment)listener).userState.observable.registerObserver(this);
+            ((ContentFragment)listener).downloadService.user.registerObserver(this);
             ((ContentFragment)listener).observers.add(this);
             followButton.setOnClickListener(this);
         }
 
         if (followButtonRecommendation != null) {
-            ((ContentFragment)listener).userState.observable.registerObserver(this);
+            ((ContentFragment)listener).downloadService.user.registerObserver(this);
             ((ContentFragment)listener).observers.add(this);
             followButtonRecommendation.setOnClickListener(this);
         }
@@ -123,11 +123,11 @@ public class ChannelCardView extends BaseEntityView implements View.OnClickListe
             // The button flips before the data store call, so the tap shows at once.
             object.toggleFollowing();
             EventTracker.getInstance().trackSubscribeToggle(channel);
-            dataStore.followChannel(channel);
+            dataStore.toggleFollow(channel);
             String followedMessage;
             // The message reads the store's state after followChannel returns, so it matches the
             // store rather than the button.
-            if (dataStore.isFollowing(channel.getId())) {
+            if (dataStore.isFollowingChannel(channel.getId())) {
                 followedMessage = getResources().getString(R.string.snackbar_followed);
             } else {
                 followedMessage = getResources().getString(R.string.snackbar_unfollowed);
@@ -184,11 +184,11 @@ public class ChannelCardView extends BaseEntityView implements View.OnClickListe
         if (followButton != null) {
             // The follow state comes from the data store, the same place toggleFollow writes to,
             // not from the entity.
-            followButton.setFollowing(dataStore.isFollowing(channel.getId()));
+            followButton.setFollowing(dataStore.isFollowingChannel(channel.getId()));
         }
 
         if (followButtonRecommendation != null) {
-            followButtonRecommendation.setFollowing(dataStore.isFollowing(channel.getId()));
+            followButtonRecommendation.setFollowing(dataStore.isFollowingChannel(channel.getId()));
         }
 
         if (description != null) {

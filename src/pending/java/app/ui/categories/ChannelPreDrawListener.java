@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import com.cydario.nativeapp.R;
 
-import common.util.ImageLoader;
+import app.ui.ImageLoader;
 
 import app.util.q0;
 

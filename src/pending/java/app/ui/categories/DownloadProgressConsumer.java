@@ -16,7 +16,7 @@ public final class DownloadProgressConsumer implements g2.b.w.c<Object> {
     public final void accept(Object o) {
         EpisodeView episodeView = this.episodeView;
         DownloadProgressEvent progressEvent = (DownloadProgressEvent) o;
-        if (episodeView.entity == null || !progressEvent.identifiers.equals(episodeView.entity.getIdentifiers())) {
+        if (episodeView.entity == null || !progressEvent.identifier.equals(episodeView.entity.getIdentifiers())) {
             return;
         }
         float progress = progressEvent.progress;

@@ -20,7 +20,7 @@ public final class DownloadStateConsumer implements g2.b.w.c<Object> {
         DownloadErrorEvent errorEvent = (DownloadErrorEvent) o;
         // Matches on the whole identifiers object, not just the id. Events before a model is bound
         // are ignored.
-        if (episodeView.entity == null || !errorEvent.identifiers.equals(episodeView.entity.getIdentifiers())) {
+        if (episodeView.entity == null || !errorEvent.identifier.equals(episodeView.entity.getIdentifiers())) {
             return;
         }
         DownloadButtonView btn = episodeView.downloadButton;

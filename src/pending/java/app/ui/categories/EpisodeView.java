@@ -27,8 +27,8 @@ import app.dialogs.DialogUtils;
 import app.ui.view.BaseEntityView;
 
 import e2.a.e.queuecontrols.PlayPauseControl;
-import common.download.DownloadManager;
-import common.util.ImageLoader;
+import app.download3.DownloadControl;
+import app.ui.ImageLoader;
 import app.ui.TimeFormatter;
 
 import app.util.q0;
@@ -63,7 +63,7 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
     public DownloadButtonView downloadButton;
     public DownloadIconTextView downloadIcon;
     public ImageView coverImage;
-    public DownloadManager downloadManager;
+    public DownloadControl downloadManager;
     public EpisodeTypeView episodeTypeView;
     public ImageView padlockImage;
     public QueueController playHandler;
@@ -116,12 +116,12 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
             // The dataSource must be a ContentFragment here and in several places below, or the
             // cast throws.
             ContentFragment f = (ContentFragment) dataSource;
-            f.userRepository.consumingMutations.registerObserver(this);
-            f.consumingViews.add(this);
+            f.downloadService.user.registerObserver(this);
+            f.observers.add(this);
         }
 
         if (playPauseButton != null) {
-            ((ContentFragment) dataSource).disposables.add(imageLoader.playback.playstateChanges.subscribe(new PlaystateConsumer(this),
+            ((ContentFragment) dataSource).disposables.add(playbackManager.state.playstate.subscribe(new PlaystateConsumer(this),
                     Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             playPauseButton.setOnClickListener(this);
         }
@@ -133,13 +133,13 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
         // Both the state and the progress streams update whichever download widgets exist.
         if (downloadButton != null || downloadIcon != null) {
             ContentFragment f = ((ContentFragment) dataSource);
-            downloadManager = f.downloadManager;
-            f.disposables.add(downloadManager.getEvents().stateChanges
+            downloadManager = f.settings;
+            f.disposables.add(downloadManager.getDownloadState().errors
                     .subscribe(new DownloadStateConsumer(this),
                             Functions.ON_ERROR_MISSING,
                             Functions.EMPTY_ACTION,
                             Functions.emptyConsumer()));
-            f.disposables.add(downloadManager.getEvents().progressChanges
+            f.disposables.add(downloadManager.getDownloadState().entityEvents
                     .subscribe(new DownloadProgressConsumer(this),
                             Functions.ON_ERROR_MISSING,
                             Functions.EMPTY_ACTION,
@@ -150,10 +150,10 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
             moreButton.setOnClickListener(this);
         }
 
-        this.playHandler = imageLoader.queueController;
+        this.playHandler = playbackManager.queueController;
         // Assigned unconditionally because updateProgress and onClick use downloadManager even
         // when the layout has no download widget.
-        downloadManager = ((ContentFragment) dataSource).downloadManager;
+        downloadManager = ((ContentFragment) dataSource).settings;
     }
 
     /**
@@ -219,7 +219,7 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
         }
 
         if (playPauseButton != null) {//Update play/pause button state
-            Episode playing = ((ContentFragment) dataSource).player.state.currentEpisode;
+            Episode playing = ((ContentFragment) dataSource).playerManager.state.episode;
             // Only the episode the player currently holds shows playing or stalled; every other
             // card is reset to idle.
             if (playing != null && playing.getId().equals(entity.getIdentifiers().id)) {
@@ -296,7 +296,7 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
     public final void updateProgress() {
         if (progressBar != null) {
             progressBar.setVisibility(View.INVISIBLE);
-            IConsumable state = dataStore.getConsumable(entity.getIdentifiers(), entity.getPublishingDate());
+            IConsumable state = dataStore.getConsumableCydario(entity.getIdentifiers(), entity.getPublishingDate());
             if (state != null) {
                 // The consumable's percentage becomes a fraction, e.g. 40 becomes 0.4. The bar
                 // stays invisible when there is no state or no progress.
@@ -376,7 +376,7 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
         // Only card or whole-view clicks reach here. The callback chosen depends on whether this
         // episode is the one currently in the player.
         if (entityClickListener != null) {
-            Episode playing = ((ContentFragment) dataSource).player.state.currentEpisode;
+            Episode playing = ((ContentFragment) dataSource).playerManager.state.episode;
             if (playing != null && playing.getId().equals(entity.getIdentifiers().id)) {
                 entityClickListener.onEntityDownloadRequested(entity);
             } else {

@@ -46,7 +46,7 @@ public class NotificationChannelView extends BaseEntityView implements CompoundB
         notificationSwitch = (SwitchCompat) findViewById(R.id.notification_settings);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
-        ((ContentFragment)listener).userState.observable.registerObserver(this);
+        ((ContentFragment)listener).downloadService.user.registerObserver(this);
         ((ContentFragment)listener).observers.add(this);
     }
 

@@ -22,10 +22,10 @@ public final class PlaystateConsumer implements g2.b.w.c<Object> {
                 !playStateChange.identifiers.id.equals(episodeView.entity.getIdentifiers().id)) {
             return;
         }
-        EpisodePlaystate.State playstate = playStateChange.playstate;
+        EpisodePlaystate.PlaystateType playstate = playStateChange.change;
         episodeView.playPauseButton.setState(playstate);
         // Progress is refreshed only once playback stops or unloads, not on every state change.
-        if (playstate == EpisodePlaystate.State.UNLOADED || playstate == EpisodePlaystate.State.NOT_PLAYING) {
+        if (playstate == EpisodePlaystate.PlaystateType.UNLOADED || playstate == EpisodePlaystate.PlaystateType.NOT_PLAYING) {
             episodeView.updateProgress();
         }
     }

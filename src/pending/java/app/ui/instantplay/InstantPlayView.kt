@@ -32,7 +32,7 @@ class InstantPlayView(context: Context, viewController: ContentListener) : BaseE
 
         // Throws ClassCastException unless viewController is a ContentFragment.
         viewModelFactory = MainComponentImpl.builder()
-            .component((viewController as ContentFragment).hostActivity?.getComponent())
+            .component((viewController as ContentFragment).activity?.getComponent())
             .build()
             .viewModelFactory
 

@@ -40,8 +40,8 @@ public abstract class BaseEntityView extends RelativeLayout {
         this.dataSource = dataSource;
         // dataSource must be a ContentFragment, otherwise this cast throws ClassCastException.
         final ContentFragment contentFragment = (ContentFragment) dataSource;
-        this.playbackManager = contentFragment.playbackManager;
-        this.dataStore = contentFragment.dataStore;
+        this.playbackManager = contentFragment.playerManager;
+        this.dataStore = contentFragment.downloadService;
     }
 
     public EntityQueue getPlaylist() {
