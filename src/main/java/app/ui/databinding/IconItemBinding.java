@@ -1,10 +1,15 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.cydario.nativeapp.R;
 
 public abstract class IconItemBinding extends ViewDataBinding {
 
@@ -21,6 +26,13 @@ public abstract class IconItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.itemIcon = itemIcon;
         this.itemText = itemText;
+    }
+
+    /**
+     * Inflates simple_menu_item, whose binding is one of these.
+     */
+    public static IconItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.simple_menu_item, root, attachToRoot);
     }
 
     public final ImageView itemIcon;

@@ -152,7 +152,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // every drawer item goes to the same view model handler
     switch (sourceId) {
       case 1 :
@@ -160,7 +160,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
       case 3 :
       case 4 : {
         // viewModel
-        LibraryViewModel viewModel = mViewModel;
+        LibraryViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           // The clicked view is passed on so the single handler can work out which item was
           // tapped.
@@ -180,7 +180,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
     }
     // localize variables for thread safety
     // viewModel
-    LibraryViewModel viewModel = mViewModel;
+    LibraryViewModel viewModel = this.viewModel;
     int settingsCount = 0;
     int offlineMediaDownloadsCount = 0;
     int libraryCount = 0;

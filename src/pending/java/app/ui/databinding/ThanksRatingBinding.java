@@ -72,6 +72,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
         , (CydarioTextView) bindings[10]
         , (CydarioTextView) bindings[11]
         , (CydarioTextView) bindings[7]
+        , null
         );
     this.primaryButton.setTag(null);
     this.firstGroup.setTag(null);
@@ -163,10 +164,10 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    ChannelPlaybackViewModel viewModel = mViewModel;
+    ChannelPlaybackViewModel viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
     // A click that arrives with no view model does nothing.
@@ -186,7 +187,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
     }
     // localize variables for thread safety
     // viewModel
-    ChannelPlaybackViewModel viewModel = mViewModel;
+    ChannelPlaybackViewModel viewModel = this.viewModel;
     // viewModel.isLoaded
     d2.p.t<java.lang.Boolean> viewModelIsLoaded = null;
     // viewModel.isLoaded.getValue()

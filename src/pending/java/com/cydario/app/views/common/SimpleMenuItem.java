@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cydario.app.R.styleable;
 
-import app.core.ui.databinding.SimpleMenuItemBinding;
+import app.ui.databinding.IconItemBinding;
 
 public final class SimpleMenuItem extends ConstraintLayout {
 
-    public SimpleMenuItemBinding viewBindings;
+    public IconItemBinding viewBindings;
 
     /**
      * The inflated binding attaches itself to this layout, so no separate addView is needed.
@@ -26,7 +26,7 @@ public final class SimpleMenuItem extends ConstraintLayout {
         final  int MENU_ITEM_STRING_INDEX = 1;
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        viewBindings = SimpleMenuItemBinding.inflate(inflater, this, true);
+        viewBindings = IconItemBinding.inflate(inflater, this, true);
         TypedArray attributes = context.obtainStyledAttributes(attrs,
                 styleable.SimpleMenuItem);
         int drawable;
