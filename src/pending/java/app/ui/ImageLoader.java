@@ -297,6 +297,27 @@ public final class ImageLoader {
         return bucket;
     }
 
+    /**
+     * Tag of the image loader's log lines.
+     */
+    public static final String TAG = "ImageLoader";
+
+    /**
+     * Loads an image (a remote url or a downloaded file's relative path) into an
+     * {@link android.widget.ImageView}, showing the fallback image while it loads and when there is
+     * no url.
+     */
+    public static final void loadImage(Context context, String url, ImageView image) {
+        loadFallbackImage(context, url, image);
+    }
+
+    /**
+     * Same as {@link #loadImage(Context, String, ImageView)}.
+     */
+    public static final void load(Context context, String url, ImageView image) {
+        loadImage(context, url, image);
+    }
+
     static {
         // Reading AppSettings.instance here ties the first use of ImageLoader to settings already
         // existing.

@@ -74,12 +74,12 @@ class ChannelDetailsBinding private constructor(
 
     init {
         channelImage.setTag(null)
-        titleView.setTag(null)
-        donateButton.setTag(null)
+        titleText.setTag(null)
+        actionButton.setTag(null)
         followButton.setTag(null)
         this.container = bindings[0] as RelativeLayout
         container.setTag(null)
-        privateFeedIcon.setTag(null)
+        imageView.setTag(null)
         ratingsView.setTag(null)
         view.setTag(BindingR.id.dataBinding, this)
         followingClickCallback = ItemClickListener(this, 2)
@@ -135,7 +135,7 @@ class ChannelDetailsBinding private constructor(
      * Clicks with no view model set are ignored.
      */
     override fun onItemClick(id: Int, view: View) {
-        val viewModel = channelDetailsViewModel
+        val viewModel = mViewModel
         when (id) {
             1 -> if (viewModel != null) {
                 EventTracker.instance.logRatingEvent(viewModel.channelLiveData.getValue())
@@ -159,7 +159,7 @@ class ChannelDetailsBinding private constructor(
             this.dirtyFlags = 0L
             pending
         }
-        val viewModel = channelDetailsViewModel
+        val viewModel = mViewModel
         var flag = false
         var ratingData: ChannelRatingData? = null
         var channel: ChannelEntity? = null
@@ -216,17 +216,17 @@ class ChannelDetailsBinding private constructor(
         }
         if (dirty and 0x34L != 0L) {
             channelImage.loadChannel(channel)
-            d2.b.a.f0.X(titleView, name)
+            d2.b.a.f0.X(titleText, name)
         }
         // The callbacks are fixed objects from init, so they are attached only on a full
         // invalidate.
         if (dirty and 0x20L != 0L) {
-            donateButton.setOnClickListener(donateClickCallback)
+            actionButton.setOnClickListener(donateClickCallback)
             followButton.setOnClickListener(followingClickCallback)
             ratingsView.setOnClickListener(ratingClickCallback)
         }
         if (dirty and 0x38L != 0L) {
-            donateButton.visibility = donateVisibility
+            actionButton.visibility = donateVisibility
             val view: View = followButton
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             // The float dimension is truncated to whole pixels, for example 16.5 becomes 16.
@@ -237,7 +237,7 @@ class ChannelDetailsBinding private constructor(
             followButton.setFollowing(flag)
         }
         if (dirty and 0x30L != 0L) {
-            privateFeedIcon.visibility = privateFeedVisibility
+            imageView.visibility = privateFeedVisibility
         }
         if (dirty and 0x32L != 0L) {
             ratingsView.setRatingData(ratingData)

@@ -146,11 +146,11 @@ public class ChannelFragmentBinding extends TabbedChannelBinding {
         // The view model is pushed into the header only on bit 0x4 or a full rebind, not when only
         // the channel data changes.
         if ((dirtyFlags & 0xCL) != 0L) {
-            ChannelHeaderBindingImpl header = (ChannelHeaderBindingImpl) this.upperPart;
-            header.viewModel = viewModel;
+            ChannelDetailsBinding header = (ChannelDetailsBinding) this.upperPart;
+            header.mViewModel = viewModel;
             // The header's flags are set under the header's own lock, matching how it guards them.
             synchronized (header) {
-                header.mDirtyFlags |= 0x10L;
+                header.setDirtyFlags(header.getDirtyFlags() | 0x10L);
             }
             header.notifyPropertyChanged(14);
             header.invalidateAll();

@@ -108,16 +108,16 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
         this.dirtyFlags = 0xffffffffffffffffL;
         // Clears the tags mapBindings used to locate these views.
         this.mContainer.setTag(null);
-        this.mIconFirst.setTag(null);
-        this.mIconSecond.setTag(null);
-        this.mIconThird.setTag(null);
-        this.mIconFourth.setTag(null);
-        this.mIconFifth.setTag(null);
-        this.mIconSixth.setTag(null);
-        this.mAvatar.setTag(null);
-        this.mNameText.setTag(null);
-        this.mBadge.setTag(null);
-        this.mSubtitleText.setTag(null);
+        this.iconFirst.setTag(null);
+        this.iconSecond.setTag(null);
+        this.iconThird.setTag(null);
+        this.iconFourth.setTag(null);
+        this.iconFifth.setTag(null);
+        this.iconSixth.setTag(null);
+        this.avatar.setTag(null);
+        this.name.setTag(null);
+        this.badge.setTag(null);
+        this.subTitle.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -343,42 +343,42 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
         // Listeners are final fields, so attaching them once per full invalidation is enough.
         if ((dirtyFlags & 0x4L) != 0) {
             this.mContainer.setOnClickListener(channelClickListener);
-            this.mIconFirst.setOnClickListener(downloadToggleListener);
-            this.mIconSecond.setOnClickListener(markAsPlayedListener);
-            this.mIconThird.setOnClickListener(markAsUnplayedListener);
-            this.mIconFourth.setOnClickListener(secondaryActionListener);
-            this.mIconFifth.setOnClickListener(primaryActionListener);
-            this.mIconSixth.setOnClickListener(downloadActionListener);
+            this.iconFirst.setOnClickListener(downloadToggleListener);
+            this.iconSecond.setOnClickListener(markAsPlayedListener);
+            this.iconThird.setOnClickListener(markAsUnplayedListener);
+            this.iconFourth.setOnClickListener(secondaryActionListener);
+            this.iconFifth.setOnClickListener(primaryActionListener);
+            this.iconSixth.setOnClickListener(downloadActionListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mIconFirst.setText(downloadLabel);
-            this.mIconSecond.setVisibility(markAsPlayedVisibility);
-            this.mIconThird.setVisibility(markAsUnplayedVisibility);
+            this.iconFirst.setText(downloadLabel);
+            this.iconSecond.setVisibility(markAsPlayedVisibility);
+            this.iconThird.setVisibility(markAsUnplayedVisibility);
             // Both queue icons share one visibility.
-            this.mIconFourth.setVisibility(queueVisibility);
-            this.mIconFifth.setVisibility(queueVisibility);
+            this.iconFourth.setVisibility(queueVisibility);
+            this.iconFifth.setVisibility(queueVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.mIconSixth.setVisibility(shareVisibility);
+            this.iconSixth.setVisibility(shareVisibility);
 
             // The avatar shows the channel image, loaded with the application context. The badge
             // below shows the entity's own image, loaded with the view's context.
-            ImageView avatarView = this.mAvatar;
+            ImageView avatarView = this.avatar;
             Context avatarContext = avatarView.getContext();
             Context applicationContext = avatarContext.getApplicationContext();
             ImageLoader.loadImage(applicationContext, channelImage, avatarView);
 
-            // mNameText receives the relative publishing date; the name goes to mSubtitleText.
-            TextView dateView = this.mNameText;
+            // name receives the relative publishing date; the name goes to subTitle.
+            TextView dateView = this.name;
             Context dateContext = dateView.getContext();
             SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
             dateView.setText(TimeFormatter.formatRelativeDate(dateContext, selectedEntity.getPublishingDate()));
 
-            ImageView badgeView = this.mBadge;
+            ImageView badgeView = this.badge;
             Context badgeContext = badgeView.getContext();
             ImageLoader.loadImage(badgeContext, image, badgeView);
 
-            d2.b.a.f0.X(this.mSubtitleText, name);
+            d2.b.a.f0.X(this.subTitle, name);
         }
     }
 

@@ -71,7 +71,7 @@ public class ModuleListBinding extends AbstractModuleListBinding {
             this.dirtyFlags = 0L;
         }
         // Runs the include's pending bindings within this pass instead of on its own schedule.
-        this.searchShowsBinding.executeBindingsInternal();
+        this.executeBindingsOn(searchShowsBinding);
     }
 
     @Override

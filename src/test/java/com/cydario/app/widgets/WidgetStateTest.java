@@ -1,0 +1,131 @@
+package com.cydario.app.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.cydario.app.views.settings.SettingsTitleMessage;
+import com.cydario.nativeapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WidgetStateTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static int drawableId(android.widget.ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void downloadIconShowsEachDownloadState() {
+        DownloadIconTextView view = new DownloadIconTextView(context, null);
+
+        // Downloading: the percentage, rounded, in place of the icon
+        view.setState(1);
+        assertEquals(View.GONE, view.iconView.getVisibility());
+        assertEquals(View.VISIBLE, view.textView.getVisibility());
+        assertEquals("Downloading 0%", view.textView.getText().toString());
+        view.setProgress(0.456f);
+        assertEquals("Downloading 46%", view.textView.getText().toString());
+
+        // Downloaded and failed show their own (pinned) icons, without text
+        view.setState(2);
+        assertEquals(View.VISIBLE, view.iconView.getVisibility());
+        assertEquals(View.GONE, view.textView.getVisibility());
+        assertEquals(2131231037, drawableId(view.iconView));
+        view.setState(3);
+        assertEquals(2131231032, drawableId(view.iconView));
+
+        // Progress outside the downloading state changes nothing
+        view.setProgress(0.9f);
+        assertEquals("Downloading 46%", view.textView.getText().toString());
+
+        // Not downloaded: nothing, then the size from one million bytes up
+        view.setState(0);
+        assertEquals(View.GONE, view.iconView.getVisibility());
+        assertEquals(View.GONE, view.textView.getVisibility());
+        view.showSizeInMb(999999d, 0);
+        assertEquals(View.GONE, view.textView.getVisibility());
+        view.showSizeInMb(25400000d, 0);
+        assertEquals(View.VISIBLE, view.textView.getVisibility());
+        assertEquals("25 MB", view.textView.getText().toString());
+    }
+
+    @Test
+    public void followButtonsShowFollowAndFollowingImages() {
+        FollowButtonListSmall small = new FollowButtonListSmall(context, null);
+        assertEquals(2131231039, drawableId(small));
+        small.setFollowing(true);
+        assertEquals(2131231040, drawableId(small));
+        small.toggleFollowing();
+        assertEquals(2131231039, drawableId(small));
+
+        FollowButtonRecommendation recommendation = new FollowButtonRecommendation(context, null);
+        assertEquals(2131231253, drawableId(recommendation));
+        recommendation.toggleFollowing();
+        assertEquals(2131231254, drawableId(recommendation));
+    }
+
+    @Test
+    public void drawerItemReadsItsAttributesAndShowsItsCount() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.drawerItemTitle, "Following")
+                .build();
+        CydarioDrawerItem item = new CydarioDrawerItem(context, attrs);
+        assertEquals("Following", item.titleView.getText().toString());
+        // Without an icon its space is kept
+        assertEquals(View.INVISIBLE, item.iconView.getVisibility());
+        assertEquals(View.GONE, item.selectedIndicatorView.getVisibility());
+
+        item.setCount(7);
+        assertEquals("7", item.countView.getText().toString());
+        item.setCount(0);
+        assertEquals("", item.countView.getText().toString());
+        item.setSelected(true);
+        assertEquals(View.VISIBLE, item.selectedIndicatorView.getVisibility());
+    }
+
+    @Test
+    public void settingsRowReadsTitleAndMessageByIndex() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.settingsTitle, "Downloads")
+                .addAttribute(R.attr.settingsMessage, "Only on Wi-Fi")
+                .build();
+        SettingsTitleMessage row = new SettingsTitleMessage(context, attrs);
+        assertEquals("Downloads", row.titleView.getText().toString());
+        assertEquals("Only on Wi-Fi", row.messageView.getText().toString());
+    }
+
+    @Test
+    public void episodeCountTitleAndEpisodeTypes() {
+        TitleEpisodesListTitle title = new TitleEpisodesListTitle(context);
+        android.widget.TextView text = title.findViewById(R.id.allEpisodesTitle);
+        title.setNumberOfEpisodes(1);
+        assertEquals("1 " + context.getString(R.string.episode), text.getText().toString());
+        title.setNumberOfEpisodes(3);
+        assertEquals("3 " + context.getString(R.string.list_episodes), text.getText().toString());
+        // An unknown count shows the word alone
+        title.setNumberOfEpisodes(-1);
+        assertEquals(context.getString(R.string.list_episodes), text.getText().toString());
+
+        assertEquals(EpisodeTypeView.EpisodeType.TRAILER, EpisodeTypeView.EpisodeType.findEpisodeType("trailer"));
+        assertEquals(EpisodeTypeView.EpisodeType.BONUS, EpisodeTypeView.EpisodeType.findEpisodeType("bonus"));
+        assertNull(EpisodeTypeView.EpisodeType.findEpisodeType("special"));
+        EpisodeTypeView type = new EpisodeTypeView(context, null);
+        type.setText(EpisodeTypeView.EpisodeType.BONUS);
+        assertEquals(context.getString(R.string.bonus), type.typeText.getText().toString());
+    }
+}
