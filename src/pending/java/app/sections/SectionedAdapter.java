@@ -18,7 +18,7 @@ import app.identifiers.Identifiers;
 import app.player.ui.list.FooterViewHolder;
 import app.player.ui.list.HeaderViewHolder;
 import app.player.ui.list.PlayQueueAdapter;
-import app.player.ui.list.PlayQueueItemViewHolder;
+import app.player.ui.list.QueueItemViewHolder;
 import app.player.view.PlayQueueItemView;
 import app.player.view.QueueFooterView;
 import app.player.viewmodel.SharingViewModel;
@@ -250,7 +250,7 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
                     }
                 }
             } else {
-                PlayQueueItemView itemView = ((PlayQueueItemViewHolder) sectionViewHolder).playQueueItemView;
+                PlayQueueItemView itemView = ((QueueItemViewHolder) sectionViewHolder).queueItemView;
                 List<PlayQueueItem> items = section != 1 ? adapter.contextualQueueItems : adapter.userQueueItems;
                 PlayQueueItem item = null;
                 // An offset outside the list leaves item null, which shows the empty text instead
@@ -271,7 +271,7 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
                     // Decimal megabytes rounded by %.0f, so 25,400,000 bytes shows as 25 MB.
                     double sizeInMb = item.getContentLength() / 1E06;
                     itemView.sizeText.setText(String.format(Locale.getDefault(), "%.0f MB", sizeInMb));
-                    IConsumable consumable = followManager.getConsumable(
+                    IConsumable consumable = followManager.getConsumableCydario(
                         new Identifiers(item.getId(), item.getChannelId()), item.getPublishingDate());
                     // The percentage is divided by 100, so 40 becomes 0.4. No consumable gives 0.
                     double progress = consumable != null ? consumable.getProgressInPercent() / 100.0 : 0.0;

@@ -24,9 +24,9 @@ public final class OnboardingState implements IObserveUser.FollowMutation {
 		// The handle must be a SharedPrefsStore, or this cast throws. Absent flag keys read as
 		// false.
 		SharedPrefsStore prefs = (SharedPrefsStore) handle;
-		hasShownOnboarding = prefs.getBoolean2("has_shown_on_boarding", false);
-		hasShownSignUp = prefs.getBoolean2("has_shown_sign_up_view", false);
-		subscriptionCount = prefs.getInt2("subscription");
+		hasShownOnboarding = prefs.getBoolean("has_shown_on_boarding", false);
+		hasShownSignUp = prefs.getBoolean("has_shown_sign_up_view", false);
+		subscriptionCount = prefs.getInt("subscription");
 	}
 
 	/**
@@ -53,7 +53,7 @@ public final class OnboardingState implements IObserveUser.FollowMutation {
 		if(followed) {
 			Handle handle = this.store;
 			SharedPrefsStore prefs = (SharedPrefsStore) handle;
-			prefs.putInt2("subscription", prefs.getInt2("subscription") + 1);
+			prefs.putInt("subscription", prefs.getInt("subscription") + 1);
 		}
 
 	}

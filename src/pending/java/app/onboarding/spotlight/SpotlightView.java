@@ -63,7 +63,7 @@ public final class SpotlightView extends View {
         circlePath = new Path();
         circlePaint = new Paint();
         holePath = new Path();
-        promptClickedLazy = i.Y(LiveDataFactory.INSTANCE);
+        promptClickedLazy = i.Y(LiveDataFactory.firstInstance);
         Context context = getContext();
         Resources resources = context.getResources();
         Rect rect = new Rect();

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydario.playerphone2.R$drawable;
-import com.cydario.playerphone2.R$layout;
+import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.R$string;
 import app.player.databinding.SingleTextBindingBase;
 
@@ -37,7 +36,7 @@ public final class OfflineBannerView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         // android.R.integer.config_shortAnimTime
         this.animDuration = context2.getResources().getInteger(17694720);
-        ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.offline_banner_view, this, true);
+        ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.offline_banner_view, this, true);
         Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(…_banner_view, this, true)");
         SingleTextBindingBase singleTextBindingBase = (SingleTextBindingBase) bind;
         this.viewBindings = singleTextBindingBase;
@@ -105,7 +104,7 @@ public final class OfflineBannerView extends ConstraintLayout {
             }
             // The offline message gets a wifi-off icon on its start side. The EPISODE branch
             // clears the icon because the same TextView is reused.
-            bindings2.messageView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R$drawable.ic_signal_wifi_off_white_24dp, getContext().getTheme()), null, null, null);
+            bindings2.messageView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_signal_wifi_off_white_24dp, getContext().getTheme()), null, null, null);
             setBannerVisible(true);
         } else if (ordinal == 1) {
             SingleTextBindingBase bindings = this.viewBindings;
