@@ -385,4 +385,28 @@ class EventTracker(
     fun trackPageView(pageName: Int, orientation: Int) {
         sendPageViewEvent(this, pageName, orientation)
     }
+
+    /**
+     * A show's rating was opened from its page.
+     */
+    fun logRatingEvent(entity: ChannelEntity?) {
+        logChannelEvent(R.string.event_name_rating, R.string.event_type_open_rating, entity)
+    }
+
+    /**
+     * A show's donation link was opened from its page.
+     */
+    fun logDonationEvent(entity: ChannelEntity?) {
+        logChannelEvent(R.string.event_name_donate, R.string.event_type_donate, entity)
+    }
+
+    private fun logChannelEvent(eventName: Int, eventType: Int, entity: ChannelEntity?) {
+        val builder = EventBuilder(resources, preferences)
+        builder.setEventNames(eventName, eventType)
+        if (entity != null) {
+            builder.putString(resources.getString(R.string.key_show_id), entity.id)
+            builder.putString(resources.getString(R.string.key_show_name), entity.name)
+        }
+        eventSink.handleEvent(builder.build())
+    }
 }

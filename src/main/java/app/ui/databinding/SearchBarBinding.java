@@ -42,6 +42,14 @@ public abstract class SearchBarBinding extends ViewDataBinding {
   }
 
   // The app sets the binding's fields directly; nothing sets a variable by its id.
+  /**
+   * Shows the given search in the bound text on the next binding pass.
+   */
+  public void setQuery(String query) {
+    this.mQuery = query;
+    invalidateAll();
+  }
+
   @Override
   public boolean setVariable(int variableId, Object variable) {
     return false;

@@ -29,6 +29,11 @@ public class LoadMoreAdapter extends ModuleAdapter {
      * Blocks repeat requests until appendModules or setModule runs.
      */
     public boolean loadingMore = false;
+    /**
+     * The modules appended so far, the last one a LoadMore while more can be loaded; appendModules
+     * hands this list to setModules.
+     */
+    public ArrayList<Module> dependencies;
 
     public interface LoadMoreListener {
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydario.nativeapp.R;
 
-import app.databinding.SearchHistoryItemBinding;
+import app.ui.databinding.SearchViewBinding;
 import app.onboarding.contract.ContentMarker;
 
 import java.util.ArrayList;
@@ -46,13 +46,13 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
         // Both listeners capture this row's query and are replaced on every bind, so a reused row
         // never reports an old query.
         bindingViewHolder.itemView.setOnClickListener(v -> listener.onSearchHistoryClicked(str));
-        bindingViewHolder.binding.mClearButton.setOnClickListener(v -> listener.onSearchHistoryRemoved(str));
+        bindingViewHolder.binding.clearButton.setOnClickListener(v -> listener.onSearchHistoryRemoved(str));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(this.context);
-        SearchHistoryItemBinding inflate = (SearchHistoryItemBinding) DataBindingUtil.inflate(from, R.layout.search_history_item, viewGroup, false);
+        SearchViewBinding inflate = (SearchViewBinding) DataBindingUtil.inflate(from, R.layout.search_history_item, viewGroup, false);
         return new BindingViewHolder(inflate);
     }
 }

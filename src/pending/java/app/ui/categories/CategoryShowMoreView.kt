@@ -33,7 +33,7 @@ internal class CategoryShowMoreView(context: Context, layoutId: Int,
         entityClickedListener.onEntityPlayClicked(model as Entity, this)
     }
 
-    override fun setModel(model: Model) {
+    override fun setModel(model: Model<*>) {
         // This only stores the model for clicks; no bound view is updated from it.
         this.model = model as CategoryShowMore
     }

@@ -57,7 +57,7 @@ internal class CategoryView(context: Context, layoutId: Int, viewController: Con
         entityClickedListener.onEntityPlayClicked(category as Entity, this)
     }
 
-    override fun setModel(model: Model) {
+    override fun setModel(model: Model<*>) {
         category = model as CategoryEntity
         val packageName = context.packageName
         val resources = context.resources

@@ -38,7 +38,7 @@ internal class ChannelCollectionView(context: Context,
         entityClickedListener.onModuleSelected(model as Collection)
     }
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // The field is typed BaseCollection, but the next line requires a Collection or it throws.
         this.model = model as BaseCollection
         (binding as PodcastCardBinding).viewModel = model as Collection

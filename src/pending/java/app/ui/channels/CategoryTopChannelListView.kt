@@ -44,7 +44,7 @@ internal class CategoryTopChannelListView(context: Context, viewController: Cont
         entityClickedListener.onEntityOptionsClicked(ChannelShowMore(moreList, module.categoryName), view,null)
     }
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // The cast throws for null or any other model type.
         this.module = model as CategoryTopChannelList
         adapter.bindChannels(model, entityClickedListener)

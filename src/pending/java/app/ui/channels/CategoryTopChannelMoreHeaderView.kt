@@ -16,7 +16,7 @@ internal class CategoryTopChannelMoreHeaderView(context: Context, viewController
         LayoutInflater.from(context).inflate(R.layout.entity_category_top_channel_more_header, this, true)
     }
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // The cast throws for null or any other model type.
         val topChannelMoreListHeaderEntity = model as CategoryTopChannelMoreListHeaderEntity
         val headLineTopMore = findViewById<CydarioTextView>(com.cydario.app.R.id.headLineTopMore)

@@ -22,7 +22,7 @@ internal class SeeAllInCategoryView(context: Context, viewController: ContentLis
         setOnClickListener(ClickHandler(4, this))
     }
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // The cast throws for null or any other model type.
         this.entity = model as CategoryTopChannelMoreEntity
         val textView = findViewById<CydarioTextView>(com.cydario.app.R.id.see_all_in_category)

@@ -11,7 +11,8 @@ import app.di.MainComponentImpl
 import app.episodes.merge.viewmodel.MapViewModelFactory
 import app.home.content.ContentFragment
 import app.home.content.ContentListener
-import app.ui.databinding.EntityInstantPlayBinding
+import app.ui.databinding.ToggleButtonBinding as EntityInstantPlayBinding
+import app.ui.instantplay.InstantPlaylistViewModel as InstantPlayViewModel
 import app.ui.view.BaseEntityView
 import com.cydario.app.modules.InstantPlay
 import com.cydario.data.database.entities.base.Model
@@ -49,7 +50,7 @@ class InstantPlayView(context: Context, viewController: ContentListener) : BaseE
 
     }
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // Throws if model is null or not an InstantPlay.
         this.model = model as InstantPlay
     }

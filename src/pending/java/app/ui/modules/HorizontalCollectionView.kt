@@ -32,7 +32,7 @@ class HorizontalCollectionView(context: Context, viewController: ContentListener
         adapter = CollectionAdapter(context, viewController)
     }
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // Before switching collections, store the outgoing one's first visible position in its
         // sortOrder so its scroll is restored when it is bound again.
         collection?.sortOrder = layoutManager.findFirstVisibleItemPosition()

@@ -27,10 +27,10 @@ class HorizontalMoreListView(context: Context, viewController: ContentListener) 
 
     private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     private var model: HorizontalMoreList? = null
-    private val scrollListener = HorizontalMoreListScrollListener(this)
+    private val scrollListener = HorizontalCydarioScrollListener(this)
     private val adapter: ChannelListAdapter
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // This view is rebound with other models, so the outgoing model's first visible position
         // is saved into its selectedPage before it is replaced.
         this.model?.selectedPage = layoutManager.findFirstVisibleItemPosition()

@@ -31,7 +31,7 @@ class VerticalChannelListView(context: Context, viewController: ContentListener)
         adapter = ChannelListAdapter(context, viewController, R.layout.entity_channel_vertical_list)
     }
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // Saves the outgoing model's first visible position so that model reopens where it was
         // left.
         this.model?.selectedPage = layoutManager.findFirstVisibleItemPosition()

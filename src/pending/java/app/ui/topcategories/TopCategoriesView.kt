@@ -36,7 +36,7 @@ internal class TopCategoriesView(context: Context, viewController: ContentListen
         viewBinding.recyclerView.isNestedScrollingEnabled = false
     }
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // The cast throws for null or any other model type.
         this.model = model as TopCategoryMoreList
         // The listener is copied on every bind so the adapter uses the current one.

@@ -28,7 +28,7 @@ class AutoPlaylistModuleView(context: Context, viewController: ContentListener) 
         )
     private var playlist: AutoPlaylistEpisodeList? = null
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // The cast throws for a null model or any type other than AutoPlaylistEpisodeList, so only
         // that type may be bound here.
         playlist = model as AutoPlaylistEpisodeList

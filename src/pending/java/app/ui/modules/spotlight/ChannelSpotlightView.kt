@@ -23,7 +23,7 @@ class ChannelSpotlightView(context: Context, viewController: ContentListener) :
                true)
     private var spotlight:ChannelSpotlight? = null
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // The cast throws for a null model or any type other than ChannelSpotlight.
         spotlight = model as ChannelSpotlight
         viewBinding.subtitle.text = spotlight!!.getSubtitle(context)
