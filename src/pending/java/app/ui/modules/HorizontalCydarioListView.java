@@ -118,10 +118,10 @@ public class HorizontalCydarioListView extends BaseEntityView implements Recycle
         // The adapter fields are set before setAdapter, so the first bind sees the new module,
         // items and listener.
         adapter.module = horizontalList;
-        adapter.itemListener = entityClickListener;
-        ArrayList children = adapter.items = horizontalList.getModuleChildren();
+        adapter.listener = entityClickListener;
+        ArrayList children = adapter.acasts = horizontalList.getModuleChildren();
         // The adapter's contentListener must be a ContentFragment, or this cast throws.
-        adapter.queue = new EntityQueue(children, ((ContentFragment) adapter.contentListener).userState, 2);
+        adapter.playlist = new EntityQueue(children, ((ContentFragment) adapter.dataSource).downloadService, 2);
         // Setting the adapter again makes the list drop its old views and bind from the new items.
         recyclerView.setAdapter(adapter);
         // This comes after setAdapter and uses the page stored on the new model.

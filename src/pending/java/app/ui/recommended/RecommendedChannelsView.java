@@ -78,13 +78,13 @@ public class RecommendedChannelsView extends BaseEntityView implements RecyclerV
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (entityStateListener != null) {
-                    entityStateListener.setInteracting(true);
+                    entityStateListener.onLoadingChanged(true);
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (entityStateListener != null) {
-                    entityStateListener.setInteracting(false);
+                    entityStateListener.onLoadingChanged(false);
                 }
                 break;
         }

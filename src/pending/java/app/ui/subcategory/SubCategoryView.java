@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import app.home.content.ContentListener;
+import app.ui.callback.ItemActionListener;
 import app.ui.view.BaseEntityView;
 
 import com.cydario.app.model.entities.SubCategoryEntity;
@@ -23,7 +24,7 @@ public final class SubCategoryView extends BaseEntityView {
         LayoutInflater.from(context).inflate(R.layout.entity_sub_category, this);
         // The lambda reads the entity field when clicked, so it sends the most recently bound
         // entity, or null before setModel.
-        setOnClickListener((view) -> viewController.onEntityPlayClicked(this.entity, view));
+        setOnClickListener((view) -> ((ItemActionListener) viewController).onEntityPlayClicked(this.entity, view));
     }
 
     @Override
