@@ -41,7 +41,7 @@ internal class TopCategoriesView(context: Context, viewController: ContentListen
         this.model = model as TopCategoryMoreList
         // The listener is copied on every bind so the adapter uses the current one.
         adapter.clickListener = entityClickedListener
-        adapter.setCategories(model.children)
+        adapter.divisions = model.moduleChildren
         viewBinding.titleView.text = model.getTitle(context)
         // The adapter is attached only after its data is set.
         viewBinding.recyclerView.adapter = adapter

@@ -61,6 +61,14 @@ public abstract class BaseEntityView extends RelativeLayout {
         // No-op by default; subclasses may override.
     }
 
+    /**
+     * The listener the item's clicks go to, as set with setOnEntityClickListener (the Kotlin item
+     * views read it as entityClickedListener).
+     */
+    public ItemActionListener getEntityClickedListener() {
+        return entityClickListener;
+    }
+
     public void setOnEntityClickListener(ItemActionListener clickListener) {
         entityClickListener = clickListener;
     }
