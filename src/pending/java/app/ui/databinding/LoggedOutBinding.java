@@ -171,7 +171,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.d(14);
+        this.notifyPropertyChanged(14);
         this.requestRebind();
     }
 

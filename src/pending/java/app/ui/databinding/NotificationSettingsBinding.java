@@ -72,10 +72,10 @@ public class NotificationSettingsBinding extends NotificationsBinding implements
         // Views with expressions carry layout binding tags that mapBindings uses to find them; the
         // tags are cleared once the views are mapped.
         rootLayout.setTag(null);
-        this.descriptionView.setTag(null);
-        this.notificationList.setTag(null);
-        this.notificationSwitch.setTag(null);
-        this.progressView.setTag(null);
+        this.emptyText.setTag(null);
+        this.recyclerView.setTag(null);
+        this.enableSwitch.setTag(null);
+        this.progressBar.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Built once; executeBindings attaches it to the switch only on a full rebind.
@@ -126,7 +126,7 @@ public class NotificationSettingsBinding extends NotificationsBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NotificationSettingsViewModel viewModel = this.viewModel;
+        NotificationSettingsViewModel viewModel = this.mViewModel;
         int descriptionVisibility = 0;
         ObservableBoolean notificationsEnabled;
         boolean notificationsEnabledValue;
@@ -247,11 +247,11 @@ public class NotificationSettingsBinding extends NotificationsBinding implements
         }
 
         if ((dirtyFlags & 15L) != 0L) {
-            this.descriptionView.setVisibility(descriptionVisibility);
+            this.emptyText.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 13L) != 0L) {
-            this.notificationList.setVisibility(listVisibility);
-            SwitchCompat notificationSwitch = this.notificationSwitch;
+            this.recyclerView.setVisibility(listVisibility);
+            SwitchCompat notificationSwitch = this.enableSwitch;
             // Skip setChecked when the switch already shows the value, so a user toggle echoed
             // back through the view model does nothing more.
             if (notificationSwitch.isChecked() != notificationsEnabledValue) {
@@ -260,10 +260,10 @@ public class NotificationSettingsBinding extends NotificationsBinding implements
         }
         if ((dirtyFlags & 8L) != 0L) {
             // The listener is final, so attaching it once per full rebind is enough.
-            this.notificationSwitch.setOnCheckedChangeListener(checkedChangeListener);
+            this.enableSwitch.setOnCheckedChangeListener(checkedChangeListener);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            this.progressView.setVisibility(progressVisibility);
+            this.progressBar.setVisibility(progressVisibility);
         }
     }
 

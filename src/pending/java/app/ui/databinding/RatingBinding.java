@@ -15,7 +15,7 @@ import com.cydario.nativeapp.R;
 import java.text.NumberFormat;
 
 import app.deeplink.ChannelRatingData;
-import app.util.StringFormatter;
+import app.common.text.util.StringFormatter;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -74,6 +74,28 @@ public class RatingBinding extends RatingBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /**
+     * The show's rating to show: the stars, the count and the user's own rating.
+     */
+    public void setViewModel(ChannelRatingData viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Whether the user has rated the show, which picks the label shown.
+     */
+    public void setUserRated(Boolean userRated) {
+        this.userRated = userRated;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
     }
 
     @Override

@@ -35,7 +35,7 @@ import app.ui.listeners2.ItemClickCallback;
 import app.deeplink.EpisodeViewModel;
 import app.deeplink.SingleEventLiveData;
 import app.ui.search.SearchViewModel;
-import app.shared.generated.outline.StringFormatter;
+import app.common.text.util.StringFormatter;
 import io.reactivex.ObservableEmitter;
 
 /**
