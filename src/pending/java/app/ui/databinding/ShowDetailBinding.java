@@ -79,23 +79,23 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
         super(bindingComponent, root, 10, (CydarioTextView) bindings[3], (RelativeLayout) bindings[9], (WebView) bindings[8], (DownloadButtonView) bindings[7], (CydarioTextView) bindings[1], (PlayButtonMainBig) bindings[6], (LinearLayout) bindings[10], (ImageView) bindings[2], (CydarioTextView) bindings[4], (NestedScrollView) bindings[0], (StarButton) bindings[5]);
         // The tags were only needed to find the views in mapBindings, so they are cleared once the
         // views are held in fields.
-        this.captionView.setTag(null);
-        this.webView.setTag(null);
+        this.channelName.setTag(null);
+        this.descriptionWebView.setTag(null);
         this.downloadButton.setTag(null);
-        this.subtitleView.setTag(null);
+        this.episodesCount.setTag(null);
         this.playButton.setTag(null);
-        this.imageView.setTag(null);
-        this.titleView.setTag(null);
+        this.previewCoverImage.setTag(null);
+        this.previewNextTitle.setTag(null);
         this.scrollView.setTag(null);
         this.starButton.setTag(null);
         // Lets the library find this binding again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The number given here is the id onItemClick switches on: 3 is the play button, 1 the
         // caption, 4 the download button and 2 the star. The field names do not follow these ids.
-        this.mCallback1 = new app.main.ui.generated.callback.OnClickListener(this, 3);
-        this.mCallback90 = new app.main.ui.generated.callback.OnClickListener(this, 1);
-        this.mCallback92 = new app.main.ui.generated.callback.OnClickListener(this, 4);
-        this.mCallback89 = new app.main.ui.generated.callback.OnClickListener(this, 2);
+        this.mCallback1 = new app.ui.listeners2.ItemClickListener(this, 3);
+        this.mCallback90 = new app.ui.listeners2.ItemClickListener(this, 1);
+        this.mCallback92 = new app.ui.listeners2.ItemClickListener(this, 4);
+        this.mCallback89 = new app.ui.listeners2.ItemClickListener(this, 2);
         // Sets only 0x1000, so the first binding pass attaches the listeners and reads every
         // field.
         this.invalidateAll();
@@ -558,8 +558,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
         // The listeners and the web view background depend on no field, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            this.captionView.setOnClickListener(this.mCallback90);
-            WebView webView = this.webView;
+            this.channelName.setOnClickListener(this.mCallback90);
+            WebView webView = this.descriptionWebView;
             int color = webView.getContext().getColor(R.color.bg_browse);
             webView.setBackgroundColor(color);
             this.downloadButton.setOnClickListener(this.mCallback92);
@@ -567,10 +567,10 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             this.starButton.setOnClickListener(this.mCallback89);
         }
         if ((0x1500L & dirtyFlags) != 0L) {
-            d2.b.a.f0.X(this.captionView, captionValue);
+            d2.b.a.f0.X(this.channelName, captionValue);
         }
         if ((0x1410L & dirtyFlags) != 0L) {
-            WebView webView = this.webView;
+            WebView webView = this.descriptionWebView;
             webView.loadDataWithBaseURL("file:///android_asset/", descriptionField != null ? (String) descriptionField.get() : noDescription, "text/html", "UTF-8", null);
         }
         if ((0x1600L & dirtyFlags) != 0L) {
@@ -580,7 +580,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             this.downloadButton.setState(downloadStateValue);
         }
         if ((dirtyFlags & 0x1420L) != 0L) {
-            d2.b.a.f0.X(this.subtitleView, subtitleValue);
+            d2.b.a.f0.X(this.episodesCount, subtitleValue);
         }
         if ((dirtyFlags & 0x1480L) != 0L) {
             this.playButton.setPlaying(playingValue);
@@ -589,10 +589,10 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             this.playButton.setStalled(stalledValue);
         }
         if ((0x1404L & dirtyFlags) != 0L) {
-            this.imageView.setVisibility(imageVisibility);
+            this.previewCoverImage.setVisibility(imageVisibility);
         }
         if ((0x1402L & dirtyFlags) != 0L) {
-            d2.b.a.f0.X(this.titleView, titleValue);
+            d2.b.a.f0.X(this.previewNextTitle, titleValue);
         }
         if ((dirtyFlags & 0x1401L) != 0L) {
             // Each view is touched only when its own field's bits are dirty, so one field changing
