@@ -36,13 +36,13 @@ internal class TopCategoriesView(context: Context, viewController: ContentListen
         viewBinding.recyclerView.isNestedScrollingEnabled = false
     }
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // The cast throws for null or any other model type.
         this.model = model as TopCategoryMoreList
         // The listener is copied on every bind so the adapter uses the current one.
         adapter.clickListener = entityClickedListener
-        adapter.setCategories(model.children)
-        viewBinding.title.text = model.getTitle(context)
+        adapter.divisions = model.moduleChildren
+        viewBinding.titleView.text = model.getTitle(context)
         // The adapter is attached only after its data is set.
         viewBinding.recyclerView.adapter = adapter
     }
