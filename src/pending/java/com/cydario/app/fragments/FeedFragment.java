@@ -22,7 +22,7 @@ import app.dialogs.DialogUtils;
 import app.dialogs.FilterChoiceListener;
 import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.model.filter.EpisodeFilter;
-import com.cydario.app.ui.FollowingBaseFragment;
+import app.ui.listeners.FollowingBaseFragment;
 import app.deeplink.BaseModuleViewModel;
 import app.deeplink.FeedViewModel;
 import app.episodes.merge.viewmodel.MapViewModelFactory;
@@ -141,7 +141,7 @@ public final class FeedFragment extends FollowingBaseFragment {
     }
 
     @Override
-    public void refresh() {
+    public void onRetry() {
         FeedViewModel feedViewModel = this.feedViewModel;
         feedViewModel.refresh();
     }
@@ -212,7 +212,7 @@ public final class FeedFragment extends FollowingBaseFragment {
             EpisodeFilter filterCopy = feedViewModel.getFilterCopy();
             m.a builder = new m.a(baseActivity);
             m.a title = builder.setTitle(R.string.filter_episodes_title);
-            title.setMultiChoiceItems(R.array.episode_filter_array, filterCopy.getFilterChecked(), new FilterChoiceListener(filterCopy)).setPositiveButton(R.string.alert_ok, new DialogActionListener(1, feedViewModel, filterCopy)).setNegativeButton(R.string.cancel, DialogDismissListener.INSTANCE);
+            title.setMultiChoiceItems(R.array.episode_filter_array, filterCopy.getFilterChecked(), new FilterChoiceListener(filterCopy)).setPositiveButton(R.string.alert_ok, new DialogActionListener(1, feedViewModel, filterCopy)).setNegativeButton(R.string.cancel, DialogDismissListener.FILTER_CANCEL);
             AlertDialog create = builder.create();
             create.show();
             return true;
