@@ -33,7 +33,7 @@ public final class ContinueUnplayedConsumer<T> implements Consumer<ApiResponse> 
         // The current episode counts only when its id equals the entity's cydarioId and its channel
         // id equals the showId. One match alone is not enough.
         boolean matches = false;
-        Episode episode = continueViewModel.playerApi.state.currentEpisode;
+        Episode episode = continueViewModel.playerApi.state.episode;
         if (episode != null) {
             String id = episode.getId();
             Identifiers identifiers = this.$entity.getIdentifiers();
@@ -72,7 +72,7 @@ public final class ContinueUnplayedConsumer<T> implements Consumer<ApiResponse> 
         } else {
             Identifiers eventIdentifiers = this.$entity.getIdentifiers();
             Intrinsics.checkNotNullExpressionValue(eventIdentifiers, "entity.identifiers");
-            eventTracker.trackPlay(new CydarioEntity(eventIdentifiers.cydarioId), com.cydario.playerapi.R.string.event_type_mark_as_unplayed, R.string.source_continue, null);
+            eventTracker.trackPlay(new CydarioEntity(eventIdentifiers.cydarioId), com.cydario.playerapi.R$string.event_type_mark_as_unplayed, R.string.source_continue, null);
         }
     }
 }

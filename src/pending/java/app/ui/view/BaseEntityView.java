@@ -40,8 +40,8 @@ public abstract class BaseEntityView extends RelativeLayout {
         this.dataSource = dataSource;
         // dataSource must be a ContentFragment, otherwise this cast throws ClassCastException.
         final ContentFragment contentFragment = (ContentFragment) dataSource;
-        this.playbackManager = contentFragment.playbackManager;
-        this.dataStore = contentFragment.dataStore;
+        this.playbackManager = contentFragment.playerManager;
+        this.dataStore = contentFragment.downloadService;
     }
 
     public EntityQueue getPlaylist() {
@@ -59,6 +59,14 @@ public abstract class BaseEntityView extends RelativeLayout {
      */
     public void onSizeChanged(float height, float width) {
         // No-op by default; subclasses may override.
+    }
+
+    /**
+     * The listener the item's clicks go to, as set with setOnEntityClickListener (the Kotlin item
+     * views read it as entityClickedListener).
+     */
+    public ItemActionListener getEntityClickedListener() {
+        return entityClickListener;
     }
 
     public void setOnEntityClickListener(ItemActionListener clickListener) {
