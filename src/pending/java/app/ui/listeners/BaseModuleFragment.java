@@ -183,7 +183,7 @@ public abstract class BaseModuleFragment extends ContentFragment implements Swip
      */
     public void updateContent() {
         swipeRefresh.setRefreshing(false);
-        if (!adapter.hasChildren()) {
+        if (!adapter.hasItems()) {
             adapter.clearModules();
             container.removeAllViews();
             View view = ((DeviceInfo) ServiceLocator.getSettings()).isOnline() ? createNetworkErrorView() : createOfflineView();
@@ -209,7 +209,7 @@ public abstract class BaseModuleFragment extends ContentFragment implements Swip
         }
         adapter.setModules(moduleResponse.getModules());
         // An empty result replaces the container's content with the subclass tutorial.
-        if (!adapter.hasChildren()) {
+        if (!adapter.hasItems()) {
             container.removeAllViews();
             showEmptyState();
         }

@@ -15,6 +15,6 @@ public final class ContinueBooleanObserver implements d2.p.u {
         Boolean bool = (Boolean) obj;
         boolean booleanValue = bool.booleanValue();
         // true shows the offline banner and false hides it. A null value throws when unboxed.
-        followingBaseFragment.offlineBanner.setVisible(booleanValue);
+        followingBaseFragment.offlineBanner.setBannerVisible(booleanValue);
     }
 }

@@ -6,23 +6,25 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.cydario.api.services.Services
+import app.service.ServiceLocator
 import app.home.content.BaseActivity
 import app.di.MainComponentImpl
 import app.deeplink.BaseModuleViewModel
-import com.cydario.app.fragments.viewmodel.DiscoverViewModel
+import app.deeplink.DiscoverViewModel
 import app.episodes.merge.viewmodel.MapViewModelFactory
 import com.cydario.app.model.entities.CategoryShowMore
 import app.ui.adapter.ModuleAdapter
 import com.cydario.data.database.entities.base.Entity
 import com.cydario.data.database.entities.base.Model
 import com.cydario.nativeapp.R
-import com.cydario.playerapi.R.string
+import com.cydario.nativeapp.R.string
 import com.cydario.playerapi.modules.Module
 import analytics.events.EventTracker
 import collection.ContentItemBase
-import com.cydario.ui.listeners.EntityClickedListener
-import com.cydario.ui.listeners.EntitySubscribedStateHandler
+import app.ui.callback.ItemActionListener as EntityClickedListener
+import app.ui.callback.LoadingListener as EntitySubscribedStateHandler
+import app.ui.listeners.FollowingBaseFragment
+import app.cast.audio.DeviceInfo
 import javax.inject.Inject
 
 /**
@@ -41,7 +43,7 @@ class DiscoverFragment : FollowingBaseFragment() {
             recyclerView: RecyclerView): ModuleAdapter {
         // Dragging is turned off here, so items on Discover keep their order.
         return ModuleAdapter(activity, entityClickedListener, this, entityStateListener, recyclerView).apply {
-            itemTouchCallback.dragEnabled = false
+            dragCallback.dragEnabled = false
         }
     }
 
@@ -51,7 +53,7 @@ class DiscoverFragment : FollowingBaseFragment() {
         // The observer is bound to this fragment's lifecycle. Each emission shows or hides the
         // offline banner to match the connection state.
         discoverViewModel.noConnectionEvent.observe(this, Observer { noConnection: Boolean ->
-            offlineBanner.setVisible(noConnection)
+            offlineBanner.setBannerVisible(noConnection)
         })
         return discoverViewModel
     }
@@ -74,29 +76,29 @@ class DiscoverFragment : FollowingBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = MainComponentImpl.builder()
-                .serviceComponent(activity.component)
-                .build()
+                .apply { serviceComponent = activity.component }
+                .build() as MainComponentImpl
 
         // viewModelFactory is lateinit. If createViewModel reads it before this injection, it
         // throws UninitializedPropertyAccessException.
-        component.inject(this)
+        viewModelFactory = component.viewModelFactory
 
-        analytics.trackScreen(".discover")
+        analytics.replaceLastSegment(".discover")
         EventTracker.instance.trackPageView(R.string.event_page_discover, resources.configuration.orientation)
     }
 
     override fun onResume() {
         super.onResume()
-        (viewModel as DiscoverViewModel).countrySubject.onNext(Services.getCore().country)
+        (viewModel as DiscoverViewModel).countrySubject.onNext((ServiceLocator.getSettings() as DeviceInfo).region)
     }
 
-    override fun onEntityPlayClicked(entity: Entity<*>, view: View) {
+    override fun onEntityPlayClicked(entity: Entity, view: View) {
         // The entity opens before tracking. If no module data has loaded yet or nothing matches,
         // it still opens and no event is sent.
-        openEntity(entity, view, null)
+        onEntityOptionsClicked(entity, view, null)
         (viewModel as DiscoverViewModel).apply {
             val baseActivity: BaseActivity = activity
-            moduleResponseLiveData.value?.modules?.let { modules ->
+            moduleResult.value?.modules?.let { modules ->
                 var moduleIndex = 0
                 modules.forEach { moduleBase ->
                     val module = moduleBase as Module<*>
@@ -113,11 +115,11 @@ class DiscoverFragment : FollowingBaseFragment() {
                                 val type: String = if (item is CategoryShowMore) "show_more" else module.contentType ?: ""
                                 val tracker = EventTracker.instance
                                 val event = tracker.createDiscoverEvent(baseActivity, module, moduleIndex)
-                                event.putInt(tracker.res.getString(string.event_property_model_index), entityIndex)
-                                event.putString(tracker.res.getString(string.event_property_model_type), type)
-                                event.putString(tracker.res.getString(string.event_property_model_title), entity.name)
-                                event.putString(tracker.res.getString(string.event_property_model_id), entity.id)
-                                tracker.dispatcher.send(event.build())
+                                event.putInt(tracker.resources.getString(string.event_property_model_index), entityIndex)
+                                event.putString(tracker.resources.getString(string.event_property_model_type), type)
+                                event.putString(tracker.resources.getString(string.event_property_model_title), entity.name)
+                                event.putString(tracker.resources.getString(string.event_property_model_id), entity.id)
+                                tracker.eventSink.handleEvent(event.build())
                                 return
                             }
                             entityIndex++
@@ -130,11 +132,11 @@ class DiscoverFragment : FollowingBaseFragment() {
         }
     }
 
-    override fun onModuleSelected(collection: ContentItemBase<*>) {
-        activity.openCollection(collection)
+    override fun onModuleSelected(collection: ContentItemBase) {
+        activity.onModuleSelected(collection)
         (viewModel as DiscoverViewModel).apply {
             val baseActivity: BaseActivity = activity
-            moduleResponseLiveData.value?.modules?.let { modules ->
+            moduleResult.value?.modules?.let { modules ->
                 var moduleIndex = 0
                 modules.forEach { moduleBase ->
                     val currentModule = moduleBase as Module<*>
@@ -149,13 +151,13 @@ class DiscoverFragment : FollowingBaseFragment() {
                                         ?: ""
                                 val tracker = EventTracker.instance
                                 val event = tracker.createDiscoverEvent(baseActivity, currentModule, moduleIndex)
-                                event.putInt(tracker.res.getString(string.event_property_model_index), entityIndex)
-                                event.putString(tracker.res.getString(string.event_property_model_type), type)
+                                event.putInt(tracker.resources.getString(string.event_property_model_index), entityIndex)
+                                event.putString(tracker.resources.getString(string.event_property_model_type), type)
                                 // A null title is sent as an empty string.
-                                event.putString(tracker.res.getString(string.event_property_model_title), collection.title
+                                event.putString(tracker.resources.getString(string.event_property_model_title), collection.title
                                         ?: "")
-                                event.putString(tracker.res.getString(string.event_property_model_id), collection.id)
-                                tracker.dispatcher.send(event.build())
+                                event.putString(tracker.resources.getString(string.event_property_model_id), collection.id)
+                                tracker.eventSink.handleEvent(event.build())
                                 return
                             }
                             entityIndex++
@@ -169,16 +171,16 @@ class DiscoverFragment : FollowingBaseFragment() {
     }
 
     override fun onModuleChanged(module: Module<*>) {
-        activity.openModule(module)
+        activity.onModuleChanged(module)
         (viewModel as DiscoverViewModel).apply {
             val baseActivity: BaseActivity = activity
-            moduleResponseLiveData.value?.modules?.let { modules ->
+            moduleResult.value?.modules?.let { modules ->
                 var moduleIndex = 0
                 modules.forEach { item ->
                     if ((item as Module<*>).localId == module.localId) {
 
                         val tracker = EventTracker.instance
-                        tracker.dispatcher.send(tracker.createDiscoverEvent(baseActivity, module, moduleIndex).build())
+                        tracker.eventSink.handleEvent(tracker.createDiscoverEvent(baseActivity, module, moduleIndex).build())
                     }
                     moduleIndex++
 
