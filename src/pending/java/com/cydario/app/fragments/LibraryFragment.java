@@ -18,30 +18,30 @@ import d2.p.h0;
 import androidx.lifecycle.ViewModelStore;
 
 import app.home.content.BaseActivity;
-import platform.client.app.base.BaseFragment;
-import platform.client.app.databinding.FragmentLibraryBinding;
-import platform.client.app.databinding.FragmentLibraryBindingImpl;
-import platform.client.app.di.component.AppComponent;
-import platform.client.app.di.component.FragmentComponent;
-import platform.client.app.screens.LibraryNavigationObserver;
+import app.home.content.ContentFragment;
+import app.ui.databinding.AbstractDrawerBinding;
+import app.ui.databinding.DrawerItemsBinding;
+import app.di.ServiceComponent;
+import app.di.MainComponentImpl;
+import app.ui.listeners.LibraryMenuObserver;
 import app.deeplink.LibraryViewModel;
-import platform.client.app.screens.viewmodel.factory.ViewModelFactory;
+import app.episodes.merge.viewmodel.MapViewModelFactory;
 
 import i2.n.b.e;
 
 import java.util.Objects;
 import androidx.databinding.DataBindingComponent;
 
-public final class LibraryFragment extends BaseFragment {
-    public FragmentLibraryBinding bindings;
-    public ViewModelFactory viewModelFactory;
+public final class LibraryFragment extends ContentFragment {
+    public AbstractDrawerBinding bindings;
+    public MapViewModelFactory viewModelFactory;
     public NavController navigationHostController;
 
     /**
      * Never returns null: when the field has not been set yet by onCreateView, the path ends in a
      * throw.
      */
-    public static final NavController getNavigationHostController(LibraryFragment libraryFragment) {
+    public static final NavController getNavController(LibraryFragment libraryFragment) {
         NavController navController = libraryFragment.navigationHostController;
         if (navController != null) {
             return navController;
@@ -53,37 +53,37 @@ public final class LibraryFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FragmentComponent.Builder builder = FragmentComponent.builder();
+        MainComponentImpl.Builder builder = MainComponentImpl.builder();
         e.d(this.activity, "activity");
-        AppComponent appComponent = this.activity.getAppComponent();
+        ServiceComponent appComponent = this.activity.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        FragmentComponent component = (FragmentComponent) builder.build();
-        this.preferences = component.appComponent.preferences();
-        this.playerController = component.appComponent.playerController();
-        this.dataRepository = component.appComponent.dataRepository();
-        this.screenTracker = component.appComponent.screenTracker();
-        this.eventLogger = component.appComponent.eventLogger();
-        component.appComponent.networkMonitor();
-        BaseActivity componentActivity = component.appComponent.activity();
+        builder.serviceComponent = appComponent;
+        MainComponentImpl component = (MainComponentImpl) builder.build();
+        this.settings = component.serviceComponent.getPreferences();
+        this.playerManager = component.serviceComponent.getEventTracker();
+        this.downloadService = component.serviceComponent.getChannelFollowManager();
+        this.analytics = component.serviceComponent.getConfigStore();
+        this.apiService = component.serviceComponent.getNetworkService();
+        component.serviceComponent.getScheduler();
+        BaseActivity componentActivity = component.serviceComponent.getRepository();
         Objects.requireNonNull(componentActivity, "Cannot return null from a non-@Nullable component method");
         this.activity = componentActivity;
-        this.downloadManager = component.appComponent.downloadManager();
-        this.sessionManager = component.appComponent.sessionManager();
-        this.imageLoader = component.appComponent.imageLoader();
-        this.viewModelFactory = component.viewModelFactory();
+        this.downloadManager = component.serviceComponent.getFileStore();
+        this.userStore = component.serviceComponent.getCacheStore();
+        this.playbackState = component.serviceComponent.getPlayerConfig();
+        this.viewModelFactory = component.getViewModelFactory();
         // The screen name is set as soon as the fragment is created, before any view exists.
-        this.screenTracker.setScreen(".library");
+        this.analytics.replaceLastSegment(".library");
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         e.e(layoutInflater, "inflater");
-        int marker = FragmentLibraryBinding.INIT_MARKER;
+        int marker = AbstractDrawerBinding.DEFAULT_FLAGS;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The binding is not attached to the container here; the root it returns is handed back
         // from onCreateView.
-        FragmentLibraryBinding binding = (FragmentLibraryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_library, viewGroup, false);
+        AbstractDrawerBinding binding = (AbstractDrawerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_library, viewGroup, false);
         e.d(binding, "FragmentLibraryBinding.i\u2026flater, container, false)");
         this.bindings = binding;
         NavController navController = NavHostFragment.findNavController(this);
@@ -113,17 +113,17 @@ public final class LibraryFragment extends BaseFragment {
         // a KeyedFactory. Otherwise a new one is built, and any entry it replaces is cleared.
         e.d(viewModel, "ViewModelProvider(this, \u2026aryViewModel::class.java]");
         LibraryViewModel libraryViewModel = (LibraryViewModel) viewModel;
-        FragmentLibraryBinding currentBindings = this.bindings;
+        AbstractDrawerBinding currentBindings = this.bindings;
         if (currentBindings == null) {
             e.j("bindings");
             throw null;
         }
-        FragmentLibraryBindingImpl bindingImpl = (FragmentLibraryBindingImpl) currentBindings;
+        DrawerItemsBinding bindingImpl = (DrawerItemsBinding) currentBindings;
         // The view model is assigned before the dirty flag is raised and the change is announced,
         // so the update sees the new value.
         bindingImpl.viewModel = libraryViewModel;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 0x10L;
+            bindingImpl.mDirtyFlags |= 0x10L;
         }
         bindingImpl.notifyPropertyChanged(14);
         bindingImpl.invalidateAll();
@@ -135,7 +135,7 @@ public final class LibraryFragment extends BaseFragment {
         // The binding and the navigation observer use the view's lifecycle owner rather than the
         // fragment's, which outlives the view.
         ownerBindings.setLifecycleOwner(getViewLifecycleOwner());
-        libraryViewModel.navigationEvent.f(getViewLifecycleOwner(), new LibraryNavigationObserver<>(this));
+        libraryViewModel.viewClicks.f(getViewLifecycleOwner(), new LibraryMenuObserver<>(this));
         ViewDataBinding rootBindings = this.bindings;
         if (rootBindings == null) {
             e.j("bindings");

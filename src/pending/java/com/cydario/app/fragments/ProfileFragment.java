@@ -15,16 +15,18 @@ import com.cydario.nativeapp.R;
 
 import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
-import app.core.main.databinding.FragmentProfileBinding;
+import app.ui.databinding.ProfileMenuBinding;
+import androidx.databinding.DataBindingUtil;
+import app.experiments.ExperimentManager;
 import app.episodes.merge.viewmodel.MapViewModelFactory;
 import app.deeplink.UserProfileViewModel;
 import app.di.ServiceComponent;
-import app.core.main.di.component.DaggerMainComponent;
+import app.di.MainComponentImpl;
 import analytics.events.EventTracker;
 
 import java.util.Objects;
 
-import observers.FragmentObserver;
+import unnamed.EventObserver;
 
 /**
  * Profile screen whose settings menu item is shown only to users who are not authenticated.
@@ -33,42 +35,44 @@ public final class ProfileFragment extends ContentFragment {
 
     public MapViewModelFactory viewModelFactory;
     public UserProfileViewModel viewModel;
+    public ExperimentManager experimentManager;
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Inject the base fragment's services from the activity's component
-        DaggerMainComponent.Builder builder = DaggerMainComponent.builder();
+        MainComponentImpl.Builder builder = MainComponentImpl.builder();
         ServiceComponent serviceComponent = activity.getComponent();
         Objects.requireNonNull(serviceComponent);
         builder.serviceComponent = serviceComponent;
-        DaggerMainComponent internalComponent = (DaggerMainComponent) builder.build();
-        playerManager = internalComponent.serviceComponent.playerManager();
-        downloadManager = internalComponent.serviceComponent.downloadManager();
-        userManager = internalComponent.serviceComponent.userManager();
-        preferences = internalComponent.serviceComponent.preferences();
-        subscriptionManager = internalComponent.serviceComponent.subscriptionManager();
-        internalComponent.serviceComponent.imageLoader();
-        BaseActivity injectedActivity = internalComponent.serviceComponent.activity();
+        MainComponentImpl internalComponent = (MainComponentImpl) builder.build();
+        settings = internalComponent.serviceComponent.getPreferences();
+        playerManager = internalComponent.serviceComponent.getEventTracker();
+        downloadService = internalComponent.serviceComponent.getChannelFollowManager();
+        analytics = internalComponent.serviceComponent.getConfigStore();
+        apiService = internalComponent.serviceComponent.getNetworkService();
+        internalComponent.serviceComponent.getScheduler();
+        BaseActivity injectedActivity = internalComponent.serviceComponent.getRepository();
         Objects.requireNonNull(injectedActivity, "Cannot return null from a non-@Nullable component method");
         activity = injectedActivity;
-        connectivityMonitor = internalComponent.serviceComponent.connectivityMonitor();
-        castManager = internalComponent.serviceComponent.castManager();
-        eventBus = internalComponent.serviceComponent.eventBus();
-        viewModelFactory = internalComponent.viewModelFactory();
+        downloadManager = internalComponent.serviceComponent.getFileStore();
+        userStore = internalComponent.serviceComponent.getCacheStore();
+        experimentManager = internalComponent.serviceComponent.getPlayerConfig();
+        viewModelFactory = internalComponent.getViewModelFactory();
         // The screen tag and page view are sent once per fragment instance here, not each time the
         // view is recreated.
-        preferences.setScreenTag(".profile");
-        EventTracker.sendPageViewEvent$default(EventTracker.instance,
-                R.string.event_page_profile, getResources().getConfiguration().orientation, null, 4);
+        analytics.replaceLastSegment(".profile");
+        EventTracker.instance.trackPageView(
+                R.string.event_page_profile, getResources().getConfiguration().orientation);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container,
                              final Bundle savedInstanceState) {
-        FragmentProfileBinding binding = FragmentProfileBinding.inflate(inflater, container, false);
+        ProfileMenuBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
         Bundle arguments = getArguments();
         // Missing arguments are treated as no deletion request.
         boolean isDeleteTriggered = arguments != null ? arguments.getBoolean("delete_triggered") : false;
@@ -77,21 +81,21 @@ public final class ProfileFragment extends ContentFragment {
         // Arguments survive view recreation, so while delete_triggered is set, the current
         // provider is disconnected on every onCreateView.
         if (isDeleteTriggered) {
-            IUser user = viewModel.getUserManager().getUser();
+            IUser user = viewModel.userManager.user;
             user.disconnectProvider(user.getProviders().getProviderType());
         }
         // These observers use the view lifecycle, so they are removed with the view and not
         // registered twice.
-        viewModel.getPushFailed().observe(this.getViewLifecycleOwner(), new FragmentObserver<>(1, this));
-        viewModel.getErrorVisible().observe(this.getViewLifecycleOwner(), new FragmentObserver<>(2, this));
-        viewModel.getProgressVisible().observe(this.getViewLifecycleOwner(), new FragmentObserver<>(3, this));
-        viewModel.getSyncVisible().observe(this.getViewLifecycleOwner(), new FragmentObserver<>(4, this));
-        viewModel.getPictureLoading().observe(this.getViewLifecycleOwner(), new FragmentObserver<>(5, this));
-        viewModel.getDataLoading().observe(this.getViewLifecycleOwner(), new FragmentObserver<>(6, this));
-        viewModel.getAuthenticated().observe(this.getViewLifecycleOwner(), new FragmentObserver<>(7, this));
+        viewModel.pushFailed.observe(this.getViewLifecycleOwner(), new EventObserver<>(1, this));
+        viewModel.errorVisible.observe(this.getViewLifecycleOwner(), new EventObserver<>(2, this));
+        viewModel.progressVisible.observe(this.getViewLifecycleOwner(), new EventObserver<>(3, this));
+        viewModel.syncVisible.observe(this.getViewLifecycleOwner(), new EventObserver<>(4, this));
+        viewModel.pictureLoading.observe(this.getViewLifecycleOwner(), new EventObserver<>(5, this));
+        viewModel.dataLoading.observe(this.getViewLifecycleOwner(), new EventObserver<>(6, this));
+        viewModel.authenticated.observe(this.getViewLifecycleOwner(), new EventObserver<>(7, this));
 
         binding.setLifecycleOwner(this);
-        binding.setViewmodel(viewModel);
+        binding.setViewModel(viewModel);
         // Without this call, the menu callbacks below are never invoked.
         setHasOptionsMenu(true);
         return binding.getRoot();
@@ -113,7 +117,7 @@ public final class ProfileFragment extends ContentFragment {
     public void onPrepareOptionsMenu(Menu menu) {
         MenuItem settings = menu.findItem(R.id.settings);
         if (settings != null) {
-            settings.setVisible(!viewModel.getUserManager().getUser().isAuthenticated());
+            settings.setVisible(!viewModel.userManager.user.isAuthenticated());
         }
     }
 
