@@ -23,11 +23,10 @@ import com.podcast.app.highlight.PromptDismissObserver;
 import app.playback.PlaybackManager;
 import analytics.events.EventBuilder;
 import analytics.events.EventTracker;
-import com.podcast.core.settings.AppSettings;
-import com.podcast.core.settings.PreferenceStore;
+import app.cast.audio.AppSettings;
 import app.dialogs2.PlayerMenuDialog;
 import app.dialogs2.ShareMomentDialog;
-import com.podcast.player.listeners.EntityClickListener;
+import app.ui.callback.ItemActionListener;
 import app.player.view.ClickableObserver;
 import app.player.viewmodel.MarkerViewModel;
 import app.player.viewmodel.SingleEventLiveData;
@@ -66,14 +65,14 @@ public final class ClickHandler implements View.OnClickListener {
                     destinationId = null;
                 }
                 if (destinationId != null && destinationId.intValue() == R.id.navigation_feed) {
-                    View targetView = ((RssOnboardingRunnable) this.target).activity.getAddRssActionView();
+                    View targetView = ((RssOnboardingRunnable) this.target).activity.findAddRssTypeView();
                     if (targetView != null && targetView.getId() == R.id.action_add_rss_type) {
                         // The flag is set and persisted before the prompt is built, so the
                         // highlight counts as shown even when the decor view is not a ViewGroup
                         // and nothing appears.
                         AppSettings settings = AppSettings.INSTANCE;
-                        settings.rssHighlightShown = true;
-                        ((PreferenceStore) settings.preferences).putBoolean("key_import_rss_highlight_banner", true);
+                        settings.importRssHighlightBanner = true;
+                        settings.store.putBoolean("key_import_rss_highlight_banner", true);
                         CydarioActivity activity = ((RssOnboardingRunnable) this.target).activity;
                         i2.n.b.e.e(activity, "activity");
                         i2.n.b.e.e(targetView, "targetView");
@@ -84,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         EventBuilder builder = new EventBuilder(eventTracker.resources, eventTracker.preferences);
                         builder.setEventNames(R$string.event_name_rss_onboarding, R$string.event_type_rss_onboarding_highlight);
-                        eventTracker.eventSink.track(builder.build());
+                        eventTracker.eventSink.handleEvent(builder.build());
                         HighlightPromptView promptView = new HighlightPromptView(activity, targetView);
                         String primaryText = activity.getString(R.string.import_rss_highlight_title);
                         i2.n.b.e.d(primaryText, "activity.getString(R.str\u2026port_rss_highlight_title)");
@@ -140,77 +139,31 @@ public final class ClickHandler implements View.OnClickListener {
             // an exception instead of a callback.
             case 4: {
                 SeeAllInCategoryView seeAllView = (SeeAllInCategoryView) this.target;
-                EntityClickListener clickListener = seeAllView.clickListener;
+                ItemActionListener clickListener = seeAllView.entityClickListener;
                 CategoryTopChannelMoreEntity entity = seeAllView.entity;
                 if (entity == null) {
                     i2.n.b.e.j("entity");
                     throw null;
                 }
                 i2.n.b.e.d(view, "it");
-                clickListener.onEntityClicked(entity, view);
+                clickListener.onEntityPlayClicked(entity, view);
                 return;
             }
             // Same rule as type 4: the entity must be bound before any click.
             case 5: {
                 SubCategoryView subCategoryView = (SubCategoryView) this.target;
-                EntityClickListener clickListener = subCategoryView.clickListener;
+                ItemActionListener clickListener = subCategoryView.entityClickListener;
                 SubCategoryEntity entity = subCategoryView.entity;
                 if (entity == null) {
                     i2.n.b.e.j("entity");
                     throw null;
                 }
                 i2.n.b.e.d(view, "it");
-                clickListener.onEntityClicked(entity, view);
+                clickListener.onEntityPlayClicked(entity, view);
                 return;
             }
             case 6:
                 ((FragmentActivity) this.target).onBackPressed();
-                return;
-            // The toggle is tracked with the channel before it is applied, and the dialog closes
-            // only after both steps.
-            case 7: {
-                EventTracker eventTracker = EventTracker.instance;
-                if (eventTracker == null) {
-                    i2.n.b.e.j("instance");
-                    throw null;
-                }
-                eventTracker.trackSubscribeToggle(((PlayerMenuDialog) this.target).entity.getChannel());
-                PlayerMenuDialog menuDialog = (PlayerMenuDialog) this.target;
-                menuDialog.userManager.toggleChannel(menuDialog.entity.getChannel());
-                ((PlayerMenuDialog) this.target).dismiss();
-                return;
-            }
-            case 8: {
-                PlayerMenuDialog menuDialog = (PlayerMenuDialog) this.target;
-                menuDialog.playerControlsView.setEntity(menuDialog.entity);
-                ((PlayerMenuDialog) this.target).dismiss();
-                return;
-            }
-            case 9:
-                ((PlayerMenuDialog) this.target).playerControlsView.setVisible(Boolean.TRUE);
-                ((PlayerMenuDialog) this.target).dismiss();
-                return;
-            // The result has to be set before finish() or the calling activity does not receive
-            // it.
-            case 10: {
-                Intent intent = new Intent();
-                intent.putExtra("channel", ((PlayerMenuDialog) this.target).entity.getChannel());
-                ((PlayerMenuDialog) this.target).activity.setResult(7789, intent);
-                ((PlayerMenuDialog) this.target).activity.finish();
-                ((PlayerMenuDialog) this.target).dismiss();
-                return;
-            }
-            case 11: {
-                ShareMomentDialog shareMomentDialog = (ShareMomentDialog) this.target;
-                // This seeks to the shared moment's position; type 12 seeks to the start instead.
-                // Both close the dialog afterwards.
-                shareMomentDialog.viewModel.seekTo(shareMomentDialog.positionSeconds);
-                ((ShareMomentDialog) this.target).dismiss();
-                return;
-            }
-            case 12:
-                ((ShareMomentDialog) this.target).viewModel.seekTo(0.0);
-                ((ShareMomentDialog) this.target).dismiss();
                 return;
             case 13:
                 ((ShareMomentDialog) this.target).dismiss();
@@ -218,12 +171,12 @@ public final class ClickHandler implements View.OnClickListener {
             // The view model and its current marker must both be set; either one missing throws
             // before anything is tracked.
             case 14: {
-                MarkerViewModel markerViewModel = ((ClickableObserver) this.target).markerView.viewModel;
+                MarkerViewModel markerViewModel = ((ClickableObserver) this.target).view.viewModel;
                 if (markerViewModel == null) {
                     i2.n.b.e.j("viewModel");
                     throw null;
                 }
-                IDynamicMarker marker = markerViewModel.currentDynamicMarker;
+                IDynamicMarker marker = markerViewModel.marker;
                 if (marker == null) {
                     i2.n.b.e.j("currentDynamicMarker");
                     throw null;
@@ -255,10 +208,10 @@ public final class ClickHandler implements View.OnClickListener {
                     String name = entity.getName();
                     i2.n.b.e.d(name, "entity.name");
                     builder.putString(episodeNameKey, name);
-                    eventTracker.eventSink.track(builder.build());
+                    eventTracker.eventSink.handleEvent(builder.build());
                 }
-                SingleEventLiveData<IDynamicMarker> markerLiveData = markerViewModel.markerLiveData;
-                IDynamicMarker currentMarker = markerViewModel.currentDynamicMarker;
+                SingleEventLiveData<IDynamicMarker> markerLiveData = markerViewModel.getMarkerLiveData();
+                IDynamicMarker currentMarker = markerViewModel.marker;
                 if (currentMarker == null) {
                     i2.n.b.e.j("currentDynamicMarker");
                     throw null;

@@ -11,7 +11,7 @@ import com.cydario.playerphone2.widgets.CydarioTextView
 import unnamed.ClickHandler
 
 internal class SeeAllInCategoryView(context: Context, viewController: ContentListener) : ModelBaseView(context, viewController) {
-    private lateinit var entity: CategoryTopChannelMoreEntity
+    lateinit var entity: CategoryTopChannelMoreEntity
 
     init {
 
