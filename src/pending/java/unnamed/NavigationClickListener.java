@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.GlobalNotificationsActivity;
-import com.cydario.playerapi.R;
+import com.cydario.nativeapp.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,10 +38,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (eventTracker != null) {
                     EventBuilder eventBuilder = new EventBuilder(eventTracker.resources, eventTracker.preferences);
                     eventBuilder.setEventNames(R.string.event_name_privacy_policy, R.string.event_type_privacy_policy_selected);
-                    eventTracker.eventSink.track(eventBuilder.build());
+                    eventTracker.eventSink.handleEvent(eventBuilder.build());
                     BaseActivity activity = (CydarioActivity) this.target;
                     int defaultValue = CydarioActivity.DEFAULT_VALUE;
-                    UrlOpener.openInWebView(activity, activity.analytics.get().getUrl());
+                    UrlOpener.openInWebView(activity, activity.analytics.getPrivacyPolicyInfo().getUrl());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("instance");

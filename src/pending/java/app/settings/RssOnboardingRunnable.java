@@ -30,7 +30,7 @@ public final class RssOnboardingRunnable implements Runnable {
         boolean showOnboarding;
         // The sheet shows only when all three hold: it was not already shown, the current
         // destination is the feed, and the selected add action is the RSS one.
-        if (!PlayerSettings.INSTANCE.rssOnboardingShown) {
+        if (!PlayerSettings.INSTANCE.importRssHighlightBanner) {
             NavController controller = activity.navController;
             // With no current destination the id stays null and nothing is shown.
             NavDestination destination = controller.getCurrentDestination();
@@ -41,7 +41,7 @@ public final class RssOnboardingRunnable implements Runnable {
                 destinationId = null;
             }
             if (destinationId != null && destinationId.intValue() == R.id.navigation_feed) {
-                View view = activity.getSelectedAddActionView();
+                View view = activity.findAddRssTypeView();
                 showOnboarding = view != null && view.getId() == R.id.action_add_rss_type;
             } else {
                 showOnboarding = false;
@@ -50,7 +50,7 @@ public final class RssOnboardingRunnable implements Runnable {
             showOnboarding = false;
         }
         if (showOnboarding) {
-            EventTracker.instance.trackEvent();
+            EventTracker.instance.trackRssOnboarding();
             Context context = this.activity;
             ClickHandler clickListener = new ClickHandler(0, this);
             e2.f.b.f.f.i sheet = new e2.f.b.f.f.i(context, 0);
@@ -71,7 +71,7 @@ public final class RssOnboardingRunnable implements Runnable {
             } catch (Exception ignored) {
                 // a failed show is ignored
             }
-            EventTracker.instance.trackEvent();
+            EventTracker.instance.trackRssOnboarding();
         }
     }
 }
