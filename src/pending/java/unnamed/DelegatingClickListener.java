@@ -26,7 +26,7 @@ import app.player.queue.QueueController;
 import app.player.queue.QueueManager;
 import app.cast.audio.PlayerSettings;
 import app.player.ui.list.ChapterAdapter;
-import app.player.viewmodel.RemovedItem;
+import app.player.viewmodel.PlayQueueViewModel.RemovedItem;
 
 /**
  * The id selects the action and fixes the types expected of target and argument. Other ids throw
@@ -53,10 +53,10 @@ public final class DelegatingClickListener implements View.OnClickListener {
             WebViewActivity.Companion companion = WebViewActivity.Companion;
             Context context = fragment.getContext();
             PlaylistSurveyInfo.PlaylistSurvey playlistSurvey = (PlaylistSurveyInfo.PlaylistSurvey) this.argument;
-            PlayerSettings settings = PlayerSettings.instance;
+            PlayerSettings settings = PlayerSettings.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(settings, "AppSettings.getInstance()");
             // The survey URL is built for the app's language code.
-            String isoLanguageCode = settings.getIsoLanguageCode();
+            String isoLanguageCode = settings.getLanguageCode();
             Intrinsics.checkNotNullExpressionValue(isoLanguageCode, "AppSettings.getInstance().isoLanguageCode");
             Uri uri = Uri.parse(playlistSurvey.getUrl(isoLanguageCode));
             Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(survey.getUrl(…tance().isoLanguageCode))");
@@ -83,7 +83,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             ((View.OnClickListener) this.target).onClick(view);
             ((BottomSheetDialog) this.argument).dismiss();
         } else if (id == 6) {
-            ((SearchFragment) ((SearchHistoryAdapter) this.target).listener).searchController.search((String) this.argument, true);
+            ((SearchFragment) ((SearchHistoryAdapter) this.target).listener).searchView.setQuery((String) this.argument, true);
         } else if (id == 7) {
             // Id 7 removes the term from the stored search history. Each layer below rejects a
             // null term again.
@@ -94,7 +94,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             ChannelRepository channelRepository = searchViewModel2.searchRepository;
             Objects.requireNonNull(channelRepository);
             Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
-            SearchHistoryRepository searchHistoryRepository = channelRepository.searchHistoryRepository;
+            SearchHistoryRepository searchHistoryRepository = channelRepository.searchHistoryCache;
             Objects.requireNonNull(searchHistoryRepository);
             Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
             searchHistoryRepository.searchHistoryDao.delete(searchTerm);
@@ -102,9 +102,9 @@ public final class DelegatingClickListener implements View.OnClickListener {
             QueueManager queueManager = (QueueManager) this.target;
             RemovedItem removedItem = (RemovedItem) this.argument;
             // Puts the removed entity back at the position it was removed from.
-            queueManager.addEntity(removedItem.position, removedItem.removedEntity);
+            queueManager.addEntity(removedItem.index, removedItem.removedEntity);
         } else if (id == 9) {
-            ((ChapterAdapter) this.target).observers.setValue(((ChapterAdapter.ChapterViewHolder) this.argument).item);
+            ((ChapterAdapter) this.target).observers.setValue(((ChapterAdapter.ChapterViewHolder) this.argument).chapter);
         } else {
             throw null;
         }
