@@ -34,6 +34,8 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     /** The cancel buttons of BaseActivity's download error dialogs. */
     public static final DialogDismissListener PERMISSION_CANCEL = variant2;
     public static final DialogDismissListener DOWNLOAD_CANCEL = variant6;
+    /** The OK button of the download settings' auto-delete choice. */
+    public static final DialogDismissListener POSITIVE_CLICK = variant12;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

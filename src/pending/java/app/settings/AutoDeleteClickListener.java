@@ -43,7 +43,7 @@ public final class AutoDeleteClickListener implements View.OnClickListener {
         new d2.b.a.m.a(activity)
                 .setTitle(R.string.settings_auto_delete_downloads_title)
                 .setSingleChoiceItems(options, selected.ordinal(), onAutoDeleteSelected)
-                .setPositiveButton(R.string.alert_ok, DialogDismissListener.POSITIVE_CLICK)
+                .setPositiveButton(R.string.alert_ok, unnamed.DialogDismissListener.POSITIVE_CLICK)
                 .setNegativeButton(R.string.cancel, onAutoDeleteCancelled)
                 .create()
                 .show();

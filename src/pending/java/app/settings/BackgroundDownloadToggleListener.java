@@ -31,9 +31,9 @@ public final class BackgroundDownloadToggleListener implements DialogInterface.O
         boolean enabled = this.enabled;
 
         activity.autoDownloadSwitch.setChecked(false);
-        ((SharedPrefsStore) settings.preferences).putBoolean("bg-download-enabled", enabled);
+        ((SharedPrefsStore) settings.store).putBoolean("bg-download-enabled", enabled);
         // The in-memory field is set along with the stored preference so current reads match what
         // the next launch loads.
-        settings.bgDownloadEnabled = enabled;
+        settings.isBgDownloadEnabled = enabled;
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.DialogInterface;
 
 import com.cydario.app.SettingsDownloadActivity;
-import com.cydario.app.download.CopyStitchedDownloadFolderService;
+import com.cydario.app.download.CopyDownloadFolderService;
 
 /**
  * Runs when the move progress dialog is cancelled. It rereads storage, shows the current location
@@ -22,6 +22,6 @@ public final class CopyCancelListener implements DialogInterface.OnCancelListene
         SettingsDownloadActivity activity = this.activity;
         activity.storageState.refresh(activity);
         activity.showStorageLocation(activity.storageState.storage);
-        CopyStitchedDownloadFolderService.isCopying = false;
+        CopyDownloadFolderService.shouldContinue = false;
     }
 }

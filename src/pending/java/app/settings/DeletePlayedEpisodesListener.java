@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.cydario.app.SettingsDownloadActivity;
 import com.cydario.app.download.DownloadCleanupService;
-import com.cydario.playerphone2.R;
+import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.util.q0;
@@ -22,11 +22,11 @@ public final class DeletePlayedEpisodesListener implements DialogInterface.OnCli
         SettingsDownloadActivity activity = this.activity;
         // Nothing runs unless the check with 31 returns true. The deletion itself happens in the
         // service, not here.
-        if (activity.checkStoragePermission(31)) {
+        if (activity.requestStoragePermission(31)) {
             Intent intent = new Intent(activity, DownloadCleanupService.class);
             intent.putExtra("EXTRA_TYPE", "type-delete-played-episodes");
             activity.startService(intent);
-            Snackbar snackbar = q0.t1(activity.rootView, activity.getString(R.string.all_played_episodes_deleted), 0);
+            Snackbar snackbar = q0.t1(activity.autoDeletePlayedEpisodesSwitch, activity.getString(R.string.all_played_episodes_deleted), 0);
             if (snackbar != null) {
                 snackbar.show();
             }

@@ -25,11 +25,11 @@ public final class DownloadCountClickListener implements View.OnClickListener {
         SettingsDownloadActivity activity = this.activity;
 
         int count = 0;
-        Iterator<CydarioEntity> iterator = activity.downloadManager.getDownloads().iterator();
+        Iterator<CydarioEntity> iterator = activity.downloadManager.getDownloadedEpisodes().iterator();
         while (iterator.hasNext()) {
             CydarioEntity cydario = iterator.next();
             // Downloads with no match are skipped, so the count can be lower than the list size.
-            if (activity.userManager.findDownload(
+            if (activity.userManager.getConsumedCydario(
                     cydario.getIdentifiers(), cydario.getPublishingDate()) != null) {
                 count++;
             }

@@ -20,7 +20,7 @@ public final class DownloadCountDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SettingsDownloadActivity activity = this.activity;
-        DialogUtils.showRemoveDownloadsDialog(activity, activity.downloadManager.getDownloads().size(),
+        DialogUtils.showRemoveDownloadsDialog(activity, activity.downloadManager.getDownloadedEpisodes().size(),
                 new DeleteAllEpisodesListener(activity));
     }
 }

@@ -20,21 +20,21 @@ public final class DownloadExpiryDialogListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         SettingsDownloadActivity activity = this.activity;
         // The stored value and the label below both follow the tapped index.
-        PlayerSettings.INSTANCE.setDeleteAfter(q0.H1(i));
+        PlayerSettings.INSTANCE.setDownloadValidity(q0.H1(i));
         // Indexes 1, 2 and 3 show 30, 60 and 90 days, and any other index, 0 included, shows
         // never; for example, 2 gives "60 " plus the days string.
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
-                    activity.deleteAfterSetting.setMessage(activity.getString(R.string.never));
+                    activity.autoRemoveDownloadsMessage.setMessage(activity.getString(R.string.never));
                 } else {
-                    activity.deleteAfterSetting.setMessage("90 " + activity.getString(R.string.days));
+                    activity.autoRemoveDownloadsMessage.setMessage("90 " + activity.getString(R.string.days));
                 }
             } else {
-                activity.deleteAfterSetting.setMessage("60 " + activity.getString(R.string.days));
+                activity.autoRemoveDownloadsMessage.setMessage("60 " + activity.getString(R.string.days));
             }
         } else {
-            activity.deleteAfterSetting.setMessage("30 " + activity.getString(R.string.days));
+            activity.autoRemoveDownloadsMessage.setMessage("30 " + activity.getString(R.string.days));
         }
     }
 }

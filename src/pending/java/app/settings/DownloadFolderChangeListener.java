@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.cydario.app.SettingsDownloadActivity;
-import com.cydario.app.download.CopyStitchedDownloadFolderService;
+import com.cydario.app.download.CopyDownloadFolderService;
 
 import app.storage.PodcastStorage;
 import app.model.Episode;
@@ -54,7 +54,7 @@ public final class DownloadFolderChangeListener implements DialogInterface.OnCli
         }
 
         // Release the current episode when its artwork is a local file
-        Episode episode = activity.playerApi.playbackState.episode;
+        Episode episode = activity.playerApi.state.episode;
         if (episode != null) {
             String image = episode.getImage();
             if (TextUtils.isEmpty(image)) {
@@ -69,12 +69,12 @@ public final class DownloadFolderChangeListener implements DialogInterface.OnCli
         activity.selectDownloadLocation.setMessage(SettingsDownloadActivity.describeStorage(activity, newStorage));
 
         // Start copying the downloads into the new folder
-        Intent intent = new Intent(activity, CopyStitchedDownloadFolderService.class);
-        intent.putExtra("source_folder", currentStorage.path);
-        intent.putExtra("destination_folder", newStorage.path);
+        Intent intent = new Intent(activity, CopyDownloadFolderService.class);
+        intent.putExtra("com.cydario.app.download.services.extra.SOURCE", currentStorage.path);
+        intent.putExtra("com.cydario.app.download.services.extra.TARGET", newStorage.path);
         // Set before the service starts so the flag is already true when it runs.
         // CopyCancelListener clears it.
-        CopyStitchedDownloadFolderService.isCopying = true;
+        CopyDownloadFolderService.shouldContinue = true;
         activity.startService(intent);
 
         activity.progressDialog = ProgressDialog.show(activity, "Moving files", "Please wait", true);

@@ -16,8 +16,8 @@ public final class SettingsDownloadClickListener implements View.OnClickListener
         SettingsDownloadActivity activity = this.activity;
         // The location changes only when the check with 30 returns true; otherwise the click does
         // nothing here.
-        if (activity.checkStoragePermission(30)) {
-            activity.changeDownloadLocation();
+        if (activity.requestStoragePermission(30)) {
+            activity.showLocationPicker();
         }
     }
 }

@@ -18,6 +18,6 @@ public final class SettingsWifiOnlySwitchListener implements SettingsTitleSwitch
         // before the in-memory field, so both hold the same value.
         PlayerSettings settings = this.settings;
         ((SharedPrefsStore) settings.store).putBoolean("bg-download-wifi-only", isChecked);
-        settings.wifiOnly = isChecked;
+        settings.isWifiOnly = isChecked;
     }
 }

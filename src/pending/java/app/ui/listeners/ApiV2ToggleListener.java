@@ -18,7 +18,7 @@ public final class ApiV2ToggleListener implements SettingsTitleSwitch.OnSwitchCh
         PlayerSettings playerSettings = PlayerSettings.INSTANCE;
         // The in-memory flag and the stored preference are written together, so the current
         // session and later reads agree.
-        playerSettings.useNewApi = enabled;
+        playerSettings.appApiV2Enabled = enabled;
         ((SharedPrefsStore) playerSettings.store).putBoolean("key_app_api_v2_enabled", enabled);
     }
 }

@@ -21,8 +21,8 @@ public final class ClearOnboardingClickListener implements View.OnClickListener 
         DevSettingsFragment devSettingsFragment = this.fragment;
         Objects.requireNonNull(devSettingsFragment);
         SharedPrefsStore sharedPrefsStore = (SharedPrefsStore) ServiceLocator.getHandle("store_cydario_on_boarding");
-        sharedPrefsStore.putBoolean2("has_shown_on_boarding", false);
-        sharedPrefsStore.putBoolean2("has_shown_sign_up_view", false);
+        sharedPrefsStore.putBoolean("has_shown_on_boarding", false);
+        sharedPrefsStore.putBoolean("has_shown_sign_up_view", false);
         // Duration 0 is Snackbar.LENGTH_LONG.
         Snackbar.make(view, "onboarding shared preference has been cleared", 0).show();
     }

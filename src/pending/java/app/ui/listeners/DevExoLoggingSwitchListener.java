@@ -19,6 +19,6 @@ public final class DevExoLoggingSwitchListener implements SettingsTitleSwitch.On
         PlayerSettings settings = PlayerSettings.INSTANCE;
         // The live flag is updated as well as the stored value under "key_exo_player_logging".
         settings.exoPlayerLogging = isChecked;
-        ((SharedPrefsStore) settings.settingsHandle).putBoolean2("key_exo_player_logging", isChecked);
+        ((SharedPrefsStore) settings.store).putBoolean("key_exo_player_logging", isChecked);
     }
 }

@@ -28,7 +28,7 @@ public final class DevRegionSpinnerListener implements SettingsTitleSpinner.OnSe
             settings.setLocation(mocks[position]);
             SharedPrefsStore prefsStore = (SharedPrefsStore) ServiceLocator.getHandle("app-settings");
             String region = mocks[position];
-            prefsStore.putString2("keyRegion", region);
+            prefsStore.putString("keyRegion", region);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class DevSettingsSwitchListener implements SettingsTitleSwitch.OnSw
         PlayerSettings playerSettings = PlayerSettings.INSTANCE;
         // The in-memory flag is updated as well as the stored value under "key_discover_preview",
         // so the running session sees the change.
-        playerSettings.discoverPreviewEnabled = isChecked;
-        ((SharedPrefsStore) playerSettings.settingsHandle).putBoolean2("key_discover_preview", isChecked);
+        playerSettings.discoverPreview = isChecked;
+        ((SharedPrefsStore) playerSettings.store).putBoolean("key_discover_preview", isChecked);
     }
 }

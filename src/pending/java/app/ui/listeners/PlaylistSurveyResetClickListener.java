@@ -24,13 +24,13 @@ public final class PlaylistSurveyResetClickListener implements View.OnClickListe
         Objects.requireNonNull(fragment);
         SharedPrefsStore handle = (SharedPrefsStore) ServiceLocator.getHandle("app-settings");
         // Both survey counters go back to 0.
-        handle.putInt2("key_number_playlist_opens", 0);
-        handle.putInt2("key_number_playlist_plays", 0);
+        handle.putInt("key_number_playlist_opens", 0);
+        handle.putInt("key_number_playlist_plays", 0);
         PlaylistSurveyInfo.PlaylistSurveyType[] types = PlaylistSurveyInfo.PlaylistSurveyType.values();
         // Only the first two survey types are cleared. Fewer than two types throws, and stored
         // data for any later type is kept.
         for (int i = 0; i < 2; i++) {
-            handle.remove2(types[i].getTypeString());
+            handle.remove(types[i].getTypeString());
         }
         Snackbar.make(view, "playlist survey data has been cleared", 0).show();
     }

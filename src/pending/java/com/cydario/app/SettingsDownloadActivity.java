@@ -125,7 +125,7 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
 
     autoDownloadSwitch.setChecked(playerSettings.isNewEpisodePushEnabled(userManager.user));
     autoDownloadSwitch.setOnSwitchCheckedChangedChanged(new SettingsDownloadSwitchListener(this));
-    wifiDownloadOnlySwitch.setChecked(playerSettings.wifiDownloadOnly);
+    wifiDownloadOnlySwitch.setChecked(playerSettings.isWifiOnly);
     wifiDownloadOnlySwitch.setOnSwitchCheckedChangedChanged(new SettingsWifiOnlySwitchListener(playerSettings));
 
     // Retention period after which downloads are removed
@@ -157,7 +157,7 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
     if (settingsTitleSwitch == autoDeletePlayedEpisodesSwitch) {
       PlayerSettings playerSettings = PlayerSettings.INSTANCE;
       playerSettings.autoDeletePlayedEpisodes = aBoolean;
-      ((SharedPrefsStore) playerSettings.prefs).putBoolean("key_auto_delete_played_episodes", aBoolean);
+      ((SharedPrefsStore) playerSettings.store).putBoolean("key_auto_delete_played_episodes", aBoolean);
     }
   }
 
@@ -250,7 +250,7 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
           intent.putExtra("EXTRA_TYPE", "type-delete-all-episodes");
           startService(intent);
           // Kept in a field so onDestroy can pass it to q0.X.
-          snackbar=q0.t1(autoDeletePlayedEpisodesSwitch,getString(com.cydario.playerphone2.R.string.all_downloaded_episodes_deleted),Snackbar.LENGTH_LONG);
+          snackbar=q0.t1(autoDeletePlayedEpisodesSwitch,getString(R.string.all_downloaded_episodes_deleted),Snackbar.LENGTH_LONG);
           if(snackbar!=null)snackbar.show();
           break;
         }
@@ -261,7 +261,7 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
           Intent intent = new Intent(this, DownloadCleanupService.class);
           intent.putExtra("EXTRA_TYPE", "type-delete-played-episodes");
           startService(intent);
-          snackbar=q0.t1(autoDeletePlayedEpisodesSwitch,getString(com.cydario.playerphone2.R.string.all_played_episodes_deleted),Snackbar.LENGTH_LONG);
+          snackbar=q0.t1(autoDeletePlayedEpisodesSwitch,getString(R.string.all_played_episodes_deleted),Snackbar.LENGTH_LONG);
           if(snackbar!=null)snackbar.show();
           break;
         }
@@ -288,8 +288,8 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
               .create()
               .show();
     } else {
-      ((SharedPrefsStore) playerSettings.prefs).putBoolean("bg-download-enabled", shouldEnable);
-      playerSettings.backgroundDownloadEnabled = shouldEnable;
+      ((SharedPrefsStore) playerSettings.store).putBoolean("bg-download-enabled", shouldEnable);
+      playerSettings.isBgDownloadEnabled = shouldEnable;
       int visibility = shouldEnable ? View.VISIBLE : View.GONE;
       notificationSettings.setVisibility(visibility);
       notificationDivider.setVisibility(visibility);
@@ -301,7 +301,7 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
    * Both the app-wide push check and the user's per-device new-episode push must be true.
    */
   public final boolean hasPushNotifications() {
-    if (isPushAllowed(this)) return userManager.user.isNewEpisodePushEnableForThisDevice();
+    if (playerController.isPushEnabledForUser(this)) return userManager.user.isNewEpisodePushEnableForThisDevice();
     return false;
   }
 

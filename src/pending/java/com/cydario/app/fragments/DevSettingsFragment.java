@@ -49,6 +49,7 @@ import java.util.Objects;
  * checks, log export and onboarding resets.
  */
 public class DevSettingsFragment extends ContentFragment {
+    public static final int ID = 0;
 
     public static final int UNSET = 0;
     public SettingsTitleSpinner regionSpinner;

@@ -55,6 +55,7 @@ import platform.client.ui.modules.ModuleViewConfig;
 import java.util.Objects;
 
 public class FollowingFragment extends ModuleListFragment {
+    public static final int ID = 0;
 
     /**
      * Kept public and static so the back callback in onCreate can read it.
