@@ -60,7 +60,7 @@ import app.ui.databinding.TabbedChannelBinding;
 import app.di.MainComponentImpl;
 import app.di.ServiceComponent;
 import app.velnenex.ShowRepository;
-import app.main.ui.repository.played.MarkAsPlayedRepository;
+import app.cache.ContentCache;
 import app.user.session.ChannelFollowManager;
 import app.main.util.view.ViewUtils;
 
@@ -129,24 +129,24 @@ public final class ChannelFragment extends ContentFragment {
     Objects.requireNonNull(serviceComponent);
     componentBuilder.serviceComponent = serviceComponent;
     MainComponentImpl component = (MainComponentImpl) componentBuilder.build();
-    this.preferences = component.serviceComponent.preferences();
-    this.player = component.serviceComponent.player();
-    this.followManager = component.serviceComponent.followManager();
-    this.screenTracker = component.serviceComponent.screenTracker();
-    this.analytics = component.serviceComponent.analytics();
-    component.serviceComponent.database();
+    this.settings = component.serviceComponent.getPreferences();
+    this.playerManager = component.serviceComponent.getEventTracker();
+    this.downloadService = component.serviceComponent.getChannelFollowManager();
+    this.analytics = component.serviceComponent.getConfigStore();
+    this.apiService = component.serviceComponent.getNetworkService();
+    component.serviceComponent.getScheduler();
     BaseActivity componentActivity =
-        component.serviceComponent.activity();
+        component.serviceComponent.getRepository();
     Objects.requireNonNull(componentActivity, "Cannot return null from a non-@Nullable component method");
     // The activity field is replaced by the component's activity, and that value must be non-null.
     this.activity = componentActivity;
-    this.navigator = component.serviceComponent.navigator();
-    this.downloads = component.serviceComponent.downloads();
-    this.connectivity = component.serviceComponent.connectivity();
-    this.viewModelFactory = component.viewModelFactory();
+    this.downloadManager = component.serviceComponent.getFileStore();
+    this.userStore = component.serviceComponent.getCacheStore();
+    this.playbackState = component.serviceComponent.getPlayerConfig();
+    this.viewModelFactory = component.getViewModelFactory();
     // Paired with popScreen in onDestroy, so each created fragment removes exactly the entry it
     // pushed.
-    screenTracker.pushScreen(".channel");
+    analytics.addPathSegment(".channel");
   }
 
   @Override
@@ -274,7 +274,7 @@ public final class ChannelFragment extends ContentFragment {
             ChannelFragmentBinding channelFragmentBinding = (ChannelFragmentBinding) tabbedChannelBinding4;
             channelFragmentBinding.viewModel = channelViewModel;
             synchronized (tabbedChannelBinding4) {
-              channelFragmentBinding.dirtyFlags |= 4L;
+              channelFragmentBinding.mDirtyFlags |= 4L;
             }
             channelFragmentBinding.notifyPropertyChanged(14);
             channelFragmentBinding.invalidateAll();
@@ -296,7 +296,7 @@ public final class ChannelFragment extends ContentFragment {
                 viewPager.setOffscreenPageLimit(Objects.equals(isPrivateFeed, Boolean.TRUE) ? 2 : 3);
                 // Sets the initial sub-screen before the page listener is attached, so the
                 // starting page is recorded even though no page-change event fires for it.
-                screenTracker.setSubScreen(".channel.episodes");
+                analytics.replaceLastSegment(".channel.episodes");
                 viewPager.addOnPageChangeListener(new ChannelPagerListener(this));
                 TabbedChannelBinding tabbedChannelBinding6 = this.viewBinding;
                 if (tabbedChannelBinding6 != null) {
@@ -335,7 +335,7 @@ public final class ChannelFragment extends ContentFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    screenTracker.popScreen();
+    analytics.removeLastSegment();
   }
 
   @Override
@@ -358,7 +358,7 @@ public final class ChannelFragment extends ContentFragment {
         }
         TabbedChannelBinding tabbedChannelBinding = this.viewBinding;
         if (tabbedChannelBinding != null) {
-          ChannelHeaderBinding channelHeaderBinding = tabbedChannelBinding.header;
+          ChannelHeaderBinding channelHeaderBinding = tabbedChannelBinding.upperPart;
           Context context = this.activity;
           ChannelEntity channelEntity2 = this.channelEntity;
           View channelImage = channelHeaderBinding.channelImage;
@@ -398,7 +398,7 @@ public final class ChannelFragment extends ContentFragment {
             intent.putExtra("is_private_feed", privateFeed);
             intent.putExtra("payment_url", paymentUrl);
             intent.putExtra("homepage", homepage);
-            intent.putExtra("images", ServiceLocator.toJson(images));
+            intent.putExtra("images", ServiceLocator.serialize(images));
             intent.setAction("android.intent.action.VIEW");
             intent.setFlags(32768);
             // The channel id is the shortcut id, so pinning the same channel again targets the
@@ -471,7 +471,7 @@ public final class ChannelFragment extends ContentFragment {
       case R.id.action_subscribe:
         TabbedChannelBinding tabbedChannelBinding2 = this.viewBinding;
         if (tabbedChannelBinding2 != null) {
-          ChannelHeaderBinding channelHeaderBinding2 = tabbedChannelBinding2.header;
+          ChannelHeaderBinding channelHeaderBinding2 = tabbedChannelBinding2.upperPart;
           ChannelViewModel2 channelViewModel2 = this.viewModel;
           if (channelViewModel2 != null) {
             FollowButtonListBig followButtonListBig = channelHeaderBinding2.followButton;
@@ -507,7 +507,7 @@ public final class ChannelFragment extends ContentFragment {
       findItem2.setVisible(false);
     }
     MenuItem findItem3 = menu.findItem(R.id.action_subscribe);
-    ChannelFollowManager currentUserComponent = this.followManager;
+    ChannelFollowManager currentUserComponent = this.downloadService;
     ChannelEntity channelEntity3 = this.channelEntity;
     if (currentUserComponent.isFollowingChannel(channelEntity3 != null ? channelEntity3.getId() : null)) {
       findItem3.setTitle(R.string.unfollow);
@@ -515,7 +515,7 @@ public final class ChannelFragment extends ContentFragment {
       findItem3.setTitle(R.string.follow);
     }
     MenuItem findItem4 = menu.findItem(R.id.action_settings);
-    ChannelFollowManager currentUserComponent2 = this.followManager;
+    ChannelFollowManager currentUserComponent2 = this.downloadService;
     ChannelEntity channelEntity4 = this.channelEntity;
     // Settings are offered only for followed channels. A null entity passes a null id to
     // isFollowingChannel.
@@ -534,10 +534,10 @@ public final class ChannelFragment extends ContentFragment {
         // Sorting is hidden for shows that were marked as played
         int markedAsPlayed;
         if (id != null) {
-          MarkAsPlayedRepository markAsPlayedRepository = channelViewModel.markAsPlayedRepository;
+          ContentCache markAsPlayedRepository = channelViewModel.showAndEpisodeCache;
           // The DAO lookup runs synchronously inside menu preparation. A non-null row means the
           // show is marked as played.
-          markedAsPlayed = markAsPlayedRepository.dao.getMarkAsPlayedShow(id) != null ? 1 : 0;
+          markedAsPlayed = markAsPlayedRepository.consumableShowDao.getMarkAsPlayedShow(id) != null ? 1 : 0;
         } else {
           markedAsPlayed = 0;
         }
