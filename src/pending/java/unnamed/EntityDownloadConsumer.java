@@ -23,15 +23,15 @@ public final class EntityDownloadConsumer<T> implements g2.b.w.c {
         int i = this.caseId;
         if (i == 0) {
             DownloadEntityRecord it = (DownloadEntityRecord) obj;
-            ((PlayerViewModel) this.owner).getEntityCache().setValue(new EntityArgs(it.entity, it.state));
+            ((PlayerViewModel) this.owner).getEntityCache().setValue(new EntityArgs(it.cydarioEntity, it.state));
         } else if (i == 1) {
             DownloadEntityRecord downloadEntityRecord2 = (DownloadEntityRecord) obj;
             DownloadController downloadController = (DownloadController) this.owner;
             // Only a record with status 2, the value the batch error path reports for resumable
             // requests, is rewritten as status 3. Other statuses are left as they are.
-            if (downloadController.getDownloadStatus(downloadEntityRecord2.entity) == 2) {
+            if (downloadController.getDownloadStatus(downloadEntityRecord2.cydarioEntity) == 2) {
                 DownloadLocalSource downloadRepository = ((DownloadController) this.owner).downloadRepository;
-                Identifiers identifiers = downloadEntityRecord2.entity.getIdentifiers();
+                Identifiers identifiers = downloadEntityRecord2.cydarioEntity.getIdentifiers();
                 i2.n.b.e.d(identifiers, "it.entity.identifiers");
                 downloadRepository.updateStatus(new DownloadErrorEvent(identifiers, 3, null, 4));
             }

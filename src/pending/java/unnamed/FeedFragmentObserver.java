@@ -23,7 +23,7 @@ public final class FeedFragmentObserver<T> implements d2.p.u {
         switch (this.id) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                SwipeRefreshLayout swipeToRefreshLayout = ((FeedFragment) this.target).swipeToRefreshLayout;
+                SwipeRefreshLayout swipeToRefreshLayout = ((FeedFragment) this.target).swipeRefresh;
                 i2.n.b.e.d(swipeToRefreshLayout, "swipeToRefreshLayout");
                 // The refresh spinner stays visible until loading reports completed.
                 swipeToRefreshLayout.setRefreshing(!bool.booleanValue());
@@ -31,7 +31,7 @@ public final class FeedFragmentObserver<T> implements d2.p.u {
                 // The empty view is considered only after completion, when loadingState is not
                 // TRUE (null counts as not loading), and when the adapter holds only recommended
                 // items or nothing.
-                if (bool.booleanValue() && !i2.n.b.e.a((Boolean) FeedFragment.getFeedViewModel((FeedFragment) this.target).loadingState.d(), Boolean.TRUE) && (FeedFragment.getFeedViewModel((FeedFragment) this.target).allRecommended(((FeedFragment) this.target).adapter) || !((FeedFragment) this.target).adapter.hasChildren())) {
+                if (bool.booleanValue() && !i2.n.b.e.a((Boolean) FeedFragment.getFeedViewModel((FeedFragment) this.target).loadingState.d(), Boolean.TRUE) && (FeedFragment.getFeedViewModel((FeedFragment) this.target).allRecommended(((FeedFragment) this.target).adapter) || !((FeedFragment) this.target).adapter.hasItems())) {
                     // loading finished with nothing to list: pick the empty view by reason
                     int ordinal = FeedFragment.getFeedViewModel((FeedFragment) this.target).emptyReason().ordinal();
                     // Ordinals above 1 show no empty view, so reordering the emptyReason enum
@@ -57,7 +57,7 @@ public final class FeedFragmentObserver<T> implements d2.p.u {
                 i2.n.b.e.d(bool3, "noConnection");
                 boolean booleanValue = bool3.booleanValue();
                 // The banner is visible exactly while noConnection is true.
-                fragment.offlineBanner.setVisible(booleanValue);
+                fragment.offlineBanner.setBannerVisible(booleanValue);
                 return;
             default:
                 throw null;

@@ -70,19 +70,19 @@ public final class ShareDonationObserver<T> implements d2.p.u {
                 ChannelEntity channelEntity = channelFragment.channelEntity;
                 i2.n.b.e.c(channelEntity);
                 i2.n.b.e.e(channelEntity, "entity");
-                EventBuilder eventBuilder = new EventBuilder(instance.resources, instance.context);
-                eventBuilder.setEvent(R$string.event_share, R$string.event_share_show);
+                EventBuilder eventBuilder = new EventBuilder(instance.resources, instance.preferences);
+                eventBuilder.setEventNames(R$string.event_share, R$string.event_share_show);
                 String showIdKey = instance.resources.getString(R$string.key_show_id);
                 i2.n.b.e.d(showIdKey, "res.getString(R.string.key_show_id)");
                 String showId = channelEntity.getId();
                 i2.n.b.e.d(showId, "entity.id");
-                eventBuilder.addProperty(showIdKey, showId);
+                eventBuilder.putString(showIdKey, showId);
                 String showNameKey = instance.resources.getString(R$string.key_show_name);
                 i2.n.b.e.d(showNameKey, "res.getString(R.string.key_show_name)");
                 String showName = channelEntity.getName();
                 i2.n.b.e.d(showName, "entity.name");
-                eventBuilder.addProperty(showNameKey, showName);
-                instance.analytics.track(eventBuilder.build());
+                eventBuilder.putString(showNameKey, showName);
+                instance.eventSink.handleEvent(eventBuilder.build());
                 return;
             }
             case 1: {
@@ -105,7 +105,7 @@ public final class ShareDonationObserver<T> implements d2.p.u {
                         builder.setMessage(R.string.channel_support_link_error);
                         String string2 = requireContext.getString(R.string.alert_ok);
                         i2.n.b.e.d(string2, "context.getString(R.string.alert_ok)");
-                        builder.setPositiveButton(string2, DialogDismissListener.INSTANCE);
+                        builder.setPositiveButton(string2, DialogDismissListener.variant13);
                         Dialog create = builder.create();
                         i2.n.b.e.d(create, "builder.create()");
                         create.show();

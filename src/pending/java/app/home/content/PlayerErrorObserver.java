@@ -28,7 +28,7 @@ public final class PlayerErrorObserver implements u<EntityArgs> {
     // Offline is checked first, so the offline message wins whatever clickHandler would allow.
     if (!((DeviceInfo)ServiceLocator.getSettings()).isOnline()) {
       DialogUtils.showAlertDialog(activity, R.string.dialog_player_error_offline, false);
-    } else if (activity.clickHandler.b()) {
+    } else if (activity.clickHandler.hasItems()) {
       // When clickHandler.b() holds, a two-button dialog replaces the plain alert; being
       // non-cancelable, it closes only through those buttons.
       Dialog dialog = new Dialog(activity);

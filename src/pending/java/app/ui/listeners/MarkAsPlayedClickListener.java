@@ -7,7 +7,7 @@ import app.cache.ContentCache;
 import app.velnenex.ShowRepository;
 import analytics.events.EventBuilder;
 import analytics.events.EventTracker;
-import com.cydario.playerapi.R;
+import com.cydario.nativeapp.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkAsPlayedClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class MarkAsPlayedClickListener implements View.OnClickListener {
             // event has already been sent.
             if (channelId != null) {
                 showRepository.getClass();
-                ContentCache contentCache = showRepository.contentCache;
+                ContentCache contentCache = showRepository.showAndEpisodeCache;
                 contentCache.getClass();
                 contentCache.consumableShowDao.removeShow(channelId);
                 episodeFilterViewModel.userManager.user.refreshFollowing();

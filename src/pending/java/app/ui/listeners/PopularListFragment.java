@@ -39,7 +39,7 @@ public final class PopularListFragment extends FollowingBaseFragment {
         i2.n.b.e.e(recyclerView, "recyclerView");
         // The fragment itself goes in as the adapter's third argument.
         ModuleAdapter adapter = new ModuleAdapter(this.activity, entityClickedListener, this, entityStateListener, recyclerView);
-        adapter.options.enabled = false;
+        adapter.dragCallback.dragEnabled = false;
         return adapter;
     }
 

@@ -32,7 +32,7 @@ public final class ShareHiddenErrorObserver implements d2.p.u {
             String string = context2.getString(R.string.alert_ok);
             i2.n.b.e.d(string, "context.getString(R.string.alert_ok)");
             // The only button just dismisses the dialog.
-            builder.setPositiveButton(string, DialogDismissListener.DISMISS);
+            builder.setPositiveButton(string, DialogDismissListener.variant13);
             AlertDialog create = builder.create();
             i2.n.b.e.d(create, "builder.create()");
             create.show();

@@ -18,13 +18,13 @@ public class CategoryGridActivity extends BaseActivity {
         miniPlayerContainer = findViewById(R.id.miniPlayerContainer);
 
         // Paired with analytics.exit() in onDestroy; keep both calls together.
-        analytics.enter(".categories");
+        preferences.addPathSegment(".categories");
         setupToolbar(getString(R.string.page_categories_title));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        analytics.exit();
+        preferences.removeLastSegment();
     }
 }
