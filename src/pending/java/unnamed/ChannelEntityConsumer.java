@@ -82,7 +82,7 @@ public final class ChannelEntityConsumer<T> implements g2.b.w.c {
                         String logMessage = " loadCoverBitmap formattedUrl= " + formattedUrl;
                         Object[] logArgs = new Object[0];
                         o2.a.b.d.g(logMessage, logArgs);
-                        RequestCreator request = Picasso.with(session.context).load(formattedUrl);
+                        RequestCreator request = Picasso.with(session.application).load(formattedUrl);
                         request.placeholder(R.drawable.fallback_list);
                         Target coverTarget = session.metadataCoverImageTarget;
                         if (coverTarget == null) {

@@ -33,7 +33,7 @@ public final class JwtShowMapper<T, R> implements g2.b.w.d {
             i2.n.b.e.e(jwt3, "jwt");
             ChannelRepository channelRepository = (ChannelRepository) this.service;
             String str3 = (String) this.rssUrl;
-            return channelRepository.loadChannel.getShowByRssUrl(jwt3, str3, true);
+            return channelRepository.networkService.getShowByRssUrl(jwt3, str3, true);
         } else {
             throw null;
         }

@@ -142,7 +142,7 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
         i2.n.b.e.e(layoutInflater, "inflater");
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Switched off after the base view is built, because refresh() does nothing here.
-        setSwipeRefreshEnabled(false);
+        setRefreshEnabled(false);
         return onCreateView;
     }
 }

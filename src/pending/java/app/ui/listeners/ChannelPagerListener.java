@@ -29,12 +29,12 @@ public final class ChannelPagerListener implements ViewPager.OnPageChangeListene
         if (position != 0) {
             if (position == 1) {
                 ChannelFragment channelFragment = fragment;
-                channelFragment.configStore.trackScreen(".channel.recommendations");
+                channelFragment.analytics.replaceLastSegment(".channel.recommendations");
                 return;
             }
             return;
         }
         ChannelFragment channelFragment = fragment;
-        channelFragment.configStore.trackScreen(".channel.episodes");
+        channelFragment.analytics.replaceLastSegment(".channel.episodes");
     }
 }

@@ -9,9 +9,9 @@ import app.home.content.ContentFragment;
 import java.util.Objects;
 
 public final class NotificationSettingsClickListener implements View.OnClickListener {
-    public final NotificationsTutorialFragment fragment;
+    public final ContentFragment fragment;
 
-    public NotificationSettingsClickListener(NotificationsTutorialFragment notificationsTutorialFragment) {
+    public NotificationSettingsClickListener(ContentFragment notificationsTutorialFragment) {
         this.fragment = notificationsTutorialFragment;
     }
 

@@ -14,7 +14,7 @@ public class TutorialNotificationsFragment extends ContentFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.tutorial_notifications, container, false);
 		// The listener gets this fragment so the enable button can act on it.
-		rootView.findViewById(R.id.notifications_enable).setOnClickListener(new EnableNotificationsClickListener(this));
+		rootView.findViewById(R.id.notifications_enable).setOnClickListener(new NotificationSettingsClickListener(this));
 		return rootView;
 	}
 
