@@ -125,7 +125,9 @@ public final class DownloadController implements DownloadControl {
     @Override
     public void startDownload(Activity activity, CydarioEntity entity, boolean useWifiOnly,
                               boolean forceQueue) {
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The storage permission exists up to Android 9 (the manifest's maxSdkVersion 28); later
+        // versions write the app's own download folders without it and never grant it.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Only one entity can wait for permission at a time. A second request before the
             // result replaces it.
