@@ -11,12 +11,13 @@ class ShareUrlMapper<T, R>(
     @JvmField val id: Any?,
     @JvmField val channelId: Any?,
     @JvmField val offset: Any?
-) : Function<Any, Any> {
+) : Function<T, R> {
     /**
      * jwt must be a String, id and channelId nullable Strings, and offset a nullable Double, or a
      * cast throws. Kind 1 also sets the threads; kind 0 returns the call as it is.
      */
-    override fun apply(jwt: Any): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(jwt: T & Any): R {
         return when (kind) {
             0 -> {
                 val jwTokenResponse = jwt as String
@@ -29,6 +30,6 @@ class ShareUrlMapper<T, R>(
                         .observeOn((target as ShareRepository).mainThread)
             }
             else -> throw NullPointerException()
-        }
+        } as R
     }
 }

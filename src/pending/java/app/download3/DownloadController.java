@@ -166,7 +166,6 @@ public final class DownloadController implements DownloadControl {
                             -1,
                             null,
                             DownloadRequest.DownloadSource.MANUAL,
-                            null,
                             null);
 
                     // The error is reported with the episode's current status, so listeners keep
