@@ -32,7 +32,7 @@ import java.util.Locale
  */
 class EventTracker(
     application: Application,
-    private val user: IUser,
+    @JvmField val user: IUser,
     @JvmField val preferences: PathBuilder,
     @JvmField val eventSink: StatsRepository,
     handle: Handle
@@ -109,6 +109,16 @@ class EventTracker(
             R.string.event_name_support,
             R.string.event_type_support_start
         )
+        eventSink.handleEvent(builder.build())
+    }
+
+    /**
+     * The feed's episode filter was applied; options are the names of the checked filters.
+     */
+    fun trackFilterButtonTapped(options: List<String>) {
+        val builder = EventBuilder(resources, preferences)
+        builder.setEventNames(R.string.event_name_filter, R.string.event_type_filter)
+        builder.putString(resources.getString(R.string.event_filter_property), options.joinToString(","))
         eventSink.handleEvent(builder.build())
     }
 
@@ -384,5 +394,29 @@ class EventTracker(
 
     fun trackPageView(pageName: Int, orientation: Int) {
         sendPageViewEvent(this, pageName, orientation)
+    }
+
+    /**
+     * A show's rating was opened from its page.
+     */
+    fun logRatingEvent(entity: ChannelEntity?) {
+        logChannelEvent(R.string.event_name_rating, R.string.event_type_open_rating, entity)
+    }
+
+    /**
+     * A show's donation link was opened from its page.
+     */
+    fun logDonationEvent(entity: ChannelEntity?) {
+        logChannelEvent(R.string.event_name_donate, R.string.event_type_donate, entity)
+    }
+
+    private fun logChannelEvent(eventName: Int, eventType: Int, entity: ChannelEntity?) {
+        val builder = EventBuilder(resources, preferences)
+        builder.setEventNames(eventName, eventType)
+        if (entity != null) {
+            builder.putString(resources.getString(R.string.key_show_id), entity.id)
+            builder.putString(resources.getString(R.string.key_show_name), entity.name)
+        }
+        eventSink.handleEvent(builder.build())
     }
 }

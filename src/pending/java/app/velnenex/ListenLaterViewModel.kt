@@ -17,24 +17,24 @@ import io.reactivex.disposables.CompositeDisposable
 class ListenLaterViewModel(
     userManager: ChannelFollowManager,
     entityDatabase: EntityDatabase,
-    private val networkService: AppApiNetworkService,
-    private val networkServiceV3: AppApiNetworkServiceV3,
+    @JvmField val networkService: AppApiNetworkService,
+    @JvmField val networkServiceV3: AppApiNetworkServiceV3,
     mainThread: Scheduler,
 ) : UserRepositoryBase(userManager, mainThread) {
 
-    val status: Observable<Boolean>
+    @JvmField val status: Observable<Boolean>
 
-    var statusRelay: ObservableEmitter<Boolean>? = null
-    private var episodes: ArrayList<CydarioEntity> = ArrayList()
+    @JvmField var statusRelay: ObservableEmitter<Boolean>? = null
+    @JvmField var episodes: ArrayList<CydarioEntity> = ArrayList()
 
-    private val entityStore = FavoritesRepository(entityDatabase)
+    @JvmField val entityStore = FavoritesRepository(entityDatabase)
 
-    private val disposables = CompositeDisposable()
-    private var pendingIds: ArrayList<String> = ArrayList()
+    @JvmField val disposables = CompositeDisposable()
+    @JvmField var pendingIds: ArrayList<String> = ArrayList()
 
     init {
         // Restore the saved listen-later ids
-        val savedQueue = (ServiceLocator.getHandle("listen-later") as SharedPrefsStore).getString2("key-name")
+        val savedQueue = (ServiceLocator.getHandle("listen-later") as SharedPrefsStore).getString("key-name")
         // An absent or empty saved string leaves pendingIds as the empty list instead of being
         // parsed.
         if (!AppUtils.isNullOrEmpty(savedQueue)) {
@@ -43,7 +43,7 @@ class ListenLaterViewModel(
             pendingIds = ServiceLocator.parseJson(ArrayList::class.java, savedQueue) as ArrayList<String>
         }
 
-        val observer = FavoritesObserver(this, mainThread)
+        val observer = FavoritesObserver<Any>(this, mainThread)
         // publish().autoConnect() shares one upstream, so the observer's create block runs once,
         // on the first subscription, and later subscribers join it.
         status = Observable.create(observer)

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.lifecycle.LiveData;
 
 import com.cydario.app.widgets.CydarioDrawerItem;
@@ -69,7 +68,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
     this.helpItem.setTag(null);
     this.mRoot = (NestedScrollView) bindings[0];
     this.mRoot.setTag(null);
-    root.setTag(R$id.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mHelpClickListener = new ItemClickListener(this, 3);
     mLibraryClickListener = new ItemClickListener(this, 1);
@@ -153,7 +152,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // every drawer item goes to the same view model handler
     switch (sourceId) {
       case 1 :
@@ -161,7 +160,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
       case 3 :
       case 4 : {
         // viewModel
-        LibraryViewModel viewModel = mViewModel;
+        LibraryViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           // The clicked view is passed on so the single handler can work out which item was
           // tapped.
@@ -181,7 +180,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
     }
     // localize variables for thread safety
     // viewModel
-    LibraryViewModel viewModel = mViewModel;
+    LibraryViewModel viewModel = this.viewModel;
     int settingsCount = 0;
     int offlineMediaDownloadsCount = 0;
     int libraryCount = 0;

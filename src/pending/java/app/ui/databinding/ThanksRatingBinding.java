@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.lifecycle.LiveData;
 
 import com.cydario.app.widgets.CydarioButton;
@@ -73,6 +72,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
         , (CydarioTextView) bindings[10]
         , (CydarioTextView) bindings[11]
         , (CydarioTextView) bindings[7]
+        , null
         );
     this.primaryButton.setTag(null);
     this.firstGroup.setTag(null);
@@ -82,7 +82,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
     this.ratingBar.setTag(null);
     this.secondGroup.setTag(null);
     this.secondaryButton.setTag(null);
-    root.setTag(R$id.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mPrimaryButtonClickListener = new ItemClickListener(this, 1);
     invalidateAll();
@@ -164,10 +164,10 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    ChannelPlaybackViewModel viewModel = mViewModel;
+    ChannelPlaybackViewModel viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
     // A click that arrives with no view model does nothing.
@@ -187,7 +187,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
     }
     // localize variables for thread safety
     // viewModel
-    ChannelPlaybackViewModel viewModel = mViewModel;
+    ChannelPlaybackViewModel viewModel = this.viewModel;
     // viewModel.isLoaded
     d2.p.t<java.lang.Boolean> viewModelIsLoaded = null;
     // viewModel.isLoaded.getValue()
