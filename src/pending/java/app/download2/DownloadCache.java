@@ -71,7 +71,7 @@ public final class DownloadCache implements CoroutineScope {
          Identifiers identifiers = entity.getIdentifiers();
          DownloadItemDao downloadItemDao = this.downloadItemDao;
          Intrinsics.checkNotNullExpressionValue(identifiers, "identifiers");
-         String cydarioId = identifiers.episodeId;
+         String cydarioId = identifiers.cydarioId;
          Intrinsics.checkNotNullExpressionValue(cydarioId, "identifiers.cydarioId");
          String showId = identifiers.showId;
          Intrinsics.checkNotNullExpressionValue(showId, "identifiers.showId");

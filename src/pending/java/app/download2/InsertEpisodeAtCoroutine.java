@@ -41,13 +41,13 @@ public final class InsertEpisodeAtCoroutine extends SuspendLambda implements Fun
       String showFolder = q0.x0(identifiers.showId);
       identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
-      String episodeFolder = showFolder + "/" + q0.x0(identifiers.episodeId);
+      String episodeFolder = showFolder + "/" + q0.x0(identifiers.cydarioId);
       // Example: if l0 gives "/base" and x0 gives "s" for the show id and "e" for the episode id,
       // the path is "/base/s/e/episode.json".
       String episodePath = q0.l0() + "/" + episodeFolder + "/episode.json";
       identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
-      String cydarioId = identifiers.episodeId;
+      String cydarioId = identifiers.cydarioId;
       Intrinsics.checkNotNullExpressionValue(cydarioId, "entity.identifiers.cydarioId");
       identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");

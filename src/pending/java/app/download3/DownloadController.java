@@ -102,8 +102,8 @@ public final class DownloadController implements DownloadControl {
         // if the removed episode is the current one and the play queue has nothing to
         // continue with, replace it with an empty entity
         CydarioEntity currentEntity = playerApi.getCurrentEntity();
-        if (currentEntity != null && Objects.equals(currentEntity.getIdentifiers().episodeId,
-                entity.getIdentifiers().episodeId)) {
+        if (currentEntity != null && Objects.equals(currentEntity.getIdentifiers().cydarioId,
+                entity.getIdentifiers().cydarioId)) {
             boolean hasItems = PlayerSettings.INSTANCE.playQueueChecked
                     && playerApi.queueController.hasItems();
             // When the play queue option is on and the queue has items, the current episode is

@@ -36,7 +36,7 @@ public final class SendAdImpressionCoroutine extends SuspendLambda implements Fu
       StatsRepository repository = this.listener.repository;
       // executeCall runs the call synchronously. If it throws, the request is queued for later
       // delivery.
-      StatsRepository.executeCall(repository, repository.networkService.sendAdImpression(jwt, this.listener.entity.getIdentifiers().episodeId, this.listener.body));
+      StatsRepository.executeCall(repository, repository.networkService.sendAdImpression(jwt, this.listener.entity.getIdentifiers().cydarioId, this.listener.body));
       return Unit.INSTANCE;
    }
 
