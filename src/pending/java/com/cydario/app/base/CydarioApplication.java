@@ -158,7 +158,7 @@ public class CydarioApplication extends PlayerApplication {
         Handle onboardingStore = ServiceLocator.getHandle("store_cydario_on_boarding");
         // Must be created before the observer registration below, which reads it through
         // getInstance().
-        OnboardingState.instance = new OnboardingState(onboardingStore);
+        OnboardingState.sharedInstance = new OnboardingState(onboardingStore);
         userManager.user.registerObserver(OnboardingState.getInstance());
     }
 }
