@@ -113,7 +113,7 @@ public final class ContentCache {
      * A show is marked as played while a ConsumableShow row exists for it (unmarking removes it).
      */
     public final boolean isMarkedAsPlayed(String showId) {
-        return this.consumableShowDao.getShowIfOlderThanDate(showId, Long.MAX_VALUE) != null;
+        return this.consumableShowDao.getMarkAsPlayedShow(showId) != null;
     }
 
     /**

@@ -13,6 +13,18 @@ import app.user.session.ChannelFollowManager;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import analytics.events.EventBuilder;
+import analytics.events.EventTracker;
+import app.velnenex.EpisodeFilterLoader;
+import app.velnenex.PlaceholderImageLoader;
+import com.cydario.data.database.entities.ChannelEntity;
+import com.cydario.data.database.entities.ConsumableShow;
+import com.cydario.nativeapp.R;
 
 /**
  * Pages one channel's episodes under a per-channel filter. channelId, episodeFilter and
@@ -138,6 +150,52 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
             }
         }
         return kVar;
+    }
+
+    public final String getId() {
+        return this.channelId;
+    }
+
+    public final void setId(String id) {
+        this.channelId = id;
+    }
+
+    /**
+     * Starts the channel's episode list: the filter saved for the channel (or the default one) is
+     * published, and each filter the subject emits reloads the list through EpisodeListLoader,
+     * stored episodes first. channelId must be set before.
+     */
+    @SuppressWarnings("unchecked")
+    public final void init(ChannelEntity.InteractionSource interactionSource) {
+        this.episodeFilter = EpisodeFilter.loadEpisodeFilter(this.channelId);
+        this.channelContent = this.filterSubject.switchMap((Function) new EpisodeListLoader(this, this.channelId, interactionSource));
+        this.filterSubject.onNext(this.episodeFilter);
+        this.filterLiveData.m(this.episodeFilter);
+    }
+
+    /**
+     * Loads the channel's cover off the main thread into channelImage, which must be set before.
+     */
+    public final void loadCoverImage(Application application, String imageUrl) {
+        this.disposables.add(Observable.fromCallable(new PlaceholderImageLoader<>(this.channelRepository, application, imageUrl))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CoverImageConsumer<>(this), Functions.ON_ERROR_MISSING));
+    }
+
+    /**
+     * Marks every episode of the channel up to now as played: the show is stored as consumed now,
+     * so its older episodes count as played, then the followed shows and the list are refreshed.
+     * MarkAsPlayedClickListener undoes it.
+     */
+    public final void markShowAsPlayed() {
+        EventTracker eventTracker = EventTracker.instance;
+        EventBuilder eventBuilder = new EventBuilder(eventTracker.resources, eventTracker.preferences);
+        eventBuilder.setEventNames(R.string.event_name_mark_show_as_played, R.string.event_type_mark_show_as_played);
+        eventTracker.eventSink.handleEvent(eventBuilder.build());
+        this.channelRepository.showAndEpisodeCache.consumableShowDao.insertOrUpdate(new ConsumableShow(System.currentTimeMillis(), this.channelId));
+        this.userManager.user.refreshFollowing();
+        loadPage(0);
     }
 
     /**
