@@ -68,6 +68,54 @@ public final class DeepLinkViewModel extends d2.p.a {
     }
 
     /**
+     * Routes a link that DeepLinkActivity accepted. "auto" links carry a feed to subscribe to and
+     * go out as their path; every other link is looked up as a share link, which sends reserved
+     * site pages back unchanged. Without a link nothing is published.
+     */
+    public final void processDeepLink(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        if (!uri.getPathSegments().isEmpty() && i2.n.b.e.a(uri.getPathSegments().get(0), "auto")) {
+            publishPath(uri);
+        } else {
+            resolveShareLink(uri);
+        }
+    }
+
+    public final d2.p.t<Uri> getDeepLinkUriLiveData() {
+        return this.uriLiveData;
+    }
+
+    public final d2.p.t<ChannelEntity> getShowLiveData() {
+        return this.showLiveData;
+    }
+
+    public final d2.p.t<CydarioEntity> getEpisodeLiveData() {
+        return this.episodeLiveData;
+    }
+
+    public final d2.p.t<CydarioEntity> getAutoplayEpisodeLiveData() {
+        return this.autoplayEpisodeLiveData;
+    }
+
+    public final d2.p.t<Integer> getPositionLiveData() {
+        return this.positionLiveData;
+    }
+
+    public final d2.p.t<String> getPathLiveData() {
+        return this.pathLiveData;
+    }
+
+    public final d2.p.t<ContentItemBase> getShowCollectionLiveData() {
+        return this.showCollectionLiveData;
+    }
+
+    public final d2.p.t<ContentItemBase> getEpisodeCollectionLiveData() {
+        return this.episodeCollectionLiveData;
+    }
+
+    /**
      * Publishes the uri path through pathLiveData. The uri needs at least one path segment,
      * because the first segment is read to choose the prefix.
      */
