@@ -13,6 +13,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableJust;
+import app.util.base64.Base64Encoder;
+import com.cydario.data.database.entities.ChannelEntity;
+import com.cydario.playerapi.repositories.models.share.ShareChannelCollectionBody;
+import com.cydario.playerapi.repositories.models.share.ShareCollectionBodyKt;
+import java.nio.charset.StandardCharsets;
+import timber.log.Timber;
 
 /**
  * Backs a channel search screen: its only page holds the channel list from channelCollection,
@@ -62,5 +68,22 @@ public final class ChannelSearchViewModel extends BaseModuleViewModel {
         ObservableJust just = new ObservableJust<>(moduleResponse);
         i2.n.b.e.d(just, "Observable.just(createMo…el?.getModuleChildren()))");
         return just;
+    }
+
+    /**
+     * Asks for a share link of the collection's shows and posts it through searchQuery; a failure
+     * posts null, which the screen shows as a share error.
+     */
+    public final void createShare(ChannelCollection channelCollection) {
+        ArrayList<String> showIds = new ArrayList<>();
+        for (ChannelEntity show : channelCollection.getModuleChildren()) {
+            showIds.add(show.getId());
+        }
+        ShareChannelCollectionBody body = new ShareChannelCollectionBody(channelCollection.getSubtitle(), showIds, channelCollection.getTitle(), channelCollection.getImage());
+        String shareData = Base64Encoder.encode(ShareCollectionBodyKt.toJsonString(body).getBytes(StandardCharsets.UTF_8));
+        this.disposables.add(this.shareRepository.getShowCollectionShareUrl(shareData).subscribe(url -> this.searchQuery.m(url), throwable -> {
+            Timber.e(throwable, "Could not create the share link of the collection");
+            this.searchQuery.m(null);
+        }));
     }
 }

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import timber.log.Timber;
 
 public final class ShareViewModel extends BaseModuleViewModel {
     public CydarioCollection cydarioCollection;
@@ -53,5 +54,17 @@ public final class ShareViewModel extends BaseModuleViewModel {
         ObservableJust<ModuleResponse> just = new ObservableJust<>(moduleResponse);
         Intrinsics.checkNotNullExpressionValue(just, "Observable.just(createMo…el?.getModuleChildren()))");
         return just;
+    }
+
+    public final void setShareLink(String url) {
+        this.shareState.m(url);
+    }
+
+    /**
+     * A failed share posts null, which the screen shows as a share error.
+     */
+    public final void onShareError(Throwable throwable) {
+        Timber.e(throwable, "Could not create the share link of the collection");
+        this.shareState.m(null);
     }
 }

@@ -26,4 +26,20 @@ public final class ShareRepository extends BaseRepository {
         return observeOn;
     }
 
+
+    /**
+     * The share link of an episode collection. shareData is the collection's body as Base64 JSON,
+     * which the backend takes in place of a collection id.
+     */
+    public final Observable<String> getJwt(String jwt, String shareData) {
+        return apiService.getEpisodeCollectionShareUrl(jwt, shareData).map(ShareResponse::getUrl);
+    }
+
+    /**
+     * As getJwt, for a collection of shows, after the user's JWT is fetched. The link arrives on
+     * mainThread.
+     */
+    public final Observable<String> getShowCollectionShareUrl(String shareData) {
+        return getUserJwt().flatMap(jwt -> apiService.getShowCollectionShareUrl(jwt, shareData)).map(ShareResponse::getUrl).subscribeOn(Schedulers.io()).observeOn(mainThread);
+    }
 }
