@@ -13,8 +13,8 @@ import app.ui.databinding.PodcastCardBinding
 import com.cydario.app.views.ModelBaseView
 import com.cydario.data.database.entities.base.Model
 import com.cydario.nativeapp.R
-import com.cydario.playerapi.collection.BaseCollection
-import com.cydario.playerapi.collection.Collection
+import collection.ContentItem as BaseCollection
+import collection.ContentItemBase as Collection
 
 @SuppressLint("ViewConstructor")
 internal class ChannelCollectionView(context: Context,
@@ -38,7 +38,7 @@ internal class ChannelCollectionView(context: Context,
         entityClickedListener.onModuleSelected(model as Collection)
     }
 
-    override fun setModel(model: Model?) {
+    override fun setModel(model: Model<*>?) {
         // The field is typed BaseCollection, but the next line requires a Collection or it throws.
         this.model = model as BaseCollection
         (binding as PodcastCardBinding).viewModel = model as Collection
