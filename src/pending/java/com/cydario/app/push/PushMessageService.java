@@ -100,7 +100,7 @@ public class PushMessageService extends FirebaseMessagingService {
                     && userManager.getConsumableOrConsumed(
                     cydarioEntity.getIdentifiers(),
                     cydarioEntity.getPublishingDate()) == null
-                    && downloadManager.getDownloadState(cydarioEntity) == 0
+                    && downloadManager.getDownloadStatus(cydarioEntity) == 0
                     && downloadManager.getAllPendingEpisodes().size() <= 20) {
                 final DownloadStatsStore analyticsHelper = repositories.analyticsHelper;
                 final String key = cydarioEntity.getIdentifiers().showId;
@@ -132,18 +132,18 @@ public class PushMessageService extends FirebaseMessagingService {
         // posted either way.
         if (pushPolicy.isPushEnabledForUser(this)) {
             final EventTracker tracker = EventTracker.getInstance();
-            final EventBuilder event = new EventBuilder(tracker.resources, tracker.config);
-            event.setEvent(com.cydario.playerapi.R.string.event_name_notification,
-                    com.cydario.playerapi.R.string.event_type_delivery);
-            event.addParameter(tracker.resources.getString(com.cydario.playerapi.R.string.key_episode_id),
+            final EventBuilder event = new EventBuilder(tracker.resources, tracker.preferences);
+            event.setEventNames(R.string.event_name_notification,
+                    R.string.event_type_delivery);
+            event.putString(tracker.resources.getString(R.string.key_episode_id),
                     cydarioEntity.getId());
-            event.addParameter(tracker.resources.getString(com.cydario.playerapi.R.string.key_episode_name),
+            event.putString(tracker.resources.getString(R.string.key_episode_name),
                     cydarioEntity.getName());
-            event.addParameter(tracker.resources.getString(com.cydario.playerapi.R.string.key_show_id),
+            event.putString(tracker.resources.getString(R.string.key_show_id),
                     cydarioEntity.getChannelId());
-            event.addParameter(tracker.resources.getString(com.cydario.playerapi.R.string.key_show_name),
+            event.putString(tracker.resources.getString(R.string.key_show_name),
                     cydarioEntity.getChannelName());
-            tracker.dispatcher.send(event.build());
+            tracker.eventSink.handleEvent(event.build());
         }
 
         final KeyValueStore store = ServiceLocator.getHandle("bg-downloads");
@@ -174,19 +174,20 @@ public class PushMessageService extends FirebaseMessagingService {
         // PendingIntents whose intents differ only in extras match each other, and flags 0 reuses
         // an existing match. Distinct request codes (requestCode, +1, +2) keep the show, play and
         // download intents separate.
-        final PendingIntent contentPendingIntent = PendingIntent.getActivity(context, requestCode, contentIntent, 0);
+        // From Android 12 on a PendingIntent must say whether it is mutable
+        final PendingIntent contentPendingIntent = PendingIntent.getActivity(context, requestCode, contentIntent, PendingIntent.FLAG_IMMUTABLE);
         final Intent playIntent = new Intent(context, DeepLinkActivity.class);
         playIntent.putExtra("cydario_arg_play_episode", true);
         playIntent.putExtra("cydario_type_cydario_entity", cydarioEntity);
         // The notification id goes into the extras so the handling activity can dismiss this
         // notification.
         playIntent.putExtra("cydario_arg_notification_id", notificationId);
-        final PendingIntent playPendingIntent = PendingIntent.getActivity(context, requestCode + 1, playIntent, 0);
+        final PendingIntent playPendingIntent = PendingIntent.getActivity(context, requestCode + 1, playIntent, PendingIntent.FLAG_IMMUTABLE);
         final Intent downloadIntent = new Intent(context, DeepLinkActivity.class);
         downloadIntent.putExtra("cydario_arg_download_episode", true);
         downloadIntent.putExtra("cydario_type_cydario_entity", cydarioEntity);
         downloadIntent.putExtra("cydario_arg_notification_id", notificationId);
-        final PendingIntent downloadPendingIntent = PendingIntent.getActivity(context, requestCode + 2, downloadIntent, 0);
+        final PendingIntent downloadPendingIntent = PendingIntent.getActivity(context, requestCode + 2, downloadIntent, PendingIntent.FLAG_IMMUTABLE);
 
         // From API 26 a notification needs a channel. Importance 2 is low. Creating a channel that
         // already exists leaves the user's settings for it unchanged.
@@ -225,7 +226,7 @@ public class PushMessageService extends FirebaseMessagingService {
             final String token = q0.u0();
             o2.a.b.d.g("Refreshed token");
             Application application = getApplication();
-            ((AppComponentImpl) ((CydarioApplication) application).appComponent).inject(this);
+            ((AppComponentImpl) ((CydarioApplication) application).appComponent).injectPushMessageService(this);
             IUser user = userManager.user;
             if (user != null && user.isNewEpisodePushEnableForThisDevice()) {
                 disposables.add(new SharedRepository(getApplication()).registerPushToken(token)
@@ -239,6 +240,6 @@ public class PushMessageService extends FirebaseMessagingService {
         super.onCreate();
         // Fields are injected here, before any message or token callback reads them.
         Application application = getApplication();
-        ((AppComponentImpl) ((CydarioApplication) application).appComponent).inject(this);
+        ((AppComponentImpl) ((CydarioApplication) application).appComponent).injectPushMessageService(this);
     }
 }
