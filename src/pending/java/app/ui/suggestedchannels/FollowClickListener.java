@@ -7,6 +7,7 @@ import app.util.AppUtils;
 import analytics.events.EventTracker;
 
 import app.service.ServiceLocator;
+import app.cast.audio.DeviceInfo;
 
 public final class FollowClickListener implements View.OnClickListener {
 
@@ -21,10 +22,10 @@ public final class FollowClickListener implements View.OnClickListener {
         SuggestedChannelView owner = this.owner;
         // Offline taps change nothing and only show a network error. Online taps flip the button
         // first, then record the toggle and update the stored subscription.
-        if (ServiceLocator.getSettings().isOnline()) {
+        if (((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
             owner.followButton.toggleFollowing();
             EventTracker.getInstance().trackSubscribeToggle(owner.channel);
-            owner.dataStore.toggleSubscription(owner.channel);
+            owner.dataStore.toggleFollow(owner.channel);
         } else {
             AppUtils.showNetworkErrorSnackbarForContext(owner.getContext(), v);
         }

@@ -46,6 +46,6 @@ public class SuggestedChannelView extends BaseEntityView {
         subtitle.setText(channel.getSubtitle());
         // Follow state is read from the data store on every bind, so a reused view never keeps the
         // previous channel's state.
-        followButton.setFollowing(dataStore.isSubscribed(channel.getId()));
+        followButton.setFollowing(dataStore.isFollowingChannel(channel.getId()));
     }
 }
