@@ -161,16 +161,16 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
             state.expandedSections.get(section);
 
             PlayQueueAdapter adapter = (PlayQueueAdapter) this;
-            PlayQueueHeader header = ((HeaderViewHolder) sectionViewHolder).header;
-            int userQueueSize = adapter.userQueueItems.size();
+            PlayQueueHeader header = ((HeaderViewHolder) sectionViewHolder).headerView;
+            int userQueueSize = adapter.firstQueue.size();
             if (section == 0) {
                 header.title.setVisibility(View.GONE);
                 header.autoPlaySwitch.setVisibility(View.GONE);
-                header.autoPlayLabel.setVisibility(View.GONE);
+                header.switchTitle.setVisibility(View.GONE);
             } else if (section == 1) {
                 header.title.setVisibility(View.VISIBLE);
                 header.autoPlaySwitch.setVisibility(View.VISIBLE);
-                header.autoPlayLabel.setVisibility(View.VISIBLE);
+                header.switchTitle.setVisibility(View.VISIBLE);
                 header.title.setText(R$string.upcoming_title);
             } else if (section == 2) {
                 header.title.setVisibility(View.VISIBLE);
@@ -178,15 +178,15 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
                 // the auto play toggle is only offered here while the user queue is empty
                 int visibility = userQueueSize != 0 ? View.GONE : View.VISIBLE;
                 header.autoPlaySwitch.setVisibility(visibility);
-                header.autoPlayLabel.setVisibility(visibility);
+                header.switchTitle.setVisibility(visibility);
             } else if (section == 3) {
                 header.title.setVisibility(View.GONE);
                 header.autoPlaySwitch.setVisibility(View.GONE);
-                header.autoPlayLabel.setVisibility(View.GONE);
+                header.switchTitle.setVisibility(View.GONE);
             }
             // Checked state and listener are set on every header bind, even where the switch is
             // hidden, because a holder can be reused for another section.
-            header.autoPlaySwitch.setChecked(PlayerSettings.INSTANCE.autoPlayEnabled);
+            header.autoPlaySwitch.setChecked(PlayerSettings.INSTANCE.isAutoPlay);
             header.autoPlaySwitch.setOnCheckedChangeListener(AutoPlayCheckListener.INSTANCE);
         } else if (isItem(position)) {
             if (layoutParams != null) {
@@ -216,8 +216,8 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
             if (section != 1 && section != 2) {
                 if (section == 3) {
                     QueueFooterView footerView = ((FooterViewHolder) sectionViewHolder).footerView;
-                    ArrayList<PlayQueueItem> userQueueItems = adapter.userQueueItems;
-                    ArrayList<PlayQueueItem> contextualQueueItems = adapter.contextualQueueItems;
+                    ArrayList<PlayQueueItem> userQueueItems = adapter.firstQueue;
+                    ArrayList<PlayQueueItem> contextualQueueItems = adapter.secondQueue;
                     SharingViewModel viewModel = footerView.viewModel;
                     // With at most one item in each list, no total is shown.
                     if (userQueueItems.size() <= 1 && contextualQueueItems.size() <= 1) {
@@ -242,7 +242,7 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
                         if (totalDuration != 0.0 && itemsWithDuration >= itemCount / 2 && itemCount != 1) {
                             Application application = viewModel.getApplication();
                             String label = application.getResources().getString(R$string.grand_total);
-                            viewModel.totalText.m(label + ": " + TimeFormatter.formatDuration(totalDuration));
+                            viewModel.totalText.m(label + ": " + TimeFormatter.formatDuration((long) totalDuration));
                             viewModel.totalVisible.m(Boolean.TRUE);
                         } else {
                             viewModel.totalVisible.m(Boolean.FALSE);
@@ -251,35 +251,35 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
                 }
             } else {
                 PlayQueueItemView itemView = ((QueueItemViewHolder) sectionViewHolder).queueItemView;
-                List<PlayQueueItem> items = section != 1 ? adapter.contextualQueueItems : adapter.userQueueItems;
+                List<PlayQueueItem> items = section != 1 ? adapter.secondQueue : adapter.firstQueue;
                 PlayQueueItem item = null;
                 // An offset outside the list leaves item null, which shows the empty text instead
                 // of the content.
                 if (offset >= 0 && offset < items.size()) {
                     item = items.get(offset);
                 }
-                ChannelFollowManager followManager = adapter.followManager;
-                itemView.item = item;
+                ChannelFollowManager followManager = adapter.userManager;
+                itemView.queueItem = item;
                 if (item != null) {
                     Context context = itemView.getContext();
-                    itemView.emptyText.setVisibility(View.GONE);
-                    itemView.content.setVisibility(View.VISIBLE);
+                    itemView.hintTextView.setVisibility(View.GONE);
+                    itemView.contentContainer.setVisibility(View.VISIBLE);
                     String image = item.getImage();
-                    ImageLoader.load(context, q0.H0(image) ? item.getChannelImage() : image, itemView.image);
-                    itemView.title.setText(itemView.item.getName());
-                    itemView.subtitle.setText(TimeFormatter.formatDateAndDuration(context, item.getPublishingDate(), item.getDuration()));
+                    ImageLoader.load(context, q0.H0(image) ? item.getChannelImage() : image, itemView.cover);
+                    itemView.name.setText(itemView.queueItem.getName());
+                    itemView.playtimePublish.setText(TimeFormatter.formatDateAndDuration(context, item.getPublishingDate(), item.getDuration()));
                     // Decimal megabytes rounded by %.0f, so 25,400,000 bytes shows as 25 MB.
                     double sizeInMb = item.getContentLength() / 1E06;
-                    itemView.sizeText.setText(String.format(Locale.getDefault(), "%.0f MB", sizeInMb));
+                    itemView.episodeSize.setText(String.format(Locale.getDefault(), "%.0f MB", sizeInMb));
                     IConsumable consumable = followManager.getConsumableCydario(
                         new Identifiers(item.getId(), item.getChannelId()), item.getPublishingDate());
                     // The percentage is divided by 100, so 40 becomes 0.4. No consumable gives 0.
                     double progress = consumable != null ? consumable.getProgressInPercent() / 100.0 : 0.0;
-                    itemView.progressView.setProgressInPercent(progress);
+                    itemView.progressBar.setProgressInPercent(progress);
                 } else {
-                    itemView.emptyText.setVisibility(View.VISIBLE);
-                    itemView.content.setVisibility(View.GONE);
-                    itemView.emptyText.setText(R$string.upcoming_episodes_empty);
+                    itemView.hintTextView.setVisibility(View.VISIBLE);
+                    itemView.contentContainer.setVisibility(View.GONE);
+                    itemView.hintTextView.setText(R$string.upcoming_episodes_empty);
                 }
                 // The listener is set whether or not an item is present.
                 itemView.setOnPlayQueueItemClickedListener(adapter.onPlayQueueItemClickedListener);
