@@ -102,8 +102,8 @@ public final class DownloadController implements DownloadControl {
         // if the removed episode is the current one and the play queue has nothing to
         // continue with, replace it with an empty entity
         CydarioEntity currentEntity = playerApi.getCurrentEntity();
-        if (currentEntity != null && Objects.equals(currentEntity.getIdentifiers().episodeId,
-                entity.getIdentifiers().episodeId)) {
+        if (currentEntity != null && Objects.equals(currentEntity.getIdentifiers().cydarioId,
+                entity.getIdentifiers().cydarioId)) {
             boolean hasItems = PlayerSettings.INSTANCE.playQueueChecked
                     && playerApi.queueController.hasItems();
             // When the play queue option is on and the queue has items, the current episode is
@@ -125,7 +125,9 @@ public final class DownloadController implements DownloadControl {
     @Override
     public void startDownload(Activity activity, CydarioEntity entity, boolean useWifiOnly,
                               boolean forceQueue) {
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The storage permission exists up to Android 9 (the manifest's maxSdkVersion 28); later
+        // versions write the app's own download folders without it and never grant it.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Only one entity can wait for permission at a time. A second request before the
             // result replaces it.
@@ -164,7 +166,6 @@ public final class DownloadController implements DownloadControl {
                             -1,
                             null,
                             DownloadRequest.DownloadSource.MANUAL,
-                            null,
                             null);
 
                     // The error is reported with the episode's current status, so listeners keep
