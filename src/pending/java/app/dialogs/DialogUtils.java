@@ -108,6 +108,20 @@ public abstract class DialogUtils {
         dialog.show();
     }
 
+    /**
+     * The episode order of a show (newest or oldest first, in EpisodeFilter.Order order) on a
+     * copy of its filter; the copy is passed on only through the positive button's listener.
+     */
+    public static final AlertDialog showSortDialog(Context context, OnEpisodeFilterListener onEpisodeFilterListener) {
+        EpisodeFilter episodeFilterCopy = ((EpisodeFilterViewModel) onEpisodeFilterListener).getEpisodeFilterCopy();
+        String[] orders = {context.getString(R.string.sort_date_new_old), context.getString(R.string.sort_date_old_new)};
+        return new AlertDialog.Builder(context).setTitle(R.string.sort_episodes_title)
+                .setSingleChoiceItems(orders, episodeFilterCopy.getOrder().ordinal(), new unnamed.DialogClickListener(5, episodeFilterCopy))
+                .setPositiveButton(R.string.alert_ok, new DialogActionListener(2, onEpisodeFilterListener, episodeFilterCopy))
+                .setNegativeButton(R.string.cancel, DialogDismissListener.FILTER_CANCEL)
+                .create();
+    }
+
     public static final void showAlertDialog(Activity activity, int messageId, boolean finishActivity) {
         e.e(activity, "activity");
         String string = activity.getString(messageId);

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.di.component.DaggerMainComponent
+import app.di.MainComponentImpl
 import app.deeplink.BaseModuleViewModel
 import app.deeplink.EpisodeFilterViewModel
 import app.episodes.merge.viewmodel.MapViewModelFactory
@@ -39,9 +39,9 @@ open class ChannelListFragment : CategoryBaseFragment() {
         adapter = LoadMoreAdapter(getActivity(), this, this, null, recyclerView)
         adapter.setModule(LoadMore())
         (adapter as LoadMoreAdapter).let { loadMoreAdapter ->
-            loadMoreAdapter.dragCallback.setDragEnabled(false)
+            loadMoreAdapter.dragCallback.dragEnabled = false
             // This fragment receives the adapter's load-more requests.
-            loadMoreAdapter.setLoadMoreListener(this@ChannelListFragment)
+            loadMoreAdapter.loadMoreListener = this@ChannelListFragment
             return loadMoreAdapter
         }
     }
@@ -64,7 +64,7 @@ open class ChannelListFragment : CategoryBaseFragment() {
         // The LiveData is created only when absent. A view model kept across view recreation keeps
         // its existing image holder.
         if (null == channelViewModel.channelImage) {
-            channelViewModel.channelImage = MutableLiveData<BitmapDrawable>()
+            channelViewModel.channelImage = d2.p.t<BitmapDrawable>()
         }
         // These observers are tied to the view lifecycle and are dropped when the view is
         // destroyed. viewLifecycleOwner throws if read while the fragment has no view.
@@ -81,14 +81,14 @@ open class ChannelListFragment : CategoryBaseFragment() {
     override fun createNetworkErrorView(): View {
         val networkErrorView = LayoutInflater.from(activity).inflate(R.layout.channel_list_network_error, emptyView)
         // The try-again click is handled by this fragment.
-        networkErrorView.findViewById<CydarioTextView>(R.id.try_again).setOnClickListener(this)
+        networkErrorView.findViewById<CydarioTextView>(R.id.try_again)!!.setOnClickListener(this)
         networkErrorView.visibility = View.VISIBLE
         return networkErrorView
     }
 
     override fun createOfflineView(): View {
         val networkErrorView = LayoutInflater.from(activity).inflate(R.layout.network_error_offline_channel, emptyView)
-        networkErrorView.findViewById<CydarioTextView>(R.id.try_again)
+        networkErrorView.findViewById<CydarioTextView>(R.id.try_again)!!
                 .setOnClickListener(this)
         return networkErrorView
     }
@@ -96,14 +96,14 @@ open class ChannelListFragment : CategoryBaseFragment() {
     override fun showModules(moduleResponse: ModuleResponse) {
         swipeRefreshLayout.isRefreshing = false
 
-        adapter.appendModules(moduleResponse.modules, moduleResponse.page, moduleResponse.nextPage)
+        moduleAdapter.appendModules(moduleResponse.modules, moduleResponse.page, moduleResponse.nextPage)
         // Pull-to-refresh follows whatever the adapter allows after the new modules are appended.
-        swipeRefreshLayout.isEnabled = moduleAdapter.refreshEnabled
+        swipeRefreshLayout.isEnabled = moduleAdapter.hasChildren2()
 
-        if (!moduleAdapter.isLoading) {
+        if (!moduleAdapter.loadingMore) {
             // the first empty reason shows a no-episodes row, the second one the tutorial view
             when (channelViewModel.getEmptyReason().ordinal) {
-                0 -> moduleAdapter.setLoadingEvent(NoEpisodes())
+                0 -> moduleAdapter.setModule(NoEpisodes())
                 1 -> showTutorial()
             }
         } else {
@@ -135,10 +135,10 @@ open class ChannelListFragment : CategoryBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DaggerMainComponent.builder()
-                .serviceComponent(activity.component)
-                .build()
-                .inject(this)
+        viewModelFactory = (MainComponentImpl.builder()
+                .apply { serviceComponent = activity.component }
+                .build() as MainComponentImpl)
+                .viewModelFactory
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -163,7 +163,7 @@ open class ChannelListFragment : CategoryBaseFragment() {
                 channelViewModel.markShowAsPlayed()
                 // MarkAsPlayedRunnable runs on the main thread 500 ms after the show is marked as
                 // played.
-                Handler(Looper.getMainLooper()).postDelayed(MarkAsPlayedRunnable(this), 500L)
+                Handler(Looper.getMainLooper()).postDelayed(MarkPlayedRunnable(this), 500L)
                 return true
             }
             else -> super.onOptionsItemSelected(item)
