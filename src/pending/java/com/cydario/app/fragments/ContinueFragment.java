@@ -27,9 +27,9 @@ import app.di.MainComponentImpl;
 import app.di.ServiceComponent;
 import app.velnenex.ModulesRepository;
 import app.velnenex.ProgressDeleter;
-import lib.app.main.screens.ContinueStateObserver;
+import app.ui.listeners.ContinueRemoveObserver;
 import app.ui.listeners.FollowingBaseFragment;
-import lib.app.main.screens.NoConnectionObserver;
+import app.ui.listeners.ContinueBooleanObserver;
 import app.deeplink.BaseModuleViewModel;
 import app.deeplink.ContinueErrorConsumer;
 import app.deeplink.ContinueUnplayedConsumer;
@@ -65,10 +65,10 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
         // value 32.
         dragCallback.dragEnabled = false;
         dragCallback.swipeDirections = 32;
-        adapter.removeCacheEnabled = true;
+        adapter.keepRemovedItems = true;
         // Only in test mode does the list get playlist mode 2, and the RecyclerView a fresh tag
         // object under continue_view.
-        if (PlayerSettings.INSTANCE.isTestModeEnabled()) {
+        if (PlayerSettings.INSTANCE.isCydarioTests()) {
             adapter.enablePlaylist(2);
             this.recyclerView.setTag(R.integer.continue_view, new Object());
         }
@@ -88,10 +88,10 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
         Class<ContinueViewModel> viewModelClass = ContinueViewModel.class;
         final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         ViewModel model = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, viewModelClass);
-        (this.viewModel = (ContinueViewModel) model).continueState.f(this, new ContinueStateObserver(this));
+        (this.viewModel = (ContinueViewModel) model).continueState.f(this, new ContinueRemoveObserver(this));
         // getViewLifecycleOwner throws when no view exists, so this must be called after the view
         // is created. continueState, by contrast, is tied to the fragment itself.
-        this.viewModel.noConnectionEvent.f(this.getViewLifecycleOwner(), new NoConnectionObserver(this));
+        this.viewModel.noConnectionEvent.f(this.getViewLifecycleOwner(), new ContinueBooleanObserver(this));
         return this.viewModel;
     }
 
@@ -117,7 +117,7 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
         // Progress is deleted off the main thread on Schedulers.io(), and the result is handled on the
         // repository's main thread. Both consumers receive the entity and position for the
         // outcome.
-        final Disposable disposable = repository.source().flatMap(new ProgressDeleter(repository, entity)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread)
+        final Disposable disposable = repository.getUserJwt().flatMap(new ProgressDeleter(repository, entity)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread)
                 .subscribe(new ContinueUnplayedConsumer<>(viewModel, entity, position), new ContinueErrorConsumer<>(viewModel, entity, position), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Kept in the view model's disposables so it is not lost when the call returns.
         viewModel.disposables.add(disposable);
@@ -142,17 +142,17 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
         Objects.requireNonNull(serviceComponent);
         builder.serviceComponent = serviceComponent;
         MainComponentImpl component = (MainComponentImpl) builder.build();
-        this.sessionManager = component.serviceComponent.getSessionManager();
+        this.playerApi = component.serviceComponent.getPreferences();
         this.eventTracker = component.serviceComponent.getEventTracker();
-        this.userSession = component.serviceComponent.getUserSession();
-        this.configStore = component.serviceComponent.getConfigStore();
-        this.apiClient = component.serviceComponent.getApiClient();
+        this.downloadManager = component.serviceComponent.getChannelFollowManager();
+        this.preferences = component.serviceComponent.getConfigStore();
+        this.apiService = component.serviceComponent.getNetworkService();
         component.serviceComponent.getScheduler();
-        BaseActivity componentActivity = component.serviceComponent.getActivity();
+        BaseActivity componentActivity = component.serviceComponent.getRepository();
         Objects.requireNonNull(componentActivity, "Cannot return null from a non-@Nullable component method");
         this.activity = componentActivity;
-        this.fileStore = component.serviceComponent.getFileStore();
-        this.cacheStore = component.serviceComponent.getCacheStore();
+        this.viewModelProvider = component.serviceComponent.getFileStore();
+        this.playerController = component.serviceComponent.getCacheStore();
         this.playerConfig = component.serviceComponent.getPlayerConfig();
         this.viewModelFactory = component.getViewModelFactory();
         final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
@@ -164,14 +164,14 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
         };
         this.requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         // Paired with exitScope in onDestroy; each enter must be matched by one exit.
-        this.configStore.enterScope(".lists.continue");
+        this.preferences.addPathSegment(".lists.continue");
         EventTracker.getInstance().trackPageView(R.string.event_page_continue, this.getResources().getConfiguration().orientation);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.configStore.exitScope();
+        this.preferences.removeLastSegment();
     }
 
     /**

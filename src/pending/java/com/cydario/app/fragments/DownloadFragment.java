@@ -123,9 +123,9 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
         builder.serviceComponent = serviceComponent;
         MainComponentImpl component = (MainComponentImpl) builder.build();
 
-        this.playerApi = component.serviceComponent.getPreference();
+        this.playerApi = component.serviceComponent.getPreferences();
         this.eventTracker = component.serviceComponent.getEventTracker();
-        this.downloadManager = component.serviceComponent.getUserSession();
+        this.downloadManager = component.serviceComponent.getChannelFollowManager();
         this.preferences = component.serviceComponent.getConfigStore();
         this.apiService = component.serviceComponent.getNetworkService();
         component.serviceComponent.getScheduler();
@@ -135,7 +135,7 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
         this.viewModelProvider = component.serviceComponent.getFileStore();
         this.playerController = component.serviceComponent.getCacheStore();
         this.playerConfig = component.serviceComponent.getPlayerConfig();
-        this.downloadComponent = component.getDownloadComponent();
+        this.downloadComponent = component.getViewModelFactory();
 
         g callback = new g(true) {
             @Override
@@ -147,14 +147,14 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         // Pairs with popScope in onDestroy, so the scope is pushed and popped once per instance.
-        preferences.pushScope(".lists.download");
+        preferences.addPathSegment(".lists.download");
         EventTracker.getInstance().trackPageView(R.string.event_page_downloads, this.getResources().getConfiguration().orientation);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.preferences.popScope();
+        this.preferences.removeLastSegment();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
     public void onStart() {
         super.onStart();
         // Rows are rebound only when resumed is set and an adapter already exists.
-        if (this.resumed) {
+        if (isResumed()) {
             RecyclerView.Adapter<?> eVar = this.adapter;
             if (eVar != null) {
                 eVar.notifyDataSetChanged();
