@@ -27,9 +27,9 @@ public final class FollowToggleClickListener implements View.OnClickListener {
         FollowingViewModel followingViewModel = (FollowingViewModel) baseModuleFragment.viewModel;
         String channelId = followingObject.channelId;
         // The stored undoFollowState is passed as is, not the current follow flag.
-        boolean undoFollowState = followingObject.undoFollowState;
+        boolean undoFollowState = !followingObject.isFollowing;
         Objects.requireNonNull(followingViewModel);
         i2.n.b.e.e(channelId, "channelId");
-        followingViewModel.repository.followManager.toggleFollowChannel(channelId, undoFollowState);
+        followingViewModel.userManager.user.toggleFollowChannel(channelId, undoFollowState);
     }
 }

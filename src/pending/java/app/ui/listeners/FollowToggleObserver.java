@@ -30,10 +30,10 @@ public final class FollowToggleObserver implements d2.p.u {
         FollowingFragment followingFragment = this.fragment;
         // Only acts while the fragment is added and its activity is not finishing, so no snackbar
         // is built on a dead screen.
-        if (followingFragment.added) {
+        if (followingFragment.isAdded()) {
             Activity activity = followingFragment.activity;
             if (!(activity == null || activity.isFinishing())) {
-                String str = followingObject.follow ? this.fragment.activity.getString(R.string.snackbar_followed) : this.fragment.activity.getString(R.string.snackbar_unfollowed);
+                String str = followingObject.isFollowing ? this.fragment.activity.getString(R.string.snackbar_followed) : this.fragment.activity.getString(R.string.snackbar_unfollowed);
                 FollowingFragment followingFragment2 = this.fragment;
                 Context context = followingFragment2.activity;
                 View view = followingFragment2.getView();

@@ -16,6 +16,6 @@ public final class FollowingRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.retryHandler.retry();
+        this.fragment.onRetry();
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
 import app.deeplink.FollowingViewModel;
-import app.model2.SortOrder;
+import app.auto.presenter.SortOrder;
 import app.player.api.Handle;
 
 import com.cydario.app.fragments.FollowingFragment;
@@ -28,10 +28,10 @@ public final class SortOrderDialogListener implements DialogInterface.OnClickLis
         i2.n.b.e.e(fromOrdinal, "sortType");
         // The choice goes to the view model, then to the in-memory setting, then to preferences as
         // its ordinal. Picking the third item, for example, stores 2.
-        viewModel.sortTypeData.e(fromOrdinal);
+        viewModel.sortOrderSubject.onNext(fromOrdinal);
         PlayerSettings playerSettings = PlayerSettings.INSTANCE;
-        playerSettings.subscriptionSortOrder = fromOrdinal;
-        Handle preferences = playerSettings.preferences;
+        playerSettings.pickerSettings = fromOrdinal;
+        Handle preferences = playerSettings.store;
         int ordinal = fromOrdinal.ordinal();
         ((SharedPrefsStore) preferences).putInt("key_subscription_sort_order", ordinal);
         dialogInterface.dismiss();

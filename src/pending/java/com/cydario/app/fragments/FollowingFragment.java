@@ -28,58 +28,56 @@ import androidx.lifecycle.ViewModel;
 import d2.p.h0;
 import androidx.lifecycle.ViewModelStore;
 
-import platform.client.app.actions.ActionButtonHelper;
 import app.home.content.BaseActivity;
-import platform.client.app.base.BaseFragment;
-import platform.client.app.databinding.FragmentModuleListBinding;
-import platform.client.app.di.component.AppComponent;
-import platform.client.app.di.component.FragmentComponent;
+import app.home.content.ContentFragment;
+import app.ui.databinding.AbstractModuleListBinding;
+import app.di.ServiceComponent;
+import app.di.MainComponentImpl;
 import app.ui.adapter.ModuleAdapter;
-import platform.client.app.screens.FollowingObserver;
-import platform.client.app.screens.ModuleListFragment;
+import app.ui.listeners.FollowToggleObserver;
+import app.ui.listeners.FollowingBaseFragment;
 import platform.client.app.screens.SearchContainerClickListener;
-import platform.client.app.screens.SearchQueryListener;
-import platform.client.app.screens.SortTypeClickListener;
+import app.ui.listeners.FollowingSearchListener;
+import app.ui.listeners.SortOrderDialogListener;
 import app.deeplink.FollowingViewModel;
-import platform.client.app.screens.viewmodel.ModuleListViewModel;
-import platform.client.app.screens.viewmodel.factory.ViewModelFactory;
-import platform.client.common.analytics.Analytics;
-import platform.client.common.settings.Settings;
-import platform.client.common.settings.SharedPreferenceStore;
-import platform.client.common.types.LayoutType;
-import platform.client.common.types.SortType;
-import platform.client.storage.prefs.api.PreferenceStore;
-import platform.client.ui.modules.ModuleActionHandler;
-import platform.client.ui.modules.ModuleViewConfig;
+import app.deeplink.BaseModuleViewModel;
+import app.episodes.merge.viewmodel.MapViewModelFactory;
+import analytics.events.EventTracker;
+import app.cast.audio.PlayerSettings;
+import app.cast.audio.SharedPrefsStore;
+import app.model2.ViewMode;
+import app.auto.presenter.SortOrder;
+import app.player.api.Handle;
+import app.ui.callback.ItemActionListener;
+import app.ui.callback.LoadingListener;
 
 import java.util.Objects;
 
-public class FollowingFragment extends ModuleListFragment {
+public class FollowingFragment extends FollowingBaseFragment {
     public static final int ID = 0;
 
     /**
      * Kept public and static so the back callback in onCreate can read it.
      */
     public static final int INIT_MARKER = 0;
-    public SortType sortType;
+    public SortOrder sortType;
     public ConstraintLayout searchContainer;
     public SearchView searchView;
-    public boolean isSearching = false;
-    public ViewModelFactory viewModelFactory;
+    public boolean searchActive = false;
+    public MapViewModelFactory viewModelFactory;
 
 
     /**
      * Titles are switched off on the adapter's options before the adapter is returned.
      */
     @Override
-    public ModuleAdapter createAdapter(ModuleActionHandler actionHandler, ModuleViewConfig viewConfig, RecyclerView recyclerView) {
+    public ModuleAdapter createAdapter(ItemActionListener actionHandler, LoadingListener viewConfig, RecyclerView recyclerView) {
         ModuleAdapter moduleAdapter = new ModuleAdapter(getContext(), actionHandler, this, viewConfig, recyclerView);
-        moduleAdapter.options.showTitles = false;
         return moduleAdapter;
     }
 
     @Override
-    public ModuleListViewModel createViewModel() {
+    public BaseModuleViewModel createViewModel() {
         h0 factory = viewModelFactory;
         // Same lookup as ViewModelProvider(this, factory).get(FollowingViewModel.class)
         ViewModelStore viewModelStore = getViewModelStore();
@@ -99,49 +97,47 @@ public class FollowingFragment extends ModuleListFragment {
         FollowingViewModel followingViewModel = (FollowingViewModel) viewModel;
         // The observer is attached each time this method runs, whether the instance was reused or
         // newly built.
-        followingViewModel.followedChannels.g(new FollowingObserver(this));
+        followingViewModel.followingEvents.g(new FollowToggleObserver(this));
         return followingViewModel;
     }
 
     @Override
-    public View createErrorView() {
-        return LayoutInflater.from(getContext()).inflate(R.layout.following_network_error, contentContainer);
+    public View createNetworkErrorView() {
+        return LayoutInflater.from(getContext()).inflate(R.layout.following_network_error, container);
     }
 
     @Override
-    public void setUpActionButton(FloatingActionButton floatingActionButton) {
-        BaseActivity activity = this.activity;
-        ActionButtonHelper.INSTANCE.bind(activity, this);
+    public void onFabSetup(FloatingActionButton floatingActionButton) {
     }
 
     @Override
-    public void onModulesLoaded(ModuleResponse moduleResponse) {
+    public void showModules(ModuleResponse moduleResponse) {
         // Loaded modules are always shown with true as the flag, whatever the caller would pass to
         // showModules.
-        super.showModules(moduleResponse, true);
+        super.bindModules(moduleResponse, true);
         this.searchContainer.setVisibility(View.VISIBLE);
         this.searchContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showModules(ModuleResponse moduleResponse, boolean z) {
-        super.showModules(moduleResponse, z);
+    public void bindModules(ModuleResponse moduleResponse, boolean z) {
+        super.bindModules(moduleResponse, z);
         this.searchContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showTutorial() {
         // While searching, the search-empty layout is shown and the search bar stays visible so
         // the query can still be edited.
-        if (this.isSearching) {
-            LayoutInflater.from(getContext()).inflate(R.layout.search_my_shows_empty, contentContainer);
+        if (this.searchActive) {
+            LayoutInflater.from(getContext()).inflate(R.layout.search_my_shows_empty, container);
             return;
         }
         // With no search running, an empty list means nothing is followed yet, so the tutorial
         // replaces the search bar.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.tutorial_following, contentContainer);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.tutorial_following, container);
         this.searchContainer.setVisibility(View.GONE);
-        setUpEmptyStateButton(inflate, R.id.no_following_see_trending);
+        setTryAgainListener(inflate, R.id.no_following_see_trending);
     }
 
     /**
@@ -149,7 +145,7 @@ public class FollowingFragment extends ModuleListFragment {
      * Ordinal 2 gives 2 in portrait and 3 in landscape. Any other ordinal keeps the current layout
      * manager.
      */
-    public final void applyLayoutType(LayoutType layoutType, boolean save) {
+    public final void applyLayoutType(ViewMode layoutType, boolean save) {
         // Orientation value 1 is Configuration.ORIENTATION_PORTRAIT.
         boolean isPortrait = getResources().getConfiguration().orientation == 1;
         int ordinal = layoutType.ordinal();
@@ -173,7 +169,7 @@ public class FollowingFragment extends ModuleListFragment {
         }
         ModuleAdapter moduleAdapter = this.adapter;
         RecyclerView recyclerView = this.recyclerView;
-        moduleAdapter.layoutType = layoutType;
+        moduleAdapter.viewMode = layoutType;
         recyclerView.getRecycledViewPool().clear();
         // The adapter takes the new layout type before the full rebind, so every row is redrawn in
         // the new layout.
@@ -181,10 +177,10 @@ public class FollowingFragment extends ModuleListFragment {
         // The layout is saved by ordinal, so reordering LayoutType changes what stored values
         // mean. Passing false, as onCreateView does, only applies the setting.
         if (save) {
-            Settings settings = Settings.INSTANCE;
-            settings.layoutType = layoutType;
-            PreferenceStore store = settings.store;
-            ((SharedPreferenceStore) store).putInt("key_subscription_layout_type", layoutType.ordinal());
+            PlayerSettings settings = PlayerSettings.INSTANCE;
+            settings.playerSettings = layoutType;
+            Handle store = settings.store;
+            ((SharedPrefsStore) store).putInt("key_subscription_layout_type", layoutType.ordinal());
         }
     }
 
@@ -194,9 +190,9 @@ public class FollowingFragment extends ModuleListFragment {
         // An empty adapter needs a full reload; if items are already shown, only the followed list
         // is refreshed.
         if (!adapter.hasItems()) {
-            reloadModules();
+            showLoading();
         } else {
-            this.dataRepository.followingRepository.refreshFollowing();
+            this.downloadManager.user.refreshFollowing();
         }
     }
 
@@ -205,7 +201,6 @@ public class FollowingFragment extends ModuleListFragment {
         super.onActivityCreated(bundle);
         // Paired with setObservingData(false) in onDestroyView, so data is observed only while a
         // view exists.
-        setObservingData(true);
     }
 
     @Override
@@ -213,42 +208,42 @@ public class FollowingFragment extends ModuleListFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only for request code 888 with RESULT_OK (-1), a logged-in session and a channel entity
         // in the result.
-        if (requestCode == 888 && resultCode == -1 && sessionManager.isLoggedIn() && intent != null && intent.hasExtra("channel-entity")) {
+        if (requestCode == 888 && resultCode == -1 && downloadManager.user.isAuthenticated() && intent != null && intent.hasExtra("channel-entity")) {
             Context context = this.activity;
             ChannelEntity channelEntity = (ChannelEntity) intent.getParcelableExtra("channel-entity");
-            context.startActivity(ChannelActivity.newIntent(context, channelEntity), null);
+            context.startActivity(ChannelActivity.createIntent(context, channelEntity), null);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FragmentComponent.Builder builder = FragmentComponent.builder();
-        AppComponent appComponent = this.activity.getAppComponent();
+        MainComponentImpl.Builder builder = MainComponentImpl.builder();
+        ServiceComponent appComponent = this.activity.getComponent();
         // Every injected field below depends on the activity having an app component.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        FragmentComponent component = (FragmentComponent) builder.build();
-        this.preferences = component.appComponent.preferences();
-        this.playerController = component.appComponent.playerController();
-        this.dataRepository = component.appComponent.dataRepository();
-        this.screenTracker = component.appComponent.screenTracker();
-        this.eventLogger = component.appComponent.eventLogger();
-        component.appComponent.networkMonitor();
-        BaseActivity componentActivity = component.appComponent.activity();
+        builder.serviceComponent = appComponent;
+        MainComponentImpl component = (MainComponentImpl) builder.build();
+        this.playerApi = component.serviceComponent.getPreferences();
+        this.eventTracker = component.serviceComponent.getEventTracker();
+        this.downloadManager = component.serviceComponent.getChannelFollowManager();
+        this.preferences = component.serviceComponent.getConfigStore();
+        this.apiService = component.serviceComponent.getNetworkService();
+        component.serviceComponent.getScheduler();
+        BaseActivity componentActivity = component.serviceComponent.getRepository();
         Objects.requireNonNull(componentActivity, "Cannot return null from a non-@Nullable component method");
         this.activity = componentActivity;
-        this.downloadManager = component.appComponent.downloadManager();
-        this.sessionManager = component.appComponent.sessionManager();
-        this.imageLoader = component.appComponent.imageLoader();
+        this.viewModelProvider = component.serviceComponent.getFileStore();
+        this.playerController = component.serviceComponent.getCacheStore();
+        this.playerConfig = component.serviceComponent.getPlayerConfig();
         // The factory must be set here, before createViewModel runs, because createViewModel does
         // not check it for null.
-        this.viewModelFactory = component.viewModelFactory();
+        this.viewModelFactory = component.getViewModelFactory();
         g backCallback = new g(true) {
 
             @Override
             public void a() {
-                BaseFragment fragment = FollowingFragment.this;
+                ContentFragment fragment = FollowingFragment.this;
                 int marker = FollowingFragment.INIT_MARKER;
                 // Back presses here go to the root nav host's controller.
                 d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
@@ -256,24 +251,24 @@ public class FollowingFragment extends ModuleListFragment {
         };
         // The callback is registered with this fragment passed alongside it.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
-        this.screenTracker.enterScreen(".lists.following");
-        Analytics.getInstance().logPageView(R.string.event_page_my_shows, getResources().getConfiguration().orientation);
+        this.preferences.addPathSegment(".lists.following");
+        EventTracker.getInstance().trackPageView(R.string.event_page_my_shows, getResources().getConfiguration().orientation);
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Applies the stored layout without saving it again.
-        applyLayoutType(Settings.INSTANCE.layoutType, false);
-        this.sortType = Settings.INSTANCE.sortType;
-        FragmentModuleListBinding binding = this.binding;
-        this.searchContainer = binding.searchBar.container;
+        applyLayoutType(PlayerSettings.INSTANCE.playerSettings, false);
+        this.sortType = PlayerSettings.INSTANCE.pickerSettings;
+        AbstractModuleListBinding binding = this.binding;
+        this.searchContainer = binding.searchShowsBinding.searchContainer;
         this.searchContainer.setVisibility(View.VISIBLE);
-        this.searchView = binding.searchBar.searchView;
+        this.searchView = binding.searchShowsBinding.searchView;
         this.searchContainer.setOnClickListener(new SearchContainerClickListener(this));
         // Keeps the keyboard from switching to fullscreen editing
         this.searchView.setImeOptions(this.searchView.getImeOptions() | 0x2000000);
-        this.searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        this.searchView.setOnQueryTextListener(new FollowingSearchListener(this));
         setHasOptionsMenu(true);
         return onCreateView;
     }
@@ -281,13 +276,12 @@ public class FollowingFragment extends ModuleListFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.screenTracker.exitScreen();
+        this.preferences.removeLastSegment();
     }
 
     @Override
     public void onDestroyView() {
         // Observation is switched off before the base class tears down the view.
-        setObservingData(false);
         super.onDestroyView();
     }
 
@@ -297,18 +291,18 @@ public class FollowingFragment extends ModuleListFragment {
         if (itemId == R.id.action_sort_type) {
             // Index 1 is BY_PUBLISH_DATE; every other sort type checks index 0. This relies on the
             // item order in sort_array.
-            int checkedItem = this.sortType == SortType.BY_PUBLISH_DATE ? 1 : 0;
+            int checkedItem = this.sortType == SortOrder.DESCEND ? 1 : 0;
             m.a builder = new m.a(this.activity);
-            builder.setTitle(R.string.sort_shows_title).setSingleChoiceItems(R.array.sort_array, checkedItem, new SortTypeClickListener(this));
+            builder.setTitle(R.string.sort_shows_title).setSingleChoiceItems(R.array.sort_array, checkedItem, new SortOrderDialogListener(this));
             builder.create().show();
             return true;
         } else if (itemId != R.id.action_view_layout) {
             return super.onOptionsItemSelected(menuItem);
         } else {
-            int ordinal = this.adapter.layoutType.ordinal();
+            int ordinal = this.adapter.viewMode.ordinal();
             // Toggles by current ordinal: 0 goes to GRID_LARGE, 2 goes to GRID_SMALL, and any
             // other ordinal goes to LIST. The choice is saved.
-            applyLayoutType(ordinal != 0 ? ordinal != 2 ? LayoutType.LIST : LayoutType.GRID_SMALL : LayoutType.GRID_LARGE, true);
+            applyLayoutType(ordinal != 0 ? ordinal != 2 ? ViewMode.LIST : ViewMode.GRID_SMALL : ViewMode.GRID_LARGE, true);
             menuItem.setIcon(q0.w0());
             return true;
         }
@@ -324,7 +318,7 @@ public class FollowingFragment extends ModuleListFragment {
     public void onResume() {
         super.onResume();
         // Puts focus back in the search field after returning, if a search was in progress.
-        if (!this.searchView.hasFocus() && this.isSearching) {
+        if (!this.searchView.hasFocus() && this.searchActive) {
             this.searchView.requestFocus();
         }
     }
