@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.deeplink.ChannelViewModel2;
 import app.deeplink.SearchViewModel;
-import app.di.BaseComponent;
-import app.di.Injector;
+import app.di.ServiceComponent;
+import app.di.MainComponentImpl;
 import app.episodes.merge.viewmodel.MapViewModelFactory;
 import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
-import app.text.StringFormatter;
+import app.common.text.util.StringFormatter;
 
 import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.nativeapp.R;
@@ -91,24 +91,24 @@ public class ChannelAboutFragment extends ContentFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector.Builder builder = Injector.builder();
-        BaseComponent baseComponent = activity.getComponent();
+        MainComponentImpl.Builder builder = MainComponentImpl.builder();
+        ServiceComponent baseComponent = activity.getComponent();
         Objects.requireNonNull(baseComponent);
-        builder.baseComponent = baseComponent;
-        Injector injector = (Injector) builder.build();
-        userManager = injector.baseComponent.userManager();
-        playerManager = injector.baseComponent.playerManager();
-        analyticsTracker = injector.baseComponent.analyticsTracker();
-        preferences = injector.baseComponent.preferences();
-        networkMonitor = injector.baseComponent.networkMonitor();
-        injector.baseComponent.sessionManager();
-        BaseActivity baseActivity = injector.baseComponent.activity();
+        builder.serviceComponent = baseComponent;
+        MainComponentImpl injector = (MainComponentImpl) builder.build();
+        settings = injector.serviceComponent.getPreferences();
+        playerManager = injector.serviceComponent.getEventTracker();
+        downloadService = injector.serviceComponent.getChannelFollowManager();
+        analytics = injector.serviceComponent.getConfigStore();
+        apiService = injector.serviceComponent.getNetworkService();
+        injector.serviceComponent.getScheduler();
+        BaseActivity baseActivity = injector.serviceComponent.getRepository();
         Objects.requireNonNull(baseActivity, "Cannot return null from a non-@Nullable component method");
         activity = baseActivity;
-        navigator = injector.baseComponent.navigator();
-        imageLoader = injector.baseComponent.imageLoader();
-        downloadManager = injector.baseComponent.downloadManager();
-        viewModelFactory = injector.viewModelFactory();
+        downloadManager = injector.serviceComponent.getFileStore();
+        userStore = injector.serviceComponent.getCacheStore();
+        playbackState = injector.serviceComponent.getPlayerConfig();
+        viewModelFactory = injector.getViewModelFactory();
     }
 
     @Override
@@ -142,10 +142,10 @@ public class ChannelAboutFragment extends ContentFragment {
         SearchViewModel searchViewModel = (SearchViewModel) searchModel;
         // The results holder is created on demand, so the observer can attach before any search
         // has run.
-        if (searchViewModel.searchResultsLiveData == null) {
-            searchViewModel.searchResultsLiveData = new d2.p.t<>();
+        if (searchViewModel.searchResult == null) {
+            searchViewModel.searchResult = new d2.p.t<>();
         }
-        searchViewModel.searchResultsLiveData.f(getViewLifecycleOwner(), new WebContentObserver(this));
+        searchViewModel.searchResult.f(getViewLifecycleOwner(), new WebContentObserver(this));
         // The channel description is sent through search, and its results arrive at
         // WebContentObserver.
         searchViewModel.search(channel.getDescription());

@@ -109,19 +109,19 @@ public class ChannelRecommendationsFragment extends BaseModuleFragment {
         Objects.requireNonNull(component);
         builder.serviceComponent = component;
         MainComponentImpl mainComponentImpl = (MainComponentImpl) builder.build();
-        preferences = mainComponentImpl.serviceComponent.getPreferences();
+        playerApi = mainComponentImpl.serviceComponent.getPreferences();
         eventTracker = mainComponentImpl.serviceComponent.getEventTracker();
-        userSession = mainComponentImpl.serviceComponent.getUserSession();
-        configStore = mainComponentImpl.serviceComponent.getConfigStore();
-        networkService = mainComponentImpl.serviceComponent.getNetworkService();
+        downloadManager = mainComponentImpl.serviceComponent.getChannelFollowManager();
+        preferences = mainComponentImpl.serviceComponent.getConfigStore();
+        apiService = mainComponentImpl.serviceComponent.getNetworkService();
         mainComponentImpl.serviceComponent.getScheduler();
         BaseActivity baseActivity = mainComponentImpl.serviceComponent.getRepository();
         Objects.requireNonNull(baseActivity, "Cannot return null from a non-@Nullable component method");
         activity = baseActivity;
-        fileStore = mainComponentImpl.serviceComponent.getFileStore();
-        cacheStore = mainComponentImpl.serviceComponent.getCacheStore();
+        viewModelProvider = mainComponentImpl.serviceComponent.getFileStore();
+        playerController = mainComponentImpl.serviceComponent.getCacheStore();
         playerConfig = mainComponentImpl.serviceComponent.getPlayerConfig();
-        factory = mainComponentImpl.getFactory();
+        factory = mainComponentImpl.getViewModelFactory();
     }
 
     @Override
