@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.velnenex.SharedRepository;
 import app.service.ServiceLocator;
+import java.util.ArrayList;
 import io.reactivex.disposables.CompositeDisposable;
 import i2.n.b.Intrinsics;
 
@@ -34,5 +35,23 @@ public final class PushViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         this.disposables.clear();
+    }
+
+    /**
+     * Turns new-episode notifications on for the shows; pushSettingResult then tells whether it
+     * worked.
+     */
+    public final void subscribe(ArrayList<String> channelIds) {
+        this.disposables.add(this.pushRepository.followChannels(channelIds).subscribe(
+                response -> this.pushSettingResult.m(true), error -> this.pushSettingResult.m(false)));
+    }
+
+    /**
+     * Turns new-episode notifications off for the shows; pushTokenResult then tells whether it
+     * worked.
+     */
+    public final void unsubscribe(ArrayList<String> channelIds) {
+        this.disposables.add(this.pushRepository.unfollowChannels(channelIds).subscribe(
+                response -> this.pushTokenResult.m(true), error -> this.pushTokenResult.m(false)));
     }
 }

@@ -14,8 +14,8 @@ import app.cast.audio.DeviceInfo;
 import app.service.ServiceLocator;
 import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
-import app.core.ui.di.components.ActivityComponent;
-import app.core.ui.di.components.DaggerFragmentComponent;
+import app.di.ServiceComponent;
+import app.di.MainComponentImpl;
 import app.deeplink.PushViewModel;
 import app.episodes.merge.viewmodel.MapViewModelFactory;
 import com.cydario.data.database.entities.SubscribedChannel;
@@ -51,24 +51,24 @@ public class NotificationSettingsFragment extends ContentFragment implements Com
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Injects the fragment's dependencies from the activity's component.
-		DaggerFragmentComponent.Builder builder = DaggerFragmentComponent.builder();
-		ActivityComponent activityComponent = activity.getComponent();
+		MainComponentImpl.Builder builder = MainComponentImpl.builder();
+		ServiceComponent activityComponent = activity.getComponent();
 		Objects.requireNonNull(activityComponent);
-		builder.activityComponent = activityComponent;
-		DaggerFragmentComponent component = (DaggerFragmentComponent) builder.build();
-		apiService = component.activityComponent.apiService();
-		playerApi = component.activityComponent.playerApi();
-		userSession = component.activityComponent.userSession();
-		preferences = component.activityComponent.preferences();
-		analytics = component.activityComponent.analytics();
-		component.activityComponent.remoteConfig();
-		BaseActivity baseActivity = component.activityComponent.activity();
+		builder.serviceComponent = activityComponent;
+		MainComponentImpl component = (MainComponentImpl) builder.build();
+		settings = component.serviceComponent.getPreferences();
+		playerManager = component.serviceComponent.getEventTracker();
+		downloadService = component.serviceComponent.getChannelFollowManager();
+		analytics = component.serviceComponent.getConfigStore();
+		apiService = component.serviceComponent.getNetworkService();
+		component.serviceComponent.getScheduler();
+		BaseActivity baseActivity = component.serviceComponent.getRepository();
 		// The component contract forbids a null activity here.
 		Objects.requireNonNull(baseActivity, "Cannot return null from a non-@Nullable component method");
 		activity = baseActivity;
-		navigator = component.activityComponent.navigator();
-		imageLoader = component.activityComponent.imageLoader();
-		downloadManager = component.activityComponent.downloadManager();
+		downloadManager = component.serviceComponent.getFileStore();
+		userStore = component.serviceComponent.getCacheStore();
+		playbackState = component.serviceComponent.getPlayerConfig();
 		viewModelFactory = component.getViewModelFactory();
 		View rootView = inflater.inflate(R.layout.fragment_show_settings, container, false);
 		notificationSwitch = (SwitchCompat) rootView.findViewById(R.id.notification_settings);
@@ -88,11 +88,11 @@ public class NotificationSettingsFragment extends ContentFragment implements Com
 		// An existing model is reused, so its state outlives this view.
 		viewModel = (PushViewModel) model;
 		// The observers are tied to the view lifecycle, not the fragment's own.
-		viewModel.subscriptionState.f(getViewLifecycleOwner(), new SubscriptionStateObserver(this));
-		viewModel.errorState.f(getViewLifecycleOwner(), new ErrorStateObserver(this));
+		viewModel.pushSettingResult.f(getViewLifecycleOwner(), new NotificationToggleObserver(this));
+		viewModel.pushTokenResult.f(getViewLifecycleOwner(), new NotificationToggleObserver2(this));
 		// Requires a non-empty "entity_id" list. Only the first id selects the channel.
 		channelIds = getArguments().getStringArrayList("entity_id");
-		channel = (SubscribedChannel) this.userSession.channelDao.getSubscribedChannel(channelIds.get(0));
+		channel = (SubscribedChannel) this.downloadService.user.getSubscribedChannel(channelIds.get(0));
 		if (channel != null) {
 			notificationSwitch.setChecked(channel.isNewEpisodeNotificationEnabled());
 			notificationSwitch.setOnCheckedChangeListener(this);
@@ -106,7 +106,7 @@ public class NotificationSettingsFragment extends ContentFragment implements Com
 	public void onCheckedChanged(CompoundButton compoundButton, boolean value) {
 		// Offline, the switch is flipped back. CompoundButton does not re-fire listeners for a
 		// setChecked made inside its own callback.
-		if (!((DeviceInfo) ServiceLocator.getDeviceInfo()).isOnline()) {
+		if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
 			app.util.q0.b0(getContext(), getView());
 			notificationSwitch.setChecked(!value);
 		} else if (!ignoreNextChange) {

@@ -14,7 +14,7 @@ public final class NotificationToggleObserver implements d2.p.u {
     public final void d(Object o) {
         boolean booleanValue = (Boolean) o;
         this.fragment.channel.setNewEpisodeNotificationEnabled(booleanValue);
-        this.fragment.userManager.user.updateSubscribedChannel(this.fragment.channel);
+        this.fragment.downloadService.user.updateSubscribedChannel(this.fragment.channel);
         this.fragment.progressBar.setVisibility(8);
         if (!booleanValue) {
             // The flag is set before the switch is unchecked, so it is already true when the

@@ -16,7 +16,7 @@ public final class NotificationToggleObserver2 implements Observer {
 
 
         this_.channel.setNewEpisodeNotificationEnabled(!success);
-        this_.userComponent.channelRepository.updateSubscribedChannel(this_.channel);
+        this_.downloadService.user.updateSubscribedChannel(this_.channel);
         // The progress bar is hidden whatever the outcome.
         this_.progressBar.setVisibility(8);
 

@@ -33,8 +33,8 @@ public class ChannelSettingsActivity extends BaseActivity {
         if(savedInstanceState == null) {
             boolean hasSettings = false;
             // Without push-settings support, hasSettings stays false and the tutorial is shown.
-            if(BaseActivity.canUsePushSettings(this)) {
-                hasSettings = appSettings.pushSettings.isNewEpisodePushEnableForThisDevice();
+            if(playerController.isPushEnabledForUser(this)) {
+                hasSettings = userManager.user.isNewEpisodePushEnableForThisDevice();
             }
             boolean isNotificationEnable = NotificationManagerCompat.from(this).areNotificationsEnabled();
             showSettingsFragment(isNotificationEnable, hasSettings);
@@ -44,7 +44,7 @@ public class ChannelSettingsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        boolean hasSettings = appSettings.pushSettings.isNewEpisodePushEnableForThisDevice();
+        boolean hasSettings = userManager.user.isNewEpisodePushEnableForThisDevice();
         boolean isNotificationEnable = NotificationManagerCompat.from(this).areNotificationsEnabled();
         // Any request code other than 100 finishes the activity.
         if(requestCode == 100) {
