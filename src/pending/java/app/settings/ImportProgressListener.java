@@ -16,7 +16,7 @@ public final class ImportProgressListener implements d2.p.u {
         ImportExportActivity activity = this.activity;
         Boolean inProgress = (Boolean) obj;
         if (inProgress) {
-            int messageRes = activity.viewModel.state.messageRes;
+            int messageRes = activity.viewModel.importState.dialogMessage;
             ProgressDialog progressDialog = activity.progressDialog;
             // Any open dialog is closed first, so at most one progress dialog exists.
             if (progressDialog != null && progressDialog.isShowing()) {

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.cydario.app.ImportExportActivity;
 import com.cydario.nativeapp.R;
 
-import app.settings.importexport.viewmodel.state.ImportExportState;
+import app.ui.importexport.ImportExportObservable;
 
 public final class ImportResultListener implements d2.p.u {
     public final ImportExportActivity activity;
@@ -19,14 +19,14 @@ public final class ImportResultListener implements d2.p.u {
         ImportExportActivity activity = this.activity;
         Boolean show = (Boolean) obj;
         if (show) {
-            ImportExportState state = activity.viewModel.state;
-            int messageRes = state.messageRes;
-            boolean success = state.success;
+            ImportExportObservable state = activity.viewModel.importState;
+            int messageRes = state.dialogMessage;
+            boolean success = state.importSuccess;
             // An older result dialog is closed, so only the latest result is visible.
-            Dialog dialog = activity.resultDialog;
+            Dialog dialog = activity.dialog;
             if (dialog != null && dialog.isShowing()) {
-                activity.resultDialog.dismiss();
-                activity.resultDialog = null;
+                activity.dialog.dismiss();
+                activity.dialog = null;
             }
             // No dialog is built once the activity is finishing or destroyed.
             if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -40,7 +40,7 @@ public final class ImportResultListener implements d2.p.u {
                 }
                 builder.setMessage(messageRes);
                 Dialog resultDialog = builder.create();
-                activity.resultDialog = resultDialog;
+                activity.dialog = resultDialog;
                 resultDialog.show();
             }
         }

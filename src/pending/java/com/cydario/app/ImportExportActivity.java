@@ -70,9 +70,9 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
     public void importMessage(View v)
     {
         EventTracker tracker = EventTracker.getInstance();
-        EventBuilder builder = new EventBuilder(tracker.source, tracker.session);
-        builder.withNameAndType(com.cydario.playerapi.R.string.event_name_import, com.cydario.playerapi.R.string.event_type_import_settings);
-        tracker.dispatcher.dispatch(builder.build());
+        EventBuilder builder = new EventBuilder(tracker.resources, tracker.preferences);
+        builder.setEventNames(R.string.event_name_import, R.string.event_type_import_settings);
+        tracker.eventSink.handleEvent(builder.build());
 
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
@@ -103,7 +103,7 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
                 exported = false;
             }
             if (!exported) {
-                model.events.showMessage(R.string.fail_to_export_opml_message, false);
+                model.importState.finishImport(R.string.fail_to_export_opml_message, false);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -135,11 +135,11 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
         // The provider keeps one view model across configuration changes. Observers are bound to
         // this activity's lifecycle, so they stop when it is destroyed.
         viewModel = new ViewModelProvider(this, factory).get(OpmlImportViewModel.class);
-        viewModel.events.storagePermission.observe(this, new ImportStoragePermissionListener(this));
-        viewModel.events.importResult.observe(this, new ImportResultListener(this));
-        viewModel.events.importProgress.observe(this, new ImportProgressListener(this));
-        viewModel.events.exportDocument.observe(this, new ExportCreateDocumentListener(this));
-        viewModel.events.exportOpml.observe(this, new ExportOpmlListener(this));
+        viewModel.importState.checkPermission.observe(this, new ImportStoragePermissionListener(this));
+        viewModel.importState.showDialog.observe(this, new ImportResultListener(this));
+        viewModel.importState.showProgress.observe(this, new ImportProgressListener(this));
+        viewModel.importState.startSaveActivity.observe(this, new ExportCreateDocumentListener(this));
+        viewModel.importState.startSendActivity.observe(this, new ExportOpmlListener(this));
 
         setupToolbar(getString(R.string.import_export));
     }
@@ -206,8 +206,8 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
         // model.disposables, so it is disposed together with the view model.
         if (((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
             OpmlImportViewModel model = viewModel;
-            model.events.showProgress(R.string.exporting_podcasts);
-            model.disposables.add(model.channelRepository.getChannels()
+            model.importState.showDialogMessage(R.string.exporting_podcasts);
+            model.disposables.add(model.followingChannels.getFollowingChannels()
                     .flatMap(new ExportFileFunction<>(model))
                     .doOnNext(new ExportFileConsumer<>(model))
                     .subscribe(ExportFileResultConsumer.INSTANCE, new ExportFileErrorConsumer<>(model)));
@@ -220,8 +220,8 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
         // This follows the same rules as saveFile, but with the email export steps.
         if (((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
             OpmlImportViewModel model = viewModel;
-            model.events.showProgress(R.string.exporting_podcasts);
-            model.disposables.add(model.channelRepository.getChannels()
+            model.importState.showDialogMessage(R.string.exporting_podcasts);
+            model.disposables.add(model.followingChannels.getFollowingChannels()
                     .flatMap(new ExportEmailFunction<>(model))
                     .doOnNext(new ExportEmailConsumer<>(model))
                     .subscribe(ExportEmailResultConsumer.INSTANCE, new ExportEmailErrorConsumer<>(model)));

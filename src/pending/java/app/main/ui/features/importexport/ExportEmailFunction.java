@@ -1,0 +1,23 @@
+package app.main.ui.features.importexport;
+
+import java.util.ArrayList;
+
+import app.deeplink.OpmlImportViewModel;
+import io.reactivex.functions.Function;
+
+/**
+ * Export by e-mail, step one: the followed shows' lists become the list of shows to write (an
+ * error when there are none).
+ */
+public final class ExportEmailFunction<T, R> implements Function {
+    public final OpmlImportViewModel model;
+
+    public ExportEmailFunction(OpmlImportViewModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public Object apply(Object channelLists) {
+        return OpmlImportViewModel.collectChannels(model, (ArrayList) channelLists);
+    }
+}
