@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.velnenex.ChannelRepository;
-import app.velnenex.MainViewModel;
+import app.velnenex.BaseRepository;
 
 /**
  * Turns a JWT into a show lookup by RSS URL. Case 0 goes through MainViewModel.apiService with
@@ -25,7 +25,7 @@ public final class JwtShowMapper<T, R> implements g2.b.w.d {
         if (i == 0) {
             String jwt2 = (String) jwt;
             i2.n.b.e.e(jwt2, "jwt");
-            MainViewModel mainViewModel = (MainViewModel) this.service;
+            BaseRepository mainViewModel = (BaseRepository) this.service;
             String str2 = (String) this.rssUrl;
             return mainViewModel.apiService.getShowByRssUrl(jwt2, str2, false);
         } else if (i == 1) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.ui.databinding.AbstractFollowChannelBinding
 import com.cydario.app.ChannelActivity
 import com.cydario.app.SubscribeRssActivity
-import com.cydario.app.SubscriptionListener
+import app.settings.MarkerInterface
 import com.cydario.data.database.entities.ChannelEntity
 
 /**
@@ -24,14 +24,14 @@ class ChannelResultObserver<T>(
      * "channel-entity".
      */
     override fun onChanged(channel: T) {
-        if (fragment.activity is SubscriptionListener) {
+        if (fragment.activity is MarkerInterface) {
 
             // The emitted value must be a ChannelEntity, or this cast throws.
             val createdChannel = channel as ChannelEntity
 
             (fragment.activity as SubscribeRssActivity).let { rssActivity ->
 
-                if (rssActivity.analytics.showCreateShowDialog()) {
+                if (rssActivity.analytics.isChannelViewAfterImportEnabled()) {
                     val channelIntent = ChannelActivity.createIntent(rssActivity, createdChannel)
                     rssActivity.startActivity(channelIntent)
                 }

@@ -17,6 +17,9 @@ import com.cydario.nativeapp.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.schedulers.Schedulers
+import unnamed.ActionObserver
+import unnamed.JwtShowMapper
+import com.cydario.data.database.entities.ChannelEntity
 
 class RssImportDialogFragment : BottomSheetDialogFragment() {
 
@@ -33,8 +36,8 @@ class RssImportDialogFragment : BottomSheetDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        (requireView().findViewById<ConstraintLayout>(AppR.id.contentView).parent as View).setBackgroundColor(resources.getColor(android.R.color.transparent))
-        bottomSheetBehavior = BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(AppR.id.contentView))
+        (requireView().findViewById<ConstraintLayout>(AppR.id.contentView)!!.parent as View).setBackgroundColor(resources.getColor(android.R.color.transparent))
+        bottomSheetBehavior = BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(AppR.id.contentView)!!)
 
         bottomSheetBehavior?.let {
             it.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
@@ -58,21 +61,21 @@ class RssImportDialogFragment : BottomSheetDialogFragment() {
 
             val importRssUrl = arguments?.getString("key-rss-url") ?: ""
 
-            ViewModelProvider(this, ChannelViewModel.Factory(activity.application))
+            ViewModelProvider(this, ChannelViewModel.ChannelViewModelFactory(activity.application))
                     .get(ChannelViewModel::class.java)
                     .let { channelViewModel ->
 
                         channelViewModel
                                 .isLoading
-                                .observe(viewLifecycleOwner, ActionObserver(0, this, binding))
+                                .observe(viewLifecycleOwner, ActionObserver<Boolean>(0, this, binding))
 
                         channelViewModel
                                 .episodeCount
-                                .observe(viewLifecycleOwner, RssImportErrorObserver(this, binding))
+                                .observe(viewLifecycleOwner, RssImportErrorObserver<Int>(this, binding))
 
                         channelViewModel
                                 .loadedState
-                                .observe(viewLifecycleOwner, ActionObserver(1, this, binding))
+                                .observe(viewLifecycleOwner, ActionObserver<Boolean>(1, this, binding))
 
                         channelViewModel
                                 .channelEvent
@@ -109,10 +112,10 @@ class RssImportDialogFragment : BottomSheetDialogFragment() {
                                     .add(channelViewModel
                                             .channelRepository
                                             .userJwt
-                                            .flatMap(JwtShowMapper(0, channelViewModel.channelRepository, importRssUrl))
+                                            .flatMap(JwtShowMapper<String, ChannelEntity>(0, channelViewModel.channelRepository, importRssUrl) as io.reactivex.functions.Function<String, io.reactivex.Observable<ChannelEntity>>)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(channelViewModel.channelRepository.mainThread)
-                                            .subscribe(ChannelLoadConsumer(channelViewModel), ImportRssErrorHandler(channelViewModel))
+                                            .subscribe(ChannelLoadConsumer<ChannelEntity>(channelViewModel), ImportRssErrorHandler<Throwable>(channelViewModel))
                                     )
                         }
                     }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import com.cydario.nativeapp.R;
 
-import app.settings.OnActionListener;
+import app.settings.MarkerInterface;
 import app.home.content.BaseActivity;
 import app.consent.dialog.RssImportDialogFragment;
 
-public final class SubscribeRssActivity extends BaseActivity implements OnActionListener, DialogInterface.OnDismissListener {
+public final class SubscribeRssActivity extends BaseActivity implements MarkerInterface, DialogInterface.OnDismissListener {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
