@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import app.core.common.BasePlayer;
+import app.playback.PlaybackManager;
 import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
 import com.cydario.app.fragments.PlaylistFragment;
@@ -39,7 +39,7 @@ public final class PlaylistEntityObserver<T> implements d2.p.u {
             entity.setPlayMetadata(bundle);
             BaseActivity activity = contentFragment.activity;
             i2.n.b.e.d(activity, "activity");
-            BasePlayer basePlayer = contentFragment.playerApi;
+            PlaybackManager basePlayer = contentFragment.playerManager;
             i2.n.b.e.d(basePlayer, "playerApi");
             Intent intent = PlayerActivity.IntentFactory.createIntent(activity, entity, basePlayer);
             ComponentActivity componentActivity = contentFragment.activity;

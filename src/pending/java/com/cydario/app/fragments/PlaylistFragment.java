@@ -21,17 +21,18 @@ import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
 import app.ui.databinding.PodcastHeaderBinding;
 import app.episodes.merge.viewmodel.MapViewModelFactory;
-import app.core.main.ui.viewmodel.PlaylistViewModel;
+import app.deeplink.PlaylistSurveyViewModel;
 import app.ui.listeners.PlaylistEntityObserver;
 import app.ui.listeners.PlaylistEventObserver;
 import app.di.ServiceComponent;
-import app.core.main.di.component.DaggerMainComponent;
+import app.di.MainComponentImpl;
 import app.ui.adapter.ModuleAdapter;
 import analytics.events.EventTracker;
-import app.core.common.settings.AppSettings;
+import app.cast.audio.AppSettings;
 import app.cast.audio.SharedPrefsStore;
-import app.core.common.config.ConfigRepository;
-import app.core.data.json.JsonParser;
+import app.privacy.PrivacyPolicyRepository;
+import app.service.ServiceLocator;
+import app.deeplink.SingleEventLiveData;
 
 import java.util.Objects;
 
@@ -41,7 +42,7 @@ public final class PlaylistFragment extends ContentFragment {
 
     public PodcastHeaderBinding binding;
 
-    public PlaylistViewModel viewModel;
+    public PlaylistSurveyViewModel viewModel;
 
     /*
      * # Viewmodel setup
@@ -52,38 +53,38 @@ public final class PlaylistFragment extends ContentFragment {
         super.onCreate(savedInstanceState);
 
         // Inject the base fragment's services from the activity's component
-        DaggerMainComponent.Builder builder = DaggerMainComponent.builder();
+        MainComponentImpl.Builder builder = MainComponentImpl.builder();
         // The activity must already provide its component. A null component stops here with an
         // exception instead of leaving the services unset.
         ServiceComponent serviceComponent = activity.getComponent();
         Objects.requireNonNull(serviceComponent);
         builder.serviceComponent = serviceComponent;
-        DaggerMainComponent internalComponent = (DaggerMainComponent) builder.build();
-        playerManager = internalComponent.serviceComponent.playerManager();
-        downloadManager = internalComponent.serviceComponent.downloadManager();
-        userManager = internalComponent.serviceComponent.userManager();
-        preferences = internalComponent.serviceComponent.preferences();
-        subscriptionManager = internalComponent.serviceComponent.subscriptionManager();
-        internalComponent.serviceComponent.imageLoader();
-        BaseActivity injectedActivity = internalComponent.serviceComponent.activity();
+        MainComponentImpl internalComponent = (MainComponentImpl) builder.build();
+        settings = internalComponent.serviceComponent.getPreferences();
+        playerManager = internalComponent.serviceComponent.getEventTracker();
+        downloadService = internalComponent.serviceComponent.getChannelFollowManager();
+        analytics = internalComponent.serviceComponent.getConfigStore();
+        apiService = internalComponent.serviceComponent.getNetworkService();
+        internalComponent.serviceComponent.getScheduler();
+        BaseActivity injectedActivity = internalComponent.serviceComponent.getRepository();
         Objects.requireNonNull(injectedActivity, "Cannot return null from a non-@Nullable component method");
         // From here on, the fragment uses the activity supplied by the component in place of the
         // one it held before.
         activity = injectedActivity;
-        connectivityMonitor = internalComponent.serviceComponent.connectivityMonitor();
-        castManager = internalComponent.serviceComponent.castManager();
-        eventBus = internalComponent.serviceComponent.eventBus();
-        viewModelFactory = internalComponent.viewModelFactory();
+        downloadManager = internalComponent.serviceComponent.getFileStore();
+        userStore = internalComponent.serviceComponent.getCacheStore();
+        playbackState = internalComponent.serviceComponent.getPlayerConfig();
+        viewModelFactory = internalComponent.getViewModelFactory();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventTracker.sendPageViewEvent$default(EventTracker.instance,
-                R.string.event_page_playlist, getResources().getConfiguration().orientation, null, 4);
+        EventTracker.instance.trackPageView(
+                R.string.event_page_playlist, getResources().getConfiguration().orientation);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_playlist, container, false);
 
-        RecyclerView moduleRecyclerView = binding.moduleRecyclerView;
+        RecyclerView moduleRecyclerView = binding.episodesList;
         Intent intent = activity.getIntent();
         // With no intent or no "playlist-module" extra, the playlist is built from null children,
         // and the screen still inflates.
@@ -97,14 +98,14 @@ public final class PlaylistFragment extends ContentFragment {
         // More than six distinct cover images select the dark gradient. Six or fewer, for example
         // three, select the light one.
         if (binding.collageImage.getNumUniqueImages() > 6) {
-            binding.coverGradientDark.setVisibility(View.VISIBLE);
-            binding.coverGradientLight.setVisibility(View.GONE);
+            binding.headerBackground.setVisibility(View.VISIBLE);
+            binding.headerScrim.setVisibility(View.GONE);
         } else {
-            binding.coverGradientDark.setVisibility(View.GONE);
-            binding.coverGradientLight.setVisibility(View.VISIBLE);
+            binding.headerBackground.setVisibility(View.GONE);
+            binding.headerScrim.setVisibility(View.VISIBLE);
         }
         ModuleAdapter adapter = new ModuleAdapter(activity, this, this, null, moduleRecyclerView);
-        adapter.settings.dragEnabled = false;
+        adapter.dragCallback.dragEnabled = false;
         adapter.enablePlaylist(2);
         adapter.setModule(playlist);
 
@@ -112,7 +113,7 @@ public final class PlaylistFragment extends ContentFragment {
         moduleRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         moduleRecyclerView.setAdapter(adapter);
 
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(PlaylistViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PlaylistSurveyViewModel.class);
         viewModel.playlist = playlist;
         AppSettings prefs = AppSettings.getInstance();
         // The open count rises on every view creation, rotations included, and before the survey
@@ -120,14 +121,14 @@ public final class PlaylistFragment extends ContentFragment {
         int currentOpens = ((SharedPrefsStore) prefs.store).getInt("key_number_playlist_opens");
         ((SharedPrefsStore) prefs.store).putInt("key_number_playlist_opens", currentOpens + 1);
 
-        ConfigRepository configRepository = viewModel.configRepository;
+        PrivacyPolicyRepository configRepository = viewModel.remoteConfigManager;
         Objects.requireNonNull(configRepository);
         PlaylistSurveyInfo info = null;
         // Any failure reading or parsing the survey config leaves info null, which skips both
         // survey triggers.
         try {
-            info = JsonParser.fromJson(PlaylistSurveyInfo.class,
-                    configRepository.source.getString("autogenerated_playlist_surveys"));
+            info = ServiceLocator.parseJson(PlaylistSurveyInfo.class,
+                    configRepository.remoteConfig.getString("autogenerated_playlist_surveys"));
         } catch (Exception e) {
             // A missing or unreadable survey config means no survey is shown
         }
@@ -154,19 +155,19 @@ public final class PlaylistFragment extends ContentFragment {
 
         // These observers are tied to the view lifecycle, so they detach in onDestroyView and do
         // not pile up when the view is recreated.
-        viewModel.getSurveyState().observe(getViewLifecycleOwner(), new PlaylistEntityObserver<>(this));
-        viewModel.getSurveyEvent().observe(getViewLifecycleOwner(), new PlaylistEventObserver<>(this));
-        binding.setViewModel(viewModel);
-        binding.title.setText(playlistEpisodes != null ? playlistEpisodes.getTitle(activity) : null);
-        binding.subtitle.setText(playlistEpisodes != null ? playlistEpisodes.getDescription(activity) : null);
+        ((SingleEventLiveData) viewModel.surveyState.getValue()).observe(getViewLifecycleOwner(), new PlaylistEntityObserver<>(this));
+        ((SingleEventLiveData) viewModel.surveyLiveData.getValue()).observe(getViewLifecycleOwner(), new PlaylistEventObserver<>(this));
+        binding.mViewModel = viewModel;
+        binding.descriptionText.setText(playlistEpisodes != null ? playlistEpisodes.getTitle(activity) : null);
+        binding.subtitleText.setText(playlistEpisodes != null ? playlistEpisodes.getDescription(activity) : null);
 
         // A user and a profile are assumed to be present. The name row is made visible only for a
         // non-empty first name; otherwise it keeps the visibility set in the layout.
-        String firstName = userManager.getUser().getProfile().getFirstName();
+        String firstName = downloadService.user.getProfile().getFirstName();
         boolean isFirstNameEmpty = firstName == null || firstName.length() == 0;
         if (!isFirstNameEmpty) {
-            binding.name.setVisibility(View.VISIBLE);
-            binding.name.setText(getString(R.string.created_for_recipient_format, userManager.getUser()
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.titleText.setText(getString(R.string.created_for_recipient_format, downloadService.user
                     .getProfile().getFirstName()));
         }
         return binding.getRoot();
