@@ -50,32 +50,32 @@ public final class JwtRequestMapper<T, R> implements Function {
             case 1: {
                 String jwt = (String) obj;
                 Intrinsics.checkNotNullParameter(jwt, "jwt");
-                return ((SignInRepository) this.target).toJson.connectEmailProvider(jwt, (EmailSignInBody) this.argument);
+                return ((SignInRepository) this.target).networkService.connectEmailProvider(jwt, (EmailSignInBody) this.argument);
             }
             case 2: {
                 String jwt = (String) obj;
                 Intrinsics.checkNotNullParameter(jwt, "jwt");
-                return ((SignInRepository) this.target).toJson.connectFacebookProvider(jwt, (FacebookSignInBody) this.argument);
+                return ((SignInRepository) this.target).networkService.connectFacebookProvider(jwt, (FacebookSignInBody) this.argument);
             }
             case 3: {
                 String jwt = (String) obj;
                 Intrinsics.checkNotNullParameter(jwt, "jwt");
-                return ((SignInRepository) this.target).toJson.connectGoogleProvider(jwt, (GoogleSignInBody) this.argument);
+                return ((SignInRepository) this.target).networkService.connectGoogleProvider(jwt, (GoogleSignInBody) this.argument);
             }
             case 4: {
                 String jwt = (String) obj;
                 Intrinsics.checkNotNullParameter(jwt, "jwt");
-                return ((SignInRepository) this.target).toJson.emailLogin(jwt, (EmailSignInBody) this.argument);
+                return ((SignInRepository) this.target).networkService.emailLogin(jwt, (EmailSignInBody) this.argument);
             }
             case 5: {
                 String jwt = (String) obj;
                 Intrinsics.checkNotNullParameter(jwt, "jwt");
-                return ((SignInRepository) this.target).toJson.loginWithFacebook(jwt, (FacebookSignInBody) this.argument);
+                return ((SignInRepository) this.target).networkService.loginWithFacebook(jwt, (FacebookSignInBody) this.argument);
             }
             case 6: {
                 String jwt = (String) obj;
                 Intrinsics.checkNotNullParameter(jwt, "jwt");
-                return ((SignInRepository) this.target).toJson.loginWithGoogle(jwt, (GoogleSignInBody) this.argument);
+                return ((SignInRepository) this.target).networkService.loginWithGoogle(jwt, (GoogleSignInBody) this.argument);
             }
             default:
                 throw null;

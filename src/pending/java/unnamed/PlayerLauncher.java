@@ -60,14 +60,14 @@ public final class PlayerLauncher<T> implements d2.p.u {
                 Intent createIntent = PlayerActivity.IntentFactory.createIntent(context, cydarioEntity3, playbackManager);
                 ContentListener contentListener = instantPlayView.viewController;
                 i2.n.b.e.d(contentListener, "viewController");
-                ComponentActivity baseActivity = ((ContentFragment) contentListener).baseActivity;
+                ComponentActivity baseActivity = ((ContentFragment) contentListener).activity;
                 // Request code 7788 is what the player's result carries when it returns to
                 // baseActivity.
                 baseActivity.startActivityForResult(createIntent, 7788, null);
             } else {
                 ContentListener contentListener2 = instantPlayView.viewController;
                 i2.n.b.e.d(contentListener2, "viewController");
-                Activity activity = ((ContentFragment) contentListener2).baseActivity;
+                Activity activity = ((ContentFragment) contentListener2).activity;
                 i2.n.b.e.d(activity, "viewController.baseActivity");
                 String string = activity.getString(R.string.dialog_player_error_message);
                 i2.n.b.e.d(string, "activity.getString(messageId)");

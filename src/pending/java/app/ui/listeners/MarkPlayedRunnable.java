@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
 
-import app.ui.DelegatingClickListener;
+import app.ui.NullSafeClickListener;
 import com.cydario.playerphone2.R$string;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -20,7 +20,7 @@ public final class MarkPlayedRunnable implements Runnable {
         ChannelListFragment channelListFragment = this.fragment;
         Activity activity = channelListFragment.getActivity();
         View view = channelListFragment.getView();
-        UndoPlayedAction undoAction = new UndoPlayedAction(channelListFragment);
+        MarkAsPlayedClickListener undoAction = new MarkAsPlayedClickListener(channelListFragment);
         // Shown only with a live activity and a view, since the snackbar needs a view to anchor
         // to.
         if (activity != null && !activity.isFinishing() && view != null) {
@@ -30,7 +30,7 @@ public final class MarkPlayedRunnable implements Runnable {
             Snackbar snackbar = app.util.q0.t1(view, message, 0);
             // Nothing is shown if no snackbar was built.
             if (snackbar != null) {
-                snackbar.setAction(undoLabel, new DelegatingClickListener(undoAction));
+                snackbar.setAction(undoLabel, new NullSafeClickListener(undoAction));
                 snackbar.show();
             }
         }

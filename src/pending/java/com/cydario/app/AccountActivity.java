@@ -81,7 +81,7 @@ public class AccountActivity extends BaseActivity {
                 new m.a(this)
 			            .setMessage(R.string.discard_changes_alert_message)
 			            .setPositiveButton(resources.getString(R.string.alert_ok), onClickListener)
-			            .setNegativeButton(resources.getString(R.string.cancel), DialogDismissListener.INSTANCE)
+			            .setNegativeButton(resources.getString(R.string.cancel), DialogDismissListener.variant13)
 			            .show();
             } else {
                 finish();
