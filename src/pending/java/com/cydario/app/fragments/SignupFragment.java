@@ -213,7 +213,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
         // The button is bound to this fragment so the login result comes back through this
         // fragment's onActivityResult.
         // (facebook-login 5.15.3 binds only support-library or platform fragments: the button stays on the activity.)
-        presenter = new FacebookSignInPresenter(apiService, this, downloadManager, AndroidSchedulers.mainThread());
+        presenter = new FacebookSignInPresenter(apiService, this, downloadService, AndroidSchedulers.mainThread());
 
         final String spanRegex = termsText.getText().toString();
         // These default to the English spans. Any locale not listed below keeps them, so its text
