@@ -1,5 +1,6 @@
 package app.di;
 
+import com.cydario.app.push.PushInstanceIDService;
 import com.cydario.app.push.PushMessageService;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
@@ -318,6 +319,15 @@ public final class AppComponentImpl implements ComponentMarker {
             dependencies.getPlayerApi(),
             "Cannot return null from a non-@Nullable component method");
     pushMessageService.pushPolicy = experimentsManagerProvider.get();
+  }
+
+  public void injectPushInstanceIDService(PushInstanceIDService pushInstanceIDService) {
+    pushInstanceIDService.appApiNetworkService = appApiNetworkServiceProvider.get();
+    pushInstanceIDService.userSessionManager =
+        Preconditions.checkNotNull(
+            dependencies.getUserManager(),
+            "Cannot return null from a non-@Nullable component method");
+    pushInstanceIDService.scheduler = mainThreadSchedulerProvider.get();
   }
 
 }
