@@ -116,10 +116,4 @@ public final class StatsRepository implements CoroutineScope {
       }
 
    }
-
-   // Pings one ad tracking URL in this repository's scope; a failing ping is queued by executeCall.
-   public final void sendAdStatisticUrl(String url) {
-      Intrinsics.checkNotNullParameter(url, "url");
-      i.X(this, null, null, new SendAdStatisticUrlCoroutine(this, url, null), 3, null);
-   }
 }

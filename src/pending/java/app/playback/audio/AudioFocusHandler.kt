@@ -70,7 +70,7 @@ class AudioFocusHandler(context: Context, @JvmField val playerApi: PlaybackManag
                 Timber.d("AUDIOFOCUS_LOSS")
                 pausedByFocusLoss = true
                 playerApi.state.episode?.let {episode ->
-                    if ((episode.isPlaying() || episode.isPlayingAd())) {
+                    if ((episode.isPlaying || episode.isPlayingAd)) {
                         episode.pause()
                     }
                 }
@@ -82,7 +82,7 @@ class AudioFocusHandler(context: Context, @JvmField val playerApi: PlaybackManag
                 Timber.d("AUDIOFOCUS_LOSS_TRANSIENT")
                 pausedByFocusLoss = true
                 playerApi.state.episode?.let {episode ->
-                    if (episode.isPlaying()) {
+                    if (episode.isPlaying) {
                         pausedAtMillis = calendarProvider().timeInMillis
                         episode.pause()
                     }
