@@ -16,7 +16,7 @@ import timber.log.Timber
 abstract class MetadataParser {
     companion object {
         @JvmStatic
-        fun parse(json: Request, mediaFile: String, headers: Request?): Metadata {
+        fun metadataFromJson(json: Request, mediaFile: String, headers: Request?): Metadata {
             val headersMap = mutableMapOf<String, String>()
             headers?.let { headersJson ->
                 val headersObject = headersJson as JsonObjectWrapper
@@ -34,11 +34,11 @@ abstract class MetadataParser {
                     headersMap[key] = value
                 }
             }
-            return parseLegacy(json, mediaFile, headersMap)
+            return metadataFromJsonWithHeaders(json, mediaFile, headersMap)
         }
 
         @JvmStatic
-        fun parseLegacy(json: Request, mediaFile: String, headers: Map<String, String>): Metadata {
+        fun metadataFromJsonWithHeaders(json: Request, mediaFile: String, headers: Map<String, String>): Metadata {
             val jsonObject = (json as JsonObjectWrapper).json
             // A missing or non-numeric duration yields a default value instead of throwing.
             val duration = jsonObject.optDouble("duration")
