@@ -59,7 +59,7 @@ class DialogHelper {
     ) {
         EventTracker.instance.trackImport("add_show")
         val textFieldView = LayoutInflater.from(activity).inflate(R.layout.dialog_edit_text, null, false)
-        val button2 = textFieldView.findViewById<EditText>(R.id.editText)!!
+        val button2 = textFieldView.findViewById<EditText>(R.id.editText)
         val systemService = activity.getSystemService("clipboard") as ClipboardManager
         val clipData = systemService.getPrimaryClip()
         val sb = StringBuilder()
