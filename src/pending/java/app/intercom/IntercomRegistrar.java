@@ -45,7 +45,7 @@ public abstract class IntercomRegistrar {
         hashMap.put("country", country);
         Settings localeCore = ServiceLocator.getSettings();
         e.d(localeCore, "Services.getCore()");
-        String phoneLocale = ((DeviceInfo) localeCore).getLocaleString();
+        String phoneLocale = ((DeviceInfo) localeCore).getLocale();
         e.d(phoneLocale, "Services.getCore().locale");
         hashMap.put("phone-locale", phoneLocale);
         PlayerSettings instance = PlayerSettings.INSTANCE;
@@ -55,7 +55,7 @@ public abstract class IntercomRegistrar {
         hashMap.put("app-locale", appLocale);
         Settings connectionCore = ServiceLocator.getSettings();
         e.d(connectionCore, "Services.getCore()");
-        String connection = ((DeviceInfo) connectionCore).getNetworkType();
+        String connection = ((DeviceInfo) connectionCore).getConnection();
         e.d(connection, "Services.getCore().connection");
         hashMap.put("connection", connection);
         // The cast relies on the "activity" system service being an ActivityManager.
