@@ -60,8 +60,8 @@ public class StatusService extends JobService {
         if (jobParameters != null) {
             final String string = jobParameters.getExtras().getString("STATUS_TYPE");
             if (string.equals("STATUS_TYPE_KILL_SWITCH")) {
-                // The kill switch and user delta entries are matched by app version (was the
-                // default language, which no version comparison can parse).
+                // The kill switch and user delta entries are matched by app version (was
+                // defaultLanguage, which nothing sets, so the version comparison threw).
                 final String default1 = PlayerSettings.INSTANCE.versionName;
                 final Handle handle = ServiceLocator.getHandle("store_status_config");
                 final String string2 = ((SharedPrefsStore) handle).getString("key_status");
