@@ -185,4 +185,41 @@ public class DeviceInfo implements Settings
     static {
         DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSSZ", Locale.getDefault());
     }
+
+    // The Settings members, under the names the request bodies and screens read them by.
+
+    public String getAppVersion() {
+        return PlayerSettings.INSTANCE.versionName;
+    }
+
+    /**
+     * The app API version this client speaks, the one HeaderInterceptor sends with each request.
+     */
+    public String getAppApiVersion() {
+        return "2.8.0";
+    }
+
+    public String getPlatform() {
+        return platformName;
+    }
+
+    public String getModel() {
+        return getDeviceModel();
+    }
+
+    public String getLocale() {
+        return getLocaleString();
+    }
+
+    public String getLanguage() {
+        return getLanguage2();
+    }
+
+    public String getCountry() {
+        return getCountry2();
+    }
+
+    public String getConnection() {
+        return getNetworkType();
+    }
 }
