@@ -84,11 +84,11 @@ public final class HeaderInterceptor implements Interceptor {
       builder.addQueryParameter("version", "2.8.0");
       HttpUrl target = builder.build();
 
-      PlayerSettings settings = PlayerSettings.getInstance();
+      PlayerSettings settings = PlayerSettings.INSTANCE;
       Intrinsics.checkNotNullExpressionValue(settings, "AppSettings.getInstance()");
       // The host is switched only outside debug builds with the supersonic flag on. Scheme, port,
       // path and query stay as built above.
-      if (!settings.isDebugBuild() && settings.isSupersonicEnabled()) {
+      if (!settings.isDebugBuild() && settings.appApiV2Enabled) {
         String supersonicHost = null;
         HttpUrl supersonicUrl = null;
 
