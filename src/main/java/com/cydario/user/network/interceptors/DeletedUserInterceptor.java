@@ -53,7 +53,9 @@ public final class DeletedUserInterceptor implements Interceptor {
             // Pulls the whole body into the source's buffer so it can be read as one UTF-8 string.
             source.request(Long.MAX_VALUE);
         }
-        Buffer buffer = source != null ? source.getBuffer() : null;
+        // A copy is read, so the caller still gets the whole body (reading the buffer itself
+        // emptied it).
+        Buffer buffer = source != null ? source.getBuffer().clone() : null;
         if (buffer == null || (string = buffer.readString(Charset.forName("UTF-8"))) == null) {
             string = str;
         }
