@@ -75,6 +75,12 @@ public final class StatsRepository implements CoroutineScope {
       i.X(this, null, null, new TrackingEventsCoroutine(this, event, null), 3, null);
    }
 
+   // Calls an ad's tracking URL; a failing call is queued for later delivery.
+   public final void sendAdStatisticUrl(String url) {
+      Intrinsics.checkNotNullParameter(url, "url");
+      i.X(this, null, null, new SendAdStatisticUrlCoroutine(this, url, null), 3, null);
+   }
+
    @Override
    public CoroutineContext getCoroutineContext() {
       return this.coroutineContext;
