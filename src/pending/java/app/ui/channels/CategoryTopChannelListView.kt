@@ -30,7 +30,7 @@ internal class CategoryTopChannelListView(context: Context, viewController: Cont
         val layoutInflater = LayoutInflater.from(context)
         layoutInflater.inflate(R.layout.module_category_top_channel_list, this, true)
 
-        val topCategoryRecyclerView = findViewById<RecyclerView>(com.cydario.app.R.id.topCategoryRecyclerView)!!
+        val topCategoryRecyclerView = findViewById<RecyclerView>(com.cydario.app.R.id.topCategoryRecyclerView)
         // This lays the channels out in a grid of three columns.
         topCategoryRecyclerView.layoutManager = GridLayoutManager(getContext(), 3)
         topCategoryRecyclerView.isNestedScrollingEnabled = false
@@ -49,7 +49,7 @@ internal class CategoryTopChannelListView(context: Context, viewController: Cont
         this.module = model as CategoryTopChannelList
         adapter.bindChannels(model, entityClickedListener)
         // The view is looked up by id again on every bind.
-        val recyclerView = findViewById<RecyclerView>(com.cydario.app.R.id.topCategoryRecyclerView)!!
+        val recyclerView = findViewById<RecyclerView>(com.cydario.app.R.id.topCategoryRecyclerView)
         recyclerView.adapter = adapter
     }
 }

@@ -19,7 +19,7 @@ internal class CategoryTopChannelMoreHeaderView(context: Context, viewController
     override fun setModel(model: Model<*>?) {
         // The cast throws for null or any other model type.
         val topChannelMoreListHeaderEntity = model as CategoryTopChannelMoreListHeaderEntity
-        val headLineTopMore = findViewById<CydarioTextView>(com.cydario.app.R.id.headLineTopMore)!!
+        val headLineTopMore = findViewById<CydarioTextView>(com.cydario.app.R.id.headLineTopMore)
         val stringToFormat = context.resources.getString(R.string.more_in_category_header_title)
         // The resource is a format pattern that takes the entity name; the device's default locale
         // applies.

@@ -25,7 +25,7 @@ internal class SeeAllInCategoryView(context: Context, viewController: ContentLis
     override fun setModel(model: Model<*>?) {
         // The cast throws for null or any other model type.
         this.entity = model as CategoryTopChannelMoreEntity
-        val textView = findViewById<CydarioTextView>(com.cydario.app.R.id.see_all_in_category)!!
+        val textView = findViewById<CydarioTextView>(com.cydario.app.R.id.see_all_in_category)
         val stringToFormat = resources.getString(R.string.see_all_in_category)
         // The name is formatted into the resource pattern using the default locale.
         textView.text = String.format(stringToFormat, entity.name)
