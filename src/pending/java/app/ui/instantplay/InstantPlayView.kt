@@ -32,9 +32,9 @@ class InstantPlayView(context: Context, viewController: ContentListener) : BaseE
     init {
 
         // Throws ClassCastException unless viewController is a ContentFragment.
-        viewModelFactory = MainComponentImpl.builder()
-            .component((viewController as ContentFragment).activity?.getComponent())
-            .build()
+        viewModelFactory = (MainComponentImpl.builder()
+            .apply { serviceComponent = (viewController as ContentFragment).activity?.getComponent() }
+            .build() as MainComponentImpl)
             .viewModelFactory
 
         // Scoped to the fragment, so every InstantPlayView in that fragment shares one
