@@ -63,15 +63,15 @@ class StartUpService : JobService() {
         // True only when an async step will later call jobFinished. Returning false ends the job
         // as soon as this method returns.
         var scheduledJob = false
-        val appComponent = (application as CydarioApplication).appComponent as AppComponentImpl
-        userManager = appComponent.component.userManager()
-        downloadManager = appComponent.downloadManagerProvider.get()
-        remoteConfigManager = appComponent.component.remoteConfig()
-        showAndEpisodeCache = appComponent.cacheProvider.get()
-        experimentsManager = appComponent.experimentsProvider.get()
-        channelRepository = appComponent.channelRepository()
-        entityDatabase = appComponent.component.database()
-        intercomRepository = IntercomRepository(appComponent.apiServiceProvider.get(), appComponent.component.userManager(), appComponent.component.scheduler())
+        val appComponent = (application as CydarioApplication).appComponent
+        userManager = appComponent.dependencies.userManager
+        downloadManager = appComponent.downloadControl
+        remoteConfigManager = appComponent.privacyPolicyRepository
+        showAndEpisodeCache = appComponent.contentCacheProvider.get()
+        experimentsManager = appComponent.experimentManager
+        channelRepository = appComponent.showRepository
+        entityDatabase = appComponent.dependencies.entityDatabase
+        intercomRepository = IntercomRepository(appComponent.networkService, userManager, appComponent.mainScheduler)
 
         val downloadedEpisodeEntities = downloadManager.pendingWifiEpisodes
         if (!downloadedEpisodeEntities.isEmpty()) {
