@@ -14,7 +14,7 @@ args=(-B -o -Dpending.src=$src -Dmaven.compiler.failOnError=false)
 for i in 1 2 3 4 5 6; do
   mvn "${args[@]}" build-helper:add-source@stubs kotlin:compile@compile > target/pending-kotlin.log 2>&1 && break
   grep -E '^\[ERROR\] .*\.kt:' target/pending-kotlin.log | sed "s#^\[ERROR\] ##; s#$PWD/$src/#$PWD/src/pending/java/#" >> target/pending-kotlin.txt
-  bad=$(grep -oE "$PWD/$src/[^:]+\.kt" target/pending-kotlin.log | sort -u)
+  bad=$(grep -E "^\[ERROR\]" target/pending-kotlin.log | grep -oE "$PWD/$src/[^:]+\.kt" | sort -u)
   [ -n "$bad" ] || break
   rm -f $bad
 done
