@@ -28,10 +28,10 @@ class DownloadNotifier(@JvmField val context: Context, downloadObserver: Downloa
      * Both broadcasts use request code 0, but their actions differ, so they stay separate
      * PendingIntents. FLAG_CANCEL_CURRENT replaces any earlier one with the same action.
      */
-    @JvmField val pendingIntentCancel = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+    @JvmField val pendingIntentCancel = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
     private val removeIntent = Intent("com.cydario.app.REMOVE_DOWNLOAD")
-    @JvmField val pendingIntentNotificationDelete = PendingIntent.getBroadcast(context, 0, removeIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+    @JvmField val pendingIntentNotificationDelete = PendingIntent.getBroadcast(context, 0, removeIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
     @JvmField val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
@@ -149,7 +150,13 @@ public final class DownloadService extends Service {
         filter.addAction("com.cydario.app.REMOVE_DOWNLOAD");
         // This registers on the application context because onDestroy unregisters on that same
         // context. Using a different context would make unregisterReceiver throw.
-        this.getApplicationContext().registerReceiver(this.downloadReceiver, filter);
+        // From Android 13 a receiver of the app's own broadcasts is registered as not exported;
+        // from Android 14 the flag is required.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.getApplicationContext().registerReceiver(this.downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.getApplicationContext().registerReceiver(this.downloadReceiver, filter);
+        }
         // Held in disposables so that onDestroy stops error handling before the service goes away.
         this.disposables.add(downloadState.errors.subscribe(new DownloadStatusListener<>(this)));
     }
