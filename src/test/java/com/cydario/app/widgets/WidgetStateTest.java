@@ -110,6 +110,19 @@ public class WidgetStateTest {
     }
 
     @Test
+    public void gradientProgressKeepsItsShareWhenTheBarIsResized() {
+        GradientProgressBar bar = new GradientProgressBar(context, null);
+        // Set before the first layout: the bar has no width yet
+        bar.setProgressInPercent(0.25);
+        assertEquals(0f, bar.progressWidth, 0f);
+        bar.layout(0, 0, 400, 4);
+        assertEquals(100f, bar.progressWidth, 0f);
+        // A new width keeps the same share
+        bar.layout(0, 0, 200, 4);
+        assertEquals(50f, bar.progressWidth, 0f);
+    }
+
+    @Test
     public void episodeCountTitleAndEpisodeTypes() {
         TitleEpisodesListTitle title = new TitleEpisodesListTitle(context);
         android.widget.TextView text = title.findViewById(R.id.allEpisodesTitle);
