@@ -39,7 +39,7 @@ class EventTracker(
 ) {
 
     @JvmField val resources: Resources
-    private val timeFormat: SimpleDateFormat
+    @JvmField val timeFormat: SimpleDateFormat
     private val audioManager: AudioManager =
         application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 

@@ -26,6 +26,9 @@ import java.util.Objects;
 
 import i2.n.b.Intrinsics;
 
+import app.player.PlayerFragment;
+import unnamed.ActionObserver;
+
 /**
  * Bottom sheet for a single play-queue item. The item, the activity and the view model are bound
  * into the layout.
@@ -44,6 +47,13 @@ public final class PlayQueueDialog extends i {
         this.activity = activity;
         this.item = item;
         this.viewModel = viewModel;
+    }
+
+    /**
+     * The fragment whose lifetime the sheet follows: an action taken in the sheet closes it.
+     */
+    public final void setInterface(PlayerFragment fragment) {
+        this.viewModel.getDismissEvent().observe(fragment, new ActionObserver<>(2, this, fragment));
     }
 
     @Override

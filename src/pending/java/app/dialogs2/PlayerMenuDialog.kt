@@ -68,7 +68,7 @@ class PlayerMenuDialog(
         }
 
         viewModel.isLoading.h(
-            userManager.isFollowing(entity.channelId)
+            userManager.isFollowingChannel(entity.channelId)
         )
         // Playable only when the activity was started for a result, which is when callingActivity
         // is non-null.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.cydario.playerphone2.R;
+import com.cydario.playerphone2.R$string;
 
 import app.player.viewmodel.PlayerViewModel;
 import app.ui.TimeFormatter;
@@ -44,7 +45,7 @@ public final class ShareMomentDialog extends Dialog {
         this.requestWindowFeature(1);
         this.setContentView(R.layout.dialog_share);
         Button shareDialogShareThisMoment = this.findViewById(R.id.button_share_moment);
-        String shareThisTime = this.getContext().getString(R.string.share_this_moment);
+        String shareThisTime = this.getContext().getString(R$string.share_this_moment);
         Intrinsics.d(shareThisTime, "context.getString(R.string.share_this_moment)");
         Intrinsics.d(shareDialogShareThisMoment, "btnShareMoment");
         // The label reads "<share text> (<duration>)". String.format uses the default locale.
@@ -86,11 +87,11 @@ public final class ShareMomentDialog extends Dialog {
         public final void onClick(View $noName_0) {
             switch (this.id) {
                 case 11:
-                    this.this$0.viewModel.shareClipMoment();
+                    this.this$0.viewModel.shareMoment(this.this$0.positionSeconds);
                     this.this$0.dismiss();
                     return;
                 case 12:
-                    this.this$0.viewModel.shareClipEpisode();
+                    this.this$0.viewModel.shareMoment(0);
                     this.this$0.dismiss();
                     return;
                 case 13:

@@ -16,6 +16,6 @@ public final class AdapterListObserver<T> implements Observer<ArrayList> {
 	@Override
 	public void onChanged(ArrayList list) {
 		// Only swaps the adapter's list reference. Nothing here asks the view to redraw.
-		fragment.adapter.data = list;
+		fragment.adapter.items = list;
 	}
 }

@@ -21,8 +21,8 @@ public final class AdapterStateObserver<T> implements Observer<Boolean> {
 	@Override
 	public void onChanged(Boolean aBoolean) {
 		PlayQueueViewModel viewModel = this.adapter.viewModel;
-		this.adapter.playQueue = viewModel.playQueue;
-		this.adapter.queueItems = viewModel.queueItems;
+		this.adapter.firstQueue = viewModel.playQueue;
+		this.adapter.secondQueue = viewModel.queueItems;
 		this.adapter.notifyDataSetChanged();
 	}
 }

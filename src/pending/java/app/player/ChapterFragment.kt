@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +24,7 @@ import com.cydario.playerphone2.R
  */
 class ChapterFragment : PlayerBaseFragment() {
     private lateinit var binding: ChapterListBinding
-    private lateinit var adapter: ChapterAdapter
+    lateinit var adapter: ChapterAdapter
     private lateinit var viewModel: ChaptersViewModel
     private lateinit var playerApi: PlaybackManager
     var chapters: ArrayList<Chapter> = arrayListOf()
@@ -33,8 +34,8 @@ class ChapterFragment : PlayerBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val appComponent = ((activity?.application as CydarioPlayerApplication).appComponent)
-        playerApi = appComponent.playbackManagerProvider.get()
+        val appComponent = ((activity?.application as PlayerApplication).appComponent)
+        playerApi = appComponent.playerApiProvider.get()
         binding = DataBindingUtil.inflate(li, R.layout.chapter_fragment, container, false)
         binding.chaptersRecyclerView.layoutManager = LinearLayoutManager(activity)
         val mLayoutManager = LinearLayoutManager(context)
@@ -61,7 +62,7 @@ class ChapterFragment : PlayerBaseFragment() {
                         this
                     ).get(ChaptersViewModel::class.java)
             // Bound to the view lifecycle, so updates stop once the view is destroyed.
-            viewModel.chapters.observe(viewLifecycleOwner, AdapterListObserver(this))
+            viewModel.chapters.observe(viewLifecycleOwner, AdapterListObserver<Any>(this))
         }
 
         // Replaces the manager set right after inflation. A RecyclerView holds one layout manager
@@ -79,8 +80,8 @@ class ChapterFragment : PlayerBaseFragment() {
                     val r = v as Chapter
                     // Seek is skipped when there is no session manager, but the selected event
                     // still fires.
-                    playerApi.state.sessionManager?.seek(r.startTime)
-                    getViewObserver().chapterSelectedEvent.setValue(Unit)
+                    playerApi.state.episode?.seek(r.startTime)
+                    (viewObserver.primaryLazy.value as MutableLiveData<Unit>).setValue(Unit)
                 }
             }
         )
@@ -92,6 +93,6 @@ class ChapterFragment : PlayerBaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onViewDestroyed() {
+    fun onViewDestroyed() {
     }
 }

@@ -9,12 +9,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.player.viewmodel.hashed.HashedViewModel
 import app.player.viewmodel.hashed.HashedViewModelFactory
+import com.cydario.playerapi.player.timeline.BaseMarker
 import com.cydario.playerphone2.R
 
 class EmptyStateFragment : Fragment() {
 
     companion object {
         const val EMPTY_FLAG = 0
+        @JvmField
+        val flag = EMPTY_FLAG
     }
 
     override fun onCreateView(
@@ -34,7 +37,7 @@ class EmptyStateFragment : Fragment() {
             val f = HashedViewModelFactory(it.application, markerHash)
             val model = ViewModelProvider(this, f).get(HashedViewModel::class.java)
             // The observer gets this fragment and the hash, and stops when the view is destroyed.
-            model.currentMarker.observe(viewLifecycleOwner, MarkerObserver(this, markerHash))
+            model.currentMarker.observe(viewLifecycleOwner, MarkerObserver<BaseMarker>(this, null))
         }
         return root
     }
@@ -44,7 +47,7 @@ class EmptyStateFragment : Fragment() {
     }
 }
 
-private class MarkerObserver(
+private class HashMarkerObserver(
     private val f: EmptyStateFragment,
     private val markerHash: String
 ) : Observer<Any?> {

@@ -32,7 +32,7 @@ class ImageMarkerFragment : PlayerBaseFragment() {
         act?.let {
                 a ->
             val iv: ImageMarkerView = requireView().findViewById(R.id.image_marker_view)
-            val f = HashedViewModelFactory(a.application as CydarioPlayerApplication, markerHash)
+            val f = HashedViewModelFactory(a.application as PlayerApplication, markerHash)
             val model = ViewModelProvider(this, f).get(HashedViewModel::class.java)
             iv.viewModel = model
             iv.viewBinding.viewModel = model
@@ -42,8 +42,8 @@ class ImageMarkerFragment : PlayerBaseFragment() {
             iv.viewBinding.closeButton.setOnClickListener(ImageMarkerClickListener(this))
 
             // These observers use the fragment lifecycle rather than the view lifecycle.
-            model.loading.observe(this, MarkerClickObserver(iv))
-            model.empty.observe(this, MarkerAlphaObserver(iv))
+            model.loading.observe(this, MarkerClickObserver<Any>(iv))
+            model.empty.observe(this, MarkerAlphaObserver<Any>(iv))
         }
     }
 
@@ -61,6 +61,6 @@ class ImageMarkerFragment : PlayerBaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onViewDestroyed() {
+    fun onViewDestroyed() {
     }
 }

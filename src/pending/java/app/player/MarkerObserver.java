@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.cydario.playerapi.player.timeline.BaseMarker;
-import com.cydario.playerphone2.R$color;
+import com.cydario.playerphone2.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -32,7 +32,7 @@ public final class MarkerObserver<T> implements Observer<BaseMarker> {
 		// A null or empty URL, or a fragment with no context, is ignored.
 		if (!TextUtils.isEmpty(url) && context != null) {
 			// open the link in a custom tab tinted with the card background
-			int toolbarColor = context.getColor(R$color.bg_card);
+			int toolbarColor = context.getColor(R.color.bg_card);
 			Intent intent = new Intent("android.intent.action.VIEW");
 			intent.setData(Uri.parse(url));
 			Bundle bundle = new Bundle();

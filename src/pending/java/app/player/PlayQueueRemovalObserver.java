@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.ui.ForwardingClickListener;
 import app.player.viewmodel.PlayQueueViewModel;
 import app.playback.PlaybackManager;
-import app.core.playback.queue.QueueItem;
+import app.player.queue.QueueManager;
 
 import app.util.q0;
 
@@ -34,11 +34,11 @@ public final class PlayQueueRemovalObserver<T> implements Observer<PlayQueueView
 	public void onChanged(PlayQueueViewModel.RemovedItem removedItem) {
 		// The item is looked up at the removed index when the event arrives. The undo action
 		// captures both that item and the index.
-		QueueItem queueItem = playerApi.playQueueManager.queueAt(removedItem.index);
+		QueueManager queueItem = playerApi.queueController.queueAt(removedItem.index);
 		Activity activity = this.activity;
 		View rootView = fragment.getView();
 		// Undo hands the same index back to the captured item.
-		Runnable undoAction = () -> queueItem.undoRemoval(removedItem.index);
+		View.OnClickListener undoAction = v -> queueItem.addEntity(removedItem.size, removedItem.removedEntity);
 		// offer an undo snackbar while the screen is still shown
 		if (activity != null && !activity.isFinishing() && rootView != null) {
 			Resources resources = activity.getResources();

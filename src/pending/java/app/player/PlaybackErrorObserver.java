@@ -5,16 +5,15 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
-import com.cydario.playerphone2.R$id;
+import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.R$string;
 import com.cydario.playerphone2.views.OfflineBannerView;
 
-import app.core.base.interfaces.services.Core;
-import app.core.base.services.Services;
+import app.player.api.Settings;
+import app.service.ServiceLocator;
 import app.playback.PlaybackManager;
-import app.core.playback.common.CoreService;
 import app.download.DownloadEntityRecord;
-import app.core.playback.queue.PlayQueueManager;
+import app.player.queue.QueueController;
 
 /**
  * Picks the response to a failed playback from network state first, then from the queue.
@@ -32,28 +31,28 @@ public final class PlaybackErrorObserver<T> implements Observer<DownloadEntityRe
 	@Override
 	public void onChanged(DownloadEntityRecord entityRecord) {
 		PlayerFragment fragment = this.fragment;
-		PlayQueueManager playQueueManager = this.playerApi.playQueueManager;
+		QueueController playQueueManager = this.playerApi.queueController;
 		int flag = PlayerFragment.flag;
 		// The cast assumes the core service is a CoreService and throws otherwise.
-		Core core = Services.getCore();
+		Settings core = ServiceLocator.getSettings();
 		// When offline, the network banner is shown and the queue is not checked.
-		if (((CoreService) core).isConnected()) {
+		if (core.isOnline()) {
 			// Online with a next item, the user is offered to skip ahead. The dialog cannot be
 			// cancelled, so a button must be chosen.
-			if (playQueueManager.hasNext()) {
+			if (playQueueManager.hasItems()) {
 				Context context = fragment.getContext();
 				int message = R$string.dialog_player_error_message;
 				// No dialog is shown when the fragment has no context.
 				if (context != null) {
 					new AlertDialog.Builder(context).setCancelable(false).setMessage(message)
-							.setPositiveButton(R$string.play_next, (dialog, which) -> playQueueManager.playNext())
+							.setPositiveButton(R$string.play_next, (dialog, which) -> playQueueManager.startPlayback(true))
 							.setNegativeButton(R$string.cancel, (dialog, which) -> dialog.dismiss()).show();
 				}
 			} else {
-				((OfflineBannerView) fragment.findCachedViewById(R$id.offline_banner)).showBanner(OfflineBannerView.BannerType.EPISODE);
+				((OfflineBannerView) fragment.findCachedViewById(R.id.offline_banner)).showError(OfflineBannerView.BannerError.EPISODE);
 			}
 		} else {
-			((OfflineBannerView) fragment.findCachedViewById(R$id.offline_banner)).showBanner(OfflineBannerView.BannerType.NETWORK);
+			((OfflineBannerView) fragment.findCachedViewById(R.id.offline_banner)).showError(OfflineBannerView.BannerError.NETWORK);
 		}
 	}
 }

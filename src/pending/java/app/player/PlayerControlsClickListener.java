@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.cydario.playerphone2.R$id;
+import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.views.PlayerControlsView;
 
 import app.dialogs2.PlayerMenuDialog;
@@ -35,7 +35,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
 		// while something is loaded. The cast assumes the cached view is a PlayerControlsView.
 		PlayerMenuDialog dialog = new PlayerMenuDialog(activity, userManager,
 				Objects.requireNonNull(playerApi.getCurrentEntity()),
-				(PlayerControlsView) fragment.playerView.findCachedViewById(R$id.playerControlsView));
+				(PlayerControlsView) fragment.playerView.getCachedView(R.id.playerControlsView));
 		dialog.show();
 	}
 }

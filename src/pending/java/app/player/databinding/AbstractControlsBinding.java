@@ -20,7 +20,7 @@ public abstract class AbstractControlsBinding extends ViewDataBinding {
     public final CydarioIconText sleepButton;
     public final CydarioIconText speedButton;
 
-    public PlayerViewModel controlsViewModel;
+    public PlayerViewModel mControlsViewModel;
 
     /**
      * All six buttons share one type. Subclasses must pass them in this order: skip back, play,
@@ -35,6 +35,11 @@ public abstract class AbstractControlsBinding extends ViewDataBinding {
         this.speedButton = speedButton;
         this.shareButton = shareButton;
         this.sleepButton = sleepButton;
+    }
+
+    public void setControlsViewModel(PlayerViewModel controlsViewModel) {
+        this.mControlsViewModel = controlsViewModel;
+        invalidateAll();
     }
 
     // The app sets the binding's fields directly; nothing sets a variable by its id.

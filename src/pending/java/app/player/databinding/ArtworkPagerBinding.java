@@ -12,7 +12,7 @@ import com.cydario.playerphone2.widgets.CydarioTextView;
 
 public abstract class ArtworkPagerBinding extends ViewDataBinding {
 
-  public PlayerViewModel2 mViewModel;
+  public PlayerViewModel2 viewModel;
 
   public final CydarioTextView titleView;
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.playerphone2.R;
+import com.cydario.playerphone2.R$string;
 import com.cydario.playerphone2.widgets.CydarioIconText;
 
 import app.player.viewmodel.EntityViewModel;
@@ -127,7 +128,7 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
                 // When loading is true, the button shows the "following" text and the check icon.
                 // Otherwise it shows "follow" and the add icon.
                 followButtonText = this.followButton.getResources()
-                        .getString(loading ? R.string.following : R.string.follow);
+                        .getString(loading ? R$string.following : R$string.follow);
                 followButtonDrawable = AppCompatResources.getDrawable(this.followButton.getContext(), loading ? R.drawable.ic_check_circle_white_24_px : R.drawable.ic_add_circle_outline_white_24_px);
             } else {
                 followButtonText = null;

@@ -36,7 +36,7 @@ public abstract class FullScreenDetailBinding extends ViewDataBinding {
 
     public final CydarioTextView subtitleView;
 
-    public HashedViewModel mViewModel;
+    public HashedViewModel viewModel;
 
     public FullScreenDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
         View view,

@@ -166,7 +166,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
         if ((dirtyFlags & 127) != 0) {
             long j2 = dirtyFlags & 97;
             if (j2 != 0) {
-                LiveData markerData = viewModel != null ? viewModel.marker : null;
+                LiveData markerData = viewModel != null ? viewModel.currentMarker : null;
                 updateLiveDataRegistration(0, markerData);
                 // A null view model or empty LiveData leaves marker null, and a null marker counts
                 // as a non-image marker.
@@ -324,7 +324,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
     public final void onItemClick(int sourceId, View view) {
         HashedViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.closeClicked.m(Boolean.TRUE);
+            viewModel.loading.m(Boolean.TRUE);
         }
     }
 

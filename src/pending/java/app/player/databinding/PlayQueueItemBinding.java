@@ -133,12 +133,12 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                     CydarioEntity entity = new CydarioEntity(item);
                     PlaybackManager playerApi = viewModel.playerApi;
                     // Removes the item from its type's queue before it is played.
-                    playerApi.queues.forType(item.getType()).remove(entity);
+                    playerApi.queueController.queueAt(item.getType()).removeEntity(entity);
                     PlaybackManager playbackApi = viewModel.playerApi;
                     Bundle bundle = new Bundle();
                     // Tags the playback request with its origin.
                     bundle.putString("play_source", "play-queue");
-                    playbackApi.play(entity, bundle, true);
+                    playbackApi.playWithMetadata(entity, bundle, true);
                     viewModel.getDismissEvent().m(Boolean.TRUE);
                 }
 
@@ -153,8 +153,8 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                 boolean flag = (viewModel != null);
                 if (flag) {
                     CydarioEntity entity = new CydarioEntity(item);
-                    DownloadController downloadManager = viewModel.downloadManager;
-                    downloadManager.download(activity, entity, false, true);
+                    DownloadController downloadManager = viewModel.settings;
+                    downloadManager.downloadEpisode(activity, entity);
                     viewModel.getDismissEvent().m(Boolean.TRUE);
                 }
 
@@ -171,10 +171,10 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                     // later through the consumers.
                     viewModel.getDismissEvent().m(Boolean.TRUE);
                     g2.b.v.b disposables = viewModel.disposables;
-                    ShareRepository shareRepository = viewModel.shareRepository;
+                    ShareRepository shareRepository = viewModel.queueStore;
                     String id = item.getId();
                     String channelId = item.getChannelId();
-                    Observable shareLink = shareRepository.getShareLink(id, channelId, null);
+                    Observable shareLink = shareRepository.shareEpisode(id, channelId, null);
                     EventTracker eventTracker = EventTracker.instance;
                     // The share is tracked when it is requested, whether or not the link request
                     // later succeeds.
@@ -195,18 +195,18 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                 boolean flag = (viewModel != null);
                 if (flag) {
                     PlaybackManager playerApi = viewModel.playerApi;
-                    QueueManager queueManager = playerApi.queues.forType(item.getType());
+                    QueueManager queueManager = playerApi.queueController.queueAt(item.getType());
                     CydarioEntity entity = new CydarioEntity(item);
-                    QueueRepository repository = queueManager.repository;
+                    QueueRepository repository = queueManager.queue;
                     Identifiers identifiers = entity.getIdentifiers();
                     // Looks up the queue position before remove(), so the removed event carries
                     // the position the item held. It is -1 when the lookup returns null.
                     PlayQueueItem queuedItem = repository.dao.findEpisodeWithId(identifiers.episodeId,
-                            identifiers.channelId, repository.queueId);
+                            identifiers.channelId, repository.type);
                     int queuePosition = queuedItem != null ? queuedItem.getPosition() : -1;
                     // The removed event is sent only when remove() reports true, but the dialog is
                     // dismissed either way.
-                    if (queueManager.remove(entity)) {
+                    if (queueManager.removeEntity(entity)) {
                         viewModel.getRemovedEvent().m(new PlayQueueViewModel.RemovedItem(item.getType(), entity, queuePosition));
                     }
                     viewModel.getDismissEvent().m(Boolean.TRUE);
@@ -324,7 +324,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
             ImageView imageView = this.artworkView;
             Context context = imageView.getContext();
             Context applicationContext = context.getApplicationContext();
-            ImageLoader.loadImage(applicationContext, localImageViewEntity, imageView, null);
+            ImageLoader.loadEntityImage(applicationContext, localImageViewEntity, imageView, null);
         }
 
         if ((localFieldValues & ((0x190L))) != 0) {

@@ -16,7 +16,7 @@ import com.cydario.playerphone2.widgets.CydarioTextView;
 import com.cydario.playerphone2.widgets.PlayButtonBig;
 import com.cydario.playerphone2.widgets.ScrollingCydarioTextView;
 
-import app.ui.SkipInterval;
+import app.ui.SkipController.SkipInterval;
 import app.ui.listeners3.ItemClickCallback;
 import app.ui.listeners3.PositionClickListener;
 import app.player.viewmodel.PlayerViewModel;
@@ -229,7 +229,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
             // re-registers all twelve sources.
             this.mDirtyFlags |= 4096L;
         }
-        this.d(14);
+        this.notifyPropertyChanged(14);
         this.requestRebind();
     }
 

@@ -15,14 +15,14 @@ import app.player.viewmodel.PlayQueueViewModel;
 public abstract class PlayerControlsBinding2 extends ViewDataBinding {
 
     public final CydarioIconText backButton;
-    public PlayQueueViewModel queueViewModel;
-    public Activity activity;
+    public PlayQueueViewModel playerViewModel;
+    public Activity hostActivity;
     public final CydarioTextView subtitleText;
     public final CydarioIconText closeButton;
     public final CydarioIconText forwardButton;
     public final CydarioIconText playButton;
     public final CydarioTextView titleText;
-    public PlayQueueItem playerViewModel;
+    public PlayQueueItem queueItem;
     public final View rootLayout;
     public final ImageView artworkView;
 
@@ -41,6 +41,21 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
         this.titleText = mMayUserButton;
         this.rootLayout = uri;
         this.subtitleText = generalImageAttr4;
+    }
+
+    public void setViewModel(PlayQueueViewModel viewModel) {
+        this.playerViewModel = viewModel;
+        invalidateAll();
+    }
+
+    public void setQueueItem(PlayQueueItem queueItem) {
+        this.queueItem = queueItem;
+        invalidateAll();
+    }
+
+    public void setHostActivity(Activity hostActivity) {
+        this.hostActivity = hostActivity;
+        invalidateAll();
     }
 
     // The app sets the binding's fields directly; nothing sets a variable by its id.

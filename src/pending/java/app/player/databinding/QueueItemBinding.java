@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cydario.playerapi.player.StitchedEpisode;
-import com.cydario.playerphone2.R$id;
+import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 
 import app.cast.audio.Chapter;
@@ -38,7 +38,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
     static {
         // The view pager is looked up by id and lands in slot 4 of the five-slot bindings array
         // handed to the superclass.
-        viewsWithIds.put(R$id.viewPager, 4);
+        viewsWithIds.put(R.id.viewPager, 4);
     }
 
     public QueueItemBinding(DataBindingComponent bindingComponent, View view){
@@ -52,7 +52,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
         this.rootLayout.setTag(null);
         this.artworkView.setTag(null);
         this.thumbnailView.setTag(null);
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // These ids are the source ids that onItemClick switches on, so the two must stay in step.
         this.previousClickListener = new PositionClickListener(this, 2);
         this.nextClickListener = new PositionClickListener(this, 3);
@@ -192,7 +192,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
         PlayerViewModel2 playerViewModel = this.viewModel;
         if ((playerViewModel != null ? 1 : 0) != 0) {
             // The whole markers list is pushed to showMarkersLiveData, even when it is null.
-            playerViewModel.showMarkersLiveData.m(playerViewModel.markersLiveData.d());
+            playerViewModel.markersEvent.m(playerViewModel.markersLiveData.d());
         }
     }
 

@@ -10,7 +10,7 @@ import com.cydario.playerphone2.widgets.CydarioTextView;
 
 public abstract class TextItemBinding extends ViewDataBinding {
 
-  public Chapter mSessionState;
+  public Chapter sessionState;
 
   public final CydarioTextView titleView;
 
@@ -24,6 +24,14 @@ public abstract class TextItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = title;
     this.subtitleView = subtitle;
+  }
+
+  /**
+   * Shows the given chapter, from the next rebind on.
+   */
+  public void setChapter(Chapter chapter) {
+    this.sessionState = chapter;
+    invalidateAll();
   }
 
   // The app sets the binding's fields directly; nothing sets a variable by its id.

@@ -131,7 +131,7 @@ public class TitledImageItemBindingImpl extends TitledImageItemBinding  {
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         // read viewModel.messageResId
-                        viewModelMessageResId = (viewModel != null) ? viewModel.messageResId : null;
+                        viewModelMessageResId = (viewModel != null) ? viewModel.getMessageResId() : null;
 
                         // Re-registering moves observation to the current LiveData, so a replaced
                         // view model stops driving this slot.
@@ -144,7 +144,7 @@ public class TitledImageItemBindingImpl extends TitledImageItemBinding  {
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         // read viewModel.adShowing
-                        viewModelAdShowing = (viewModel != null) ? viewModel.adShowing : null;
+                        viewModelAdShowing = (viewModel != null) ? viewModel.getAdShowing() : null;
 
                         updateLiveDataRegistration(1, viewModelAdShowing);
 
@@ -167,7 +167,7 @@ public class TitledImageItemBindingImpl extends TitledImageItemBinding  {
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         // read viewModel.markerImage
-                        viewModelMarkerImage = (viewModel != null) ? viewModel.markerImage : null;
+                        viewModelMarkerImage = (viewModel != null) ? viewModel.getMarkerImage() : null;
 
                         updateLiveDataRegistration(2, viewModelMarkerImage);
 

@@ -75,6 +75,31 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 		}
 	}
 
+	// a row dragged over another: the first position of the drag is kept for clearView, and the
+	// listener decides whether the row may be dropped there
+	@Override
+	public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+		if (movedFromPosition == -1) {
+			movedFromPosition = viewHolder.getAdapterPosition();
+		}
+		return listener.canDropOver(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+	}
+
+	@Override
+	public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+		listener.onItemSwiped(viewHolder.getAdapterPosition(), direction);
+	}
+
+	@Override
+	public boolean isLongPressDragEnabled() {
+		return dragEnabled;
+	}
+
+	@Override
+	public boolean isItemViewSwipeEnabled() {
+		return swipeEnabled;
+	}
+
 	// resets the item once the interaction ends and reports a finished move
 	@Override
 	public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {

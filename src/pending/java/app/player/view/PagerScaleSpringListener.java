@@ -20,10 +20,10 @@ public final class PagerScaleSpringListener extends com.facebook.rebound.SimpleS
     public void onSpringUpdate(com.facebook.rebound.Spring spring) {
         // A spring value of 0 keeps full size, 0.3 gives 0.85 and 1 gives 0.5.
         float scale = 1.0F - (float) spring.getCurrentValue() * 0.5F;
-        ViewPager viewPager = (ViewPager) view.getCachedView(R.id.viewPager);
+        ViewPager viewPager = (ViewPager) view._$_findCachedViewById(R.id.viewPager);
         // Both axes get the same factor, so the pager keeps its proportions.
         viewPager.setScaleX(scale);
-        ViewPager samePager = (ViewPager) view.getCachedView(R.id.viewPager);
+        ViewPager samePager = (ViewPager) view._$_findCachedViewById(R.id.viewPager);
         samePager.setScaleY(scale);
     }
 }

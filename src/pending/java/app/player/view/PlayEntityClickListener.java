@@ -29,7 +29,7 @@ public final class PlayEntityClickListener implements View.OnClickListener {
                 CydarioEntity entity = new CydarioEntity(item);
                 // The registrar for the item's type is initialized with the entity before playback
                 // is requested.
-                viewModel.playerApi.queueController.getRegistrar(item.getType()).initialize(entity);
+                viewModel.playerApi.queueController.queueAt(item.getType()).removeEntity(entity);
                 Bundle bundle = new Bundle();
                 // Tags the play request as coming from the play queue.
                 bundle.putString("play_source", "play-queue");

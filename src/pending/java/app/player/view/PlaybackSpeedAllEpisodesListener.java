@@ -16,7 +16,7 @@ public final class PlaybackSpeedAllEpisodesListener implements CompoundButton.On
         // The in-memory flag and the stored preference are updated together. The dialog's switch
         // reads the flag next time it opens.
         settings.isSpeedEnabled = isChecked;
-        ((SharedPrefsStore) settings.prefs).putBoolean("key_playback_speed_all_episodes", isChecked);
+        ((SharedPrefsStore) settings.store).putBoolean("key_playback_speed_all_episodes", isChecked);
     }
 
     public PlaybackSpeedAllEpisodesListener(PlayerControlsView view) {

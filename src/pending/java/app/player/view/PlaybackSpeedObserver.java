@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.cydario.playerphone2.R;
+import com.cydario.playerphone2.R$string;
 import com.cydario.playerphone2.views.PlayerControlsView;
 
 import app.cast.audio.PlayerSettings;
@@ -24,7 +25,7 @@ public final class PlaybackSpeedObserver<T> implements u {
         PlayerControlsView view = this.view;
         // -1 means speed cannot be changed. A toast is shown and no dialog is built.
         if (speed == -1.0F) {
-            Toast.makeText(view.getContext(), R.string.playback_speed_not_support, Toast.LENGTH_SHORT).show();
+            Toast.makeText(view.getContext(), R$string.playback_speed_not_support, Toast.LENGTH_SHORT).show();
         } else {
             // Each emission builds a new Dialog and replaces view.alertDialog.
             view.alertDialog = new Dialog(view.getContext());

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.player.PlayerFragment;
 import app.player.databinding.TextItemBinding2;
 import app.player.databinding.TextItemBindingImpl;
-import app.player.phone.viewmodel.QueueFooterViewModel;
+import app.player.viewmodel.SharingViewModel;
 
 /**
  * Footer that is shown only while the view model's hasError is true. If the fragment has no
@@ -28,7 +28,7 @@ import app.player.phone.viewmodel.QueueFooterViewModel;
 public final class QueueFooterView extends ConstraintLayout {
 
     public final TextItemBinding2 binding;
-    public QueueFooterViewModel viewModel;
+    public SharingViewModel viewModel;
 
     public QueueFooterView(Context context, PlayerFragment fragment) {
         super(context);
@@ -43,9 +43,9 @@ public final class QueueFooterView extends ConstraintLayout {
             i2.n.b.e.d(activity, "it");
             Application application = activity.getApplication();
             i2.n.b.e.d(application, "it.application");
-            h0 factory = new QueueFooterViewModel.Factory(application);
+            h0 factory = new SharingViewModel.SharingViewModelFactory(application);
             ViewModelStore store = fragment.getViewModelStore();
-            String canonicalName = QueueFooterViewModel.class.getCanonicalName();
+            String canonicalName = SharingViewModel.class.getCanonicalName();
             if (canonicalName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             } else {
@@ -53,15 +53,15 @@ public final class QueueFooterView extends ConstraintLayout {
                 // instance per view model class. That is why local and anonymous classes are
                 // rejected above.
                 String keyz = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-                ViewModel viewModel = new ViewModelProvider(store, factory).get(keyz, QueueFooterViewModel.class);
-                Class modelClass = QueueFooterViewModel.class;
+                ViewModel viewModel = new ViewModelProvider(store, factory).get(keyz, SharingViewModel.class);
+                Class modelClass = SharingViewModel.class;
                 // An instance already under this key is reused and nothing new is created.
                 i2.n.b.e.d(viewModel, "ViewModelProvider(fragme\u2026terViewModel::class.java)");
-                QueueFooterViewModel castViewModel = (QueueFooterViewModel)viewModel;
-                this.viewModel = (QueueFooterViewModel)castViewModel;
+                SharingViewModel castViewModel = (SharingViewModel)viewModel;
+                this.viewModel = (SharingViewModel)castViewModel;
                 (this.viewModel.hasError).f(fragment, new FooterVisibilityObserver<Object>(this, fragment));
                 this.binding.setLifecycleOwner(fragment);
-                QueueFooterViewModel sharedViewModel = this.viewModel;
+                SharingViewModel sharedViewModel = this.viewModel;
                 if(sharedViewModel == null) {
                     i2.n.b.e.j("viewModel");
                     throw null;
@@ -70,9 +70,9 @@ public final class QueueFooterView extends ConstraintLayout {
                 // Assign the field before setting dirty bit 2 under the binding's lock, so the
                 // calls below see this view model.
                 TextItemBindingImpl localTextItemBindingLocal = (TextItemBindingImpl)this.binding;
-                localTextItemBindingLocal.viewModel = sharedViewModel;
+                localTextItemBindingLocal.mViewModel = sharedViewModel;
                 synchronized (localTextItemBindingLocal) {
-                    localTextItemBindingLocal.dirtyFlags |= 2L;
+                    localTextItemBindingLocal.mDirtyFlags |= 2L;
                 }
                 localTextItemBindingLocal.notifyPropertyChanged(14);
                 localTextItemBindingLocal.invalidateAll();

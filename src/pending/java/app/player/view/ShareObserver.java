@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.cydario.data.database.entities.base.Entity;
 import com.cydario.playerapi.repositories.models.share.ShareResponse;
 import com.cydario.playerphone2.R;
+import com.cydario.playerphone2.R$string;
 import com.cydario.playerphone2.views.PlayerControlsView;
 
 import d2.p.u;
@@ -23,7 +24,7 @@ public final class ShareObserver<T> implements u {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.addFlags(524288);
-            String format = view.getContext().getString(R.string.listen_on_cydario_app_format);
+            String format = view.getContext().getString(R$string.listen_on_cydario_app_format);
             Entity entity = view.viewModel.playerApi.getCurrentEntity();
             // With no current entity, String.format writes "null" for the name.
             String subject = String.format(format, entity != null ? entity.getName() : null);
@@ -32,7 +33,7 @@ public final class ShareObserver<T> implements u {
             // The subject is also used as the chooser title.
             view.getContext().startActivity(Intent.createChooser(intent, subject));
         } else {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.share_error_message), Toast.LENGTH_SHORT).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R$string.share_error_message), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -5,7 +5,7 @@ import com.cydario.playerapi.player.EpisodePlaystate.PlaystateType
 import com.cydario.playerapi.player.timeline.AdvertisementMarker
 import com.cydario.playerapi.player.timeline.IDynamicMarker
 import com.cydario.playerapi.player.timeline.MarkerType
-import com.cydario.playerphone2.R
+import com.cydario.nativeapp.R
 import app.playback.PlaybackManager
 import app.player.PlayerApplication
 import app.player.image.ImagePrefetcher
@@ -52,7 +52,7 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
         playerApi = (application as PlayerApplication).appComponent.playerApiProvider.get()
         disposables.c(
             playerApi.state.loadingSuccess.subscribe({ episode ->
-                if (episode.isShowingSponsor || episode.isShowingAd) adShowing.m(true)
+                if (episode.isShowingSponsor() || episode.isShowingAd()) adShowing.m(true)
                 // Only Advertisement markers are cast to AdvertisementMarker, so the cast depends
                 // on the marker type matching the marker class.
                 episode.metadata.timeline.forEach { marker ->
@@ -101,6 +101,7 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
                     PlaystateType.UNLOADED -> {
                         adShowing.m(false)
                     }
+                    else -> {}
                 }
             }))
         disposables.c(
@@ -118,8 +119,8 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
                 // which is also the initial value.
                 messageResId.m(when (it.markerType) {
                     MarkerType.Advertisement -> R.string.ad_info_message
-                    MarkerType.Sponsorship -> R.string.message_from_our_sponsor
-                    MarkerType.ImageMarker -> R.string.ad_info_message
+                    MarkerType.Sponsorships -> R.string.message_from_our_sponsor
+                    MarkerType.Image -> R.string.ad_info_message
                     else -> R.string.contentDesc
                 })
             }))

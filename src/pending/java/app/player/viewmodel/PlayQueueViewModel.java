@@ -36,14 +36,14 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
    public ArrayList<PlayQueueItem> playQueue = new ArrayList<>();
    public ArrayList<PlayQueueItem> queueItems = new ArrayList<>();
    public final kotlin.Lazy loadingLiveData$delegate = e2.f.d.z.i.Y(BoolLiveDataInit2.INSTANCE);
-   public final kotlin.Lazy loadedLiveData$delegate = e2.f.d.z.i.Y(QueueItemEventInit.INSTANCE);
+   public final kotlin.Lazy interactionListener = e2.f.d.z.i.Y(QueueItemEventInit.INSTANCE);
    public final kotlin.Lazy emptyLiveData$delegate = e2.f.d.z.i.Y(RemovedEventInit.INSTANCE);
    public final kotlin.Lazy emptyLiveData2$delegate = e2.f.d.z.i.Y(BoolEventInit.INSTANCE);
    public final d2.l.j loadingVisible = new d2.l.j(true);
    public final d2.l.j playVisible = new d2.l.j(true);
    public final d2.l.m<String> title = new d2.l.m<>("");
    public final d2.l.m<String> subtitle = new d2.l.m<>("");
-   public final kotlin.Lazy episodeTitleLiveData$delegate = e2.f.d.z.i.Y(EntityLiveDataInit.INSTANCE);
+   public final kotlin.Lazy entityLiveData = e2.f.d.z.i.Y(EntityLiveDataInit.INSTANCE);
    public final SingleEventLiveData<ShareResponse> shareResponse = new SingleEventLiveData<>();
    public final SingleEventLiveData<DownloadEntityRecord> removeResult = new SingleEventLiveData<>();
    public final d2.p.t<Boolean> emptyLiveData = new d2.p.t<>();
@@ -53,7 +53,7 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
    public DownloadController settings;
    public ShareRepository queueStore;
 
-   public final SingleEventLiveData<Boolean> getEmptyLiveData2() {
+   public final SingleEventLiveData<Boolean> getDismissEvent() {
       return (SingleEventLiveData) this.emptyLiveData2$delegate.getValue();
    }
 
@@ -61,8 +61,12 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
       return (d2.p.t) this.loadingLiveData$delegate.getValue();
    }
 
-   public final SingleEventLiveData<RemovedItem> getEmptyLiveData() {
+   public final SingleEventLiveData<RemovedItem> getRemovedEvent() {
       return (SingleEventLiveData) this.emptyLiveData$delegate.getValue();
+   }
+
+   public final d2.p.t<CydarioEntity> getEntityLiveData() {
+      return (d2.p.t) this.entityLiveData.getValue();
    }
 
    /**
@@ -97,8 +101,8 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
          QueueController queueController = this.playerApi.queueController;
          // Queue positions 0 and 1 are each fetched once. Each consumer is built with its position
          // and this model.
-         this.disposables.c(queueController.queueAt(0).e().b(new IndexedItemConsumer<>(0, this), ErrorIgnoringConsumer.CASE_ZERO));
-         this.disposables.c(queueController.queueAt(1).e().b(new IndexedItemConsumer<>(1, this), ErrorIgnoringConsumer.CASE_ONE));
+         this.disposables.c(queueController.queueAt(0).getAllItems().subscribe(new IndexedItemConsumer<>(0, this), ErrorIgnoringConsumer.CASE_ZERO));
+         this.disposables.c(queueController.queueAt(1).getAllItems().subscribe(new IndexedItemConsumer<>(1, this), ErrorIgnoringConsumer.CASE_ONE));
          if (this.playerApi == null) {
             i2.n.b.e.j("playerApi");
             throw null;

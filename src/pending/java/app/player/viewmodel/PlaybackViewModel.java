@@ -52,10 +52,10 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
 
         // Cached for onStopTrackingTouch. It stays null until the first emission, so a drag that
         // ends before then seeks nothing.
-        disposables.c(playerApi.state.currentEpisodeOb.subscribe(
+        disposables.c(playerApi.state.loadingSuccess.subscribe(
                 o -> currentEpisode = (StitchedEpisode) o,
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        disposables.c(playerApi.state.positionMSOb.subscribe(o -> {
+        disposables.c(playerApi.state.progress.subscribe(o -> {
             EpisodeProgress event = (EpisodeProgress) o;
             // Don't move the progress while the user is dragging the seek bar
             if (!Boolean.TRUE.equals(seeking.d())) {
@@ -63,7 +63,7 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
                 progress.m((int) event.progress);
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        disposables.c(playerApi.state.durationOb.subscribe(o -> {
+        disposables.c(playerApi.state.duration.subscribe(o -> {
             DownloadDuration event = (DownloadDuration) o;
             // durationMs keeps full precision for the ratio in onProgressChanged, and duration
             // gets a truncated int copy.
@@ -73,15 +73,15 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
         // Skipped when the entity is the episode already playing, because its duration and
         // position come from the streams above. Otherwise it shows the stored duration and
         // consumed progress, or 0 when no consumable exists.
-        disposables.c(playerApi.state.unattachedMediaItemSubject.subscribe(o -> {
+        disposables.c(playerApi.state.entityAdded.subscribe(o -> {
             CydarioEntity entity = (CydarioEntity) o;
-            StitchedEpisode episode = playerApi.state.currentEpisode;
+            StitchedEpisode episode = playerApi.state.episode;
             if (episode != null && Objects.equals(episode.getId(), entity.getIdentifiers().episodeId)) {
                 return;
             }
             durationMs = entity.getDuration();
             duration.m((int) durationMs);
-            IConsumable consumable = userManager.getConsumable(entity.getIdentifiers(), entity.getPublishingDate());
+            IConsumable consumable = userManager.getConsumableCydario(entity.getIdentifiers(), entity.getPublishingDate());
             double consumedProgress = consumable != null ? consumable.getProgress() : 0.0;
             progress.m((int) consumedProgress);
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));

@@ -6,7 +6,7 @@ import app.identifiers.Identifiers;
 import app.playback.PlaybackManager;
 import analytics.events.EventBuilder;
 import analytics.events.EventTracker;
-import app.core.playback.audio.AppSettings;
+import app.cast.audio.AppSettings;
 import app.cast.audio.SharedPrefsStore;
 import app.download.DownloadDuration;
 import app.download.DownloadEntityRecord;
@@ -23,12 +23,12 @@ import app.storage.Countdown;
 import app.player.PlayerApplication;
 import app.di.component.AppComponent;
 import app.ui.TimeFormatter;
-import app.ui.SkipInterval;
+import app.ui.SkipController.SkipInterval;
 import app.user.session.ChannelFollowManager;
 
 import com.cydario.base.interfaces.user.IConsumable;
 import com.cydario.data.database.entities.CydarioEntity;
-import com.cydario.playerapi.R;
+import com.cydario.nativeapp.R;
 import com.cydario.playerapi.player.EpisodePlaystate;
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerapi.repositories.models.share.ShareResponse;
@@ -126,7 +126,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 i2.n.b.e.d(episodeId, "episode.getIdentifiers().cydarioId");
                 String showId = episode.getIdentifiers().showId;
                 i2.n.b.e.d(showId, "episode.getIdentifiers().showId");
-                shareObservable = shareRepository.shareEpisode(episodeId, showId, 0);
+                shareObservable = shareRepository.shareEpisode(episodeId, showId, 0.0);
                 EventTracker eventTracker = EventTracker.instance;
                 if (eventTracker == null) {
                     i2.n.b.e.j("instance");
@@ -152,9 +152,9 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
     public final void setPlaybackSpeed(float speed, boolean updatePlayer) {
         AppSettings settings = AppSettings.instance;
         i2.n.b.e.d(settings, "AppSettings.getInstance()");
-        settings.playbackRate = speed;
+        settings.playbackSpeed = speed;
         SharedPrefsStore store = (SharedPrefsStore) settings.store;
-        store.context.getSharedPreferences(store.preferencesName, 0).edit().putFloat("key_playback_speed", speed).apply();
+        store.context.getSharedPreferences(store.prefsName, 0).edit().putFloat("key_playback_speed", speed).apply();
         if (currentEpisode != null) {
             currentEpisode.setPlaybackSpeed(speed);
         }
@@ -178,7 +178,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         i2.n.b.e.e(timerType, "sleepTimerType");
 
         switch(timerType) {
-            case OFF:
+            case UNDEFINED:
                 sleepTimerProperty = eventTracker.resources.getString(R.string.event_property_sleep_timer_off);
                 i2.n.b.e.d(sleepTimerProperty, "res.getString(R.string.e…property_sleep_timer_off)");
                 break;
@@ -192,7 +192,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
             case FIFTEEN_MINUTES:
                 sleepTimerProperty = String.valueOf(900);
                 break;
-            case THIRTY_MINUTES:
+            case HALF_HOUR:
                 sleepTimerProperty = String.valueOf(1800);
                 break;
             case ONE_HOUR:
@@ -208,7 +208,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         eventBuilder.setEventNames(R.string.event_name_player, R.string.event_type_sleep_timer_updated);
         eventBuilder.putString(eventTracker.resources.getString(R.string.event_property_sleep_timer_value), sleepTimerProperty);
         eventBuilder.putString(eventTracker.resources.getString(R.string.event_property_sleep_timer_local_time), localTimeProperty);
-        eventTracker.eventSink.send(eventBuilder.build());
+        eventTracker.eventSink.handleEvent(eventBuilder.build());
 
         int intervalInSeconds = Countdown.intervalSeconds(timerType);
 
@@ -222,7 +222,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         // The running countdown is stopped before the new option id and interval are stored.
         Countdown countdown = getPlayerApi().eventBus;
         countdown.stop();
-        countdown.state = optionId;
+        countdown.selectedItemId = optionId;
         countdown.interval = timerType;
 
         int timerMinutes = Countdown.intervalSeconds(timerType);
@@ -300,7 +300,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                     i2.n.b.e.j("playerApi");
                     throw null;
                 }
-                return playerApi.sessionManager;
+                return playerApi.listenerHub;
             }
         }
         // The provider reads playerApi only when the lazy value is first needed, not at
@@ -358,7 +358,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         AppSettings settings = AppSettings.instance;
         applySpeedDisplay(settings.getPlaybackRate(), false);
-        StitchedEpisode currentEpisode = this.playerApi.state.currentEpisode;
+        StitchedEpisode currentEpisode = this.playerApi.state.episode;
         this.currentEpisode = currentEpisode;
         playing.m(currentEpisode != null ? currentEpisode.isPlaying() : false);
 
@@ -386,7 +386,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         }
 
         // Only an episode already loaded at construction gets the default skip time here.
-        StitchedEpisode currentEpisodeDuration = this.playerApi.state.currentEpisode;
+        StitchedEpisode currentEpisodeDuration = this.playerApi.state.episode;
         if (currentEpisodeDuration != null) {
             currentEpisodeDuration.updateDefaultSkipTime(defaultSkipTime);
         }
@@ -394,7 +394,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         // For each new episode: mark it loaded, mirror its playing flag and enable rewind. While
         // casting, speed is forced to 1.0 with the control dimmed. Fast-forward and sharing are
         // turned on only for non-private feeds.
-        disposables.c(this.playerApi.state.episodeChanges.subscribe(new g2.b.w.c<StitchedEpisode>() {
+        disposables.c(this.playerApi.state.loadingSuccess.subscribe(new g2.b.w.c<StitchedEpisode>() {
             @Override
             public final void accept(StitchedEpisode episode) {
                 PlayerViewModel.this.currentEpisode = episode;
@@ -415,7 +415,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         // Playstate changes are applied only when their cydarioId matches the entity currently
         // shown.
-        disposables.c(this.playerApi.state.playstateChanges.subscribe(new g2.b.w.c<EpisodePlaystateChange>() {
+        disposables.c(this.playerApi.state.playstate.subscribe(new g2.b.w.c<EpisodePlaystateChange>() {
             @Override
             public final void accept(EpisodePlaystateChange episodePlaystateChange) {
                 String episodeId = episodePlaystateChange.identifiers.cydarioId;
@@ -427,7 +427,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        disposables.c(this.playerApi.state.progressChanges.subscribe(new g2.b.w.c<EpisodeProgress>() {
+        disposables.c(this.playerApi.state.progress.subscribe(new g2.b.w.c<EpisodeProgress>() {
             @Override
             public final void accept(EpisodeProgress episodeProgress) {
                 updatePosition(PlayerViewModel.this, episodeProgress);
@@ -436,7 +436,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         // Only the stored duration changes; the remaining text picks it up on the next progress
         // update.
-        disposables.c(this.playerApi.state.durationChanges.subscribe(new g2.b.w.c<DownloadDuration>() {
+        disposables.c(this.playerApi.state.duration.subscribe(new g2.b.w.c<DownloadDuration>() {
             @Override
             public final void accept(DownloadDuration downloadDuration) {
                 PlayerViewModel.this.duration = downloadDuration.duration;
@@ -445,7 +445,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         // Updates title, channel and speed for the new entity. Speed comes from the loaded
         // episode, or from the saved rate if none is loaded.
-        disposables.c(this.playerApi.state.entityChanges.subscribe(new g2.b.w.c<CydarioEntity>() {
+        disposables.c(this.playerApi.state.entityAdded.subscribe(new g2.b.w.c<CydarioEntity>() {
             @Override
             public final void accept(CydarioEntity entity) {
                 PlayerViewModel.this.currentEntity = entity;
@@ -454,7 +454,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 PlayerViewModel.this.channelName.m(entity.getChannelName());
 
                 float playbackSpeed;
-                StitchedEpisode currentEpisode = playerApi.state.currentEpisode;
+                StitchedEpisode currentEpisode = playerApi.state.episode;
                 if (null != currentEpisode) {
                     playbackSpeed = currentEpisode.getPlaybackSpeed();
                 } else {
@@ -507,7 +507,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // Every download record change marks the playstate UNLOADED, whichever entity it concerns.
-        disposables.c(this.playerApi.state.downloadChanges.subscribe(new g2.b.w.c<DownloadEntityRecord>() {
+        disposables.c(this.playerApi.state.nowPlaying.subscribe(new g2.b.w.c<DownloadEntityRecord>() {
             @Override
             public final void accept(DownloadEntityRecord downloadEntityRecord) {
                 PlayerViewModel.this.playState.m(EpisodePlaystate.PlaystateType.UNLOADED);

@@ -226,6 +226,14 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     this.disposables.dispose();
   }
 
+  public final ArrayList<BaseMarker> getMarkers() {
+    return this.timelineMarkers;
+  }
+
+  public final SingleEventLiveData<BaseMarker> getMarkerEvent() {
+    return this.markerEvent;
+  }
+
   public final d2.p.t<Integer> getIndexLiveData() {
     return (d2.p.t) this.indexLiveDataLazy.getValue();
   }

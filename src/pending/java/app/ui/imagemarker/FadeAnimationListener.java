@@ -22,7 +22,7 @@ public final class FadeAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationEnd(Animation animation) {
         i2.n.b.e.e(animation, "animation");
-        TextView newTextView = this.view.getViewBinding().expandableText;
+        TextView newTextView = this.view.getViewBinding().expandableText.getTextView();
         i2.n.b.e.d(newTextView, "viewBinding.expandableText");
         Drawable background = newTextView.getBackground();
         // Drawable alpha is an int from 0 (transparent) to 255 (opaque), so this is a full fade-in

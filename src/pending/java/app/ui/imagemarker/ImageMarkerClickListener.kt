@@ -8,6 +8,6 @@ class ImageMarkerClickListener(private val fragment: Fragment) : View.OnClickLis
     override fun onClick(v: View?) {
         // Only works on an ImageMarkerFragment; any other Fragment throws ClassCastException.
         val imageMarkerFragment = fragment as ImageMarkerFragment
-        imageMarkerFragment.viewObserver.clickEvent.m(Unit)
+        (imageMarkerFragment.viewObserver.secondaryLazy.value as d2.p.t<Unit>).m(Unit)
     }
 }

@@ -37,6 +37,6 @@ public final class MarkerAlphaObserver<T> implements u {
             i2.n.b.e.j("viewBinding");
             throw null;
         }
-        binding.fadingView.startAnimation(animation);
+        binding.view.startAnimation(animation);
     }
 }

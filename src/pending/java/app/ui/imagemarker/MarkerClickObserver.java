@@ -26,6 +26,6 @@ public final class MarkerClickObserver<T> implements u {
             i2.n.b.e.j("viewBinding");
             throw null;
         }
-        binding.clickTarget.performClick();
+        binding.closeButton.performClick();
     }
 }

@@ -32,9 +32,9 @@ public final class MarkerItemView extends ConstraintLayout {
         MarkerItemBindingImpl markerItemBindingLocal = (MarkerItemBindingImpl)this.binding;
         // Set the marker before raising dirty bit 1. The flag is changed while holding the
         // binding's monitor.
-        markerItemBindingLocal.marker = marker;
+        markerItemBindingLocal.mMarker = marker;
         synchronized (markerItemBindingLocal) {
-            markerItemBindingLocal.dirtyFlags |= 1L;
+            markerItemBindingLocal.mDirtyFlags |= 1L;
         }
         markerItemBindingLocal.notifyPropertyChanged(8);
         markerItemBindingLocal.invalidateAll();

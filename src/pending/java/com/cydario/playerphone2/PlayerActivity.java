@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import app.playback.PlaybackManager;
 import analytics.events.EventTracker;
-import app.player.api.util.AppSettings;
+import app.cast.audio.AppSettings;
 import app.player.ChapterFragment;
 import app.player.ImageMarkerFragment;
-import app.player.ui.LinkMarkerFragment;
+import app.player.EmptyStateFragment;
 import app.player.PlayerFragment;
 import app.viewmodel.LazyHolder;
 
@@ -151,7 +151,7 @@ public final class PlayerActivity extends AppCompatActivity {
                 if (ordinal != 1) {
                     if (ordinal == 2 || ordinal == 3) {
                         String hash = marker.getHash();
-                        fragment = new LinkMarkerFragment();
+                        fragment = new EmptyStateFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("marker_hash", hash);
                         fragment.setArguments(bundle);
@@ -169,8 +169,8 @@ public final class PlayerActivity extends AppCompatActivity {
                                 throw null;
                             }
                             Resources resources = activity.getResources();
-                            EventTracker.trackEvent$default(tracker, R.string.event_page_about_episode,
-                                    resources.getConfiguration().orientation, null, 4);
+                            tracker.trackPageView(R$string.event_page_about_episode,
+                                    resources.getConfiguration().orientation);
                             fragment = new ImageMarkerFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("marker_hash", "info_marker");

@@ -3,7 +3,7 @@ package app.player.ui.list;
 import android.view.View;
 
 import app.ui.callback.ItemListener;
-import app.player.ui.viewmodel.PlayerViewModel;
+import app.player.viewmodel.PlayerViewModel2;
 
 import com.cydario.playerapi.player.timeline.BaseMarker;
 
@@ -32,7 +32,7 @@ public final class MarkerClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(obj, "viewModel.markers[position]");
             BaseMarker marker = (BaseMarker) obj;
             // This throws unless the listener is a PlayerViewModel.
-            PlayerViewModel model = (PlayerViewModel) listener;
+            PlayerViewModel2 model = (PlayerViewModel2) listener;
             Intrinsics.checkNotNullParameter(marker, "marker");
             model.getMarkerEvent().setValue(marker);
         }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.callback.ItemListener;
 import app.ui.imagemarker.MarkerItemView;
-import app.player.ui.viewmodel.PlayerViewModel;
+import app.player.viewmodel.PlayerViewModel2;
 
 import com.cydario.playerapi.player.timeline.BaseMarker;
 
@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds one MarkerItemView per marker, reading the list live from the view model.
  */
 public final class MarkerPagerAdapter extends PagerAdapter {
-    public final PlayerViewModel viewModel;
+    public final PlayerViewModel2 viewModel;
 
     public final Context context;
     public ItemListener listener;
 
-    public MarkerPagerAdapter(Context context, PlayerViewModel viewModel) {
+    public MarkerPagerAdapter(Context context, PlayerViewModel2 viewModel) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 

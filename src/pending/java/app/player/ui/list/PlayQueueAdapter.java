@@ -11,7 +11,7 @@ import com.cydario.data.database.entities.PlayQueueItem;
 
 import app.sections.ItemPosition;
 import app.sections.SectionedAdapter;
-import app.player.core.PlayerApi;
+import app.playback.PlaybackManager;
 import app.player.queue.MoveItemCallable;
 import app.player.queue.QueueController;
 import app.player.queue.QueueManager;
@@ -24,6 +24,7 @@ import app.player.view.PlayerLayout;
 import app.player.view.QueueFooterView;
 import app.player.viewmodel.PlayQueueViewModel;
 import app.user.session.ChannelFollowManager;
+import app.ui.callback.ListenerMarker;
 
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 
@@ -55,6 +56,10 @@ public final class PlayQueueAdapter extends SectionedAdapter implements ItemTouc
     public ArrayList<PlayQueueItem> secondQueue;
     public QueueItemTouchCallback touchCallback;
     public ItemTouchHelper itemTouchHelper;
+    /**
+     * Gets the clicks on a queue row: the view model, which opens the row's sheet or plays it.
+     */
+    public ListenerMarker onPlayQueueItemClickedListener;
 
     /**
      * Attaching the touch helper here means drags and swipes reach this adapter as soon as it
@@ -73,6 +78,7 @@ public final class PlayQueueAdapter extends SectionedAdapter implements ItemTouc
         this.playerView = playerView;
         this.userManager = userManager;
         this.playerFragment = playerFragment;
+        this.onPlayQueueItemClickedListener = viewModel;
         this.firstQueue = new ArrayList();
         this.secondQueue = new ArrayList();
         QueueItemTouchCallback callback;
@@ -103,11 +109,11 @@ public final class PlayQueueAdapter extends SectionedAdapter implements ItemTouc
         ItemPosition fromItem = resolvePosition(from);
         ItemPosition toItem = resolvePosition(to);
 
-        int fromOffset = fromItem.getOffset();
-        int toOffset = toItem.getOffset();
+        int fromOffset = fromItem.offset;
+        int toOffset = toItem.offset;
 
-        int fromSection = fromItem.getSection();
-        int toSection = toItem.getSection();
+        int fromSection = fromItem.section;
+        int toSection = toItem.section;
 
         if (fromSection == toSection) {
             // An offset of -1 means the target is no item row, so the item goes to the previous
@@ -124,7 +130,7 @@ public final class PlayQueueAdapter extends SectionedAdapter implements ItemTouc
                 this.notifyItemMoved(from, to);
                 int queueIndex = this.getQueueIndex(fromSection);
                 QueueManager manager;
-                PlayerApi playerApi;
+                PlaybackManager playerApi;
                 // Queue index 0 is the now queue; any other index, including -1, selects up next.
                 if (queueIndex == 0) {
                     playerApi = this.viewModel.playerApi;
@@ -166,8 +172,8 @@ public final class PlayQueueAdapter extends SectionedAdapter implements ItemTouc
     @Override
     public void onItemSwiped(int position, int direction) {
         ItemPosition item = this.resolvePosition(position);
-        int section = item.getSection();
-        int offset = item.getOffset();
+        int section = item.section;
+        int offset = item.offset;
         List<PlayQueueItem> queue = this.getQueueForType(section);
         queue.remove(offset);
         // A single removal notice only fits while the section keeps rows; otherwise everything is
@@ -180,7 +186,7 @@ public final class PlayQueueAdapter extends SectionedAdapter implements ItemTouc
 
         PlayQueueViewModel model = this.viewModel;
         int position_pos = this.getQueueIndex(section);
-        PlayerApi playerApi = model.playerApi;
+        PlaybackManager playerApi = model.playerApi;
         if (playerApi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerApi");
         }
@@ -253,7 +259,7 @@ public final class PlayQueueAdapter extends SectionedAdapter implements ItemTouc
                 if (toSection > fromSection) {
                     insertIndex = 0;
                 } else {
-                    insertIndex = this.resolvePosition(toPosition).getOffset();
+                    insertIndex = this.resolvePosition(toPosition).offset;
                 }
                 if (insertIndex == -1) {
                     if (toSection == 1) {
@@ -279,7 +285,7 @@ public final class PlayQueueAdapter extends SectionedAdapter implements ItemTouc
                 PlayQueueViewModel model = this.viewModel;
                 int from_pos = this.getQueueIndex(fromSection);
                 int to_pos = this.getQueueIndex(toSection);
-                PlayerApi playerApi = model.playerApi;
+                PlaybackManager playerApi = model.playerApi;
                 if (playerApi == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                 }

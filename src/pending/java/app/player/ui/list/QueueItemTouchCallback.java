@@ -24,7 +24,7 @@ public final class QueueItemTouchCallback extends SwipeCallback {
         if (viewHolder instanceof QueueItemViewHolder) {
             QueueItemViewHolder holder = (QueueItemViewHolder) viewHolder;
             // A queue row whose item is not set is treated like any other fixed row.
-            boolean isEmpty = holder.queueItemView.getQueueItem() == null;
+            boolean isEmpty = holder.queueItemView.queueItem == null;
             if (!isEmpty) {
                 return super.getMovementFlags(recyclerView, viewHolder);
             }

@@ -49,7 +49,7 @@ public final class HashedViewModel extends d2.p.a implements ExpandableTextView.
 
         // Each episode change goes to StitchedEpisodeHandler, which is given this ViewModel. The
         // subscription is kept in disposables with all others.
-        disposables.c(playerApi.state.currentEpisodeOb.subscribe(
+        disposables.c(playerApi.state.loadingSuccess.subscribe(
                 new StitchedEpisodeHandler<>(1, this),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }

@@ -3,7 +3,7 @@ package com.cydario.playerphone2.views;
 import androidx.lifecycle.Observer;
 
 import app.player.PlayerFragment;
-import com.player.phone.shared.PlayerSharedViewModel;
+import app.viewmodel.LazyHolder;
 
 import d2.p.t;
 
@@ -22,7 +22,7 @@ public final class ChaptersObserver<T> implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        PlayerSharedViewModel sharedViewModel = this.fragment.getSharedViewModel();
+        LazyHolder sharedViewModel = this.fragment.getViewObserver();
         Intrinsics.d(arrayList, "it");
         // Throws NullPointerException if getSharedViewModel returned null.
         Objects.requireNonNull(sharedViewModel);

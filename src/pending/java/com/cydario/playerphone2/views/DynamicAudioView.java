@@ -10,13 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydario.playerphone2.R$layout;
+import com.cydario.playerphone2.R;
 import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringConfig;
 import com.facebook.rebound.SpringSystem;
 import app.player.databinding.TitledImageItemBinding;
 import app.player.view.ImageScaleSpringListener;
 import app.player.viewmodel.MarkerViewModel;
+import app.player.PlayerApplication;
+import app.player.PlayerFragment;
+import app.player.view.ClickUrlObserver;
+import app.player.view.ClickableObserver;
+import app.player.view.SpringAlphaObserver;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +44,7 @@ public final class DynamicAudioView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(attrs, "attrs");
         // attachToRoot is true, so the inflated layout becomes a child of this view and the
         // returned binding is kept for later access.
-        ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context2), R$layout.dynamic_audio_view, this, true);
+        ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context2), R.layout.dynamic_audio_view, this, true);
         Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(…c_audio_view, this, true)");
         TitledImageItemBinding titledImageItemBinding = (TitledImageItemBinding) bind;
         this.binding = titledImageItemBinding;
@@ -59,10 +65,25 @@ public final class DynamicAudioView extends ConstraintLayout {
     }
 
     /**
+     * Binds the view to the fragment's MarkerViewModel: the image shrinks while an ad or sponsor
+     * shows, a shown marker makes the view clickable, and a clicked marker opens its link.
+     */
+    public final void init(PlayerApplication application, PlayerFragment fragment) {
+        MarkerViewModel markerViewModel = new ViewModelProvider(fragment, new MarkerViewModel.MarkerViewModelFactory(application)).get(MarkerViewModel.class);
+        this.viewModel = markerViewModel;
+        this.binding.mViewModel = markerViewModel;
+        this.binding.invalidateAll();
+        this.binding.setLifecycleOwner(fragment);
+        markerViewModel.getAdShowing().observe(fragment, new SpringAlphaObserver<>(this));
+        markerViewModel.getMarkerVisible().observe(fragment, new ClickableObserver<>(this));
+        markerViewModel.getMarkerLiveData().observe(fragment, new ClickUrlObserver<>(this));
+    }
+
+    /**
      * Lazily created map from id to view. A lookup that returns null is stored, but null also
      * counts as a miss, so an absent id is searched again on every call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View getCachedView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }

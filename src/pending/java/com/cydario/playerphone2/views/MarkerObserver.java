@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.cydario.playerapi.player.timeline.BaseMarker;
 import app.player.PlayerFragment;
-import com.player.phone.shared.PlayerSharedViewModel;
+import app.viewmodel.LazyHolder;
 
 import d2.p.t;
 
@@ -22,7 +22,7 @@ public final class MarkerObserver<T> implements Observer {
     @Override
     public final void onChanged(Object obj) {
         BaseMarker baseMarker = (BaseMarker) obj;
-        PlayerSharedViewModel sharedViewModel = this.fragment.getSharedViewModel();
+        LazyHolder sharedViewModel = this.fragment.getViewObserver();
         Intrinsics.d(baseMarker, "it");
         // Throws NullPointerException if getSharedViewModel returned null.
         Objects.requireNonNull(sharedViewModel);

@@ -15,8 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cydario.playerphone2.R$id;
-import com.cydario.playerphone2.R$layout;
+import com.cydario.playerphone2.R;
 import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringConfig;
 import com.facebook.rebound.SpringSystem;
@@ -25,9 +24,9 @@ import app.player.PlayerFragment;
 import app.player.ui.list.EmptyPageChangeListener;
 import app.player.ui.list.MarkerPagerAdapter;
 import app.player.databinding.ArtworkPagerBinding;
-import com.player.phone.databinding.ArtworkPagerBindingImpl;
+import app.player.databinding.QueueItemBinding;
 import app.ui.callback.ItemListener;
-import com.player.phone.ui.FeedSpringListener;
+import app.player.view.PagerScaleSpringListener;
 import app.player.viewmodel.PlayerViewModel2;
 
 import d2.p.t;
@@ -36,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import unnamed.FeedViewObserver;
+import unnamed.PlayerFeedVisibilityObserver;
 
 /**
  * Artwork pager for the player. The constructor only inflates the layout; initialize must run
@@ -57,7 +56,7 @@ public final class PlayerFeedView extends ConstraintLayout {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.player_feed_view, this, true);
+        ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.player_feed_view, this, true);
         Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(…er_feed_view, this, true)");
         this.binding = (ArtworkPagerBinding) bind;
     }
@@ -84,7 +83,7 @@ public final class PlayerFeedView extends ConstraintLayout {
         if (playerViewModel2 != null) {
             if (Intrinsics.areEqual(playerViewModel2.adFreeLiveData.d(), Boolean.TRUE)) {
                 if (z) {
-                    ((ViewPager) playerFeedView._$_findCachedViewById(R$id.viewPager)).setPageTransformer(true, null);
+                    ((ViewPager) playerFeedView._$_findCachedViewById(R.id.viewPager)).setPageTransformer(true, null);
                     Spring currentSpring = playerFeedView.spring;
                     if (currentSpring != null) {
                         currentSpring.setEndValue(0.8d);
@@ -100,7 +99,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                         throw null;
                     }
                 } else {
-                    ((ViewPager) playerFeedView._$_findCachedViewById(R$id.viewPager)).setPageTransformer(true, playerFeedView.pageTransformer);
+                    ((ViewPager) playerFeedView._$_findCachedViewById(R.id.viewPager)).setPageTransformer(true, playerFeedView.pageTransformer);
                     Spring currentSpring2 = playerFeedView.spring;
                     if (currentSpring2 != null) {
                         PlayerViewModel2 playerViewModel22 = playerFeedView.viewModel;
@@ -165,8 +164,8 @@ public final class PlayerFeedView extends ConstraintLayout {
         PlayerViewModel2 playerViewModel2 = this.viewModel = (PlayerViewModel2) model;
         ArtworkPagerBinding artworkPagerBinding = this.binding;
         if (artworkPagerBinding != null) {
-            ArtworkPagerBindingImpl bindingImpl = (ArtworkPagerBindingImpl) artworkPagerBinding;
-            bindingImpl.mViewModel = playerViewModel2;
+            QueueItemBinding bindingImpl = (QueueItemBinding) artworkPagerBinding;
+            bindingImpl.viewModel = playerViewModel2;
             // mDirtyFlags is changed only while holding the binding's own monitor.
             synchronized (bindingImpl) {
                 bindingImpl.mDirtyFlags |= 32;
@@ -186,12 +185,12 @@ public final class PlayerFeedView extends ConstraintLayout {
                     PlayerViewModel2 playerViewModel23 = this.viewModel;
                     if (playerViewModel23 != null) {
                         setFeedMarkerClickListener(playerViewModel23);
-                        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R$id.viewPager);
+                        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
                         Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
                         // Keeps two pages on each side of the current one alive.
                         viewPager.setOffscreenPageLimit(2);
-                        ((ViewPager) _$_findCachedViewById(R$id.viewPager)).setPageTransformer(true, this.pageTransformer);
-                        ViewPager viewPager3 = (ViewPager) _$_findCachedViewById(R$id.viewPager);
+                        ((ViewPager) _$_findCachedViewById(R.id.viewPager)).setPageTransformer(true, this.pageTransformer);
+                        ViewPager viewPager3 = (ViewPager) _$_findCachedViewById(R.id.viewPager);
                         Intrinsics.checkNotNullExpressionValue(viewPager3, "viewPager");
                         MarkerPagerAdapter markerPagerAdapter = this.adapter;
                         if (markerPagerAdapter != null) {
@@ -200,7 +199,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                             if (playerViewModel24 != null) {
                                 // Any change to the item list rebinds every page through the
                                 // adapter.
-                                playerViewModel24.getItemsChanged().f(playerFragment, new Observer() {
+                                playerViewModel24.getBoolLiveData().f(playerFragment, new Observer() {
                                     @Override
                                     public void onChanged(Object obj) {
                                         PlayerFeedView.access$getAdapter$p(PlayerFeedView.this).notifyDataSetChanged();
@@ -208,11 +207,11 @@ public final class PlayerFeedView extends ConstraintLayout {
                                 });
                                 PlayerViewModel2 playerViewModel25 = this.viewModel;
                                 if (playerViewModel25 != null) {
-                                    playerViewModel25.getCurrentPage().f(playerFragment, new Observer() {
+                                    playerViewModel25.getIndexLiveData().f(playerFragment, new Observer() {
                                         @Override
                                         public void onChanged(Object obj) {
                                             Integer num = (Integer) obj;
-                                            ViewPager pager = (ViewPager) PlayerFeedView.this._$_findCachedViewById(R$id.viewPager);
+                                            ViewPager pager = (ViewPager) PlayerFeedView.this._$_findCachedViewById(R.id.viewPager);
                                             Intrinsics.checkNotNullExpressionValue(pager, "viewPager");
                                             Intrinsics.checkNotNullExpressionValue(num, "it");
                                             // Moves the pager to the index the model reports.
@@ -241,8 +240,8 @@ public final class PlayerFeedView extends ConstraintLayout {
                                                 playerViewModel28.markerEvent.f(playerFragment, new MarkerObserver<>(playerFragment));
                                                 PlayerViewModel2 playerViewModel29 = this.viewModel;
                                                 if (playerViewModel29 != null) {
-                                                    playerViewModel29.adFreeLiveData.f(playerFragment, new FeedViewObserver<>(0, this));
-                                                    ((t) playerFragment.getSharedViewModel().dependencies.getValue()).f(playerFragment, new FeedViewObserver<>(1, this));
+                                                    playerViewModel29.adFreeLiveData.f(playerFragment, new PlayerFeedVisibilityObserver<>(0, this));
+                                                    ((t) playerFragment.getViewObserver().defaultList.getValue()).f(playerFragment, new PlayerFeedVisibilityObserver<>(1, this));
                                                     Spring createdSpring = SpringSystem.create().createSpring();
                                                     Intrinsics.checkNotNullExpressionValue(createdSpring, "springSystem.createSpring()");
                                                     this.spring = createdSpring;
@@ -252,7 +251,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                                                     createdSpring.setSpringConfig(new SpringConfig(130, 16));
                                                     Spring currentSpring = this.spring;
                                                     if (currentSpring != null) {
-                                                        currentSpring.addListener(new FeedSpringListener(this));
+                                                        currentSpring.addListener(new PagerScaleSpringListener(this));
                                                         return;
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("spring");

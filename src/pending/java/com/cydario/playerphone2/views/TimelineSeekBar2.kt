@@ -25,7 +25,7 @@ class TimelineSeekBar2 @JvmOverloads constructor(
     }
 
     private fun setTimeMarkerPosition(viewportX: Float) {
-        val totalWidth = viewBindings.seekBar2.width.toFloat()
+        val totalWidth = viewBindings.seekBar.width.toFloat()
         // viewportX is a fraction of the track, scaled to 98% of the bar width; e.g. 400px wide at
         // 0.5 gives 400 * 0.5 * 0.98 = 196px.
         var adjustedX = totalWidth * viewportX * MAX_TRACK_SIZE
@@ -33,10 +33,10 @@ class TimelineSeekBar2 @JvmOverloads constructor(
         when {
             // Clamp so half the label fits on each side; with a 60px label on a 400px bar, x stays
             // within 30..370.
-            adjustedX < viewBindings.seekTimeTextView.width / 2.0f -> adjustedX =
-                viewBindings.seekTimeTextView.width / 2.0f
-            adjustedX > totalWidth - (viewBindings.seekTimeTextView.width / 2.0f) -> adjustedX =
-                totalWidth - (viewBindings.seekTimeTextView.width / 2.0f)
+            adjustedX < viewBindings.timeText.width / 2.0f -> adjustedX =
+                viewBindings.timeText.width / 2.0f
+            adjustedX > totalWidth - (viewBindings.timeText.width / 2.0f) -> adjustedX =
+                totalWidth - (viewBindings.timeText.width / 2.0f)
         }
 
         val constraintSet = ConstraintSet()
@@ -46,10 +46,8 @@ class TimelineSeekBar2 @JvmOverloads constructor(
         // Centre the time label on the guideline, then move the guideline to the marker position
         constraintSet.connect(R.id.seekTimeTextView, ConstraintSet.END, R.id.guideline, ConstraintSet.START)
         constraintSet.connect(R.id.seekTimeTextView, ConstraintSet.START, R.id.guideline, ConstraintSet.START)
-        constraintSet.getConstraint(R.id.guideline).layout.guideBegin = adjustedX.toInt()
-        // Clear the other two guideline modes so guideBegin alone positions it.
-        constraintSet.getConstraint(R.id.guideline).layout.guideEnd = -1
-        constraintSet.getConstraint(R.id.guideline).layout.guidePercent = -1f
+        // This also clears the other two guideline modes, so guideBegin alone positions it.
+        constraintSet.setGuidelineBegin(R.id.guideline, adjustedX.toInt())
 
         constraintSet.applyTo(viewBindings.root as ConstraintLayout)
     }
