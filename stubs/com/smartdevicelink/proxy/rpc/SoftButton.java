@@ -1,0 +1,34 @@
+// Stand-in for the SmartDeviceLink library, which no registry serves: only what the app calls.
+package com.smartdevicelink.proxy.rpc;
+
+import com.smartdevicelink.proxy.RPCStruct;
+import com.smartdevicelink.proxy.rpc.enums.SoftButtonType;
+
+/**
+ * A button on the screen; a press reports its id as custom button name.
+ */
+public class SoftButton extends RPCStruct {
+    public void setSoftButtonID(Integer softButtonID) {
+        put("softButtonID", softButtonID);
+    }
+
+    public Integer getSoftButtonID() {
+        return read("softButtonID");
+    }
+
+    public void setType(SoftButtonType type) {
+        put("type", type);
+    }
+
+    public SoftButtonType getType() {
+        return read("type");
+    }
+
+    public void setImage(Image image) {
+        put("image", image);
+    }
+
+    public Image getImage() {
+        return read("image");
+    }
+}

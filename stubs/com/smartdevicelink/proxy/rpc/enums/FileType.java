@@ -1,0 +1,6 @@
+// Stand-in for the SmartDeviceLink library, which no registry serves: only what the app calls.
+package com.smartdevicelink.proxy.rpc.enums;
+
+public enum FileType {
+    GRAPHIC_JPEG, GRAPHIC_PNG
+}
