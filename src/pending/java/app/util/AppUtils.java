@@ -50,7 +50,7 @@ import app.storage.PodcastStorage;
 import app.auto.presenter.EpisodeIdLists;
 import app.auto.presenter.EpisodeLength;
 import app.auto.presenter.PlayCountMapToken;
-import app.auto.presenter.SdlHmiController;
+import app.auto.presenter.MainPresenter;
 import app.auto.presenter.sdl.VrChoiceListener;
 import app.nav.tabs.QueueEntry;
 import app.deeplink.ChannelRatingData;
@@ -952,7 +952,7 @@ public abstract class AppUtils {
         return null;
     }
 
-    public static void sendPerformInteraction(SdlHmiController sdlHmiController, QueueEntry queueEntry, TriggerSource triggerSource) {
+    public static void sendPerformInteraction(MainPresenter sdlHmiController, QueueEntry queueEntry, TriggerSource triggerSource) {
         sdlHmiController.updateMediaDisplay(false);
         ArrayList<Integer> arrayList = new ArrayList<>();
         // The queue position is used as the choice set id, the same kind of id that
@@ -1391,7 +1391,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void showErrorAlert(SdlHmiController sdlHmiController, String str) {
+    public static void showErrorAlert(MainPresenter sdlHmiController, String str) {
         sdlHmiController.updateMediaDisplay(false);
         Alert alert = new Alert();
         alert.setAlertText1(str);
@@ -1399,7 +1399,7 @@ public abstract class AppUtils {
         sdlHmiController.sdlService.sendRpc(alert);
     }
 
-    public static void deleteInteractionChoiceSet(SdlHmiController sdlHmiController, int i) {
+    public static void deleteInteractionChoiceSet(MainPresenter sdlHmiController, int i) {
         DeleteInteractionChoiceSet deleteInteractionChoiceSet = new DeleteInteractionChoiceSet();
         deleteInteractionChoiceSet.setInteractionChoiceSetID(i);
         deleteInteractionChoiceSet.setCorrelationID(CorrelationIdGenerator.generateId());

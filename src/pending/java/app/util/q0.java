@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 
 import app.auto.presenter.EpisodeLength;
-import app.auto.presenter.SdlHmiController;
+import app.auto.presenter.MainPresenter;
 import app.cast.audio.SharedPrefsStore;
 import app.deeplink.ChannelRatingData;
 import app.model2.ViewMode;
@@ -133,14 +133,14 @@ public final class q0 {
     /**
      * Shows the message as an alert on the head unit.
      */
-    public static void E1(SdlHmiController controller, String message) {
+    public static void E1(MainPresenter controller, String message) {
         AppUtils.showErrorAlert(controller, message);
     }
 
     /**
      * Asks the head unit to present the cached choice set.
      */
-    public static void F1(SdlHmiController controller, QueueEntry choiceSet, TriggerSource source) {
+    public static void F1(MainPresenter controller, QueueEntry choiceSet, TriggerSource source) {
         AppUtils.sendPerformInteraction(controller, choiceSet, source);
     }
 
@@ -224,7 +224,7 @@ public final class q0 {
     /**
      * Removes the choice set with this id from the head unit.
      */
-    public static void W(SdlHmiController controller, int choiceSetId) {
+    public static void W(MainPresenter controller, int choiceSetId) {
         AppUtils.deleteInteractionChoiceSet(controller, choiceSetId);
     }
 

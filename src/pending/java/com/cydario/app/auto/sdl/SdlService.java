@@ -14,7 +14,7 @@ import android.os.IBinder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cydario.app.LockScreenActivity;
-import app.auto.presenter.SdlHmiController;
+import app.auto.presenter.MainPresenter;
 import app.auto.presenter.SdlManager;
 import app.auto.presenter.SdlShutdownTask;
 import com.cydario.app.base.CydarioApplication;
@@ -201,7 +201,7 @@ public class SdlService extends Service {
         }
 
         if (this.sdlManager != null) {
-            SdlHmiController presenter = this.sdlManager.presenter;
+            MainPresenter presenter = this.sdlManager.presenter;
             // A missing presenter counts as HMI_NONE, so no lock screen is launched.
             HMILevel level = presenter != null ? presenter.hmiLevel : HMILevel.HMI_NONE;
 

@@ -95,7 +95,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
  * commands, buttons and presets once per connection, and turns voice and menu choices into
  * playback. All subscriptions it opens are collected in disposables.
  */
-public class SdlHmiController extends BasePresenter {
+public class MainPresenter extends BasePresenter {
     public final QueueController episodeRepository;
 
     /**
@@ -144,7 +144,7 @@ public class SdlHmiController extends BasePresenter {
      * the end keep following player state, episode changes and errors until disposables is
      * cleared.
      */
-    public SdlHmiController(SdlManager router, CydarioApplication application) {
+    public MainPresenter(SdlManager router, CydarioApplication application) {
 
         busy = false;
         AppComponentImpl appComponent = (AppComponentImpl)application.appComponent2;
@@ -830,7 +830,7 @@ public class SdlHmiController extends BasePresenter {
             vehicleData.setCorrelationID(CorrelationIdGenerator.generateId());
             vehicleData.setOnRPCResponseListener(new SubscribeVehicleDataListener(sdlManager));
             sdlManager.presenter.sdlService.sendRpc(vehicleData);
-            SdlHmiController sdlRouter = sdlManager.presenter;
+            MainPresenter sdlRouter = sdlManager.presenter;
             // Loads the followed channels. The 15000 and 16000 channel command ranges in
             // handleVrCommand index into the channels list.
             sdlRouter.disposables.c(sdlRouter.sdlService.getFollowingChannels().subscribe(new ChannelVrCommandConsumer(sdlRouter), new CategoryShowsFailure(sdlRouter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
