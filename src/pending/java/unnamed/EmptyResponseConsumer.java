@@ -32,7 +32,7 @@ public final class EmptyResponseConsumer<T> implements Consumer {
         int i = 0;
         switch (this.type) {
             case 0:
-                IProfile profile = ((UserProfileViewModel) this.target).userManager.profileProvider.getProfile();
+                IProfile profile = ((UserProfileViewModel) this.target).userManager.user.getProfile();
                 i2.n.b.e.d(profile, "profile");
                 // The cached profile gets the submitted email before the new UI state is
                 // published, so observers see the updated profile.
@@ -42,10 +42,10 @@ public final class EmptyResponseConsumer<T> implements Consumer {
             case 1:
                 // Types 1 and 2 pass true to the same helpers to which ErrorConsumer2 passes
                 // false.
-                NotificationSettingsViewModel.applyNotificationChange((NotificationSettingsViewModel) this.target, true, (ArrayList) this.argument);
+                ((NotificationSettingsViewModel) this.target).applyNotificationChange(true, (ArrayList) this.argument);
                 return;
             case 2:
-                NotificationSettingsViewModel.revertNotificationChange((NotificationSettingsViewModel) this.target, true, (ArrayList) this.argument);
+                ((NotificationSettingsViewModel) this.target).revertNotificationChange(true, (ArrayList) this.argument);
                 return;
             case 3:
                 FollowingViewModel2 followingViewModel2 = (FollowingViewModel2) this.target;
@@ -61,7 +61,7 @@ public final class EmptyResponseConsumer<T> implements Consumer {
                     strArr[i] = ((CategoryEntity) obj).getId();
                     i++;
                 }
-                ((FollowingViewModel2) this.target).userManager.profileProvider.getProfile().setInterests(strArr);
+                ((FollowingViewModel2) this.target).userManager.user.getProfile().setInterests(strArr);
                 return;
             default:
                 throw null;

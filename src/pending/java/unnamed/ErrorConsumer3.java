@@ -137,8 +137,8 @@ public final class ErrorConsumer3<T> implements Consumer {
                 }
                 case 10: {
                     Throwable throwable = (Throwable) obj;
-                    ((IntercomViewModel) this.target).loading.setValue(Boolean.FALSE);
-                    ((IntercomViewModel) this.target).events.setValue(Boolean.TRUE);
+                    ((IntercomViewModel) this.target).loadingState.setValue(Boolean.FALSE);
+                    ((IntercomViewModel) this.target).errorEvents.setValue(Boolean.TRUE);
                     Timber.e(throwable, "Could not start Intercom client because the user hash could not be retrieved", new Object[0]);
                     return;
                 }

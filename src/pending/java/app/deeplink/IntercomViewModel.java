@@ -9,6 +9,8 @@ import app.velnenex.IntercomRepository;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
+import com.cydario.app.base.CydarioApplication;
+import unnamed.ErrorConsumer3;
 import i2.n.b.Intrinsics;
 
 /**
@@ -31,6 +33,16 @@ public final class IntercomViewModel extends AndroidViewModel {
         Intrinsics.e(channelFollowManager, "userManager");
         Intrinsics.e(intercomRepository, "intercomRepository");
         this.intercomRepository = intercomRepository;
+    }
+
+    /**
+     * Opens the support chat: fetches the user's Intercom hash, then SupportChatConsumer registers
+     * the user and shows the messenger. Loading shows until it opens or fails.
+     */
+    public final void accessToSupportChat() {
+        loadingState.setValue(Boolean.TRUE);
+        disposables.add(intercomRepository.getIntercomHash().subscribe(
+                new SupportChatConsumer<>(this, (CydarioApplication) getApplication()), new ErrorConsumer3<>(10, this)));
     }
 
     @Override

@@ -87,6 +87,17 @@ public final class UserProfileViewModel extends d2.p.a {
     disposables.c(request.subscribe(new PushSettingUpdater<>(4, this), new ErrorConsumer3<>(5, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 
+  /**
+   * Opens the support chat's composer with the given message, after logging the event with its
+   * metadata for the signed-in user; loading shows until it opens.
+   */
+  public final void openCustomerSupport(final String message, final String eventName, final java.util.Map<String, String> metadata) {
+    loading.setValue(Boolean.TRUE);
+    disposables.c(intercomRepository.getIntercomHash().subscribe(
+        new IntercomIdentityConsumer<>(this, (com.cydario.app.base.CydarioApplication) getApplication(), eventName, metadata, message),
+        new ErrorConsumer3<>(4, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+  }
+
   public static final class UiState {
 
     /**

@@ -11,17 +11,19 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.BaseComponent;
-import app.di.Injector;
+import app.di.MainComponentImpl;
+import app.di.ServiceComponent;
 import app.episodes.merge.viewmodel.MapViewModelFactory;
 import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
 import app.onboarding.signin.UserProfileViewModel;
-import app.text.StringFormatter;
+import app.common.text.util.StringFormatter;
 
 import com.cydario.nativeapp.R;
 
 import java.util.Objects;
+
+import app.user.session.ChannelFollowManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -37,32 +39,28 @@ public abstract class BaseToolbarFragment extends ContentFragment {
   public RelativeLayout progressLayout;
   public Toolbar toolbar;
   public UserProfileViewModel viewModel;
+  public ChannelFollowManager userManager;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Builds an injector for this fragment from the host activity's component. activity must
     // already be set here, and a null component fails at this point rather than later.
-    Injector.Builder builder = Injector.builder();
-    BaseComponent baseComponent = activity.getComponent();
+    MainComponentImpl.Builder builder = MainComponentImpl.builder();
+    ServiceComponent baseComponent = activity.getComponent();
     Objects.requireNonNull(baseComponent);
-    builder.baseComponent = baseComponent;
-    Injector injector = (Injector) builder.build();
-    userManager = injector.baseComponent.userManager();
-    playerManager = injector.baseComponent.playerManager();
-    analyticsTracker = injector.baseComponent.analyticsTracker();
-    preferences = injector.baseComponent.preferences();
-    networkMonitor = injector.baseComponent.networkMonitor();
-    injector.baseComponent.sessionManager();
+    builder.serviceComponent = baseComponent;
+    MainComponentImpl injector = (MainComponentImpl) builder.build();
+    userManager = injector.serviceComponent.getChannelFollowManager();
+    playerManager = injector.serviceComponent.getEventTracker();
+    injector.serviceComponent.getScheduler();
     // activity is replaced by the one the component returns, and a null result throws with the
     // message below.
-    BaseActivity baseActivity = injector.baseComponent.activity();
+    BaseActivity baseActivity = injector.serviceComponent.getRepository();
     Objects.requireNonNull(baseActivity, "Cannot return null from a non-@Nullable component method");
     activity = baseActivity;
-    navigator = injector.baseComponent.navigator();
-    imageLoader = injector.baseComponent.imageLoader();
-    downloadManager = injector.baseComponent.downloadManager();
-    viewModelFactory = injector.viewModelFactory();
+    downloadManager = injector.serviceComponent.getFileStore();
+    viewModelFactory = injector.getViewModelFactory();
   }
 
   @Override

@@ -15,7 +15,7 @@ import app.cast.audio.DeviceInfo;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.ErrorConsumer;
+import unnamed.ErrorConsumer3;
 import unnamed.ResultConsumer;
 
 public final class ChangeEmailSubmitClickListener implements View.OnClickListener {
@@ -54,9 +54,9 @@ public final class ChangeEmailSubmitClickListener implements View.OnClickListene
       if (success) {
         fragment.emailLayout.setError(null);
         fragment.passwordLayout.setError(null);
-        fragment.progressView.setVisibility(View.VISIBLE);
+        fragment.progressLayout.setVisibility(View.VISIBLE);
         UserProfileViewModel viewModel = fragment.viewModel;
-        UserAccountRepository repository = viewModel.repository;
+        UserAccountRepository repository = viewModel.userRepository;
         // Fetches the user JWT, then hands the repository, new email and password to EmailUpdater.
         // Results are observed on the repository's mainThread.
         Observable observable = repository.getUserJwt()
@@ -64,7 +64,7 @@ public final class ChangeEmailSubmitClickListener implements View.OnClickListene
             .flatMap(new EmailUpdater<>(repository, editable, editable2))
             .observeOn(repository.mainThread);
         viewModel.disposables.c(observable.subscribe(
-            new ResultConsumer<>(0, viewModel, editable), new ErrorConsumer<>(1, viewModel)));
+            new ResultConsumer<>(0, viewModel, editable), new ErrorConsumer3<>(1, viewModel)));
       }
       // The keyboard is hidden whether validation passed or failed.
       fragment.hideKeyboard();

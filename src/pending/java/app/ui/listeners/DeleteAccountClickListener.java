@@ -25,37 +25,37 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
         DeleteAccountFragment fragment = this.fragment;
         // When offline, nothing is validated and no request is sent. The result of the call is
         // stored in offlineMessage.
-        if (!((DeviceInfo) ServiceLocator.getDeviceInfo()).isConnected()) {
-            fragment.offlineMessage = app.util.q0.a0(fragment.activity, fragment.getView());
+        if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
+            fragment.deleteSnackbar = app.util.q0.a0(fragment.activity, fragment.getView());
         } else {
-            String confirmation = fragment.confirmationInput.getText().toString();
+            String confirmation = fragment.confirmationCodeInput.getText().toString();
             // Besides the H0 check, the typed text must match the delete string, ignoring case.
             // For example, "DELETE" matches "delete".
             boolean confirmed = !app.util.q0.H0(confirmation)
                     && confirmation.equalsIgnoreCase(fragment.getString(R.string.delete));
             // A successful match clears any error left over from an earlier failed attempt.
             if (confirmed) {
-                fragment.confirmationLayout.setError(null);
+                fragment.confirmationCodeLayout.setError(null);
             } else {
-                fragment.confirmationLayout.setError(String.format(
+                fragment.confirmationCodeLayout.setError(String.format(
                         fragment.getString(R.string.invalid_delete_account_confirmation),
                         fragment.getString(R.string.delete).toLowerCase()));
             }
             if (confirmed) {
                 // 0 is View.VISIBLE. Progress is shown before the request is built and subscribed.
-                fragment.progressView.setVisibility(0);
+                fragment.progressLayout.setVisibility(0);
                 UserProfileViewModel viewModel = fragment.viewModel;
                 g2.b.v.b disposables = viewModel.disposables;
                 UserRepositoryBase userRepository = viewModel.userRepository;
-                Observable deleteRequest = userRepository.userJwt().subscribeOn(Schedulers.io())
-                        .flatMap(new unnamed.UserRepositoryFunction<>(2, userRepository))
+                Observable deleteRequest = userRepository.getUserJwt().subscribeOn(Schedulers.io())
+                        .flatMap(new unnamed.JwtAccountActionMapper<>(2, userRepository))
                         .observeOn(userRepository.mainThread);
                 // The subscription is added to the view model's disposables. Success and error
                 // both go to consumers built around the view model.
-                disposables.c(deleteRequest.subscribe(new unnamed.AccountViewModelConsumer<>(2, viewModel),
-                        new unnamed.AccountErrorConsumer<>(0, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                disposables.c(deleteRequest.subscribe(new unnamed.PushSettingUpdater<>(2, viewModel),
+                        new unnamed.ErrorConsumer3<>(0, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 // This runs right after subscribing, not when the request finishes.
-                fragment.onDeleteRequested();
+                fragment.onRequestStarted();
             }
         }
     }

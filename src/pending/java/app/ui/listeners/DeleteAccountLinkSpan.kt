@@ -13,7 +13,7 @@ import java.util.HashMap
  */
 open class DeleteAccountLinkSpan(val fragment: DeleteAccountFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
-        val activity = fragment.hostActivity
+        val activity = fragment.activity
         // Acts only while the host is the app's activity type and not finishing, and the fragment
         // is added, since getString needs an attached fragment.
         if (activity != null && activity is CydarioActivity && !activity.isFinishing && fragment.isAdded) {

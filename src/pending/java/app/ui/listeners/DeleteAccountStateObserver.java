@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.onboarding.signin.Subscription;
-import app.onboarding.signin.UiEvent;
+import app.onboarding.signin.UserProfileViewModel.Subscription;
+import app.onboarding.signin.UserProfileViewModel.UiEvent;
 
 import com.cydario.app.fragments.DeleteAccountFragment;
 import com.cydario.playerphone2.widgets.CydarioTextView;

@@ -16,6 +16,6 @@ public final class DeleteAccountVisibilityObserver implements Observer {
         Boolean visible = (Boolean) object;
         // True shows the progress view and false sets it to GONE. A null value throws when
         // unboxed.
-        this.fragment.progressView.setVisibility(visible.booleanValue() ? 0 : 8);
+        this.fragment.progressLayout.setVisibility(visible.booleanValue() ? 0 : 8);
     }
 }

@@ -55,7 +55,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
             // The progress indicator is shown before the asynchronous request starts.
             settingsFragment.requestProfileProgress.setVisibility(0);
             SocialSignInPresenter socialSignInPresenter = settingsFragment.profilePresenter;
-            UserRepositoryBase userRepositoryBase = socialSignInPresenter.userRepository;
+            UserRepositoryBase userRepositoryBase = socialSignInPresenter.profileRepository;
             Objects.requireNonNull(userRepositoryBase);
             i2.n.b.e.e(email, "email");
             // The JWT fetch is mapped together with the email, runs on scheduler c and delivers

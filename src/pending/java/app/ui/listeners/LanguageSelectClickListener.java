@@ -25,7 +25,7 @@ public final class LanguageSelectClickListener implements DialogInterface.OnClic
 
     
     
-    ((SharedPrefsStore) PlayerSettings.INSTANCE.prefsStore).putString("key_language_code", lang);
+    ((SharedPrefsStore) PlayerSettings.INSTANCE.store).putString("key_language_code", lang);
     fragment.activity.onBackPressed();
   }
 

@@ -40,7 +40,7 @@ public final class LanguageSpinnerListener implements SettingsTitleSpinner.OnSet
         // i indexes languages, so the spinner entries must line up with this array. The third
         // argument is not used.
         String language2 = languages[i];
-        ((SharedPrefsStore) PlayerSettings.INSTANCE.prefsStore).putString("key_language_code", language2);
+        ((SharedPrefsStore) PlayerSettings.INSTANCE.store).putString("key_language_code", language2);
         // Reselecting the current language saves it again but shows no dialog and logs nothing.
         if (!language2.equals(str)) {
             EventTracker instance = EventTracker.getInstance();
@@ -58,7 +58,7 @@ public final class LanguageSpinnerListener implements SettingsTitleSpinner.OnSet
                 String languageCode2 = language2.toLowerCase();
                 i2.n.b.e.d(languageCode2, "(this as java.lang.String).toLowerCase()");
                 eventBuilder.putString(property, languageCode2);
-                instance.eventSink.send(eventBuilder.build());
+                instance.eventSink.handleEvent(eventBuilder.build());
             }
             Context context = fragment.activity;
             RecreateDialogClickListener recreateListener = new RecreateDialogClickListener(fragment);

@@ -80,7 +80,7 @@ public class OnboardingWelcomeFragment extends ContentFragment {
         super.onCreate(bundle);
         OnboardingState onboardingState = OnboardingState.getInstance();
         onboardingState.hasShownOnboarding = true;
-        ((SharedPrefsStore) onboardingState.store).putBoolean2("has_shown_on_boarding", true);
+        ((SharedPrefsStore) onboardingState.store).putBoolean("has_shown_on_boarding", true);
         onboardingState.dirty = true;
     }
 
@@ -92,7 +92,7 @@ public class OnboardingWelcomeFragment extends ContentFragment {
         view.findViewById(R.id.startButton).setOnClickListener(new ReplaceFragmentClickListener(this));
         view.findViewById(R.id.signInButton).setOnClickListener(new SignInClickListener(this));
         // Users already signed in with any provider do not see the sign-in option.
-        if (this.userSession.user.getProviders().getProviderType() != ProviderType.NOT_AUTHENTICATED) {
+        if (this.downloadService.user.getProviders().getProviderType() != ProviderType.NOT_AUTHENTICATED) {
             this.signInContainer.setVisibility(8);
         }
         String text = this.termsText.getText().toString();

@@ -62,8 +62,8 @@ public class PickCategoryFragment extends ContentFragment implements ItemActionL
 
 		ModuleAdapter adapter = new ModuleAdapter(getActivity(), this, this, null, recyclerView);
 		// This list only picks, so drag reordering and cache removal are off.
-		adapter.touchHelperCallback.dragEnabled = false;
-		adapter.removeCacheEnabled = false;
+		adapter.dragCallback.dragEnabled = false;
+		adapter.keepRemovedItems = false;
 		adapter.setModule(new CategoryList(getActivity(), true));
 		recyclerView.setAdapter(adapter);
 		// Two columns in portrait, four otherwise.

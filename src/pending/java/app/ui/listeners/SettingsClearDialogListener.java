@@ -16,6 +16,6 @@ public final class SettingsClearDialogListener implements DialogInterface.OnClic
         SettingsFragment this_ = this.fragment;
         // The button shows loading before revocation starts.
         this_.revokeConsentButton.setLoading(true);
-        this_.consentPresenter.revokeConsent();
+        this_.consentPresenter.signUp();
     }
 }

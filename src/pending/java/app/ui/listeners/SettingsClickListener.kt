@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
+import com.cydario.app.fragments.SettingsFragment
 
 /**
  * Class for handling SettingsFragment button click.

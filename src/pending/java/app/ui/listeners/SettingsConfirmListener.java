@@ -15,7 +15,7 @@ public final class SettingsConfirmListener implements DialogInterface.OnClickLis
         SettingsFragment settingsFragment = this.fragment;
         // Loading starts before the revoke call so the button shows progress while it runs.
         settingsFragment.revokeConsentButton.setLoading(true);
-        settingsFragment.consentPresenter.revokeConsent();
+        settingsFragment.consentPresenter.signUp();
     }
 
     public SettingsConfirmListener(SettingsFragment fragment) {

@@ -27,6 +27,6 @@ public final class SettingsDialogShowListener implements DialogInterface.OnShowL
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         ((AlertDialog) dialogInterface).getButton(-1)
-                .setOnClickListener(new SettingsSubmitClickListener(this.fragment, this.activity, dialogInterface));
+                .setOnClickListener(new EmailSubmitClickListener(this.fragment, this.activity, dialogInterface));
     }
 }

@@ -19,7 +19,7 @@ import app.preferences.ListenStatus;
 import app.di.ServiceComponent;
 import app.di.MainComponentImpl;
 import app.velnenex.CategoryTitleMapper;
-import app.velnenex.SuggestedShowsRepository;
+import app.velnenex.SuggestedChannelsRepository;
 import app.velnenex.UserRepositoryBase;
 import analytics.events.EventTracker;
 
@@ -30,6 +30,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import app.cache.ContentCache;
+import app.download3.DownloadControl;
+import app.experiments.ExperimentManager;
+import app.mediasession.PathBuilder;
+import app.playback.PlaybackManager;
+import app.privacy.PrivacyPolicyRepository;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
@@ -51,6 +58,13 @@ public class SuggestedShowsFragment extends ContentFragment {
     public CydarioTextView skipButton;
     public Toolbar toolbar;
     public FollowingViewModel2 viewModel;
+    // The services onCreate takes from the component.
+    public DownloadControl playerApi;
+    public PlaybackManager eventTracker;
+    public PathBuilder preferences;
+    public ContentCache viewModelProvider;
+    public PrivacyPolicyRepository playerController;
+    public ExperimentManager playerConfig;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -58,25 +72,25 @@ public class SuggestedShowsFragment extends ContentFragment {
         // Builds a component from the activity's app component and copies each dependency into
         // fields. The app component must be non-null.
         MainComponentImpl.Builder builder = MainComponentImpl.builder();
-        ServiceComponent appComponent = this.activity.getAppComponent();
+        ServiceComponent appComponent = this.activity.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.serviceComponent = appComponent;
         MainComponentImpl mainComponentImpl = (MainComponentImpl) builder.build();
-        this.playerApi = mainComponentImpl.appComponent.playerApi();
-        this.eventTracker = mainComponentImpl.appComponent.eventTracker();
-        this.downloadManager = mainComponentImpl.appComponent.downloadManager();
-        this.preferences = mainComponentImpl.appComponent.preferences();
-        this.apiService = mainComponentImpl.appComponent.apiService();
-        mainComponentImpl.appComponent.injectedService();
-        BaseActivity activity = mainComponentImpl.appComponent.activity();
+        this.playerApi = mainComponentImpl.serviceComponent.getPreferences();
+        this.eventTracker = mainComponentImpl.serviceComponent.getEventTracker();
+        this.downloadManager = mainComponentImpl.serviceComponent.getFileStore();
+        this.preferences = mainComponentImpl.serviceComponent.getConfigStore();
+        this.apiService = mainComponentImpl.serviceComponent.getNetworkService();
+        mainComponentImpl.serviceComponent.getScheduler();
+        BaseActivity activity = mainComponentImpl.serviceComponent.getRepository();
         Objects.requireNonNull(activity, "Cannot return null from a non-@Nullable component method");
         // The activity field is replaced with the component's activity, which must not be null.
         this.activity = activity;
-        this.viewModelProvider = mainComponentImpl.appComponent.viewModelProvider();
-        this.playerController = mainComponentImpl.appComponent.playerController();
-        this.playerConfig = mainComponentImpl.appComponent.playerConfig();
+        this.viewModelProvider = mainComponentImpl.serviceComponent.getFileStore();
+        this.playerController = mainComponentImpl.serviceComponent.getCacheStore();
+        this.playerConfig = mainComponentImpl.serviceComponent.getPlayerConfig();
         // This is the factory used to create or reuse FollowingViewModel2 in onCreateView.
-        this.component = mainComponentImpl.viewModelFactory();
+        this.component = mainComponentImpl.getViewModelFactory();
     }
 
     @Override
@@ -99,7 +113,7 @@ public class SuggestedShowsFragment extends ContentFragment {
         this.toolbar.setNavigationOnClickListener(new PopBackStackClickListener(this));
         this.adapter = new ModuleAdapter(this.activity, this, this, null, recyclerView);
         // Swiping is turned off for this list.
-        this.adapter.swipeCallback.swipeEnabled = false;
+        this.adapter.dragCallback.swipeEnabled = false;
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         recyclerView.setAdapter(this.adapter);
@@ -137,14 +151,14 @@ public class SuggestedShowsFragment extends ContentFragment {
         if (parcelableArrayList != null) {
             FollowingViewModel2 viewModel = this.viewModel;
             CompositeDisposable disposables = viewModel.disposables;
-            SuggestedShowsRepository repository = viewModel.suggestedShowsRepository;
+            SuggestedChannelsRepository repository = viewModel.onboardingRepository;
             SuggestedShowsBody body = new SuggestedShowsBody(parcelableArrayList);
             // The list is sent in the request body, and the response is mapped with the same list
             // for category titles.
             Observable request = repository.networkService.getSuggestedShows(body).subscribeOn(Schedulers.io())
                     .flatMap(new CategoryTitleMapper<>(repository, parcelableArrayList)).observeOn(repository.mainThread);
-            disposables.add(request.subscribe(new unnamed.SuggestedShowsConsumer<>(2, viewModel),
-                    new unnamed.ViewModelErrorConsumer<>(17, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            disposables.add(request.subscribe(new unnamed.ModuleResponseConsumer<>(2, viewModel),
+                    new unnamed.ErrorConsumer<>(17, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             // Progress is shown and the error view hidden after subscribing. 0 is VISIBLE and 8 is
             // GONE.
             this.progressView.setVisibility(0);
@@ -163,11 +177,11 @@ public class SuggestedShowsFragment extends ContentFragment {
             FollowingViewModel2 viewModel = this.viewModel;
             CompositeDisposable disposables = viewModel.disposables;
             UserRepositoryBase userRepository = viewModel.userRepository;
-            Observable request = userRepository.userJwt().subscribeOn(Schedulers.io())
-                    .flatMap(new unnamed.EntityListFunction<>(4, userRepository, parcelableArrayList))
+            Observable request = userRepository.getUserJwt().subscribeOn(Schedulers.io())
+                    .flatMap(new unnamed.JwtBodyMapper<>(4, userRepository, parcelableArrayList))
                     .observeOn(userRepository.mainThread);
-            disposables.add(request.subscribe(new unnamed.EntityListConsumer<>(3, viewModel, parcelableArrayList),
-                    unnamed.SharedHandlers.ERROR_HANDLER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            disposables.add(request.subscribe(new unnamed.EmptyResponseConsumer<>(3, viewModel, parcelableArrayList),
+                    unnamed.ErrorHandler.NO_OP_0, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
@@ -176,7 +190,7 @@ public class SuggestedShowsFragment extends ContentFragment {
      * gone; with 1 or more, the reverse.
      */
     public final void updateEmptyState() {
-        boolean hasShowsStored = this.downloadManager.getEntries().size() > 0;
+        boolean hasShowsStored = this.downloadService.getFollowingChannels().size() > 0;
         int i = 8;
         this.fab.setVisibility(hasShowsStored ? 0 : 8);
         View view = this.skipButton;
@@ -194,7 +208,7 @@ public class SuggestedShowsFragment extends ContentFragment {
         ArrayList parcelableArrayList = getArguments().getParcelableArrayList("sf_key_entities");
         if (parcelableArrayList != null) {
             EventTracker instance = EventTracker.getInstance();
-            int size = this.downloadManager.getEntries().size();
+            int size = this.downloadService.getFollowingChannels().size();
             instance.trackOnboarding(size, parcelableArrayList.size(), listenStatus);
         }
     }

@@ -19,7 +19,7 @@ public final class SyncUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((User) this.fragment.session.user).synchronizeUser(true);
+        ((User) this.fragment.userSession.user).synchronizeUser(true);
         // The alert follows the call directly, without a check of its result.
         DialogUtils.showAlertMessage(this.fragment.activity, "The user has been synchronized", true);
     }

@@ -29,6 +29,9 @@ import org.w3c.dom.NodeList;
 public class SettingsLicensesActivity extends BaseActivity {
 
   public RecyclerView licensesView;
+  // The views SettingsLicensesActivity_ViewBinding binds.
+  public Toolbar toolbar;
+  public RecyclerView recyclerView;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

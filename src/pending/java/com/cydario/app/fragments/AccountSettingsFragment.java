@@ -33,8 +33,7 @@ import app.ui.listeners.BaseToolbarFragment;
 import app.ui.listeners.GenderSpinnerListener;
 import app.ui.listeners.AccountSettingsTextWatcher;
 import app.ui.listeners.LastNameWatcher;
-import app.main.ui.settings.YearFocusListener;
-import app.main.ui.settings.YearClickListener;
+import app.ui.listeners.AccountFocusListener;
 import app.onboarding.validation.FormValidator;
 import app.onboarding.signin.UserProfileViewModel;
 import app.onboarding.signin.UpdateProfileConsumer;
@@ -43,7 +42,7 @@ import app.velnenex.ProfileUpdater;
 import app.ui.yearpicker.YearPickerDialogFragment;
 import app.dialogs.DialogUtils;
 import app.player.api.Settings;
-import app.main.core.services.Services;
+import app.service.ServiceLocator;
 import app.cast.audio.DeviceInfo;
 
 import io.reactivex.Observable;
@@ -113,7 +112,7 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
                     Resources resources = activity.getResources();
                     new d2.b.a.m.a(activity).setMessage(R.string.discard_changes_alert_message)
                             .setPositiveButton(resources.getString(R.string.alert_ok), discardListener)
-                            .setNegativeButton(resources.getString(R.string.cancel), DialogDismissListener.DISMISS).show();
+                            .setNegativeButton(resources.getString(R.string.cancel), DialogDismissListener.variant9).show();
                 } else {
                     f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
                 }
@@ -146,11 +145,11 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
         genderSpinner.setOnItemSelectedListener(new GenderSpinnerListener(this, genderArray));
 
         if (yearInput != null) {
-            yearInput.setOnFocusChangeListener(new YearFocusListener(this));
+            yearInput.setOnFocusChangeListener(new AccountFocusListener(this));
         }
 
         if (yearInput != null) {
-            yearInput.setOnClickListener(new YearClickListener(this));
+            yearInput.setOnClickListener(new app.ui.listeners.AccountSettingsClickListener(this));
         }
 
         // The save menu item is handled in onOptionsItemSelected.
@@ -333,7 +332,7 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
     }
 
     public final void saveProfile() {
-        Settings core = Services.getCore();
+        Settings core = ServiceLocator.getSettings();
         // The cast requires the core object to be a DeviceInfo, otherwise it throws
         // ClassCastException. When offline, nothing is validated or sent.
         if (!((DeviceInfo) core).isOnline()) {
@@ -475,7 +474,7 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
 
         // Dismiss a visible year picker while the activity is finishing
         if (yearPickerFragment != null && yearPickerFragment.isVisible() && getActivity() != null && requireActivity().isFinishing()) {
-            yearPickerFragment.F(false, false);
+            yearPickerFragment.dismiss();
             yearPickerFragment = null;
         }
     }

@@ -35,7 +35,7 @@ public class CategoryGridFragment extends ContentFragment implements LoadingList
         CategoryList categoryList = new CategoryList(activity, false);
         adapter.setModule(categoryList);
         // Category tiles cannot be reordered by dragging.
-        adapter.dragCallback.draggable = false;
+        adapter.dragCallback.dragEnabled = false;
     }
 
     @Override

@@ -46,6 +46,10 @@ import java.util.regex.Pattern;
 public class DeleteAccountFragment extends BaseToolbarFragment {
 
     public static final int NO_VALUE = 0;
+
+    @Override
+    public void setupViews() {
+    }
     public TextInputEditText confirmationCodeInput;
     public TextInputLayout confirmationCodeLayout;
     public Snackbar deleteSnackbar;
@@ -169,10 +173,10 @@ public class DeleteAccountFragment extends BaseToolbarFragment {
 
         // The observers are tied to the view lifecycle owner, not the fragment. refresh() runs
         // only after all three are attached.
-        viewModel.requestError.f(getViewLifecycleOwner(), new RequestErrorObserver(this));
-        viewModel.visibility.f(getViewLifecycleOwner(), new DeleteAccountVisibilityObserver(this));
-        viewModel.state.f(getViewLifecycleOwner(), new DeleteAccountStateObserver(this, verifyDeleteSuccess, accountsTextView, verifyDeletePremiumSuccess, verifyDeleteError));
-        viewModel.refresh();
+        viewModel.events.f(getViewLifecycleOwner(), new RequestErrorObserver(this));
+        viewModel.loading.f(getViewLifecycleOwner(), new DeleteAccountVisibilityObserver(this));
+        viewModel.subscriptions.f(getViewLifecycleOwner(), new DeleteAccountStateObserver(this, verifyDeleteSuccess, accountsTextView, verifyDeletePremiumSuccess, verifyDeleteError));
+        viewModel.loadData();
         return view;
     }
 
@@ -183,7 +187,6 @@ public class DeleteAccountFragment extends BaseToolbarFragment {
         q0.X(deleteSnackbar);
     }
 
-    @Override
     public void onRequestStarted() {
     }
 }

@@ -44,6 +44,14 @@ import g2.b.v.b;
 
 import java.util.Objects;
 
+import app.cache.ContentCache;
+import app.download3.DownloadControl;
+import app.experiments.ExperimentManager;
+import app.mediasession.PathBuilder;
+import app.playback.PlaybackManager;
+import app.privacy.PrivacyPolicyRepository;
+import app.user.session.ChannelFollowManager;
+
 /**
  * Developer settings screen: logging and preview switches, a mock region picker, kill-switch
  * checks, log export and onboarding resets.
@@ -58,6 +66,14 @@ public class DevSettingsFragment extends ContentFragment {
     public TextLoadingButton exportLogsButton, killSwitchProdButton, killSwitchBetaButton, showAppRaterButton, showBannerButton;
     public OfflineBannerView offlineBanner;
     public EntityDatabase database;
+    // The services onCreateView takes from the component.
+    public DownloadControl playerApi;
+    public PlaybackManager eventTracker;
+    public ChannelFollowManager downloadManager;
+    public PathBuilder preferences;
+    public ContentCache viewModelProvider;
+    public PrivacyPolicyRepository playerController;
+    public ExperimentManager playerConfig;
 
     public b disposables = new b();
 
@@ -67,7 +83,8 @@ public class DevSettingsFragment extends ContentFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences.pushScope(".developer");
+        // preferences is set in onCreateView; here the same path builder comes from ContentFragment.
+        analytics.addPathSegment(".developer");
         // With the instance retained, onCreate and onDestroy run once across configuration
         // changes, while onCreateView and onDestroyView run for every new view.
         setRetainInstance(true);
@@ -95,9 +112,9 @@ public class DevSettingsFragment extends ContentFragment {
         builder.serviceComponent = serviceComponent;
         MainComponentImpl component = (MainComponentImpl) builder.build();
 
-        playerApi = component.serviceComponent.getPreference();
+        playerApi = component.serviceComponent.getPreferences();
         eventTracker = component.serviceComponent.getEventTracker();
-        downloadManager = component.serviceComponent.getUserSession();
+        downloadManager = component.serviceComponent.getChannelFollowManager();
         preferences = component.serviceComponent.getConfigStore();
         apiService = component.serviceComponent.getNetworkService();
         component.serviceComponent.getScheduler();
@@ -107,7 +124,7 @@ public class DevSettingsFragment extends ContentFragment {
         viewModelProvider = component.serviceComponent.getFileStore();
         playerController = component.serviceComponent.getCacheStore();
         playerConfig = component.serviceComponent.getPlayerConfig();
-        EntityDatabase entityDatabase = ((AppComponentImpl) component.serviceComponent.appComponent).databaseModule.getDatabase();
+        EntityDatabase entityDatabase = ((AppComponentImpl) component.serviceComponent.appComponent).databaseProvider.get();
         Objects.requireNonNull(entityDatabase, "Cannot return null from a non-@Nullable component method");
         database = entityDatabase;
 
@@ -242,7 +259,7 @@ public class DevSettingsFragment extends ContentFragment {
     public void onDestroy() {
         super.onDestroy();
         // This pops the scope pushed in onCreate, so the two calls stay paired once per instance.
-        preferences.popScope();
+        preferences.removeLastSegment();
     }
 
     @Override

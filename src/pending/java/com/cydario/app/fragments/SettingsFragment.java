@@ -42,7 +42,7 @@ import app.ui.listeners.DebugUnlockClickListener;
 import app.ui.listeners.DismissDialogListener;
 import app.ui.listeners.FaqClickListener;
 import app.ui.listeners.GlobalNotificationsClickListener;
-import shared.core.app.settings.LanguageSpinnerListener;
+import app.ui.listeners.LanguageSpinnerListener;
 import app.ui.listeners.OpenDownloadSettingsListener;
 import app.ui.listeners.OpenLicensesListener;
 import app.ui.listeners.PlaybackSpeedClickListener;
@@ -54,7 +54,7 @@ import app.ui.listeners.SettingsClearDialogListener;
 import app.ui.listeners.SettingsClickListener;
 import app.ui.listeners.SettingsDeleteClickListener;
 import app.ui.listeners.SettingsImportClickListener;
-import shared.core.app.settings.SettingsObserver;
+import app.ui.listeners.SettingsErrorObserver;
 import app.ui.listeners.SettingsVisibilityObserver;
 import app.ui.listeners.SyncUserClickListener;
 import app.ui.listeners.TermsClickListener;
@@ -69,6 +69,15 @@ import analytics.events.EventTracker;
 import app.ui.SkipController;
 import app.service.ServiceLocator;
 import app.player.api.Handle;
+
+import app.cache.ContentCache;
+import app.download3.DownloadControl;
+import app.experiments.ExperimentManager;
+import app.mediasession.PathBuilder;
+import app.playback.PlaybackManager;
+import app.privacy.PrivacyPolicyRepository;
+import app.user.session.ChannelFollowManager;
+import com.cydario.app.repositories.network.AppApiNetworkService;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -113,6 +122,15 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
      * Starts at DEFAULT_VALUE, so 0 is the first entry.
      */
     public int selectedIndex = DEFAULT_VALUE;
+    // The services onCreate takes from the component.
+    public DownloadControl preferences;
+    public PlaybackManager eventTracker;
+    public ChannelFollowManager userSession;
+    public PathBuilder configStore;
+    public AppApiNetworkService networkService;
+    public ContentCache fileStore;
+    public PrivacyPolicyRepository cacheStore;
+    public ExperimentManager playerConfig;
 
     /**
      * Builds the settings component from the activity's service component, copies the shared
@@ -131,20 +149,20 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
         MainComponentImpl component = (MainComponentImpl) builder.build();
         preferences = component.serviceComponent.getPreferences();
         eventTracker = component.serviceComponent.getEventTracker();
-        userSession = component.serviceComponent.getUserSession();
+        userSession = component.serviceComponent.getChannelFollowManager();
         configStore = component.serviceComponent.getConfigStore();
         networkService = component.serviceComponent.getNetworkService();
         component.serviceComponent.getScheduler();
-        BaseActivity baseActivity = component.serviceComponent.getActivity();
+        BaseActivity baseActivity = component.serviceComponent.getRepository();
         Objects.requireNonNull(baseActivity, "Cannot return null from a non-@Nullable component method");
         activity = baseActivity;
         fileStore = component.serviceComponent.getFileStore();
         cacheStore = component.serviceComponent.getCacheStore();
         playerConfig = component.serviceComponent.getPlayerConfig();
-        settingsComponent = component.getSettingsComponent();
+        settingsComponent = component.getViewModelFactory();
         // Paired with configStore.close() in onDestroy, so the store is opened once per fragment
         // instance, not once per view.
-        configStore.open(".settings");
+        configStore.addPathSegment(".settings");
         final FragmentManager fm = activity.getSupportFragmentManager();
         fm.addOnBackStackChangedListener(new BackStackTitleListener(this));
         // Scoped to this fragment's view model store, so the same view model survives view
@@ -207,8 +225,8 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
         view.findViewById(R.id.ccpaButton).setOnClickListener(new SettingsCcpaClickListener(this));
         // Observed with the view lifecycle owner, so observers go away with the view and are not
         // stacked when the view is recreated.
-        settingsViewModel.visibilityLiveData.observe(getViewLifecycleOwner(), new SettingsVisibilityObserver(this));
-        settingsViewModel.settingsLiveData.observe(getViewLifecycleOwner(), new SettingsObserver(this));
+        settingsViewModel.loadingState.observe(getViewLifecycleOwner(), new SettingsVisibilityObserver(this));
+        settingsViewModel.errorEvents.observe(getViewLifecycleOwner(), new SettingsErrorObserver(this));
         settingsStorage = ServiceLocator.getHandle("app-settings");
         // Each switch gets its stored value before this fragment is set as its listener, so
         // loading does not pass through onCheckedChanged and write the value back.
@@ -322,7 +340,7 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
     @Override
     public void onDestroy() {
         super.onDestroy();
-        configStore.close();
+        configStore.removeLastSegment();
     }
 
     /**

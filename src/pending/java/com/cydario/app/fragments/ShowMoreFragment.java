@@ -35,7 +35,7 @@ public class ShowMoreFragment extends ContentFragment {
         Module module = contentIntent.getParcelableExtra("module");
         activity.setTitle(contentIntent.getStringExtra("view_title"));
         ModuleAdapter moduleAdapter = new ModuleAdapter(activity, this, this, null, moduleRecyclerView);
-        moduleAdapter.dragCallback.enabled = false;
+        moduleAdapter.dragCallback.dragEnabled = false;
         moduleAdapter.setModule(module);
         moduleRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         moduleRecyclerView.setAdapter(moduleAdapter);
