@@ -113,6 +113,18 @@ class EventTracker(
     }
 
     /**
+     * The listener survey's notification was opened.
+     */
+    fun trackSurveyShow() {
+        val builder = EventBuilder(resources, preferences)
+        builder.setEventNames(
+            R.string.event_name_survey,
+            R.string.event_type_survey_clicked
+        )
+        eventSink.handleEvent(builder.build())
+    }
+
+    /**
      * The feed's episode filter was applied; options are the names of the checked filters.
      */
     fun trackFilterButtonTapped(options: List<String>) {

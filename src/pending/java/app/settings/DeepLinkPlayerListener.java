@@ -18,7 +18,7 @@ public final class DeepLinkPlayerListener implements d2.p.u {
         // The flag is set before the intent is built, so the intent is made from the flagged
         // entity and the launch source.
         entity.setDeepLinkEntity(true);
-        activity.launch(PlayerActivity.createIntent(activity, entity, activity.launchSource));
+        activity.launch(PlayerActivity.newIntent(activity, entity, activity.playerApi));
         activity.finish();
     }
 }

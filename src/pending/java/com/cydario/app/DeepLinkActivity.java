@@ -46,6 +46,20 @@ public class DeepLinkActivity extends BaseActivity {
       "press", "faq"));
 
   public DeepLinkViewModel viewModel2;
+
+  /**
+   * The deep-link listeners open their screen on top of a back stack built from its parents.
+   */
+  public final void launch(Intent intent) {
+    startWithBackStack(intent);
+  }
+
+  /**
+   * Notification actions are tracked for users in the push experiment.
+   */
+  public final boolean isTrackingEnabled(Context context) {
+    return playerController.isPartOfPushExperiment(context);
+  }
   /**
    * Last accepted link. parseDeepLinkUrl only overwrites it with a valid URI, so a rejected or
    * empty string leaves the earlier value in place.
@@ -119,7 +133,7 @@ public class DeepLinkActivity extends BaseActivity {
           }
         } else if (playCydario) {
           cydarioEntity.setDeepLinkEntity(true);
-          Intent playIntent = PlayerActivity.createIntent(this, cydarioEntity, playerApi);
+          Intent playIntent = PlayerActivity.newIntent(this, cydarioEntity, playerApi);
           startWithBackStack(playIntent);
           finish();
           foundCydarioFromIntent = true;
@@ -131,7 +145,7 @@ public class DeepLinkActivity extends BaseActivity {
         notificationManager.cancel(notificationId);
         boolean wasOnline = true;
         boolean shouldAutoDownloadAndPlay = true;
-        downloadManager.download(cydarioEntity, wasOnline, shouldAutoDownloadAndPlay);
+        downloadManager.queueDownload(cydarioEntity, wasOnline, shouldAutoDownloadAndPlay);
           foundCydarioFromIntent = true;
           if(isTrackingEnabled(this)) {
             eventTracker.trackNotificationAction(cydarioEntity, R.string.event_download_episode);

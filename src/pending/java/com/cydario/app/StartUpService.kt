@@ -64,26 +64,26 @@ class StartUpService : JobService() {
         // as soon as this method returns.
         var scheduledJob = false
         val appComponent = (application as CydarioApplication).appComponent as AppComponentImpl
-        userManager = appComponent.component.userManager()
-        downloadManager = appComponent.downloadManagerProvider.get()
-        remoteConfigManager = appComponent.component.remoteConfig()
-        showAndEpisodeCache = appComponent.cacheProvider.get()
-        experimentsManager = appComponent.experimentsProvider.get()
-        channelRepository = appComponent.channelRepository()
-        entityDatabase = appComponent.component.database()
-        intercomRepository = IntercomRepository(appComponent.apiServiceProvider.get(), appComponent.component.userManager(), appComponent.component.scheduler())
+        userManager = appComponent.getChannelFollowManager()
+        downloadManager = appComponent.downloadControlProvider.get()
+        remoteConfigManager = appComponent.getPrivacyPolicyRepository()
+        showAndEpisodeCache = appComponent.contentCacheProvider.get()
+        experimentsManager = appComponent.experimentsManagerProvider.get()
+        channelRepository = appComponent.getShowRepository()
+        entityDatabase = appComponent.databaseProvider.get()
+        intercomRepository = IntercomRepository(appComponent.appApiNetworkServiceProvider.get(), appComponent.getChannelFollowManager(), appComponent.getMainScheduler())
 
         val downloadedEpisodeEntities = downloadManager.pendingWifiEpisodes
         if (!downloadedEpisodeEntities.isEmpty()) {
             WifiOnlyDownloadService.scheduleJob(this)
         }
 
-        if (PlayerSettings.getInstance().cleanDownloads) {
+        if (PlayerSettings.INSTANCE.cleanDownloads) {
             try {
                 try {
                     val downloadedEpisodes = downloadManager.getDownloadedEpisodes()
-                    val downloadFolder = AppUtils.getDownloadFolderConfig()
-                    AppUtils.cleanUpDownloads(downloadedEpisodes, downloadFolder.directory)
+                    val downloadFolder = AppUtils.getDownloadStorage()
+                    AppUtils.cleanUpDownloads(downloadedEpisodes, downloadFolder.file)
                 } catch (e: Exception) {
                     with(FirebaseCrashlytics.getInstance()) {
                         log("Download cleanup failed.")
@@ -93,19 +93,19 @@ class StartUpService : JobService() {
             } finally {
                 // Cleared even when cleanup throws, so a failing cleanup is not repeated on every
                 // start.
-                PlayerSettings.getInstance().cleanDownloads = false
+                PlayerSettings.INSTANCE.cleanDownloads = false
             }
         }
 
-        val settings = PlayerSettings.getInstance()
+        val settings = PlayerSettings.INSTANCE
         // The remote value is read as epoch milliseconds. A value newer than the last clear
         // triggers one cache clear.
-        val cacheDate = Date(remoteConfigManager.firebaseRemoteConfig.getLong("clear_cache"))
-        if (Date(settings.getLastCacheClearDate()).before(cacheDate)) {
+        val cacheDate = Date(remoteConfigManager.remoteConfig.getLong("clear_cache"))
+        if (Date(settings.lastCacheClearDate).before(cacheDate)) {
             try {
                 try {
                     val user = userManager.user
-                    showAndEpisodeCache.cacheEpisodes()
+                    showAndEpisodeCache.clearAll()
                     user.synchronizeUser(true)
                 } catch (e: Exception) {
                     with(FirebaseCrashlytics.getInstance()) {
@@ -115,26 +115,26 @@ class StartUpService : JobService() {
                 }
             } finally {
                 // Recorded even on failure, so each remote value triggers at most one attempt.
-                PlayerSettings.getInstance().setLastCacheClearDate(Date())
+                PlayerSettings.INSTANCE.setLastCacheClearDate(Date())
             }
         }
 
-        val refreshSettings = PlayerSettings.getInstance()
-        if (refreshSettings.shouldRefreshChannels()) {
-            (refreshSettings.preferences as SharedPrefsStore).putBoolean("key_should_refresh_channels", false)
+        val refreshSettings = PlayerSettings.INSTANCE
+        if (refreshSettings.shouldRefreshChannels) {
+            (refreshSettings.store as SharedPrefsStore).putBoolean("key_should_refresh_channels", false)
             val repository = channelRepository
             val myShows = repository.showAndEpisodeCache.getMyShows("")
-            val recommendedChannels = repository.moduleRepository.getRecommendedChannels().moduleChildren
+            val recommendedChannels = repository.recommendationsCache.getRecommendations(Calendar.getInstance()).moduleChildren
             // Refreshes both followed shows and recommended channels, giving up after ten seconds
             val channels = myShows.union(recommendedChannels)
             // This refresh is not counted in pendingJobCount, so the job may finish before it
             // does.
             disposables.add(
                     Observable.fromIterable(channels)
-                            .flatMap { channel -> repository.refreshChannel(channel) }
+                            .flatMap { channel -> repository.loadChannel(channel.id) }
                             .toList()
                             .timeout(10, TimeUnit.SECONDS)
-                            .doOnSuccess { refreshed -> repository.saveChannels(refreshed) }
+                            .doOnSuccess { refreshed -> repository.showAndEpisodeCache.channelEntityDao.insertOrUpdate(refreshed) }
                             .ignoreElement()
                             .onErrorComplete()
                             .subscribe()
@@ -145,7 +145,7 @@ class StartUpService : JobService() {
         if (ratings.isNotEmpty()) {
             val observables = ArrayList<Completable>()
             for (item in ratings) {
-                val showRatingsRepository = userManager.showRatingsRepository
+                val showRatingsRepository = userManager.ratingsRepository
                 val ratingItemWithCallback = showRatingsRepository.insertRatingForShow(item.userId, item.showId, item.ratingValue, true)
                 // A failed upload completes instead of erroring, so the merge still completes and
                 // its callback releases the counter.
@@ -164,7 +164,7 @@ class StartUpService : JobService() {
             scheduledJob = true
         }
 
-        if (experimentsManager.pushExperiment(this)) {
+        if (experimentsManager.isPushEnabledForUser(this)) {
             val settingsHandle = ServiceLocator.getHandle("app-settings")
             if ((settingsHandle as SharedPrefsStore).getBoolean("key_failed_to_set_push_token", false)) {
                 val sharedRepo = SharedRepository(application)
@@ -173,7 +173,7 @@ class StartUpService : JobService() {
                 disposables.add(sharedRepo.registerPushToken(pushKey).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<EmptyResponse> {
                     userManager.user.setNewEpisodePushEnabledForThisDevice(true)
                     settingsHandle.putBoolean("key_failed_to_set_push_token", false)
-                    experimentsManager.runExperiment(applicationContext)
+                    experimentsManager.refreshExperiments(applicationContext)
                     pendingJobCount -= 1
                     if (pendingJobCount == 0) {
                         jobFinished(params, false)
@@ -189,7 +189,7 @@ class StartUpService : JobService() {
             }
         }
 
-        val validity = PlayerSettings.getInstance().downloadValidity
+        val validity = PlayerSettings.INSTANCE.downloadValidity
         if (validity != DownloadRetention.NEVER) {
             val cal = java.util.Calendar.getInstance()
             // Retention options after NEVER keep downloads for 30, 60 and 90 days
@@ -202,13 +202,13 @@ class StartUpService : JobService() {
             // This is an epoch-millisecond cutoff. For example, option 2 gives the current time
             // minus 60 days.
             val expireDate = cal.time.time
-            downloadManager.deleteDownloadsOlderThan(expireDate)
+            downloadManager.deleteOlderEpisodes(expireDate)
         }
 
-        showAndEpisodeCache.episodeDao.removeInvalidEpisodes()
+        showAndEpisodeCache.cydarioEntityDao.removeInvalidEpisodes()
         // Not tracked by pendingJobCount. Errors go to the logger consumer instead of the Rx
         // global error handler.
-        disposables.add(intercomRepository.getUserHash().subscribe(IntercomHashSetter, IntercomHashErrorLogger))
+        disposables.add(intercomRepository.getIntercomHash().subscribe(IntercomHashSetter, IntercomHashErrorLogger))
         entityDatabase.logItemDao().deleteOldLogs()
         return scheduledJob
     }

@@ -174,8 +174,8 @@ public class DeleteAccountFragment extends BaseToolbarFragment {
         // The observers are tied to the view lifecycle owner, not the fragment. refresh() runs
         // only after all three are attached.
         viewModel.events.f(getViewLifecycleOwner(), new RequestErrorObserver(this));
-        viewModel.loading.f(getViewLifecycleOwner(), new DeleteAccountVisibilityObserver(this));
-        viewModel.subscriptions.f(getViewLifecycleOwner(), new DeleteAccountStateObserver(this, verifyDeleteSuccess, accountsTextView, verifyDeletePremiumSuccess, verifyDeleteError));
+        viewModel.loading.observe(getViewLifecycleOwner(), new DeleteAccountVisibilityObserver(this));
+        viewModel.subscriptions.observe(getViewLifecycleOwner(), new DeleteAccountStateObserver(this, verifyDeleteSuccess, accountsTextView, verifyDeletePremiumSuccess, verifyDeleteError));
         viewModel.loadData();
         return view;
     }

@@ -18,7 +18,7 @@ public final class SignificantEventCounter implements Consumer<EpisodePlaystateC
     @Override
     public final void accept(EpisodePlaystateChange data) {
         // Every loaded episode counts as one significant event
-        if (data.getChange() == EpisodePlaystate.PlaystateType.LOADED) {
+        if (data.change == EpisodePlaystate.PlaystateType.LOADED) {
             Context appContext = host.appContext;
             // A missing key reads as 0, so the first LOADED event stores 1. Other playstate
             // changes leave the count as it is.
