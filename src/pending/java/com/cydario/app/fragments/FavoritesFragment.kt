@@ -9,18 +9,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.content.ContentFragment
 import app.di.MainComponentImpl
 import app.deeplink.BaseModuleViewModel
-import com.cydario.app.fragments.viewmodel.FavoritesViewModel
+import app.deeplink.FavoritesViewModel
 import app.episodes.merge.viewmodel.MapViewModelFactory
 import app.ui.adapter.ModuleAdapter
 import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.data.database.entities.FavoriteItems
 import com.cydario.data.database.entities.base.Model
 import com.cydario.nativeapp.R
-import com.cydario.playerapi.R.string
+import com.cydario.nativeapp.R.string
 import analytics.events.EventBuilder
 import analytics.events.EventTracker
-import com.cydario.ui.listeners.EntityClickedListener
-import com.cydario.ui.listeners.EntitySubscribedStateHandler
+import app.ui.callback.ItemActionListener as EntityClickedListener
+import app.ui.callback.LoadingListener as EntitySubscribedStateHandler
+import app.ui.listeners.FollowingBaseFragment
 import javax.inject.Inject
 
 /**
@@ -36,8 +37,8 @@ class FavoritesFragment : FollowingBaseFragment(), ModuleAdapter.Listener {
         return ModuleAdapter(activity, entityClickedListener, this, entityStateListener, recyclerView).apply {
             // This routes drag and remove callbacks to this fragment.
             listener = this@FavoritesFragment
-            itemTouchCallback.swipeDirections = 32
-            setDisplayMode(2)
+            dragCallback.swipeDirections = 32
+            enablePlaylist(2)
         }
     }
 
@@ -71,35 +72,35 @@ class FavoritesFragment : FollowingBaseFragment(), ModuleAdapter.Listener {
         // even if those throw.
         channelDao.updatePositions(entities)
 
-        val activeItem = channelDao.entityDao.getEpisode(entity.channelId, entity.episodeId)
+        val activeItem = channelDao.cydarioEntityDao.getEpisode(entity.channelId, entity.episodeId)
 
         // Track the reorder with the item's positions before and after the drag
         val tracker = EventTracker.instance
-        val listenProgress = tracker.getListenProgress(activeItem)
-        val event = EventBuilder(tracker.res, tracker.commonProperties)
-        event.setEvent(string.event_name_favorites, string.event_type_favorite_reordered)
-        event.putString(tracker.res.getString(string.key_show_id), activeItem.channelId)
-        event.putString(tracker.res.getString(string.key_show_name), activeItem.channel.name)
-        event.putString(tracker.res.getString(string.key_episode_id), activeItem.id)
-        event.putString(tracker.res.getString(string.event_property_listen_progress), listenProgress)
-        event.putBoolean(tracker.res.getString(string.key_downloaded), tracker.downloadManager.isDownloaded(activeItem.identifiers))
-        event.putInt(tracker.res.getString(string.event_property_favorite_reorder_position_before), oldIndex)
-        event.putInt(tracker.res.getString(string.event_property_favorite_reorder_position_after), newIndex)
-        tracker.dispatcher.send(event.build())
+        val listenProgress = tracker.getListenProgressLabel(activeItem)
+        val event = EventBuilder(tracker.resources, tracker.preferences)
+        event.setEventNames(string.event_name_favorites, string.event_type_favorite_reordered)
+        event.putString(tracker.resources.getString(string.key_show_id), activeItem.channelId)
+        event.putString(tracker.resources.getString(string.key_show_name), activeItem.channel.name)
+        event.putString(tracker.resources.getString(string.key_episode_id), activeItem.id)
+        event.putString(tracker.resources.getString(string.event_property_listen_progress), listenProgress)
+        event.putBoolean(tracker.resources.getString(string.key_downloaded), settings.downloadedEpisodes.contains(activeItem))
+        event.putInt(tracker.resources.getString(string.event_property_favorite_reorder_position_before), oldIndex)
+        event.putInt(tracker.resources.getString(string.event_property_favorite_reorder_position_after), newIndex)
+        tracker.eventSink.handleEvent(event.build())
     }
 
     override fun onItemRemoved(model: Model<*>, deleteablePosition: Int, correctPosition: Int) {
         // The model must be an CydarioEntity, or this cast throws.
-        val identifiers = (model as CydarioEntity<*>).identifiers
+        val identifiers = (model as CydarioEntity).identifiers
         val favoriteRepository = (viewModel as FavoritesViewModel).favoriteRepository
-        favoriteRepository.entityStore.deleteFavorite(identifiers)
+        favoriteRepository.entityStore.removeFavorite(identifiers)
         // If changeEmitter is null, the safe call skips the notification.
-        favoriteRepository.changeEmitter?.e(true)
+        favoriteRepository.statusRelay?.onNext(true)
         // Inflating into emptyView adds children. Clearing it first keeps the empty state from
         // stacking on top of older views.
-        if (!ContentFragment.hasEntities()) {
+        if (!adapter.hasItems()) {
             emptyView.removeAllViews()
-            showEmptyView()
+            showEmptyState()
         }
     }
 
@@ -110,9 +111,9 @@ class FavoritesFragment : FollowingBaseFragment(), ModuleAdapter.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = MainComponentImpl.builder()
-                .serviceComponent(activity.component)
-                .build()
-        component.inject(this)
+                .apply { serviceComponent = activity.component }
+                .build() as MainComponentImpl
+        factory = component.viewModelFactory
         // The callback is enabled from the start. Adding it with this fragment as owner removes it
         // when the fragment is destroyed.
         val callback = object : OnBackPressedCallback(true) {
@@ -122,13 +123,13 @@ class FavoritesFragment : FollowingBaseFragment(), ModuleAdapter.Listener {
         }
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         // This is paired with stopScreen in onDestroy.
-        analytics.startScreen(".lists.favorites")
+        analytics.addPathSegment(".lists.favorites")
         EventTracker.instance.trackPageView(R.string.event_page_listen_later, resources.configuration.orientation)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        analytics.stopScreen()
+        analytics.removeLastSegment()
     }
 
     companion object {
