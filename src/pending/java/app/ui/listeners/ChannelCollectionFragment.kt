@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.di.component.DaggerMainComponent
+import app.di.MainComponentImpl
 import app.deeplink.BaseModuleViewModel
-import app.ui.listeners.viewmodel.ChannelCollectionViewModel
+import app.deeplink.ChannelSearchViewModel as ChannelCollectionViewModel
 import app.episodes.merge.viewmodel.MapViewModelFactory
 import app.ui.adapter.LoadMoreAdapter
 import app.ui.adapter.ModuleAdapter
@@ -28,7 +28,7 @@ class ChannelCollectionFragment : FollowingBaseFragment() {
     override fun createAdapter(itemActionListener: ItemActionListener, loadingListener: LoadingListener, recyclerView: RecyclerView): ModuleAdapter {
         val adapter = LoadMoreAdapter(getActivity(), this, this, this, recyclerView)
         // Collection rows cannot be reordered by dragging.
-        adapter.dragCallback.setDragEnabled(false)
+        adapter.dragCallback.dragEnabled = false
         return adapter
     }
 
@@ -43,7 +43,7 @@ class ChannelCollectionFragment : FollowingBaseFragment() {
         // The fragment must be created with a ChannelCollection under "collection". If that
         // argument is missing, this non-null cast throws.
         vm.channelCollection = arguments?.getParcelable<ChannelCollection>("collection") as ChannelCollection
-        viewModel.load()
+        viewModel.refresh()
         (viewModel as ChannelCollectionViewModel)
                 .searchQuery
                 .observe(this, ShareUrlObserver(this@ChannelCollectionFragment))
@@ -64,10 +64,10 @@ class ChannelCollectionFragment : FollowingBaseFragment() {
         super.onCreate(savedInstanceState)
 
         // viewModelFactory must be injected before createViewModel reads it.
-        DaggerMainComponent.builder()
-                .serviceComponent(activity.component)
-                .build()
-                .inject(this)
+        val component = MainComponentImpl.builder()
+                .apply { serviceComponent = activity.component }
+                .build() as MainComponentImpl
+        viewModelFactory = component.viewModelFactory
     }
 
     override fun onRetry() {

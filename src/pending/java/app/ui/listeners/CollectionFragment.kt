@@ -16,14 +16,14 @@ import app.ui.adapter.ModuleAdapter
 import app.ui.callback.ItemActionListener
 import app.ui.callback.LoadingListener
 import app.util.base64.Base64Encoder
-import com.cydario.app.fragments.viewmodel.CydarioCollectionViewModel
+import app.deeplink.ShareViewModel as CydarioCollectionViewModel
 import app.deeplink.BaseModuleViewModel
 import app.episodes.merge.viewmodel.MapViewModelFactory
 import com.cydario.app.modules.CydarioCollection
 import com.cydario.nativeapp.R
 import com.cydario.playerapi.repositories.models.share.EpisodeData
 import com.cydario.playerapi.repositories.models.share.ShareEpisodeCollectionBody
-import com.cydario.playerapi.repositories.models.share.toJsonString
+import com.cydario.playerapi.repositories.models.share.ShareCollectionBodyKt
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects
 
@@ -38,7 +38,7 @@ class CollectionFragment : FollowingBaseFragment() {
         return LoadMoreAdapter(
             getActivity(), this, this, this, view
         ).apply {
-            dragCallback.listener = false
+            dragCallback.dragEnabled = false
         }
     }
 
@@ -67,22 +67,22 @@ class CollectionFragment : FollowingBaseFragment() {
             .also { setTryAgainListener(it, R.id.no_feed_see_trending) }
     }
 
-    override fun onEmptyStateRetry() {}
+    override fun onRetry() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val injector = MainComponentImpl.builder()
-            .component(activity.component).build()
+            .apply { serviceComponent = activity.component }.build() as MainComponentImpl
         val component = injector.serviceComponent
         playerApi = component.preferences
         eventTracker = component.eventTracker
-        downloadManager = component.userSession
+        downloadManager = component.channelFollowManager
         preferences = component.configStore
         apiService = component.networkService
         component.scheduler
         // Throws NullPointerException with this message if the component returns null.
         activity = Objects.requireNonNull(
-            component.activity,
+            component.repository,
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelProvider = component.fileStore
@@ -122,7 +122,7 @@ class CollectionFragment : FollowingBaseFragment() {
                     )
                     // JSON string to UTF-8 bytes to Base64, so the body can be passed as plain
                     // text to getJwt.
-                    val shareData = shareEpisodeCollectionBody.toJsonString()
+                    val shareData = ShareCollectionBodyKt.toJsonString(shareEpisodeCollectionBody)
                         .toByteArray()
                         .let(Base64Encoder::encode)
 

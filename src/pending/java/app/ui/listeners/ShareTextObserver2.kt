@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.ui.listeners.viewmodel.CydarioCollectionViewModel
+import app.deeplink.ShareViewModel as CydarioCollectionViewModel
 import com.cydario.nativeapp.R
 
 class ShareTextObserver2<T>(val fragment: CollectionFragment) : Observer<T> {

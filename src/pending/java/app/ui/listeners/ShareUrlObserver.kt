@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.cydario.nativeapp.R
-import app.ui.listeners.viewmodel.ChannelCollectionViewModel
+import app.deeplink.ChannelSearchViewModel as ChannelCollectionViewModel
 
 /**
  * Turns a share URL from the collection's view model into a share chooser.

@@ -32,24 +32,24 @@ public final class CollectionActivity extends BaseActivity {
 		AppBarBinding viewBinding = (AppBarBinding) DataBindingUtil.setContentView(this, R.layout.activity_collection);
 		getWindow().setBackgroundDrawable(null);
 		// Paired with analytics.exit() in onDestroy.
-		analytics.enter(".collections");
+		preferences.addPathSegment(".collections");
 
 		miniPlayerContainer = findViewById(R.id.miniPlayerContainer);
 
 		ContentItemBase collection = (ContentItemBase) getIntent().getParcelableExtra("collection");
 		// Set the binding's collection variable, mark it dirty and request a rebind
 		CollapsingContentBinding bindingImpl = (CollapsingContentBinding) viewBinding;
-		bindingImpl.collection = collection;
+		bindingImpl.mChannelState = collection;
 		synchronized (bindingImpl) {
 			// Bit 1 marks the collection variable as changed before rebinding.
-			bindingImpl.dirtyFlags |= 1L;
+			bindingImpl.mDirtyFlags |= 1L;
 		}
 		bindingImpl.notifyPropertyChanged(9);
 		bindingImpl.invalidateAll();
 
 		// Without an image, the title goes in the plain toolbar instead of the collapsing one.
 		if (collection == null || collection.getImage() == null ) {
-			CollapsingToolbarLayout collapsingToolbar = viewBinding.collapsingToolbar;
+			CollapsingToolbarLayout collapsingToolbar = viewBinding.toolbarLayout;
 			e.d(collapsingToolbar, "viewBinding.collapsingToolbar");
 			collapsingToolbar.setTitleEnabled(false);
 			setupToolbar(collection != null ? collection.getTitle() : null);
@@ -88,6 +88,6 @@ public final class CollectionActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		analytics.exit();
+		preferences.removeLastSegment();
 	}
 }

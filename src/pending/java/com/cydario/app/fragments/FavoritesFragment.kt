@@ -55,7 +55,7 @@ class FavoritesFragment : FollowingBaseFragment(), ModuleAdapter.Listener {
 
     override fun showTutorial() {
         val tutorial = LayoutInflater.from(context).inflate(R.layout.tutorial_favorites, emptyView)
-        showEmptyState(tutorial, R.id.no_favorites_see_categories)
+        setTryAgainListener(tutorial, R.id.no_favorites_see_categories)
     }
 
     override fun onDragFinished(oldIndex: Int, newIndex: Int) {
