@@ -15,7 +15,7 @@ public final class EmailFocusGainListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View view, boolean z) {
         // Only gaining focus notifies the fragment. Losing focus is ignored.
         if (z) {
-            this.fragment.onFieldFocused();
+            this.fragment.showYearPicker();
         }
     }
 }

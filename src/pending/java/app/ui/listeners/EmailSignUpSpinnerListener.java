@@ -25,7 +25,6 @@ public class EmailSignUpSpinnerListener implements AdapterView.OnItemSelectedLis
         if (i > -1 && (view instanceof AppCompatTextView)) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) view;
             EmailSignUpFragment emailSignUpFragment = this.fragment;
-            String year = EmailSignUpFragment.year;
             appCompatTextView.setTextColor(emailSignUpFragment.activity.getResources().getColor(R.color.cydario_white));
         }
     }

@@ -8,7 +8,7 @@ import com.cydario.nativeapp.R;
 
 import java.util.Objects;
 
-import app.common.settings.AppSettings;
+import app.cast.audio.DeviceInfo;
 import app.service.ServiceLocator;
 import app.onboarding.validation.FormValidator;
 
@@ -25,7 +25,7 @@ public final class EmailSignUpSubmitListener implements View.OnClickListener {
         EmailSignUpFragment emailSignUpFragment = this.fragment;
         Objects.requireNonNull(emailSignUpFragment);
         // Offline, only a snackbar is shown; nothing is validated or submitted.
-        if (!((AppSettings) ServiceLocator.getSettings()).isOnline()) {
+        if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
             emailSignUpFragment.snackbar = app.util.q0.a0(emailSignUpFragment.activity, emailSignUpFragment.getView());
             return;
         }
@@ -48,7 +48,7 @@ public final class EmailSignUpSubmitListener implements View.OnClickListener {
             if (selectedItemPosition > 0 && selectedItemPosition < stringArray.length) {
                 i = selectedItemPosition;
             }
-            emailSignUpFragment.presenter.submit(new EmailSignInBody(email, password, yearOfBirth, stringArray[i], email));
+            emailSignUpFragment.presenter.signIn(new EmailSignInBody(email, password, yearOfBirth, stringArray[i], email));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ViewStateObserver implements Observer {
             this_.progressView.setVisibility(8);
             this_.errorView.setVisibility(0);
         } else if (followState instanceof FollowingViewModel2.FollowState.SuccessFollowState) {
-            ModuleResponse response_ = ((FollowingViewModel2.FollowState.SuccessFollowState) followState).response;
+            ModuleResponse response_ = ((FollowingViewModel2.FollowState.SuccessFollowState) followState).moduleResponse;
             this_.progressView.setVisibility(8);
             this_.errorView.setVisibility(8);
             this_.adapter.setModules(response_.getModules());

@@ -17,12 +17,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.home.content.ContentFragment;
 import com.cydario.app.repositories.models.signin.EmailSignInBody;
-import com.cydario.app.ui.AgeClickListener;
-import com.cydario.app.ui.EmailFocusChangeListener;
+import app.ui.listeners.EmailSignUpClickListener;
+import app.ui.listeners.EmailFocusListener;
 import app.ui.listeners.EmailFocusGainListener;
 import app.ui.listeners.EmailSignUpFocusListener;
 import app.ui.listeners.EmailSignUpSpinnerListener;
-import com.cydario.app.ui.SignUpClickListener;
+import app.ui.listeners.EmailSignUpSubmitListener;
 import app.onboarding.signin.EmailSignInPresenter;
 import app.ui.yearpicker.YearPickerDialogFragment;
 import com.cydario.app.widgets.MaterialSpinner;
@@ -83,13 +83,13 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
         toolbar.setVisibility(View.GONE);
 
 
-        signUpButton.setOnClickListener(new SignUpClickListener(this));
+        signUpButton.setOnClickListener(new EmailSignUpSubmitListener(this));
 
         // A new presenter is made for each created view. onDestroyView casts presenter.view back
         // to EmailSignUpFragment, so the presenter must keep this fragment as its view.
-        presenter = new EmailSignInPresenter(this, apiService, downloadManager, AndroidSchedulers.mainThread());
+        presenter = new EmailSignInPresenter(this, apiService, downloadService, AndroidSchedulers.mainThread());
 
-        emailInput.setOnFocusChangeListener(new EmailFocusChangeListener(this));
+        emailInput.setOnFocusChangeListener(new EmailFocusListener(this));
 
         final String[] genderOptions = activity.getResources().getStringArray(R.array.gender_options);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(activity, R.layout.spinner_gender_options, genderOptions);
@@ -97,7 +97,7 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
         genderSpinner.setAdapter(dataAdapter);
         genderSpinner.setOnItemSelectedListener(new EmailSignUpSpinnerListener(this));
         ageInput.setOnFocusChangeListener(new EmailFocusGainListener(this));
-        ageInput.setOnClickListener(new AgeClickListener(this));
+        ageInput.setOnClickListener(new EmailSignUpClickListener(this));
 
         passwordInput.setOnFocusChangeListener(new EmailSignUpFocusListener(this));
 
@@ -144,7 +144,7 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
         // The picker is closed only while it is visible and the activity is not finishing.
         // Clearing the reference keeps a later result from acting on the same dialog again.
         if (yearPickerDialog != null && yearPickerDialog.isVisible() && getActivity() != null && !getActivity().isFinishing()) {
-            yearPickerDialog.F(false, false);
+            yearPickerDialog.dismiss();
             yearPickerDialog = null;
         }
     }
@@ -156,11 +156,11 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
         q0.X(snackbar);
 
         // Cancel a running sign-up request and hide its progress indicator
-        Disposable disposable = presenter.disposable;
+        Disposable disposable = presenter.subscription;
         // The progress indicator is hidden only when a request that was still running gets
         // cancelled.
         if (disposable != null && !disposable.isDisposed()) {
-            presenter.disposable.dispose();
+            presenter.subscription.dispose();
             ((EmailSignUpFragment) presenter.view).loginProgress.setVisibility(View.GONE);
         }
 
