@@ -9,7 +9,7 @@ import com.cydario.nativeapp.R;
 
 import app.ui.listeners.ChangeEmailClickListener;
 import app.ui.listeners.ChangePasswordClickListener2;
-import podcast.common.app.ui.DeleteAccountClickListener;
+import app.ui.listeners.DeleteAccountDialogListener;
 import app.ui.listeners.DisconnectProviderListener;
 import app.ui.listeners.NoOpDialogListener;
 
@@ -38,7 +38,7 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
             if (accountSettingsFragment.hasUnsavedChanges()) {
                 Activity activity = accountSettingsFragment.activity;
                 i2.n.b.e.d(activity, "activity");
-                DeleteAccountClickListener deleteAccountClickListener = new DeleteAccountClickListener(accountSettingsFragment);
+                DeleteAccountDialogListener deleteAccountClickListener = new DeleteAccountDialogListener(accountSettingsFragment);
                 i2.n.b.e.e(activity, "activity");
                 Resources resources = activity.getResources();
                 new d2.b.a.m.a(activity).setMessage(R.string.discard_changes_alert_message)

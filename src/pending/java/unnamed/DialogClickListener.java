@@ -13,7 +13,7 @@ import com.cydario.nativeapp.R;
 
 import app.preferences.DownloadRetention;
 import app.player.queue.QueueController;
-import app.client.core.settings.AppSettings;
+import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
 import app.ui.SkipController;
 import app.consent.dialog.UserConsentDialog;
@@ -27,6 +27,11 @@ import java.util.Objects;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int caseId;
+
+    /**
+     * The cancel button of the account settings' discard-changes prompts: dismisses the prompt.
+     */
+    public static final DialogDismissListener DISMISS = DialogDismissListener.variant9;
 
     public DialogClickListener(int i, Object obj) {
         this.caseId = i;
@@ -54,13 +59,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 2: {
-                ContentFragment contentFragment = ((AccountSettingsFragment.Owner) this.owner).this$0;
+                ContentFragment contentFragment = (AccountSettingsFragment) this.owner;
                 String str = AccountSettingsFragment.TAG;
-                d2.b.a.f0.y(contentFragment.baseActivity, R.id.root_nav_host_fragment).navigateUp();
+                d2.b.a.f0.y(contentFragment.activity, R.id.root_nav_host_fragment).navigateUp();
                 return;
             }
             case 3: {
-                AppSettings settings = AppSettings.instance;
+                PlayerSettings settings = PlayerSettings.INSTANCE;
                 i2.n.b.e.d(settings, "AppSettings.getInstance()");
                 // The owner's DownloadRetention is stored whichever button was clicked.
                 settings.setDownloadValidity((DownloadRetention) this.owner);
@@ -89,10 +94,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SkipController skipController2 = (SkipController) this.owner;
                 SkipController.SkipInterval skipInterval = skipController2.interval;
                 i2.n.b.e.e(skipInterval, "setting");
-                AppSettings settings2 = AppSettings.instance;
+                PlayerSettings settings2 = PlayerSettings.INSTANCE;
                 i2.n.b.e.d(settings2, "AppSettings.getInstance()");
                 int ordinal = skipInterval.ordinal();
-                ((SharedPrefsStore) settings2.prefsStore).putInt2("key_playback_settings", ordinal);
+                ((SharedPrefsStore) settings2.store).putInt("key_playback_settings", ordinal);
                 SettingsFragment settingsFragment = (SettingsFragment) skipController2.callback;
                 settingsFragment.rewindSkipSetting.setMessage(String.format(skipInterval.getValue(), settingsFragment.getResources().getString(R.string.seconds_short)));
                 return;
@@ -101,7 +106,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SkipController skipController3 = (SkipController) this.owner;
                 Objects.requireNonNull(skipController3);
                 SkipController.SkipInterval.SkipIntervalCompanion skipIntervalCompanion2 = SkipController.SkipInterval.Companion;
-                AppSettings settings3 = AppSettings.instance;
+                PlayerSettings settings3 = PlayerSettings.INSTANCE;
                 i2.n.b.e.d(settings3, "AppSettings.getInstance()");
                 // Case 8 discards an unsaved choice by reloading the stored interval.
                 skipController3.interval = skipIntervalCompanion2.intervalAt(settings3.getPlaybackSettings());

@@ -71,20 +71,20 @@ public final class ErrorConsumer<T> implements g2.b.w.c {
                 ((VelneNexViewModel) target).entityTitle.m(null);
                 break;
             case 10:
-                ((FeedViewModel) target).filterLiveData.m(null);
+                ((FeedViewModel) target).filterLiveData.setValue(null);
                 break;
             // Both the initial and the ongoing loading flags are set to true.
             case 11:
-                ((FeedViewModel) target).initialLoadingState.m(true);
-                ((FeedViewModel) target).loadingState.m(true);
+                ((FeedViewModel) target).initialLoadingState.setValue(true);
+                ((FeedViewModel) target).loadingState.setValue(true);
                 break;
             // Kind 12 also calls refreshEvent.h(false); kind 13 makes only the first call.
             case 12:
-                ((NotificationSettingsViewModel) target).notificationUpdateEvent.j(true);
-                ((NotificationSettingsViewModel) target).refreshEvent.h(false);
+                ((NotificationSettingsViewModel) target).getNotificationUpdateEvent().postValue(true);
+                ((NotificationSettingsViewModel) target).getRefreshEvent().set(false);
                 break;
             case 13:
-                ((NotificationSettingsViewModel) target).notificationUpdateEvent.j(true);
+                ((NotificationSettingsViewModel) target).getNotificationUpdateEvent().postValue(true);
                 break;
             case 14:
                 // Kinds 14 to 16 behave the same, passing null as the result.

@@ -22,27 +22,27 @@ public final class HtmlStyler<V> implements Callable {
         // returned for "link". The result therefore refers to style.css as a relative URL.
         switch (kind) {
             case 0:
-                var html = app.util.q0.x((String) this.html, Whitelist.f());
-                Document document = Jsoup.b(html);
-                document.T().J("link").c();
-                Node link = document.T().C("link");
-                link.d("rel", "stylesheet");
-                link.d("type", "text/css");
-                link.d("href", "style.css");
-                result = document.K();
+                var html = app.util.q0.x((String) this.html, Whitelist.relaxed());
+                Document document = Jsoup.parse(html);
+                document.head().getElementsByTag("link").remove();
+                Node link = document.head().appendElement("link");
+                link.attr("rel", "stylesheet");
+                link.attr("type", "text/css");
+                link.attr("href", "style.css");
+                result = document.outerHtml();
                 break;
             case 1:
                 String str = (String) this.html;
                 // Kind 1 maps null or empty input to an empty string before cleaning, so null
                 // never reaches the cleaner. Kind 0 passes html on unchanged.
-                String html0 = (str == null || str.length() == 0) ? "" : Jsoup.a((String) this.html, Whitelist.f());
-                Document document0 = Jsoup.b(html0);
-                document0.T().J("link").c();
-                Node link0 = document0.T().C("link");
-                link0.d("rel", "stylesheet");
-                link0.d("type", "text/css");
-                link0.d("href", "style.css");
-                result = document0.K();
+                String html0 = (str == null || str.length() == 0) ? "" : Jsoup.clean((String) this.html, Whitelist.relaxed());
+                Document document0 = Jsoup.parse(html0);
+                document0.head().getElementsByTag("link").remove();
+                Node link0 = document0.head().appendElement("link");
+                link0.attr("rel", "stylesheet");
+                link0.attr("type", "text/css");
+                link0.attr("href", "style.css");
+                result = document0.outerHtml();
                 break;
             default:
                 throw null;

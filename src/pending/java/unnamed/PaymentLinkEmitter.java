@@ -44,19 +44,15 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
             // The whitelist names only a tags with href and rel, the only parts the search below
             // reads.
             Whitelist whitelist = new Whitelist();
-            whitelist.a("a", "href", "rel");
-            Document document = Jsoup.b(app.util.q0.x(str, whitelist));
+            whitelist.addAttributes("a", "href", "rel");
+            Document document = Jsoup.parse(app.util.q0.x(str, whitelist));
             Objects.requireNonNull(document);
-            Validate.c("a[href]");
-            Evaluator evaluator = QueryParser.h("a[href]");
-            Validate.e(evaluator);
-            Validate.e(document);
-            Iterator it = Collector.a(evaluator, document).iterator();
+            Iterator it = document.select("a[href]").iterator();
             // emit the first http(s) link marked rel="payment", then complete
             while (it.hasNext()) {
                 Node node = (Element) it.next();
-                if (node.m("rel") && i2.n.b.e.a(node.c("rel"), "payment")) {
-                    String href = node.c("href");
+                if (node.hasAttr("rel") && i2.n.b.e.a(node.attr("rel"), "payment")) {
+                    String href = node.attr("href");
                     Uri uri = Uri.parse(href);
                     i2.n.b.e.d(uri, "Uri.parse(attr)");
                     String scheme = uri.getScheme();
@@ -71,13 +67,13 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
             ((ObservableEmitter) emitter).onComplete();
         } else if (i == 1) {
             i2.n.b.e.e(emitter, "emitter");
-            ((ShowRepository) this.target).dependencies.getJWT(new JwtCallback(0, emitter));
+            ((ShowRepository) this.target).user.getJWT(new JwtCallback(0, emitter));
         } else if (i == 2) {
             i2.n.b.e.e(emitter, "emitter");
-            ((IntercomRepository) this.target).dependencies.getJWT(new JwtCallback(2, emitter));
+            ((IntercomRepository) this.target).user.getJWT(new JwtCallback(2, emitter));
         } else if (i == 3) {
             i2.n.b.e.e(emitter, "emitter");
-            ((UserJwtRepository) this.target).userManager.currentUser.getJWT(new JwtCallback(3, emitter));
+            ((UserJwtRepository) this.target).userManager.user.getJWT(new JwtCallback(3, emitter));
         } else if (i == 4) {
             i2.n.b.e.e(emitter, "emitter");
             ((UserModule) this.target).user.getJWT(new JwtCallback(4, emitter));

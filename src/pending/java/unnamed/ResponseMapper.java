@@ -27,27 +27,27 @@ public final class ResponseMapper<T, R> implements Function {
             case 0:
                 JsonObject apiResponse2 = (JsonObject) o;
                 i2.n.b.e.e(apiResponse2, "response");
-                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse2));
+                return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse2));
             case 1:
                 JsonObject apiResponse3 = (JsonObject) o;
                 i2.n.b.e.e(apiResponse3, "response");
-                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse3));
+                return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse3));
             case 2:
                 JsonObject apiResponse4 = (JsonObject) o;
                 i2.n.b.e.e(apiResponse4, "response");
-                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse4));
+                return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse4));
             case 3:
                 JsonObject apiResponse5 = (JsonObject) o;
                 i2.n.b.e.e(apiResponse5, "response");
-                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse5));
+                return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse5));
             case 4:
                 JsonObject apiResponse6 = (JsonObject) o;
                 i2.n.b.e.e(apiResponse6, "response");
-                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse6));
+                return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse6));
             case 5:
                 JsonObject apiResponse7 = (JsonObject) o;
                 i2.n.b.e.e(apiResponse7, "response");
-                return new ObservableJust<>(SignInRepository.toJson((SignInRepository) this.target, apiResponse7));
+                return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse7));
             // An unknown type throws on the first item, not when the mapper is built.
             default:
                 throw null;

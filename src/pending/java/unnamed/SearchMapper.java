@@ -47,11 +47,11 @@ public final class SearchMapper<T, R> implements Function {
             case 1:
                 String str4 = (String) o;
                 i2.n.b.e.e(str4, "jwt");
-                return ((ChannelRepository) this.target).loadChannel.doSearch(str4, (String) this.argument);
+                return ((ChannelRepository) this.target).networkService.doSearch(str4, (String) this.argument);
             case 2:
                 String str5 = (String) o;
                 i2.n.b.e.e(str5, "jwt");
-                return ((ChannelRepository) this.target).loadChannel.doSearch(str5, (String) this.argument);
+                return ((ChannelRepository) this.target).networkService.doSearch(str5, (String) this.argument);
             default:
                 throw null;
         }

@@ -108,7 +108,7 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
                 if (hasUnsavedChanges()) {
                     // The OK button's listener gets this callback with code 2; Cancel only
                     // dismisses the prompt, so the fragment stays open with the edits in place.
-                    DialogClickListener discardListener = new DialogClickListener(2, this);
+                    DialogClickListener discardListener = new DialogClickListener(2, AccountSettingsFragment.this);
                     Resources resources = activity.getResources();
                     new d2.b.a.m.a(activity).setMessage(R.string.discard_changes_alert_message)
                             .setPositiveButton(resources.getString(R.string.alert_ok), discardListener)
