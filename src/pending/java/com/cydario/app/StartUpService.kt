@@ -63,15 +63,15 @@ class StartUpService : JobService() {
         // True only when an async step will later call jobFinished. Returning false ends the job
         // as soon as this method returns.
         var scheduledJob = false
-        val appComponent = (application as CydarioApplication).appComponent as AppComponentImpl
-        userManager = appComponent.getChannelFollowManager()
-        downloadManager = appComponent.downloadControlProvider.get()
-        remoteConfigManager = appComponent.getPrivacyPolicyRepository()
+        val appComponent = (application as CydarioApplication).appComponent
+        userManager = appComponent.dependencies.userManager
+        downloadManager = appComponent.downloadControl
+        remoteConfigManager = appComponent.privacyPolicyRepository
         showAndEpisodeCache = appComponent.contentCacheProvider.get()
-        experimentsManager = appComponent.experimentsManagerProvider.get()
-        channelRepository = appComponent.getShowRepository()
-        entityDatabase = appComponent.databaseProvider.get()
-        intercomRepository = IntercomRepository(appComponent.appApiNetworkServiceProvider.get(), appComponent.getChannelFollowManager(), appComponent.getMainScheduler())
+        experimentsManager = appComponent.experimentManager
+        channelRepository = appComponent.showRepository
+        entityDatabase = appComponent.dependencies.entityDatabase
+        intercomRepository = IntercomRepository(appComponent.networkService, userManager, appComponent.mainScheduler)
 
         val downloadedEpisodeEntities = downloadManager.pendingWifiEpisodes
         if (!downloadedEpisodeEntities.isEmpty()) {
