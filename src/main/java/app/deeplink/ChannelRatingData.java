@@ -16,6 +16,10 @@ public final class ChannelRatingData {
         this.userRating = userRating;
     }
 
+    public final Integer getUserRating() {
+        return this.userRating;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {

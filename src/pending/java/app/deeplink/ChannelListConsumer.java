@@ -13,8 +13,8 @@ public final class ChannelListConsumer<T> implements Consumer<ArrayList> {
 
     @Override
     public final void accept(ArrayList list) {
-        this.viewModel.importState.liveData.m(Boolean.TRUE);
-        this.viewModel.importState.reset();
+        this.viewModel.importState.checkPermission.m(Boolean.TRUE);
+        this.viewModel.importState.hideProgress();
         Observable.fromArray(new ArrayList[]{list});
     }
 

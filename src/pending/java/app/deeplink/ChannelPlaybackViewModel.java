@@ -5,11 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.user.session.ChannelFollowManager;
+import app.user.session.RatingErrorHandler;
+import app.user.session.RatingSubmitAction;
 import com.cydario.data.database.entities.ChannelEntity;
 
 public final class ChannelPlaybackViewModel extends d2.p.a {
 
-  public ChannelEntity channel;
+  public ChannelEntity channelEntity;
   public final ChannelFollowManager userManager;
   public final g2.b.v.b disposables = new g2.b.v.b();
   public final d2.p.t<Integer> currentPosition = new d2.p.t<>();
@@ -45,6 +47,18 @@ public final class ChannelPlaybackViewModel extends d2.p.a {
   public final void setProgress(int progress) {
     this.isBuffering.m((progress != 0));
     this.currentPosition.m(progress);
+  }
+
+  /**
+   * Job 27: sends the chosen stars for the dialog's show to the user's ratings. The progress shows
+   * only if no result arrives within half a second; the result reaches ConnectionStateConsumer
+   * through the manager's ratingsSource.
+   */
+  public final void submitRating(int rating) {
+    String showId = this.channelEntity.getId();
+    this.handler.sendEmptyMessageDelayed(1, 500L);
+    this.disposables.c(this.userManager.ratingsRepository.insertRatingForShow(this.userManager.user.getUserId(), showId, rating)
+        .subscribe(new RatingSubmitAction(this.userManager, showId, rating), new RatingErrorHandler<>(this.userManager, showId, rating)));
   }
 
   public ChannelPlaybackViewModel(Application application, ChannelFollowManager userManager) {

@@ -9,8 +9,8 @@ public final class ChannelsConsumer<T> implements g2.b.w.c {
     public void accept(Object obj) {
         ArrayList channels = (ArrayList) obj;
         // finish() runs before finished is set to TRUE.
-        this.channelsViewModel.importState.finish();
-        this.channelsViewModel.importState.finished.m(Boolean.TRUE);
+        this.channelsViewModel.importState.hideProgress();
+        this.channelsViewModel.importState.startSaveActivity.m(Boolean.TRUE);
     }
 
     public ChannelsConsumer(OpmlImportViewModel opmlImportViewModel) {

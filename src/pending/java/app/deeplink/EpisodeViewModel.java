@@ -44,12 +44,12 @@ public final class EpisodeViewModel extends d2.p.a {
     public final EpisodeCacheRepository velneNexRepository;
     public final g2.b.v.b disposables;
     public final Lazy metadata$delegate;
-    public final Lazy hasSleepTimer$delegate;
-    public final Lazy progress$delegate;
-    public final Lazy playstateColour$delegate;
-    public final Lazy downloadStatus$delegate;
-    public final Lazy favoriteColour$delegate;
-    public final Lazy publishDate$delegate;
+    public final Lazy downloads;
+    public final Lazy openChannelEvent;
+    public final Lazy favorites;
+    public final Lazy playEvent;
+    public final Lazy downloadEvent;
+    public final Lazy playlists;
     public final AppRepository velneNexViewModel;
     public final ShareRepository favoriteViewModel;
     public final QueueManager userQueue;
@@ -90,12 +90,12 @@ public final class EpisodeViewModel extends d2.p.a {
         this.metadataState = new SearchViewModel();
         // These are kotlin Lazy values. getMetadata shows that each one is read through getValue.
         this.metadata$delegate = e2.f.d.z.i.Y(unnamed.StringLiveDataFactory.ALT_STRING_STORE);
-        this.hasSleepTimer$delegate = e2.f.d.z.i.Y(BooleanLiveDataProvider.INSTANCE);
-        this.progress$delegate = e2.f.d.z.i.Y(unnamed.LiveDataFactory.secondInstance);
-        this.playstateColour$delegate = e2.f.d.z.i.Y(PlaystateLiveDataProvider.INSTANCE);
-        this.downloadStatus$delegate = e2.f.d.z.i.Y(unnamed.LiveDataFactory.firstInstance);
-        this.favoriteColour$delegate = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_1);
-        this.publishDate$delegate = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_2);
+        this.downloads = e2.f.d.z.i.Y(BooleanLiveDataProvider.INSTANCE);
+        this.openChannelEvent = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_0);
+        this.favorites = e2.f.d.z.i.Y(unnamed.LiveDataFactory.secondInstance);
+        this.playEvent = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_3);
+        this.downloadEvent = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_1);
+        this.playlists = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_2);
         this.entity = new CydarioEntity();
         // All three streams share the same error, completion and subscribe handlers. Each
         // subscription goes into disposables, so b() reaches all of them through one field.
@@ -223,20 +223,20 @@ public final class EpisodeViewModel extends d2.p.a {
         Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
         Intrinsics.checkNotNullParameter(storiesText, "metadataString");
         displayState.entity.m(cydarioEntity);
-        displayState.source.h(cydarioEntity.getChannelName());
-        displayState.searchTerm.h(cydarioEntity.getDisplayName());
+        displayState.caption.h(cydarioEntity.getChannelName());
+        displayState.title.h(cydarioEntity.getDisplayName());
         // Observers are only notified when the value actually changes
-        d2.l.j favoriteState = displayState.refreshEvent;
+        d2.l.j favoriteState = displayState.starred;
         if (containsAndCount != favoriteState.get()) {
             favoriteState.set(containsAndCount);
         }
-        d2.l.m metadataField = displayState.errorMessage;
+        d2.l.m metadataField = displayState.subtitle;
         if (storiesText != metadataField.get()) {
             metadataField.set(storiesText);
         }
-        displayState.progress.m(progress);
-        displayState.requestCount.m(downloadStatus2);
-        displayState.loading.m(isPrivateFeed);
+        displayState.downloadProgress.m(progress);
+        displayState.downloadState.m(downloadStatus2);
+        displayState.showImage.m(isPrivateFeed);
     }
 
     public final SingleEventLiveData<String> getMetadata() {

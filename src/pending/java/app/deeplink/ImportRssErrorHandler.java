@@ -14,6 +14,6 @@ public final class ImportRssErrorHandler<T> implements g2.b.w.c {
 
     @Override
     public final void accept(Object error) {
-        this.viewModel.errorMessage.m(R.string.import_rss_error_message);
+        this.viewModel.episodeCount.m(R.string.import_rss_error_message);
     }
 }

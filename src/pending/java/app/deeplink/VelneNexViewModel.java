@@ -17,23 +17,31 @@ import com.cydario.data.database.entities.ChannelEntity;
  * a SingleEventLiveData.
  */
 public final class VelneNexViewModel extends d2.p.a {
-  public CydarioEntity currentEntity;
-  public final ShareRepository repository;
-  public final QueueManager primaryPlayer;
-  public final PlaybackManager playerApi;
-  public final QueueManager secondaryPlayer;
-  public final SingleEventLiveData<Boolean> isDownloading;
-  public final SingleEventLiveData<Boolean> isPlaying;
+  public CydarioEntity entity;
+  public final ShareRepository shareRepository;
+  public final QueueManager queue;
+  public final PlaybackManager playerManager;
+  public final QueueManager queueCache;
+  public final SingleEventLiveData<Boolean> downloadToggled;
+  public final SingleEventLiveData<Boolean> playedStateChanged;
   public final SingleEventLiveData<String> entityTitle;
-  public final SingleEventLiveData<ChannelEntity> channel;
+  public final SingleEventLiveData<ChannelEntity> openChannel;
   public final d2.p.t<CydarioEntity> selectedEntity;
-  public final SingleEventLiveData<Boolean> isQueued;
-  public final ChannelFollowManager userManager;
-  public final DownloadControl downloadManager;
-  public final EpisodeCacheRepository velneNexRepository;
+  public final SingleEventLiveData<Boolean> addedToQueue;
+  public final ChannelFollowManager followManager;
+  public final DownloadControl downloadControl;
+  public final EpisodeCacheRepository episodeCache;
   public final g2.b.v.b disposables;
 
   @Override public void b() { this.disposables.d(); }
+
+  /**
+   * The episode the menu acts on: kept for the actions and published for the views that show it.
+   */
+  public final void setEntity(CydarioEntity entity) {
+    this.entity = entity;
+    this.selectedEntity.m(entity);
+  }
 
   public VelneNexViewModel(Application application, PlaybackManager playerApi, ChannelFollowManager userManager,
       DownloadControl downloadManager, EpisodeCacheRepository velneNexRepository) {
@@ -43,23 +51,23 @@ public final class VelneNexViewModel extends d2.p.a {
     i2.n.b.e.e(userManager, "userManager");
     i2.n.b.e.e(downloadManager, "downloadManager");
     i2.n.b.e.e(velneNexRepository, "velneNexRepository");
-    this.playerApi = playerApi;
-    this.userManager = userManager;
-    this.downloadManager = downloadManager;
-    this.velneNexRepository = velneNexRepository;
+    this.playerManager = playerApi;
+    this.followManager = userManager;
+    this.downloadControl = downloadManager;
+    this.episodeCache = velneNexRepository;
     // application must be an CydarioApplication, or this cast throws ClassCastException while the
     // view model is being built.
-    this.repository = new ShareRepository((CydarioApplication)application);
+    this.shareRepository = new ShareRepository((CydarioApplication)application);
     // Queues 0 and 1 are looked up once here and the references kept. They are not fetched again
     // later.
-    this.primaryPlayer = playerApi.queueController.queueAt(0);
-    this.secondaryPlayer = playerApi.queueController.queueAt(1);
-    this.isDownloading = new SingleEventLiveData<>();
-    this.isPlaying = new SingleEventLiveData<>();
+    this.queue = playerApi.queueController.queueAt(0);
+    this.queueCache = playerApi.queueController.queueAt(1);
+    this.downloadToggled = new SingleEventLiveData<>();
+    this.playedStateChanged = new SingleEventLiveData<>();
     this.entityTitle = new SingleEventLiveData<>();
-    this.channel = new SingleEventLiveData<>();
+    this.openChannel = new SingleEventLiveData<>();
     this.selectedEntity = new d2.p.t<>();
-    this.isQueued = new SingleEventLiveData<>();
+    this.addedToQueue = new SingleEventLiveData<>();
     this.disposables = new g2.b.v.b();
   }
 }

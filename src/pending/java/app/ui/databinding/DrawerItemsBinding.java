@@ -164,7 +164,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
         if (viewModel != null) {
           // The clicked view is passed on so the single handler can work out which item was
           // tapped.
-          viewModel.onDrawerItemClick(callbackArg_0);
+          viewModel.onViewClicked(callbackArg_0);
         }
         break;
       }
@@ -191,7 +191,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
                 LiveData<java.lang.Integer> viewModelHomeNumberOfNewEpisodes = null;
                 if (viewModel != null) {
                     // read viewModel.homeNumberOfNewEpisodes
-                    viewModelHomeNumberOfNewEpisodes = viewModel.homeNumberOfNewEpisodes;
+                    viewModelHomeNumberOfNewEpisodes = viewModel.consumableCount;
                 }
                 updateLiveDataRegistration(0, viewModelHomeNumberOfNewEpisodes);
                 // A null LiveData or a null value shows a count of 0.
@@ -201,7 +201,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
                 LiveData<java.lang.Integer> viewModelSettingsCount = null;
                 if (viewModel != null) {
                     // read viewModel.settingsCount
-                    viewModelSettingsCount = viewModel.settingsCount;
+                    viewModelSettingsCount = viewModel.downloadCountLiveData;
                 }
                 updateLiveDataRegistration(1, viewModelSettingsCount);
                 settingsCount = ViewDataBinding.safeUnbox(viewModelSettingsCount != null ? viewModelSettingsCount.getValue() : null);
@@ -210,7 +210,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
                 LiveData<java.lang.Integer> viewModelOfflineMediaDownloads = null;
                 if (viewModel != null) {
                     // read viewModel.offlineMediaDownloads
-                    viewModelOfflineMediaDownloads = viewModel.offlineMediaDownloads;
+                    viewModelOfflineMediaDownloads = viewModel.downloadCount;
                 }
                 updateLiveDataRegistration(2, viewModelOfflineMediaDownloads);
                 offlineMediaDownloadsCount = ViewDataBinding.safeUnbox(viewModelOfflineMediaDownloads != null ? viewModelOfflineMediaDownloads.getValue() : null);
@@ -221,7 +221,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
                 LiveData<java.lang.Integer> viewModelLibraryNumberOfNewEpisodes = null;
                 if (viewModel != null) {
                     // read viewModel.libraryNumberOfNewEpisodes
-                    viewModelLibraryNumberOfNewEpisodes = viewModel.libraryNumberOfNewEpisodes;
+                    viewModelLibraryNumberOfNewEpisodes = viewModel.favoritesCountLiveData;
                 }
                 updateLiveDataRegistration(3, viewModelLibraryNumberOfNewEpisodes);
                 libraryCount = ViewDataBinding.safeUnbox(viewModelLibraryNumberOfNewEpisodes != null ? viewModelLibraryNumberOfNewEpisodes.getValue() : null);

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
 import app.deeplink.EpisodeViewModel;
-import app.ui.phone.screens.entity.PlaybackController;
+import app.deeplink.SingleEventLiveData;
 import app.ui.search.SearchViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.DataBindingComponent;
@@ -219,7 +219,7 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
 
 
 
-            ((PlaybackController) playerViewModel.playbackController.getValue()).play(playerViewModel.playable);
+            ((SingleEventLiveData) playerViewModel.playEvent.getValue()).m(playerViewModel.entity);
         }
     }
 }

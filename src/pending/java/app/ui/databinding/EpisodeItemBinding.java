@@ -425,7 +425,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     String episodeId = identifiers.episodeId;
                     Identifiers channelIdentifiers = entity.getIdentifiers();
                     String channelId = channelIdentifiers.channelId;
-                    viewModel.disposables.c(viewModel.shareRepository.getShareUrl(episodeId, channelId, null)
+                    viewModel.disposables.c(viewModel.shareRepository.share(episodeId, channelId, null)
                             .subscribe(new ShareUrlConsumer<>(4, viewModel), new ErrorConsumer<>(9, viewModel),
                                     Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
@@ -457,7 +457,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                             current.unload();
                         }
                     }
-                    viewModel.episodeCache.markPlayed(viewModel.entity);
+                    viewModel.episodeCache.cacheEpisode(viewModel.entity);
                     IUser user = viewModel.followManager.user;
                     user.setPlayed(viewModel.entity.getIdentifiers());
                     EventTracker tracker = EventTracker.instance;
@@ -483,7 +483,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     }
                     IUser user = viewModel.followManager.user;
                     user.removeConsumingCydario(viewModel.entity.getIdentifiers());
-                    viewModel.episodeCache.markUnplayed(viewModel.entity);
+                    viewModel.episodeCache.removeEpisode(viewModel.entity);
                     EventTracker tracker = EventTracker.instance;
                     tracker.trackEvent(viewModel.entity, com.cydario.playerapi.R.string.event_type_mark_as_unplayed,
                             R.string.source_context_menu, null);

@@ -161,7 +161,7 @@ public class FollowChannelItemBinding extends AbstractFollowChannelBinding imple
                 // dismiss click
                 ChannelViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.closeEvent.setValue(Boolean.TRUE);
+                    viewModel.isLoading.setValue(Boolean.TRUE);
                 }
             }
         } else {
@@ -182,12 +182,12 @@ public class FollowChannelItemBinding extends AbstractFollowChannelBinding imple
                     // The follow state is checked after toggleFollow, so followedChannel is set
                     // only when the channel counts as followed at that point. The prompt closes
                     // either way.
-                    channelRepository.followService.toggleFollow(channel);
+                    channelRepository.userManager.toggleFollow(channel);
                     BaseRepository repository = viewModel.channelRepository;
                     if (repository.userManager.isFollowingChannel(channel.getId())) {
-                        viewModel.followedChannel.setValue(channel);
+                        viewModel.channelEvent.setValue(channel);
                     }
-                    viewModel.closeEvent.setValue(Boolean.TRUE);
+                    viewModel.isLoading.setValue(Boolean.TRUE);
                 }
             }
         }
@@ -215,7 +215,7 @@ public class FollowChannelItemBinding extends AbstractFollowChannelBinding imple
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData viewModelIsFollowing;
                 if (viewModel != null) {
-                    viewModelIsFollowing = viewModel.isFollowing;
+                    viewModelIsFollowing = viewModel.followingState;
                 } else {
                     viewModelIsFollowing = null;
                 }
@@ -230,7 +230,7 @@ public class FollowChannelItemBinding extends AbstractFollowChannelBinding imple
             if (loadingFlags != 0L) {
                 LiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.loadingState;
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -273,7 +273,7 @@ public class FollowChannelItemBinding extends AbstractFollowChannelBinding imple
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData viewModelName;
                 if (viewModel != null) {
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.nameText;
                 } else {
                     viewModelName = null;
                 }
@@ -289,7 +289,7 @@ public class FollowChannelItemBinding extends AbstractFollowChannelBinding imple
             if ((dirtyFlags & 0x70L) != 0L) {
                 LiveData viewModelStatus;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.episodesText;
                 } else {
                     viewModelStatus = null;
                 }

@@ -137,7 +137,7 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
             // that end in the throw below.
             int playCount = ((SharedPrefsStore) settings.store).getInt("key_number_playlist_plays");
             ((SharedPrefsStore) settings.store).putInt("key_number_playlist_plays", playCount + 1);
-            CydarioList playlist = viewModel.cydarioList;
+            CydarioList playlist = viewModel.playlist;
             Object obj;
             if (playlist != null) {
                 ArrayList<CydarioEntity> episodes = playlist.getModuleChildren();

@@ -264,14 +264,14 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
         switch (index1) {
             case 1: {
                 // Id 1 is the listener attached to captionView.
-                EpisodeViewModel viewModel = this.entityViewModel;
+                EpisodeViewModel viewModel = this.playerViewModel;
                 if (viewModel != null) {
                     ((SingleEventLiveData) viewModel.openChannelEvent.getValue()).m(viewModel.entity.getChannel());
                 }
                 break;
             }
             case 2: {
-                EpisodeViewModel viewModel = this.entityViewModel;
+                EpisodeViewModel viewModel = this.playerViewModel;
                 if (viewModel != null) {
                     // Stays false on the removal path, so the star state set below always matches
                     // the result of the toggle.
@@ -280,20 +280,20 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                     CydarioEntity entity = viewModel.entity;
                     // An entity that is already a favourite is removed. Otherwise it is stored and
                     // added as a favourite item.
-                    if (favorites.repository.isFavorite(entity)) {
-                        FavoritesRepository repository = favorites.repository;
+                    if (favorites.entityStore.isFavorite(entity)) {
+                        FavoritesRepository repository = favorites.entityStore;
                         Identifiers identifiers = entity.getIdentifiers();
                         repository.removeFavorite(identifiers);
-                        ObservableEmitter<Boolean> changes = favorites.changes;
+                        ObservableEmitter<Boolean> changes = favorites.statusRelay;
                         if (changes != null) {
                             Boolean changed = Boolean.TRUE;
                             ((ObservableEmitter) changes).onNext(changed);
                         }
                     } else {
-                        FavoritesRepository repository = favorites.repository;
+                        FavoritesRepository repository = favorites.entityStore;
                         // The entity itself is stored first, then a favourite item built from its
                         // identifiers.
-                        repository.entityDao.insertOrUpdate(entity);
+                        repository.cydarioEntityDao.insertOrUpdate(entity);
                         // The new item's position is the current count, so it goes to the end.
                         // With three saved items it gets position 3.
                         int position = repository.favoritesDao.getFavoriteItems().size();
@@ -327,7 +327,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                         event.putBoolean(downloadedKey, tracker.downloads.isDownloaded(entity.getIdentifiers()));
                         tracker.analytics.track(event.build());
                         // The changes stream may be null; the null check skips it in that case.
-                        ObservableEmitter<Boolean> changes = favorites.changes;
+                        ObservableEmitter<Boolean> changes = favorites.statusRelay;
                         if (changes != null) {
                             Boolean changed = Boolean.TRUE;
                             ((ObservableEmitter) changes).onNext(changed);
@@ -342,7 +342,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             case 3: {
                 // Id 3 is the play button's listener.
-                EpisodeViewModel viewModel = this.entityViewModel;
+                EpisodeViewModel viewModel = this.playerViewModel;
                 if (viewModel != null) {
                     ((SingleEventLiveData) viewModel.playEvent.getValue()).m(viewModel.entity);
                 }
@@ -350,7 +350,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             case 4: {
                 // Id 4 is the download button's listener.
-                EpisodeViewModel viewModel = this.entityViewModel;
+                EpisodeViewModel viewModel = this.playerViewModel;
                 if (viewModel != null) {
                     ((SingleEventLiveData) viewModel.downloadEvent.getValue()).m(viewModel.entity);
                 }
@@ -368,7 +368,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SearchViewModel playerViewModel = this.playerViewModel;
+        SearchViewModel playerViewModel = this.entityViewModel;
         String noDescription = null;
         float downloadProgressValue = 0.0F;
         int imageVisibility;

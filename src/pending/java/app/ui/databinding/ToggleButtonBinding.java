@@ -165,7 +165,7 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
             g2.b.v.b disposables = viewModel.disposables;
             InstantPlayRepository repository = viewModel.repository;
             // request chain started from the user's token
-            Observable playlist = repository.userJwt()
+            Observable playlist = repository.getUserJwt()
                     .flatMap(new InstantPlaylistMapper<>(repository))
                     .flatMap(FirstModuleMapper.INSTANCE)
                     .subscribeOn(Schedulers.io())

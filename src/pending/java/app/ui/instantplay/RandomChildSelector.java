@@ -28,7 +28,7 @@ public final class RandomChildSelector<T> implements g2.b.w.c {
             if (!moduleChildren.isEmpty()) {
                 // The index comes from random.nextInt with the list size as argument.
                 Object obj = moduleChildren.get(random.nextInt(moduleChildren.size()));
-                entities.postEntity(obj);
+                entities.m(obj);
                 return;
             }
             throw new NoSuchElementException("Collection is empty.");

@@ -111,7 +111,7 @@ class ChannelRatingDialog : BottomSheetDialogFragment() {
                 viewBinding.root.postDelayed(ExpandableHeightRunnable(0, this), 2000)
             }
         })
-        viewModel.isLoading.observe(viewLifecycleOwner, Observer { error: Boolean? ->
+        viewModel.isFavorite.observe(viewLifecycleOwner, Observer { error: Boolean? ->
             if(error!!)
                 context?.apply{
                     Toast.makeText(this, R.string.error, Toast.LENGTH_SHORT).show()

@@ -57,7 +57,7 @@ class EpisodeContextFragment : BottomSheetDialogFragment() {
             viewBinding.setEpisodeViewModel(episodeContextViewModel)
 
             // Close this dialog once we get a result from it, since it contains all actions
-            episodeContextViewModel.mShouldClose.observe(
+            episodeContextViewModel.playedStateChanged.observe(
                     viewLifecycleOwner,
                     Observer<Boolean> {
                         if (it) {
@@ -67,10 +67,10 @@ class EpisodeContextFragment : BottomSheetDialogFragment() {
             )
 
 
-            episodeContextViewModel.mStartSignIn.observe(viewLifecycleOwner, StartSignInObserver(this))
-            episodeContextViewModel.mPushToEditFragment.observe(viewLifecycleOwner, PushFragmentObserver(this))
-            episodeContextViewModel.mOpenChannel.observe(viewLifecycleOwner, EpisodeChannelObserver(this))
-            episodeContextViewModel.mPushToCleanFragment.observe(
+            episodeContextViewModel.entityTitle.observe(viewLifecycleOwner, ShareTextObserver<String>(this))
+            episodeContextViewModel.addedToQueue.observe(viewLifecycleOwner, BindingRefreshObserver<Boolean>(this))
+            episodeContextViewModel.openChannel.observe(viewLifecycleOwner, EpisodeChannelObserver(this))
+            episodeContextViewModel.downloadToggled.observe(
                     viewLifecycleOwner,
                     Observer<Any> {
                         dismiss()

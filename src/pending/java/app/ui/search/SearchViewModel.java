@@ -14,20 +14,20 @@ public final class SearchViewModel {
 
     public final t<CydarioEntity>  entity = new t<>();
 
-    public final m<String>       searchTerm = new m<>();
-    public final m<String>       source    = new m<>();
-    public final m<String>       errorMessage = new m<>();
+    public final m<String>       title = new m<>();
+    public final m<String>       caption    = new m<>();
+    public final m<String>       subtitle = new m<>();
 
-    public final j               actionEvent      = new j();
-    public final j               resetEvent  = new j();
-    public final j               refreshEvent = new j();
-    public final m<String>       sortOrder    = new m<>();
-    public final t<Integer>      requestCount = new t<>();
-    public final t<Float>        progress     = new t<>();
-    public final t<Boolean>      loading;
+    public final j               playing      = new j();
+    public final j               stalled  = new j();
+    public final j               starred = new j();
+    public final m<String>       description    = new m<>();
+    public final t<Integer>      downloadState = new t<>();
+    public final t<Float>        downloadProgress     = new t<>();
+    public final t<Boolean>      showImage;
 
     public SearchViewModel() {
         new t<>();
-        loading = new t<>();
+        showImage = new t<>();
     }
 }

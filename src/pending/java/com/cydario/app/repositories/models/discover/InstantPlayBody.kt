@@ -4,7 +4,7 @@ import com.cydario.app.modules.RecommendedChannels
 import com.cydario.app.repositories.models.following.Show
 import com.cydario.base.interfaces.user.IConsumable
 import com.cydario.base.interfaces.user.ISubscribedChannel
-import common.foundation.framework.services.Services
+import app.service.ServiceLocator
 
 data class InstantPlayBody(
         val follows: ArrayList<Show>,
@@ -39,7 +39,7 @@ data class InstantPlayBody(
                         }
 
                         // The country comes from the core service rather than the caller.
-                        val region = Services.getCore().country
+                        val region = ServiceLocator.getSettings().country
 
                         return InstantPlayBody(initialFollows, initialConsumes, initialRecommendations, region)
                 }

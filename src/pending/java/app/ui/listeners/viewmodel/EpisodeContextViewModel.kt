@@ -1,0 +1,4 @@
+package app.ui.listeners.viewmodel
+
+/** The episode menu's view model is VelneNexViewModel (its binding and factory use that name). */
+typealias EpisodeContextViewModel = app.deeplink.VelneNexViewModel
