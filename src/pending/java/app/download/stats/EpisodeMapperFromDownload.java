@@ -110,7 +110,7 @@ public final class EpisodeMapperFromDownload<T, R> implements d {
                     i++;
                 }
             }
-            Metadata metadata = MetadataParser.parseLegacy(jsonObjectWrapper2, str, kotlin.collections.MapsKt.emptyMap());
+            Metadata metadata = MetadataParser.metadataFromJsonWithHeaders(jsonObjectWrapper2, str, kotlin.collections.MapsKt.emptyMap());
             e.d(cydarioEntity2, "cydarioEntity");
             stitchedEpisode = new StitchedEpisode(cydarioEntity2, metadata, adEventTracker);
         } else {
@@ -120,7 +120,7 @@ public final class EpisodeMapperFromDownload<T, R> implements d {
             JsonObjectWrapper jsonObjectWrapper4 = (JsonObjectWrapper) metadataObject;
             String optString = jsonObjectWrapper4.json.optString("url");
             e.d(optString, "metadataObject.getString(\"url\")");
-            Metadata metadata = MetadataParser.parse(metadataObject, optString, jsonObjectWrapper4.getObject("headers"));
+            Metadata metadata = MetadataParser.metadataFromJson(metadataObject, optString, jsonObjectWrapper4.getObject("headers"));
             e.d(cydarioEntity2, "cydarioEntity");
             stitchedEpisode = new StitchedEpisode(cydarioEntity2, metadata, adEventTracker);
         }

@@ -71,7 +71,7 @@ public final class JsonEpisodeMapper<T, R> implements d {
         e.e(linkedHashMap, "mediaHashMap");
         Request metadataObject = jsonObjectWrapper.getObject("metadata");
         e.d(metadataObject, "json.getJsonObject(\"metadata\")");
-        Metadata metadata = MetadataParser.parse(metadataObject, optString, headers);
+        Metadata metadata = MetadataParser.metadataFromJson(metadataObject, optString, headers);
         // The entity comes from the response's cydario object, not from the caller.
         CydarioEntity cydarioEntity = ServiceLocator.parseJson(CydarioEntity.class, jsonObjectWrapper.getObject("cydario").toString());
         e.d(cydarioEntity, "cydarioEntity");
