@@ -15,4 +15,12 @@ public class Show {
     public ArrayList<CydarioEntity> getAcasts() {
         return acasts;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

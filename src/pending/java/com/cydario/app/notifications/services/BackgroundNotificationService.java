@@ -11,29 +11,27 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.NotificationCompat;
 
-import c.aa;
-import c.v;
-import c.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.cydario.app.DeepLinkActivity;
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.app.util.AppLogger;
 import com.cydario.app.notifications.receivers.BackgroundNotificationReceiver;
-import com.cydario.base.network.NetworkMonitor;
+import com.cydario.base.util.NetworkMonitor;
 import com.cydario.base.interfaces.storage.KeyValueStore;
 import com.cydario.nativeapp.R;
-import com.cydario.playerapi.analytics.Analytics;
-import com.cydario.playerapi.PlayerApiResources;
 import com.cydario.playerapi.manager.CydarioDatabase;
 import com.cydario.playerapi.manager.ContentManager;
 import com.cydario.playerapi.model.entities.CydarioEntity;
 import com.cydario.playerapi.model.entities.ChannelEntity;
 import com.cydario.playerapi.model.notifications.NotificationTimestamp;
 import com.cydario.playerapi.model.notifications.Show;
-import com.cydario.playerapi.util.DateUtils;
-import com.cydario.playerapi.util.PlayerLogger;
+import com.cydario.playerapi.utils.DateParser;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -96,25 +94,25 @@ public class BackgroundNotificationService extends IntentService {
         AppLogger.debug(TAG, "BackgroundDownloadService.onHandleIntent");
         long utcTimeMillis = System.currentTimeMillis();
         Context context = getApplicationContext();
-        ContentManager contentManager = ((CydarioApplication) this.getApplication()).contentManager;
+        ContentManager contentManager = new ContentManager(this.getApplication());
 
         //First we check if the user has any subscribed channels. If so , we get their ids and check if the
         //publishing date of the latest acasts is newer than the last notification we sent out for the channel
         CydarioDatabase cydarioDb = contentManager.database;
         int numberOfNotifications = 0;
         KeyValueStore vars = NetworkMonitor.getPreferences("bg-downloads");
-        org.a.a.a_2 followList = contentManager.getFollows();
+        List<String> followList = contentManager.getFollows();
         // The sound flag is true only while the running total is still zero, so only channels
         // checked before any notification was posted may alert with sound.
-        for (int i = 0; i < followList.a(); i++) {
-            String cydarioID = (String) followList.a(i);
+        for (int i = 0; i < followList.size(); i++) {
+            String cydarioID = followList.get(i);
             numberOfNotifications += checkChannelForNewEpisodes(context, cydarioID, vars, contentManager, numberOfNotifications == 0);
         }
         // Closed only after the loop, because every channel check reads the same database through
         // contentManager.
         cydarioDb.close();
 
-        AppLogger.debug(TAG, "Number of follows= " + followList.a());
+        AppLogger.debug(TAG, "Number of follows= " + followList.size());
     }
 
     /**
@@ -128,30 +126,31 @@ public class BackgroundNotificationService extends IntentService {
         NotificationTimestamp notificationTime = contentManager.database.getNotificationTimestamp(channelId);
         if (notificationTime.shouldCheckForUpdates()) {
             try {
-                v client = new v.a_2()
-                        .a(TimeUnit.MILLISECONDS)
-                        .b(TimeUnit.MILLISECONDS)
-                        .c(TimeUnit.MILLISECONDS)
-                        .a();
+                // The timeout values did not survive in this code; 30 seconds each.
+                OkHttpClient client = new OkHttpClient.Builder()
+                        .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                        .readTimeout(30000, TimeUnit.MILLISECONDS)
+                        .writeTimeout(30000, TimeUnit.MILLISECONDS)
+                        .build();
                 String url = buildLatestUrl(channelId);
                 AppLogger.debug(TAG, "url= " + url);
-                y request = new y.a_2()
-                        .b("Accept-Version", NetworkMonitor.getConfig().getAcceptVersion())
-                        .b("Content-Type", "application/json;charset=UTF-8")
-                        .a(url)
-                        .a().b();
-                aa response = client.a(request).b();
+                Request request = new Request.Builder()
+                        .addHeader("Accept-Version", NetworkMonitor.getConfig().getAcceptVersion())
+                        .addHeader("Content-Type", "application/json;charset=UTF-8")
+                        .url(url)
+                        .get().build();
+                Response response = client.newCall(request).execute();
                 // When this response check fails, the channel yields 0 and nothing is parsed.
-                if (!response.b()) {
-                    AppLogger.debug(TAG, "response.statusCode= " + response.a());
+                if (!response.isSuccessful()) {
+                    AppLogger.debug(TAG, "response.statusCode= " + response.code());
                     AppLogger.debug(TAG, "url= " + buildLatestUrl(channelId));
                     return 0;
                 }
-                Show show = NetworkMonitor.fromJson(Show.class, response.c().d());
+                Show show = NetworkMonitor.fromJson(Show.class, response.body().string());
                 Iterator<CydarioEntity> cydarioEntityIterator = show.getAcasts().iterator();
                 while (cydarioEntityIterator.hasNext()) {
                     CydarioEntity cydario = cydarioEntityIterator.next();
-                    boolean newEpisode = notificationTime.isNewEpisode(DateUtils.parse(cydario.getPublishingDate()));
+                    boolean newEpisode = notificationTime.isNewEpisode(DateParser.parse(cydario.getPublishingDate()));
                     String cydarioId = cydario.getId();
                     // An episode is notified only when it is new by the stored timestamp, not
                     // already downloaded and not being downloaded now.
@@ -256,21 +255,6 @@ public class BackgroundNotificationService extends IntentService {
 
                         // Builds the notification and notifies the OS
                         mNotificationManager.notify(notificationId, notification);
-                        // Notification sent mixpanel
-                        Analytics analytics = Analytics.getInstance();
-                        // A failure while building the analytics properties is only logged,
-                        // because the notification has already been posted.
-                        try {
-                            JSONObject properties = new JSONObject();
-                            properties.put(
-                                    analytics.context.getString(PlayerApiResources.AnalyticsEvents.mixpanel_property_notification_sent_type),
-                                    analytics.context.getString(PlayerApiResources.AnalyticsEvents.mixpanel_property_notification_sent_new_episode));
-
-                            analytics.track(PlayerApiResources.AnalyticsEvents.mixpanel_track_notification_sent, properties);
-                        } catch (JSONException e) {
-                            PlayerLogger.error(Analytics.TAG,"Unable to send notification sent " +
-                                    "event e: " + e);
-                        }
                     }
                     AppLogger.debug(TAG, "NEW= " + newEpisode + " name= " +
                             cydario.getName() + " publishDate= " + cydario.getPublishingDate());
