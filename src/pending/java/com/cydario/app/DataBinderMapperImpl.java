@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cydario.nativeapp.R;
 
-import app.ui.databinding.CydarioScreenBinding;
+import app.ui.databinding.EntityScreenBinding;
+import app.ui.databinding.SignInBinding;
 import app.ui.databinding.CardItemBinding;
 import app.ui.databinding.CategoryItemBinding;
 import app.ui.databinding.ChannelDetailsBinding;
@@ -191,7 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if ("layout/fragment_cydario_view_0".equals(tag)) {
-            return new CydarioScreenBinding(component, view);
+            return new EntityScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_cydario_view is invalid. Received: " + tag);
         }
@@ -248,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // own tag check here.
         case  20: {
           if ("layout/fragment_profile_0".equals(tag)) {
-            return new ProfileMenuBinding(component, view);
+            return new SignInBinding(component, view);
           }
           if ("layout-land/fragment_profile_0".equals(tag)) {
             return new LoggedOutBinding(component, view);
