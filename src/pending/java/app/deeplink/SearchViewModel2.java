@@ -58,6 +58,10 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
     public final ChannelRepository searchRepository;
     public final kotlin.Lazy lazyDispatcher = e2.f.d.z.i.Y(SearchResultsLiveDataProvider.INSTANCE);
     public boolean isShowingResults;
+    /** Set once the search screen opened the channel of a feed link. */
+    public boolean channelOpened;
+    /** When set, the search screen looks its feed link up again on resume. */
+    public boolean shouldRecheck;
 
     public final kotlin.Lazy lazyDefaults = e2.f.d.z.i.Y(
             ChannelEntityLiveDataFactory.ALT_CHANNEL_STORE);

@@ -14,9 +14,9 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         if (z) {
-            // Posts SearchFocusRunnable on the view to run 100 ms after focus is gained. Losing
+            // Posts ShowKeyboardRunnable on the view to run 100 ms after focus is gained. Losing
             // focus does nothing.
-            view.postDelayed(new SearchFocusRunnable(this.fragment, view), 100L);
+            view.postDelayed(new ShowKeyboardRunnable(this.fragment, view), 100L);
         }
     }
 }

@@ -27,8 +27,9 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.base.Entity;
 import com.cydario.nativeapp.R;
 
-import app.analytics.events.SearchAction;
+import analytics.events.SearchTrackingItem;
 import app.dialogs.DialogUtils;
+import app.deeplink.IntercomViewModel;
 import app.deeplink.SearchState;
 import app.deeplink.SearchViewModel2;
 import app.di.MainComponentImpl;
@@ -54,6 +55,13 @@ import io.reactivex.Scheduler;
 import io.reactivex.internal.operators.observable.ObservableTimer;
 
 import java.util.List;
+
+import app.download3.DownloadControl;
+import app.experiments.ExperimentManager;
+import app.playback.PlaybackManager;
+import app.privacy.PrivacyPolicyRepository;
+import app.user.session.ChannelFollowManager;
+import com.cydario.app.repositories.network.AppApiNetworkService;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -78,19 +86,26 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
     public ModuleAdapter searchAdapter;
     public SearchHistoryAdapter relatedAdapter;
     public SearchView searchView;
+    // The services onCreate takes from the component.
+    public DownloadControl userRepository;
+    public PlaybackManager playerController;
+    public AppApiNetworkService deviceInfo;
+    public ChannelFollowManager preferences;
+    public PrivacyPolicyRepository subscriptionRepository;
+    public ExperimentManager offlineManager;
 
     @Override
     public void onEntityClick(CydarioEntity entity, EntityQueue queue, View view) {
         activity.onEntityClick(entity, queue, view);
-        searchViewModel.tracker.itemType.set("Episode");
-        searchViewModel.tracker.track(SearchAction.Option);
+        searchViewModel.analytics.actionState.setEntity("Episode");
+        searchViewModel.analytics.sendAction(SearchTrackingItem.Action.Option);
         o2.a.b.d.a("Options clicked", new Object[0]);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (RecyclerModuleBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
-        ((ModuleRecyclerBinding) binding).setViewModel(searchViewModel);
+        binding.viewModel = searchViewModel;
         binding.setLifecycleOwner(this);
 
         final SearchScrollListener searchScrollListener = new SearchScrollListener(this);
@@ -102,9 +117,9 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         binding.recyclerView.setAdapter(searchAdapter);
 
         //history module
-        binding.historyBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.historyBinding.historyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         relatedAdapter = new SearchHistoryAdapter(getContext(), this);
-        binding.historyBinding.recyclerView.setAdapter(relatedAdapter);
+        binding.historyBinding.historyRecyclerView.setAdapter(relatedAdapter);
 
         return binding.getRoot();
     }
@@ -119,33 +134,33 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         Objects.requireNonNull(serviceComponent);
         builder.serviceComponent = serviceComponent;
         MainComponentImpl mainComponent = (MainComponentImpl) builder.build();
-        userRepository = mainComponent.serviceComponent.userRepository();
-        playerController = mainComponent.serviceComponent.playerController();
-        downloadManager = mainComponent.serviceComponent.downloadManager();
-        analytics = mainComponent.serviceComponent.analytics();
-        deviceInfo = mainComponent.serviceComponent.deviceInfo();
-        mainComponent.serviceComponent.jobRegistry();
-        BaseActivity baseActivity = mainComponent.serviceComponent.activity();
+        userRepository = mainComponent.serviceComponent.getPreferences();
+        playerController = mainComponent.serviceComponent.getEventTracker();
+        downloadManager = mainComponent.serviceComponent.getFileStore();
+        analytics = mainComponent.serviceComponent.getConfigStore();
+        deviceInfo = mainComponent.serviceComponent.getNetworkService();
+        mainComponent.serviceComponent.getScheduler();
+        BaseActivity baseActivity = mainComponent.serviceComponent.getRepository();
         Objects.requireNonNull(baseActivity, "Cannot return null from a non-@Nullable component method");
         // The activity field is replaced with the one the component returns.
         activity = baseActivity;
-        preferences = mainComponent.serviceComponent.preferences();
-        subscriptionRepository = mainComponent.serviceComponent.subscriptionRepository();
-        offlineManager = mainComponent.serviceComponent.offlineManager();
+        preferences = mainComponent.serviceComponent.getChannelFollowManager();
+        subscriptionRepository = mainComponent.serviceComponent.getCacheStore();
+        offlineManager = mainComponent.serviceComponent.getPlayerConfig();
 
         viewModelFactory = mainComponent.getViewModelFactory();
 
-        analytics.pushScreen(".search");
+        analytics.addPathSegment(".search");
         // The view model is scoped to this fragment, so it outlives configuration changes of it.
         searchViewModel = new ViewModelProvider(this, viewModelFactory).get(SearchViewModel2.class);
 
-        searchViewModel.channelResults.getValue().observe(this, new SearchChannelObserver(this));
-        searchViewModel.getChannels().observe(this, new SearchTitleObserver2(this));
-        searchViewModel.getEpisodes().observe(this, new SearchTitleObserver(this));
+        ((LiveData<ChannelEntity>) searchViewModel.lazyDefaults.getValue()).observe(this, new SearchChannelObserver(this));
+        searchViewModel.channelResults.observe(this, new SearchTitleObserver2(this));
+        searchViewModel.cydarioResults.observe(this, new SearchTitleObserver(this));
 
         // The observer is notified only when the new state is not equal to the previous one, so
         // posting the same state twice does not redraw.
-        final LiveData<SearchState> uiState = Transformations.distinctUntilChanged(searchViewModel.searchViewContent);
+        final LiveData<SearchState> uiState = Transformations.distinctUntilChanged(searchViewModel.uiState);
         uiState.observe(this, new SearchStateObserver(this));
     }
 
@@ -166,18 +181,18 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
 
             @Override
             public boolean onQueryTextChange(String text) {
-                binding.offlineBanner.m(!ServiceLocator.getSettings().isOnline());
+                binding.offlineBanner.setBannerVisible(!ServiceLocator.getSettings().isOnline());
 
                 // A null or empty recent-search list shows the no-recent-searches state; otherwise
                 // the stored list is shown.
                 if(TextUtils.isEmpty(text)) {
                     SearchViewModel2 viewModel = searchViewModel;
                     viewModel.disposables.d();
-                    viewModel.tracker.track(SearchAction.Clear);
+                    viewModel.analytics.sendAction(SearchTrackingItem.Action.Clear);
                     o2.a.b.d.a("Text cleared", new Object[0]);
-                    viewModel.isLoading.m(Boolean.FALSE);
-                    List<String> recentSearches = viewModel.recentSearches.getValue();
-                    viewModel.searchViewContent.m(recentSearches != null && !recentSearches.isEmpty() ? new SearchState.RecentSearches(recentSearches) : SearchState.NoRecentSearches.INSTANCE);
+                    viewModel.loading.m(Boolean.FALSE);
+                    List<String> recentSearches = viewModel.searchHistory.getValue();
+                    viewModel.uiState.m(recentSearches != null && !recentSearches.isEmpty() ? new SearchState.SearchHistoryState(recentSearches) : SearchState.EmptyHistoryState.INSTANCE);
                 }
                 else if (!TextUtils.isEmpty(query) && query.equals(text)) //same query as before
                     return false;
@@ -187,7 +202,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                 // returns before this and leaves query unchanged.
                 query = text;
                 SearchViewModel2 viewModel = searchViewModel;
-                Search search = viewModel.searchResults.getValue().getValue();
+                Search search = viewModel.uiState.getValue() instanceof SearchState.SearchResultsState ? ((SearchState.SearchResultsState) viewModel.uiState.getValue()).search : null;
                 // A search starts only for text of two or more characters that differs from the
                 // query of the result already held, or when no result is held yet. One-character
                 // text still updates query but starts nothing.
@@ -195,17 +210,17 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                     viewModel.disposables.d();
                     // A channel link starts no delayed search here, and the search query is set to
                     // null. Its lookup happens in onResume when shouldRecheck is set.
-                    if (viewModel.isChannelLink(text)) {
-                        viewModel.isLoading.m(Boolean.FALSE);
+                    if (viewModel.isFeedUrl(text)) {
+                        viewModel.loading.m(Boolean.FALSE);
                         viewModel.searchQuery.m(null);
                     } else {
-                        viewModel.isLoading.m(Boolean.TRUE);
+                        viewModel.loading.m(Boolean.TRUE);
                         viewModel.searchQuery.m(text);
                         Observable results = viewModel.searchRepository.getUserJwt()
                                 .flatMap(new SearchMapper<>(1, viewModel.searchRepository, text))
                                 .flatMap(new SearchResultMapper<>(0, text))
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(viewModel.searchRepository.observeScheduler);
+                                .observeOn(viewModel.searchRepository.mainThread);
                         // wait 750 ms before subscribing to the search
                         TimeUnit unit = TimeUnit.MILLISECONDS;
                         Scheduler scheduler = Schedulers.computation();
@@ -236,7 +251,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request 888 that carries a "channel-entity" extra opens the
         // channel. The result is also ignored when BaseActivity.isEnabled() is false.
-        if(requestCode == 888 && resultCode == Activity.RESULT_OK && BaseActivity.isEnabled() && data != null && data.hasExtra("channel-entity")) {
+        if(requestCode == 888 && resultCode == Activity.RESULT_OK && BaseActivity.isInForeground() && data != null && data.hasExtra("channel-entity")) {
             ChannelEntity channelEntity = data.getParcelableExtra("channel-entity");
             activity.startActivity(ChannelActivity.createIntent(activity, channelEntity), null);
         }
@@ -248,7 +263,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
             case R.id.no_podcast_found_contact_us:
                 FragmentActivity activity = getActivity();
                 // The dialog is shown only while attached to an activity that is not finishing.
-                if(activity != null && !activity.isFinishing()) DialogUtils.companion.showContactUs(activity, this);
+                if(activity != null && !activity.isFinishing()) new ViewModelProvider(this, viewModelFactory).get(IntercomViewModel.class).accessToSupportChat();
                 break;
             case R.id.try_again:
                 // Retries with the last text seen by the listener, which may be null or empty.
@@ -266,10 +281,10 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         switch (entity.getType().ordinal()) {
             case 1: {
                 SearchViewModel2 viewModel = searchViewModel;
-                viewModel.tracker.itemType.set("Show");
-                viewModel.tracker.track(SearchAction.Select);
+                viewModel.analytics.actionState.setEntity("Show");
+                viewModel.analytics.sendAction(SearchTrackingItem.Action.Select);
                 o2.a.b.d.a("Channel clicked", new Object[0]);
-                viewModel.saveRecentSearch();
+                viewModel.saveSearchToHistory();
                 break;
             }
             case 3:
@@ -284,10 +299,10 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         switch (entity.getType().ordinal()) {
             case 0: {
                 SearchViewModel2 viewModel = searchViewModel;
-                viewModel.tracker.itemType.set("Episode");
-                viewModel.tracker.track(SearchAction.Select);
+                viewModel.analytics.actionState.setEntity("Episode");
+                viewModel.analytics.sendAction(SearchTrackingItem.Action.Select);
                 o2.a.b.d.a("Episode clicked", new Object[0]);
-                viewModel.saveRecentSearch();
+                viewModel.saveSearchToHistory();
                 break;
             }
             case 3:
@@ -300,17 +315,17 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
     public void onEntityShareClicked(CydarioEntity entity, View view) {
         activity.onEntityShareClicked(entity, view);
         SearchViewModel2 viewModel = searchViewModel;
-        viewModel.tracker.itemType.set("Episode");
-        viewModel.tracker.track(SearchAction.Play);
+        viewModel.analytics.actionState.setEntity("Episode");
+        viewModel.analytics.sendAction(SearchTrackingItem.Action.Play);
         o2.a.b.d.a("Play clicked", new Object[0]);
-        viewModel.saveRecentSearch();
+        viewModel.saveSearchToHistory();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the pushScreen call in onCreate.
-        analytics.popScreen();
+        analytics.removeLastSegment();
     }
 
     @Override
@@ -322,12 +337,29 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
             // The channel lookup repeats only while shouldRecheck is set. The flag is cleared on
             // every resume with a non-empty query, so each setting of it triggers at most one
             // lookup.
-            if (viewModel.isChannelLink(query) && viewModel.shouldRecheck) {
+            if (viewModel.isFeedUrl(query) && viewModel.shouldRecheck) {
                 viewModel.disposables.d();
-                viewModel.isLoading.m(Boolean.TRUE);
-                viewModel.disposables.c(viewModel.searchRepository.findChannel(query).subscribe(new ChannelConsumer<>(2, viewModel), new ErrorConsumer<>(16, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                viewModel.loading.m(Boolean.TRUE);
+                viewModel.disposables.c(viewModel.searchRepository.loadChannel(query).subscribe(new ChannelConsumer<>(2, viewModel), new ErrorConsumer<>(16, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             viewModel.shouldRecheck = false;
         }
+    }
+
+    /**
+     * A recent search was tapped: it is searched again.
+     */
+    @Override
+    public void onSearchHistoryClicked(String query) {
+        searchView.setQuery(query, true);
+    }
+
+    /**
+     * A recent search's clear button was tapped: it leaves the stored history, which updates the
+     * list.
+     */
+    @Override
+    public void onSearchHistoryRemoved(String query) {
+        searchViewModel.searchRepository.searchHistoryCache.searchHistoryDao.delete(query);
     }
 }
