@@ -20,8 +20,8 @@ public final class ResetLoadingRunnable implements g2.b.w.a {
     public final void run() {
         int i = this.caseIndex;
         if (i == 0) {
-            ((NotificationSettingsViewModel) this.target).isLoading.j(Boolean.FALSE);
-            ((NotificationSettingsViewModel) this.target).refreshEvent.h(false);
+            ((NotificationSettingsViewModel) this.target).getIsLoading().j(Boolean.FALSE);
+            ((NotificationSettingsViewModel) this.target).getRefreshEvent().set(false);
         } else if (i == 1) {
             ((InstantPlaylistViewModel) this.target).loading.m(Boolean.FALSE);
         } else {
