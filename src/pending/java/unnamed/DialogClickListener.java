@@ -44,18 +44,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.caseId) {
             case 0:
-                UserConsentDialog.startLoading(((UserConsentDialog.ConsentOwner) this.owner).this$0);
+                ((UserConsentDialog) this.owner).presenter.onSignIn();
                 return;
             case 1: {
-                Fragment fragment = ((UserConsentDialog.ConsentOwner) this.owner).this$0;
-                int requestCode = UserConsentDialog.REQUEST_CODE;
+                Fragment fragment = (UserConsentDialog) this.owner;
+                int requestCode = 645;
                 Fragment targetFragment = fragment.getTargetFragment();
                 if (targetFragment != null) {
                     // If a target fragment exists, it receives request code 645 with result 0,
                     // RESULT_CANCELED, and no data.
                     targetFragment.onActivityResult(645, 0, null);
                 }
-                ((UserConsentDialog.ConsentOwner) this.owner).this$0.F(false, false);
+                ((UserConsentDialog) this.owner).dismiss();
                 return;
             }
             case 2: {

@@ -25,7 +25,7 @@ import com.cydario.app.repositories.models.signin.NextAction
 import com.cydario.app.repositories.network.AppApiNetworkService
 import com.cydario.base.errors.UserConsentError
 import com.cydario.nativeapp.R
-import app.analytics.AppAnalytics
+import app.user.session.ChannelFollowManager
 import app.di.AppComponentImpl
 import app.onboarding.signin.SignUpPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class UserConsentDialog : DialogFragment(), SignUpPresenter.SignUpView {
 
     lateinit var networkService: AppApiNetworkService
-    lateinit var analytics: AppAnalytics
+    lateinit var analytics: ChannelFollowManager
     lateinit var presenter: SignUpPresenter
     var loadingProgress: FrameLayout? = null
 
@@ -47,8 +47,8 @@ class UserConsentDialog : DialogFragment(), SignUpPresenter.SignUpView {
         // The application context must be the app's application class holding an AppComponentImpl.
         // Both casts throw otherwise.
         val appComp = (requireActivity().applicationContext as CydarioApplication).appComponent as AppComponentImpl
-        networkService = appComp.appNetworkService.get()
-        analytics = appComp.baseComponent.getAnalyticsService()
+        networkService = appComp.appApiNetworkServiceProvider.get()
+        analytics = appComp.getChannelFollowManager()
 
         // Presenter results arrive on the main thread, because they show alert dialogs and change
         // views.
@@ -208,6 +208,10 @@ class UserConsentDialog : DialogFragment(), SignUpPresenter.SignUpView {
 
     override fun onSignUpSuccess() {
 
+    }
+
+    // Reached only through the presenter's consent withdrawal, which this dialog does not start.
+    override fun onSignUpStarted() {
     }
 
     /**

@@ -37,6 +37,13 @@ public class SignUpPresenter {
         void onSignUpFailed();
 
         void onSignUpRetry();
+
+        /**
+         * The consent could not be sent for lack of a connection; the consent prompt offers to
+         * try again.
+         */
+        default void onNetworkError() {
+        }
     }
 
     public SignUpPresenter(SignUpView view, AppApiNetworkService networkService, ChannelFollowManager userManager, Scheduler mainThread) {
@@ -67,5 +74,30 @@ public class SignUpPresenter {
         // Each signUp call adds one more subscription to disposables. Nothing here removes the
         // earlier ones.
         disposables.add(subscription);
+    }
+
+    /**
+     * Sends the user's consent (with the profile's year of birth). Success reaches
+     * onSignUpSuccess; a failure reaches onSignUpRetry, which offers retrySignIn.
+     */
+    public void onSignIn() {
+        UserAccountRepository accountRepository = userAccountRepository;
+        Observable consentRequest = accountRepository.getUserJwt()
+                .subscribeOn(Schedulers.io())
+                .flatMap(new JwtAccountActionMapper<>(3, accountRepository))
+                .observeOn(accountRepository.mainThread);
+        disposables.add(consentRequest.subscribe(new ViewActionCompleteHandler(this), new ViewActionErrorHandler(this),
+                Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    }
+
+    public void retrySignIn() {
+        onSignIn();
+    }
+
+    /**
+     * Drops the requests still running, so their results no longer reach the view.
+     */
+    public void onDestroy() {
+        disposables.clear();
     }
 }
