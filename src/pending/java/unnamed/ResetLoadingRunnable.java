@@ -20,7 +20,7 @@ public final class ResetLoadingRunnable implements g2.b.w.a {
     public final void run() {
         int i = this.caseIndex;
         if (i == 0) {
-            ((NotificationSettingsViewModel) this.target).getIsLoading().j(Boolean.FALSE);
+            ((NotificationSettingsViewModel) this.target).isLoading().j(Boolean.FALSE);
             ((NotificationSettingsViewModel) this.target).getRefreshEvent().set(false);
         } else if (i == 1) {
             ((InstantPlaylistViewModel) this.target).loading.m(Boolean.FALSE);
