@@ -22,7 +22,7 @@ public final class AudioStateHandler implements Runnable {
         MainPresenter mainPresenter = this.presenter;
         OnHMIStatus onHMIStatus = this.hmiStatus;
         AudioStreamingState audioState = onHMIStatus.getAudioStreamingState();
-        Episode player = mainPresenter.playbackManager.controller.player;
+        Episode player = mainPresenter.playbackManager.state.episode;
         // AudioStreamingState ordinal 0 is AUDIBLE and 2 is NOT_AUDIBLE; 1, ATTENUATED, changes
         // nothing.
         int ordinal = audioState.ordinal();

@@ -27,7 +27,7 @@ public final class ButtonPressTask implements Runnable {
         o2.a.b.d.g("OnButtonPress notification from SDL: " + buttonPress, new Object[0]);
 
         // This is null when no episode is loaded. Branches that receive it get it as is.
-        Episode playing = presenter.playbackManager.state.playState;
+        Episode playing = presenter.playbackManager.state.episode;
 
         switch (buttonPress.getButtonName()) {
             case OK:

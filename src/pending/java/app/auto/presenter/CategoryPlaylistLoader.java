@@ -13,9 +13,9 @@ import app.service.ServiceLocator;
 public final class CategoryPlaylistLoader implements g2.b.w.d {
     public final String categoryId;
     public final int page;
-    public final HomeRepository repository;
+    public final SdlMediaController repository;
 
-    public CategoryPlaylistLoader(HomeRepository homeRepository, String str, int i) {
+    public CategoryPlaylistLoader(SdlMediaController homeRepository, String str, int i) {
         this.repository = homeRepository;
         this.categoryId = str;
         this.page = i;
@@ -24,12 +24,12 @@ public final class CategoryPlaylistLoader implements g2.b.w.d {
     @Override
     public final Object apply(Object o) {
         String str = (String) o;
-        HomeRepository homeRepository = this.repository;
+        SdlMediaController homeRepository = this.repository;
         String str2 = this.categoryId;
         int i = this.page;
         // Following, region and ids are read again on every apply, so each request reflects the
         // current state.
-        Following following = new Following(homeRepository.progressRepository.getFollowing());
+        Following following = new Following(homeRepository.progressRepository.getFollowingChannels());
         return homeRepository.networkService.getCategoryPlaylist(str, new CategoryPlaylistBody(following, ((DeviceInfo) ServiceLocator.getSettings()).getRegion(), str2, i, homeRepository.getCydarioIds()));
     }
 }

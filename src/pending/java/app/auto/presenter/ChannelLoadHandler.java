@@ -37,16 +37,16 @@ public final class ChannelLoadHandler implements g2.b.w.c<ArrayList<CydarioEntit
         presenter.episodes = list;
 
         switch (loadMode) {
-            case PLAY_CHANNEL_EPISODES:
+            case PLAY:
                 presenter.updateMediaDisplay(false);
                 // This throws on an empty list. The first episode is played, and the full list is
                 // queued with it.
                 CydarioEntity first = presenter.episodes.get(0);
-                presenter.episodeRepository.addToQueue(first, new EntityQueue(presenter.episodes,
+                presenter.episodeRepository.updateQueueFrom(first, new EntityQueue(presenter.episodes,
                         presenter.uiScheduler, 1 << 1));
                 presenter.sdlService.playEntity(first);
                 break;
-            case FETCH_SHOW_EPISODES:
+            case VIEW:
                 // The list shown is the same one just stored in presenter.episodes.
                 presenter.presentEpisodeChoices(channel.getId(), list, channel.getName(), triggerSource);
                 break;

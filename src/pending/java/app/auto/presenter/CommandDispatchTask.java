@@ -25,7 +25,7 @@ public final class CommandDispatchTask implements Runnable {
         if (command.getTriggerSource() == TriggerSource.TS_VR) {
             presenter.pendingCommands.add(command);
         } else {
-            presenter.handleVrCommand(command, presenter.playbackManager.state.playState);
+            presenter.handleVrCommand(command, presenter.playbackManager.state.episode);
         }
     }
 }

@@ -36,8 +36,8 @@ public final class DownloadsLoadedConsumer implements g2.b.w.c {
             case 0:
                 mainPresenter.updateMediaDisplay(false);
                 CydarioEntity item = (CydarioEntity) arrayList.get(0);
-                mainPresenter.episodeRepository.setQueue(item, new EntityQueue(arrayList, mainPresenter.uiScheduler, 2));
-                mainPresenter.sdlService.startPlayback((CydarioEntity) arrayList.get(0));
+                mainPresenter.episodeRepository.updateQueueFrom(item, new EntityQueue(arrayList, mainPresenter.uiScheduler, 2));
+                mainPresenter.sdlService.playEntity((CydarioEntity) arrayList.get(0));
                 return;
             case 1:
                 // This view case offers the downloads as a choice list under the DOWNLOADS tab

@@ -35,7 +35,7 @@ public final class EpisodeImageUploader implements g2.b.w.c<CydarioEntity> {
         String id = entity.getId();
         int correlationId = MainPresenter.PLAYBACK_REQUEST_ID;
 
-        if (!AppUtils.isEmpty(image)) {
+        if (!android.text.TextUtils.isEmpty(image)) {
             FileType type;
             // ".png" anywhere in the string, a query included, selects PNG. Every other image is
             // sent as JPEG.
@@ -45,7 +45,7 @@ public final class EpisodeImageUploader implements g2.b.w.c<CydarioEntity> {
                 type = FileType.GRAPHIC_JPEG;
             }
             // Relative paths are resolved against the image host, absolute URLs are requested at 150x150
-            String formattedUrl = (!image.startsWith("http") ? Uri.parse(AppUtils.getImageBaseUrl() + image)
+            String formattedUrl = (!image.startsWith("http") ? Uri.parse(AppUtils.getDownloadFileUrlPrefix() + image)
                     : Uri.parse(ImageUrls.resize(image, 150, 150))).toString();
             o2.a.b.d.g("uploadImage url= %s", new Object[]{image});
             o2.a.b.d.g("uploadImage fileType= %s", type.name());
@@ -53,9 +53,9 @@ public final class EpisodeImageUploader implements g2.b.w.c<CydarioEntity> {
             // The file name is the first ten characters of the id, or the whole id if it is
             // shorter. Ids sharing a ten-character prefix get the same name.
             PutFile putFile = sdlService.createPutFile(id.substring(0, Math.min(10, id.length())), type, correlationId, false);
-            sdlService.disposables.c(Observable.just(formattedUrl).map(new ImageDownloadFunction(sdlService, context, formattedUrl))
+            sdlService.disposables.c(Observable.just(formattedUrl).map(new ImageDownloader(sdlService, context, formattedUrl))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ImageUploadConsumer(sdlService, putFile), ImageUploadErrorConsumer.INSTANCE,
+                    .subscribe(new ImageUploadConsumer(sdlService, putFile), LogErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             // Without an image, the bundled cover is uploaded under the full id, not the

@@ -22,7 +22,7 @@ public final class EpisodePlayHandler implements g2.b.w.c<ArrayList<CydarioEntit
 
         // get(0) throws on an empty list, so the list must hold at least one entity. The first
         // entry is both queued with the whole list and played.
-        presenter.episodeRepository.addToQueue(list.get(0), new EntityQueue(list, presenter.uiScheduler, 1 << 1));
+        presenter.episodeRepository.updateQueueFrom(list.get(0), new EntityQueue(list, presenter.uiScheduler, 1 << 1));
         presenter.sdlService.playEntity(list.get(0));
     }
 }

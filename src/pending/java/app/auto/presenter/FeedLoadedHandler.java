@@ -22,7 +22,7 @@ public final class FeedLoadedHandler implements g2.b.w.c {
         ArrayList episodes = (ArrayList) obj;
         mainPresenter.episodes = episodes;
         // Queue first, then show, so the shown entity is already queued.
-        mainPresenter.episodeRepository.queueAfter((CydarioEntity) episodes.get(0), new EntityQueue(episodes, mainPresenter.uiScheduler, 2));
-        mainPresenter.sdlService.showEntity((CydarioEntity) episodes.get(0));
+        mainPresenter.episodeRepository.updateQueueFrom((CydarioEntity) episodes.get(0), new EntityQueue(episodes, mainPresenter.uiScheduler, 2));
+        mainPresenter.sdlService.playEntity((CydarioEntity) episodes.get(0));
     }
 }

@@ -43,8 +43,8 @@ public final class FeedResponseHandler implements g2.b.w.c {
         } else {
             mainPresenter.updateMediaDisplay(false);
             // get(0) throws on an empty feed.
-            mainPresenter.episodeRepository.queueAfter((CydarioEntity) episodes.get(0), new EntityQueue(episodes, mainPresenter.uiScheduler, 2));
-            mainPresenter.sdlService.showEntity((CydarioEntity) episodes.get(0));
+            mainPresenter.episodeRepository.updateQueueFrom((CydarioEntity) episodes.get(0), new EntityQueue(episodes, mainPresenter.uiScheduler, 2));
+            mainPresenter.sdlService.playEntity((CydarioEntity) episodes.get(0));
         }
     }
 }

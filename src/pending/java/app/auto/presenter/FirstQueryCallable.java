@@ -5,9 +5,9 @@ import app.player.queue.QueueRepository;
 import java.util.concurrent.Callable;
 
 public final class FirstQueryCallable implements Callable {
-    public final HomeRepository repository;
+    public final SdlMediaController repository;
 
-    public FirstQueryCallable(HomeRepository homeRepository) {
+    public FirstQueryCallable(SdlMediaController homeRepository) {
         this.repository = homeRepository;
     }
 
@@ -16,7 +16,7 @@ public final class FirstQueryCallable implements Callable {
      */
     @Override
     public final Object call() {
-        QueueRepository queueRepository = this.repository.queues.getQueue(0).repository;
-        return queueRepository.dao.getAllSync(queueRepository.queueType);
+        QueueRepository queueRepository = this.repository.imageCache.queueAt(0).queue;
+        return queueRepository.dao.getAllSync(queueRepository.type);
     }
 }

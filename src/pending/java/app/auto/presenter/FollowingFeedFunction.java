@@ -5,9 +5,9 @@ import com.cydario.app.repositories.models.following.FollowingBody;
 import java.util.ArrayList;
 
 public final class FollowingFeedFunction implements g2.b.w.b {
-    public final HomeRepository repository;
+    public final SdlMediaController repository;
 
-    public FollowingFeedFunction(HomeRepository homeRepository) {
+    public FollowingFeedFunction(SdlMediaController homeRepository) {
         this.repository = homeRepository;
     }
 
@@ -17,10 +17,10 @@ public final class FollowingFeedFunction implements g2.b.w.b {
      */
     @Override
     public final Object a(Object obj, Object obj2) {
-        HomeRepository homeRepository = this.repository;
+        SdlMediaController homeRepository = this.repository;
         ArrayList channelIds = (ArrayList) obj;
         String userId = (String) obj2;
         FollowingBody body = new FollowingBody(channelIds);
-        return homeRepository.feedApi.getFeedSync(userId, 0, body);
+        return homeRepository.networkService.getFeedSync(userId, 0, body);
     }
 }

@@ -3,9 +3,9 @@ package app.auto.presenter;
 import java.util.concurrent.Callable;
 
 public final class HomeDataCallable implements Callable {
-    public final HomeRepository repository;
+    public final SdlMediaController repository;
 
-    public HomeDataCallable(HomeRepository homeRepository) {
+    public HomeDataCallable(SdlMediaController homeRepository) {
         this.repository = homeRepository;
     }
 
@@ -14,6 +14,6 @@ public final class HomeDataCallable implements Callable {
      */
     @Override
     public final Object call() {
-        return this.repository.playerApi.fetchHome();
+        return this.repository.settings.getDownloadedEpisodes();
     }
 }

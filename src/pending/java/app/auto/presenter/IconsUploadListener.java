@@ -53,7 +53,7 @@ public class IconsUploadListener extends OnRPCResponseListener {
         if (controller.stationNames != null && controller.stationNames.contains("cydarioIcon.png")) {
             try {
                 // A failure to set the icon is only printed and is not retried.
-                controller.sdlService.sdlProxy.setappicon("cydarioIcon.png", CorrelationIdGenerator.generateId());
+                controller.sdlService.proxy.setappicon("cydarioIcon.png", CorrelationIdGenerator.generateId());
             } catch (SdlException e) {
                 e.printStackTrace();
             }

@@ -7,11 +7,11 @@ import java.net.URL;
 import java.net.URLConnection;
 
 public final class ImageDownloader implements g2.b.w.d {
-    public final HomeRepository repository;
+    public final SdlMediaController repository;
     public final Context context;
     public final String imageUrl;
 
-    public ImageDownloader(HomeRepository homeRepository, Context context2, String str) {
+    public ImageDownloader(SdlMediaController homeRepository, Context context2, String str) {
         this.repository = homeRepository;
         this.context = context2;
         this.imageUrl = str;

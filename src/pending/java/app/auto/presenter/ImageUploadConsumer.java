@@ -3,17 +3,17 @@ package app.auto.presenter;
 import com.smartdevicelink.proxy.rpc.PutFile;
 
 public final class ImageUploadConsumer implements g2.b.w.c {
-    public final HomeRepository repository;
+    public final SdlMediaController repository;
     public final PutFile uploadRequest;
 
-    public ImageUploadConsumer(HomeRepository homeRepository, PutFile putFile) {
+    public ImageUploadConsumer(SdlMediaController homeRepository, PutFile putFile) {
         this.repository = homeRepository;
         this.uploadRequest = putFile;
     }
 
     @Override
     public final void accept(Object obj) {
-        HomeRepository homeRepository = this.repository;
+        SdlMediaController homeRepository = this.repository;
         PutFile putFile = this.uploadRequest;
         byte[] bArr = (byte[]) obj;
         Object[] objArr = new Object[1];
@@ -22,6 +22,6 @@ public final class ImageUploadConsumer implements g2.b.w.c {
         objArr[0] = bArr != null ? Integer.valueOf(bArr.length) : "null";
         o2.a.b.d.g("uploadImage data= %s", objArr);
         putFile.setBulkData(bArr);
-        homeRepository.sendRequest(putFile);
+        homeRepository.sendRpc(putFile);
     }
 }

@@ -18,7 +18,7 @@ public final class LongEpisodesError implements g2.b.w.c {
         Throwable e = (Throwable) obj;
         o2.a.b.d.b("Unable to load long episodes e: " + e, new Object[0]);
         // false is passed through unchanged to updateNowPlaying.
-        mainPresenter.sdlService.updateNowPlaying(mainPresenter.playbackManager.getCurrentPlayback(), false);
+        mainPresenter.sdlService.showEntity(mainPresenter.playbackManager.getCurrentEntity(), false);
         VrAlerts.showEpisodesLoadError(mainPresenter);
     }
 }

@@ -147,20 +147,20 @@ public class MainPresenter extends BasePresenter {
     public MainPresenter(SdlManager router, CydarioApplication application) {
 
         busy = false;
-        AppComponentImpl appComponent = (AppComponentImpl)application.appComponent2;
-        ChannelFollowManager whileInForeground = appComponent.coreComponent.channelFollowManager();
+        AppComponentImpl appComponent = (AppComponentImpl)application.appComponent;
+        ChannelFollowManager whileInForeground = appComponent.getChannelFollowManager();
         uiScheduler = whileInForeground;
-        PlaybackManager playbackManager1 = appComponent.coreComponent.playbackManager();
+        PlaybackManager playbackManager1 = appComponent.getPlaybackManager();
         playbackManager = playbackManager1;
-        sdlService = new SdlMediaController(appComponent.coreComponent.channelFollowManager(), appComponent.coreComponent.uiScheduler(), appComponent.coreComponent.playbackManager(), appComponent.downloadControlProvider.get(), appComponent.networkServiceProvider.get(), appComponent.networkServiceV3Provider.get(), appComponent.cydarioFeedRepository());
+        sdlService = new SdlMediaController(appComponent.getChannelFollowManager(), appComponent.getMainScheduler(), appComponent.getPlaybackManager(), appComponent.downloadControlProvider.get(), appComponent.appApiNetworkServiceProvider.get(), appComponent.appApiNetworkServiceV3Provider.get(), appComponent.getCydarioFeedRepository());
         sdlRouter = router;
         context = application.getApplicationContext();
         episodeRepository = playbackManager.queueController;
         mainHandler = new Handler(Looper.getMainLooper());
         categoryList = new PickUpCategories(context);
-        disposables.c(playbackManager.state.stateChanges.subscribe(new StateChangesConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        disposables.c(playbackManager.state.episodeChanges.subscribe(new RefreshConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        disposables.c(playbackManager.state.errors.subscribe(new EpisodeImageUploader(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(playbackManager.state.playstate.subscribe(new PlaystateHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(playbackManager.state.loadingSuccess.subscribe(new RefreshConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(playbackManager.state.entityAdded.subscribe(new EpisodeImageUploader(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -196,15 +196,15 @@ public class MainPresenter extends BasePresenter {
             currentEpisode.getId();
 
             SdlMediaController stationService = sdlService;
-            Observable similarChannels = stationService.networkService.getSimilarChannels(channelId).map(SimilarChannelsMapper.INSTANCE);
-            Observable<String> userId = stationService.observeUserId();
-            Function zipper = Functions.toFunction(new StationZipper(stationService));
+            Observable similarChannels = stationService.networkService.getSimilarChannels(channelId).map(ChannelIdsMapper.INSTANCE);
+            Observable<String> userId = stationService.getUserJwt();
+            Function zipper = Functions.toFunction(new FollowingFeedFunction(stationService));
             int bufferSize = Flowable.bufferSize();
             ObservableSource[] sources = {similarChannels, userId};
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // Combines the similar-channel result with the user id. EpisodePlayHandler receives
             // the mapped episodes, and StationEpisodesErrorLogger receives any failure.
-            disposables.c(new ObservableZip<>(sources, null, zipper, bufferSize, false).subscribeOn(Schedulers.io()).flatMap(StationEpisodesMapper.INSTANCE).observeOn(stationService.uiScheduler).subscribe(new EpisodePlayHandler(this), StationEpisodesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            disposables.c(new ObservableZip<>(sources, null, zipper, bufferSize, false).subscribeOn(Schedulers.io()).flatMap(EpisodesMapper.INSTANCE).observeOn(stationService.mainThread).subscribe(new EpisodePlayHandler(this), StationEpisodesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             SdlMediaController sdlMediaController2 = sdlService;
             String string2 = LocalizedResources.getString(R.string.hmi_display_info_radio_instruction);
@@ -322,7 +322,7 @@ public class MainPresenter extends BasePresenter {
                 CategoryEntity category = categoryList.categories.get(voiceCommandId - 5000);
                 updateMediaDisplay(true);
                 SdlMediaController categoryService = sdlService;
-                disposables.c(categoryService.networkService.getFirstCategoryPage(category.getId()).flatMap(CategoryPageMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.uiScheduler).subscribe(new CategoryShowsHandler(this, category, triggerSource), new CategoryShowsErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                disposables.c(categoryService.networkService.getFirstCategoryPage(category.getId()).flatMap(ChannelListMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.mainThread).subscribe(new CategoryShowsHandler(this, category, triggerSource), new CategoryShowsErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else if (channels != null && voiceCommandId >= 15000 && voiceCommandId < 15000 + channels.size()) {
                 vrCommandKind = VrCommandKind.VIEW;
                 openStation(channels.get(voiceCommandId - 15000), vrCommandKind, triggerSource);
@@ -345,7 +345,7 @@ public class MainPresenter extends BasePresenter {
     public final void playCategory(String category) {
         prepareDisplay();
         SdlMediaController categoryService = sdlService;
-        disposables.c(categoryService.observeUserId().flatMap(new CategoryEpisodesLoader(categoryService, category, 15)).flatMap(CategoryEpisodesMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.uiScheduler).subscribe(new CategoryPlaylistError(this), new CategoryLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(categoryService.getUserJwt().flatMap(new CategoryPlaylistLoader(categoryService, category, 15)).flatMap(PlaylistModulesMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.mainThread).subscribe(new EpisodePlayHandler(this), new CategoryPlaylistError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -359,7 +359,7 @@ public class MainPresenter extends BasePresenter {
 
         updateMediaDisplay(true);
         SdlMediaController downloadsService = sdlService;
-        disposables.c(new ObservableFromCallable<>(new DownloadsCallable(downloadsService)).subscribeOn(Schedulers.trampoline()).observeOn(downloadsService.uiScheduler).subscribe(new DownloadsLoadedConsumer(this, kind, source), new EpisodeLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(new ObservableFromCallable<>(new HomeDataCallable(downloadsService)).subscribeOn(Schedulers.trampoline()).observeOn(downloadsService.mainThread).subscribe(new DownloadsLoadedConsumer(this, kind, source), new EpisodeLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -371,7 +371,7 @@ public class MainPresenter extends BasePresenter {
         }
 
         updateMediaDisplay(true);
-        disposables.c(sdlService.feedRepository.getFeedEpisodes().subscribe(new FeedResponseHandler(this, kind, source), new FeedEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(sdlService.followingRepository.getSubscribedFeed().subscribe(new FeedResponseHandler(this, kind, source), new FeedEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -406,7 +406,7 @@ public class MainPresenter extends BasePresenter {
             min = 1800L;
         }
 
-        disposables.c(sdlService.getEpisodesByDuration(min, max).subscribe(new LongEpisodesError(this), new EpisodeIdLists(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(sdlService.getTimeRangePlaylist(min, max).subscribe(new DescendingSortHandler(this), new LongEpisodesError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -419,7 +419,7 @@ public class MainPresenter extends BasePresenter {
         SdlMediaController sdlService = this.sdlService;
         // Both the playlist items and the playlist episodes are read through sdlService, and
         // AddAllConsumer collects what they emit.
-        disposables.c(Observable.concat(new ObservableFromCallable<>(new PlaylistItemsCallable(sdlService)), new ObservableFromCallable<>(new PlaylistEpisodesCallable(sdlService))).subscribeOn(Schedulers.computation()).observeOn(sdlService.uiScheduler).subscribe(new AddAllConsumer(this), new ErrorConsumer(this), new PlaylistMenuRunnable(this, source), Functions.emptyConsumer()));
+        disposables.c(Observable.concat(new ObservableFromCallable<>(new FirstQueryCallable(sdlService)), new ObservableFromCallable<>(new SecondQueryCallable(sdlService))).subscribeOn(Schedulers.computation()).observeOn(sdlService.mainThread).subscribe(new AddAllConsumer(this), new ErrorConsumer(this), new PlaylistMenuRunnable(this, source), Functions.emptyConsumer()));
     }
 
     /**
@@ -452,7 +452,7 @@ public class MainPresenter extends BasePresenter {
             min = 60L;
         }
 
-        disposables.c(sdlService.getEpisodesByDuration(min, max).subscribe(new SortAscendingConsumer(this), new ShortDriveErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(sdlService.getTimeRangePlaylist(min, max).subscribe(new SortAscendingConsumer(this), new ShortDriveErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -466,19 +466,19 @@ public class MainPresenter extends BasePresenter {
 
         updateMediaDisplay(true);
 
-        disposables.c(sdlService.feedRepository.getChannelEpisodes(channel.getId()).subscribe(new ChannelLoadHandler(this, kind, channel, source), new ShowEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(sdlService.followingRepository.getShowEpisodes(channel.getId()).subscribe(new ChannelLoadHandler(this, kind, channel, source), new ShowEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public final void playTrending() {
         prepareDisplay();
-        disposables.c(sdlService.networkService.getPopularShowsAndEpisodes().flatMap(new PopularEpisodesMapper(sdlService)).subscribeOn(Schedulers.io()).observeOn(sdlService.uiScheduler).subscribe(new FeedLoadedHandler(this), new TrendingLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(sdlService.networkService.getPopularShowsAndEpisodes().flatMap(new PopularEpisodesMapper(sdlService)).subscribeOn(Schedulers.io()).observeOn(sdlService.mainThread).subscribe(new FeedLoadedHandler(this), new TrendingLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
      * Does nothing when no episode is current.
      */
     public final void pausePlayback() {
-        Episode currentEpisode = playbackManager.state.currentEpisode;
+        Episode currentEpisode = playbackManager.state.episode;
         if (currentEpisode != null) {
             currentEpisode.pause();
         }
@@ -490,7 +490,7 @@ public class MainPresenter extends BasePresenter {
      */
     public final void resumePlayback() {
         PlaybackManager playbackManager = this.playbackManager;
-        Episode currentEpisode = playbackManager.state.currentEpisode;
+        Episode currentEpisode = playbackManager.state.episode;
         if (currentEpisode != null) {
             currentEpisode.play();
         } else {
@@ -514,14 +514,14 @@ public class MainPresenter extends BasePresenter {
                 sdlMediaController.showStatus(string);
 
                 QueueController queueRepo = episodeRepository;
-                Model next = queueRepo.nowQueue.entityAt(0);
+                Model next = queueRepo.nowQueue.popAt(0);
                 CydarioEntity cydarioEntity = null;
                 if (next != null) {
                     cydarioEntity = (CydarioEntity) next;
                 }
 
                 if (cydarioEntity == null) {
-                    cydarioEntity = (CydarioEntity) queueRepo.upNextQueue.entityAt(0);
+                    cydarioEntity = (CydarioEntity) queueRepo.upNextQueue.popAt(0);
                 }
 
                 sdlService.playEntity(cydarioEntity);
@@ -952,7 +952,7 @@ public class MainPresenter extends BasePresenter {
                 String fileName = id.substring(0, 10);
                 sdlService.showDynamicText(fileName);
                 sdlService.startMediaClock();
-                Episode currentEpisode = playbackManager.state.currentEpisode;
+                Episode currentEpisode = playbackManager.state.episode;
                 // An ad counts as playing. Otherwise the clock that was just started is paused, so
                 // it does not run while playback is stopped.
                 boolean isPlaying = currentEpisode != null && (currentEpisode.isPlaying() || currentEpisode.isPlayingAd());
@@ -1179,7 +1179,7 @@ public class MainPresenter extends BasePresenter {
 
         // The sorted list becomes the queue, and episodes keeps the same list for later lookups.
         EntityQueue queue = new EntityQueue(finalEntities, uiScheduler, 2);
-        episodeRepository.startQueue(firstEntity, queue);
+        episodeRepository.updateQueueFrom(firstEntity, queue);
         CydarioEntity currentEntity = finalEntities.get(0);
         sdlService.playEntity(currentEntity);
     }

@@ -31,13 +31,13 @@ public final class PlayItemRunnable implements Runnable {
         int i = this.position;
         TriggerSource triggerSource = this.source;
         // Ordinal of the list type the selected choice belongs to
-        switch (queueEntry.listType.ordinal()) {
+        switch (queueEntry.source.ordinal()) {
             // Queues the whole episode list with the chosen item as current, then starts its
             // playback.
             case 0:
                 CydarioEntity item = mainPresenter.episodes.get(i);
-                mainPresenter.episodeRepository.setQueue(item, new EntityQueue(mainPresenter.episodes, mainPresenter.uiScheduler, 2));
-                mainPresenter.sdlService.startPlayback(item);
+                mainPresenter.episodeRepository.updateQueueFrom(item, new EntityQueue(mainPresenter.episodes, mainPresenter.uiScheduler, 2));
+                mainPresenter.sdlService.playEntity(item);
                 return;
             case 1:
                 mainPresenter.openStation(mainPresenter.recentChannels.get(i), VrCommandKind.VIEW, triggerSource);
@@ -46,7 +46,7 @@ public final class PlayItemRunnable implements Runnable {
             // set here.
             case 2:
                 PlayQueueItem queueItem = mainPresenter.playQueue.get(i);
-                mainPresenter.sdlService.startPlayback(new CydarioEntity(queueItem));
+                mainPresenter.sdlService.playEntity(new CydarioEntity(queueItem));
                 return;
             // Any other list type does nothing.
             default:

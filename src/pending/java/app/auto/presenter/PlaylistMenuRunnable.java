@@ -36,7 +36,7 @@ public final class PlaylistMenuRunnable implements g2.b.w.a {
         QueueEntry select = mainPresenter.choiceSets.get(name);
         // An existing choice set is reused only if it was built for the same first queue item;
         // otherwise it is deleted and rebuilt.
-        int firstQueueItemId = QueueEntry.firstQueueItemId(items);
+        String firstQueueItemId = QueueEntry.firstQueueItemId(items);
         if (QueueEntry.hasId(select, firstQueueItemId)) {
             AppUtils.sendPerformInteraction(mainPresenter, select, triggerSource);
         } else {

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import io.reactivex.internal.operators.observable.ObservableJust;
 
 public final class PopularEpisodesMapper implements g2.b.w.d {
-    public final HomeRepository repository;
+    public final SdlMediaController repository;
 
-    public PopularEpisodesMapper(HomeRepository homeRepository) {
+    public PopularEpisodesMapper(SdlMediaController homeRepository) {
         this.repository = homeRepository;
     }
 

@@ -12,6 +12,6 @@ public final class RefreshConsumer implements g2.b.w.c {
      */
     @Override
     public final void accept(Object duration) {
-        this.presenter.sdlService.refresh();
+        this.presenter.updateMediaDisplay(false);
     }
 }

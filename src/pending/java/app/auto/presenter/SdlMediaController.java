@@ -47,7 +47,7 @@ public class SdlMediaController extends UserRepositoryBase {
 
     public AppApiNetworkService networkService;
     public final AppApiNetworkServiceV3 networkServiceV3;
-    public SdlProxyALM sdlProxy;
+    public SdlProxyALM proxy;
     public PlaybackManager playbackManager;
     public ChannelFollowManager progressRepository;
     public CydarioFeedRepository followingRepository;
@@ -110,7 +110,7 @@ public class SdlMediaController extends UserRepositoryBase {
         String thirdLine = loading ? "Loading..." : "";
         try {
             if (entity != null) {
-                sdlProxy.show(entity.getName(),
+                proxy.show(entity.getName(),
                         entity.getChannelName(),
                         null,
                         null,
@@ -129,7 +129,7 @@ public class SdlMediaController extends UserRepositoryBase {
     public void startMediaClock() {
         // A live episode supplies both progress and duration. Otherwise the current entity's
         // stored progress and its duration are used, so getCurrentEntity must not be null then.
-        Episode episode = playbackManager.state.playState;
+        Episode episode = playbackManager.state.episode;
         int[] time;
 
         // Each call replaces the clock and both times and sends them with a new correlation id.
@@ -180,7 +180,7 @@ public class SdlMediaController extends UserRepositoryBase {
     public void playEntity(CydarioEntity entity) {
         if (entity != null) {
             playbackManager.play(entity);
-            Episode playing = playbackManager.state.playState;
+            Episode playing = playbackManager.state.episode;
             if (playing != null && playing.getIdentifiers().equals(entity.getIdentifiers())) {
                 playing.play();
             }
@@ -228,7 +228,7 @@ public class SdlMediaController extends UserRepositoryBase {
     public void showStatus(String status) {
         try {
             // The status goes on the first line, with the second line empty.
-            sdlProxy.show(status, "", TextAlignment.CENTERED, CorrelationIdGenerator.generateId());
+            proxy.show(status, "", TextAlignment.CENTERED, CorrelationIdGenerator.generateId());
         } catch (SdlException e) {
             e.printStackTrace();
         }
@@ -253,14 +253,14 @@ public class SdlMediaController extends UserRepositoryBase {
      */
     public void sendRpc(RPCRequest rpc) {
         Observable.just(rpc)
-            .map(new RpcSendFunction(this))
+            .map(new SendRpcFunction(this))
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe();
     }
 
     public Observable<ArrayList<ChannelEntity>> getFollowingChannels() {
-        Observable followingChannels = followingRepository.followingStore.getFollowing("").map(FollowingChannelsMapper.INSTANCE);
+        Observable followingChannels = followingRepository.followingRepository.searchMyShows("").map(FollowingChannelsMapper.INSTANCE);
         i2.n.b.e.d(followingChannels, "followingRepository.obse\u2026hildren\n                }");
         return followingChannels;
     }
@@ -272,7 +272,7 @@ public class SdlMediaController extends UserRepositoryBase {
     public Observable<ArrayList<CydarioEntity>> getTimeRangePlaylist(long from, long to) {
         return getUserJwt()
                 .flatMap(new TimeRangePlaylistFunction(this, from, to))
-                .flatMap(PlaylistEntitiesMapper.INSTANCE)
+                .flatMap(TimeRangeMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(mainThread);
     }

@@ -22,7 +22,7 @@ public final class SdlShutdownTask implements Runnable {
      */
     @Override
     public final void run() {
-        SdlPresenter presenter = service.presenter;
+        SdlManager presenter = service.sdlManager;
         Context context = presenter.context;
         if (context != null) {
             context.sendBroadcast(new Intent("CLOSE_LOCK_SCREEN"));
@@ -30,10 +30,10 @@ public final class SdlShutdownTask implements Runnable {
         UnsubscribeVehicleData data = new UnsubscribeVehicleData();
         data.setPrndl(Boolean.TRUE);
         data.setCorrelationID(CorrelationIdGenerator.generateId());
-        data.setOnRPCResponseListener(new UnsubscribeResponseListener(presenter));
-        presenter.mainPresenter.repository.sendRpc(data);
-        MainPresenter mainPresenter = presenter.mainPresenter;
-        HomeRepository repository = mainPresenter.repository;
+        data.setOnRPCResponseListener(new UnsubscribeVehicleDataListener(presenter));
+        presenter.presenter.sdlService.sendRpc(data);
+        MainPresenter mainPresenter = presenter.presenter;
+        SdlMediaController repository = mainPresenter.sdlService;
         SdlProxyBase proxy = repository.proxy;
         // A failed dispose is only printed. The proxy is cleared either way.
         if (proxy != null) {
@@ -46,10 +46,7 @@ public final class SdlShutdownTask implements Runnable {
         }
         // From here on, session, screenManager and repository on this presenter are null for any
         // later caller.
-        mainPresenter.session = null;
-        mainPresenter.screenManager = null;
-        mainPresenter.repository = null;
-        mainPresenter.released = true;
+        mainPresenter.sdlService = null;
         mainPresenter.disposables.dispose();
     }
 }

@@ -5,16 +5,16 @@ import app.player.queue.QueueRepository;
 import java.util.concurrent.Callable;
 
 public final class SecondQueryCallable implements Callable {
-    public final HomeRepository repository;
+    public final SdlMediaController repository;
 
-    public SecondQueryCallable(HomeRepository homeRepository) {
+    public SecondQueryCallable(SdlMediaController homeRepository) {
         this.repository = homeRepository;
     }
 
     @Override
     public final Object call() {
         // Same as FirstQueryCallable, but reads the queue at index 1.
-        QueueRepository queueRepository = this.repository.queues.getQueue(1).repository;
-        return queueRepository.dao.getAllSync(queueRepository.queueType);
+        QueueRepository queueRepository = this.repository.imageCache.queueAt(1).queue;
+        return queueRepository.dao.getAllSync(queueRepository.type);
     }
 }

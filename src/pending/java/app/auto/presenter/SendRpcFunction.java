@@ -4,15 +4,15 @@ import com.smartdevicelink.proxy.RPCRequest;
 import com.smartdevicelink.util.CorrelationIdGenerator;
 
 public final class SendRpcFunction implements g2.b.w.d {
-    public final HomeRepository repository;
+    public final SdlMediaController repository;
 
-    public SendRpcFunction(HomeRepository homeRepository) {
+    public SendRpcFunction(SdlMediaController homeRepository) {
         this.repository = homeRepository;
     }
 
     @Override
     public final Object apply(Object obj) {
-        HomeRepository homeRepository = this.repository;
+        SdlMediaController homeRepository = this.repository;
         RPCRequest request = (RPCRequest) obj;
         // A request without a correlation id gets a fresh one so its response can be matched.
         if (request.getCorrelationID() == null) {
@@ -21,8 +21,8 @@ public final class SendRpcFunction implements g2.b.w.d {
         // Sends are skipped while disconnected, and exceptions are caught here; TRUE is returned
         // either way.
         try {
-            if (homeRepository.sdlProxy.getIsConnected()) {
-                homeRepository.sdlProxy.sendRPCRequest(request);
+            if (homeRepository.proxy.getIsConnected()) {
+                homeRepository.proxy.sendRPCRequest(request);
                 o2.a.b.d.g("sendRPCReq: %s", new Object[]{request.serializeJSON().toString()});
             }
         } catch (Exception e) {

@@ -17,7 +17,7 @@ public final class ShortDriveErrorConsumer implements g2.b.w.c {
     public final void accept(Object throwable) {
         MainPresenter mainPresenter = this.presenter;
         o2.a.b.d.b("Unable to load short drive episodes e: " + ((Throwable) throwable), new Object[0]);
-        mainPresenter.sdlService.updatePlaybackState(mainPresenter.playbackManager.getCurrent(), false);
+        mainPresenter.sdlService.showEntity(mainPresenter.playbackManager.getCurrentEntity(), false);
         VrAlerts.showEpisodesLoadError(mainPresenter);
     }
 }

@@ -17,7 +17,7 @@ public final class ShowEpisodesErrorHandler implements g2.b.w.c {
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
         o2.a.b.d.b("Unable to load show episodes e: " + th, new Object[0]);
-        this.presenter.setLoading(false);
+        this.presenter.updateMediaDisplay(false);
         VrAlerts.showEpisodesLoadError(this.presenter);
     }
 }

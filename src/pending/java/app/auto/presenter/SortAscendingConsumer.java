@@ -16,6 +16,6 @@ public final class SortAscendingConsumer implements g2.b.w.c {
     public final void accept(Object obj) {
         MainPresenter mainPresenter = this.presenter;
         ArrayList arrayList = (ArrayList) obj;
-        mainPresenter.sortEpisodes(arrayList, SortOrder.ASCEND);
+        mainPresenter.loadAndPlayEpisodes(arrayList, SortOrder.ASCEND);
     }
 }

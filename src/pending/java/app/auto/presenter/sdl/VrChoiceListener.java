@@ -28,7 +28,7 @@ public class VrChoiceListener extends OnRPCResponseListener {
         if (performInteractionResponse.getSuccess() && rPCResponse.getResultCode().equals(Result.SUCCESS)) {
             // The choice id is offset by selection.count: count 100 and choice 103 give 3. The
             // work runs through the presenter's handler.
-            this.presenter.handler.post(new PlayItemRunnable(this.presenter, this.selection, performInteractionResponse.getChoiceID().intValue() - this.selection.count, performInteractionResponse.getTriggerSource()));
+            this.presenter.mainHandler.post(new PlayItemRunnable(this.presenter, this.selection, performInteractionResponse.getChoiceID().intValue() - this.selection.count, performInteractionResponse.getTriggerSource()));
         }
     }
 }

@@ -20,7 +20,7 @@ import app.auto.presenter.SdlShutdownTask;
 import com.cydario.app.base.CydarioApplication;
 import app.timeofday.TimeOfDay;
 import app.ui.TimeFormatter;
-import com.cydario.player.platform.Platform;
+import app.core.player.media.PlatformType;
 import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
 import app.service.ServiceLocator;
@@ -74,7 +74,7 @@ public class SdlService extends Service {
         b.d.a("trip recording started at: %s", this.tripStartTime);
 
         // Holds for the life of the service. onDestroy switches back to devicePlatform.
-        PlayerSettings.INSTANCE.setPlatform(Platform.APPLINK);
+        PlayerSettings.INSTANCE.setPlatform(PlatformType.APPLINK);
 
         // The channel and startForeground are only used on API 26 and later. On older versions the
         // service runs without a foreground notification.
@@ -132,15 +132,15 @@ public class SdlService extends Service {
         // The key is chosen by whether it is the weekend when the service stops, not when it
         // started.
         if (TimeFormatter.isWeekend()) {
-            ((SharedPrefsStore) ServiceLocator.getStore("smartlink_drive")).putString("key_weekend_records", json);
+            ((SharedPrefsStore) ServiceLocator.getHandle("smartlink_drive")).putString("key_weekend_records", json);
         } else {
-            ((SharedPrefsStore) ServiceLocator.getStore("smartlink_drive")).putString("key_weekdays_records", json);
+            ((SharedPrefsStore) ServiceLocator.getHandle("smartlink_drive")).putString("key_weekdays_records", json);
         }
 
         super.onDestroy();
 
         // Back to the platform set at application startup
-        PlayerSettings.INSTANCE.setPlatform(PlayerSettings.INSTANCE.devicePlatform);
+        PlayerSettings.INSTANCE.setPlatform(PlayerSettings.INSTANCE.initialPlatformType);
         if (android.os.Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
             if (notificationManager != null) {
@@ -187,7 +187,7 @@ public class SdlService extends Service {
                 );
 
                 // Set only after the proxy was built without an exception.
-                this.sdlManager.presenter.presenterCallback.proxy = this.proxy;
+                this.sdlManager.presenter.sdlService.proxy = this.proxy;
             } catch (SdlException e) {
                 e.printStackTrace();
 
