@@ -13,7 +13,6 @@ import com.squareup.picasso.Target;
 import app.playback.PlaybackManager;
 import app.model.Episode;
 import app.storage.ImageUrls;
-import app.util.text.StringExtensionsKt;
 
 import app.util.q0;
 
@@ -47,7 +46,6 @@ public class AppWidgetController {
 	 */
 	public final void updateWidget(Episode episode) {
 		if(episode != null) {
-			String defaultText = StringExtensionsKt.DEFAULT_TEXT;
 			String imageUrl = episode.getImage();
 			// An empty episode image falls back to the channel image.
 			if(imageUrl == null || imageUrl.length() == 0) {
@@ -71,7 +69,7 @@ public class AppWidgetController {
 		disposables = new CompositeDisposable();
 		imageTarget = new WidgetCoverTarget(this);
 		this.context = context;
-		Observable episodeStream = playbackManager.state.episodeUpdates;
+		Observable episodeStream = playbackManager.state.loadingSuccess;
 		CompositeDisposable disposables = this.disposables;
 		Consumer onNext = new EpisodeConsumer(this);
 		// With ON_ERROR_MISSING, an error on either stream goes to RxJava's global error handler.
@@ -81,7 +79,7 @@ public class AppWidgetController {
 		disposables.add(episodeStream.subscribe(onNext, onError, onComplete, onSubscribe));
 		disposables = this.disposables;
 		onNext = new WidgetStateConsumer(this);
-		disposables.add(playbackManager.state.playstateChanges.subscribe(onNext, onError, onComplete, onSubscribe));
+		disposables.add(playbackManager.state.playstate.subscribe(onNext, onError, onComplete, onSubscribe));
 		// The filter must list the same action strings that WidgetActionReceiver compares against.
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.cydario.appwidget.audio.ACTION_PLAY");

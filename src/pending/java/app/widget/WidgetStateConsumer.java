@@ -20,7 +20,7 @@ public final class WidgetStateConsumer implements Consumer {
 		AppWidgetController controller = this.controller;
 		EpisodePlaystateChange playstateChange = (EpisodePlaystateChange) change;
 		// This branches on the enum ordinal, so reordering the state enum changes behaviour.
-		int ordinal = playstateChange.state.ordinal();
+		int ordinal = playstateChange.change.ordinal();
 		if (ordinal != 2) {
 			// states 4 and 5 only refresh the widgets with the current episode
 			if (ordinal == 4 || ordinal == 5) {
