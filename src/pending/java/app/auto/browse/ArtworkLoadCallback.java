@@ -35,7 +35,7 @@ implements Target {
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         MediaSessionCallback mediaSessionCallback = this.callback;
         mediaSessionCallback.artwork = bitmap;
-        Episode episode = mediaSessionCallback.appModel.state.player;
+        Episode episode = mediaSessionCallback.appModel.state.episode;
         if (mediaSessionCallback.mediaSession != null) {
             MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
             builder.putString("android.media.metadata.DISPLAY_TITLE", this.callback.title);

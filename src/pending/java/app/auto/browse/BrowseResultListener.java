@@ -21,7 +21,7 @@ implements MediaBrowserHelper.FeedItemsCallback {
         MediaSessionCallback mediaSessionCallback = this.mediaSessionCallback;
         if (entityQueue != null && entityQueue.entityAt(0) != null) {
             mediaSessionCallback.entities = entities;
-            mediaSessionCallback.queueSource.queueAt(1).setItems(entityQueue.entities);
+            mediaSessionCallback.queueSource.queueAt(1).setEntities(entityQueue.entities);
             mediaSessionCallback.queueSource.startPlayback(true);
         } else {
             mediaSessionCallback.loadPopularShows();

@@ -24,7 +24,7 @@ public class CarConnectionReceiver extends BroadcastReceiver {
     PlayerSettings settings = PlayerSettings.INSTANCE;
     // Only "media_connected" switches to CAR. Any other status re-applies the current platform, so
     // a disconnect leaves it unchanged.
-    settings.setPlatform(isConnectedToCar ? PlatformType.CAR : settings.platform);
+    settings.setPlatform(isConnectedToCar ? PlatformType.CAR : settings.platformType);
     o2.a.b.d.g("Connection event to Android Auto: " + event + " isConnectedToCar=" + isConnectedToCar);
   }
 }

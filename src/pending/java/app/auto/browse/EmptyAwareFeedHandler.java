@@ -23,8 +23,8 @@ public final class EmptyAwareFeedHandler implements MediaBrowserHelper.FeedItems
     public final void deliverFeed(ArrayList<MediaBrowserCompat.MediaItem> result, ArrayList<CydarioEntity> subscribedChannels, EntityQueue queue) {
         if (queue != null && queue.entityAt(0) != null) { //only send non-empty lists
             controller.entities = subscribedChannels;
-            controller.queueManager.getQueue(1).setEntities(queue.entities);
-            controller.queueManager.setQueueActive(true);
+            controller.queueSource.queueAt(1).setEntities(queue.entities);
+            controller.queueSource.startPlayback(true);
         } else {
             controller.loadPopularShows();
         }

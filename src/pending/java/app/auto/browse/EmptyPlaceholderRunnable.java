@@ -33,7 +33,7 @@ public final class EmptyPlaceholderRunnable implements g2.b.w.a {
         // items is the same list the mapped downloads were added to, so it is changed in place.
         // feed stays null when there are no downloads.
         if (items.isEmpty()) { // Show placeholder because no downloads
-            items.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_empty_downloads_placeholder)));
+            items.add(AppUtils.createEmptyItem(context.getString(R.string.car_empty_downloads_placeholder)));
         }
         callback.deliverFeed(items, channels, feed);
     }

@@ -47,7 +47,7 @@ implements g2.b.w.d {
             mediaItem = new MediaBrowserCompat.MediaItem(mediaDescriptionCompat, 2);
         } else {
             // Other image URLs go through AppUtils.cydarioToMediaItem instead.
-            mediaItem = AppUtils.cydarioToMediaItem(entity);
+            mediaItem = AppUtils.episodeToMediaItem(entity);
         }
         return mediaItem;
     }

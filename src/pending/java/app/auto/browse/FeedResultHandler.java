@@ -26,8 +26,8 @@ public final class FeedResultHandler implements MediaBrowserHelper.FeedItemsCall
         // and empty results leave the current queue untouched.
         if (playlist != null && playlist.entityAt(0) != null) { //only send non-empty lists
             controller.entities = entities;
-            controller.queueManager.getQueue(1).setEntities(playlist.entities);
-            controller.queueManager.setQueueActive(true);
+            controller.queueSource.queueAt(1).setEntities(playlist.entities);
+            controller.queueSource.startPlayback(true);
         }
     }
 }

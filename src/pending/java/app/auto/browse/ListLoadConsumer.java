@@ -24,6 +24,6 @@ implements g2.b.w.c {
         MediaBrowserHelper mediaBrowserHelper = this.mediaBrowserHelper;
         MediaBrowserHelper.MediaItemsCallback mediaItemsCallback = this.mediaItemsCallback;
         ArrayList list = (ArrayList) object;
-        mediaBrowserHelper.onMediaItemsLoaded(list, mediaItemsCallback, !((DeviceInfo) ServiceLocator.deviceInfo()).isOnline());
+        mediaBrowserHelper.deliverChannels(list, mediaItemsCallback, !((DeviceInfo) ServiceLocator.getSettings()).isOnline());
     }
 }

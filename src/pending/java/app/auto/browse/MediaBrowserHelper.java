@@ -41,12 +41,12 @@ public class MediaBrowserHelper {
     AppComponentImpl injector = (AppComponentImpl)app.appComponent;
 
     this.repository = injector.downloadControlProvider.get();
-    ChannelFollowManager followManager = injector.appComponent.getChannelFollowManager();
+    ChannelFollowManager followManager = injector.getChannelFollowManager();
     // followManager becomes userManager and is passed to every EntityQueue built here, so a null
     // must fail at construction time.
     Objects.requireNonNull(followManager, "Cannot return null from a non-@Nullable component method");
     this.userManager = followManager;
-    this.feedRepository = injector.feedRepository();
+    this.feedRepository = injector.getCydarioFeedRepository();
     this.context = app.getApplicationContext();
 
     this.disposables = new g2.b.v.b();
@@ -65,9 +65,9 @@ public class MediaBrowserHelper {
         newList.add(AppUtils.channelToMediaItem(channels.get(i)));
       }
     } else if (hasNetworkError) {
-      newList.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_error_offline_short_message)));
+      newList.add(AppUtils.createEmptyItem(context.getString(R.string.car_error_offline_short_message)));
     } else {
-      newList.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_error_fetching_category_message)));
+      newList.add(AppUtils.createEmptyItem(context.getString(R.string.car_error_fetching_category_message)));
     }
 
     callback.deliver(newList);
@@ -87,16 +87,16 @@ public class MediaBrowserHelper {
         rawEntities = result;
         newQueue = new EntityQueue(rawEntities, userManager, 1);
         for (CydarioEntity entity : rawEntities) {
-          newList.add(AppUtils.cydarioToMediaItem(entity));
+          newList.add(AppUtils.episodeToMediaItem(entity));
         }
       } else {
-        newList.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_empty_feed_placeholder)));
+        newList.add(AppUtils.createEmptyItem(context.getString(R.string.car_empty_feed_placeholder)));
       }
     } else {
       if (hasNetworkError) {
-        newList.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_error_offline_short_message)));
+        newList.add(AppUtils.createEmptyItem(context.getString(R.string.car_error_offline_short_message)));
       } else {
-        newList.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_error_fetching_feed_message)));
+        newList.add(AppUtils.createEmptyItem(context.getString(R.string.car_error_fetching_feed_message)));
       }
     }
 
@@ -116,13 +116,13 @@ public class MediaBrowserHelper {
           newList.add(AppUtils.channelToMediaItem(channel));
         }
       } else {
-        newList.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_empty_feed_placeholder)));
+        newList.add(AppUtils.createEmptyItem(context.getString(R.string.car_empty_feed_placeholder)));
       }
     } else {
       if (hasNetworkError) {
-        newList.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_error_offline_short_message)));
+        newList.add(AppUtils.createEmptyItem(context.getString(R.string.car_error_offline_short_message)));
       } else {
-        newList.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_error_fetching_following_message)));
+        newList.add(AppUtils.createEmptyItem(context.getString(R.string.car_error_fetching_following_message)));
       }
     }
 
@@ -143,16 +143,16 @@ public class MediaBrowserHelper {
         rawEntities = result;
         newQueue = new EntityQueue(rawEntities, userManager, 1);
         for (CydarioEntity entity : rawEntities) {
-          newList.add(AppUtils.cydarioToMediaItem(entity));
+          newList.add(AppUtils.episodeToMediaItem(entity));
         }
       } else {
-        newList.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_error_fetching_show_message)));
+        newList.add(AppUtils.createEmptyItem(context.getString(R.string.car_error_fetching_show_message)));
       }
     } else {
       if (hasNetworkError) {
-        newList.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_error_offline_short_message)));
+        newList.add(AppUtils.createEmptyItem(context.getString(R.string.car_error_offline_short_message)));
       } else {
-        newList.add(AppUtils.createEmptyMediaItem(context.getString(R.string.car_error_fetching_show_message)));
+        newList.add(AppUtils.createEmptyItem(context.getString(R.string.car_error_fetching_show_message)));
       }
     }
     callback.deliverFeed(newList, rawEntities, newQueue);
@@ -173,9 +173,9 @@ public class MediaBrowserHelper {
         // and the queue come from the last one.
         if (module instanceof PopularCydarioMoreList) {
           rawEntities = module.getModuleChildren();
-          newQueue = new EntityQueue(rawEntities, 2, userManager);
+          newQueue = new EntityQueue(rawEntities, userManager, 2);
           for (int i = 0; i < rawEntities.size(); i++) {
-            newList.add(AppUtils.cydarioToMediaItem(rawEntities.get(i)));
+            newList.add(AppUtils.episodeToMediaItem(rawEntities.get(i)));
           }
         }
       }

@@ -78,7 +78,7 @@ extends MediaSessionCompat.Callback {
         this.repository = mediaBrowserHelper;
         this.carChecker = channelFollowManager;
         this.queueSource = playbackManager.queueController;
-        Episode episode = playbackManager.state.player;
+        Episode episode = playbackManager.state.episode;
         // Playback state codes: 3 playing, 2 paused, 6 buffering, 8 connecting, 0 none
         int n;
         if (episode != null) {
@@ -107,17 +107,17 @@ extends MediaSessionCompat.Callback {
         QueueController queueController = playbackManager.queueController;
         this.disposables = new g2.b.v.b();
         // Queue 0 drives the session queue; errors on both queue subscriptions are ignored.
-        Disposable nowQueueSubscription = queueController.queueAt(0).observeItems().subscribe(new QueueUpdateConsumer(this, playbackManager), IgnoreErrorConsumer.INSTANCE);
+        Disposable nowQueueSubscription = queueController.queueAt(0).getAllItems().subscribe(new QueueUpdateConsumer(this, playbackManager), IgnoreErrorConsumer.INSTANCE);
         this.disposables.c(nowQueueSubscription);
-        Disposable upNextSubscription = queueController.queueAt(1).observeItems().subscribe(new SubscribedShowsConsumer(this, playbackManager), IgnoreErrorSubscriber.INSTANCE);
+        Disposable upNextSubscription = queueController.queueAt(1).getAllItems().subscribe(new SubscribedShowsConsumer(this, playbackManager), IgnoreErrorSubscriber.INSTANCE);
         this.disposables.c(upNextSubscription);
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
-        this.disposables.c(playbackManager.state.playStateFlow.subscribe(new PlayStateConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.playEntityFlow.subscribe(new PlayEntityConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.playbackStateFlow.subscribe(new PlaybackStateConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.progressFlow.subscribe(new ProgressConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.c(playbackManager.state.playstate.subscribe(new PlayStateConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.c(playbackManager.state.entityAdded.subscribe(new PlayEntityConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.c(playbackManager.state.nowPlaying.subscribe(new PlaybackStateConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.c(playbackManager.state.duration.subscribe(new ProgressConsumer(this), onError, onComplete, onSubscribe));
     }
 
     /**
@@ -125,7 +125,7 @@ extends MediaSessionCompat.Callback {
      * times 1000, e.g. 42 s gives 42000 ms, and 0 with no player.
      */
     public final PlaybackStateCompat buildPlaybackState(int n) {
-        Episode episode = this.appModel.state.player;
+        Episode episode = this.appModel.state.episode;
         List<PlaybackStateCompat.CustomAction> arrayList = new ArrayList<>();
         long position = episode != null ? (long) episode.getProgress() * 1000L : 0L;
         long l = SystemClock.elapsedRealtime();
@@ -181,9 +181,9 @@ extends MediaSessionCompat.Callback {
         MediaBrowserHelper mediaBrowserHelper = this.repository;
         FeedResultHandler feedResultHandler = new FeedResultHandler(this);
         g2.b.v.b helperDisposables = mediaBrowserHelper.disposables;
-        MediaBrowserDataSource dataSource = mediaBrowserHelper.dataSource;
-        Observable popularShows = dataSource.networkService.getPopularShowsAndEpisodes().subscribeOn(Schedulers.io()).map(PopularShowsMapper.INSTANCE).observeOn(dataSource.mainThread);
-        helperDisposables.c(popularShows.subscribe(new PopularShowsConsumer(mediaBrowserHelper, feedResultHandler), new PopularShowsErrorConsumer(mediaBrowserHelper, feedResultHandler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        CydarioFeedRepository dataSource = mediaBrowserHelper.feedRepository;
+        Observable popularShows = dataSource.networkService.getPopularShowsAndEpisodes().subscribeOn(Schedulers.io()).map(ModuleResponseMapper.INSTANCE).observeOn(dataSource.mainThread);
+        helperDisposables.c(popularShows.subscribe(new ModuleListConsumer(mediaBrowserHelper, feedResultHandler), new ModuleErrorConsumer(mediaBrowserHelper, feedResultHandler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -218,7 +218,7 @@ extends MediaSessionCompat.Callback {
      */
     @Override
     public void onCustomAction(String action, Bundle extras) {
-        Episode episode = this.appModel.state.player;
+        Episode episode = this.appModel.state.episode;
         if (episode == null) return;
         switch (action) {
             case "com.cydario.app.auto.SKIP_TO_PREVIOUS": {
@@ -252,7 +252,7 @@ extends MediaSessionCompat.Callback {
     @Override
     public void onPause() {
         o2.a.b.d.g("onPause is triggered", new Object[0]);
-        Episode episode = this.appModel.state.player;
+        Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.pause();
         }
@@ -261,7 +261,7 @@ extends MediaSessionCompat.Callback {
     @Override
     public void onPlay() {
         o2.a.b.d.g("onPlay is triggered", new Object[0]);
-        Episode episode = this.appModel.state.player;
+        Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.play();
         } else {
@@ -305,7 +305,7 @@ extends MediaSessionCompat.Callback {
     @Override
     public void onPlayFromSearch(String query, Bundle bundle) {
         o2.a.b.d.g("playFromSearch  query= " + query + " extras=" + bundle, new Object[0]);
-        Episode episode = this.appModel.state.player;
+        Episode episode = this.appModel.state.episode;
         if (episode != null) {
             this.appModel.unloadMatching(episode.getIdentifiers());
         }
@@ -319,7 +319,7 @@ extends MediaSessionCompat.Callback {
         } else if (query.contains("feed") && this.carChecker.hasFollowingChannels()) {
             MediaBrowserHelper mediaBrowserHelper = this.repository;
             BrowseResultListener browseResultListener = new BrowseResultListener(this);
-            mediaBrowserHelper.loadFeed(browseResultListener);
+            mediaBrowserHelper.loadSubscribedFeed(browseResultListener);
         } else {
             this.loadPopularShows();
         }
@@ -334,7 +334,7 @@ extends MediaSessionCompat.Callback {
     @Override
     public void onSkipToPrevious() {
         o2.a.b.d.g("onSkipToPrevious is triggered", new Object[0]);
-        Episode episode = this.appModel.state.player;
+        Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.seek(0.0);
         }
@@ -360,9 +360,9 @@ extends MediaSessionCompat.Callback {
         int nowSize = queueController.nowQueue.size();
         CydarioEntity cydarioEntity;
         if (n < nowSize) {
-            cydarioEntity = queueController.nowQueue.itemAt(n);
+            cydarioEntity = queueController.nowQueue.popAt(n);
         } else {
-            cydarioEntity = queueController.upNextQueue.itemAt(n - nowSize);
+            cydarioEntity = queueController.upNextQueue.popAt(n - nowSize);
         }
         if (cydarioEntity == null) return;
         this.appModel.play(cydarioEntity);
@@ -374,7 +374,7 @@ extends MediaSessionCompat.Callback {
     @Override
     public void onStop() {
         o2.a.b.d.g("onStop is triggered", new Object[0]);
-        Episode episode = this.appModel.state.player;
+        Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.pause();
         }

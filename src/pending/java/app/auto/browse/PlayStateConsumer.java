@@ -21,7 +21,7 @@ public final class PlayStateConsumer implements g2.b.w.c {
     @Override
     public final void accept(Object obj) {
         EpisodePlaystateChange change = (EpisodePlaystateChange)obj;
-        StitchedEpisode episode = controller.appModel.playbackManager.currentEpisode;
+        StitchedEpisode episode = controller.appModel.state.episode;
         if (episode != null) {
             // previousState below is read after this assignment, so it is the episode's own play
             // state, not the value held before this event.

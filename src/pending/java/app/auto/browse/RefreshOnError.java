@@ -21,6 +21,6 @@ implements g2.b.w.c {
     public final void accept(Object object) {
         MediaBrowserHelper mediaBrowserHelper = this.mediaBrowserHelper;
         MediaBrowserHelper.FeedItemsCallback feedItemsCallback = this.feedItemsCallback;
-        mediaBrowserHelper.onFeedLoaded(null, feedItemsCallback, !((DeviceInfo) ServiceLocator.deviceInfo()).isOnline());
+        mediaBrowserHelper.deliverShowEntities(null, feedItemsCallback, !((DeviceInfo) ServiceLocator.getSettings()).isOnline());
     }
 }

@@ -1,6 +1,6 @@
 package app.auto.browse;
 
-import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.PlayQueueItem;
 
 import app.playback.PlaybackManager;
 import app.util.AppUtils;
@@ -21,7 +21,7 @@ public final class SubscribedShowsConsumer implements g2.b.w.c {
 
     @Override
     public final void accept(Object obj) {
-        List<CydarioEntity> subscribedShows = (List<CydarioEntity>)obj;
+        List<PlayQueueItem> subscribedShows = (List<PlayQueueItem>)obj;
         // Skips setQueue when the list equals the last one stored. obj must be a non-null List, or
         // the cast or equals throws.
         if (!subscribedShows.equals(controller.upcomingQueue)) {

@@ -24,20 +24,20 @@ import com.cydario.nativeapp.R;
 import app.auto.browse.AllowedCaller;
 import app.auto.browse.AllowedCallersRegistry;
 import app.auto.browse.CarConnectionReceiver;
-import shared.core.app.car.CarContentRepository;
+import app.auto.browse.CydarioFeedRepository;
 import app.auto.browse.CarFeedResultHandler;
 import app.auto.browse.CarFollowingResultHandler;
 import app.auto.browse.CarShowFeedResultHandler;
-import shared.core.app.car.CategoryErrorConsumer;
-import shared.core.app.car.CategoryLoadedConsumer;
-import shared.core.app.car.CategoryPageMapper;
-import shared.core.app.car.CategoryResultHandler;
+import app.auto.browse.BrowseErrorCallbackConsumer;
+import app.auto.browse.BrowseResultForwarder;
+import app.auto.browse.BrowseResultRelay;
+import app.auto.browse.ListLoadConsumer;
+import app.auto.browse.ModulesExtractor;
 import app.auto.browse.ChannelErrorConsumer;
-import shared.core.app.car.ChannelLoadedConsumer;
-import shared.core.app.car.ChannelResultHandler;
+import app.auto.browse.ChannelResultConsumer;
+import app.auto.browse.FeedCydarioConsumer;
+import app.auto.browse.RefreshOnError;
 import app.auto.browse.FollowingChannelsMapper;
-import shared.core.app.car.FollowingErrorConsumer;
-import shared.core.app.car.FollowingLoadedConsumer;
 import app.auto.browse.MediaBrowserHelper;
 import app.auto.browse.MediaSessionCallback;
 import app.playback.PlaybackManager;
@@ -111,7 +111,7 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                             o2.a.b.d.g("Caller does not have exactly one signature certificate!", new Object[0]);
                         } else {
                             String certificate = Base64.encodeToString(signatures[0].toByteArray(), Base64.NO_WRAP);
-                            ArrayList<AllowedCaller> allowedCallers = validator.validCertificates.get(certificate);
+                            ArrayList<AllowedCaller> allowedCallers = validator.allowedCallers.get(certificate);
                             if (allowedCallers != null) {
                                 StringBuilder expectedPackages = new StringBuilder();
                                 for (AllowedCaller allowedCaller : allowedCallers) {
@@ -132,7 +132,7 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                                 logTree.g(message, new Object[0]);
                                 // An empty map means no allowed callers were loaded at all, which
                                 // the log points out separately.
-                                if (validator.validCertificates.isEmpty()) {
+                                if (validator.allowedCallers.isEmpty()) {
                                     logTree.g("The list of valid certificates is empty. Either your file res/xml/allowed_media_browser_callers.xml is empty or there was an error while reading it. Check previous log messages.");
                                 }
                             }
@@ -205,10 +205,10 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
             case "car-following": {
                 result.detach();
                 MediaBrowserHelper helper = contentManager;
-                CarFollowingResultHandler handler = new CarFollowingResultHandler(result);
-                Observable following = helper.repository.followingRepository.observeFollowing("").map(FollowingChannelsMapper.INSTANCE);
+                BrowseResultRelay handler = new BrowseResultRelay(result);
+                Observable following = helper.feedRepository.followingRepository.searchMyShows("").map(FollowingChannelsMapper.INSTANCE);
                 // The subscription is kept in helper.disposables and cleared in onDestroy.
-                helper.disposables.c(following.subscribe(new FollowingLoadedConsumer(helper, handler), new FollowingErrorConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                helper.disposables.c(following.subscribe(new ChannelResultConsumer(helper, handler), new ChannelErrorConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             break;
             case "societyandculture":
@@ -229,20 +229,20 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
             case "newsandpolitics": {
                 result.detach();
                 MediaBrowserHelper helper = contentManager;
-                CategoryResultHandler handler = new CategoryResultHandler(result);
-                CarContentRepository repository = helper.repository;
+                BrowseResultForwarder handler = new BrowseResultForwarder(result);
+                CydarioFeedRepository repository = helper.feedRepository;
                 // The first page of the category is mapped and then delivered on
                 // repository.mainThread.
-                Observable categoryPage = repository.networkService.getFirstCategoryPage(parentId).map(CategoryPageMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
-                helper.disposables.c(categoryPage.subscribe(new CategoryLoadedConsumer(helper, handler), new CategoryErrorConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                Observable categoryPage = repository.networkService.getFirstCategoryPage(parentId).map(ModulesExtractor.INSTANCE).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
+                helper.disposables.c(categoryPage.subscribe(new ListLoadConsumer(helper, handler), new BrowseErrorCallbackConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             break;
             // Any id not matched above is treated as a channel id.
             default: {
                 result.detach();
                 MediaBrowserHelper helper = contentManager;
-                ChannelResultHandler handler = new ChannelResultHandler(this, result);
-                helper.disposables.c(helper.repository.observeChannel(parentId).subscribe(new ChannelLoadedConsumer(helper, handler), new ChannelErrorConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                CarFollowingResultHandler handler = new CarFollowingResultHandler(this, result);
+                helper.disposables.c(helper.feedRepository.getShowEpisodes(parentId).subscribe(new FeedCydarioConsumer(helper, handler), new RefreshOnError(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         }
     }
@@ -301,7 +301,7 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
     public void onDestroy() {
         super.onDestroy();
         mediaSession.release();
-        mediaSessionCallback.disposable.dispose();
+        mediaSessionCallback.disposables.dispose();
         unregisterReceiver(statusReceiver);
         contentManager.disposables.d();
     }
