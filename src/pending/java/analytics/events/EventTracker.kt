@@ -39,7 +39,7 @@ class EventTracker(
 ) {
 
     @JvmField val resources: Resources
-    private val timeFormat: SimpleDateFormat
+    @JvmField val timeFormat: SimpleDateFormat
     private val audioManager: AudioManager =
         application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
@@ -108,6 +108,18 @@ class EventTracker(
         builder.setEventNames(
             R.string.event_name_support,
             R.string.event_type_support_start
+        )
+        eventSink.handleEvent(builder.build())
+    }
+
+    /**
+     * The listener survey's notification was opened.
+     */
+    fun trackSurveyShow() {
+        val builder = EventBuilder(resources, preferences)
+        builder.setEventNames(
+            R.string.event_name_survey,
+            R.string.event_type_survey_clicked
         )
         eventSink.handleEvent(builder.build())
     }
