@@ -41,7 +41,7 @@ public final class ErrorConsumer<T> implements g2.b.w.c {
                 ((EpisodeViewModel) target).bindEntity(((EpisodeViewModel) target).entity);
                 break;
             case 3:
-                d2.l.m field = ((EpisodeViewModel) target).metadataState.text;
+                d2.l.m field = ((EpisodeViewModel) target).metadataState.description;
                 String newValue = "";
                 // The check uses reference identity, not equals, so an equal string held in
                 // another instance is still written and b() still runs.

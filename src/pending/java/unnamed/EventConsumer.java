@@ -86,7 +86,7 @@ public final class EventConsumer<T> implements Consumer {
             // Events for other episodes are ignored. Only an identifier equal to this entity's
             // identifiers moves its progress.
             if (Intrinsics.areEqual(progressEvent.identifier, ((EpisodeViewModel) this.target).entity.getIdentifiers())) {
-                ((EpisodeViewModel) this.target).metadataState.progress.setValue(progressEvent.progress);
+                ((EpisodeViewModel) this.target).metadataState.downloadProgress.setValue(progressEvent.progress);
             }
         }
     }

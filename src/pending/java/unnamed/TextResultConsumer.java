@@ -24,7 +24,7 @@ public final class TextResultConsumer<T> implements g2.b.w.c {
                 String str = (String) obj;
                 EpisodeViewModel episodeViewModel = (EpisodeViewModel) this.owner;
                 i2.n.b.e.d(str, "desc");
-                d2.l.m description = episodeViewModel.details.description;
+                d2.l.m description = episodeViewModel.metadataState.description;
                 // store the new value and notify observers only when it changed
                 if (str != description.get()) {
                     // != compares references, so an equal but distinct string is still stored and

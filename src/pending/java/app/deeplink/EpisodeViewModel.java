@@ -239,6 +239,15 @@ public final class EpisodeViewModel extends d2.p.a {
         displayState.showImage.m(isPrivateFeed);
     }
 
+    /**
+     * Shows an episode that needs no loading: it becomes the entity and fills metadataState, as a
+     * deep-linked one does once it is loaded.
+     */
+    public final void loadEntity(CydarioEntity cydarioEntity) {
+        this.entity = cydarioEntity;
+        bindEntity(cydarioEntity);
+    }
+
     public final SingleEventLiveData<String> getMetadata() {
         return (SingleEventLiveData) this.metadata$delegate.getValue();
     }

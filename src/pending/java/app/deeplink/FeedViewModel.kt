@@ -222,7 +222,7 @@ class FeedViewModel(application: Application,
      * from. Noitems means that the filter applied results in an empty list of episodes to display,
      * even though there are shows in the following list.
      */
-    fun getEmptyReason(): FeedViewModel.EmptyReason {
+    fun emptyReason(): FeedViewModel.EmptyReason {
         val filter = currentFilter
         // With no filter loaded, or an inactive one, the cause is taken to be no followed shows.
         return if (filter != null) {
@@ -236,13 +236,13 @@ class FeedViewModel(application: Application,
         }
     }
 
-    fun getCurrentFilter(): EpisodeFilter {
+    fun getFilterCopy(): EpisodeFilter {
         // Throws if no filter has been loaded or applied yet. A copy is returned, so edits don't
         // change currentFilter.
         return EpisodeFilter(currentFilter!!)
     }
 
-    fun isRecommendationOnlyDisplay(pageContents: ModuleAdapter): Boolean {
+    fun allRecommended(pageContents: ModuleAdapter): Boolean {
         // True for an empty adapter, because all() on no items is true.
         return pageContents
                 .items

@@ -25,9 +25,9 @@ public final class DevSettingsClickListener2 implements View.OnClickListener {
     DevSettingsFragment fragment = this.fragment;
     fragment.killSwitchBetaButton.setLoading(true);
     Application application = fragment.activity.getApplication();
-    Disposable assign = ((AppComponentImpl)((CydarioApplication)application).appComponent2)
-        .killSwitchProvider.get()
-        .check()
+    Disposable assign = ((AppComponentImpl)((CydarioApplication)application).appComponent)
+        .statusRepositoryProvider.get()
+        .getDevStatus()
         .subscribe(new DevStatusConsumer(fragment), new DevSettingsErrorConsumer2(fragment));
     fragment.disposables.c(assign);
   }

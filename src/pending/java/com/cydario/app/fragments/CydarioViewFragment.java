@@ -339,6 +339,6 @@ public class CydarioViewFragment extends ContentFragment {
     CydarioEntity entity = viewModel.currentEntity;
     // Listen-later state is read again on every resume.
     boolean listenLater = listenLaterRepository.store.contains(entity);
-    viewModel.metadataState.listenLater.h(listenLater);
+    viewModel.metadataState.starred.h(listenLater);
   }
 }
