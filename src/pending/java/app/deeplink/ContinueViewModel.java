@@ -51,7 +51,7 @@ public final class ContinueViewModel extends BaseModuleViewModel {
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
         // Both subscriptions are added to disposables so they can be ended together.
         disposables.add(playbackState.subscribe(playbackStateListener, onError, onComplete, onSubscribe));
-        this.disposables.add(continueRepository.loadModules().subscribe(new ModuleResponseConsumer(this), new ErrorConsumer<>(7, this), onComplete, onSubscribe));
+        this.disposables.add(continueRepository.loadModules().subscribe(new unnamed.ModuleResponseConsumer<>(0, this), new ErrorConsumer<>(7, this), onComplete, onSubscribe));
     }
 
     @Override
