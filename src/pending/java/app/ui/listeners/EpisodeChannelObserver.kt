@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import androidx.lifecycle.Observer
 import com.cydario.data.database.entities.ChannelEntity
-import app.base.BaseActivity
+import app.home.content.BaseActivity
 
 class EpisodeChannelObserver<T>(val fragment: EpisodeContextFragment) : Observer<T> {
 
@@ -12,7 +12,7 @@ class EpisodeChannelObserver<T>(val fragment: EpisodeContextFragment) : Observer
      */
     override fun onChanged(channelEntity: T) {
         // On channel change we have to rebind the main activity too
-        (fragment.activity as BaseActivity).showChannel(channelEntity as ChannelEntity?, fragment.viewBinding.root, null)
+        (fragment.activity as BaseActivity).onEntityOptionsClicked(channelEntity as ChannelEntity, fragment.viewBinding.root, null)
 
         fragment.dismiss()
     }
