@@ -53,6 +53,7 @@ public class SdlHeadUnit {
     public final Set<String> files = ConcurrentHashMap.newKeySet();
     private final Map<Integer, CreateInteractionChoiceSet> choiceSets = new ConcurrentHashMap<>();
     private final Map<SdlProxyBase, Set<HMILevel>> apps = new ConcurrentHashMap<>();
+    private volatile HMILevel level = HMILevel.HMI_NONE;
     private volatile PerformInteraction openInteraction;
     private volatile SdlProxyBase openInteractionApp;
 
@@ -102,6 +103,7 @@ public class SdlHeadUnit {
     }
 
     public void status(HMILevel level, AudioStreamingState audio) {
+        this.level = level;
         for (SdlProxyBase app : apps.keySet()) {
             status(app, level, audio);
         }
@@ -116,12 +118,22 @@ public class SdlHeadUnit {
         app.deliver(status);
     }
 
-    /** The driver uses a menu entry or says a voice command added with AddCommand. */
+    /**
+     * The driver uses a menu entry or says a voice command added with AddCommand. A voice command
+     * is said in a voice session, which takes the app's sound for its length, as on a car.
+     */
     public void command(int cmdID, TriggerSource source) {
+        HMILevel level = this.level;
+        if (source == TriggerSource.TS_VR) {
+            status(level, AudioStreamingState.NOT_AUDIBLE);
+        }
         OnCommand command = new OnCommand();
         command.setCmdID(cmdID);
         command.setTriggerSource(source);
         sendToApps(command);
+        if (source == TriggerSource.TS_VR) {
+            status(level, AudioStreamingState.AUDIBLE);
+        }
     }
 
     /** The driver presses a hardware button, or a soft button (CUSTOM_BUTTON with its id). */
