@@ -41,6 +41,7 @@ public abstract class SdlProxyBase {
     private final String appName;
     private final Vector<String> vrSynonyms;
     private volatile SdlHeadUnit headUnit;
+    private LockScreenStatus lockScreenStatus;
 
     protected SdlProxyBase(IProxyListenerALM listener, String appName, Vector<String> vrSynonyms) throws SdlException {
         if (listener == null) {
@@ -156,19 +157,24 @@ public abstract class SdlProxyBase {
     }
 
     /**
-     * From the head unit: a notification. A new HMI level also tells whether the phone must show
-     * its lock screen: while the app is on the head unit's screen (full or limited) it must.
+     * From the head unit: a notification. A new HMI level also tells, when that changes, whether
+     * the phone must show its lock screen: while the app is on the head unit's screen (full or
+     * limited) it must.
      */
     public void deliver(final RPCNotification notification) {
         mainHandler.post(() -> {
             if (notification instanceof OnHMIStatus) {
                 HMILevel level = ((OnHMIStatus) notification).getHmiLevel();
                 listener.onOnHMIStatus((OnHMIStatus) notification);
-                OnLockScreenStatus lockScreen = new OnLockScreenStatus();
-                lockScreen.setHMILevel(level);
-                lockScreen.setShowLockScreen(level == HMILevel.HMI_NONE ? LockScreenStatus.OFF
-                        : level == HMILevel.HMI_BACKGROUND ? LockScreenStatus.OPTIONAL : LockScreenStatus.REQUIRED);
-                listener.onOnLockScreenNotification(lockScreen);
+                LockScreenStatus show = level == HMILevel.HMI_NONE ? LockScreenStatus.OFF
+                        : level == HMILevel.HMI_BACKGROUND ? LockScreenStatus.OPTIONAL : LockScreenStatus.REQUIRED;
+                if (show != lockScreenStatus) {
+                    lockScreenStatus = show;
+                    OnLockScreenStatus lockScreen = new OnLockScreenStatus();
+                    lockScreen.setHMILevel(level);
+                    lockScreen.setShowLockScreen(show);
+                    listener.onOnLockScreenNotification(lockScreen);
+                }
             } else if (notification instanceof OnCommand) {
                 listener.onOnCommand((OnCommand) notification);
             } else if (notification instanceof OnButtonEvent) {
