@@ -1,6 +1,6 @@
 package com.cydario.user.network.models
 
-import app.service.Services
+import app.service.ServiceLocator as Services
 
 /**
  * Request body for registering a client device with the backend.
@@ -48,7 +48,7 @@ data class RegisterClientBody(
         @JvmStatic
         fun createRegisterBody(): RegisterClientBody {
             // Every field below is read from this one core instance.
-            val core = Services.getCore()
+            val core = Services.getSettings()
             // common is the fixed literal "2.0.0", not read from core. app and api repeat the
             // top-level version and api values.
             val versions = Version(
