@@ -75,10 +75,10 @@ public final class EventObserver<T> implements d2.p.u<T> {
                         ((LoginFragment) target).showSignInError();
                     } else if (state instanceof ConsentFailed) {
                         ((LoginFragment) target).showGoogleConsentDialog(
-                                ((ConsentFailed) state).consentError,
-                                ((ConsentFailed) state).signInBody);
+                                ((ConsentFailed) state).error,
+                                ((ConsentFailed) state).body);
                     } else if (state instanceof Success) {
-                        ((LoginFragment) target).onSignInError(((Success) state).message);
+                        ((LoginFragment) target).onSignInError(((Success) state).oldUserId);
                     } else if (state instanceof EmptyState) {
                         ((LoginFragment) target).onSignInStarted();
                     } else if (state instanceof ConsentFailed4) {

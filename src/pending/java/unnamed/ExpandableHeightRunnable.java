@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.cydario.playerphone2.widgets.ExpandableTextView;
 
-import app.ui.listeners.DescriptionFragmentHolder;
+import app.ui.listeners.ChannelRatingDialog;
 
 /**
  * Posted work. Case 0 acts on a DescriptionFragmentHolder, and case 1 measures an
@@ -23,7 +23,7 @@ public final class ExpandableHeightRunnable implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                ((DescriptionFragmentHolder) this.target).outer.N().d();
+                ((ChannelRatingDialog) this.target).viewModel.resetState();
                 return;
             case 1:
                 ExpandableTextView expandableTextView = (ExpandableTextView) this.target;
@@ -31,7 +31,7 @@ public final class ExpandableHeightRunnable implements Runnable {
                 TextView textView = ((ExpandableTextView) this.target).getTextView();
                 // heightOffset is the view height minus the inner text height, for example 240 -
                 // 200 = 40. With no text view, the whole height counts.
-                expandableTextView.heightOffset = height - (textView != null ? textView.getHeight() : 0);
+                expandableTextView.marginBetweenTextAndBottom = height - (textView != null ? textView.getHeight() : 0);
                 return;
             default:
                 throw null;

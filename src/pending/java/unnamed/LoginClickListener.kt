@@ -2,9 +2,9 @@ package unnamed
 
 import android.util.Patterns
 import android.view.View
-import app.service.Services
+import app.service.ServiceLocator as Services
 import com.cydario.app.fragments.LoginFragment
-import com.cydario.app.fragments.interfaces.GoogleSignInClientOwner
+import app.onboarding.contract.SourceProvider as GoogleSignInClientOwner
 import com.cydario.app.repositories.models.signin.EmailSignInBody
 import com.cydario.nativeapp.R
 import d2.b.a.f0
@@ -20,7 +20,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : 
             0 -> {
                 val owner = target as LoginFragment
                 // When offline, nothing is validated or sent, and the keyboard is left as it is.
-                if (!Services.getCore().isOnline) {
+                if (!Services.getSettings().isOnline) {
                     owner.snackbar = q0.a0(owner.activity, owner.view)
                 } else {
                     val email = owner.fragmentLoginBinding.inputEmail.text.toString()
@@ -50,19 +50,19 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : 
             }
             1 -> {
                 val owner = target as LoginFragment
-                if (!Services.getCore().isOnline) {
+                if (!Services.getSettings().isOnline) {
                     owner.snackbar = q0.a0(owner.activity, owner.view)
                 } else {
                     // The hosting context must implement GoogleSignInClientOwner or this cast
                     // throws.
                     val clientOwner = owner.context as GoogleSignInClientOwner
                     // 99 is the request code of the Google sign-in result
-                    owner.startActivityForResult(clientOwner.googleSignInClient.signInIntent, 99)
+                    owner.startActivityForResult(clientOwner.source.signInIntent, 99)
                 }
             }
             2 -> {
                 val owner = target as LoginFragment
-                val navController = f0.y(owner.hostActivity, R.id.root_nav_host_fragment)
+                val navController = f0.y(owner.activity, R.id.root_nav_host_fragment)
                 navController.navigate(R.id.action_loginFragment_to_changePasswordFragment, null, null)
             }
             else -> throw NullPointerException()

@@ -3,7 +3,7 @@ package unnamed;
 import com.cydario.app.fragments.LoginFragment;
 
 import app.onboarding.signin.GoogleSignInPresenter;
-import com.podcast.app.ui.presenters.GoogleSignInView;
+import app.onboarding.signin.SignInView2;
 import app.deeplink.ImportState;
 import app.deeplink.MergeSuccess;
 import app.deeplink.SignInViewModel;
@@ -38,8 +38,8 @@ public final class ProviderConnectConsumer<T> implements g2.b.w.c {
         switch (this.id) {
             case 0:
                 Request request = (Request) obj;
-                ((GoogleSignInPresenter) this.owner).signInService.connectProvider(request);
-                GoogleSignInView signInView = ((GoogleSignInPresenter) this.owner).view;
+                ((GoogleSignInPresenter) this.owner).user.connectProvider(request);
+                SignInView2 signInView = ((GoogleSignInPresenter) this.owner).view;
                 String str = (String) this.oldUserId;
                 ((LoginFragment) signInView).navigateAfterLogin(str);
                 return;

@@ -21,7 +21,7 @@ import app.ui.databinding.LoginFormBinding;
 import app.consent.dialog.UserConsentDialog;
 import app.velnenex.SignInRepository;
 import app.onboarding.signin.GoogleSignInPresenter;
-import com.podcast.app.ui.presenters.GoogleSignInView;
+import app.onboarding.signin.SignInView2;
 import app.onboarding.signin.SignInPresenter;
 import app.onboarding.signin.SignInView;
 import app.onboarding.contract.SourceProvider;
@@ -102,7 +102,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     return;
                 }
                 LoginFragment loginFragment = (LoginFragment) ((SignInPresenter) this.owner).view;
-                LoginFormBinding loginFormBinding = loginFragment.binding;
+                LoginFormBinding loginFormBinding = loginFragment.fragmentLoginBinding;
                 if (loginFormBinding != null) {
                     RelativeLayout relativeLayout = loginFormBinding.loginProgress;
                     i2.n.b.e.d(relativeLayout, "fragmentLoginBinding.loginProgress");
@@ -143,9 +143,9 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 if (userConsentError2 != null) {
                     // Google sign-in through the presenter uses the same split as case 0, but the
                     // fragment builds the consent dialog itself.
-                    GoogleSignInView signInView2 = ((GoogleSignInPresenter) this.owner).view;
+                    SignInView2 signInView2 = ((GoogleSignInPresenter) this.owner).view;
                     GoogleSignInBody googleSignInBody = (GoogleSignInBody) this.body;
-                    ((LoginFragment) signInView2).showUserConsentDialog(userConsentError2, googleSignInBody);
+                    ((LoginFragment) signInView2).showGoogleConsentDialog(userConsentError2, googleSignInBody);
                     return;
                 }
                 ((LoginFragment) ((GoogleSignInPresenter) this.owner).view).showSignInError();
@@ -229,7 +229,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     SignInViewModel2 signInViewModel22 = (SignInViewModel2) this.owner;
                     Objects.requireNonNull(signInViewModel22);
                     com.facebook.login.LoginManager.getInstance().logOut();
-                    signInViewModel22.signInState.m(EmptyState.INSTANCE);
+                    signInViewModel22.signInState.m(EmptyState.instance);
                 }
                 return;
             case 5:

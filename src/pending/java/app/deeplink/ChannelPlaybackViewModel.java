@@ -3,6 +3,7 @@ package app.deeplink;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import app.user.session.ChannelFollowManager;
 import com.cydario.data.database.entities.ChannelEntity;
@@ -45,6 +46,16 @@ public final class ChannelPlaybackViewModel extends d2.p.a {
   public final void setProgress(int progress) {
     this.isBuffering.m((progress != 0));
     this.currentPosition.m(progress);
+  }
+
+  /**
+   * Sends the chosen stars for the channel. The progress (message 1) shows only when no result has
+   * come within half a second; ConnectionStateConsumer takes the result from the follow manager's
+   * ratings source.
+   */
+  public final void submitRating(int rating) {
+    this.handler.sendMessageDelayed(Message.obtain(this.handler, 1), 500L);
+    this.userManager.submitRating(this.channel.getId(), rating);
   }
 
   public ChannelPlaybackViewModel(Application application, ChannelFollowManager userManager) {

@@ -2,7 +2,11 @@ package app.deeplink;
 
 import android.app.Application;
 
+import com.cydario.app.repositories.models.signin.FacebookSignInBody;
+import com.cydario.app.repositories.models.signin.GoogleSignInBody;
 import com.cydario.base.interfaces.user.IUser;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 import app.velnenex.SignInRepository;
 import app.onboarding.contract.SourceProvider;
@@ -10,6 +14,9 @@ import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import unnamed.ProviderConnectConsumer;
+import unnamed.SignInErrorHandler;
 
 /**
  * Drives sign-in and Google sign-out, and reports progress through signInState events.
@@ -74,6 +81,41 @@ public final class SignInViewModel2 extends d2.p.a {
         }
         i2.n.b.e.j("googleSignInClientOwner");
         throw null;
+    }
+
+    /**
+     * Signs in with the account Google's sign-in screen returned (request 99 of the login screen).
+     * Without an account the state goes to IdleState, which shows the sign-in error. The Google data
+     * is kept for the complete-profile screen that AccountNotFound leads to.
+     */
+    public final void handleGoogleSignInResult(GoogleSignInResult result) {
+        GoogleSignInAccount account = result != null ? result.getSignInAccount() : null;
+        if (account == null || !result.isSuccess()) {
+            this.signInState.m(IdleState.INSTANCE);
+            return;
+        }
+        this.loginCallbacks = new SignInViewModel.GoogleSignInResultData(account.getIdToken(), account.getId());
+        GoogleSignInBody body = new GoogleSignInBody(account.getIdToken(), null, null, account.getId());
+        this.signInState.m(new LoadingState(true));
+        // The user id from before sign-in goes with the success state.
+        String oldUserId = this.currentUser.getUserId();
+        this.googleDisposable = this.signInRepository.signInWithGoogle(body)
+                .subscribe(new ProviderConnectConsumer<>(4, this, oldUserId), new SignInErrorHandler<>(5, this, body),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    /**
+     * Signs in with the access token of a Facebook login; the Facebook data is kept for the
+     * complete-profile screen that AccountNotFound leads to.
+     */
+    public final void handleFacebookSignInResult(String accessToken, String userId) {
+        this.loginOptions = new SignInViewModel.FacebookSignInResultData(accessToken, userId);
+        FacebookSignInBody body = new FacebookSignInBody(accessToken, userId, null);
+        this.signInState.m(new LoadingState(true));
+        String oldUserId = this.currentUser.getUserId();
+        this.signInDisposable = this.signInRepository.signInWithFacebook(body)
+                .subscribe(new ProviderConnectConsumer<>(3, this, oldUserId), new SignInErrorHandler<>(4, this, body),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**

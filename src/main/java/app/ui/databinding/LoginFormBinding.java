@@ -1,13 +1,17 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,19 +34,19 @@ public abstract class LoginFormBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton cancelButton;
   @NonNull
-  public final LoginButton facebookLoginButton;
+  public final LoginButton loginFacebookButton;
   @NonNull
   public final CydarioTextView header;
   @NonNull
-  public final TextInputLayout layoutEmail;
+  public final TextInputLayout inputLayoutEmail;
   @NonNull
-  public final TextInputLayout layoutPassword;
+  public final TextInputLayout inputLayoutPassword;
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout loginProgress;
   @NonNull
-  public final TextInputEditText textEmail;
+  public final TextInputEditText inputEmail;
   @NonNull
-  public final TextInputEditText textPassword;
+  public final TextInputEditText inputPassword;
   @NonNull
   public final AppCompatButton useEmailButton;
 
@@ -64,16 +68,20 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     // The root view goes to the superclass and is not the same as the root field.
     super(bindingComponent, root, localFieldCount);
     this.header = header;
-    this.textEmail = textEmail;
-    this.layoutEmail = layoutEmail;
-    this.layoutPassword = layoutPassword;
-    this.textPassword = textPassword;
-    this.facebookLoginButton = facebookLoginButton;
+    this.inputEmail = textEmail;
+    this.inputLayoutEmail = layoutEmail;
+    this.inputLayoutPassword = layoutPassword;
+    this.inputPassword = textPassword;
+    this.loginFacebookButton = facebookLoginButton;
     this.useEmailButton = useEmailButton;
-    // The root field holds rootLayout, the RelativeLayout passed in, not the root view given to
-    // the superclass.
-    this.root = rootLayout;
+    // loginProgress holds rootLayout, the RelativeLayout passed in (the progress overlay), not the
+    // root view given to the superclass.
+    this.loginProgress = rootLayout;
     this.cancelButton = cancelButton;
+  }
+
+  public static LoginFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_login, root, attachToRoot);
   }
 
   // The app sets the binding's fields directly; nothing sets a variable by its id.

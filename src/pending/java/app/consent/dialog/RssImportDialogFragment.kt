@@ -36,8 +36,8 @@ class RssImportDialogFragment : BottomSheetDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        (requireView().findViewById<ConstraintLayout>(AppR.id.contentView)!!.parent as View).setBackgroundColor(resources.getColor(android.R.color.transparent))
-        bottomSheetBehavior = BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(AppR.id.contentView)!!)
+        (requireView().findViewById<ConstraintLayout>(AppR.id.contentView).parent as View).setBackgroundColor(resources.getColor(android.R.color.transparent))
+        bottomSheetBehavior = BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(AppR.id.contentView))
 
         bottomSheetBehavior?.let {
             it.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)

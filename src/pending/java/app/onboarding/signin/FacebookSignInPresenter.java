@@ -1,5 +1,7 @@
 package app.onboarding.signin;
 
+import android.view.View;
+
 import com.cydario.app.repositories.models.signin.FacebookSignInBody;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import com.cydario.base.errors.UserConsentError;
@@ -9,6 +11,7 @@ import app.velnenex.SignInRepository;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter for Facebook sign-in. It holds the view, the user read at construction and a
@@ -41,5 +44,17 @@ public class FacebookSignInPresenter {
         // reference.
         this.user = userManager.user;
         this.signInRepository = new SignInRepository(networkService, userManager, mainThread);
+    }
+
+    /**
+     * Signs in with a Facebook body, e.g. the one the consent dialog handed back. Success goes to
+     * ConnectProviderHandler with the user id from before sign-in; errors to
+     * FacebookSignInErrorHandler.
+     */
+    public final void signInWithFacebookBody(FacebookSignInBody body) {
+        view.onSignInProgress(View.VISIBLE);
+        disposable = signInRepository.signInWithFacebook(body)
+                .subscribe(new ConnectProviderHandler(this, user.getUserId()), new FacebookSignInErrorHandler(this, body),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

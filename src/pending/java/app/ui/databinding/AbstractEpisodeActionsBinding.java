@@ -1,14 +1,18 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cydario.app.widgets.CydarioButton;
+import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 
 import app.deeplink.ChannelPlaybackViewModel;
@@ -64,6 +68,10 @@ public abstract class AbstractEpisodeActionsBinding extends ViewDataBinding {
         this.secondGroup = secondGroup;
         this.secondaryButton = secondaryButton;
 
+    }
+
+    public static AbstractEpisodeActionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_channel_rating, root, attachToRoot);
     }
 
     // The app sets the binding's fields directly; nothing sets a variable by its id.

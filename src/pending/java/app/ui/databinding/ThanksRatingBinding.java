@@ -172,7 +172,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
     // A click that arrives with no view model does nothing.
     if (viewModelJavaLangObjectNull) {
-      viewModel.onPrimaryButtonClick();
+      viewModel.resetState();
     }
   }
 
@@ -203,7 +203,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
         if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isLoaded
-                    viewModelIsLoaded = viewModel.isLoaded;
+                    viewModelIsLoaded = viewModel.isLoading;
                 }
                 // This is called even when the LiveData is null, so the slot stops observing a
                 // previous one.
@@ -226,7 +226,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
                 LiveData<java.lang.Integer> viewModelLoadTimeData = null;
                 if (viewModel != null) {
                     // read viewModel.loadTime
-                    viewModelLoadTimeData = viewModel.loadTime;
+                    viewModelLoadTimeData = viewModel.currentPosition;
                 }
                 updateLiveDataRegistration(1, viewModelLoadTimeData);
                 viewModelLoadTime = ViewDataBinding.safeUnbox(viewModelLoadTimeData != null ? viewModelLoadTimeData.getValue() : null);
@@ -265,7 +265,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
     if ((dirtyFlags & 0x180L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isLoaded
-                    viewModelIsLoaded = viewModel.isLoaded;
+                    viewModelIsLoaded = viewModel.isLoading;
                 }
                 // isLoaded is read again because, without the 0x31 bits, viewModelIsLoadedB still
                 // holds its false default.

@@ -81,14 +81,14 @@ open class ChannelListFragment : CategoryBaseFragment() {
     override fun createNetworkErrorView(): View {
         val networkErrorView = LayoutInflater.from(activity).inflate(R.layout.channel_list_network_error, emptyView)
         // The try-again click is handled by this fragment.
-        networkErrorView.findViewById<CydarioTextView>(R.id.try_again)!!.setOnClickListener(this)
+        networkErrorView.findViewById<CydarioTextView>(R.id.try_again).setOnClickListener(this)
         networkErrorView.visibility = View.VISIBLE
         return networkErrorView
     }
 
     override fun createOfflineView(): View {
         val networkErrorView = LayoutInflater.from(activity).inflate(R.layout.network_error_offline_channel, emptyView)
-        networkErrorView.findViewById<CydarioTextView>(R.id.try_again)!!
+        networkErrorView.findViewById<CydarioTextView>(R.id.try_again)
                 .setOnClickListener(this)
         return networkErrorView
     }

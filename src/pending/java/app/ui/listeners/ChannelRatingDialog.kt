@@ -12,14 +12,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.di.MainComponentImpl
 import app.home.content.BaseActivity
-import app.ui.databinding.DialogChannelRatingBinding
-import com.cydario.app.fragments.viewmodel.ChannelRatingDialogViewModel
+import app.ui.databinding.AbstractEpisodeActionsBinding as DialogChannelRatingBinding
+import app.deeplink.ChannelPlaybackViewModel as ChannelRatingDialogViewModel
 import app.deeplink.ConnectionStateConsumer
 import app.episodes.merge.viewmodel.MapViewModelFactory
 import com.cydario.data.database.entities.ChannelEntity
 import com.cydario.nativeapp.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import unnamed.ExpandableHeightRunnable
 
 class ChannelRatingDialog : BottomSheetDialogFragment() {
 
@@ -49,8 +50,8 @@ class ChannelRatingDialog : BottomSheetDialogFragment() {
         // If the host is not a BaseActivity, viewModelFactory stays unset and onCreateView throws.
         if (activity is BaseActivity) {
             val component = MainComponentImpl.builder()
-                .component(activity.component)
-                .build()
+                .apply { serviceComponent = activity.component }
+                .build() as MainComponentImpl
             viewModelFactory = component.viewModelFactory
         }
 
@@ -70,17 +71,17 @@ class ChannelRatingDialog : BottomSheetDialogFragment() {
              this.viewModel = it
          }
 
-        viewModel.channelEntity = channelEntity
+        viewModel.channel = channelEntity
 
         viewModel.apply {
             val ratingsRepo = userManager
-            val ratingObject = ratingsRepo.showRatingsRepository.getRatingForShow(channelEntity.id)
+            val ratingObject = ratingsRepo.ratingsRepository.getRatingForShow(channelEntity.id)
             // With no stored rating, selection starts at defaultSelection (0).
             currentPosition.value = ratingObject?.rating ?: defaultSelection
             isBuffering.value = (currentPosition.value == null || currentPosition.value != defaultSelection)
             disposables.add(
-                ratingsRepo.ratingsSource.connectionState
-                    .subscribe(ConnectionStateConsumer(this))
+                ratingsRepo.ratingsSource.stateObservable
+                    .subscribe(ConnectionStateConsumer<Any>(this))
             )
         }
 
@@ -90,7 +91,7 @@ class ChannelRatingDialog : BottomSheetDialogFragment() {
             it.viewModel = viewModel
             it.setLifecycleOwner(this)
         }
-        val ratingBar = viewBinding.rating
+        val ratingBar = viewBinding.ratingBar
         // Users cannot go below one star: dragging to 0.5 snaps back to 1. Setting rating here
         // fires this listener again with fromUser false.
         ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _: RatingBar?, rating: Float, fromUser: Boolean ->
@@ -111,7 +112,7 @@ class ChannelRatingDialog : BottomSheetDialogFragment() {
                 viewBinding.root.postDelayed(ExpandableHeightRunnable(0, this), 2000)
             }
         })
-        viewModel.isLoading.observe(viewLifecycleOwner, Observer { error: Boolean? ->
+        viewModel.isFavorite.observe(viewLifecycleOwner, Observer { error: Boolean? ->
             if(error!!)
                 context?.apply{
                     Toast.makeText(this, R.string.error, Toast.LENGTH_SHORT).show()

@@ -26,10 +26,10 @@ public final class LoginEmailFocusListener implements View.OnFocusChangeListener
       CharSequence text = ((EditText) v).getText();
 
       if (text.length() > 0 && (!Patterns.EMAIL_ADDRESS.matcher(text).matches())) {
-        TextInputLayout textInputLayout = loginFragment.binding.mEmailLayout;
+        TextInputLayout textInputLayout = loginFragment.fragmentLoginBinding.inputLayoutEmail;
         textInputLayout.setError(loginFragment.getString(R.string.invalid_email_address));
       } else {
-        TextInputLayout textInputLayout = loginFragment.binding.mEmailLayout;
+        TextInputLayout textInputLayout = loginFragment.fragmentLoginBinding.inputLayoutEmail;
         textInputLayout.setError(null);
       }
     }

@@ -46,22 +46,22 @@ public final class LoginPasswordFocusListener implements View.OnFocusChangeListe
             // An empty field clears the error, so an untouched field is never flagged. For
             // example, "abc" shows invalid_password, while "abcdef" or "" clears it.
             if (!empty && text1.length() < 6) {
-                LoginFormBinding binding = fragment.binding;
+                LoginFormBinding binding = fragment.fragmentLoginBinding;
                 // If the binding is null, this throws instead of skipping the update.
                 if (binding == null) {
                     Intrinsics.j("fragmentLoginBinding");
                     throw null;
                 }
-                TextInputLayout inputLayoutPassword = binding.mPasswordLayout;
+                TextInputLayout inputLayoutPassword = binding.inputLayoutPassword;
                 Intrinsics.d(inputLayoutPassword, "fragmentLoginBinding.inputLayoutPassword");
                 inputLayoutPassword.setError(fragment.getString(R.string.invalid_password));
             } else {
-                LoginFormBinding binding = fragment.binding;
+                LoginFormBinding binding = fragment.fragmentLoginBinding;
                 if (binding == null) {
                     Intrinsics.j("fragmentLoginBinding");
                     throw null;
                 }
-                TextInputLayout inputLayoutPassword = binding.mPasswordLayout;
+                TextInputLayout inputLayoutPassword = binding.inputLayoutPassword;
                 Intrinsics.d(inputLayoutPassword, "fragmentLoginBinding.inputLayoutPassword");
                 inputLayoutPassword.setError(null);
             }

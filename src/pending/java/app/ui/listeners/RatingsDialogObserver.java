@@ -30,7 +30,7 @@ public final class RatingsDialogObserver<T> implements Observer {
         Fragment fragmentByTag = fragmentManager.findFragmentByTag(TAG);
 
         if (fragmentByTag instanceof ChannelRatingDialog) {
-            ((ChannelRatingDialog) fragmentByTag).E();
+            ((ChannelRatingDialog) fragmentByTag).dismiss();
         }
 
         // A new dialog is shown on every emission, true or false, and channelEntity must be

@@ -125,9 +125,9 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
      * This is called from onCreate and again on every configuration change.
      */
     fun setupNavigation() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
-        val discoverToolbar = findViewById<Toolbar>(R.id.toolbar_discover)!!
-        val searchView = findViewById<SearchView>(R.id.searchView)!!
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val discoverToolbar = findViewById<Toolbar>(R.id.toolbar_discover)
+        val searchView = findViewById<SearchView>(R.id.searchView)
         searchView.setOnQueryTextFocusChangeListener(this)
         searchView.setOnClickListener(this)
         setSupportActionBar(toolbar)
@@ -220,8 +220,8 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         // window flags unchanged.
         window.setFlags(67108864, 67108864)
         this.miniPlayerContainer = findViewById<RelativeLayout>(R.id.miniPlayerContainer)
-        this.bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-        this.appBarLayout = findViewById<AppBarLayout>(R.id.toolbarContainer)!!
+        this.bottomNavigationView = findViewById(R.id.bottom_navigation)
+        this.appBarLayout = findViewById(R.id.toolbarContainer)
         this.navController = Navigation.findNavController(this, R.id.root_nav_host_fragment)
         setupNavigation()
         this.bottomNavigationView.setupWithNavController(this.navController)
@@ -438,11 +438,11 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                     val bottomSheetDialog =
                         BottomSheetDialog(this, R.style.Theme_Cydario_Transparent)
                     val inflate = View.inflate(this, R.layout.dialog_common_banner_dark, null)
-                    inflate.findViewById<TextView>(R.id.dialog_title)!!.setText(R.string.notification_banner_title)
-                    val textView = inflate.findViewById<TextView>(R.id.positiveButton)!!
+                    inflate.findViewById<TextView>(R.id.dialog_title).setText(R.string.notification_banner_title)
+                    val textView = inflate.findViewById<TextView>(R.id.positiveButton)
                     textView.setText(R.string.notification_banner_action)
                     textView.setOnClickListener(DelegatingClickListener(1, navigationClickListener, bottomSheetDialog))
-                    inflate.findViewById<CydarioTextView>(R.id.negativeButton)!!.setOnClickListener(
+                    inflate.findViewById<CydarioTextView>(R.id.negativeButton).setOnClickListener(
                         ClickHandler(
                             1,
                             bottomSheetDialog
@@ -469,7 +469,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
 
                     val privacyPolicyDialog = BottomSheetDialog(this, R.style.Theme_Cydario_Transparent)
                     val dialogView = View.inflate(this, R.layout.dialog_common_banner_dark, null)
-                    val dialogTitle = dialogView.findViewById<TextView>(R.id.dialog_title)!!
+                    val dialogTitle = dialogView.findViewById<TextView>(R.id.dialog_title)
                     val args = arrayOf(
                         getString(R.string.new_privacy_policy_banner_prefix),
                         getString(R.string.new_privacy_policy_banner)
@@ -477,10 +477,10 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                     // The prefix is bolded through HTML markup, e.g. "<b>prefix</b> text".
                     val format = String.format("<b>%s</b> %s", *args)
                     dialogTitle.setText(Html.fromHtml(format))
-                    val textView = dialogView.findViewById<TextView>(R.id.positiveButton)!!
+                    val textView = dialogView.findViewById<TextView>(R.id.positiveButton)
                     textView.setText(R.string.new_privacy_policy_banner_action)
                     textView.setOnClickListener(DelegatingClickListener(4, navigationClickListener, privacyPolicyDialog))
-                    val cydarioTextView = dialogView.findViewById<CydarioTextView>(R.id.negativeButton)!!
+                    val cydarioTextView = dialogView.findViewById<CydarioTextView>(R.id.negativeButton)
                     cydarioTextView.visibility = View.GONE
                     privacyPolicyDialog.setCanceledOnTouchOutside(true)
                     dialogView.isClickable = true

@@ -20,29 +20,30 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.cydario.app.LoginActivity
 import com.cydario.app.base.BaseFragment
-import com.cydario.app.databinding.FragmentLoginBinding
-import com.cydario.app.di.components.DaggerAppComponent
-import com.cydario.app.dialogs.UserConsentDialogFragment
-import com.cydario.app.fragments.interfaces.GoogleSignInClientOwner
-import com.cydario.app.fragments.presenters.EmailLoginPresenter
-import com.cydario.app.fragments.presenters.FacebookLoginPresenter
-import com.cydario.app.fragments.presenters.GenericProgressListener
-import com.cydario.app.fragments.presenters.GoogleLoginPresenter
-import com.cydario.app.fragments.presenters.LoginView
-import com.cydario.app.fragments.viewmodels.ConsentError
-import com.cydario.app.fragments.viewmodels.Error
-import com.cydario.app.fragments.viewmodels.LoginViewModel
-import com.cydario.app.fragments.viewmodels.Progress
-import com.cydario.app.fragments.viewmodels.Reset
-import com.cydario.app.fragments.viewmodels.Success
-import com.cydario.app.fragments.viewmodels.factories.LoginViewModelFactory
+import app.ui.databinding.LoginFormBinding as FragmentLoginBinding
+import app.di.MainComponentImpl
+import app.consent.dialog.UserConsentDialog as UserConsentDialogFragment
+import app.onboarding.contract.SourceProvider as GoogleSignInClientOwner
+import app.onboarding.signin.SignInPresenter as EmailLoginPresenter
+import app.onboarding.signin.FacebookSignInPresenter as FacebookLoginPresenter
+import app.onboarding.signin.SignInView as GenericProgressListener
+import app.onboarding.signin.GoogleSignInPresenter as GoogleLoginPresenter
+import app.onboarding.signin.SignInView2 as LoginView
+import app.home.content.BaseActivity
+import app.di.AppComponentImpl
+import app.deeplink.SignInViewModel2 as LoginViewModel
+import app.ui.listeners.LoginEmailFocusListener
+import app.ui.listeners.LoginPasswordFocusListener
+import unnamed.EventObserver
+import app.episodes.merge.viewmodel.MapViewModelFactory as LoginViewModelFactory
 import com.cydario.app.repositories.models.gdpr.UserConsentSourceType
 import com.cydario.app.repositories.models.signin.EmailSignInBody
 import com.cydario.app.repositories.models.signin.FacebookSignInBody
 import com.cydario.app.repositories.models.signin.GoogleSignInBody
+import com.cydario.app.repositories.network.AppApiNetworkService
 import com.cydario.base.errors.UserConsentError
-import com.cydario.base.services.Services
-import com.cydario.core.session.SessionManager
+import app.service.ServiceLocator as Services
+import unnamed.LoginClickListener
 import com.cydario.nativeapp.R
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -51,6 +52,7 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.material.snackbar.Snackbar
 
+import app.user.session.ChannelFollowManager
 import d2.b.a.f0
 import app.util.q0
 
@@ -66,26 +68,32 @@ private const val GOOGLE_SIGN_IN_REQUEST_CODE = 99
 private const val DIALOG_RESULT_CODE = 645
 
 class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, FacebookCallback<LoginResult>,
-        FacebookLoginPresenter.FacebookLoginView {
+        FacebookLoginPresenter.FacebookSignInView {
     @Inject
     lateinit var viewModelFactory: LoginViewModelFactory
 
-    private lateinit var viewModel: LoginViewModel
-    private lateinit var fragmentLoginBinding: FragmentLoginBinding
+    lateinit var viewModel: LoginViewModel
+    lateinit var fragmentLoginBinding: FragmentLoginBinding
     private lateinit var callbackManager: CallbackManager
-    private var snackbar: Snackbar? = null
+    @JvmField var snackbar: Snackbar? = null
 
-    private lateinit var emailLoginPresenter: EmailLoginPresenter
+    lateinit var emailLoginPresenter: EmailLoginPresenter
     private lateinit var facebookLoginPresenter: FacebookLoginPresenter
     private lateinit var googleLoginPresenter: GoogleLoginPresenter
+
+    lateinit var networkService: AppApiNetworkService
+    lateinit var userManager: ChannelFollowManager
+    private val activity_ get() = activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DaggerAppComponent.builder()
-                .activityComponent(activity_.activityComponent)
-                .build()
-                .injectInto(this)
+        val component = MainComponentImpl.builder()
+                .apply { serviceComponent = (activity_ as BaseActivity).component }
+                .build() as MainComponentImpl
+        viewModelFactory = component.viewModelFactory
+        networkService = (component.serviceComponent.appComponent as AppComponentImpl).networkService
+        userManager = (component.serviceComponent.appComponent as AppComponentImpl).channelFollowManager
 
         // Registered with this fragment as lifecycle owner, so the callback is removed when the
         // fragment is destroyed. Inside LoginActivity, back finishes the activity; elsewhere it is
@@ -112,12 +120,12 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         // ClassCastException.
         val googleSignInClientOwner = context as GoogleSignInClientOwner
         val genders = activity_.resources.getStringArray(R.array.gender_options)
-        viewModel.setUp(googleSignInClientOwner, genders)
+        viewModel.googleSignInClientOwner = googleSignInClientOwner
 
         fragmentLoginBinding.apply {
-            forgotPasswordTextView.setOnClickListener { goToForgotPassword() }
-            createAccountTextView.setOnClickListener { goToSignUp() }
-            continueGoogle.setOnClickListener { signInWithGoogle() }
+            header.setOnClickListener(LoginClickListener(2, this@LoginFragment))
+            cancelButton.setOnClickListener(LoginClickListener(0, this@LoginFragment))
+            useEmailButton.setOnClickListener(LoginClickListener(1, this@LoginFragment))
             emailLoginPresenter = EmailLoginPresenter(this@LoginFragment, networkService, userManager, AndroidSchedulers.mainThread())
             facebookLoginPresenter = FacebookLoginPresenter(networkService, this@LoginFragment, userManager, AndroidSchedulers.mainThread())
             googleLoginPresenter = GoogleLoginPresenter(networkService, this@LoginFragment, userManager, AndroidSchedulers.mainThread())
@@ -126,45 +134,18 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
             callbackManager = CallbackManager.Factory.create()
             loginFacebookButton.setPermissions(listOf("public_profile", "email", "user_gender"))
             loginFacebookButton.registerCallback(callbackManager, this@LoginFragment)
-            loginFacebookButton.setFragment(this@LoginFragment)
 
             // A missing "key_email_input" argument gives null, which leaves the email field empty.
             arguments?.let {
                 inputEmail.setText(it.getString("key_email_input"))
             }
 
-            inputEmail.onFocusChangeListener = onFocusChangeListener(viewModel.emailValidation)
-            inputPassword.onFocusChangeListener = onFocusChangeListener(viewModel.passwordValidation)
+            inputEmail.onFocusChangeListener = LoginEmailFocusListener(this@LoginFragment)
+            inputPassword.onFocusChangeListener = LoginPasswordFocusListener(this@LoginFragment)
         }
 
         // Observed with viewLifecycleOwner so results stop arriving once the view is destroyed.
-        viewModel.loginResult.observe(viewLifecycleOwner, Observer { result ->
-            when (result) {
-                is Progress -> {
-                    fragmentLoginBinding.loginProgress.isVisible = result.show
-                }
-                is Success<*> -> {
-                    // The success payload is the user id from before sign-in. It is used only when
-                    // networkService reports a logged-in user.
-                    if (networkService.isLoggedIn()) navigateAfterLogin(result.data as String?)
-                }
-                is ConsentError -> {
-                    val nextAction = result.nextAction
-                    // Only Facebook and Google bodies can be retried through the consent dialog;
-                    // any other pending action shows the generic error.
-                    when (nextAction) {
-                        is FacebookSignInBody -> showFacebookConsentDialog(result.error, nextAction)
-                        is GoogleSignInBody -> showGoogleConsentDialog(result.error, nextAction)
-                        else -> showSignInError()
-                    }
-                }
-                is Error -> showSignInError()
-                Reset -> {
-                    hideKeyboard()
-                }
-                else -> Unit
-            }
-        })
+        viewModel.signInState.observe(viewLifecycleOwner, EventObserver(0, this))
 
         return fragmentLoginBinding.root
     }
@@ -172,7 +153,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
     override fun onDestroyView() {
         super.onDestroyView()
         q0.X(snackbar)
-        emailLoginPresenter.onCleared()
+        emailLoginPresenter.disposable?.dispose()
         hideKeyboard()
     }
 
@@ -185,10 +166,6 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
     }
 
     fun navigateAfterLogin(oldUserId: String?) {
-        // True when the signed-in user differs from the previous one, including when there was no
-        // previous user (null against an id).
-        val userChanged = userManager.userId != oldUserId
-        SessionManager.instance.onSignIn(userChanged)
         // Set before finishing so the activity that started LoginActivity receives RESULT_OK.
         activity_.setResult(Activity.RESULT_OK)
         if (activity_ !is LoginActivity) {
@@ -198,9 +175,8 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         }
     }
 
-    override fun onSignInSuccess(oldUserId: String) {
-        val userChanged = userManager.userId != oldUserId
-        SessionManager.instance.onSignIn(userChanged)
+    // FacebookSignInView's success: ConnectProviderHandler and EventObserver pass the user id from before sign-in
+    override fun onSignInError(oldUserId: String) {
         activity_.setResult(Activity.RESULT_OK)
         if (activity_ !is LoginActivity) {
             f0.y(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
@@ -225,7 +201,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         dialog.show(parentFragmentManager, "")
     }
 
-    override fun showFacebookConsentDialog(error: UserConsentError, body: FacebookSignInBody?) {
+    override fun onConsentFailed(error: UserConsentError, body: FacebookSignInBody?) {
         val bundle = Bundle()
         bundle.putParcelable("nextAction", body)
         bundle.putInt("source", UserConsentSourceType.FACEBOOK.ordinal)
@@ -270,11 +246,11 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
                     data?.extras?.get("nextAction").toString().contains("FacebookSignInBody") ->
                         facebookLoginPresenter.signInWithFacebookBody(data?.getParcelableExtra<FacebookSignInBody>("nextAction"))
                     else -> data?.getParcelableExtra<EmailSignInBody>("nextAction")?.let {
-                        emailLoginPresenter.signInWithEmailBody(it)
+                        emailLoginPresenter.signInWithEmail(it)
                     }
                 }
             }
-            else -> if (Services.getCore().isOnline()) {
+            else -> if (Services.getSettings().isOnline()) {
                 callbackManager.onActivityResult(requestCode, resultCode, data)
             } else {
                 snackbar = q0.a0(activity, view)
@@ -301,7 +277,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         if (accessToken != null) {
             viewModel.handleFacebookSignInResult(accessToken.token, accessToken.userId)
         } else {
-            facebookLoginPresenter.onFacebookError(null)
+            facebookLoginPresenter.view.onSignInStarted()
         }
     }
 
@@ -313,6 +289,11 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
     }
 
     override fun onError(error: FacebookException) {
-        facebookLoginPresenter.onFacebookError(error)
+        facebookLoginPresenter.view.onSignInStarted()
+    }
+
+    companion object {
+        const val placeholder = 0
+        const val DEFAULT_FLAG = 0
     }
 }
