@@ -54,13 +54,13 @@ public final class DownloadStateListener<T> implements g2.b.w.c {
                         z = true;
                     }
                     if (z) {
-                        DownloadNotifier.showErrorNotification((DownloadNotifier) this.target, downloadError2.getType());
+                        ((DownloadNotifier) this.target).showErrorNotification(downloadError2.getType());
                         return;
                     }
                     return;
                 }
                 // A state-3 event that carries no error is reported as NETWORK_ERROR.
-                DownloadNotifier.showErrorNotification((DownloadNotifier) this.target, DownloadErrorType.NETWORK_ERROR);
+                ((DownloadNotifier) this.target).showErrorNotification(DownloadErrorType.NETWORK_ERROR);
             }
         } else if (i == 2) {
             DownloadErrorEvent downloadErrorEvent3 = (DownloadErrorEvent) obj;
@@ -86,7 +86,7 @@ public final class DownloadStateListener<T> implements g2.b.w.c {
             DownloadLocalSource downloadLocalSource3 = ((DownloadController) this.target).downloadRepository;
             i2.n.b.e.d(downloadErrorEvent3, "it");
             downloadLocalSource3.updateStatus(downloadErrorEvent3);
-            Episode currentEpisode = ((DownloadController) this.target).playerApi.state.currentEpisode;
+            Episode currentEpisode = ((DownloadController) this.target).playerApi.state.episode;
             // The retry happens only when both the episode id and the show id match the current
             // episode. A missing current episode skips it.
             if (currentEpisode != null && i2.n.b.e.a(currentEpisode.getId(), downloadErrorEvent3.identifier.episodeId) && i2.n.b.e.a(currentEpisode.getChannelId(), downloadErrorEvent3.identifier.showId)) {

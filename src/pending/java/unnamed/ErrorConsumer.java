@@ -53,10 +53,10 @@ public final class ErrorConsumer<T> implements g2.b.w.c {
                 ((EpisodeViewModel) target).getMetadata().m(null);
                 break;
             case 5:
-                ((PushViewModel) target).loading.m(false);
+                ((PushViewModel) target).pushSettingResult.m(false);
                 break;
             case 6:
-                ((PushViewModel) target).saving.m(false);
+                ((PushViewModel) target).pushTokenResult.m(false);
                 break;
             case 7:
                 ((ContinueViewModel) target).loadPage(0);

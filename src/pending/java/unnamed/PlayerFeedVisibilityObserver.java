@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.views.PlayerFeedView;
 
-import app.player.viewmodel.PlayerFeedViewModel;
+import app.player.viewmodel.PlayerViewModel2;
 
 /**
  * Observes Boolean values for a PlayerFeedView. caseIndex 0 drives the spring from visibility, and
@@ -30,7 +30,7 @@ public final class PlayerFeedVisibilityObserver<T> implements d2.p.u {
             // refresh the adapter. Only the target differs: springEndValue when visible, 0.4 when
             // hidden.
             if (bool.booleanValue()) {
-                ((ViewPager) ((PlayerFeedView) this.target).findCachedViewById(R.id.viewPager)).setPageTransformer(true, ((PlayerFeedView) this.target).pageTransformer);
+                ((ViewPager) ((PlayerFeedView) this.target)._$_findCachedViewById(R.id.viewPager)).setPageTransformer(true, ((PlayerFeedView) this.target).pageTransformer);
                 PlayerFeedView visibleFeedView = (PlayerFeedView) this.target;
                 com.facebook.rebound.Spring visibleSpring = visibleFeedView.spring;
                 // spring, and when visible also viewModel, must be set before the first value
@@ -39,22 +39,22 @@ public final class PlayerFeedVisibilityObserver<T> implements d2.p.u {
                     i2.n.b.e.j("spring");
                     throw null;
                 }
-                PlayerFeedViewModel viewModel = visibleFeedView.viewModel;
+                PlayerViewModel2 viewModel = visibleFeedView.viewModel;
                 if (viewModel == null) {
                     i2.n.b.e.j("viewModel");
                     throw null;
                 }
-                visibleSpring.setEndValue(viewModel.springEndValue);
-                PlayerFeedView.getAdapter((PlayerFeedView) this.target).notifyDataSetChanged();
+                visibleSpring.setEndValue(viewModel.progressFraction);
+                PlayerFeedView.access$getAdapter$p((PlayerFeedView) this.target).notifyDataSetChanged();
                 return;
             }
-            ViewPager viewPager = (ViewPager) ((PlayerFeedView) this.target).findCachedViewById(R.id.viewPager);
+            ViewPager viewPager = (ViewPager) ((PlayerFeedView) this.target)._$_findCachedViewById(R.id.viewPager);
             PlayerFeedView playerFeedView = (PlayerFeedView) this.target;
             viewPager.setPageTransformer(true, playerFeedView.pageTransformer);
             com.facebook.rebound.Spring springEvent = playerFeedView.spring;
             if (springEvent != null) {
                 springEvent.setEndValue(0.4d);
-                PlayerFeedView.getAdapter((PlayerFeedView) this.target).notifyDataSetChanged();
+                PlayerFeedView.access$getAdapter$p((PlayerFeedView) this.target).notifyDataSetChanged();
                 return;
             }
             i2.n.b.e.j("spring");

@@ -50,22 +50,22 @@ public final class PushSettingUpdater<T> implements g2.b.w.c {
                 return;
             case 5:
                 response = (EmptyResponse) obj;
-                ((PushViewModel) this.target).pushSucceeded.m(Boolean.TRUE);
+                ((PushViewModel) this.target).pushSettingResult.m(Boolean.TRUE);
                 return;
             case 6:
                 response = (EmptyResponse) obj;
-                ((PushViewModel) this.target).pushFailed.m(Boolean.TRUE);
+                ((PushViewModel) this.target).pushTokenResult.m(Boolean.TRUE);
                 return;
             case 7:
                 response = (EmptyResponse) obj;
-                ((NotificationSettingsViewModel) this.target).userManager.user.setNewEpisodePushEnabledForThisDevice(true);
-                ((NotificationSettingsViewModel) this.target).progressEvent.h(true);
+                ((NotificationSettingsViewModel) this.target).getUserManager().user.setNewEpisodePushEnabledForThisDevice(true);
+                ((NotificationSettingsViewModel) this.target).getProgressEvent().set(true);
                 ((NotificationSettingsViewModel) this.target).fetchSubscriptions();
                 return;
             case 8:
                 response = (EmptyResponse) obj;
-                ((NotificationSettingsViewModel) this.target).userManager.user.setNewEpisodePushEnabledForThisDevice(false);
-                ((NotificationSettingsViewModel) this.target).progressEvent.h(false);
+                ((NotificationSettingsViewModel) this.target).getUserManager().user.setNewEpisodePushEnabledForThisDevice(false);
+                ((NotificationSettingsViewModel) this.target).getProgressEvent().set(false);
                 return;
             case 9:
                 response = (EmptyResponse) obj;

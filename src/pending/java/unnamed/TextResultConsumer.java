@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.podcast.app.ui.viewmodels.ChannelViewModel;
+import app.deeplink.ChannelViewModel2;
 import app.deeplink.EpisodeViewModel;
 import app.player.viewmodel.hashed.HashedViewModel;
 
@@ -34,7 +34,7 @@ public final class TextResultConsumer<T> implements g2.b.w.c {
                 return;
             case 1:
                 String str2 = (String) obj;
-                ((ChannelViewModel) this.owner).paymentUrl.m(str2);
+                ((ChannelViewModel2) this.owner).paymentUrl.setValue(str2);
                 return;
             case 2:
                 String str3 = (String) obj;

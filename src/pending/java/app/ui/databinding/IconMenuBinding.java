@@ -83,6 +83,14 @@ public abstract class IconMenuBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
+  /**
+   * Sets the menu's view model (the episode context sheet sets it) and binds everything again.
+   */
+  public void setEpisodeViewModel(@Nullable VelneNexViewModel viewModel) {
+    this.mViewModel = viewModel;
+    invalidateAll();
+  }
+
   // The app sets the binding's fields directly; nothing sets a variable by its id.
   @Override
   public boolean setVariable(int variableId, Object variable) {

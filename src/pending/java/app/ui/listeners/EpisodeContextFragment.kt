@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.nativeapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.base.BaseActivity
+import app.home.content.BaseActivity
 import app.di.MainComponentImpl
-import app.ui.databinding.DialogEpisodeContextBinding
+import app.ui.databinding.IconMenuBinding as DialogEpisodeContextBinding
 import app.ui.listeners.viewmodel.EpisodeContextViewModel
 import app.episodes.merge.viewmodel.MapViewModelFactory
 
@@ -40,10 +40,10 @@ class EpisodeContextFragment : BottomSheetDialogFragment() {
         // the view model factory.
         if (activity != null) {
             val fragmentViewModelComponent = MainComponentImpl.builder()
-                    .activityComponent((activity as BaseActivity).getActivityComponent())
-                    .build()
+                    .apply { serviceComponent = (activity as BaseActivity).component }
+                    .build() as MainComponentImpl
 
-            mapViewModelFactory = fragmentViewModelComponent.viewModelFactory()
+            mapViewModelFactory = fragmentViewModelComponent.viewModelFactory
 
             episodeContextViewModel = ViewModelProvider(this, mapViewModelFactory).get(EpisodeContextViewModel::class.java)
 
@@ -77,6 +77,13 @@ class EpisodeContextFragment : BottomSheetDialogFragment() {
                     }
             )
         }
+    }
+
+    /**
+     * Binds the menu again after an action changed the episode (it was added to the queue).
+     */
+    fun refreshViews() {
+        viewBinding.invalidateAll()
     }
 
     override fun onDestroyView() {

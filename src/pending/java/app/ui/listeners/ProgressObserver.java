@@ -17,7 +17,7 @@ public final class ProgressObserver implements d2.p.u {
         // When true, e() is called on the list and loading is shown. When false, only the empty
         // container is hidden (8 is View.GONE) and loading is left as is.
         if (bool.booleanValue()) {
-            globalNotificationsFragment.notificationsList.e.e();
+            globalNotificationsFragment.notificationsList.adapter.clearModules();
             globalNotificationsFragment.showLoading(true);
             return;
         }

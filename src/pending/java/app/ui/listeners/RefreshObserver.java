@@ -12,7 +12,7 @@ public final class RefreshObserver implements d2.p.u {
         FollowingBaseFragment followingBaseFragment = this.fragment;
         // Shows loading while refreshing or when the adapter's h() is false. Otherwise only the
         // swipe indicator is stopped.
-        if (((Boolean) obj).booleanValue() || !followingBaseFragment.adapter.h()) {
+        if (((Boolean) obj).booleanValue() || !followingBaseFragment.adapter.hasItems()) {
             followingBaseFragment.showLoading();
         } else {
             followingBaseFragment.swipeRefresh.setRefreshing(false);

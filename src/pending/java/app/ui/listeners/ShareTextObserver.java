@@ -28,7 +28,6 @@ public final class ShareTextObserver<T> implements d2.p.u {
         boolean z;
         String str2 = (String) o;
         EpisodeContextFragment episodeContextFragment = this.fragment;
-        int n = EpisodeContextFragment.defaultFlag;
         if (str2 == null || str2.length() == 0) {
             z = true;
         } else {
