@@ -13,6 +13,7 @@ import com.cydario.playerapi.modules.Module
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import unnamed.ModuleResponseConsumer
 
 /**
  * Drives notification settings for followed channels and reports loading and error state through
@@ -29,8 +30,8 @@ class NotificationSettingsViewModel(application: Application,
         FAILED
     }
 
-    private val offlineRepository = SharedRepository(application)
-    private val disposables = CompositeDisposable()
+    val offlineRepository = SharedRepository(application)
+    val disposables = CompositeDisposable()
     val progressEvent = ObservableBoolean()
     val refreshEvent = ObservableBoolean()
     val modules = MutableLiveData<ArrayList<Module<*>>>()
@@ -67,6 +68,7 @@ class NotificationSettingsViewModel(application: Application,
                 followingRepository
                         .searchMyShows("")
                         .subscribe(Consumer {
+                            ModuleResponseConsumer<Any>(1, this).accept(it)
                             isLoading.value = false
                         }, Consumer {
                             isLoading.value = false

@@ -50,6 +50,14 @@ public abstract class NotificationsBinding extends ViewDataBinding {
     this.rootView = rootView;
   }
 
+  /**
+   * Sets the settings screen's view model and binds everything again.
+   */
+  public void setViewModel(NotificationSettingsViewModel viewModel) {
+    this.mViewModel = viewModel;
+    invalidateAll();
+  }
+
   // The app sets the binding's fields directly; nothing sets a variable by its id.
   @Override
   public boolean setVariable(int variableId, Object variable) {

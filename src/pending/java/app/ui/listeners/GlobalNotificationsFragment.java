@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import unnamed.ListErrorConsumer;
-import unnamed.ResultConsumer;
+import unnamed.ErrorConsumer2;
+import unnamed.EmptyResponseConsumer;
 
 /**
  * Notification settings screen where each channel's new-episode notification can be toggled. The
@@ -83,7 +83,7 @@ public class GlobalNotificationsFragment extends ContentFragment
     int id = v.getId();
     if (id == R.id.try_again) {
       showLoading(true);
-      viewModel.refresh();
+      viewModel.fetchSubscriptions();
     }
   }
 
@@ -98,20 +98,14 @@ public class GlobalNotificationsFragment extends ContentFragment
     Objects.requireNonNull(serviceComponent);
     builder.serviceComponent = serviceComponent;
     MainComponentImpl component = (MainComponentImpl) builder.build();
-    playerApi = component.serviceComponent.getPlayerApi();
-    userManager = component.serviceComponent.getUserManager();
-    downloadManager = component.serviceComponent.getDownloadManager();
-    preferences = component.serviceComponent.getPreferences();
-    apiService = component.serviceComponent.getApiService();
+    downloadManager = component.serviceComponent.getFileStore();
+    apiService = component.serviceComponent.getNetworkService();
     component.serviceComponent.getEventTracker();
-    BaseActivity baseActivity = component.serviceComponent.getBaseActivity();
+    BaseActivity baseActivity = component.serviceComponent.getRepository();
     Objects.requireNonNull(baseActivity, "Cannot return null from a non-@Nullable component method");
     // activity is replaced by the instance the component returns.
     activity = baseActivity;
-    viewModelProvider = component.serviceComponent.getViewModelProvider();
-    playerController = component.serviceComponent.getPlayerController();
-    miniPlayer = component.serviceComponent.getMiniPlayer();
-    fragmentComponent = component.getMerger();
+    fragmentComponent = component.getViewModelFactory();
   }
 
   @Nullable @Override
@@ -125,8 +119,8 @@ public class GlobalNotificationsFragment extends ContentFragment
         NotificationSettingsViewModel.class);
     binding.setLifecycleOwner(this);
     binding.setViewModel(viewModel);
-    notificationsList = binding.notificationsList;
-    emptyContainer = binding.emptyContainer;
+    notificationsList = binding.recyclerView;
+    emptyContainer = binding.container;
     // Builds the list inside the notification view: recycler, layout manager and adapter.
     notificationsList.recyclerView = new RecyclerView(notificationsList.getContext(), null);
     LinearLayoutManager layoutManager =
@@ -136,33 +130,31 @@ public class GlobalNotificationsFragment extends ContentFragment
         notificationsList.recyclerView);
     notificationsList.adapter = adapter;
     // Per-item option menus and load-more paging are switched off for this list.
-    adapter.itemOptions.enabled = false;
-    adapter.loadMoreEnabled = false;
     notificationsList.recyclerView.setAdapter(adapter);
     notificationsList.addView(notificationsList.recyclerView);
     // Observers use the view lifecycle, so a recreated view does not receive duplicate callbacks
     // from the same ViewModel.
-    viewModel.notificationModules.observe(getViewLifecycleOwner(), new NotificationsListObserver(this));
-    viewModel.offline.observe(getViewLifecycleOwner(), new OfflineFlagObserver(this));
-    viewModel.statusEvent.observe(getViewLifecycleOwner(), new StatusEventObserver(this));
-    viewModel.channelUpdate.observe(getViewLifecycleOwner(), new ChannelUpdateObserver(this));
+    viewModel.getModules().observe(getViewLifecycleOwner(), new NotificationsListObserver(this));
+    viewModel.getNotificationUpdateEvent().observe(getViewLifecycleOwner(), new OfflineFlagObserver(this));
+    viewModel.getErrorState().observe(getViewLifecycleOwner(), new NetworkStateObserver(this));
+    viewModel.isLoading().observe(getViewLifecycleOwner(), new ProgressObserver(this));
     // A refresh starts only when the push check passes and new-episode push is enabled for this
     // device. Otherwise progressEvent keeps its earlier value.
-    if (viewModel.pushChecker.check(viewModel.appContext)) {
+    if (playbackState.isPushEnabledForUser(activity)) {
 
-      if(viewModel.settingsManager.flavorSettings.isNewEpisodePushEnableForThisDevice()){
-        viewModel.progressEvent.setValue(true);
-        viewModel.refresh();
+      if(viewModel.getUserManager().user.isNewEpisodePushEnableForThisDevice()){
+        viewModel.getProgressEvent().set(true);
+        viewModel.fetchSubscriptions();
 
       }
     }
     // Reading the current progress value means a view recreated during a refresh shows the loading
     // layout again.
-    showLoading(viewModel.progressEvent.value);
+    showLoading(viewModel.getProgressEvent().get());
     // With setRetainInstance, modules survives view recreation, so the new adapter is refilled at
     // once instead of waiting for the next emission.
     if (modules != null && modules.size() > 0) {
-      notificationsList.adapter.updateModules(modules);
+      notificationsList.adapter.setModules(modules);
       notificationsList.adapter.notifyDataSetChanged();
     }
     setRetainInstance(true);
@@ -189,21 +181,21 @@ public class GlobalNotificationsFragment extends ContentFragment
 
   /**
    * Toggles the channel: enabled notifications are disabled, disabled ones enabled. The request
-   * carries a one-element list with the channel id. Both consumers receive 1 on the disable path
-   * and 2 on the enable path.
+   * carries a one-element list with the channel id. Both consumers receive 2 on the disable path
+   * and 1 on the enable path (kind 1 applies the new value, kind 2 writes its opposite).
    */
   @Override public void onEntityPlayClicked(Entity entity, View view) {
     ChannelEntity channelEntity = (ChannelEntity) entity;
     if (channelEntity.isNewEpisodeNotificationEnabled()) {
       NotificationSettingsViewModel model = this.viewModel;
       ArrayList list = new ArrayList(Collections.singletonList(channelEntity.getId()));
-      model.disposables.c(model.channelRepository.disableNewEpisodeNotifications(list)
-          .subscribe(new ResultConsumer<>(1, model, list), new ListErrorConsumer<>(1, model, list)));
+      model.getDisposables().add(model.getOfflineRepository().unfollowChannels(list)
+          .subscribe(new EmptyResponseConsumer<>(2, model, list), new ErrorConsumer2<>(2, model, list)));
     } else {
       NotificationSettingsViewModel model = this.viewModel;
       ArrayList list = new ArrayList(Collections.singletonList(channelEntity.getId()));
-      model.disposables.c(model.channelRepository.enableNewEpisodeNotifications(list)
-          .subscribe(new ResultConsumer<>(2, model, list), new ListErrorConsumer<>(2, model, list)));
+      model.getDisposables().add(model.getOfflineRepository().followChannels(list)
+          .subscribe(new EmptyResponseConsumer<>(1, model, list), new ErrorConsumer2<>(1, model, list)));
     }
   }
 }

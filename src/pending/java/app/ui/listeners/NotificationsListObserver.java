@@ -29,10 +29,10 @@ public final class NotificationsListObserver implements Observer {
     fragment.modules.clear();
     fragment.modules.addAll(arrayList);
     fragment.modules = fragment.modules;
-    fragment.notificationsList.adapter.updateModules(fragment.modules);
+    fragment.notificationsList.adapter.setModules(fragment.modules);
     fragment.notificationsList.adapter.notifyDataSetChanged();
 
-    if (fragment.notificationsList.adapter.hasChildren()) {
+    if (fragment.notificationsList.adapter.hasChildren2()) {
       fragment.emptyContainer.setVisibility(View.GONE);
     } else {
       fragment.showStateLayout(R.layout.tutorial_push);
