@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.cydario.app.base.BaseActivity;
+import app.home.content.BaseActivity;
 import com.cydario.app.fragments.PurchaseInfoFragment;
 import com.cydario.app.fragments.presenters.PurchaseInfoPresenter;
-import com.cydario.data.database.entities.ChannelEntity;
+import com.cydario.playerapi.model.entities.ChannelEntity;
 import com.cydario.nativeapp.R;
 
 public class PurchaseActivity extends BaseActivity {

@@ -65,4 +65,11 @@ public class ProductPerkView extends RelativeLayout {
         else
             title.setText("");
     }
+
+    /**
+     * False for an unknown perk key, whose title stays empty.
+     */
+    public boolean hasText() {
+        return title.getText().length() > 0;
+    }
 }

@@ -2,8 +2,8 @@ package com.cydario.app.fragments;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerapi.analytics.Analytics;
 import com.cydario.playerapi.events.AnalyticsEvents;
 import com.cydario.playerapi.config.Environment;
-import com.cydario.playerapi.images.ImageLoader;
+import app.ui.ImageLoader;
 import com.cydario.playerapi.model.entities.ChannelEntity;
 import com.cydario.playerapi.model.token.ChannelProduct;
 
@@ -57,7 +57,6 @@ public class PurchaseInfoFragment extends BaseFragment implements PurchasePresen
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		e();
 		View rootView = inflater.inflate(R.layout.fragment_purchase_info, container, false);
 
 		ButterKnife.bind(this, rootView);
