@@ -35,6 +35,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Support contact form. The presenter sends the request and reports back through showSentScreen or
  * showSendError.
@@ -112,7 +114,7 @@ public class ContactSupportFragment extends BaseFragment implements ContactSuppo
     restoreField(inputEmail, userEmail, userId, "keyUserEmail");
     restoreField(inputName, userName, userId, "keyUserName");
 
-    presenter = new ContactSupportPresenter(this, b.b.a.b.a_2.a());
+    presenter = new ContactSupportPresenter(this, AndroidSchedulers.mainThread());
 
     int title = getArguments().getInt("keyViewTitle", R.string.page_contact_support_title);
     activity.setTitle(title);

@@ -20,7 +20,7 @@ public class ContactSupportSentFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analytics.trackScreen(
+        ScreenTracker.trackScreen(
                 ".contact_us_sent"
         );
     }

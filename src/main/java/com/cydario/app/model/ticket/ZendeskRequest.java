@@ -54,6 +54,20 @@ public class ZendeskRequest {
 		this.hasPurchase = userHasPurchase;
 	}
 
+	/**
+	 * The contact form's ticket (ContactSupportFragment), with the details that form collects: the
+	 * device name is the model, the SDK level the OS version, the app language the locale. The form
+	 * reports no connection, memory, storage, battery or purchase figures; its market, environment,
+	 * API host, screen density, tablet flag and instance id have no place in the ticket.
+	 */
+	public ZendeskRequest(String subject, String requestType, String message, String email, String name,
+			String userId, String versionCode, String versionName, String country, String language, String market,
+			String environment, String apiHost, String screenDensity, String sdkVersion, String deviceName,
+			String isTablet, String instanceId) {
+		this(subject, requestType, message, email, name, userId, versionCode, versionName, deviceName, country,
+				language, sdkVersion, null, null, null, null, null, false);
+	}
+
 	public String getEmail() {
 		return email;
 	}

@@ -24,4 +24,14 @@ public interface KeyValueStore {
     void putLong(String key, long value);
 
     void putString(String key, String value);
+
+    /** Same as getString (the contact form's name for it). */
+    default String get(String key) {
+        return getString(key);
+    }
+
+    /** Same as putString (the contact form's name for it). */
+    default void put(String key, String value) {
+        putString(key, value);
+    }
 }
