@@ -33,6 +33,9 @@ public final class SignInViewModel extends d2.p.a {
     public final SingleEventLiveData<SocialSignInState> signInState;
     public String[] selectedIds;
     public int birthYear;
+    /** The complete-profile screen's gender spinner position (0 is its prompt) and its entries. */
+    public int genderPosition;
+    public String[] genders;
     public GoogleSignInResultData googleResult;
     public FacebookSignInResultData facebookResult;
     public final IUser user;

@@ -37,12 +37,12 @@ public final class CompleteProfileSpinnerListener implements AdapterView.OnItemS
             throw null;
         }
         // This reads the spinner's own selected position, not the callback's position argument.
-        signInViewModel.selectedGender = completeProfileFragment.getGenderOption().getSelectedItemPosition();
-        d2.p.t<ValidationStatus> formState = signInViewModel.formState;
+        signInViewModel.genderPosition = completeProfileFragment.getGenderOption().getSelectedItemPosition();
+        d2.p.t<ValidationStatus> formState = signInViewModel.signInLiveState;
         ValidationStatus previous;
         // Keeps the previous inputValid value, using true when no state has been emitted yet, and
         // passes true as the second argument.
-        formState.m(new ValidationStatus((previous = formState.d()) != null ? previous.inputValid : true, true));
+        formState.m(new ValidationStatus((previous = formState.d()) != null ? previous.validAge : true, true));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CompleteProfileValidationObserver<T> implements d2.p.u {
         // Every emission sets or clears each field's error, so a message disappears as soon as its
         // field becomes valid.
         ValidationStatus validationStatus = (ValidationStatus) obj;
-        if (!validationStatus.ageValid) {
+        if (!validationStatus.validAge) {
             // ageInputLayout must be bound before validation results arrive; otherwise this throws
             // a NullPointerException.
             TextInputLayout textInputLayout = this.fragment.ageInputLayout;
@@ -37,7 +37,7 @@ public final class CompleteProfileValidationObserver<T> implements d2.p.u {
                 throw null;
             }
         }
-        if (!validationStatus.genderValid) {
+        if (!validationStatus.validGender) {
             this.fragment.getGenderOption().setError(this.fragment.getString(R.string.invalid_gender));
         } else {
             this.fragment.getGenderOption().setError(null);

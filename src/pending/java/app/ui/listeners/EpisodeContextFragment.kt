@@ -1,9 +1,11 @@
 package app.ui.listeners
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
@@ -84,6 +86,15 @@ class EpisodeContextFragment : BottomSheetDialogFragment() {
      */
     fun refreshViews() {
         viewBinding.invalidateAll()
+    }
+
+    /**
+     * Hides the soft keyboard from the sheet's window.
+     */
+    fun hideKeyboard() {
+        val root = view ?: return
+        (root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(root.windowToken, 0)
     }
 
     override fun onDestroyView() {

@@ -40,24 +40,23 @@ import com.facebook.login.LoginManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.app.core.api.model.Core;
-import lib.app.core.locator.Services;
+import app.player.api.Settings;
+import app.service.ServiceLocator;
 import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
 import app.di.MainComponentImpl;
 import app.di.ServiceComponent;
-import lib.app.main.screens.AgeInputClickListener;
+import app.ui.listeners.YearPickerClickListener;
 import app.ui.listeners.CompleteProfileSpinnerListener;
 import app.ui.listeners.CompleteProfileTextWatcher;
-import lib.app.main.screens.SignInLiveStateObserver;
-import lib.app.main.screens.SignInStateObserver;
+import app.ui.listeners.CompleteProfileValidationObserver;
+import app.ui.listeners.CompleteProfileStateObserver;
 import app.onboarding.contract.SourceProvider;
 import app.deeplink.IdleState3;
 import app.deeplink.SignInViewModel;
 import app.deeplink.ValidationStatus;
 import app.episodes.merge.viewmodel.MapViewModelFactory;
 import app.ui.yearpicker.YearPickerDialogFragment;
-import lib.app.platform.state.DefaultCore;
 
 import java.util.Objects;
 import androidx.lifecycle.ViewModel;
@@ -247,19 +246,19 @@ public final class CompleteProfileFragment extends ContentFragment {
         Objects.requireNonNull(serviceComponent);
         builder.serviceComponent = serviceComponent;
         MainComponentImpl component = (MainComponentImpl) builder.build();
-        this.sessionManager = component.serviceComponent.getSessionManager();
-        this.eventTracker = component.serviceComponent.getEventTracker();
-        this.userSession = component.serviceComponent.getUserSession();
-        this.configStore = component.serviceComponent.getConfigStore();
-        this.apiClient = component.serviceComponent.getApiClient();
+        this.settings = component.serviceComponent.getPreferences();
+        this.playerManager = component.serviceComponent.getEventTracker();
+        this.downloadService = component.serviceComponent.getChannelFollowManager();
+        this.analytics = component.serviceComponent.getConfigStore();
+        this.apiService = component.serviceComponent.getNetworkService();
         component.serviceComponent.getScheduler();
-        BaseActivity componentActivity = component.serviceComponent.getActivity();
+        BaseActivity componentActivity = component.serviceComponent.getRepository();
         Objects.requireNonNull(componentActivity, "Cannot return null from a non-@Nullable component method");
         // this.activity is replaced by the component's activity, which must not be null.
         this.activity = componentActivity;
-        this.fileStore = component.serviceComponent.getFileStore();
-        this.cacheStore = component.serviceComponent.getCacheStore();
-        this.playerConfig = component.serviceComponent.getPlayerConfig();
+        this.downloadManager = component.serviceComponent.getFileStore();
+        this.userStore = component.serviceComponent.getCacheStore();
+        this.playbackState = component.serviceComponent.getPlayerConfig();
         this.viewModelFactory = component.getViewModelFactory();
         // Back works like a cancelled continuation. On the Facebook path the i0 call runs before
         // navigating on root_nav_host_fragment.
@@ -327,18 +326,18 @@ public final class CompleteProfileFragment extends ContentFragment {
                 }
                 SignInViewModel.FacebookSignInResultData facebookResult = viewModel.facebookResult;
                 SignInViewModel.GoogleSignInResultData googleResult = viewModel.googleResult;
-                Core core = Services.getCore();
+                Settings core = ServiceLocator.getSettings();
                 Intrinsics.checkNotNullExpressionValue(core, "Services.getCore()");
                 // Offline, only IdleState3 is posted and nothing is sent or validated.
-                if (!((DefaultCore) core).isOnline()) {
-                    viewModel.signInState.m(IdleState3.INSTANCE);
-                } else if (facebookResult != null && viewModel.isAgeValid()) {
-                    String token = facebookResult.token;
-                    String email = facebookResult.email;
+                if (!core.isOnline()) {
+                    viewModel.signInState.m(IdleState3.instance);
+                } else if (facebookResult != null && viewModel.isOldEnough()) {
+                    String token = facebookResult.accessToken;
+                    String email = facebookResult.providerId;
                     Integer birthYear = viewModel.birthYear;
                     viewModel.signInWithFacebook(new FacebookSignInBody(token, email, birthYear));
                 } else if (googleResult != null) {
-                    boolean ageValid = viewModel.isAgeValid();
+                    boolean ageValid = viewModel.isOldEnough();
                     boolean genderSelected;
                     // Position 0 is the spinner's first entry, so a gender counts as chosen only
                     // from position 1 on.
@@ -351,12 +350,12 @@ public final class CompleteProfileFragment extends ContentFragment {
                     ValidationStatus current = liveState.d();
                     // Keeps the last known age flag and defaults to true when nothing has been
                     // posted yet. Only the gender flag is recomputed on each click.
-                    boolean previousAgeValid = current != null ? current.ageValid : true;
+                    boolean previousAgeValid = current != null ? current.validAge : true;
                     liveState.m(new ValidationStatus(previousAgeValid, genderSelected));
                     // The sign-in goes out only when both checks pass; otherwise only the
                     // validation status changes.
                     if (ageValid && genderSelected) {
-                        String token = googleResult.token;
+                        String token = googleResult.idToken;
                         // The spinner's first entry is not a gender, so positions are shifted by one
                         int index = viewModel.genderPosition - 1;
                         String gender;
@@ -383,7 +382,7 @@ public final class CompleteProfileFragment extends ContentFragment {
                             gender = genders[0];
                         }
                         Integer birthYear = viewModel.birthYear;
-                        String email = googleResult.email;
+                        String email = googleResult.id;
                         viewModel.signInWithGoogle(new GoogleSignInBody(token, gender, birthYear, email));
                     }
                 }
@@ -429,14 +428,14 @@ public final class CompleteProfileFragment extends ContentFragment {
         // Either result may be null; the view model keeps whichever the arguments held.
         viewModel.googleResult = googleSignInData;
         viewModel.facebookResult = facebookSignInData;
-        viewModel.googleSignInClientOwner = googleSignInClientOwner;
+        viewModel.userSession = googleSignInClientOwner;
         viewModel.genders = stringArray;
         final EditText inputAge = this.inputAge;
         if (inputAge == null) {
             Intrinsics.throwUninitializedPropertyAccessException("inputAge");
             throw null;
         }
-        inputAge.setOnClickListener(new AgeInputClickListener(this));
+        inputAge.setOnClickListener(new YearPickerClickListener(this));
         final EditText inputAge2 = this.inputAge;
         if (inputAge2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("inputAge");
@@ -470,13 +469,13 @@ public final class CompleteProfileFragment extends ContentFragment {
         }
         // Both observers are bound to the view lifecycle, so each new view adds fresh ones and the
         // old ones stop with the old view.
-        viewModel2.signInState.f(this.getViewLifecycleOwner(), new SignInStateObserver<>(this));
+        viewModel2.signInState.f(this.getViewLifecycleOwner(), new CompleteProfileStateObserver<>(this));
         final SignInViewModel viewModel3 = this.viewModel;
         if (viewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel3.signInLiveState.f(this.getViewLifecycleOwner(), new SignInLiveStateObserver<>(this));
+        viewModel3.signInLiveState.f(this.getViewLifecycleOwner(), new CompleteProfileValidationObserver<>(this));
         return inflate;
     }
 
