@@ -3,7 +3,7 @@ package com.cydario.app;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import com.cydario.app.base.BaseActivity;
+import app.home.content.BaseActivity;
 import com.cydario.nativeapp.R;
 
 public class CategoryListActivity  extends BaseActivity{
@@ -19,7 +19,7 @@ public class CategoryListActivity  extends BaseActivity{
         // miniPlayerContainer is an inherited field. It can only be looked up after
         // setContentView, because findViewById searches the inflated layout.
         miniPlayerContainer = (RelativeLayout) findViewById(R.id.miniPlayerContainer);
-        analytics.trackPage(".categories");
+        preferences.addPathSegment(".categories");
         setTitle(getString(R.string.page_categories_title));
     }
 
