@@ -11,7 +11,7 @@ public class CategoryListActivity  extends BaseActivity{
      * Called when the activity is first created.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_list);
         // Removes the window background so that only the layout draws behind the content.
