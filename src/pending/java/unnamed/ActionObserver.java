@@ -31,7 +31,7 @@ public final class ActionObserver<T> implements Observer {
         // The emitted value is never read; only the fact that the LiveData emitted matters.
         switch (this.type) {
             case 0:
-                ((RssImportDialogFragment) this.target).hideSheet();
+                ((RssImportDialogFragment) this.target).dismiss();
                 return;
             case 1:
                 EventTracker eventTracker = EventTracker.instance;
@@ -49,11 +49,11 @@ public final class ActionObserver<T> implements Observer {
                 i2.n.b.e.j("instance");
                 throw null;
             case 2:
-                ((PlayQueueDialog) this.target).viewModel.getFragmentEvent().l((Fragment) this.argument);
+                ((PlayQueueDialog) this.target).viewModel.getDismissEvent().removeObservers((Fragment) this.argument);
                 ((PlayQueueDialog) this.target).dismiss();
                 return;
             case 3:
-                ((SleepTimerDialog) this.target).controlsViewModel.fragmentEvent.l((Fragment) this.argument);
+                ((SleepTimerDialog) this.target).controlsViewModel.sleepTimerActive.removeObservers((Fragment) this.argument);
                 ((SleepTimerDialog) this.target).dismiss();
                 return;
             // A type outside 0–3 throws only when a value arrives, not when the observer is built.

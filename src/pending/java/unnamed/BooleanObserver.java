@@ -26,7 +26,7 @@ public final class BooleanObserver<T> implements Observer {
         switch (this.type) {
             case 0:
                 bool2 = (Boolean) o;
-                ((OfflineBannerView) ((PlayerFragment) this.target).findViewByIdCached(R.id.offline_banner)).setBannerVisible(!bool2.booleanValue());
+                ((OfflineBannerView) ((PlayerFragment) this.target).findCachedViewById(R.id.offline_banner)).setBannerVisible(!bool2.booleanValue());
                 return;
             case 1:
                 bool2 = (Boolean) o;

@@ -50,15 +50,15 @@ public final class EventConsumer<T> implements Consumer {
                     // the text reads "46%" (rounded).
                     float percent = progress * 100.0f;
                     int percentValue = (int) percent;
-                    NotificationCompat.Builder notificationBuilder = downloadNotifier.downloadNotification;
+                    NotificationCompat.Builder notificationBuilder = downloadNotifier.notificationBuilder;
                     if (notificationBuilder != null) {
                         notificationBuilder.setProgress(100, percentValue, false);
                         String text = String.valueOf(Math.round(percent)) + "%";
-                        NotificationCompat.Builder notificationBuilder2 = downloadNotifier.downloadNotification;
+                        NotificationCompat.Builder notificationBuilder2 = downloadNotifier.notificationBuilder;
                         if (notificationBuilder2 != null) {
                             notificationBuilder2.setContentText(text);
                             NotificationManager notificationManager = downloadNotifier.notificationManager;
-                            NotificationCompat.Builder notificationBuilder3 = downloadNotifier.downloadNotification;
+                            NotificationCompat.Builder notificationBuilder3 = downloadNotifier.notificationBuilder;
                             if (notificationBuilder3 != null) {
                                 // A fixed id of 12 replaces the same notification on each update
                                 // instead of posting new ones.

@@ -18,8 +18,8 @@ class ModuleResponseConsumer<T>(@JvmField val kind: Int, @JvmField val target: A
         when (kind) {
             0 -> {
                 val moduleResponse = o as ModuleResponse
-                val cacheModuleResponseMutableLiveData = (target as ContinueViewModel).cacheModuleResponseMutableLiveData
-                cacheModuleResponseMutableLiveData.m(moduleResponse)
+                val cacheModuleResponseMutableLiveData = (target as ContinueViewModel).moduleEvents
+                cacheModuleResponseMutableLiveData.value = moduleResponse
                 (target as ContinueViewModel).loadPage(0)
             }
             1 -> {
@@ -38,9 +38,9 @@ class ModuleResponseConsumer<T>(@JvmField val kind: Int, @JvmField val target: A
                         val channel = user.getSubscribedChannel(channelEntity!!.getId()) as SubscribedChannel
                         channelEntity.setNewEpisodeNotificationEnabled(channel.isNewEpisodeNotificationEnabled)
                     }
-                    (target as NotificationSettingsViewModel).getModules().j(modules)
+                    (target as NotificationSettingsViewModel).modules.postValue(modules)
                 } else {
-                    (target as NotificationSettingsViewModel).getModules().j(ArrayList())
+                    (target as NotificationSettingsViewModel).modules.postValue(ArrayList())
                 }
             }
             2 -> {

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
  * single-event LiveData.
  */
 class NotificationSettingsViewModel(application: Application,
-                                    private val userManager: ChannelFollowManager,
+                                    val userManager: ChannelFollowManager,
                                     private val followingRepository: MyShowsRepository,
                                     private val experimentsManager: ExperimentManager)
     : AndroidViewModel(application) {

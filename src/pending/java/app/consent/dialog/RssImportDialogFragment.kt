@@ -27,7 +27,7 @@ class RssImportDialogFragment : BottomSheetDialogFragment() {
         const val defaultTheme = 0
     }
 
-    var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
     /**
      * requireView throws before onCreateView returns, so the sheet lookup has to happen here. The

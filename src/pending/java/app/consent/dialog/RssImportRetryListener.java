@@ -14,6 +14,6 @@ public final class RssImportRetryListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.retryImport();
+        this.fragment.dismiss();
     }
 }

@@ -69,7 +69,7 @@ import analytics.events.EventBuilder;
 import analytics.events.EventTracker;
 import collection.ContentItem;
 import collection.ContentItemBase;
-import app.core.player.media.download.DownloadSource;
+import app.core.player.media.download.DownloadRequest.DownloadSource;
 import app.mediasession.PathBuilder;
 import app.privacy.PrivacyPolicyRepository;
 import app.player.queue.EntityQueue;

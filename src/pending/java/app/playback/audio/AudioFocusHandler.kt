@@ -15,10 +15,10 @@ import java.util.concurrent.TimeUnit
  */
 class AudioFocusHandler(context: Context, @JvmField val playerApi: PlaybackManager) : AudioManager.OnAudioFocusChangeListener {
 
-    private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     /** Used to determine how long ago the focus was lost and if it should resume or not */
-    private var pausedAtMillis: Long = -1
+    @JvmField var pausedAtMillis: Long = -1
 
     /** Receiver that listens for when audio should be paused */
     private val noisyReceiver: BroadcastReceiver = NoisyAudioReceiver(this)
@@ -34,7 +34,7 @@ class AudioFocusHandler(context: Context, @JvmField val playerApi: PlaybackManag
     }
 
     /** Whether playback was interrupted by a focus loss */
-    private var pausedByFocusLoss = false
+    @JvmField var pausedByFocusLoss = false
 
     /** Supplies the current time. */
     private val calendarProvider: () -> Calendar = { Calendar.getInstance() }
@@ -44,7 +44,7 @@ class AudioFocusHandler(context: Context, @JvmField val playerApi: PlaybackManag
      *
      * @return int the result of the focus change request. Success or failure.
      */
-    private fun requestAudioFocus(): Int {
+    fun requestAudioFocus(): Int {
         val requestAudioFocus = audioManager.requestAudioFocus(this,
                 AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN)

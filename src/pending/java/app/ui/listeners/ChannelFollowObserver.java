@@ -50,7 +50,7 @@ public final class ChannelFollowObserver<T> implements Observer {
             String undoAction = fragment.getStringSafely(R.string.snackbar_undo_action);
             // A duration of 0 is Snackbar.LENGTH_LONG.
             Snackbar snackbar = Snackbar.make(coordinator, message, 0);
-            snackbar.setAction(undoAction, new UndoFollowClickListener(fragment));
+            snackbar.setAction(undoAction, new ChannelFollowClickListener(fragment));
             // The snackbar is stored on the fragment before it is shown, in both branches.
             fragment.snackbar = snackbar;
             snackbar.show();

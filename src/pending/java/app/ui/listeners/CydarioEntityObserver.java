@@ -22,6 +22,6 @@ public final class CydarioEntityObserver implements Observer {
         // passed on even if it is null.
         fragment.entityHandler.handle(fragment.viewState.current);
         View view = fragment.getView();
-        fragment.activity.openEntity(entity, view);
+        fragment.activity.onEntityOptionsClicked(entity, view, null);
     }
 }

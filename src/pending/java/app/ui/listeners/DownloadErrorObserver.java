@@ -21,7 +21,7 @@ public final class DownloadErrorObserver implements d2.p.u {
         // Null values are skipped, so only an actual error reaches the activity.
         if (downloadError != null) {
             CydarioEntity cydarioEntity = cydarioViewFragment.cydarioEntity;
-            cydarioViewFragment.activity.showDownloadError(cydarioEntity, downloadError);
+            cydarioViewFragment.activity.onDownloadError(cydarioEntity, downloadError);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class MarkAsPlayedClickListener implements View.OnClickListener {
         if (eventTracker != null) {
             EventBuilder eventBuilder = new EventBuilder(eventTracker.resources, eventTracker.preferences);
             eventBuilder.setEventNames(R.string.event_name_mark_show_as_played, R.string.event_type_mark_show_as_unplayed);
-            eventTracker.eventSink.send(eventBuilder.build());
+            eventTracker.eventSink.handleEvent(eventBuilder.build());
             ShowRepository showRepository = episodeFilterViewModel.channelRepository;
             String channelId = episodeFilterViewModel.channelId;
             // channelId must be set on the view model. Otherwise this throws, but only after the

@@ -80,21 +80,21 @@ public final class FeedFragment extends FollowingBaseFragment {
             this.feedViewModel = feedViewModel;
             // The filter callback is registered with the view lifecycle owner, while the three
             // below are registered with the fragment itself.
-            feedViewModel.filterLiveData.f(getViewLifecycleOwner(), new u() {
+            feedViewModel.filterLiveData.observe(getViewLifecycleOwner(), new u() {
                 @Override
                 public void d(Object o) {
                     EpisodeFilter episodeFilter = (EpisodeFilter) o;
                     FeedFragment.this.adapter.setFilter(episodeFilter);
                     // Empty handling happens only when initialLoadingState holds TRUE; a null
                     // value counts as false.
-                    if (Boolean.TRUE.equals(FeedFragment.getFeedViewModel(FeedFragment.this).initialLoadingState.d())) {
+                    if (Boolean.TRUE.equals(FeedFragment.getFeedViewModel(FeedFragment.this).initialLoadingState.getValue())) {
                         FeedViewModel feedViewModel = FeedFragment.getFeedViewModel(FeedFragment.this);
                         ModuleAdapter moduleAdapter = FeedFragment.this.adapter;
                         // The feed counts as empty when every item is recommended or the adapter
                         // has no children. Reason ordinal 0 shows the empty state, 1 shows the
                         // tutorial, and any other value leaves the list as it is.
-                        if (feedViewModel.allRecommended(moduleAdapter) || !FeedFragment.this.adapter.hasChildren2()) {
-                            int ordinal = FeedFragment.getFeedViewModel(FeedFragment.this).emptyReason().ordinal();
+                        if (feedViewModel.isRecommendationOnlyDisplay(moduleAdapter) || !FeedFragment.this.adapter.hasChildren2()) {
+                            int ordinal = FeedFragment.getFeedViewModel(FeedFragment.this).getEmptyReason().ordinal();
                             if (ordinal != 0) {
                                 if (ordinal == 1) {
                                     FeedFragment.showEmptyTutorial(FeedFragment.this);
@@ -107,8 +107,8 @@ public final class FeedFragment extends FollowingBaseFragment {
                     }
                 }
             });
-            this.feedViewModel.initialLoadingState.f(this, new FeedFragmentObserver<>(0, this));
-            this.feedViewModel.loadingState.f(this, new FeedFragmentObserver<>(1, this));
+            this.feedViewModel.initialLoadingState.observe(this, new FeedFragmentObserver<>(0, this));
+            this.feedViewModel.loadingState.observe(this, new FeedFragmentObserver<>(1, this));
             this.feedViewModel.noConnectionEvent.f(this, new FeedFragmentObserver<>(2, this));
             return this.feedViewModel;
         }
@@ -128,7 +128,7 @@ public final class FeedFragment extends FollowingBaseFragment {
         FeedViewModel feedViewModel = this.feedViewModel;
         // Modules are bound only when loadingState is not TRUE, with null counting as not loading.
         // A response that arrives while loading is not bound here.
-        if (!Boolean.TRUE.equals(feedViewModel.loadingState.d())) {
+        if (!Boolean.TRUE.equals(feedViewModel.loadingState.getValue())) {
             bindModules(moduleResponse, false);
         }
     }
@@ -209,7 +209,7 @@ public final class FeedFragment extends FollowingBaseFragment {
             FeedViewModel feedViewModel = this.feedViewModel;
             // The dialog edits the object from getFilterCopy. Only the positive button's listener
             // gets the view model; cancel gets a shared dismiss listener.
-            EpisodeFilter filterCopy = feedViewModel.getFilterCopy();
+            EpisodeFilter filterCopy = feedViewModel.getCurrentFilter();
             m.a builder = new m.a(baseActivity);
             AlertDialog.Builder title = builder.setTitle(R.string.filter_episodes_title);
             title.setMultiChoiceItems(R.array.episode_filter_array, filterCopy.getFilterChecked(), new FilterChoiceListener(filterCopy)).setPositiveButton(R.string.alert_ok, new DialogActionListener(1, feedViewModel, filterCopy)).setNegativeButton(R.string.cancel, DialogDismissListener.FILTER_CANCEL);
