@@ -73,6 +73,9 @@ import java.util.HashMap
  */
 class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvider {
     lateinit var appBarLayout: AppBarLayout
+
+    /** The app bar, under the getter name ContentFragment calls. */
+    fun getAppbarLayout(): AppBarLayout = appBarLayout
     lateinit var bottomNavigationView: BottomNavigationView
     lateinit var navController: NavController
     override fun getSource(): GoogleSignInClient {
