@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.nativeapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.base.BaseActivity
+import app.home.content.BaseActivity
 import app.di.MainComponentImpl
-import app.ui.databinding.DialogEpisodeContextBinding
+import app.ui.databinding.IconMenuBinding as DialogEpisodeContextBinding
 import app.ui.listeners.viewmodel.EpisodeContextViewModel
 import app.episodes.merge.viewmodel.MapViewModelFactory
 
@@ -40,10 +40,10 @@ class EpisodeContextFragment : BottomSheetDialogFragment() {
         // the view model factory.
         if (activity != null) {
             val fragmentViewModelComponent = MainComponentImpl.builder()
-                    .activityComponent((activity as BaseActivity).getActivityComponent())
-                    .build()
+                    .apply { serviceComponent = (activity as BaseActivity).component }
+                    .build() as MainComponentImpl
 
-            mapViewModelFactory = fragmentViewModelComponent.viewModelFactory()
+            mapViewModelFactory = fragmentViewModelComponent.viewModelFactory
 
             episodeContextViewModel = ViewModelProvider(this, mapViewModelFactory).get(EpisodeContextViewModel::class.java)
 
@@ -57,7 +57,7 @@ class EpisodeContextFragment : BottomSheetDialogFragment() {
             viewBinding.setEpisodeViewModel(episodeContextViewModel)
 
             // Close this dialog once we get a result from it, since it contains all actions
-            episodeContextViewModel.mShouldClose.observe(
+            episodeContextViewModel.playedStateChanged.observe(
                     viewLifecycleOwner,
                     Observer<Boolean> {
                         if (it) {
@@ -67,16 +67,23 @@ class EpisodeContextFragment : BottomSheetDialogFragment() {
             )
 
 
-            episodeContextViewModel.mStartSignIn.observe(viewLifecycleOwner, StartSignInObserver(this))
-            episodeContextViewModel.mPushToEditFragment.observe(viewLifecycleOwner, PushFragmentObserver(this))
-            episodeContextViewModel.mOpenChannel.observe(viewLifecycleOwner, EpisodeChannelObserver(this))
-            episodeContextViewModel.mPushToCleanFragment.observe(
+            episodeContextViewModel.entityTitle.observe(viewLifecycleOwner, ShareTextObserver<String>(this))
+            episodeContextViewModel.addedToQueue.observe(viewLifecycleOwner, BindingRefreshObserver<Boolean>(this))
+            episodeContextViewModel.openChannel.observe(viewLifecycleOwner, EpisodeChannelObserver(this))
+            episodeContextViewModel.downloadToggled.observe(
                     viewLifecycleOwner,
                     Observer<Any> {
                         dismiss()
                     }
             )
         }
+    }
+
+    /**
+     * Binds the menu again after an action changed the episode (it was added to the queue).
+     */
+    fun refreshViews() {
+        viewBinding.invalidateAll()
     }
 
     override fun onDestroyView() {
