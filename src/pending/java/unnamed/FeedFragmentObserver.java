@@ -31,9 +31,9 @@ public final class FeedFragmentObserver<T> implements d2.p.u {
                 // The empty view is considered only after completion, when loadingState is not
                 // TRUE (null counts as not loading), and when the adapter holds only recommended
                 // items or nothing.
-                if (bool.booleanValue() && !i2.n.b.e.a((Boolean) FeedFragment.getFeedViewModel((FeedFragment) this.target).loadingState.getValue(), Boolean.TRUE) && (FeedFragment.getFeedViewModel((FeedFragment) this.target).isRecommendationOnlyDisplay(((FeedFragment) this.target).adapter) || !((FeedFragment) this.target).adapter.hasItems())) {
+                if (bool.booleanValue() && !i2.n.b.e.a((Boolean) FeedFragment.getFeedViewModel((FeedFragment) this.target).loadingState.getValue(), Boolean.TRUE) && (FeedFragment.getFeedViewModel((FeedFragment) this.target).allRecommended(((FeedFragment) this.target).adapter) || !((FeedFragment) this.target).adapter.hasItems())) {
                     // loading finished with nothing to list: pick the empty view by reason
-                    int ordinal = FeedFragment.getFeedViewModel((FeedFragment) this.target).getEmptyReason().ordinal();
+                    int ordinal = FeedFragment.getFeedViewModel((FeedFragment) this.target).emptyReason().ordinal();
                     // Ordinals above 1 show no empty view, so reordering the emptyReason enum
                     // changes what appears.
                     if (ordinal == 0) {

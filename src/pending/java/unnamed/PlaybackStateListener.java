@@ -65,7 +65,7 @@ public final class PlaybackStateListener<T> implements g2.b.w.c {
                 i2.n.b.e.d(identifiers2, "currentEntity.identifiers");
                 // Changes for any episode other than the view model's own entity are ignored.
                 if (i2.n.b.e.a(episodeId, identifiers2.episodeId)) {
-                    ((d2.p.t) ((EpisodeViewModel) this.target).playstateColour$delegate.getValue()).m(episodePlaystateChange.change);
+                    ((d2.p.t) ((EpisodeViewModel) this.target).favorites.getValue()).m(episodePlaystateChange.change);
                     return;
                 }
                 return;

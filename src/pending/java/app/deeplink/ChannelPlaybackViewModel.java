@@ -3,7 +3,6 @@ package app.deeplink;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 
 import app.user.session.ChannelFollowManager;
 import app.user.session.RatingErrorHandler;
@@ -60,16 +59,6 @@ public final class ChannelPlaybackViewModel extends d2.p.a {
     this.handler.sendEmptyMessageDelayed(1, 500L);
     this.disposables.c(this.userManager.ratingsRepository.insertRatingForShow(this.userManager.user.getUserId(), showId, rating)
         .subscribe(new RatingSubmitAction(this.userManager, showId, rating), new RatingErrorHandler<>(this.userManager, showId, rating)));
-  }
-
-  /**
-   * Sends the chosen stars for the channel. The progress (message 1) shows only when no result has
-   * come within half a second; ConnectionStateConsumer takes the result from the follow manager's
-   * ratings source.
-   */
-  public final void submitRating(int rating) {
-    this.handler.sendMessageDelayed(Message.obtain(this.handler, 1), 500L);
-    this.userManager.submitRating(this.channel.getId(), rating);
   }
 
   public ChannelPlaybackViewModel(Application application, ChannelFollowManager userManager) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.MainComponentImpl
 import app.home.content.BaseActivity
 import app.ui.databinding.AbstractEpisodeActionsBinding as DialogChannelRatingBinding
-import app.deeplink.ChannelPlaybackViewModel as ChannelRatingDialogViewModel
+import com.cydario.app.fragments.viewmodel.ChannelRatingDialogViewModel
 import app.deeplink.ConnectionStateConsumer
 import app.episodes.merge.viewmodel.MapViewModelFactory
 import com.cydario.data.database.entities.ChannelEntity
@@ -71,7 +71,7 @@ class ChannelRatingDialog : BottomSheetDialogFragment() {
              this.viewModel = it
          }
 
-        viewModel.channel = channelEntity
+        viewModel.channelEntity = channelEntity
 
         viewModel.apply {
             val ratingsRepo = userManager

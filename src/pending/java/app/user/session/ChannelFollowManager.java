@@ -77,15 +77,6 @@ public final class ChannelFollowManager {
         this.ratingsSource = new UserStateSource();
     }
 
-    /**
-     * Sends a show rating as the user. The outcome reaches ratingsSource's subscribers as a
-     * ShowEvent: enabled after the rating was stored, not enabled when sending failed.
-     */
-    public final void submitRating(final String showId, final int rating) {
-        disposables.add(ratingsRepository.insertRatingForShow(user.getUserId(), showId, rating)
-                .subscribe(new RatingSubmitAction(this, showId, rating), new RatingErrorHandler<>(this, showId, rating)));
-    }
-
     public final boolean hasFollowingChannels() {
         final ArrayList<String> channels = this.user.getFollowingChannels();
         // A null list and an empty list both count as following nothing.

@@ -93,8 +93,8 @@ public final class FeedFragment extends FollowingBaseFragment {
                         // The feed counts as empty when every item is recommended or the adapter
                         // has no children. Reason ordinal 0 shows the empty state, 1 shows the
                         // tutorial, and any other value leaves the list as it is.
-                        if (feedViewModel.isRecommendationOnlyDisplay(moduleAdapter) || !FeedFragment.this.adapter.hasChildren2()) {
-                            int ordinal = FeedFragment.getFeedViewModel(FeedFragment.this).getEmptyReason().ordinal();
+                        if (feedViewModel.allRecommended(moduleAdapter) || !FeedFragment.this.adapter.hasChildren2()) {
+                            int ordinal = FeedFragment.getFeedViewModel(FeedFragment.this).emptyReason().ordinal();
                             if (ordinal != 0) {
                                 if (ordinal == 1) {
                                     FeedFragment.showEmptyTutorial(FeedFragment.this);
@@ -209,7 +209,7 @@ public final class FeedFragment extends FollowingBaseFragment {
             FeedViewModel feedViewModel = this.feedViewModel;
             // The dialog edits the object from getFilterCopy. Only the positive button's listener
             // gets the view model; cancel gets a shared dismiss listener.
-            EpisodeFilter filterCopy = feedViewModel.getCurrentFilter();
+            EpisodeFilter filterCopy = feedViewModel.getFilterCopy();
             m.a builder = new m.a(baseActivity);
             AlertDialog.Builder title = builder.setTitle(R.string.filter_episodes_title);
             title.setMultiChoiceItems(R.array.episode_filter_array, filterCopy.getFilterChecked(), new FilterChoiceListener(filterCopy)).setPositiveButton(R.string.alert_ok, new DialogActionListener(1, feedViewModel, filterCopy)).setNegativeButton(R.string.cancel, DialogDismissListener.FILTER_CANCEL);
