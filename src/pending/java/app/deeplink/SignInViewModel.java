@@ -27,7 +27,7 @@ public final class SignInViewModel extends d2.p.a {
 
     public int pendingCount;
     public Disposable facebookSignInDisposable;
-    public SourceProvider userSession;
+    public SourceProvider googleSignInClientOwner;
     public final SignInRepository signInRepository;
     public Disposable googleSignInDisposable;
     public final SingleEventLiveData<SocialSignInState> signInState;
