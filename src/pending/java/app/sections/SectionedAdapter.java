@@ -221,7 +221,7 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
                     SharingViewModel viewModel = footerView.viewModel;
                     // With at most one item in each list, no total is shown.
                     if (userQueueItems.size() <= 1 && contextualQueueItems.size() <= 1) {
-                        viewModel.totalVisible.m(Boolean.FALSE);
+                        viewModel.hasError.m(Boolean.FALSE);
                     } else {
                         int itemsWithDuration = 0;
                         double totalDuration = 0.0;
@@ -242,10 +242,10 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
                         if (totalDuration != 0.0 && itemsWithDuration >= itemCount / 2 && itemCount != 1) {
                             Application application = viewModel.getApplication();
                             String label = application.getResources().getString(R$string.grand_total);
-                            viewModel.totalText.m(label + ": " + TimeFormatter.formatDuration((long) totalDuration));
-                            viewModel.totalVisible.m(Boolean.TRUE);
+                            viewModel.text.m(label + ": " + TimeFormatter.formatDuration((long) totalDuration));
+                            viewModel.hasError.m(Boolean.TRUE);
                         } else {
-                            viewModel.totalVisible.m(Boolean.FALSE);
+                            viewModel.hasError.m(Boolean.FALSE);
                         }
                     }
                 }

@@ -51,7 +51,7 @@ public class LoadMoreAdapter extends ModuleAdapter {
         // items, binding positions 16 to 19 triggers the request.
         if (shouldLoad && !loadingMore && hasLoadMore()) {
             loadingMore = true;
-            ((ModuleListFragment) loadMoreListener).loader.loadMore(loadMorePosition);
+            ((ModuleListFragment) loadMoreListener).viewModel.loadPage(loadMorePosition);
         }
         super.onBindViewHolder(holder, position);
     }

@@ -31,7 +31,7 @@ import app.deeplink.SingleEventLiveData;
 import app.identifiers.Identifiers;
 import app.model.Episode;
 import app.player.queue.QueueManager;
-import app.settings.AppSettings;
+import app.cast.audio.AppSettings;
 import app.ui.ImageLoader;
 import app.ui.TimeFormatter;
 import app.ui.listeners2.ItemClickCallback;
@@ -208,8 +208,8 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                 if (viewModel != null) {
                     QueueManager queue = viewModel.queue;
                     // queueing is offered while a player is active, unless the episode is queued or loaded already
-                    if (!queue.contains(viewModel.entity) && viewModel.playerManager.getActivePlayer() != null) {
-                        Episode current = viewModel.playerManager.state.currentEpisode;
+                    if (!queue.isQueued(viewModel.entity) && viewModel.playerManager.getCurrentEntity() != null) {
+                        Episode current = viewModel.playerManager.state.episode;
                         if (current != null) {
                             // Objects.equals treats two null ids as equal, so queueing is then not
                             // offered.
@@ -221,17 +221,17 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                         canQueue = false;
                     }
 
-                    boolean played = viewModel.followManager.findPlayed(viewModel.entity.getIdentifiers(),
+                    boolean played = viewModel.followManager.getConsumedCydario(viewModel.entity.getIdentifiers(),
                             viewModel.entity.getPublishingDate()) != null;
-                    IConsumable consumable = viewModel.followManager.findConsumable(viewModel.entity.getIdentifiers(),
+                    IConsumable consumable = viewModel.followManager.getConsumableCydario(viewModel.entity.getIdentifiers(),
                             viewModel.entity.getPublishingDate());
                     // Not started means not played and either no consumable or progress of 0 or
                     // less.
                     notStarted = !played && (consumable == null || !(consumable.getProgressInPercent() > 0));
 
-                    boolean playedAgain = viewModel.followManager.findPlayed(viewModel.entity.getIdentifiers(),
+                    boolean playedAgain = viewModel.followManager.getConsumedCydario(viewModel.entity.getIdentifiers(),
                             viewModel.entity.getPublishingDate()) != null;
-                    IConsumable consumableAgain = viewModel.followManager.findConsumable(viewModel.entity.getIdentifiers(),
+                    IConsumable consumableAgain = viewModel.followManager.getConsumableCydario(viewModel.entity.getIdentifiers(),
                             viewModel.entity.getPublishingDate());
                     // Finished means played with no consumable or progress of at least 100. Played
                     // at 40 percent stays unfinished, so mark as played remains visible.
@@ -241,7 +241,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     // The application must be the class named in the cast, or this throws
                     // ClassCastException.
                     Resources resources = ((CydarioApplication) application).getResources();
-                    int downloadState = viewModel.downloadControl.getDownloadState(viewModel.entity);
+                    int downloadState = viewModel.downloadControl.getDownloadStatus(viewModel.entity);
                     // States 1 and 4 share the cancel label. Any unlisted state gets an empty
                     // string rather than null, so the icon text is cleared.
                     switch (downloadState) {
@@ -393,11 +393,11 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                 viewModelNull = viewModel != null;
                 if (viewModelNull) {
                     QueueManager queue = viewModel.queue;
-                    queue.add(0, viewModel.entity);
+                    queue.addEntity(0, viewModel.entity);
                     QueueManager queueCache = viewModel.queueCache;
-                    queueCache.put(viewModel.entity);
+                    queueCache.removeEntity(viewModel.entity);
                     AppSettings settings = AppSettings.instance;
-                    settings.setQueueUsed(true);
+                    settings.setPlayQueueChecked(true);
                     viewModel.addedToQueue.m(Boolean.TRUE);
                 }
                 break;
@@ -407,11 +407,11 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                 viewModelNull = viewModel != null;
                 if (viewModelNull) {
                     QueueManager queue = viewModel.queue;
-                    queue.add(-1, viewModel.entity);
+                    queue.addEntity(-1, viewModel.entity);
                     QueueManager queueCache = viewModel.queueCache;
-                    queueCache.put(viewModel.entity);
+                    queueCache.removeEntity(viewModel.entity);
                     AppSettings settings = AppSettings.instance;
-                    settings.setQueueUsed(true);
+                    settings.setPlayQueueChecked(true);
                     viewModel.addedToQueue.m(Boolean.TRUE);
                 }
                 break;
@@ -435,7 +435,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                 VelneNexViewModel viewModel = mViewModel;
                 viewModelNull = viewModel != null;
                 if (viewModelNull) {
-                    int downloadState = viewModel.downloadControl.getDownloadState(viewModel.entity);
+                    int downloadState = viewModel.downloadControl.getDownloadStatus(viewModel.entity);
                     // False only for state 3, the state labelled with the incomplete download
                     // title; true for all others.
                     viewModel.downloadToggled.m(downloadState != 3);
@@ -449,7 +449,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     // If the loaded episode is this one, matched by full identifiers rather than
                     // the id match used for queueing, it is marked played and unloaded before the
                     // caches and user record change.
-                    Episode current = viewModel.playerManager.state.currentEpisode;
+                    Episode current = viewModel.playerManager.state.episode;
                     if (current != null) {
                         Identifiers identifiers = current.getIdentifiers();
                         if (Objects.equals(identifiers, viewModel.entity.getIdentifiers())) {
@@ -461,7 +461,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     IUser user = viewModel.followManager.user;
                     user.setPlayed(viewModel.entity.getIdentifiers());
                     EventTracker tracker = EventTracker.instance;
-                    tracker.trackEvent(viewModel.entity, com.cydario.playerapi.R.string.event_type_mark_as_played,
+                    tracker.trackPlay(viewModel.entity, com.cydario.playerapi.R$string.event_type_mark_as_played,
                             R.string.source_context_menu, null);
                     viewModel.playedStateChanged.m(Boolean.TRUE);
                 }
@@ -471,7 +471,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                 VelneNexViewModel viewModel = mViewModel;
                 viewModelNull = viewModel != null;
                 if (viewModelNull) {
-                    Episode current = viewModel.playerManager.state.currentEpisode;
+                    Episode current = viewModel.playerManager.state.episode;
                     if (current != null) {
                         Identifiers identifiers = current.getIdentifiers();
                         if (Objects.equals(identifiers, viewModel.entity.getIdentifiers())) {
@@ -485,7 +485,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     user.removeConsumingCydario(viewModel.entity.getIdentifiers());
                     viewModel.episodeCache.removeEpisode(viewModel.entity);
                     EventTracker tracker = EventTracker.instance;
-                    tracker.trackEvent(viewModel.entity, com.cydario.playerapi.R.string.event_type_mark_as_unplayed,
+                    tracker.trackPlay(viewModel.entity, com.cydario.playerapi.R$string.event_type_mark_as_unplayed,
                             R.string.source_context_menu, null);
                     viewModel.playedStateChanged.m(Boolean.TRUE);
                 }

@@ -16,7 +16,7 @@ import app.ui.ImageLoader;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
 import app.player.notification.PlayerViewModel;
-import app.ui.phone.screens.entity.PlaybackController;
+import app.deeplink.SingleEventLiveData;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -193,7 +193,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
 
                     if (viewModel != null) {
                         // read viewModel.validState
-                        viewModelValidState = viewModel.validState;
+                        viewModelValidState = viewModel.valid;
                     }
                     // The slot number passed here must equal this field's case in F(), or changes
                     // would set the wrong bit.
@@ -221,7 +221,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
 
                     if (viewModel != null) {
                         // read viewModel.progressText
-                        viewModelProgressText = viewModel.progressText;
+                        viewModelProgressText = viewModel.remainingTime;
                     }
                     updateRegistration(1, viewModelProgressText);
 
@@ -235,7 +235,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
 
                     if (viewModel != null) {
                         // read viewModel.playingState
-                        viewModelPlayingState = viewModel.playingState;
+                        viewModelPlayingState = viewModel.playing;
                     }
                     updateRegistration(2, viewModelPlayingState);
 
@@ -249,7 +249,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
 
                     if (viewModel != null) {
                         // read viewModel.progressState
-                        viewModelProgressState = viewModel.progressState;
+                        viewModelProgressState = viewModel.progress;
                     }
                     updateRegistration(3, viewModelProgressState);
 
@@ -277,7 +277,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
 
                     if (viewModel != null) {
                         // read viewModel.imageUrl
-                        viewModelImageUrl = viewModel.imageUrl;
+                        viewModelImageUrl = viewModel.image;
                     }
                     updateLiveDataRegistration(5, viewModelImageUrl);
 
@@ -334,11 +334,11 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            StitchedEpisode stitchedEpisode = viewModel.stitchedEpisode;
+            StitchedEpisode stitchedEpisode = viewModel.currentEpisode;
             if (stitchedEpisode != null) {
                 stitchedEpisode.togglePlayPause();
             } else {
-                ((PlaybackController) viewModel.playbackController.getValue()).play(viewModel.playable);
+                ((SingleEventLiveData) viewModel.entityLiveData.getValue()).m(viewModel.currentEntity);
             }
         }
     }

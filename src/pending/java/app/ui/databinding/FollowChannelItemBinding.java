@@ -19,7 +19,7 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 
 import analytics.events.EventTracker;
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.deeplink.ChannelViewModel;
 import app.velnenex.BaseRepository;
 import app.ui.ImageLoader;
@@ -331,10 +331,10 @@ public class FollowChannelItemBinding extends AbstractFollowChannelBinding imple
             ImageLoader.loadImage(context, viewModelImageUrlValue, logoView);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            TextBindingAdapters.setText(this.nameView, viewModelNameValue);
+            TextViewBindingAdapter.setText(this.nameView, viewModelNameValue);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextBindingAdapters.setText(this.statusView, viewModelStatusValue);
+            TextViewBindingAdapter.setText(this.statusView, viewModelStatusValue);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             this.followButton.setFollowing(viewModelIsFollowingValue);

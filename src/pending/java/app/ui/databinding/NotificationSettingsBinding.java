@@ -140,7 +140,7 @@ public class NotificationSettingsBinding extends NotificationsBinding implements
             long enabledFlags = dirtyFlags & 13L;
             if (enabledFlags != 0L) {
                 if (viewModel != null) {
-                    notificationsEnabled = viewModel.getRefreshEvent();
+                    notificationsEnabled = viewModel.getProgressEvent();
                 } else {
                     notificationsEnabled = null;
                 }
@@ -167,7 +167,7 @@ public class NotificationSettingsBinding extends NotificationsBinding implements
 
             ObservableBoolean isLoading;
             if (viewModel != null) {
-                isLoading = viewModel.isLoading();
+                isLoading = viewModel.getRefreshEvent();
             } else {
                 isLoading = null;
             }
@@ -210,7 +210,7 @@ public class NotificationSettingsBinding extends NotificationsBinding implements
         // description depends on it even when only isLoading changed.
         if ((dirtyFlags & 32L) != 0L) {
             if (viewModel != null) {
-                notificationsEnabled = viewModel.getRefreshEvent();
+                notificationsEnabled = viewModel.getProgressEvent();
             }
             updateRegistration(0, notificationsEnabled);
             if (notificationsEnabled != null) {

@@ -128,7 +128,7 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
 
     @Override
     public final void onItemClick(int i, View view) {
-        PlaylistSurveyViewModel viewModel = this.viewModel;
+        PlaylistSurveyViewModel viewModel = this.mViewModel;
         // With no view model, the click does nothing.
         if (viewModel != null) {
             Objects.requireNonNull(viewModel);
@@ -169,7 +169,7 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
                 }
                 // The whole episode list becomes the queue, not just the part after the chosen
                 // episode.
-                viewModel.playerApi.controller.play(cydario, new EntityQueue(episodes, viewModel.userManager, 2));
+                viewModel.playerApi.queueController.updateQueueFrom(cydario, new EntityQueue(episodes, viewModel.userManager, 2));
                 SingleEventLiveData singleEventLiveData = (SingleEventLiveData) viewModel.surveyState.getValue();
                 // The survey state receives the started episode only after playback has been
                 // requested.

@@ -300,32 +300,32 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                         BaseDao favoritesDao = repository.favoritesDao;
                         Identifiers identifiers = entity.getIdentifiers();
                         String cydarioId = identifiers.cydarioId;
-                        String showId = StringFormatter.checkedIdentifiers(cydarioId, "entity.identifiers.cydarioId", entity, "entity.identifiers").showId;
+                        String showId = entity.getIdentifiers().showId;
                         boolean privateFeed = entity.isPrivateFeed();
                         favoritesDao.insertOrUpdate(new FavoriteItems(cydarioId, showId, privateFeed, position));
                         // Only adding sends an analytics event, which carries the show id and
                         // name, the episode id, the listen progress and the downloaded flag.
                         // Removing sends none.
                         EventTracker tracker = EventTracker.instance;
-                        String listenProgress = tracker.listenProgress(entity);
-                        Resources res = tracker.res;
-                        PathBuilder paths = tracker.paths;
+                        String listenProgress = tracker.getListenProgressLabel(entity);
+                        Resources res = tracker.resources;
+                        PathBuilder paths = tracker.preferences;
                         EventBuilder event = new EventBuilder(res, paths);
-                        event.setEvent(com.cydario.playerapi.R.string.event_name_favorites, com.cydario.playerapi.R.string.event_type_favorite_added);
-                        String showIdKey = tracker.res.getString(com.cydario.playerapi.R.string.key_show_id);
+                        event.setEventNames(com.cydario.playerapi.R$string.event_name_favorites, com.cydario.playerapi.R$string.event_type_favorite_added);
+                        String showIdKey = tracker.resources.getString(com.cydario.playerapi.R$string.key_show_id);
                         String channelId = entity.getChannelId();
                         event.putString(showIdKey, channelId);
-                        String showNameKey = tracker.res.getString(com.cydario.playerapi.R.string.key_show_name);
+                        String showNameKey = tracker.resources.getString(com.cydario.playerapi.R$string.key_show_name);
                         Entity channel = entity.getChannel();
                         String name = channel.getName();
                         event.putString(showNameKey, name);
-                        String episodeIdKey = tracker.res.getString(com.cydario.playerapi.R.string.key_episode_id);
-                        StringFormatter.putEntityId(episodeIdKey, "res.getString(R.string.key_episode_id)", entity, "entity.id", event, episodeIdKey);
-                        StringFormatter.putResourceString(tracker.res, com.cydario.playerapi.R.string.event_property_listen_progress,
-                                "res.getString(R.string.e\u2026property_listen_progress)", event, listenProgress);
-                        String downloadedKey = tracker.res.getString(com.cydario.playerapi.R.string.key_downloaded);
-                        event.putBoolean(downloadedKey, tracker.downloads.isDownloaded(entity.getIdentifiers()));
-                        tracker.analytics.track(event.build());
+                        String episodeIdKey = tracker.resources.getString(com.cydario.playerapi.R$string.key_episode_id);
+                        event.putString(episodeIdKey, entity.getId());
+                        event.putString(tracker.resources.getString(com.cydario.playerapi.R$string.event_property_listen_progress),
+                                listenProgress);
+                        String downloadedKey = tracker.resources.getString(com.cydario.playerapi.R$string.key_downloaded);
+                        event.putBoolean(downloadedKey, tracker.user.isDownloaded(entity.getIdentifiers()));
+                        tracker.eventSink.handleEvent(event.build());
                         // The changes stream may be null; the null check skips it in that case.
                         ObservableEmitter<Boolean> changes = favorites.statusRelay;
                         if (changes != null) {

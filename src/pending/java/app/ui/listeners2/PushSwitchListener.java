@@ -2,16 +2,15 @@ package app.ui.listeners2;
 
 import android.widget.CompoundButton;
 
-import app.base.core.Core;
-import app.base.service.Services;
+import app.cast.audio.DeviceInfo;
+import app.service.ServiceLocator;
 import app.deeplink.NotificationSettingsViewModel;
-import app.player.core.PlayerCore;
+import unnamed.ErrorConsumer;
 import unnamed.ErrorHandler;
 import unnamed.PushSettingUpdater;
-import app.push.PushUtils;
 import app.ui.databinding.NotificationSettingsBinding;
 
-import d2.l.j;
+import androidx.databinding.ObservableBoolean;
 import io.reactivex.internal.functions.Functions;
 
 public final class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -30,15 +29,14 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Owner must be a NotificationSettingsBinding, otherwise the cast throws
         // ClassCastException.
-        final NotificationSettingsViewModel viewModel = ((NotificationSettingsBinding) owner).viewModel;
+        final NotificationSettingsViewModel viewModel = ((NotificationSettingsBinding) owner).mViewModel;
         if (viewModel != null) {
-            Core core = Services.getCore();
             // Offline, only the OFFLINE status is set; the switch state is not stored and no
             // request is made.
-            if (!((PlayerCore) core).isOnline()) {
-                viewModel.status.m(NotificationSettingsViewModel.Status.OFFLINE);
+            if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
+                viewModel.getErrorState().m(NotificationSettingsViewModel.ErrorType.OFFLINE);
             } else {
-                j pushEnabled = viewModel.pushEnabled;
+                ObservableBoolean pushEnabled = viewModel.getProgressEvent();
                 // Store the new state and notify observers only when it changed
                 if (isChecked != pushEnabled.get()) {
                     pushEnabled.set(isChecked);
@@ -46,11 +44,11 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
                 // Progress is shown only for registering; unregistering sends its request without
                 // it. Each request is added to viewModel.disposables.
                 if (isChecked) {
-                    viewModel.showProgress.m(Boolean.TRUE);
-                    String token = PushUtils.getPushToken();
-                    viewModel.disposables.c(viewModel.pushRepository.register(token).subscribe(new PushSettingUpdater<>(7, viewModel), ErrorHandler.onRegisterError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                    viewModel.getRefreshEvent().set(true);
+                    String token = app.util.q0.u0();
+                    viewModel.disposables.add(viewModel.offlineRepository.registerPushToken(token).subscribe(new PushSettingUpdater<>(7, viewModel), new ErrorConsumer<>(12, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 } else {
-                    viewModel.disposables.c(viewModel.pushRepository.unregister().subscribe(new PushSettingUpdater<>(8, viewModel), ErrorHandler.onUnregisterError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                    viewModel.disposables.add(viewModel.offlineRepository.updatePreferences().subscribe(new PushSettingUpdater<>(8, viewModel), new ErrorConsumer<>(13, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
             }
         }

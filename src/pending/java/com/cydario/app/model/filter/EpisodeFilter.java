@@ -106,9 +106,9 @@ public class EpisodeFilter {
     //check if the given episode should be shown.
     public boolean shouldShowEpisode(Model episode, ContentListener fragment) {
         if (episode instanceof CydarioEntity) {
-            ChannelFollowManager cfm = ((ContentFragment) fragment).channelFollowManager;
-            QueueManager queue = ((ContentFragment) fragment).playQueue.queueManager.getQueueAt(0);
-            DownloadControl downloadControl = ((ContentFragment) fragment).downloadControl;
+            ChannelFollowManager cfm = ((ContentFragment) fragment).downloadService;
+            QueueManager queue = ((ContentFragment) fragment).playerManager.queueController.queueAt(0);
+            DownloadControl downloadControl = ((ContentFragment) fragment).settings;
 
             CydarioEntity cydario = (CydarioEntity) episode;
             return !shouldHidePlayedEpisodes(cydario, cfm) && !shouldHideStartedEpisodes(cydario, cfm) &&
