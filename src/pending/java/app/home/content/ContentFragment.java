@@ -94,7 +94,7 @@ public class ContentFragment extends Fragment implements ItemActionListener, Con
     super.onActivityCreated(savedInstanceState);
     // Only an CydarioActivity host has an app bar to expand; other hosts skip this step.
     if (host instanceof CydarioActivity) {
-      ((CydarioActivity) host).getAppBarLayout().setExpanded(true);
+      ((CydarioActivity) host).getAppbarLayout().setExpanded(true);
     }
   }
 

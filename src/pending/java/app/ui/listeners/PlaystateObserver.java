@@ -17,6 +17,6 @@ public final class PlaystateObserver implements d2.p.u {
     @Override
     public final void d(Object obj) {
         EpisodePlaystate.PlaystateType playstateType = (EpisodePlaystate.PlaystateType) obj;
-        this.fragment.binding.playerControls.playstateView.setState(playstateType);
+        this.fragment.binding.nestedScrollContent.playButton.setState(playstateType);
     }
 }
