@@ -55,17 +55,17 @@ public final class PlayerLauncher<T> implements d2.p.u {
             if (cydarioEntity3 != null && cydarioEntity3.isValid()) {
                 Context context = instantPlayView.context;
                 i2.n.b.e.d(context, "context");
-                PlaybackManager playbackManager = instantPlayView.playerApi;
+                PlaybackManager playbackManager = instantPlayView.playbackManager;
                 i2.n.b.e.d(playbackManager, "playerApi");
                 Intent createIntent = PlayerActivity.IntentFactory.createIntent(context, cydarioEntity3, playbackManager);
-                ContentListener contentListener = instantPlayView.viewController;
+                ContentListener contentListener = instantPlayView.dataSource;
                 i2.n.b.e.d(contentListener, "viewController");
                 ComponentActivity baseActivity = ((ContentFragment) contentListener).activity;
                 // Request code 7788 is what the player's result carries when it returns to
                 // baseActivity.
                 baseActivity.startActivityForResult(createIntent, 7788, null);
             } else {
-                ContentListener contentListener2 = instantPlayView.viewController;
+                ContentListener contentListener2 = instantPlayView.dataSource;
                 i2.n.b.e.d(contentListener2, "viewController");
                 Activity activity = ((ContentFragment) contentListener2).activity;
                 i2.n.b.e.d(activity, "viewController.baseActivity");
@@ -91,7 +91,7 @@ public final class PlayerLauncher<T> implements d2.p.u {
             // playback started or the error dialog was shown, as long as model is set.
             InstantPlay instantPlay = instantPlayView.model;
             if (instantPlay != null) {
-                instantPlayView.entityClickListener.onInstantPlay(instantPlay);
+                instantPlayView.entityClickListener.onModuleChanged(instantPlay);
             }
         } else {
             // Other ids throw NullPointerException.

@@ -29,8 +29,8 @@ class NotificationSettingsViewModel(application: Application,
         FAILED
     }
 
-    @JvmField val offlineRepository = SharedRepository(application)
-    @JvmField val disposables = CompositeDisposable()
+    private val offlineRepository = SharedRepository(application)
+    private val disposables = CompositeDisposable()
     val progressEvent = ObservableBoolean()
     val refreshEvent = ObservableBoolean()
     val modules = MutableLiveData<ArrayList<Module<*>>>()

@@ -17,13 +17,14 @@ import app.ui.view.BaseEntityView
 import com.cydario.app.modules.InstantPlay
 import com.cydario.data.database.entities.base.Model
 import com.cydario.nativeapp.R
+import unnamed.PlayerLauncher
 
 /**
  * Built only in code with a ContentListener; there is no XML-inflatable constructor.
  */
 @SuppressLint("ViewConstructor")
 class InstantPlayView(context: Context, viewController: ContentListener) : BaseEntityView(context, viewController) {
-    var model: InstantPlay? = null
+    @JvmField var model: InstantPlay? = null
     val viewBinding: EntityInstantPlayBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entity_instant_play, this, true)
     lateinit var viewModelFactory: MapViewModelFactory
@@ -46,7 +47,7 @@ class InstantPlayView(context: Context, viewController: ContentListener) : BaseE
         viewBinding.lifecycleOwner = lifecycleOwner
 
         // Rebinds at once when entities change instead of waiting for the next frame.
-        viewModel.entities.observe(lifecycleOwner) { viewBinding.executePendingBindings() }
+        viewModel.entities.observe(lifecycleOwner, PlayerLauncher<Any>(1, this))
 
     }
 

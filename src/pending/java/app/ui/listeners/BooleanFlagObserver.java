@@ -15,6 +15,6 @@ public final class BooleanFlagObserver implements Observer {
     @Override
     public final void onChanged(Object object) {
         // A null emission fails the unboxing cast with a NullPointerException.
-        this.viewModel.offlineBanner.m((boolean) object);
+        this.viewModel.offlineBanner.setBannerVisible((boolean) object);
     }
 }

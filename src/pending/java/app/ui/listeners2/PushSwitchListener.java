@@ -46,9 +46,9 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
                 if (isChecked) {
                     viewModel.getRefreshEvent().set(true);
                     String token = app.util.q0.u0();
-                    viewModel.disposables.add(viewModel.offlineRepository.registerPushToken(token).subscribe(new PushSettingUpdater<>(7, viewModel), new ErrorConsumer<>(12, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                    viewModel.getDisposables().add(viewModel.getOfflineRepository().registerPushToken(token).subscribe(new PushSettingUpdater<>(7, viewModel), new ErrorConsumer<>(12, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 } else {
-                    viewModel.disposables.add(viewModel.offlineRepository.updatePreferences().subscribe(new PushSettingUpdater<>(8, viewModel), new ErrorConsumer<>(13, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                    viewModel.getDisposables().add(viewModel.getOfflineRepository().updatePreferences().subscribe(new PushSettingUpdater<>(8, viewModel), new ErrorConsumer<>(13, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
             }
         }
