@@ -89,7 +89,7 @@ public final class PlayerLauncher<T> implements d2.p.u {
             }
             // This runs after either branch, so the instant play listener is notified whether
             // playback started or the error dialog was shown, as long as model is set.
-            InstantPlay instantPlay = instantPlayView.model;
+            InstantPlay instantPlay = instantPlayView.getModel();
             if (instantPlay != null) {
                 instantPlayView.entityClickListener.onModuleChanged(instantPlay);
             }
