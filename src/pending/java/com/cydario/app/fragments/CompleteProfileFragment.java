@@ -428,7 +428,7 @@ public final class CompleteProfileFragment extends ContentFragment {
         // Either result may be null; the view model keeps whichever the arguments held.
         viewModel.googleResult = googleSignInData;
         viewModel.facebookResult = facebookSignInData;
-        viewModel.userSession = googleSignInClientOwner;
+        viewModel.googleSignInClientOwner = googleSignInClientOwner;
         viewModel.genders = stringArray;
         final EditText inputAge = this.inputAge;
         if (inputAge == null) {
