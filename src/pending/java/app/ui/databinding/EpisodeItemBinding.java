@@ -143,18 +143,6 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
         requestRebind();
     }
 
-    /**
-     * The menu's view model: bit 0x2 reruns the view-model block of executeBindings.
-     */
-    public void setEpisodeViewModel(@Nullable VelneNexViewModel viewModel) {
-        this.mViewModel = viewModel;
-        synchronized (this) {
-            this.dirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(14);
-        requestRebind();
-    }
-
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -24,7 +24,7 @@ import unnamed.PlayerLauncher
  */
 @SuppressLint("ViewConstructor")
 class InstantPlayView(context: Context, viewController: ContentListener) : BaseEntityView(context, viewController) {
-    @JvmField var model: InstantPlay? = null
+    var model: InstantPlay? = null
     val viewBinding: EntityInstantPlayBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entity_instant_play, this, true)
     lateinit var viewModelFactory: MapViewModelFactory
