@@ -7,8 +7,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.app.logging.Logger;
-import com.cydario.playerapi.storage.DownloadFolderUtils;
-import com.cydario.playerapi.storage.FolderHelper;
+import app.util.AppUtils;
+import app.storage.PodcastStorage;
 import com.crashlytics.android.Crashlytics;
 
 import java.io.File;
@@ -64,11 +64,11 @@ public class CopyDownloadFolderService extends IntentService {
                 Logger.debug(logTag, "handleActionCopyDownloadFolder targetFolder= " + targetFolder);
 
                 String rootPath = getApplicationContext().getFilesDir().getPath();
-                FolderHelper sourceFolderHelper = new FolderHelper(rootPath, sourceFolder);
-                FolderHelper targetFolderHelper = new FolderHelper(rootPath, targetFolder);
+                PodcastStorage sourceFolderHelper = new PodcastStorage(rootPath, sourceFolder);
+                PodcastStorage targetFolderHelper = new PodcastStorage(rootPath, targetFolder);
 
                 // Double check if target folder does exist
-                if (!targetFolderHelper.exists()) {
+                if (!targetFolderHelper.isValid()) {
                     Logger.debug(logTag, "handleActionCopyDownloadFolder. Target folder does not exist!");
 
                     // A missing target is reported as a failure with the error flag; nothing is
@@ -78,11 +78,11 @@ public class CopyDownloadFolderService extends IntentService {
                 }
 
                 // Before attempting anything, double check if source does not exist
-                if (!sourceFolderHelper.exists()) {
+                if (!sourceFolderHelper.isValid()) {
                     Logger.debug(logTag, "handleActionCopyDownloadFolder. Source folder does not exist, just change the location!");
 
                     // If not just update the folder location
-                    DownloadFolderUtils.saveDownloadFolder(targetFolderHelper.path);
+                    AppUtils.saveDownloadFolder(targetFolderHelper.path);
 
                     // With no source folder there is nothing to move, so only the stored location
                     // changes and success is reported.
@@ -103,7 +103,7 @@ public class CopyDownloadFolderService extends IntentService {
 
                 final File downloadFolder = sourceFolderHelper.file;
                 // Runs on the source folder before anything is copied.
-                DownloadFolderUtils.cleanUpFolder(((CydarioApplication) getApplication()).downloadManager.getDownloadedEntities(), downloadFolder);
+                AppUtils.cleanUpDownloads(((CydarioApplication) getApplication()).appStore.getDownloadedEpisodes(), downloadFolder);
 
                 // First copy all the files
                 copyRecursively(sourceFolderHelper.file, targetFolderHelper.file);
@@ -121,14 +121,14 @@ public class CopyDownloadFolderService extends IntentService {
                 }
 
                 // Then delete the source folder recursively
-                DownloadFolderUtils.deleteDirectoryRecursive(sourceFolderHelper.file);
+                AppUtils.deleteRecursively(sourceFolderHelper.file);
 
                 Logger.debug(logTag, "deleteDirectoryRecursive time= " + (System.currentTimeMillis() - time) + " ms");
 
                 time = System.currentTimeMillis();
 
                 // And finally save the new download folder
-                DownloadFolderUtils.saveDownloadFolder(targetFolderHelper.path);
+                AppUtils.saveDownloadFolder(targetFolderHelper.path);
 
                 Logger.debug(logTag, "saveDownloadFolder time= " + (System.currentTimeMillis() - time) + " ms");
 
