@@ -1,20 +1,13 @@
 package launcher;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import backend.BackendServer;
-
-import com.cydario.playerapi.util.ApiUrls;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,8 +15,6 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import testing.BackendTest;
 
 /**
  * The start command's host (README): starts the backend stand-in, points the app at it, then starts
@@ -43,20 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class StartApp {
-    static BackendServer server;
-
-    /** Before the Application is created, so that every base URL the app builds points at it. */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ApiUrls.BACKEND, "http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class StartApp extends BackendTest {
 
     @Test
     public void start() throws Exception {
@@ -65,7 +45,8 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
-        settle();
+        long until = System.currentTimeMillis() + 5000;
+        settle(() -> System.currentTimeMillis() > until);
         View root = controller.get().getWindow().getDecorView();
         File dir = new File(System.getProperty("project.basedir", "."), "target/start");
         dir.mkdirs();
@@ -78,15 +59,6 @@ public class StartApp {
         try (OutputStream png = new FileOutputStream(new File(dir, "screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
-    }
-
-    /** Runs what the app posts to the main looper while replies come in on background threads. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void dumpTexts(View view, PrintWriter out) {
