@@ -3,8 +3,10 @@ package app.ui.listeners;
 import androidx.lifecycle.Observer;
 
 /**
- * Shows a module list's loading state: the pull-to-refresh spinner runs while its view model
- * reports loading.
+ * Reacts to a module list view model's loading state: when it turns true (the view model was just
+ * created, or its content went stale, e.g. a follow changed or playback stopped) the list reloads
+ * through showLoading, which asks the view model to refresh and runs the spinner; when it turns
+ * false only the spinner stops.
  */
 public final class LoadingObserver implements Observer<Boolean> {
     public final BaseModuleFragment fragment;
@@ -15,6 +17,10 @@ public final class LoadingObserver implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean loading) {
-        fragment.swipeRefresh.setRefreshing(Boolean.TRUE.equals(loading));
+        if (Boolean.TRUE.equals(loading)) {
+            fragment.showLoading();
+        } else {
+            fragment.swipeRefresh.setRefreshing(false);
+        }
     }
 }
