@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -249,5 +251,16 @@ public class CydarioActivityTest extends BackendTest {
         assertTrue(settle(() -> shown(activity) instanceof DiscoverFragment));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar_discover).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
+
+        // Offline, a pull to refresh raises the offline banner; online again, the next one lowers it.
+        DiscoverFragment discover = (DiscoverFragment) shown(activity);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        discover.onRefresh();
+        assertTrue(settle(() -> discover.offlineBanner.getVisibility() == View.VISIBLE));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        discover.onRefresh();
+        assertTrue(settle(() -> !discover.offlineBanner.visible));
     }
 }
