@@ -1,10 +1,13 @@
 package launcher;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +51,12 @@ public class StartApp extends BackendTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
         long until = System.currentTimeMillis() + 5000;
         settle(() -> System.currentTimeMillis() > until);
+        // The image loader batches its results with delayed messages and fades the images in:
+        // both run as the looper clock moves on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long images = System.currentTimeMillis() + 2000;
+        settle(() -> System.currentTimeMillis() > images);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = controller.get().getWindow().getDecorView();
         File dir = new File(System.getProperty("project.basedir", "."), "target/start");
         dir.mkdirs();
