@@ -1021,13 +1021,23 @@ public final class BackendServer {
         return Reply.json(modules(top, Catalogue.module("HorizontalList", "acasts", "Latest in " + c.name, catalogue.episodeList(r.base, latest))));
     }
 
+    /** One module per asked category that has shows; its id is the category's, which the app titles it by. */
     private Reply suggestedShows(Req r) {
         List<String> ids = strings(r.json().get("categories"), null);
-        List<Show> shows = catalogue.visibleShows().stream().filter(s -> ids.isEmpty() || s.categories.stream().anyMatch(ids::contains))
-                .collect(Collectors.toList());
-        JsonObject module = Catalogue.module("SuggestedChannelMoreList", "channels", "Suggested shows", catalogue.channels(r.base, shows));
-        module.addProperty("headerTitle", "Shows you might like");
-        return Reply.json(apiResponse(module, 0));
+        JsonArray modules = new JsonArray();
+        for (String id : ids.isEmpty() ? new ArrayList<>(catalogue.categories.keySet()) : ids) {
+            List<Show> shows = inCategory(id);
+            if (!shows.isEmpty()) {
+                JsonObject module = Catalogue.module("SuggestedChannelMoreList", "channels", null, catalogue.channels(r.base, shows));
+                module.addProperty("id", id);
+                modules.add(module);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("modules", modules);
+        o.addProperty("validResponse", true);
+        o.addProperty("nextPage", 0);
+        return Reply.json(o);
     }
 
     private Reply channel(Req r) throws Fail {

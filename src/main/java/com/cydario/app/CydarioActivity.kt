@@ -351,8 +351,8 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
             // The first branch covers a fresh start or a dirty onboarding state. The current time
             // is stored as the last-shown policy time, and full onboarding is chosen only if it
             // has not been shown yet.
-            if (appSettings.isPlayQueueEnabled || onboardingState.dirty) {
-                appSettings.isPlayQueueEnabled = false
+            if (appSettings.firstAppStart || onboardingState.dirty) {
+                appSettings.firstAppStart = false
                 appSettings.store.putBoolean("key_first_app_start", false)
                 val firstStartDate: Date = Date()
                 appSettings.store.putString(

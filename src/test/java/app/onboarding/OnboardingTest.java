@@ -1,0 +1,144 @@
+package app.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cast.audio.AppSettings;
+import app.cast.audio.SharedPrefsStore;
+import app.onboarding.spotlight.OnboardingState;
+import app.service.ServiceLocator;
+import app.ui.listeners.PickCategoryFragment;
+import app.ui.listeners.SuggestedShowsFragment;
+import app.ui.suggestedchannels.SuggestedChannelView;
+
+import com.cydario.app.CydarioActivity;
+import com.cydario.app.LoginActivity;
+import com.cydario.app.OnboardingActivity;
+import com.cydario.nativeapp.R;
+import com.cydario.user.User;
+import com.cydario.user.network.models.FollowingResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import testing.BackendTest;
+
+/**
+ * Job 2: the first start runs onboarding from the launcher (welcome, categories, suggested shows
+ * from the stand-in), and later starts pick at most one start-up prompt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest extends BackendTest {
+
+    @Test
+    public void firstStartRunsOnboardingAndFollowsSuggestedShows() throws Exception {
+        ActivityController<CydarioActivity> main = Robolectric.buildActivity(CydarioActivity.class).setup();
+        CydarioActivity launcher = main.get();
+        ShadowActivity.IntentForResult started = startedFor(launcher, OnboardingActivity.class);
+        assertNotNull("the first start opens onboarding", started);
+        assertEquals(3003, started.requestCode);
+
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, started.intent).setup().get();
+        onboarding.findViewById(R.id.startButton).performClick();
+        assertTrue(settle(() -> top(onboarding) instanceof PickCategoryFragment));
+        PickCategoryFragment pick = (PickCategoryFragment) top(onboarding);
+        RecyclerView categories = layOut(pick.recyclerView);
+        assertEquals(16, pick.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, pick.fab.getVisibility());
+        assertEquals(View.VISIBLE, pick.skipButton.getVisibility());
+        categories.getChildAt(2).performClick();
+        assertEquals("comedy", pick.selectedCategories.get(0).getId());
+        assertEquals(View.VISIBLE, pick.fab.getVisibility());
+        assertEquals(View.GONE, pick.skipButton.getVisibility());
+
+        pick.fab.performClick();
+        assertTrue(settle(() -> top(onboarding) instanceof SuggestedShowsFragment));
+        SuggestedShowsFragment suggested = (SuggestedShowsFragment) top(onboarding);
+        assertTrue("suggested shows arrive from the stand-in", settle(() -> suggested.adapter.getItemCount() > 0));
+        assertEquals(View.GONE, suggested.errorView.getVisibility());
+        assertEquals(View.GONE, suggested.fab.getVisibility());
+        List<SuggestedChannelView> rows = rows(layOut(suggested.getView().findViewById(R.id.recyclerView)));
+        List<String> names = new ArrayList<>();
+        for (SuggestedChannelView row : rows) {
+            names.add(row.name.getText().toString());
+        }
+        assertTrue(names.toString(), names.contains("The Laugh Lab") && names.contains("The Satire Desk"));
+
+        SuggestedChannelView row = rows.get(0);
+        row.followButton.performClick();
+        String showId = row.channel.getId();
+        assertTrue(settle(() -> suggested.fab.getVisibility() == View.VISIBLE));
+        assertTrue("the stand-in records the follow", settle(() -> followedAtBackend(launcher).contains(showId)));
+
+        suggested.fab.performClick();
+        assertTrue(onboarding.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(onboarding).getResultCode());
+        assertEquals(R.id.root_nav_graph_discover, launcher.navController.getGraph().getId());
+        launcher.onActivityResult(3003, Activity.RESULT_OK, null);
+        assertEquals("with a show followed the feed root replaces discover", R.id.root_nav_graph, launcher.navController.getGraph().getId());
+    }
+
+    /** The ids of the shows the stand-in has the app's user follow, read through the app's UserService. */
+    static List<String> followedAtBackend(CydarioActivity activity) {
+        List<String> ids = new ArrayList<>();
+        FollowingResponse response = ((app.user.di.UserComponentImpl) User.getUserComponent()).userServiceProvider.get()
+                .getUserFollowing(activity.userManager.user.getAccessToken()).blockingFirst();
+        for (FollowingResponse.UserFollowing following : response.getUser().getFollowing()) {
+            if (!following.getDeleted()) {
+                ids.add(following.getChannelId());
+            }
+        }
+        return ids;
+    }
+
+    static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    static List<SuggestedChannelView> rows(RecyclerView list) {
+        List<SuggestedChannelView> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof SuggestedChannelView) {
+                rows.add((SuggestedChannelView) list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** The activity of that class the given one started for a result (the newest), or null; empties the list. */
+    static ShadowActivity.IntentForResult startedFor(Activity from, Class<?> target) {
+        ShadowActivity.IntentForResult found = null;
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+            if (found == null && next.intent.getComponent() != null && next.intent.getComponent().getClassName().equals(target.getName())) {
+                found = next;
+            }
+        }
+        return found;
+    }
+
+    private static Fragment top(OnboardingActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
