@@ -97,6 +97,63 @@ public class OnboardingTest extends BackendTest {
         assertEquals("with a show followed the feed root replaces discover", R.id.root_nav_graph, launcher.navController.getGraph().getId());
     }
 
+    /**
+     * Skipping onboarding keeps the discover root and onboarding is not offered again; later starts
+     * in a new process choose the RSS banner once, then sign-up once two shows are followed, and a
+     * newer privacy policy from Remote Config wins over both.
+     */
+    @Test
+    public void laterStartsPickOnePromptAtMostOnce() throws Exception {
+        AppSettings.getInstance().isSurveyEnabled = false;
+        CydarioActivity first = Robolectric.buildActivity(CydarioActivity.class).setup().get();
+        ShadowActivity.IntentForResult started = startedFor(first, OnboardingActivity.class);
+        ActivityController<OnboardingActivity> onboarding = Robolectric.buildActivity(OnboardingActivity.class, started.intent).setup();
+        onboarding.get().findViewById(R.id.startButton).performClick();
+        assertTrue(settle(() -> top(onboarding.get()) instanceof PickCategoryFragment));
+        ((PickCategoryFragment) top(onboarding.get())).skipButton.performClick();
+        assertTrue(onboarding.get().isFinishing());
+        assertEquals(999, shadowOf(onboarding.get()).getResultCode());
+        onboarding.pause().stop().destroy();
+        first.onActivityResult(3003, 999, null);
+        assertEquals(R.id.root_nav_graph_discover, first.navController.getGraph().getId());
+
+        SharedPrefsStore settings = (SharedPrefsStore) ServiceLocator.getHandle("app-settings");
+        assertFalse(settings.getBoolean("key_import_rss_highlight_banner", false));
+        CydarioActivity second = Robolectric.buildActivity(CydarioActivity.class).setup().get();
+        assertNull("onboarding is offered once", startedFor(second, OnboardingActivity.class));
+        assertNull(startedFor(second, LoginActivity.class));
+        assertTrue("the RSS banner is chosen", settings.getBoolean("key_import_rss_highlight_banner", false));
+
+        second.userManager.user.toggleFollowChannel("show-byte-size", true);
+        second.userManager.user.toggleFollowChannel("show-deep-field", true);
+        OnboardingState.sharedInstance = new OnboardingState(OnboardingState.getInstance().store);
+        assertEquals(2, OnboardingState.getInstance().subscriptionCount);
+        CydarioActivity third = Robolectric.buildActivity(CydarioActivity.class).setup().get();
+        ShadowActivity.IntentForResult login = startedFor(third, LoginActivity.class);
+        assertNotNull("two followed shows and no account offer sign-up", login);
+        Intent signUp = login.intent;
+        assertEquals("type_signup_option", signUp.getStringExtra("type"));
+        assertTrue(signUp.getBooleanExtra("on_boarding_flow", false));
+        CydarioActivity fourth = Robolectric.buildActivity(CydarioActivity.class).setup().get();
+        assertNull("sign-up is offered once", startedFor(fourth, LoginActivity.class));
+
+        com.google.android.gms.tasks.Task<Void> policy = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+                java.util.Collections.singletonMap("privacy_policy_update", "{\"isActive\":true,\"url\":\"https://www.podcastapp.example/privacy\",\"updated\":\"2099-01-01T00:00:00Z\"}"));
+        assertTrue(settle(policy::isComplete));
+        OnboardingState.getInstance().dirty = false;
+        OnboardingState.getInstance().hasShownSignUp = false;
+        CydarioActivity fifth = Robolectric.buildActivity(CydarioActivity.class).setup().get();
+        assertNull("the policy banner wins over sign-up", startedFor(fifth, LoginActivity.class));
+        android.app.Dialog banner = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(banner);
+        assertTrue(banner.isShowing());
+        String title = ((TextView) banner.findViewById(R.id.dialog_title)).getText().toString();
+        assertTrue(title, title.contains(fifth.getString(R.string.new_privacy_policy_banner)));
+        assertEquals("2099-01-01T00:00:00Z", settings.getString("key_did_show_new_privacy_policy_tooltip"));
+        CydarioActivity sixth = Robolectric.buildActivity(CydarioActivity.class).setup().get();
+        assertTrue("the same policy is not shown again", org.robolectric.shadows.ShadowDialog.getLatestDialog() == banner);
+    }
+
     /** The ids of the shows the stand-in has the app's user follow, read through the app's UserService. */
     static List<String> followedAtBackend(CydarioActivity activity) {
         List<String> ids = new ArrayList<>();
