@@ -184,7 +184,7 @@ public class OnboardingTest extends BackendTest {
     }
 
     /** The activity of that class the given one started for a result (the newest), or null; empties the list. */
-    static ShadowActivity.IntentForResult startedFor(Activity from, Class<?> target) {
+    public static ShadowActivity.IntentForResult startedFor(Activity from, Class<?> target) {
         ShadowActivity.IntentForResult found = null;
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {

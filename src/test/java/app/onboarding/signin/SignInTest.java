@@ -1,0 +1,206 @@
+package app.onboarding.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+
+import app.consent.dialog.UserConsentDialog;
+import app.di.AppComponentImpl;
+
+import com.cydario.app.CydarioActivity;
+import com.cydario.app.LoginActivity;
+import com.cydario.app.OnboardingActivity;
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.app.fragments.EmailSignUpFragment;
+import com.cydario.app.fragments.LoginFragment;
+import com.cydario.app.repositories.models.signin.EmailSignInBody;
+import com.cydario.base.interfaces.user.ProviderType;
+import com.cydario.nativeapp.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import testing.BackendTest;
+
+/**
+ * Job 12: sign-up from the start-up prompt (email, through the consent the stand-in asks for) and
+ * sign-in from the onboarding welcome screen, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest extends BackendTest {
+
+    /** A phone creates the manifest's init providers before the app; Robolectric leaves that to its host. */
+    @Before
+    public void createInitProviders() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+    }
+
+    @Test
+    public void signUpWithEmailFromThePromptAfterConsent() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, signUpPrompt()).setup().get();
+        assertEquals(R.id.signUpFragment, destination(activity));
+        activity.findViewById(R.id.signupButton).performClick();
+        assertTrue(settle(() -> current(activity) instanceof EmailSignUpFragment));
+        EmailSignUpFragment signUp = (EmailSignUpFragment) current(activity);
+
+        signUp.emailInput.setText("not-an-email");
+        signUp.passwordInput.setText("123");
+        signUp.signUpButton.performClick();
+        assertEquals(activity.getString(R.string.invalid_email_address), signUp.emailLayout.getError().toString());
+        assertEquals(activity.getString(R.string.invalid_password), signUp.passwordLayout.getError().toString());
+        assertEquals(View.GONE, signUp.loginProgress.getVisibility());
+
+        String email = "signup-" + System.nanoTime() + "@example.com";
+        signUp.emailInput.setText(email);
+        signUp.passwordInput.setText("secret123");
+        signUp.ageInput.setText("1990");
+        signUp.genderSpinner.setSelection(2);
+        signUp.signUpButton.performClick();
+        assertTrue("the stand-in asks a new account for consent", settle(() -> consentDialog(signUp) != null));
+        View consent = consentDialog(signUp).getView();
+        assertEquals("I agree to the terms of use and the privacy policy.", ((TextView) consent.findViewById(R.id.message)).getText().toString());
+        assertEquals("the year was given, so no age check", View.GONE, consent.findViewById(R.id.confirmAgeCheckBox).getVisibility());
+        assertEquals(View.GONE, consent.findViewById(R.id.notNowButton).getVisibility());
+        consent.findViewById(R.id.positiveButton).performClick();
+
+        assertTrue(settle(() -> activity.userManager.user.getProviders().getProviderType() == ProviderType.EMAIL));
+        assertTrue(settle(() -> destination(activity) == R.id.profileFragment));
+        JsonObject login = post("user/login/email", null, "{\"email\":\"" + email + "\",\"password\":\"secret123\"}");
+        assertEquals("the stand-in signs the new account in", activity.userManager.user.getUserId(),
+                login.getAsJsonObject("jwt").get("userId").getAsString());
+    }
+
+    @Test
+    public void signInWithEmailFromOnboarding() throws Exception {
+        String email = "signin-" + System.nanoTime() + "@example.com";
+        String accountId = createAccount(email, "secret123");
+
+        CydarioActivity launcher = Robolectric.buildActivity(CydarioActivity.class).setup().get();
+        ShadowActivity.IntentForResult onboardingStart = app.onboarding.OnboardingTest.startedFor(launcher, OnboardingActivity.class);
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, onboardingStart.intent).setup().get();
+        onboarding.findViewById(R.id.signInButton).performClick();
+        ShadowActivity.IntentForResult signIn = app.onboarding.OnboardingTest.startedFor(onboarding, LoginActivity.class);
+        assertNotNull(signIn);
+        assertEquals(1000, signIn.requestCode);
+        assertEquals("type_sign_in", signIn.intent.getStringExtra("type"));
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, signIn.intent).setup().get();
+        assertEquals(R.id.loginFragment, destination(activity));
+        LoginFragment login = (LoginFragment) current(activity);
+        login.fragmentLoginBinding.inputEmail.setText(email);
+        login.fragmentLoginBinding.inputPassword.setText("wrong-password");
+        activity.findViewById(R.id.signInButton).performClick();
+        assertTrue("a wrong password gets the failure dialog", settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.sign_in_failed_description), ((TextView) failed.findViewById(R.id.message)).getText().toString());
+        assertEquals(View.GONE, login.fragmentLoginBinding.loginProgress.getVisibility());
+        assertFalse(activity.isFinishing());
+        assertEquals(ProviderType.NOT_AUTHENTICATED, activity.userManager.user.getProviders().getProviderType());
+        failed.findViewById(R.id.positive_button).performClick();
+
+        login.fragmentLoginBinding.inputPassword.setText("secret123");
+        activity.findViewById(R.id.signInButton).performClick();
+        assertTrue(settle(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(accountId, activity.userManager.user.getUserId());
+        assertEquals(ProviderType.EMAIL, activity.userManager.user.getProviders().getProviderType());
+    }
+
+    @Test
+    public void signUpWithATakenEmailOffersSignIn() throws Exception {
+        String email = "taken-" + System.nanoTime() + "@example.com";
+        createAccount(email, "secret123");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, signUpPrompt()).setup().get();
+        activity.findViewById(R.id.signupButton).performClick();
+        assertTrue(settle(() -> current(activity) instanceof EmailSignUpFragment));
+        EmailSignUpFragment signUp = (EmailSignUpFragment) current(activity);
+        signUp.emailInput.setText(email);
+        signUp.passwordInput.setText("other-secret");
+        signUp.ageInput.setText("1985");
+        signUp.genderSpinner.setSelection(1);
+        signUp.signUpButton.performClick();
+        assertTrue(settle(() -> signUp.dialog != null && signUp.dialog.isShowing()));
+        assertNull(consentDialog(signUp));
+        assertEquals(ProviderType.NOT_AUTHENTICATED, activity.userManager.user.getProviders().getProviderType());
+        signUp.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(settle(() -> destination(activity) == R.id.loginFragment));
+    }
+
+    /** The intent CydarioActivity's sign-up prompt starts LoginActivity with. */
+    private static Intent signUpPrompt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra("type", "type_signup_option");
+        intent.putExtra("on_boarding_flow", true);
+        return intent;
+    }
+
+    /** An account of another device with an email sign-in and consent, made at the stand-in; returns its user id. */
+    static String createAccount(String email, String password) throws Exception {
+        JsonObject created = post("user/create", null, "{}");
+        String token = created.getAsJsonObject("jwt").get("token").getAsString();
+        JsonObject connected = post("user/connect/email", token,
+                "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"year\":\"1980\",\"consented\":true}");
+        return connected.getAsJsonObject("jwt").get("userId").getAsString();
+    }
+
+    /** A POST to the stand-in's V2 API. */
+    static JsonObject post(String path, String token, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backendUrl() + "app-api.podcasts.example/v2/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("Authorization", token);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(path, 200, connection.getResponseCode());
+        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static UserConsentDialog consentDialog(Fragment fragment) {
+        for (Fragment f : fragment.getParentFragmentManager().getFragments()) {
+            if (f instanceof UserConsentDialog) {
+                return (UserConsentDialog) f;
+            }
+        }
+        return null;
+    }
+
+    private static int destination(LoginActivity activity) {
+        return Navigation.findNavController(activity, R.id.root_nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    static Fragment current(LoginActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.root_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
