@@ -55,8 +55,8 @@ public final class LogExportConsumer implements g2.b.w.c {
         }
         g2.b.v.b disposables = devSettingsFragment.disposables;
         AppApiNetworkService appApiNetworkService = devSettingsFragment.apiService;
-        String accessToken = devSettingsFragment.session.user.getAccessToken();
-        String userId = devSettingsFragment.session.user.getUserId();
+        String accessToken = devSettingsFragment.downloadManager.user.getAccessToken();
+        String userId = devSettingsFragment.downloadManager.user.getUserId();
         MediaType mediaType = MediaType.parse("text/plain");
         // The upload runs on scheduler c and delivers on the main thread, and its subscription is
         // added to the fragment's disposables.
