@@ -1,0 +1,66 @@
+package com.cydario.app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydario.app.CommonActivity;
+import com.cydario.app.CydarioActivity;
+import com.cydario.base.interfaces.storage.KeyValueStore;
+import com.cydario.base.settings.AppSettingsStore;
+import com.cydario.nativeapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import testing.BackendTest;
+
+/**
+ * Job 30: "contact us" in the settings opens the support chat for the user once the stand-in gave
+ * the user's Intercom hash; the contact form sends its ticket to the support chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupportJobTest extends BackendTest {
+
+    @Test
+    public void contactUsOpensTheSupportChat() throws Exception {
+        CydarioActivity activity = MeTab.open();
+        SettingsFragment settings = MeTab.tapTo(activity, MeTab.profileMenu(activity).settingsItem, SettingsFragment.class);
+        settings.getView().findViewById(R.id.contact_us).performClick();
+        // loading shows until the hash came and the messenger was asked to open, without error
+        assertEquals(View.VISIBLE, settings.requestProfileProgress.getVisibility());
+        assertTrue(settle(() -> settings.requestProfileProgress.getVisibility() == View.GONE));
+        assertNull(settings.settingsViewModel.errorEvents.getValue());
+    }
+
+    @Test
+    public void theContactFormChecksTheAddressAndSendsTheTicket() throws Exception {
+        // the form as a settings host shows it
+        FragmentActivity activity = Robolectric.buildActivity(CommonActivity.class).setup().get();
+        ContactSupportFragment form = ContactSupportFragment.newInstance(R.string.page_contact_support_title);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.contentLayout, form).commitNow();
+        settle(() -> true);
+
+        form.inputName.setText("Ada");
+        form.inputEmail.setText("not-an-address");
+        form.inputMessage.setText("The player stops");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.action_send_message));
+        assertEquals(activity.getString(R.string.invalid_email_address), form.inputLayoutEmail.getError().toString());
+
+        form.inputEmail.setText("ada@jb2.example");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.action_send_message));
+        assertNull(form.inputLayoutEmail.getError());
+        // the sender's details are kept for the next form, and the sent screen replaces the form
+        KeyValueStore stored = AppSettingsStore.getStore("storeCurrentUserInfo");
+        assertEquals("ada@jb2.example", stored.get("keyUserEmail"));
+        assertEquals("Ada", stored.get("keyUserName"));
+        assertTrue(settle(() -> activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof ContactSupportSentFragment));
+    }
+}
