@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 class EpisodeListLoader(
     val host: EpisodeFilterViewModel,
     val channelId: String,
-    val interactionSource: ChannelEntity.InteractionSource
+    val interactionSource: ChannelEntity.InteractionSource?
 ) : g2.b.w.d<EpisodeFilter, Any> {
 
     /**

@@ -100,14 +100,14 @@ open class ChannelListFragment : CategoryBaseFragment() {
         // Pull-to-refresh follows whatever the adapter allows after the new modules are appended.
         swipeRefreshLayout.isEnabled = moduleAdapter.hasChildren2()
 
-        if (!moduleAdapter.loadingMore) {
+        if (!moduleAdapter.hasChildren2()) {
             // the first empty reason shows a no-episodes row, the second one the tutorial view
             when (channelViewModel.getEmptyReason().ordinal) {
                 0 -> moduleAdapter.setModule(NoEpisodes())
                 1 -> showTutorial()
             }
         } else {
-            // While the adapter is still loading, the empty view stays hidden.
+            // While the adapter holds episodes, the empty view stays hidden.
             emptyView.visibility = View.GONE
         }
     }
