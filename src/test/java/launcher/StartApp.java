@@ -61,7 +61,7 @@ public class StartApp extends BackendTest {
         }
     }
 
-    static void dumpTexts(View view, PrintWriter out) {
+    public static void dumpTexts(View view, PrintWriter out) {
         if (!view.isShown()) {
             return;
         }

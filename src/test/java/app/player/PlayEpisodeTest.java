@@ -1,0 +1,58 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.widget.TextView;
+
+import app.player.notification.PlayerMediaSession;
+
+import com.cydario.playerapi.player.StitchedEpisode;
+import com.cydario.playerphone2.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.BackendTest;
+import testing.RealTimeAudioTrack;
+
+/** Job 8: play an episode, from the main screen through the player screen and its service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RealTimeAudioTrack.class)
+public class PlayEpisodeTest extends BackendTest {
+
+    @Test
+    public void playAndPauseFromMainScreen() throws Exception {
+        PlayerSteps steps = new PlayerSteps();
+        steps.startMain();
+        steps.openPlayer(steps.episode("ep-laugh-1", "show-laugh-lab"));
+        assertTrue(steps.settle(() -> "Pilot Puns".equals(text(steps, R.id.playerEpisodeTitle))));
+        assertEquals("The Laugh Lab", text(steps, R.id.playerShowTitle));
+
+        steps.tapPlayPause();
+        assertTrue(steps.settle(() -> steps.playing() != null));
+        StitchedEpisode episode = steps.playing();
+        assertEquals("ep-laugh-1", episode.getId());
+        Notification notification = shadowOf(steps.service.get()).getLastForegroundNotification();
+        assertNotNull(notification);
+        assertEquals("Pilot Puns", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("The Laugh Lab", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, steps.sessionState());
+
+        steps.tapPlayPause();
+        assertTrue(steps.settle(() -> !episode.isPlaying()));
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, steps.sessionState());
+        assertTrue(shadowOf(steps.service.get()).isForegroundStopped());
+    }
+
+    private static String text(PlayerSteps steps, int id) {
+        TextView view = steps.player.findViewById(id);
+        return view == null || view.getText() == null ? null : view.getText().toString();
+    }
+}
