@@ -939,7 +939,7 @@ public class MainPresenter extends BasePresenter {
         // logged.
         if (response.getCorrelationID() == APP_ICON_REQUEST_ID) {
             try {
-                sdlService.proxy.setappicon("audioraIcon.png", CorrelationIdGenerator.generateId());
+                sdlService.proxy.setappicon("cydarioIcon.png", CorrelationIdGenerator.generateId());
             } catch (SdlException e) {
                 e.printStackTrace();
             }

@@ -574,7 +574,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                 .setMinimumLatency(100)
                 .build()
         )
-        if (AppSettings.getInstance().isMuted) {
+        if (AppSettings.getInstance().appLinkEnabled) {
             if ("MBT" == "MBT") {
                 SdlBroadcastReceiver.queryForConnectedService(this)
             } else if ("MBT" == "TCP" || "MBT" == "LBT") {
