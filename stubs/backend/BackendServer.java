@@ -967,6 +967,10 @@ public final class BackendServer {
                 .filter(e -> a == null || !a.consumed(e.id)).limit(PAGE_SIZE).collect(Collectors.toList());
         List<JsonObject> list = new ArrayList<>();
         list.add(Catalogue.module("HorizontalList", "acasts", "New from your shows", catalogue.episodeList(r.base, fresh)));
+        if (!follows.isEmpty()) {
+            // The automatic playlist of the followed shows, which the discover page offers as a card.
+            list.add(autoPlaylist(r, a, follows, Map.of()));
+        }
         list.add(Catalogue.module("HorizontalList", "channels", follows.isEmpty() ? "Popular shows" : "Recommended for you",
                 catalogue.channels(r.base, recommend(follows))));
         for (Catalogue.Category c : catalogue.categories.values()) {
@@ -1148,18 +1152,8 @@ public final class BackendServer {
                 markedPlayed.put(str(e.getAsJsonObject(), "id"), str(e.getAsJsonObject(), "date"));
             }
         }
-        List<Episode> list = new ArrayList<>();
-        for (Show show : shows(a.followedIds())) {
-            String since = markedPlayed.get(show.id);
-            catalogue.latestEpisodes(List.of(show)).stream()
-                    .filter(e -> !a.consumed(e.id) && (since == null || e.publishingDate.compareTo(since) > 0)).findFirst().ifPresent(list::add);
-        }
         String type = String.valueOf(str(body, "playlistType"));
-        JsonObject module = Catalogue.module("AutoPlaylistEpisodeList", "acasts", "Your playlist", catalogue.episodeList(r.base, list));
-        JsonObject description = new JsonObject();
-        description.addProperty("key", "auto_playlist_description");
-        description.addProperty("fallback", list.size() + " new episodes from the shows you follow");
-        module.add("description", description);
+        JsonObject module = autoPlaylist(r, a, a.followedIds(), markedPlayed);
         JsonObject playlist = new JsonObject();
         playlist.addProperty("playlistType", type);
         JsonArray modules = new JsonArray();
@@ -1170,6 +1164,22 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.add("playlists", playlists);
         return Reply.json(o);
+    }
+
+    /** The automatic playlist module: the newest unplayed episode of each of the shows, none marked played since. */
+    private JsonObject autoPlaylist(Req r, Account a, List<String> showIds, Map<String, String> markedPlayed) {
+        List<Episode> list = new ArrayList<>();
+        for (Show show : shows(showIds)) {
+            String since = markedPlayed.get(show.id);
+            catalogue.latestEpisodes(List.of(show)).stream()
+                    .filter(e -> (a == null || !a.consumed(e.id)) && (since == null || e.publishingDate.compareTo(since) > 0)).findFirst().ifPresent(list::add);
+        }
+        JsonObject module = Catalogue.module("AutoPlaylistEpisodeList", "acasts", "Your playlist", catalogue.episodeList(r.base, list));
+        JsonObject description = new JsonObject();
+        description.addProperty("key", "auto_playlist_description");
+        description.addProperty("fallback", list.size() + " new episodes from the shows you follow");
+        module.add("description", description);
+        return module;
     }
 
     // ---- imports ----
