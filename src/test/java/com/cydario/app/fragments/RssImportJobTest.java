@@ -105,7 +105,7 @@ public class RssImportJobTest extends BackendTest {
     }
 
     /** The ids of the shows the stand-in has the app's user follow, read through the app's UserService. */
-    static List<String> followedAtBackend(CydarioActivity activity) {
+    static List<String> followedAtBackend(app.home.content.BaseActivity activity) {
         List<String> ids = new ArrayList<>();
         FollowingResponse response = ((app.user.di.UserComponentImpl) User.getUserComponent()).userServiceProvider.get()
                 .getUserFollowing(activity.userManager.user.getAccessToken()).blockingFirst();
