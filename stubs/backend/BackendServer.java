@@ -377,6 +377,7 @@ public final class BackendServer {
         on("GET", "admin", "killswitch", this::adminKillSwitch);
         on("POST", "admin", "killswitch", this::adminKillSwitch);
         on("GET", "admin", "recorded", r -> Reply.json(recorded()));
+        on("POST", "admin", "consent", this::adminConsent);
     }
 
     // ---- helpers ----
@@ -1637,6 +1638,23 @@ public final class BackendServer {
             killSwitchVersion = r.q("version");
         }
         return Reply.json(status());
+    }
+
+    /**
+     * /admin/consent?userId=x&withdraw=true withdraws the account's consent, as new terms would: its
+     * next user fetch asks for consent again. Replies whether the account has consented.
+     */
+    private Reply adminConsent(Req r) throws Fail {
+        Account a = users.accounts.get(String.valueOf(r.q("userId")));
+        if (a == null) {
+            throw new Fail(404, "no such user");
+        }
+        if (Boolean.parseBoolean(r.q("withdraw"))) {
+            a.profile.remove("consented");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("consented", str(a.profile, "consented") != null && !str(a.profile, "consented").isEmpty());
+        return Reply.json(o);
     }
 
     /** /admin/recorded: tracked events, ad impressions, reports and uploaded logs, as received. */

@@ -78,11 +78,11 @@ class UserConsentDialog : DialogFragment(), SignUpPresenter.SignUpView {
     ): View? {
         val rootView = inflater.inflate(R.layout.dialog_user_consent, container)
 
-        // Arguments must carry "error" and "nextAction", and a missing one throws on the cast.
+        // Arguments must carry "error"; "nextAction" is absent at start-up, where none is retried.
         // "source" holds a UserConsentSourceType ordinal.
         val args = arguments
         val consentErrorToShow = args?.get("error") as UserConsentError
-        val nextAction = args!!["nextAction"] as NextAction
+        val nextAction = args!!["nextAction"] as NextAction?
         val sourceType = UserConsentSourceType.fromOrdinal(args.getInt("source"))
 
         val message = rootView.findViewById<TextView>(R.id.message)
@@ -207,6 +207,8 @@ class UserConsentDialog : DialogFragment(), SignUpPresenter.SignUpView {
     }
 
     override fun onSignUpSuccess() {
+        // The consent was sent: the prompt has done its part.
+        dismiss()
 
     }
 

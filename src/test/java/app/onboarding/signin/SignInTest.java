@@ -14,20 +14,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import app.consent.dialog.UserConsentDialog;
-import app.di.AppComponentImpl;
 
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.LoginActivity;
 import com.cydario.app.OnboardingActivity;
-import com.cydario.app.base.CydarioApplication;
 import com.cydario.app.fragments.EmailSignUpFragment;
 import com.cydario.app.fragments.LoginFragment;
-import com.cydario.app.repositories.models.signin.EmailSignInBody;
 import com.cydario.base.interfaces.user.ProviderType;
 import com.cydario.nativeapp.R;
 import com.google.gson.JsonObject;
@@ -171,8 +167,17 @@ public class SignInTest extends BackendTest {
     }
 
     /** A POST to the stand-in's V2 API. */
-    static JsonObject post(String path, String token, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backendUrl() + "app-api.podcasts.example/v2/" + path).openConnection();
+    public static JsonObject post(String path, String token, String json) throws Exception {
+        return postTo("app-api.podcasts.example/v2/" + path, token, json);
+    }
+
+    /** A POST to one of the stand-in's admin paths. */
+    public static JsonObject postAdmin(String path) throws Exception {
+        return postTo("admin/" + path, null, "{}");
+    }
+
+    private static JsonObject postTo(String path, String token, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backendUrl() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
