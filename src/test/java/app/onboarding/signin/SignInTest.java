@@ -149,6 +149,39 @@ public class SignInTest extends BackendTest {
         assertTrue(settle(() -> destination(activity) == R.id.loginFragment));
     }
 
+    @Test
+    public void forgottenPasswordIsResetFromTheSignInScreen() throws Exception {
+        String email = "reset-" + System.nanoTime() + "@example.com";
+        createAccount(email, "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", "type_sign_in");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        activity.findViewById(R.id.forgotPassword).performClick();
+        assertTrue(settle(() -> current(activity) instanceof com.cydario.app.fragments.ChangePasswordFragment));
+        com.cydario.app.fragments.ChangePasswordFragment reset = (com.cydario.app.fragments.ChangePasswordFragment) current(activity);
+
+        reset.emailField.setText("nobody-" + System.nanoTime() + "@example.com");
+        reset.getView().findViewById(R.id.reset_password_button).performClick();
+        assertTrue("an unknown email gets the failure message", settle(() -> shownMessage().equals(activity.getString(R.string.reset_password_failed_message))));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        reset.emailField.setText(email);
+        reset.getView().findViewById(R.id.reset_password_button).performClick();
+        assertTrue(settle(() -> shownMessage().equals(activity.getString(R.string.reset_password_success_message))));
+    }
+
+    /** The message of the dialog showing last, or "". */
+    private static String shownMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return "";
+        }
+        TextView message = dialog.findViewById(R.id.message);
+        if (message == null) {
+            message = dialog.findViewById(android.R.id.message);
+        }
+        return message == null ? "" : message.getText().toString();
+    }
+
     /** The intent CydarioActivity's sign-up prompt starts LoginActivity with. */
     private static Intent signUpPrompt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
