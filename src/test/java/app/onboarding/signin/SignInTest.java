@@ -14,20 +14,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import app.consent.dialog.UserConsentDialog;
-import app.di.AppComponentImpl;
 
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.LoginActivity;
 import com.cydario.app.OnboardingActivity;
-import com.cydario.app.base.CydarioApplication;
 import com.cydario.app.fragments.EmailSignUpFragment;
 import com.cydario.app.fragments.LoginFragment;
-import com.cydario.app.repositories.models.signin.EmailSignInBody;
 import com.cydario.base.interfaces.user.ProviderType;
 import com.cydario.nativeapp.R;
 import com.google.gson.JsonObject;
@@ -153,6 +149,39 @@ public class SignInTest extends BackendTest {
         assertTrue(settle(() -> destination(activity) == R.id.loginFragment));
     }
 
+    @Test
+    public void forgottenPasswordIsResetFromTheSignInScreen() throws Exception {
+        String email = "reset-" + System.nanoTime() + "@example.com";
+        createAccount(email, "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", "type_sign_in");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        activity.findViewById(R.id.forgotPassword).performClick();
+        assertTrue(settle(() -> current(activity) instanceof com.cydario.app.fragments.ChangePasswordFragment));
+        com.cydario.app.fragments.ChangePasswordFragment reset = (com.cydario.app.fragments.ChangePasswordFragment) current(activity);
+
+        reset.emailField.setText("nobody-" + System.nanoTime() + "@example.com");
+        reset.getView().findViewById(R.id.reset_password_button).performClick();
+        assertTrue("an unknown email gets the failure message", settle(() -> shownMessage().equals(activity.getString(R.string.reset_password_failed_message))));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        reset.emailField.setText(email);
+        reset.getView().findViewById(R.id.reset_password_button).performClick();
+        assertTrue(settle(() -> shownMessage().equals(activity.getString(R.string.reset_password_success_message))));
+    }
+
+    /** The message of the dialog showing last, or "". */
+    private static String shownMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return "";
+        }
+        TextView message = dialog.findViewById(R.id.message);
+        if (message == null) {
+            message = dialog.findViewById(android.R.id.message);
+        }
+        return message == null ? "" : message.getText().toString();
+    }
+
     /** The intent CydarioActivity's sign-up prompt starts LoginActivity with. */
     private static Intent signUpPrompt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
@@ -171,8 +200,17 @@ public class SignInTest extends BackendTest {
     }
 
     /** A POST to the stand-in's V2 API. */
-    static JsonObject post(String path, String token, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backendUrl() + "app-api.podcasts.example/v2/" + path).openConnection();
+    public static JsonObject post(String path, String token, String json) throws Exception {
+        return postTo("app-api.podcasts.example/v2/" + path, token, json);
+    }
+
+    /** A POST to one of the stand-in's admin paths. */
+    public static JsonObject postAdmin(String path) throws Exception {
+        return postTo("admin/" + path, null, "{}");
+    }
+
+    private static JsonObject postTo(String path, String token, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backendUrl() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
