@@ -40,13 +40,24 @@ public class AccountJobTest extends BackendTest {
         AccountSettingsFragment account = MeTab.tapTo(activity, MeTab.profileMenu(activity).signInButton, AccountSettingsFragment.class);
         User user = (User) account.userManager.user;
 
-        // a new first name turns save on; saving sends it and shows the saved values
+        // the gender given at sign-up is the one shown
+        assertEquals(activity.getString(R.string.gender_female), account.genderSpinner.getSelectedItem());
+
+        // a new first name and gender turn save on; saving sends them and shows the saved values
         account.firstNameInput.setText("Ada");
         assertTrue(account.hasUnsavedChanges());
+        // (Robolectric lays no frame out here: the spinner's report of the chosen row is made as the
+        // framework makes it, with the row's view)
+        account.genderSpinner.setSelection(3);
+        account.genderSpinner.getOnItemSelectedListener().onItemSelected(account.genderSpinner,
+                account.genderSpinner.getAdapter().getView(3, null, account.genderSpinner), 3, 3);
+        assertTrue(account.genderChanged);
         account.saveButton.performClick();
         assertTrue(settle(() -> !account.hasUnsavedChanges()));
         assertEquals("Ada", user.getProfile().getFirstName());
         assertEquals("Ada", backendUser(user).getProfile().getFirstName());
+        assertEquals("male", backendUser(user).getProfile().getGender());
+        assertEquals(activity.getString(R.string.gender_male), account.genderSpinner.getSelectedItem());
 
         // the e-mail page: the new address is sent with the password
         ChangeEmailFragment change = MeTab.tapTo(activity, account.getView().findViewById(R.id.change_email_section), ChangeEmailFragment.class);
