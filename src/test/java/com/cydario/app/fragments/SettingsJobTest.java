@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.cast.audio.DeviceInfo;
 import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
 import app.service.ServiceLocator;
@@ -49,6 +50,19 @@ public class SettingsJobTest extends BackendTest {
         settings.autoPlaySwitch.switchView.performClick();
         assertEquals(!autoplay, PlayerSettings.INSTANCE.playQueueChecked);
         assertEquals(!autoplay, ((SharedPrefsStore) PlayerSettings.INSTANCE.store).getBoolean("key_play_queue_checked", autoplay));
+
+        // a picked region becomes the device's region and is kept; the settings show it again
+        // (the spinner's report of the picked row is made as the framework makes it)
+        android.widget.Spinner regions = settings.regionSpinner.spinner;
+        regions.setSelection(4);
+        regions.getOnItemSelectedListener().onItemSelected(regions, null, 4, 4);
+        assertEquals("FR", ((DeviceInfo) ServiceLocator.getSettings()).getRegion());
+        assertEquals("FR", ServiceLocator.getHandle("app-settings").getString("keyRegion"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle(() -> MeTab.shown(activity) instanceof ProfileFragment);
+        settings = MeTab.tapTo(activity, MeTab.profileMenu(activity).settingsItem, SettingsFragment.class);
+        screen = settings.getView();
+        assertEquals(4, settings.regionSpinner.getSelectedId());
 
         // the sync-user button shows on the seventh tap of the version, not before
         for (int i = 0; i < 6; i++) {
