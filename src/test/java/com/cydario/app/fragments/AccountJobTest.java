@@ -82,6 +82,33 @@ public class AccountJobTest extends BackendTest {
     }
 
     @Test
+    public void requestMyDataFromTheSettings() throws Exception {
+        CydarioActivity activity = MeTab.start();
+        MeTab.signUp(activity, "data-" + System.nanoTime() + "@jb2.example", "secret1");
+        MeTab.openMe(activity);
+        SettingsFragment settings = MeTab.tapTo(activity, MeTab.profileMenu(activity).settingsItem, SettingsFragment.class);
+        settings.requestProfileButton.performClick();
+        settle(() -> true);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.Button send = ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+
+        // a malformed address keeps the dialog open and sends nothing
+        settings.editText.setText("me@");
+        send.performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, settings.requestProfileProgress.getVisibility());
+
+        // a valid one sends the request; the stand-in takes it and the app confirms it
+        settings.editText.setText("me@jb2.example");
+        send.performClick();
+        assertTrue(!dialog.isShowing());
+        assertEquals(View.VISIBLE, settings.requestProfileProgress.getVisibility());
+        assertTrue(settle(() -> settings.requestProfileProgress.getVisibility() == View.GONE));
+        assertEquals(activity.getString(R.string.snackbar_request_user_profile), settings.snackbar.getView()
+                .<android.widget.TextView>findViewById(com.google.android.material.R.id.snackbar_text).getText().toString());
+    }
+
+    @Test
     public void deleteAccountThenForcedLogout() throws Exception {
         CydarioActivity activity = MeTab.start();
         MeTab.signUp(activity, "del-" + System.nanoTime() + "@jb2.example", "secret1");
