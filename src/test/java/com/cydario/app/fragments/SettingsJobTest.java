@@ -80,6 +80,22 @@ public class SettingsJobTest extends BackendTest {
         assertEquals(SettingsLicensesActivity.class.getName(), licences.getComponent().getClassName());
         SettingsLicensesActivity page = Robolectric.buildActivity(SettingsLicensesActivity.class, licences).setup().get();
         assertEquals(8, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        // another language is stored and offers a restart; going back keeps the previous one
+        String before = PlayerSettings.INSTANCE.getLanguageCode();
+        int other = "sv".equals(before) ? 0 : 1;
+        String picked = activity.getResources().getStringArray(R.array.app_languages_code)[other];
+        android.widget.Spinner languages = settings.appLanguage.spinner;
+        languages.setSelection(other);
+        languages.getOnItemSelectedListener().onItemSelected(languages, null, other, other);
+        assertEquals(picked, PlayerSettings.INSTANCE.getLanguageCode());
+        androidx.appcompat.app.AlertDialog restart = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.change_language_message),
+                ((android.widget.TextView) restart.findViewById(android.R.id.message)).getText().toString());
+        restart.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(() -> true);
+        assertEquals(before, PlayerSettings.INSTANCE.getLanguageCode());
+        assertTrue(MeTab.shown(activity) instanceof ProfileFragment);
     }
 
     @Test
