@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydario.app.CommonActivity;
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.SettingsLicensesActivity;
 import com.cydario.app.repositories.models.status.KillSwitch;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.cast.audio.DeviceInfo;
 import app.cast.audio.PlayerSettings;
@@ -147,6 +149,20 @@ public class SettingsJobTest extends BackendTest {
         }
         dev.validateKillSwitch(null);
         assertEquals("Error when fetching the Kill-Switch json file", MeTab.alertMessage());
+    }
+
+    @Test
+    public void theSettingsHostShowsTheScreenItIsAskedFor() throws Exception {
+        String[][] cases = {{"type_settings", SettingsFragment.class.getName()},
+                {"type_dev_settings", DevSettingsFragment.class.getName()}, {"type_unknown", null}};
+        for (String[] c : cases) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
+                    .putExtra("arg_type", c[0]).putExtra("arg_title", "Title " + c[0]);
+            CommonActivity host = Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
+            settle(() -> true);
+            androidx.fragment.app.Fragment shown = host.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+            assertEquals(c[0], c[1], shown == null ? null : shown.getClass().getName());
+        }
     }
 
     static String recorded() {
