@@ -121,6 +121,12 @@ final class PlayerSteps {
         return done.getAsBoolean();
     }
 
+    /** Lets the given time pass on the app's clock (and about as much on the wall clock). */
+    void pass(long millis) throws InterruptedException {
+        long until = android.os.SystemClock.uptimeMillis() + millis;
+        settle(() -> android.os.SystemClock.uptimeMillis() >= until);
+    }
+
     /** The player's episode while it plays, else null. */
     StitchedEpisode playing() {
         StitchedEpisode episode = playbackManager.state.episode;

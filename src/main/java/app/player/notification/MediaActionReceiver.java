@@ -48,7 +48,7 @@ public final class MediaActionReceiver extends BroadcastReceiver {
         }
         // Play toggles an existing episode. With none, it starts the current entity; with neither,
         // it does nothing.
-        if (action.equals("com.cydario.app.audio.ACTION_PLAY")) {
+        if (action.equals("com.cydario.app.audio.ACTION_PLAY") || action.equals("cydario_action_media_button_up")) {
             if (stitchedEpisode != null) {
                 stitchedEpisode.togglePlayPause();
             } else if (entity != null) {

@@ -131,6 +131,9 @@ class PlaybackNotificationManager(val application: Application) {
         filter.addAction("com.cydario.app.audio.ACTION_HIDE")
         // The receiver listens for the same four actions the PendingIntents above send.
         application.registerReceiver(receiver, filter)
+        // A released headset hook or play/pause key comes as this local broadcast
+        // (MediaBroadcastReceiver, MediaSessionCallback) and toggles playback like ACTION_PLAY.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(application).registerReceiver(receiver, IntentFilter("cydario_action_media_button_up"))
 
         //Creates a notification channel, needed for android versions O and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

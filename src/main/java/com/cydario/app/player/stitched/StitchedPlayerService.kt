@@ -77,6 +77,7 @@ class StitchedPlayerService : Service() {
 
 		notificationManager.let {
 			it.application.unregisterReceiver(it.receiver)
+			androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(it.application).unregisterReceiver(it.receiver)
 		}
 
 		super.onDestroy()
