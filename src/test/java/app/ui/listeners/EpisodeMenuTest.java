@@ -1,0 +1,116 @@
+package app.ui.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.di.AppComponentImpl;
+
+import com.cydario.app.ChannelActivity;
+import com.cydario.app.CydarioActivity;
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.data.database.entities.ChannelEntity;
+import com.cydario.data.database.entities.CydarioEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.BackendTest;
+
+/** Job 7: the episode menu that an episode's click opens on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class EpisodeMenuTest extends BackendTest {
+
+    @Test
+    public void menuFromMainScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        CydarioActivity main = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) context).appComponent;
+        CydarioEntity entity = component.getNetworkService().getCydarioMeta(null, "ep-byte-2", "show-byte-size").blockingFirst();
+
+        // An episode's click on the main screen opens its menu; nothing plays, so it offers no
+        // queueing.
+        EpisodeContextFragment menu = open(main, entity);
+        assertEquals("Compilers Explained|12 Feb, 2024|Share|Menu download add|Menu marked as played|", texts(menu));
+
+        // Share: the V2 share URL of the episode goes to the system's share sheet.
+        click(menu, "Share");
+        Intent chooser = started(main, Intent.ACTION_CHOOSER);
+        assertNotNull(chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.podcastapp.example/byte-size/compilers-explained", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Listen on cydario app: Compilers Explained", send.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        // Mark as played: recorded for the user, the menu closes, and the next menu offers the
+        // opposite.
+        click(menu, "Menu marked as played");
+        assertTrue(settle(() -> menu.getDialog() == null || !menu.getDialog().isShowing()));
+        assertNotNull(component.getChannelFollowManager().getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate()));
+        EpisodeContextFragment again = open(main, entity);
+        assertEquals("Compilers Explained|12 Feb, 2024|Share|Menu download add|Menu mark as unplayed|", texts(again));
+
+        // The episode's header opens its show.
+        again.viewBinding.mContainer.performClick();
+        Intent show = started(main, null);
+        assertEquals(ChannelActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("show-byte-size", ((ChannelEntity) show.getParcelableExtra("entity")).getId());
+    }
+
+    /** The next activity the main screen starts with the given action (null: with a component). */
+    private static Intent started(CydarioActivity main, String action) throws Exception {
+        Intent[] found = new Intent[1];
+        settle(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(main).getNextStartedActivity()) != null) {
+                if (action == null ? next.getComponent() != null && next.getAction() == null : action.equals(next.getAction())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static EpisodeContextFragment open(CydarioActivity main, CydarioEntity entity) throws Exception {
+        main.onEntityClick(entity, null, null);
+        settle(() -> main.getSupportFragmentManager().findFragmentByTag("EpisodeContextFragment") != null
+                && ((EpisodeContextFragment) main.getSupportFragmentManager().findFragmentByTag("EpisodeContextFragment")).getDialog() != null);
+        return (EpisodeContextFragment) main.getSupportFragmentManager().findFragmentByTag("EpisodeContextFragment");
+    }
+
+    private static String texts(EpisodeContextFragment menu) {
+        StringBuilder b = new StringBuilder();
+        collect(menu.getDialog().getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    private static void click(EpisodeContextFragment menu, String label) {
+        View item = find(menu.getDialog().getWindow().getDecorView(), label);
+        assertNotNull(label, item);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { View f = find(((ViewGroup) v).getChildAt(i), label); if (f != null) return f; }
+        return null;
+    }
+}
