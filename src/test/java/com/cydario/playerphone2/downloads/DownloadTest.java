@@ -1,0 +1,124 @@
+package com.cydario.playerphone2.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+
+import com.cydario.app.CydarioActivity;
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.DownloadItem;
+import com.cydario.nativeapp.R;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.File;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import testing.BackendTest;
+
+/** Job 10: downloads, from the episode's download action to the downloads list and back. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest extends BackendTest {
+
+    static final CydarioEntity EPISODE = new CydarioEntity("ep-notes-1", "Contaminated Cultures", null, "show-lab-notes", "Lab Notes", "2024-03-20T12:00:00Z");
+
+    /** Runs the DownloadService that the app starts and binds, as the system would. */
+    static DownloadService runDownloadService(CydarioApplication app, Runnable start) {
+        Intent bind = new Intent(app, DownloadService.class);
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, bind);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.get().onBind(bind));
+        start.run();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+        return service.withIntent(started).create().startCommand(0, 1).get();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Lays the list out at the screen's size and looks for the text in its rows. (The launcher's
+     * window here is left unlaid while its search-field transition runs, so the list is laid out
+     * by itself.)
+     */
+    static boolean drawn(View root, String text) {
+        View list = root.findViewById(R.id.moduleRecyclerView);
+        int width = View.MeasureSpec.makeMeasureSpec(root.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(root.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.EXACTLY);
+        list.measure(width, height);
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return shows(list, text);
+    }
+
+    @Test
+    public void anEpisodeIsDownloadedListedAndRemoved() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        CydarioActivity activity = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the start asked for (migration) are not this test's
+        }
+
+        // the episode menu's download action
+        runDownloadService(app, () -> app.appStore.downloadEpisode(activity, EPISODE));
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(EPISODE) == 2));
+        DownloadItem item = ((app.player.PlayerApplication) app).appComponent.getEntityDatabase().downloadItemDao().findDownloadItem("ep-notes-1", "show-lab-notes");
+        File folder = new File(item.getFilePath()).getParentFile();
+        long served = new OkHttpClient().newCall(new Request.Builder().url(backendUrl() + "cdn.podcasts.example/media/ep-notes-1.wav").build()).execute().body().bytes().length;
+        boolean audioThere = false;
+        for (File file : folder.listFiles()) {
+            audioThere |= file.length() == served;
+        }
+        assertTrue(audioThere);
+        assertEquals(1, app.appStore.getDownloadedEpisodes().size());
+
+        // Library tab, then its downloads list
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_library);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.navigation.NavController navigation = Navigation.findNavController(activity, R.id.root_nav_host_fragment);
+        navigation.navigate(R.id.action_libraryFragment_to_downloadsFragment);
+        View root = activity.getWindow().getDecorView();
+        assertTrue(settle(() -> drawn(root, "Contaminated Cultures")));
+
+        // the same action again removes the download
+        app.appStore.downloadEpisode(activity, EPISODE);
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(EPISODE) == 0));
+        assertFalse(folder.exists() && folder.listFiles().length > 0);
+        // opened again, the list no longer has it
+        navigation.navigateUp();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        navigation.navigate(R.id.action_libraryFragment_to_downloadsFragment);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(drawn(root, "Contaminated Cultures"));
+    }
+}
