@@ -899,8 +899,8 @@ public final class BackendServer {
         List<Episode> episodes = catalogue.latestEpisodes(catalogue.visibleShows()).stream()
                 .sorted(Comparator.comparing(this::plays).reversed()).limit(PAGE_SIZE).collect(Collectors.toList());
         return Reply.json(modules(
-                Catalogue.module("PopularChannelList", "channels", "Popular shows", catalogue.channels(r.base, shows)),
-                Catalogue.module("PopularCydarioList", "acasts", "Popular episodes", catalogue.episodeList(r.base, episodes))));
+                Catalogue.module("PopularChannelMoreList", "channels", "Popular shows", catalogue.channels(r.base, shows)),
+                Catalogue.module("PopularCydarioMoreList", "acasts", "Popular episodes", catalogue.episodeList(r.base, episodes))));
     }
 
     private Reply feed(Req r) throws Fail {

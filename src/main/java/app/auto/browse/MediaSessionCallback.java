@@ -348,7 +348,7 @@ extends MediaSessionCompat.Callback {
     public void onSkipToQueueItem(long l) {
         Iterator<MediaSessionCompat.QueueItem> iterator = this.mediaSession.getController().getQueue().iterator();
         int n = -1;
-        int n2 = -1;
+        int n2 = 0;
         while (iterator.hasNext()) {
             if (l == iterator.next().getQueueId()) {
                 n = n2;

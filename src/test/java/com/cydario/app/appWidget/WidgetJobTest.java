@@ -114,4 +114,35 @@ public class WidgetJobTest extends BackendTest {
         widget.findViewById(R.id.coverImageView).performClick();
         assertEquals(PlayerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void coverLoadsAnUnloadedEpisodeClearsTheWidgetAndPlayWithNothingLoadedOpensTheApp() throws Exception {
+        int widgetId = widgets.createWidget(CydarioWidgetProvider.class, R.layout.appwidget_layout);
+        CydarioEntity entity = app.appComponent.appApiNetworkServiceProvider.get()
+                .getCydarioMeta(null, "ep-byte-1", "show-byte-size").blockingFirst();
+        app.playerApi.playWithMetadata(entity, null, false);
+        assertTrue(PlayerHost.runUntil(() -> app.playerApi.state.episode != null && app.playerApi.state.episode.isReady()));
+        // The episode's cover comes from the backend in place of the layout's picture
+        assertTrue(PlayerHost.runUntil(() -> image(widgets.getViewFor(widgetId), R.id.coverImageView) != R.drawable.fallback_list));
+
+        // The player lets the episode go: the widget shows nothing, and its buttons do nothing
+        app.playerApi.unloadMatching(app.playerApi.state.episode.getIdentifiers());
+        shadowOf(Looper.getMainLooper()).idle();
+        View widget = widgets.getViewFor(widgetId);
+        assertEquals("", text(widget, R.id.episodeTextView));
+        assertEquals("", text(widget, R.id.channelTextView));
+        assertEquals(R.drawable.notification_play, image(widget, R.id.play_pause_button));
+        widget.findViewById(R.id.player_forward).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(app.playerApi.state.episode);
+
+        // Play with nothing loaded opens the app from the player service; so does the cover
+        widget.findViewById(R.id.play_pause_button).performClick();
+        deliverToPlayerService();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(CydarioActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        widget.findViewById(R.id.coverImageView).performClick();
+        assertEquals(CydarioActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -19,6 +21,7 @@ import com.cydario.app.base.CydarioApplication;
 import app.cast.audio.PlayerSettings;
 import app.core.player.media.PlatformType;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,5 +140,40 @@ public class CarBrowseJobTest extends BackendTest {
         } finally {
             PlayerSettings.INSTANCE.platformType = platform;
         }
+    }
+
+    private static void install(String packageName, String certificate) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.signatures = new Signature[]{new Signature(certificate.getBytes(StandardCharsets.US_ASCII))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void onlyListedCallersBrowseAndAVoiceSearchPlaysThePopularEpisodes() throws Exception {
+        CarMediaBrowserService service = Robolectric.buildService(CarMediaBrowserService.class).create().get();
+        // Another app gets the empty root, unless its one certificate and its package are listed
+        assertEquals("__EMPTY_ROOT__", service.onGetRoot("com.example.stranger", 10123, null).getRootId());
+        install("com.cydario.headunit", "cydario head unit stand-in");
+        assertEquals("root", service.onGetRoot("com.cydario.headunit", 10124, null).getRootId());
+        install("com.example.copycat", "cydario head unit stand-in");
+        assertEquals("__EMPTY_ROOT__", service.onGetRoot("com.example.copycat", 10125, null).getRootId());
+        install("com.example.other", "another certificate");
+        assertEquals("__EMPTY_ROOT__", service.onGetRoot("com.example.other", 10126, null).getRootId());
+
+        // An id that was never browsed plays nothing, and nothing loaded ignores the car's actions
+        List<String> played = PlayerHost.playedEpisodes(app.playerApi);
+        service.mediaSessionCallback.onPlayFromMediaId("ep-brief-2", null);
+        service.mediaSessionCallback.onCustomAction("com.cydario.app.auto.FAST_FORWARD", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(app.playerApi.state.episode);
+
+        // "Play something": the popular episodes from the backend are queued; "next" plays them
+        service.mediaSessionCallback.onPlayFromSearch("", null);
+        assertTrue(settle(() -> app.playerApi.queueController.queueAt(1).size() > 1));
+        int queued = app.playerApi.queueController.queueAt(1).size();
+        service.mediaSessionCallback.onSkipToNext();
+        assertTrue(PlayerHost.runUntil(() -> !played.isEmpty()));
+        assertTrue(settle(() -> app.playerApi.queueController.queueAt(1).size() < queued));
     }
 }

@@ -23,6 +23,15 @@ import com.smartdevicelink.proxy.rpc.Show;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 
 import app.cast.audio.PlayerSettings;
+import app.core.player.media.PlatformType;
+import app.timeofday.TimeOfDay;
+import app.ui.TimeFormatter;
+import app.util.AppUtils;
+
+import com.google.gson.Gson;
+import com.smartdevicelink.proxy.rpc.enums.Language;
+
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -135,5 +144,47 @@ public class SdlJobTest extends BackendTest {
         }
         assertTrue("the head unit shows " + episode.getName(), shown);
         service.destroy();
+    }
+
+    @Test
+    public void withAppLinkOffTheLauncherDoesNotLookButTheCarStillConnectsAndEachDisconnectEndsTheTrip() throws Exception {
+        unit = SdlHeadUnit.plugIn(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The router's broadcast starts the service whatever the setting
+        Intent fromRouter = sdlServiceStarts();
+        assertNotNull(fromRouter);
+        Robolectric.buildActivity(CydarioActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("App link is off", sdlServiceStarts());
+
+        ServiceController<SdlService> first = Robolectric.buildService(SdlService.class, fromRouter).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlatformType.APPLINK, PlayerSettings.INSTANCE.platformType);
+        assertTrue(first.get().proxy.getIsConnected());
+
+        // The driver picks another language: the service stops and asks to be started again
+        unit.changeLanguage(Language.DE_DE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(first.get()).isStoppedBySelf());
+        Intent again = sdlServiceStarts();
+        assertNotNull(again);
+        assertTrue(again.getBooleanExtra("force_connect", false));
+        first.destroy();
+        // The trip is kept for the drive-length commands, under the time of day it started in
+        HashMap<TimeOfDay, Long> trips = AppUtils.loadSmartlinkRecords(new Gson());
+        assertTrue(trips.containsKey(TimeFormatter.currentPeriod()));
+        assertEquals(PlayerSettings.INSTANCE.initialPlatformType, PlayerSettings.INSTANCE.platformType);
+
+        ServiceController<SdlService> second = Robolectric.buildService(SdlService.class, again).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.get().proxy.getIsConnected());
+
+        // Unplugged: the service stops, and nothing asks for it again
+        unit.unplug();
+        unit = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(second.get()).isStoppedBySelf());
+        assertNull(sdlServiceStarts());
+        second.destroy();
     }
 }
