@@ -17,12 +17,14 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.cydario.app.base.CydarioApplication;
+import com.cydario.data.database.entities.ChannelEntity;
 
 import app.cast.audio.PlayerSettings;
 import app.core.player.media.PlatformType;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -175,5 +177,39 @@ public class CarBrowseJobTest extends BackendTest {
         service.mediaSessionCallback.onSkipToNext();
         assertTrue(PlayerHost.runUntil(() -> !played.isEmpty()));
         assertTrue(settle(() -> app.playerApi.queueController.queueAt(1).size() < queued));
+    }
+
+    @Test
+    public void followingAShowPutsDownloadsFeedAndMyShowsFirstAndListsTheShowAndItsEpisodes() throws Exception {
+        MediaBrowserCompat browser = connect();
+        ChannelEntity show = app.appComponent.appApiNetworkServiceProvider.get().getChannel("show-byte-size").blockingFirst().get(0);
+        // The follow button's call
+        app.userManager.toggleFollow(show);
+        try {
+            browseAfterFollowing(browser);
+        } finally {
+            app.userManager.toggleFollow(show);
+        }
+        browser.disconnect();
+    }
+
+    private void browseAfterFollowing(MediaBrowserCompat browser) throws InterruptedException {
+        List<MediaBrowserCompat.MediaItem> root = browse(browser, "root");
+        assertEquals(Arrays.asList("car-download", "car-feed", "car-following", "car-categories"), ids(root));
+        assertEquals(Arrays.asList("Byte Size"), titles(browse(browser, "car-following")));
+        // The feed holds the followed show's episodes; nothing is downloaded: one placeholder
+        List<MediaBrowserCompat.MediaItem> feed = browse(browser, "car-feed");
+        assertTrue(titles(feed).contains("What Is a Bit?"));
+        List<MediaBrowserCompat.MediaItem> downloads = browse(browser, "car-download");
+        assertEquals(1, downloads.size());
+        assertEquals(app.getString(com.cydario.nativeapp.R.string.car_empty_downloads_placeholder), titles(downloads).get(0));
+    }
+
+    private static List<String> ids(List<MediaBrowserCompat.MediaItem> items) {
+        List<String> ids = new ArrayList<>();
+        for (MediaBrowserCompat.MediaItem item : items) {
+            ids.add(item.getMediaId());
+        }
+        return ids;
     }
 }
