@@ -1,7 +1,6 @@
 package com.cydario.app.appWidget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +26,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -116,7 +116,7 @@ public class WidgetJobTest extends BackendTest {
     }
 
     @Test
-    public void coverLoadsAnUnloadedEpisodeClearsTheWidgetAndPlayWithNothingLoadedOpensTheApp() throws Exception {
+    public void coverLoadsAndATapThatFindsTheEpisodeGoneOpensTheAppOnItWhileTheWidgetClears() throws Exception {
         int widgetId = widgets.createWidget(CydarioWidgetProvider.class, R.layout.appwidget_layout);
         CydarioEntity entity = app.appComponent.appApiNetworkServiceProvider.get()
                 .getCydarioMeta(null, "ep-byte-1", "show-byte-size").blockingFirst();
@@ -124,11 +124,13 @@ public class WidgetJobTest extends BackendTest {
         assertTrue(PlayerHost.runUntil(() -> app.playerApi.state.episode != null && app.playerApi.state.episode.isReady()));
         // The episode's cover comes from the backend in place of the layout's picture
         assertTrue(PlayerHost.runUntil(() -> image(widgets.getViewFor(widgetId), R.id.coverImageView) != R.drawable.fallback_list));
+        View widget = widgets.getViewFor(widgetId);
+        // A tap on play that reaches the service only after the player let the episode go
+        widget.findViewById(R.id.play_pause_button).performClick();
 
         // The player lets the episode go: the widget shows nothing, and its buttons do nothing
         app.playerApi.unloadMatching(app.playerApi.state.episode.getIdentifiers());
         shadowOf(Looper.getMainLooper()).idle();
-        View widget = widgets.getViewFor(widgetId);
         assertEquals("", text(widget, R.id.episodeTextView));
         assertEquals("", text(widget, R.id.channelTextView));
         assertEquals(R.drawable.notification_play, image(widget, R.id.play_pause_button));
@@ -136,12 +138,22 @@ public class WidgetJobTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(app.playerApi.state.episode);
 
-        // Play with nothing loaded opens the app from the player service; so does the cover
-        widget.findViewById(R.id.play_pause_button).performClick();
-        deliverToPlayerService();
+        // The service, finding nothing to play, opens the app on the tapped episode: its player
+        assertEquals("ep-byte-1", deliverToPlayerService().getStringExtra("cydario_id"));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(CydarioActivity.class.getName(), open.getComponent().getClassName());
         assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        Robolectric.buildActivity(CydarioActivity.class, open).setup();
+        Intent player = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(PlayerActivity.class.getName())) {
+                player = next;
+            }
+        }
+        assertTrue(player != null);
+        assertEquals("ep-byte-1", app.playerApi.state.entity.getId());
+
+        // With nothing loaded the cover opens the app
         widget.findViewById(R.id.coverImageView).performClick();
         assertEquals(CydarioActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
