@@ -182,6 +182,53 @@ public class SignInTest extends BackendTest {
         return message == null ? "" : message.getText().toString();
     }
 
+    @Test
+    public void signUpWithGoogleCompletesTheProfile() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, signUpPrompt()).setup().get();
+        activity.findViewById(R.id.loginGoogleButton).performClick();
+        ShadowActivity.IntentForResult google = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("Google's sign-in is asked", google);
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, googleAnswer("google-" + System.nanoTime()));
+        assertTrue(settle(() -> current(activity) instanceof com.cydario.app.fragments.CompleteProfileFragment));
+        com.cydario.app.fragments.CompleteProfileFragment profile = (com.cydario.app.fragments.CompleteProfileFragment) current(activity);
+        profile.getView().findViewById(R.id.input_age).performClick();
+        assertTrue(settle(() -> picker(profile) != null));
+        app.ui.yearpicker.YearPickerDialogFragment picker = picker(profile);
+        picker.yearPicker.setValue(1988);
+        picker.getView().findViewById(R.id.confirm_button).performClick();
+        assertEquals("1988", ((TextView) profile.getView().findViewById(R.id.input_age)).getText().toString());
+        profile.getGenderOption().setSelection(2);
+        settle(() -> true);
+        profile.getView().findViewById(R.id.btn_signup).performClick();
+        assertTrue("a new Google account is asked for consent", settle(() -> consentDialog(profile) != null));
+        consentDialog(profile).getView().findViewById(R.id.positiveButton).performClick();
+        assertTrue(settle(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(ProviderType.GOOGLE, activity.userManager.user.getProviders().getProviderType());
+    }
+
+    private static app.ui.yearpicker.YearPickerDialogFragment picker(Fragment fragment) {
+        for (Fragment f : fragment.getParentFragmentManager().getFragments()) {
+            if (f instanceof app.ui.yearpicker.YearPickerDialogFragment) {
+                return (app.ui.yearpicker.YearPickerDialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** What Google's sign-in hands back, for an account of its own (GoogleSignInStandIn's form). */
+    private static Intent googleAnswer(String accountId) throws Exception {
+        org.json.JSONObject json = new org.json.JSONObject();
+        json.put("id", accountId);
+        json.put("tokenId", "google-id-token-" + accountId);
+        json.put("email", accountId + "@standin.example");
+        json.put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+        json.put("obfuscatedIdentifier", accountId);
+        json.put("grantedScopes", new org.json.JSONArray().put("email").put("openid"));
+        return new Intent().putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(json.toString()))
+                .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+    }
+
     /** The intent CydarioActivity's sign-up prompt starts LoginActivity with. */
     private static Intent signUpPrompt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);

@@ -24,12 +24,12 @@ import app.consent.dialog.UserConsentDialog;
 import app.deeplink.ConsentFailed2;
 import app.deeplink.ConsentFailed3;
 import app.deeplink.ConsentNotRequired;
-import app.ui.listeners.state.IdleState;
-import app.ui.listeners.state.IdleState4;
-import app.ui.listeners.state.LoadingState;
+import app.deeplink.IdleState3;
+import app.deeplink.IdleState2;
+import app.deeplink.LoadingState2;
 import app.deeplink.MergeSuccess;
 import app.deeplink.SocialSignInState;
-import app.ui.listeners.state.Success;
+import app.deeplink.Success2;
 
 /**
  * Reacts to each sign-in state for the complete-profile screen; a state matching no branch is
@@ -48,8 +48,8 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
         SocialSignInState state = (SocialSignInState) obj;
         // IdleState falls through to the final else, which only replaces the fragment's snackbar
         // field.
-        if (!(state instanceof IdleState)) {
-            if (state instanceof LoadingState) {
+        if (!(state instanceof IdleState3)) {
+            if (state instanceof LoadingState2) {
                 // loginProgress must be bound before states arrive; when it is null, the branch
                 // ends in throw null, a NullPointerException.
                 FrameLayout frameLayout = this.fragment.loginProgress;
@@ -77,13 +77,13 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 }
                 i2.n.b.e.j("loginProgress");
                 throw null;
-            } else if (state instanceof Success) {
+            } else if (state instanceof Success2) {
                 ContentFragment contentFragment = this.fragment;
-                String oldUserId = ((Success) state).oldUserId;
+                String oldUserId = ((Success2) state).oldUserId;
                 int i = CompleteProfileFragment.defaultValue;
                 // true ^ negates the id comparison, so userChanged is true when the current user
                 // id and oldUserId are reported unequal.
-                boolean userChanged = true ^ i2.n.b.e.a(contentFragment.dependencies.userManager.getUserId(), oldUserId);
+                boolean userChanged = true ^ i2.n.b.e.a(contentFragment.downloadService.user.getUserId(), oldUserId);
                 EventTracker instance = EventTracker.instance;
                 if (instance == null) {
                     i2.n.b.e.j("instance");
@@ -105,7 +105,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 ContentFragment contentFragment2 = this.fragment;
                 String oldUserId2 = ((MergeSuccess) state).oldUserId;
                 int i3 = CompleteProfileFragment.defaultValue;
-                boolean userChanged2 = true ^ i2.n.b.e.a(contentFragment2.dependencies.userManager.getUserId(), oldUserId2);
+                boolean userChanged2 = true ^ i2.n.b.e.a(contentFragment2.downloadService.user.getUserId(), oldUserId2);
                 EventTracker instance2 = EventTracker.instance;
                 if (instance2 == null) {
                     i2.n.b.e.j("instance");
@@ -146,8 +146,8 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
             } else if (state instanceof ConsentFailed2) {
                 Fragment fragment3 = this.fragment;
                 ConsentFailed2 consentFailed2 = (ConsentFailed2) state;
-                UserConsentError consentError2 = consentFailed2.consentError;
-                FacebookSignInBody nextAction2 = consentFailed2.signInBody;
+                UserConsentError consentError2 = consentFailed2.error;
+                FacebookSignInBody nextAction2 = consentFailed2.body;
                 if (fragment3 != null) {
                     i2.n.b.e.e(consentError2, "error");
                     Bundle args2 = new Bundle();
@@ -161,7 +161,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     return;
                 }
                 throw null;
-            } else if (state instanceof IdleState4) {
+            } else if (state instanceof IdleState2) {
                 CompleteProfileFragment completeProfileFragment2 = this.fragment;
                 FrameLayout frameLayout3 = completeProfileFragment2.loginProgress;
                 if (frameLayout3 != null) {
