@@ -79,6 +79,16 @@ public class AccountJobTest extends BackendTest {
         password.emailField.setText(newEmail);
         password.getView().findViewById(R.id.reset_password_button).performClick();
         assertTrue(settle(() -> activity.getString(R.string.reset_password_success_message).equals(alertText())));
+
+        // signing out asks first, then leaves a signed-out user on the profile screen
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle(() -> MeTab.shown(activity) instanceof AccountSettingsFragment);
+        MeTab.shown(activity).getView().findViewById(R.id.sign_out_section).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.sign_out_confirmation_dialog_message), alertText());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(settle(() -> MeTab.shown(activity) instanceof ProfileFragment));
+        assertTrue(!user.isAuthenticated());
     }
 
     @Test
