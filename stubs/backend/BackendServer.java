@@ -736,15 +736,14 @@ public final class BackendServer {
         return EMPTY;
     }
 
+    /**
+     * The delete-account screen's check before it offers deletion: 404 when no paid subscription
+     * stands in the way (the screen then shows its form), 200 with the subscriptions otherwise. This
+     * stand-in sells none, so every live account gets 404; an erased one gets the deleted-user reply.
+     */
     private Reply verifyErase(Req r) throws Fail {
-        Account a = users.verify(r.authorization);
-        if (a == null) {
-            throw new Fail(401, "a valid Authorization token is needed");
-        }
-        if (!a.erased) {
-            throw new Fail(409, "the account is not erased");
-        }
-        return EMPTY;
+        need(r);
+        throw new Fail(404, "the account has no paid subscriptions");
     }
 
     /** Anonymising drops everything personal; follows and listening history stay, unnamed. */

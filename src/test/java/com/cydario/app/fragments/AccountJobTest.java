@@ -127,6 +127,10 @@ public class AccountJobTest extends BackendTest {
         User user = (User) account.userManager.user;
         String token = user.getAccessToken();
         DeleteAccountFragment delete = MeTab.tapTo(activity, account.getView().findViewById(R.id.delete_account_section), DeleteAccountFragment.class);
+        // the stand-in knows no paid subscription of the user: the screen offers the deletion
+        View form = delete.getView().findViewById(R.id.verify_delete_success);
+        assertTrue(settle(() -> form.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, delete.getView().findViewById(R.id.verify_delete_error).getVisibility());
 
         // the confirmation must be the word delete, in any case
         delete.confirmationCodeInput.setText("remove");
@@ -138,9 +142,11 @@ public class AccountJobTest extends BackendTest {
         // erased on the stand-in; the app signs out and shows the profile screen
         assertTrue(settle(() -> MeTab.shown(activity) instanceof ProfileFragment));
         assertTrue(settle(() -> !user.isAuthenticated()));
-        activity.getComponent().getNetworkService().verifyDeleteAccount(token).blockingFirst();
 
         // an account erased elsewhere: the next request signs the user out with a notice
+        // (what the deletion left queued runs first)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        org.robolectric.shadows.ShadowDialog.reset();
         MeTab.signUp(activity, "gone-" + System.nanoTime() + "@jb2.example", "secret1");
         assertTrue(user.isAuthenticated());
         activity.getComponent().getNetworkService().deleteAccount(user.getAccessToken()).blockingFirst();
@@ -151,6 +157,14 @@ public class AccountJobTest extends BackendTest {
             return !user.isAuthenticated();
         }));
         assertTrue(settle(() -> activity.getString(R.string.remote_account_deletion_error_message).equals(alertText())));
+
+        // the account deleted on the screen is erased: its token gets the deleted-user reply
+        try {
+            activity.getComponent().getNetworkService().verifyDeleteAccount(token).blockingFirst();
+            throw new AssertionError("the account was not erased");
+        } catch (retrofit2.HttpException erased) {
+            assertEquals(470, erased.code());
+        }
     }
 
     /** The text of the app's alert dialog (DialogUtils.showAlertDialog) shown last. */
