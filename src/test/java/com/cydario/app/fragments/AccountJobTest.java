@@ -119,6 +119,29 @@ public class AccountJobTest extends BackendTest {
     }
 
     @Test
+    public void withdrawingConsentAnonymisesTheAccount() throws Exception {
+        CydarioActivity activity = MeTab.start();
+        String email = "anon-" + System.nanoTime() + "@jb2.example";
+        MeTab.signUp(activity, email, "secret1");
+        MeTab.openMe(activity);
+        SettingsFragment settings = MeTab.tapTo(activity, MeTab.profileMenu(activity).settingsItem, SettingsFragment.class);
+        User user = (User) settings.userSession.user;
+        String token = user.getAccessToken();
+        assertEquals(email, backendUser(user).getProfile().getEmail());
+        // offered to a signed-in user who consented; it asks first
+        assertEquals(View.VISIBLE, settings.revokeConsentButton.getVisibility());
+        settings.revokeConsentButton.performClick();
+        assertEquals(activity.getString(R.string.gdpr_confirm_withdraw_message), alertText());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // the stand-in drops the account's personal data and the app signs out
+        assertTrue(settle(() -> !user.isAuthenticated()));
+        UserService service = ((UserComponentImpl) User.getUserComponent()).userServiceProvider.get();
+        UserResponse anonymous = service.getUser(token, null).blockingFirst().getUser();
+        assertTrue(android.text.TextUtils.isEmpty(anonymous.getProfile().getEmail()));
+    }
+
+    @Test
     public void deleteAccountThenForcedLogout() throws Exception {
         CydarioActivity activity = MeTab.start();
         MeTab.signUp(activity, "del-" + System.nanoTime() + "@jb2.example", "secret1");
