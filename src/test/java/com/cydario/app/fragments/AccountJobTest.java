@@ -80,10 +80,20 @@ public class AccountJobTest extends BackendTest {
         password.getView().findViewById(R.id.reset_password_button).performClick();
         assertTrue(settle(() -> activity.getString(R.string.reset_password_success_message).equals(alertText())));
 
-        // signing out asks first, then leaves a signed-out user on the profile screen
+        // leaving with an unsaved edit asks first; cancel stays
         activity.getOnBackPressedDispatcher().onBackPressed();
         settle(() -> MeTab.shown(activity) instanceof AccountSettingsFragment);
-        MeTab.shown(activity).getView().findViewById(R.id.sign_out_section).performClick();
+        AccountSettingsFragment edited = (AccountSettingsFragment) MeTab.shown(activity);
+        edited.lastNameInput.setText("Lovelace");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(activity.getString(R.string.discard_changes_alert_message), alertText());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(() -> true);
+        assertTrue(MeTab.shown(activity) == edited);
+
+        // signing out asks first, then leaves a signed-out user on the profile screen
+        edited.getView().findViewById(R.id.sign_out_section).performClick();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.sign_out_confirmation_dialog_message), alertText());
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
