@@ -32,6 +32,7 @@ import app.cast.audio.DeviceInfo;
 import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
 import app.service.ServiceLocator;
+import app.ui.SkipController;
 import testing.BackendTest;
 
 /**
@@ -65,6 +66,23 @@ public class SettingsJobTest extends BackendTest {
         settings = MeTab.tapTo(activity, MeTab.profileMenu(activity).settingsItem, SettingsFragment.class);
         screen = settings.getView();
         assertEquals(4, settings.regionSpinner.getSelectedId());
+
+        // the skip interval: a choice is stored with OK and dropped with cancel
+        String seconds = activity.getString(R.string.seconds_short);
+        settings.rewindSkipSetting.performClick();
+        androidx.appcompat.app.AlertDialog skip = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        skip.getListView().performItemClick(null, 0, 0);
+        skip.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> true);
+        assertEquals(0, PlayerSettings.INSTANCE.getPlaybackSettings());
+        assertEquals("10 " + seconds, settings.rewindSkipSetting.messageView.getText().toString());
+        settings.rewindSkipSetting.performClick();
+        skip = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        skip.getListView().performItemClick(null, 2, 2);
+        skip.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(() -> true);
+        assertEquals(0, PlayerSettings.INSTANCE.getPlaybackSettings());
+        assertEquals(SkipController.SkipInterval.TEN_SECONDS, settings.secondsFormatter.interval);
 
         // the sync-user button shows on the seventh tap of the version, not before
         for (int i = 0; i < 6; i++) {
