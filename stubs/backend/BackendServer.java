@@ -377,6 +377,7 @@ public final class BackendServer {
         on("GET", "admin", "killswitch", this::adminKillSwitch);
         on("POST", "admin", "killswitch", this::adminKillSwitch);
         on("GET", "admin", "recorded", r -> Reply.json(recorded()));
+        on("POST", "admin", "consent", this::adminConsent);
     }
 
     // ---- helpers ----
@@ -899,8 +900,8 @@ public final class BackendServer {
         List<Episode> episodes = catalogue.latestEpisodes(catalogue.visibleShows()).stream()
                 .sorted(Comparator.comparing(this::plays).reversed()).limit(PAGE_SIZE).collect(Collectors.toList());
         return Reply.json(modules(
-                Catalogue.module("PopularChannelList", "channels", "Popular shows", catalogue.channels(r.base, shows)),
-                Catalogue.module("PopularCydarioList", "acasts", "Popular episodes", catalogue.episodeList(r.base, episodes))));
+                Catalogue.module("PopularChannelMoreList", "channels", "Popular shows", catalogue.channels(r.base, shows)),
+                Catalogue.module("PopularCydarioMoreList", "acasts", "Popular episodes", catalogue.episodeList(r.base, episodes))));
     }
 
     private Reply feed(Req r) throws Fail {
@@ -1021,13 +1022,23 @@ public final class BackendServer {
         return Reply.json(modules(top, Catalogue.module("HorizontalList", "acasts", "Latest in " + c.name, catalogue.episodeList(r.base, latest))));
     }
 
+    /** One module per asked category that has shows; its id is the category's, which the app titles it by. */
     private Reply suggestedShows(Req r) {
         List<String> ids = strings(r.json().get("categories"), null);
-        List<Show> shows = catalogue.visibleShows().stream().filter(s -> ids.isEmpty() || s.categories.stream().anyMatch(ids::contains))
-                .collect(Collectors.toList());
-        JsonObject module = Catalogue.module("SuggestedChannelMoreList", "channels", "Suggested shows", catalogue.channels(r.base, shows));
-        module.addProperty("headerTitle", "Shows you might like");
-        return Reply.json(apiResponse(module, 0));
+        JsonArray modules = new JsonArray();
+        for (String id : ids.isEmpty() ? new ArrayList<>(catalogue.categories.keySet()) : ids) {
+            List<Show> shows = inCategory(id);
+            if (!shows.isEmpty()) {
+                JsonObject module = Catalogue.module("SuggestedChannelMoreList", "channels", null, catalogue.channels(r.base, shows));
+                module.addProperty("id", id);
+                modules.add(module);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("modules", modules);
+        o.addProperty("validResponse", true);
+        o.addProperty("nextPage", 0);
+        return Reply.json(o);
     }
 
     private Reply channel(Req r) throws Fail {
@@ -1627,6 +1638,23 @@ public final class BackendServer {
             killSwitchVersion = r.q("version");
         }
         return Reply.json(status());
+    }
+
+    /**
+     * /admin/consent?userId=x&withdraw=true withdraws the account's consent, as new terms would: its
+     * next user fetch asks for consent again. Replies whether the account has consented.
+     */
+    private Reply adminConsent(Req r) throws Fail {
+        Account a = users.accounts.get(String.valueOf(r.q("userId")));
+        if (a == null) {
+            throw new Fail(404, "no such user");
+        }
+        if (Boolean.parseBoolean(r.q("withdraw"))) {
+            a.profile.remove("consented");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("consented", str(a.profile, "consented") != null && !str(a.profile, "consented").isEmpty());
+        return Reply.json(o);
     }
 
     /** /admin/recorded: tracked events, ad impressions, reports and uploaded logs, as received. */
