@@ -66,8 +66,15 @@ public class PlayerExtrasTest extends BackendTest {
         steps.player.findViewById(R.id.share).performClick();
         assertTrue(steps.settle(() -> ShadowDialog.getLatestDialog() instanceof ShareMomentDialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.button_share_moment).performClick();
-        assertTrue(steps.settle(() -> shadowOf(steps.player).peekNextStartedActivity() != null));
-        Intent chooser = shadowOf(steps.player).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        assertTrue(steps.settle(() -> {
+            Intent intent;
+            while (started[0] == null && (intent = shadowOf(steps.player).getNextStartedActivity()) != null) {
+                started[0] = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent : null;
+            }
+            return started[0] != null;
+        }));
+        Intent chooser = started[0];
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://www.podcastapp.example/laugh-lab/cactus-callback?start="));
         assertEquals("Listen on cydario app: Cactus Callback", send.getStringExtra(Intent.EXTRA_SUBJECT));

@@ -1,0 +1,59 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.mediasession.CastManager;
+
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import testing.BackendTest;
+import testing.PlayServicesPhone;
+import testing.RealTimeAudioTrack;
+
+/** Job 34: with a Cast device connected, an episode plays on the device, and the player drives it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTimeAudioTrack.class, PlayServicesPhone.class}, instrumentedPackages = "com.google.android.gms.common")
+public class CastPlayTest extends BackendTest {
+
+    /** The Cast context is one for the process: leave no device connected for other tests. */
+    @After
+    public void disconnect() {
+        CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager().endCurrentSession(true);
+    }
+
+    @Test
+    public void playAndPauseOnCastDevice() throws Exception {
+        PlayerSteps steps = new PlayerSteps();
+        steps.startMain();
+        assertTrue(CastManager.instance.castAvailable);
+        assertFalse(CastManager.instance.isCastConnected());
+
+        // The user picks the Cast device (the route button's dialog starts the session).
+        CastContext.getSharedInstance(steps.app).getSessionManager().startSession(null);
+        assertTrue(CastManager.instance.isCastConnected());
+
+        steps.openPlayer(steps.episode("ep-laugh-3", "show-laugh-lab"));
+        steps.tapPlayPause();
+        assertTrue(steps.settle(() -> steps.playing() != null));
+        RemoteMediaClient device = CastManager.instance.getCastSession();
+        assertNotNull(device);
+        assertTrue(device.getMediaInfo().getContentId().endsWith("/cdn.podcasts.example/media/ep-laugh-3.wav"));
+        assertEquals(MediaStatus.PLAYER_STATE_PLAYING, device.getMediaStatus().getPlayerState());
+
+        steps.tapPlayPause();
+        assertTrue(steps.settle(() -> device.getMediaStatus().getPlayerState() == MediaStatus.PLAYER_STATE_PAUSED));
+        assertFalse(steps.playbackManager.state.episode.isPlaying());
+    }
+}
