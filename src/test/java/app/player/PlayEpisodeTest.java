@@ -2,15 +2,18 @@ package app.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.TextView;
 
 import app.player.notification.PlayerMediaSession;
 
+import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerphone2.R;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.BackendTest;
 import testing.RealTimeAudioTrack;
@@ -49,6 +53,20 @@ public class PlayEpisodeTest extends BackendTest {
         assertTrue(steps.settle(() -> !episode.isPlaying()));
         assertEquals(PlaybackStateCompat.STATE_PAUSED, steps.sessionState());
         assertTrue(shadowOf(steps.service.get()).isForegroundStopped());
+    }
+
+    /** An episode that PLY acasts/stitch doesn't know: the player says so, and nothing is loaded. */
+    @Test
+    public void episodeTheBackendLacks() throws Exception {
+        PlayerSteps steps = new PlayerSteps();
+        steps.startMain();
+        steps.openPlayer(new CydarioEntity("ep-gone", "show-laugh-lab"));
+        steps.tapPlayPause();
+        assertTrue(steps.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Dialog player error message", ((TextView) dialog.findViewById(com.cydario.nativeapp.R.id.message)).getText().toString());
+        assertNull(steps.playbackManager.state.episode);
+        assertNull(steps.playbackManager.currentEpisodeId);
     }
 
     private static String text(PlayerSteps steps, int id) {
