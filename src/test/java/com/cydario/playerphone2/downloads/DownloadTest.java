@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,26 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import testing.BackendTest;
+import testing.Downloads;
 
 /** Job 10: downloads, from the episode's download action to the downloads list and back. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest extends BackendTest {
 
     static final CydarioEntity EPISODE = new CydarioEntity("ep-notes-1", "Contaminated Cultures", null, "show-lab-notes", "Lab Notes", "2024-03-20T12:00:00Z");
-
-    /** Runs the DownloadService that the app starts and binds, as the system would. */
-    static DownloadService runDownloadService(CydarioApplication app, Runnable start) {
-        Intent bind = new Intent(app, DownloadService.class);
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, bind);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.get().onBind(bind));
-        start.run();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
-        return service.withIntent(started).create().startCommand(0, 1).get();
-    }
 
     static boolean shows(View view, String text) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
@@ -85,12 +73,10 @@ public class DownloadTest extends BackendTest {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         CydarioActivity activity = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
-        while (shadowOf(app).getNextStartedService() != null) {
-            // services the start asked for (migration) are not this test's
-        }
+        Downloads.forgetStartedServices(app);
 
         // the episode menu's download action
-        runDownloadService(app, () -> app.appStore.downloadEpisode(activity, EPISODE));
+        Downloads.run(app, () -> app.appStore.downloadEpisode(activity, EPISODE));
         assertTrue(settle(() -> app.appStore.getDownloadStatus(EPISODE) == 2));
         DownloadItem item = ((app.player.PlayerApplication) app).appComponent.getEntityDatabase().downloadItemDao().findDownloadItem("ep-notes-1", "show-lab-notes");
         File folder = new File(item.getFilePath()).getParentFile();

@@ -1,0 +1,38 @@
+package testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.cydario.playerphone2.downloads.DownloadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+/** Runs the DownloadService that the app starts and binds, as the system would. */
+public final class Downloads {
+
+    private Downloads() {
+    }
+
+    /** Forgets the services started so far (the start's own), so the next one is the test's. */
+    public static void forgetStartedServices(Application app) {
+        while (shadowOf(app).getNextStartedService() != null) {
+            // dropped
+        }
+    }
+
+    /** Runs start (which makes the app start and bind DownloadService), then the service it asked for. */
+    public static DownloadService run(Application app, Runnable start) {
+        Intent bind = new Intent(app, DownloadService.class);
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, bind);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.get().onBind(bind));
+        start.run();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+        return service.withIntent(started).create().startCommand(0, 1).get();
+    }
+}
