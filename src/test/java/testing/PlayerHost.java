@@ -15,9 +15,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * What Android does around the app's player in tests: binding a service creates and binds the real
- * service (as the system would), and time passes on the main looper's clock, so that ExoPlayer's
- * timed work runs while audio comes in from the backend stand-in.
+ * What Android does around the app's services in tests: binding a service (the player, the
+ * downloads) creates and binds the real service, as the system would; and time passes on the main
+ * looper's clock, so that ExoPlayer's timed work runs while audio comes in from the backend
+ * stand-in.
  */
 public final class PlayerHost {
     private static final String REAL_BINDING = "robolectric.bindRealServices";

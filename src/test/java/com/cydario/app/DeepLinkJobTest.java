@@ -17,7 +17,10 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.repositories.models.share.ShareResponse;
 import com.cydario.playerphone2.PlayerActivity;
+import com.cydario.playerphone2.downloads.DownloadService;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.BackendTest;
+import testing.PlayerHost;
 
 /**
  * Job 19: links from a browser or another app, and taps on the app's notifications, enter through
@@ -34,6 +38,16 @@ import testing.BackendTest;
 public class DeepLinkJobTest extends BackendTest {
 
     private final CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void realServices() {
+        PlayerHost.bindRealServices();
+    }
+
+    @AfterClass
+    public static void noRealServices() {
+        PlayerHost.unbindRealServices();
+    }
 
     /** Opens the link as the browser would and returns the activity the link leads to, if any. */
     private Intent open(Intent intent) throws InterruptedException {
@@ -112,7 +126,7 @@ public class DeepLinkJobTest extends BackendTest {
     }
 
     @Test
-    public void notificationTapsShowOrPlayTheEpisodeAndOpenTheSurvey() throws Exception {
+    public void notificationTapsShowPlayOrDownloadTheEpisodeAndOpenTheSurvey() throws Exception {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         CydarioEntity entity = app.appComponent.appApiNetworkServiceProvider.get()
                 .getCydarioMeta(null, "ep-brief-1", "show-morning-brief").blockingFirst();
@@ -126,6 +140,15 @@ public class DeepLinkJobTest extends BackendTest {
         assertEquals("ep-brief-1", app.playerApi.state.entity.getId());
         // Playing from the notification takes it away
         assertNull(shadowOf(notifications).getNotification(7002));
+
+        // Downloading from the notification hands the episode to the download service
+        assertNull(tap(entity, "cydario_arg_download_episode", 7004));
+        Intent download = shadowOf(app).getNextStartedService();
+        while (download != null && !download.getComponent().getClassName().equals(DownloadService.class.getName())) {
+            download = shadowOf(app).getNextStartedService();
+        }
+        assertTrue(download != null);
+        assertNull(shadowOf(notifications).getNotification(7004));
 
         // The survey notification opens its page and goes away; a page that is not http(s) is not opened
         notifications.notify(7003, new Notification.Builder(app, "survey").setContentTitle("survey").build());
