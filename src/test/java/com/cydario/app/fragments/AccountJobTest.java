@@ -40,13 +40,24 @@ public class AccountJobTest extends BackendTest {
         AccountSettingsFragment account = MeTab.tapTo(activity, MeTab.profileMenu(activity).signInButton, AccountSettingsFragment.class);
         User user = (User) account.userManager.user;
 
-        // a new first name turns save on; saving sends it and shows the saved values
+        // the gender given at sign-up is the one shown
+        assertEquals(activity.getString(R.string.gender_female), account.genderSpinner.getSelectedItem());
+
+        // a new first name and gender turn save on; saving sends them and shows the saved values
         account.firstNameInput.setText("Ada");
         assertTrue(account.hasUnsavedChanges());
+        // (Robolectric lays no frame out here: the spinner's report of the chosen row is made as the
+        // framework makes it, with the row's view)
+        account.genderSpinner.setSelection(3);
+        account.genderSpinner.getOnItemSelectedListener().onItemSelected(account.genderSpinner,
+                account.genderSpinner.getAdapter().getView(3, null, account.genderSpinner), 3, 3);
+        assertTrue(account.genderChanged);
         account.saveButton.performClick();
         assertTrue(settle(() -> !account.hasUnsavedChanges()));
         assertEquals("Ada", user.getProfile().getFirstName());
         assertEquals("Ada", backendUser(user).getProfile().getFirstName());
+        assertEquals("male", backendUser(user).getProfile().getGender());
+        assertEquals(activity.getString(R.string.gender_male), account.genderSpinner.getSelectedItem());
 
         // the e-mail page: the new address is sent with the password
         ChangeEmailFragment change = MeTab.tapTo(activity, account.getView().findViewById(R.id.change_email_section), ChangeEmailFragment.class);
@@ -68,6 +79,33 @@ public class AccountJobTest extends BackendTest {
         password.emailField.setText(newEmail);
         password.getView().findViewById(R.id.reset_password_button).performClick();
         assertTrue(settle(() -> activity.getString(R.string.reset_password_success_message).equals(alertText())));
+    }
+
+    @Test
+    public void requestMyDataFromTheSettings() throws Exception {
+        CydarioActivity activity = MeTab.start();
+        MeTab.signUp(activity, "data-" + System.nanoTime() + "@jb2.example", "secret1");
+        MeTab.openMe(activity);
+        SettingsFragment settings = MeTab.tapTo(activity, MeTab.profileMenu(activity).settingsItem, SettingsFragment.class);
+        settings.requestProfileButton.performClick();
+        settle(() -> true);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.Button send = ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+
+        // a malformed address keeps the dialog open and sends nothing
+        settings.editText.setText("me@");
+        send.performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, settings.requestProfileProgress.getVisibility());
+
+        // a valid one sends the request; the stand-in takes it and the app confirms it
+        settings.editText.setText("me@jb2.example");
+        send.performClick();
+        assertTrue(!dialog.isShowing());
+        assertEquals(View.VISIBLE, settings.requestProfileProgress.getVisibility());
+        assertTrue(settle(() -> settings.requestProfileProgress.getVisibility() == View.GONE));
+        assertEquals(activity.getString(R.string.snackbar_request_user_profile), settings.snackbar.getView()
+                .<android.widget.TextView>findViewById(com.google.android.material.R.id.snackbar_text).getText().toString());
     }
 
     @Test
