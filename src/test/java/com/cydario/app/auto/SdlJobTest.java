@@ -17,8 +17,11 @@ import com.cydario.app.CydarioActivity;
 import com.cydario.app.LockScreenActivity;
 import com.cydario.app.auto.sdl.SdlService;
 import com.cydario.app.base.CydarioApplication;
+import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.smartdevicelink.proxy.RPCRequest;
+import com.smartdevicelink.proxy.rpc.Choice;
+import com.smartdevicelink.proxy.rpc.CreateInteractionChoiceSet;
 import com.smartdevicelink.proxy.rpc.Show;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 
@@ -186,5 +189,44 @@ public class SdlJobTest extends BackendTest {
         assertTrue(shadowOf(second.get()).isStoppedBySelf());
         assertNull(sdlServiceStarts());
         second.destroy();
+    }
+
+    @Test
+    public void myShowsMenuOffersTheFollowedShowsThenTheirEpisodesAndPlaysTheChosenOne() throws Exception {
+        ChannelEntity show = app.appComponent.appApiNetworkServiceProvider.get().getChannel("show-deep-field").blockingFirst().get(0);
+        // The follow button's call
+        app.userManager.toggleFollow(show);
+        try {
+            unit = SdlHeadUnit.plugIn(app);
+            shadowOf(Looper.getMainLooper()).idle();
+            ServiceController<SdlService> service = Robolectric.buildService(SdlService.class, sdlServiceStarts()).create().startCommand(0, 1);
+            unit.open();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // "My shows" from the menu: a list of the followed shows
+            unit.command(20, TriggerSource.TS_MENU);
+            assertTrue(settle(() -> unit.openInteraction() != null));
+            Choice choice = lastChoices().get(0);
+            assertEquals(1, lastChoices().size());
+            assertEquals("Deep Field", choice.getMenuName());
+
+            // The show: a list of its episodes; the chosen one plays
+            unit.choose(choice.getChoiceID(), TriggerSource.TS_MENU);
+            assertTrue(settle(() -> unit.openInteraction() != null));
+            assertEquals("Deep Field", unit.openInteraction().getInitialText());
+            Choice episode = lastChoices().get(0);
+            List<String> played = PlayerHost.playedEpisodes(app.playerApi);
+            unit.choose(episode.getChoiceID(), TriggerSource.TS_MENU);
+            assertTrue(PlayerHost.runUntil(() -> !played.isEmpty()));
+            assertEquals(episode.getMenuName(), app.playerApi.getCurrentEntity().getName());
+            service.destroy();
+        } finally {
+            app.userManager.toggleFollow(show);
+        }
+    }
+
+    private List<Choice> lastChoices() {
+        List<CreateInteractionChoiceSet> sets = unit.requests(CreateInteractionChoiceSet.class);
+        return sets.get(sets.size() - 1).getChoiceSet();
     }
 }
