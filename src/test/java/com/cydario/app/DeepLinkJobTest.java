@@ -13,11 +13,17 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.cydario.app.base.CydarioApplication;
+import com.cydario.app.modules.ChannelCollection;
 import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.repositories.models.share.ShareResponse;
 import com.cydario.playerphone2.PlayerActivity;
 import com.cydario.playerphone2.downloads.DownloadService;
+
+import app.deeplink.ChannelSearchViewModel;
+import app.velnenex.ShareRepository;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -89,6 +95,23 @@ public class DeepLinkJobTest extends BackendTest {
         assertEquals("ep-laugh-2", handedOver.getId());
         assertEquals(42, handedOver.getSeekTime());
         assertTrue(handedOver.isDeepLinkEntity());
+    }
+
+    @Test
+    public void aSharedCollectionOfShowsOpensTheCollectionScreen() throws Exception {
+        ArrayList<ChannelEntity> shows = new ArrayList<>();
+        shows.add(app.appComponent.appApiNetworkServiceProvider.get().getChannel("show-laugh-lab").blockingFirst().get(0));
+        shows.add(app.appComponent.appApiNetworkServiceProvider.get().getChannel("show-deep-field").blockingFirst().get(0));
+        // The search screen's share of a collection
+        ChannelSearchViewModel search = new ChannelSearchViewModel(app, new ShareRepository(app));
+        search.createShare(new ChannelCollection("", "Weekend picks", "Two shows", shows));
+        assertTrue(settle(() -> search.searchQuery.getValue() != null));
+
+        Intent collection = openLink(search.searchQuery.getValue());
+        assertEquals(CollectionActivity.class.getName(), collection.getComponent().getClassName());
+        ChannelCollection opened = collection.getParcelableExtra("collection");
+        assertEquals("Weekend picks", opened.getTitle());
+        assertEquals(shows, opened.getModuleChildren());
     }
 
     @Test
