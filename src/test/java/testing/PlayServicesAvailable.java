@@ -20,4 +20,9 @@ public class PlayServicesAvailable {
     protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
         return ConnectionResult.SUCCESS;
     }
+
+    @Implementation
+    protected int isGooglePlayServicesAvailable(Context context) {
+        return ConnectionResult.SUCCESS;
+    }
 }

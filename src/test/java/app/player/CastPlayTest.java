@@ -19,12 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import testing.BackendTest;
-import testing.PlayServicesPhone;
+import testing.PlayServicesAvailable;
 import testing.RealTimeAudioTrack;
 
 /** Job 34: with a Cast device connected, an episode plays on the device, and the player drives it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTimeAudioTrack.class, PlayServicesPhone.class}, instrumentedPackages = "com.google.android.gms.common")
+@Config(shadows = {RealTimeAudioTrack.class, PlayServicesAvailable.class}, instrumentedPackages = "com.google.android.gms.common")
 public class CastPlayTest extends BackendTest {
 
     /** The Cast context is one for the process: leave no device connected for other tests. */
