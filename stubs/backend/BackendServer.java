@@ -377,6 +377,7 @@ public final class BackendServer {
         on("GET", "admin", "killswitch", this::adminKillSwitch);
         on("POST", "admin", "killswitch", this::adminKillSwitch);
         on("GET", "admin", "recorded", r -> Reply.json(recorded()));
+        on("POST", "admin", "consent", this::adminConsent);
     }
 
     // ---- helpers ----
@@ -735,15 +736,14 @@ public final class BackendServer {
         return EMPTY;
     }
 
+    /**
+     * The delete-account screen's check before it offers deletion: 404 when no paid subscription
+     * stands in the way (the screen then shows its form), 200 with the subscriptions otherwise. This
+     * stand-in sells none, so every live account gets 404; an erased one gets the deleted-user reply.
+     */
     private Reply verifyErase(Req r) throws Fail {
-        Account a = users.verify(r.authorization);
-        if (a == null) {
-            throw new Fail(401, "a valid Authorization token is needed");
-        }
-        if (!a.erased) {
-            throw new Fail(409, "the account is not erased");
-        }
-        return EMPTY;
+        need(r);
+        throw new Fail(404, "the account has no paid subscriptions");
     }
 
     /** Anonymising drops everything personal; follows and listening history stay, unnamed. */
@@ -899,8 +899,8 @@ public final class BackendServer {
         List<Episode> episodes = catalogue.latestEpisodes(catalogue.visibleShows()).stream()
                 .sorted(Comparator.comparing(this::plays).reversed()).limit(PAGE_SIZE).collect(Collectors.toList());
         return Reply.json(modules(
-                Catalogue.module("PopularChannelList", "channels", "Popular shows", catalogue.channels(r.base, shows)),
-                Catalogue.module("PopularCydarioList", "acasts", "Popular episodes", catalogue.episodeList(r.base, episodes))));
+                Catalogue.module("PopularChannelMoreList", "channels", "Popular shows", catalogue.channels(r.base, shows)),
+                Catalogue.module("PopularCydarioMoreList", "acasts", "Popular episodes", catalogue.episodeList(r.base, episodes))));
     }
 
     private Reply feed(Req r) throws Fail {
@@ -1647,6 +1647,23 @@ public final class BackendServer {
             killSwitchVersion = r.q("version");
         }
         return Reply.json(status());
+    }
+
+    /**
+     * /admin/consent?userId=x&withdraw=true withdraws the account's consent, as new terms would: its
+     * next user fetch asks for consent again. Replies whether the account has consented.
+     */
+    private Reply adminConsent(Req r) throws Fail {
+        Account a = users.accounts.get(String.valueOf(r.q("userId")));
+        if (a == null) {
+            throw new Fail(404, "no such user");
+        }
+        if (Boolean.parseBoolean(r.q("withdraw"))) {
+            a.profile.remove("consented");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("consented", str(a.profile, "consented") != null && !str(a.profile, "consented").isEmpty());
+        return Reply.json(o);
     }
 
     /** /admin/recorded: tracked events, ad impressions, reports and uploaded logs, as received. */

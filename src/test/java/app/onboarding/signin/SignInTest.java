@@ -14,20 +14,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import app.consent.dialog.UserConsentDialog;
-import app.di.AppComponentImpl;
 
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.LoginActivity;
 import com.cydario.app.OnboardingActivity;
-import com.cydario.app.base.CydarioApplication;
 import com.cydario.app.fragments.EmailSignUpFragment;
 import com.cydario.app.fragments.LoginFragment;
-import com.cydario.app.repositories.models.signin.EmailSignInBody;
 import com.cydario.base.interfaces.user.ProviderType;
 import com.cydario.nativeapp.R;
 import com.google.gson.JsonObject;
@@ -153,6 +149,86 @@ public class SignInTest extends BackendTest {
         assertTrue(settle(() -> destination(activity) == R.id.loginFragment));
     }
 
+    @Test
+    public void forgottenPasswordIsResetFromTheSignInScreen() throws Exception {
+        String email = "reset-" + System.nanoTime() + "@example.com";
+        createAccount(email, "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", "type_sign_in");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        activity.findViewById(R.id.forgotPassword).performClick();
+        assertTrue(settle(() -> current(activity) instanceof com.cydario.app.fragments.ChangePasswordFragment));
+        com.cydario.app.fragments.ChangePasswordFragment reset = (com.cydario.app.fragments.ChangePasswordFragment) current(activity);
+
+        reset.emailField.setText("nobody-" + System.nanoTime() + "@example.com");
+        reset.getView().findViewById(R.id.reset_password_button).performClick();
+        assertTrue("an unknown email gets the failure message", settle(() -> shownMessage().equals(activity.getString(R.string.reset_password_failed_message))));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        reset.emailField.setText(email);
+        reset.getView().findViewById(R.id.reset_password_button).performClick();
+        assertTrue(settle(() -> shownMessage().equals(activity.getString(R.string.reset_password_success_message))));
+    }
+
+    /** The message of the dialog showing last, or "". */
+    private static String shownMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return "";
+        }
+        TextView message = dialog.findViewById(R.id.message);
+        if (message == null) {
+            message = dialog.findViewById(android.R.id.message);
+        }
+        return message == null ? "" : message.getText().toString();
+    }
+
+    @Test
+    public void signUpWithGoogleCompletesTheProfile() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, signUpPrompt()).setup().get();
+        activity.findViewById(R.id.loginGoogleButton).performClick();
+        ShadowActivity.IntentForResult google = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("Google's sign-in is asked", google);
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, googleAnswer("google-" + System.nanoTime()));
+        assertTrue(settle(() -> current(activity) instanceof com.cydario.app.fragments.CompleteProfileFragment));
+        com.cydario.app.fragments.CompleteProfileFragment profile = (com.cydario.app.fragments.CompleteProfileFragment) current(activity);
+        profile.getView().findViewById(R.id.input_age).performClick();
+        assertTrue(settle(() -> picker(profile) != null));
+        app.ui.yearpicker.YearPickerDialogFragment picker = picker(profile);
+        picker.yearPicker.setValue(1988);
+        picker.getView().findViewById(R.id.confirm_button).performClick();
+        assertEquals("1988", ((TextView) profile.getView().findViewById(R.id.input_age)).getText().toString());
+        profile.getGenderOption().setSelection(2);
+        settle(() -> true);
+        profile.getView().findViewById(R.id.btn_signup).performClick();
+        assertTrue("a new Google account is asked for consent", settle(() -> consentDialog(profile) != null));
+        consentDialog(profile).getView().findViewById(R.id.positiveButton).performClick();
+        assertTrue(settle(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(ProviderType.GOOGLE, activity.userManager.user.getProviders().getProviderType());
+    }
+
+    private static app.ui.yearpicker.YearPickerDialogFragment picker(Fragment fragment) {
+        for (Fragment f : fragment.getParentFragmentManager().getFragments()) {
+            if (f instanceof app.ui.yearpicker.YearPickerDialogFragment) {
+                return (app.ui.yearpicker.YearPickerDialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** What Google's sign-in hands back, for an account of its own (GoogleSignInStandIn's form). */
+    private static Intent googleAnswer(String accountId) throws Exception {
+        org.json.JSONObject json = new org.json.JSONObject();
+        json.put("id", accountId);
+        json.put("tokenId", "google-id-token-" + accountId);
+        json.put("email", accountId + "@standin.example");
+        json.put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+        json.put("obfuscatedIdentifier", accountId);
+        json.put("grantedScopes", new org.json.JSONArray().put("email").put("openid"));
+        return new Intent().putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(json.toString()))
+                .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+    }
+
     /** The intent CydarioActivity's sign-up prompt starts LoginActivity with. */
     private static Intent signUpPrompt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
@@ -171,8 +247,17 @@ public class SignInTest extends BackendTest {
     }
 
     /** A POST to the stand-in's V2 API. */
-    static JsonObject post(String path, String token, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backendUrl() + "app-api.podcasts.example/v2/" + path).openConnection();
+    public static JsonObject post(String path, String token, String json) throws Exception {
+        return postTo("app-api.podcasts.example/v2/" + path, token, json);
+    }
+
+    /** A POST to one of the stand-in's admin paths. */
+    public static JsonObject postAdmin(String path) throws Exception {
+        return postTo("admin/" + path, null, "{}");
+    }
+
+    private static JsonObject postTo(String path, String token, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backendUrl() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");

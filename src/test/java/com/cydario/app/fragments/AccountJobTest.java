@@ -40,13 +40,24 @@ public class AccountJobTest extends BackendTest {
         AccountSettingsFragment account = MeTab.tapTo(activity, MeTab.profileMenu(activity).signInButton, AccountSettingsFragment.class);
         User user = (User) account.userManager.user;
 
-        // a new first name turns save on; saving sends it and shows the saved values
+        // the gender given at sign-up is the one shown
+        assertEquals(activity.getString(R.string.gender_female), account.genderSpinner.getSelectedItem());
+
+        // a new first name and gender turn save on; saving sends them and shows the saved values
         account.firstNameInput.setText("Ada");
         assertTrue(account.hasUnsavedChanges());
+        // (Robolectric lays no frame out here: the spinner's report of the chosen row is made as the
+        // framework makes it, with the row's view)
+        account.genderSpinner.setSelection(3);
+        account.genderSpinner.getOnItemSelectedListener().onItemSelected(account.genderSpinner,
+                account.genderSpinner.getAdapter().getView(3, null, account.genderSpinner), 3, 3);
+        assertTrue(account.genderChanged);
         account.saveButton.performClick();
         assertTrue(settle(() -> !account.hasUnsavedChanges()));
         assertEquals("Ada", user.getProfile().getFirstName());
         assertEquals("Ada", backendUser(user).getProfile().getFirstName());
+        assertEquals("male", backendUser(user).getProfile().getGender());
+        assertEquals(activity.getString(R.string.gender_male), account.genderSpinner.getSelectedItem());
 
         // the e-mail page: the new address is sent with the password
         ChangeEmailFragment change = MeTab.tapTo(activity, account.getView().findViewById(R.id.change_email_section), ChangeEmailFragment.class);
@@ -68,6 +79,76 @@ public class AccountJobTest extends BackendTest {
         password.emailField.setText(newEmail);
         password.getView().findViewById(R.id.reset_password_button).performClick();
         assertTrue(settle(() -> activity.getString(R.string.reset_password_success_message).equals(alertText())));
+
+        // leaving with an unsaved edit asks first; cancel stays
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle(() -> MeTab.shown(activity) instanceof AccountSettingsFragment);
+        AccountSettingsFragment edited = (AccountSettingsFragment) MeTab.shown(activity);
+        edited.lastNameInput.setText("Lovelace");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(activity.getString(R.string.discard_changes_alert_message), alertText());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(() -> true);
+        assertTrue(MeTab.shown(activity) == edited);
+
+        // signing out asks first, then leaves a signed-out user on the profile screen
+        edited.getView().findViewById(R.id.sign_out_section).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.sign_out_confirmation_dialog_message), alertText());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(settle(() -> MeTab.shown(activity) instanceof ProfileFragment));
+        assertTrue(!user.isAuthenticated());
+    }
+
+    @Test
+    public void requestMyDataFromTheSettings() throws Exception {
+        CydarioActivity activity = MeTab.start();
+        MeTab.signUp(activity, "data-" + System.nanoTime() + "@jb2.example", "secret1");
+        MeTab.openMe(activity);
+        SettingsFragment settings = MeTab.tapTo(activity, MeTab.profileMenu(activity).settingsItem, SettingsFragment.class);
+        settings.requestProfileButton.performClick();
+        settle(() -> true);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.Button send = ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+
+        // a malformed address keeps the dialog open and sends nothing
+        settings.editText.setText("me@");
+        send.performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, settings.requestProfileProgress.getVisibility());
+
+        // a valid one sends the request; the stand-in takes it and the app confirms it
+        settings.editText.setText("me@jb2.example");
+        send.performClick();
+        assertTrue(!dialog.isShowing());
+        assertEquals(View.VISIBLE, settings.requestProfileProgress.getVisibility());
+        assertTrue(settle(() -> settings.requestProfileProgress.getVisibility() == View.GONE));
+        assertEquals(activity.getString(R.string.snackbar_request_user_profile), settings.snackbar.getView()
+                .<android.widget.TextView>findViewById(com.google.android.material.R.id.snackbar_text).getText().toString());
+    }
+
+    @Test
+    public void withdrawingConsentAnonymisesTheAccount() throws Exception {
+        CydarioActivity activity = MeTab.start();
+        String email = "anon-" + System.nanoTime() + "@jb2.example";
+        MeTab.signUp(activity, email, "secret1");
+        MeTab.openMe(activity);
+        SettingsFragment settings = MeTab.tapTo(activity, MeTab.profileMenu(activity).settingsItem, SettingsFragment.class);
+        User user = (User) settings.userSession.user;
+        String token = user.getAccessToken();
+        assertEquals(email, backendUser(user).getProfile().getEmail());
+        // offered to a signed-in user who consented; it asks first
+        assertEquals(View.VISIBLE, settings.revokeConsentButton.getVisibility());
+        settings.revokeConsentButton.performClick();
+        assertEquals(activity.getString(R.string.gdpr_confirm_withdraw_message), alertText());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // the stand-in drops the account's personal data and the app signs out
+        assertTrue(settle(() -> !user.isAuthenticated()));
+        UserService service = ((UserComponentImpl) User.getUserComponent()).userServiceProvider.get();
+        UserResponse anonymous = service.getUser(token, null).blockingFirst().getUser();
+        assertTrue(android.text.TextUtils.isEmpty(anonymous.getProfile().getEmail()));
     }
 
     @Test
@@ -79,6 +160,10 @@ public class AccountJobTest extends BackendTest {
         User user = (User) account.userManager.user;
         String token = user.getAccessToken();
         DeleteAccountFragment delete = MeTab.tapTo(activity, account.getView().findViewById(R.id.delete_account_section), DeleteAccountFragment.class);
+        // the stand-in knows no paid subscription of the user: the screen offers the deletion
+        View form = delete.getView().findViewById(R.id.verify_delete_success);
+        assertTrue(settle(() -> form.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, delete.getView().findViewById(R.id.verify_delete_error).getVisibility());
 
         // the confirmation must be the word delete, in any case
         delete.confirmationCodeInput.setText("remove");
@@ -90,9 +175,11 @@ public class AccountJobTest extends BackendTest {
         // erased on the stand-in; the app signs out and shows the profile screen
         assertTrue(settle(() -> MeTab.shown(activity) instanceof ProfileFragment));
         assertTrue(settle(() -> !user.isAuthenticated()));
-        activity.getComponent().getNetworkService().verifyDeleteAccount(token).blockingFirst();
 
         // an account erased elsewhere: the next request signs the user out with a notice
+        // (what the deletion left queued runs first)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        org.robolectric.shadows.ShadowDialog.reset();
         MeTab.signUp(activity, "gone-" + System.nanoTime() + "@jb2.example", "secret1");
         assertTrue(user.isAuthenticated());
         activity.getComponent().getNetworkService().deleteAccount(user.getAccessToken()).blockingFirst();
@@ -103,6 +190,14 @@ public class AccountJobTest extends BackendTest {
             return !user.isAuthenticated();
         }));
         assertTrue(settle(() -> activity.getString(R.string.remote_account_deletion_error_message).equals(alertText())));
+
+        // the account deleted on the screen is erased: its token gets the deleted-user reply
+        try {
+            activity.getComponent().getNetworkService().verifyDeleteAccount(token).blockingFirst();
+            throw new AssertionError("the account was not erased");
+        } catch (retrofit2.HttpException erased) {
+            assertEquals(470, erased.code());
+        }
     }
 
     /** The text of the app's alert dialog (DialogUtils.showAlertDialog) shown last. */
