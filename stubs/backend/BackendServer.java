@@ -803,6 +803,10 @@ public final class BackendServer {
         Account a = need(r);
         Show show = knownShow(r.vars.get("id"));
         Follow f = a.follows.computeIfAbsent(show.id, k -> new Follow());
+        if (f.lastModified == 0 || f.deleted) {
+            // A new follow has new-episode notifications on, as the app's SubscribedChannel does.
+            f.newEpisodeNotification = true;
+        }
         f.deleted = false;
         f.privateFeed = isTrue(r.json(), "privateFeed");
         f.lastModified = System.currentTimeMillis();

@@ -10,6 +10,7 @@ import app.experiments.ExperimentManager
 import app.user.session.ChannelFollowManager
 import com.cydario.data.database.entities.SubscribedChannel
 import com.cydario.playerapi.modules.Module
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -66,7 +67,7 @@ class NotificationSettingsViewModel(application: Application,
         )
         disposables.add(
                 followingRepository
-                        .searchMyShows("")
+                        .searchMyShows("").observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer {
                             ModuleResponseConsumer<Any>(1, this).accept(it)
                             isLoading.value = false

@@ -180,13 +180,14 @@ public class GlobalNotificationsFragment extends ContentFragment
   }
 
   /**
-   * Toggles the channel: enabled notifications are disabled, disabled ones enabled. The request
-   * carries a one-element list with the channel id. Both consumers receive 2 on the disable path
-   * and 1 on the enable path (kind 1 applies the new value, kind 2 writes its opposite).
+   * The row has already set the channel to its switch's new value: a switch turned off disables
+   * the channel's notifications, one turned on enables them. The request carries a one-element
+   * list with the channel id. Both consumers receive 2 on the disable path and 1 on the enable path
+   * (kind 1 applies the new value, kind 2 writes its opposite).
    */
   @Override public void onEntityPlayClicked(Entity entity, View view) {
     ChannelEntity channelEntity = (ChannelEntity) entity;
-    if (channelEntity.isNewEpisodeNotificationEnabled()) {
+    if (!channelEntity.isNewEpisodeNotificationEnabled()) {
       NotificationSettingsViewModel model = this.viewModel;
       ArrayList list = new ArrayList(Collections.singletonList(channelEntity.getId()));
       model.getDisposables().add(model.getOfflineRepository().unfollowChannels(list)

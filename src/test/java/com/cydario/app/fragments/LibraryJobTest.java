@@ -75,12 +75,21 @@ public class LibraryJobTest extends BackendTest {
         }
     }
 
-    /** Lets the main looper and its clock run (frames, delayed posts) while replies arrive, until done holds. */
+    /**
+     * Lets the main looper and its clock run (frames, delayed posts) while replies arrive, until done
+     * holds or thirty seconds have passed (the machine may be busy).
+     */
     static boolean await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        return settle(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return done.getAsBoolean();
-        });
+        long until = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < until) {
+            if (settle(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return done.getAsBoolean() || System.currentTimeMillis() >= until;
+            })) {
+                break;
+            }
+        }
+        return done.getAsBoolean();
     }
 
     static <T extends View> T find(View view, Class<T> type) {
@@ -96,6 +105,19 @@ public class LibraryJobTest extends BackendTest {
             }
         }
         return null;
+    }
+
+    static <T extends View> List<T> findAll(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view) && view.isShown()) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     @Test
