@@ -23,6 +23,9 @@ import com.cydario.nativeapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.di.AppComponentImpl;
+import app.user.di.UserComponentImpl;
+import com.cydario.user.User;
+import com.cydario.user.network.models.FollowingResponse;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import com.cydario.app.repositories.models.inprogress.ContinueBody;
 import app.ui.modules.autoplaylist.AutoPlaylistModuleView;
@@ -107,6 +110,29 @@ public class LibraryJobTest extends BackendTest {
         return null;
     }
 
+    /** Follows the shows as the follow button does, and waits until the stand-in keeps them. */
+    static void follow(CydarioApplication app, ChannelEntity... shows) throws InterruptedException {
+        List<String> ids = new ArrayList<>();
+        for (ChannelEntity show : shows) {
+            app.userManager.toggleFollow(show);
+            ids.add(show.getId());
+        }
+        assertTrue(await(() -> app.user.getAccessToken() != null && followedAtBackend(app).containsAll(ids)));
+    }
+
+    /** The ids of the shows the stand-in has the app's user follow, read through the app's UserService. */
+    static List<String> followedAtBackend(CydarioApplication app) {
+        List<String> ids = new ArrayList<>();
+        FollowingResponse response = ((UserComponentImpl) User.getUserComponent()).userServiceProvider.get()
+                .getUserFollowing(app.user.getAccessToken()).blockingFirst();
+        for (FollowingResponse.UserFollowing following : response.getUser().getFollowing()) {
+            if (!following.getDeleted()) {
+                ids.add(following.getChannelId());
+            }
+        }
+        return ids;
+    }
+
     static <T extends View> List<T> findAll(View view, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(view) && view.isShown()) {
@@ -123,8 +149,7 @@ public class LibraryJobTest extends BackendTest {
     @Test
     public void libraryShowsMyShowsListenLaterContinueAndThePlaylist() throws Exception {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
-        app.userManager.toggleFollow(new ChannelEntity("show-lab-notes", "Lab Notes"));
-        app.userManager.toggleFollow(new ChannelEntity("show-satire-desk", "The Satire Desk"));
+        follow(app, new ChannelEntity("show-lab-notes", "Lab Notes"), new ChannelEntity("show-satire-desk", "The Satire Desk"));
         AppApiNetworkService v2 = ((AppComponentImpl) app.appComponent).getNetworkService();
         FavoritesRepository store = new FavoritesRepository(((AppComponentImpl) app.appComponent).databaseProvider.get());
 
@@ -183,5 +208,34 @@ public class LibraryJobTest extends BackendTest {
         Activity playlist = Robolectric.buildActivity(PlaylistActivity.class, opened).setup().get();
         assertTrue(await(() -> texts(playlist.getWindow().getDecorView())
                 .containsAll(Arrays.asList("Your playlist", "Election of the Pigeons", "Robots at the Bench"))));
+    }
+
+    @Test
+    public void myShowsSearchNarrowsTheListAndSaysWhenNothingMatches() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        follow(app, new ChannelEntity("show-lab-notes", "Lab Notes"), new ChannelEntity("show-laugh-lab", "The Laugh Lab"),
+                new ChannelEntity("show-byte-size", "Byte Size"));
+        CydarioActivity activity = MeTab.start();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_library);
+        assertTrue(await(() -> MeTab.shown(activity) instanceof LibraryFragment));
+        activity.findViewById(R.id.followingItem).performClick();
+        assertTrue(await(() -> MeTab.shown(activity) instanceof FollowingFragment
+                && texts(MeTab.shown(activity).getView()).containsAll(Arrays.asList("Lab Notes", "The Laugh Lab", "Byte Size"))));
+        FollowingFragment following = (FollowingFragment) MeTab.shown(activity);
+
+        // A part of a name keeps the shows whose names hold it
+        following.searchView.setQuery("lab", false);
+        assertTrue(await(() -> following.adapter.getItemCount() == 2));
+        assertTrue(await(() -> texts(following.getView()).containsAll(Arrays.asList("Lab Notes", "The Laugh Lab"))
+                && !texts(following.getView()).contains("Byte Size")));
+
+        // Nothing matches: the search's empty text, with the search box still there
+        following.searchView.setQuery("zzz", false);
+        assertTrue(await(() -> texts(following.getView()).contains(activity.getString(R.string.empty_search_title_generic))));
+        assertEquals(View.VISIBLE, following.searchContainer.getVisibility());
+
+        // The box cleared: all shows again
+        following.searchView.setQuery("", false);
+        assertTrue(await(() -> following.adapter.getItemCount() == 3));
     }
 }

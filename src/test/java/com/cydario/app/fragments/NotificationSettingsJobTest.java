@@ -90,8 +90,7 @@ public class NotificationSettingsJobTest extends BackendTest {
     @Test
     public void newEpisodeNotificationsForTheFollowedShows() throws Exception {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
-        app.userManager.toggleFollow(new ChannelEntity("show-byte-size", "Byte Size"));
-        app.userManager.toggleFollow(new ChannelEntity("show-morning-brief", "Morning Brief"));
+        LibraryJobTest.follow(app, new ChannelEntity("show-byte-size", "Byte Size"), new ChannelEntity("show-morning-brief", "Morning Brief"));
         GlobalNotificationsActivity screen = openNotificationSettings();
 
         // Notifications for this phone are off: the shows are not listed until they are turned on
@@ -121,7 +120,7 @@ public class NotificationSettingsJobTest extends BackendTest {
     @Test
     public void oneShowsNotificationsFromItsSettings() throws Exception {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
-        app.userManager.toggleFollow(new ChannelEntity("show-deep-field", "Deep Field"));
+        LibraryJobTest.follow(app, new ChannelEntity("show-deep-field", "Deep Field"));
         // The show page's settings action opens the show's settings with its id
         Intent showSettings = new Intent(app, ChannelSettingsActivity.class).putExtra("entity_id", "show-deep-field");
 
