@@ -24,8 +24,13 @@ public final class FacebookLoginStandIn {
     }
 
     public static Intent answer(Intent loginIntent) {
+        return answer(loginIntent, USER_ID);
+    }
+
+    /** The same answer for another Facebook user. */
+    public static Intent answer(Intent loginIntent, String userId) {
         LoginClient.Request request = loginIntent.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
-        AccessToken token = new AccessToken("facebook-token-" + USER_ID, request.getApplicationId(), USER_ID,
+        AccessToken token = new AccessToken("facebook-token-" + userId, request.getApplicationId(), userId,
                 request.getPermissions(), Collections.<String>emptySet(), Collections.<String>emptySet(),
                 AccessTokenSource.WEB_VIEW, new Date(System.currentTimeMillis() + 3600_000L), new Date(), null);
         Bundle result = new Bundle();

@@ -1,8 +1,10 @@
 package com.cydario.app;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -14,6 +16,7 @@ import com.cydario.nativeapp.R;
 import app.home.content.BaseActivity;
 import app.onboarding.contract.SourceProvider;
 
+import com.facebook.FacebookSdk;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 public class LoginActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener, SourceProvider
@@ -44,6 +47,23 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
         // The graph's innermost start destination is the only top-level destination
         AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(navController.getGraph()).build();
         NavigationUI.setupWithNavController(toolbar, navController, appBarConfig);
+    }
+
+    /**
+     * facebook-login 5.15.3 starts its login only from the activity (it can't take an androidx
+     * fragment), so its result is handed on to the shown screen, whose callback manager reads it.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (FacebookSdk.isFacebookRequestCode(requestCode))
+        {
+            Fragment host = getSupportFragmentManager().findFragmentById(R.id.root_nav_host_fragment);
+            Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (shown != null)
+                shown.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import app.consent.dialog.UserConsentDialog;
+import app.ui.yearpicker.YearPickerDialogFragment;
 
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.LoginActivity;
@@ -227,6 +228,39 @@ public class SignInTest extends BackendTest {
         json.put("grantedScopes", new org.json.JSONArray().put("email").put("openid"));
         return new Intent().putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(json.toString()))
                 .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+    }
+
+    @Test
+    public void signUpWithFacebookCompletesTheProfile() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, signUpPrompt()).setup().get();
+        activity.findViewById(R.id.loginFacebookButton).performClick();
+        ShadowActivity.IntentForResult facebook = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("Facebook's login is asked", facebook);
+        shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_OK,
+                com.facebook.login.FacebookLoginStandIn.answer(facebook.intent, "facebook-" + System.nanoTime()));
+        assertTrue(settle(() -> current(activity) instanceof com.cydario.app.fragments.CompleteProfileFragment));
+        com.cydario.app.fragments.CompleteProfileFragment profile = (com.cydario.app.fragments.CompleteProfileFragment) current(activity);
+        assertEquals("Facebook gives no gender to ask for", View.GONE, profile.getGenderOption().getVisibility());
+
+        profile.getView().findViewById(R.id.input_age).performClick();
+        assertTrue(settle(() -> picker(profile) != null));
+        picker(profile).yearPicker.setValue(YearPickerDialogFragment.currentYear - 10);
+        picker(profile).getView().findViewById(R.id.confirm_button).performClick();
+        profile.getView().findViewById(R.id.btn_signup).performClick();
+        settle(() -> true);
+        assertNull("too young: nothing is sent", consentDialog(profile));
+        assertFalse(activity.isFinishing());
+
+        profile.getView().findViewById(R.id.input_age).performClick();
+        assertTrue(settle(() -> picker(profile) != null && picker(profile).isAdded()));
+        picker(profile).yearPicker.setValue(1970);
+        picker(profile).getView().findViewById(R.id.confirm_button).performClick();
+        profile.getView().findViewById(R.id.btn_signup).performClick();
+        assertTrue("a new Facebook account is asked for consent", settle(() -> consentDialog(profile) != null));
+        consentDialog(profile).getView().findViewById(R.id.positiveButton).performClick();
+        assertTrue(settle(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(ProviderType.FACEBOOK, activity.userManager.user.getProviders().getProviderType());
     }
 
     /** The intent CydarioActivity's sign-up prompt starts LoginActivity with. */
