@@ -263,6 +263,23 @@ public class SignInTest extends BackendTest {
         assertEquals(ProviderType.FACEBOOK, activity.userManager.user.getProviders().getProviderType());
     }
 
+    @Test
+    public void signInWithFacebookAsksANewAccountForConsent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", "type_sign_in");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        LoginFragment login = (LoginFragment) current(activity);
+        activity.findViewById(R.id.loginFacebookButton).performClick();
+        ShadowActivity.IntentForResult facebook = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_OK,
+                com.facebook.login.FacebookLoginStandIn.answer(facebook.intent, "facebook-" + System.nanoTime()));
+        assertTrue("a new Facebook account is asked for consent", settle(() -> consentDialog(login) != null));
+        assertFalse(activity.isFinishing());
+        consentDialog(login).getView().findViewById(R.id.positiveButton).performClick();
+        assertTrue("the sign-in is repeated with the consent", settle(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(ProviderType.FACEBOOK, activity.userManager.user.getProviders().getProviderType());
+    }
+
     /** The intent CydarioActivity's sign-up prompt starts LoginActivity with. */
     private static Intent signUpPrompt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
