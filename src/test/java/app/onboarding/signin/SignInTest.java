@@ -53,10 +53,14 @@ import testing.BackendTest;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends BackendTest {
 
-    /** A phone creates the manifest's init providers before the app; Robolectric leaves that to its host. */
+    /**
+     * A phone creates the manifest's init providers before the app; Robolectric leaves that to its
+     * host. The Facebook SDK keeps the signed-in token in a static, which a new process starts without.
+     */
     @Before
     public void createInitProviders() {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        com.facebook.AccessToken.setCurrentAccessToken(null);
     }
 
     @Test
