@@ -99,7 +99,7 @@ public final class SignInViewModel2 extends d2.p.a {
         this.signInState.m(new LoadingState(true));
         // The user id from before sign-in goes with the success state.
         String oldUserId = this.currentUser.getUserId();
-        this.googleDisposable = this.signInRepository.signInWithGoogle(body)
+        this.googleDisposable = this.signInRepository.loginWithGoogle(body)
                 .subscribe(new ProviderConnectConsumer<>(4, this, oldUserId), new SignInErrorHandler<>(5, this, body),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -113,7 +113,7 @@ public final class SignInViewModel2 extends d2.p.a {
         FacebookSignInBody body = new FacebookSignInBody(accessToken, userId, null);
         this.signInState.m(new LoadingState(true));
         String oldUserId = this.currentUser.getUserId();
-        this.signInDisposable = this.signInRepository.signInWithFacebook(body)
+        this.signInDisposable = this.signInRepository.loginWithFacebook(body)
                 .subscribe(new ProviderConnectConsumer<>(3, this, oldUserId), new SignInErrorHandler<>(4, this, body),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }

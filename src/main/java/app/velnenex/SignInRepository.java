@@ -58,4 +58,20 @@ public final class SignInRepository extends UserRepositoryBase {
         return observeOn;
     }
 
+    /**
+     * Signs in to the account the Facebook login belongs to, as the login screen does; the
+     * signInWith methods attach a login to the current user instead.
+     */
+    public final Observable<Request> loginWithFacebook(FacebookSignInBody body) {
+        Intrinsics.checkNotNullParameter(body, "body");
+        return getUserJwt().flatMap(new JwtRequestMapper<>(5, this, body)).flatMap(new ResponseMapper<>(4, this)).subscribeOn(Schedulers.io()).observeOn(mainThread);
+    }
+
+    /**
+     * Signs in to the account the Google login belongs to, as the login screen does.
+     */
+    public final Observable<Request> loginWithGoogle(GoogleSignInBody body) {
+        Intrinsics.checkNotNullParameter(body, "body");
+        return getUserJwt().flatMap(new JwtRequestMapper<>(6, this, body)).flatMap(new ResponseMapper<>(5, this)).subscribeOn(Schedulers.io()).observeOn(mainThread);
+    }
 }

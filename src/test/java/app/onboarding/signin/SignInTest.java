@@ -284,6 +284,22 @@ public class SignInTest extends BackendTest {
         assertEquals(ProviderType.FACEBOOK, activity.userManager.user.getProviders().getProviderType());
     }
 
+    @Test
+    public void signInWithGoogleToAnExistingAccount() throws Exception {
+        String googleId = "google-" + System.nanoTime();
+        JsonObject existing = post("user/login/google", null, "{\"access_token\":\"google-id-token-" + googleId + "\",\"consented\":true}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", "type_sign_in");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        activity.findViewById(R.id.loginGoogleButton).performClick();
+        ShadowActivity.IntentForResult google = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("Google's sign-in is asked", google);
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, googleAnswer(googleId));
+        assertTrue(settle(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(existing.getAsJsonObject("jwt").get("userId").getAsString(), activity.userManager.user.getUserId());
+        assertEquals(ProviderType.GOOGLE, activity.userManager.user.getProviders().getProviderType());
+    }
+
     /** The intent CydarioActivity's sign-up prompt starts LoginActivity with. */
     private static Intent signUpPrompt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
