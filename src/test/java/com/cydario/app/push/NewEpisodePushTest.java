@@ -26,11 +26,11 @@ import org.robolectric.annotation.Config;
 
 import testing.BackendTest;
 import testing.Downloads;
-import testing.PlayServicesAvailable;
+import testing.PlayServicesPhone;
 
 /** Job 20: a push for a new episode, with background downloads on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesAvailable.class, instrumentedPackages = "com.google.android.gms.common")
+@Config(shadows = PlayServicesPhone.class, instrumentedPackages = "com.google.android.gms.common")
 public class NewEpisodePushTest extends BackendTest {
 
     static RemoteMessage push(String episodeId, String episodeName, String showId, String showName, String published) {
