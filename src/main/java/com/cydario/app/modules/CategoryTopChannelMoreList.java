@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays channels out as a header row, the channels, and a "show more" row at position
- * visibleNumberOfItems.
+ * visibleNumberOfItems, or right after the last channel when fewer channels came.
  */
 public final class CategoryTopChannelMoreList extends ChannelList implements Parcelable {
 
@@ -49,7 +49,8 @@ public final class CategoryTopChannelMoreList extends ChannelList implements Par
     }
 
     /**
-     * Position 0 is the header and position visibleNumberOfItems is "show more". Every other
+     * Position 0 is the header and the last row (visibleNumberOfItems, or the row after the last
+     * channel when fewer channels came) is "show more". Every other
      * position maps to children[i - 1] because of the header offset.
      */
     public Model getModel(int i) {
@@ -88,7 +89,7 @@ public final class CategoryTopChannelMoreList extends ChannelList implements Par
     }
 
     public final boolean shouldShowMoreForPosition(int i) {
-        return i == this.visibleNumberOfItems;
+        return i == Math.min(this.visibleNumberOfItems, this.children.size() + 1);
     }
 
     public int describeContents() {
