@@ -1,0 +1,116 @@
+package com.cydario.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.listeners.ChannelRatingDialog;
+import com.cydario.app.widgets.ChannelRatingsView;
+import com.cydario.app.widgets.FollowButtonListBig;
+import com.cydario.nativeapp.R;
+import com.cydario.user.network.models.FollowingResponse;
+import com.cydario.user.network.models.UserResponse;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.BackendTest;
+
+/**
+ * Jobs 5, 6, 27 and 28 as the user reaches them: the launcher, a search, a tap on the show found,
+ * then the show screen's episodes, follow button, rating and share action, against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowJobsTest extends BackendTest {
+
+    @Test
+    public void openingAShowFromSearchShowsItsDetailsAndEpisodesNewestFirst() throws Exception {
+        ChannelActivity show = Screens.openShow("laugh", "The Laugh Lab");
+        List<String> texts = Screens.texts(show);
+        assertTrue(texts.toString(), texts.contains("Mira Okafor"));
+        assertTrue(texts.contains("3 Episodes"));
+        int newest = texts.indexOf("Improv in the Greenhouse");
+        int middle = texts.indexOf("Cactus Callback");
+        int oldest = texts.indexOf("Pilot Puns");
+        assertTrue(texts.toString(), newest >= 0 && newest < middle && middle < oldest);
+        assertFalse(texts.contains(show.getString(R.string.list_no_episodes)));
+    }
+
+    @Test
+    public void followThenUnfollowReachTheUsersFollowingOnTheBackend() throws Exception {
+        ChannelActivity show = Screens.openShow("byte", "Byte Size");
+        FollowButtonListBig follow = Screens.find(show.getWindow().getDecorView(), FollowButtonListBig.class);
+        follow.performClick();
+        assertTrue(settle(() -> Screens.texts(show).contains(show.getString(R.string.snackbar_followed))));
+        assertTrue(Screens.app().user.isFollowingChannel("show-byte-size"));
+        String jwt = Screens.jwt();
+        assertTrue(settle(() -> following(jwt, "show-byte-size") == Boolean.TRUE));
+
+        follow.performClick();
+        assertTrue(settle(() -> following(jwt, "show-byte-size") == Boolean.FALSE));
+        assertFalse(Screens.app().user.isFollowingChannel("show-byte-size"));
+    }
+
+    /** TRUE while the stand-in lists the show as followed, FALSE once it lists it deleted, else null. */
+    private static Boolean following(String jwt, String showId) {
+        for (FollowingResponse.UserFollowing f : Screens.userService().getUserFollowing(jwt).blockingFirst().getUser().getFollowing()) {
+            if (f.getChannelId().equals(showId)) {
+                return !f.getDeleted();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void ratingAShowSendsItsStarsToTheBackendAndShowsThem() throws Exception {
+        ChannelActivity show = Screens.openShow("deep", "Deep Field");
+        Screens.find(show.getWindow().getDecorView(), ChannelRatingsView.class).performClick();
+        assertTrue(settle(() -> dialog(show) != null && dialog(show).getView() != null));
+        ChannelRatingDialog dialog = dialog(show);
+        assertTrue(Screens.texts(show).toString(), Screens.withText(dialog.getDialog().getWindow().getDecorView(),
+                show.getString(R.string.channel_rating_rate_this_show)) != null);
+        dialog.viewBinding.ratingBar.setRating(4f);
+        dialog.viewBinding.secondaryButton.performClick();
+
+        String yourRating = show.getString(R.string.channel_rating_your_rating, "4");
+        assertTrue(settle(() -> Screens.texts(show).contains(yourRating)));
+        String jwt = Screens.jwt();
+        UserResponse user = Screens.userService().getUser(jwt, null).blockingFirst().getUser();
+        assertEquals(1, user.getShowRatings().size());
+        assertEquals("show-deep-field", user.getShowRatings().get(0).getId());
+        assertEquals(4, user.getShowRatings().get(0).getRating());
+    }
+
+    private static ChannelRatingDialog dialog(ChannelActivity show) {
+        for (Fragment fragment : show.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChannelRatingDialog) {
+                return (ChannelRatingDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sharingAShowOffersTheLinkTheBackendMade() throws Exception {
+        ChannelActivity show = Screens.openShow("lab notes", "Lab Notes");
+        show.findViewById(R.id.action_share).performClick();
+        Intent[] chooser = new Intent[1];
+        assertTrue(settle(() -> (chooser[0] = shadowOf(show).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(send);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String link = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith("https://www.podcastapp.example/") && link.contains("lab-notes"));
+    }
+}
