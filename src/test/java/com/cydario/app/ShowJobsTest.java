@@ -3,15 +3,20 @@ package com.cydario.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.listeners.ChannelRatingDialog;
 import com.cydario.app.widgets.ChannelRatingsView;
+import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.app.widgets.FollowButtonListBig;
 import com.cydario.nativeapp.R;
 import com.cydario.user.network.models.FollowingResponse;
@@ -22,6 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.BackendTest;
 
@@ -112,5 +118,47 @@ public class ShowJobsTest extends BackendTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String link = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(link, link.startsWith("https://www.podcastapp.example/") && link.contains("lab-notes"));
+    }
+
+    @Test
+    public void aPrivateFeedSharesItsHomepageAndAShowWithoutALinkSaysWhy() throws Exception {
+        ChannelActivity show = Screens.openShow("satire", "The Satire Desk");
+        MutableLiveData<ChannelEntity> channel = show.channelFragment.viewModel.getChannelLiveData();
+        ChannelEntity shown = channel.getValue();
+
+        ChannelEntity privateFeed = new ChannelEntity(shown);
+        privateFeed.setPrivateFeed(true);
+        privateFeed.setHomepage("https://feeds.example/satire");
+        channel.setValue(privateFeed);
+        show.findViewById(R.id.action_share).performClick();
+        Intent chooser = shadowOf(show).getNextStartedActivity();
+        assertEquals("https://feeds.example/satire", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        privateFeed.setHomepage("");
+        assertEquals(show.getString(R.string.share_hidden_show_error_message), shareFails(show));
+
+        ChannelEntity hidden = new ChannelEntity(shown);
+        hidden.setHidden(true);
+        channel.setValue(hidden);
+        assertEquals(show.getString(R.string.share_hidden_show_error_message), shareFails(show));
+
+        // A show the backend does not know gets no link: the share error, and no chooser.
+        while (shadowOf(show).getNextStartedActivity() != null) {
+            // earlier activities of this test
+        }
+        channel.setValue(new ChannelEntity("show-not-in-the-catalogue", "Gone"));
+        assertEquals(show.getString(R.string.share_error_message), shareFails(show));
+        assertNull(shadowOf(show).getNextStartedActivity());
+    }
+
+    /** Taps share and returns the message of the alert that comes instead of the chooser. */
+    private static String shareFails(ChannelActivity show) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        show.findViewById(R.id.action_share).performClick();
+        assertTrue(settle(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog alert = ShadowDialog.getLatestDialog();
+        String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
+        alert.dismiss();
+        return message;
     }
 }
