@@ -64,4 +64,37 @@ public class NewEpisodeAlarmTest extends BackendTest {
         assertEquals(DeepLinkActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("cydario_arg_show_episode", false));
     }
+
+    @Test
+    public void aShowIsAlertedOnceAndTheSettingDecidesWhetherTheAlarmReturns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChannelFollowManager follows = ((PlayerApplication) app).userManager;
+        follows.toggleFollow(new ChannelEntity("show-lab-notes", "Lab Notes"));
+        assertTrue(settle(() -> follows.isFollowingChannel("show-lab-notes")));
+        long lastCheck = java.time.Instant.parse("2024-03-25T00:00:00Z").toEpochMilli();
+        ServiceLocator.getHandle("bg-notification-manager").putString("key-timestamp",
+                "{\"show-lab-notes\":{\"id\":\"show-lab-notes\",\"lastCheckDateTime\":" + lastCheck + ",\"shouldCheckForUpdates\":true}}");
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+
+        // two episodes came out since the last check; the feed lists the newest first, which alone is
+        // alerted (it moves the show's check time past the other); a second check finds nothing new
+        Intent check = new Intent(app, BackgroundNotificationService.class);
+        Robolectric.buildIntentService(BackgroundNotificationService.class, check).create().handleIntent();
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertEquals("Lab Notes : Robots at the Bench", shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        Robolectric.buildIntentService(BackgroundNotificationService.class, check).create().handleIntent();
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+
+        // switched off, neither a restart nor an update sets the alarm again; switched on, an update does
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
+        BackgroundNotificationService.setNotifyOnNewEpisodes(app, false);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.getPackageName()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, alarms.getScheduledAlarms().size());
+        ServiceLocator.getHandle("bg-downloads").putBoolean("key-background-notification-enabled", true);
+        app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.getPackageName()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+    }
 }
