@@ -67,4 +67,45 @@ public class SurveyNotificationTest extends BackendTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(SURVEY_URL, web.getStringExtra("key_uri"));
     }
+
+    static int surveyNotifications(Application app) {
+        int count = 0;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if ("CydarioSurvey".equals(n.getChannelId())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void aSurveyIsOfferedOncePerShowOnlyWhileActiveAndOpensOnlyWebAddresses() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        RecordingJobScheduler.WORK.clear();
+        Map<String, Object> config = new HashMap<>();
+        config.put("survey_experiment", "{\"isActive\":false,\"shows\":[{\"showId\":\"show-deep-field\",\"surveyUrl\":\"" + SURVEY_URL + "\"}]}");
+        app.appComponent.getPrivacyPolicyRepository().remoteConfig.setDefaultsAsync(config);
+        assertTrue(settle(() -> app.appComponent.getPrivacyPolicyRepository().remoteConfig.getString("survey_experiment").contains("false")));
+
+        // an inactive survey queues nothing
+        Player.play(app, new CydarioEntity("ep-field-2", "Dark Skies", null, "show-deep-field", "Deep Field", "2024-01-24T20:00:00Z"));
+        assertTrue(settle(() -> app.playerApi.state.episode != null && "ep-field-2".equals(app.playerApi.state.episode.getId())));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(RecordingJobScheduler.WORK.isEmpty());
+
+        // the same show's survey is shown once
+        Intent work = new Intent();
+        work.putExtra("extra_survey_entity", new CydarioEntity("ep-field-2", "Dark Skies", null, "show-deep-field", "Deep Field", "2024-01-24T20:00:00Z"));
+        work.putExtra("extra_survey_url", "javascript:alert(1)");
+        SurveyNotificationService service = Robolectric.setupService(SurveyNotificationService.class);
+        service.onHandleWork(work);
+        service.onHandleWork(work);
+        assertEquals(1, surveyNotifications(app));
+
+        // a survey address that is no web address opens nothing
+        Notification survey = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent tap = shadowOf(survey.contentIntent).getSavedIntent();
+        DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, tap).setup().get();
+        assertEquals(null, shadowOf(deepLink).getNextStartedActivity());
+    }
 }
