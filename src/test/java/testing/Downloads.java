@@ -1,6 +1,6 @@
 package testing;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -32,7 +32,11 @@ public final class Downloads {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.get().onBind(bind));
         start.run();
         Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+        // other services started on the way (the screen's own) are passed over
+        while (started != null && (started.getComponent() == null || !DownloadService.class.getName().equals(started.getComponent().getClassName()))) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull("DownloadService was not started", started);
         return service.withIntent(started).create().startCommand(0, 1).get();
     }
 }

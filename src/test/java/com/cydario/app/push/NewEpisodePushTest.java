@@ -1,6 +1,7 @@
 package com.cydario.app.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import app.cast.audio.PlayerSettings;
+import app.service.ServiceLocator;
+import app.util.q0;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +76,41 @@ public class NewEpisodePushTest extends BackendTest {
         DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, tap).setup().get();
         Intent opened = shadowOf(deepLink).getNextStartedActivity();
         assertEquals(CydarioViewActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aShowPushedOftenUnplayedIsNoLongerDownloadedAndOffersTheDownloadAction() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        PlayerSettings.INSTANCE.setBgDownloadEnabled(true);
+        app.userManager.user.setNewEpisodePushEnabledForThisDevice(true);
+        // six earlier pushes of this show started downloads and none of its episodes was played since
+        ServiceLocator.getHandle("bg-download-stats-store").putInt("show-morning-brief", 6);
+
+        PushMessageService service = Robolectric.setupService(PushMessageService.class);
+        Downloads.forgetStartedServices(app);
+        service.onMessageReceived(push("ep-brief-3", "Harbor Festival", "show-morning-brief", "Morning Brief", "2024-04-03T05:30:00Z"));
+        assertNull(shadowOf(app).getNextStartedService());
+        Notification shown = newEpisodeNotification(app);
+        assertEquals(2, shown.actions.length);
+        assertEquals(app.getString(com.cydario.nativeapp.R.string.download), shown.actions[1].title.toString());
+
+        // its Download action downloads the episode
+        Intent download = shadowOf(shown.actions[1].actionIntent).getSavedIntent();
+        CydarioEntity episode = new CydarioEntity("ep-brief-3", "Harbor Festival", null, "show-morning-brief", "Morning Brief", "2024-04-03T05:30:00Z");
+        Downloads.run(app, () -> Robolectric.buildActivity(DeepLinkActivity.class, download).setup());
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(episode) == 2));
+    }
+
+    @Test
+    public void aRefreshedTokenThatCannotBeRegisteredIsMarkedForRetry() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        assertTrue(settle(() -> app.user.getUserId() != null));
+        app.userManager.user.setNewEpisodePushEnabledForThisDevice(true);
+        // no Firebase token here: the backend refuses the empty one
+        assertEquals("", q0.u0());
+        PushInstanceIDService service = Robolectric.setupService(PushInstanceIDService.class);
+        service.onTokenRefresh();
+        assertTrue(settle(() -> ServiceLocator.getHandle("app-settings").getBoolean("key_failed_to_set_push_token", false)));
     }
 }
