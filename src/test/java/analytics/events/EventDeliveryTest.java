@@ -49,10 +49,16 @@ public class EventDeliveryTest extends BackendTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         CydarioActivity activity = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
         AssureDeliveryItemDao dao = ((app.player.PlayerApplication) app).appComponent.getEntityDatabase().assureDeliveryItemDao();
-        assertTrue(settle(() -> !dao.getTrackingEventsSync().isEmpty()));
-        AssureDeliveryItem queued = dao.getTrackingEventsSync().get(0);
-        assertEquals(AssureDeliveryRequestType.TRACKING, queued.getType());
-        assertTrue(queued.getBody(), queued.getBody().contains("\"event_name\":\"" + app.getString(com.cydario.nativeapp.R.string.event_name_app_start) + "\""));
+        String appStart = "\"event_name\":\"" + app.getString(com.cydario.nativeapp.R.string.event_name_app_start) + "\"";
+        // the page view of the first screen may be queued before it
+        assertTrue(settle(() -> {
+            for (AssureDeliveryItem queued : dao.getTrackingEventsSync()) {
+                if (queued.getBody().contains(appStart)) {
+                    return true;
+                }
+            }
+            return false;
+        }));
         assertNotNull(Jobs.pending(activity, AssureDeliveryService.ASSURE_DELIVERY_JOB_ID));
 
         AssureDeliveryService service = Robolectric.setupService(AssureDeliveryService.class);
