@@ -377,6 +377,7 @@ public final class BackendServer {
         on("GET", "admin", "killswitch", this::adminKillSwitch);
         on("POST", "admin", "killswitch", this::adminKillSwitch);
         on("GET", "admin", "recorded", r -> Reply.json(recorded()));
+        on("POST", "admin", "consent", this::adminConsent);
     }
 
     // ---- helpers ----
@@ -735,15 +736,14 @@ public final class BackendServer {
         return EMPTY;
     }
 
+    /**
+     * The delete-account screen's check before it offers deletion: 404 when no paid subscription
+     * stands in the way (the screen then shows its form), 200 with the subscriptions otherwise. This
+     * stand-in sells none, so every live account gets 404; an erased one gets the deleted-user reply.
+     */
     private Reply verifyErase(Req r) throws Fail {
-        Account a = users.verify(r.authorization);
-        if (a == null) {
-            throw new Fail(401, "a valid Authorization token is needed");
-        }
-        if (!a.erased) {
-            throw new Fail(409, "the account is not erased");
-        }
-        return EMPTY;
+        need(r);
+        throw new Fail(404, "the account has no paid subscriptions");
     }
 
     /** Anonymising drops everything personal; follows and listening history stay, unnamed. */
@@ -899,8 +899,8 @@ public final class BackendServer {
         List<Episode> episodes = catalogue.latestEpisodes(catalogue.visibleShows()).stream()
                 .sorted(Comparator.comparing(this::plays).reversed()).limit(PAGE_SIZE).collect(Collectors.toList());
         return Reply.json(modules(
-                Catalogue.module("PopularChannelList", "channels", "Popular shows", catalogue.channels(r.base, shows)),
-                Catalogue.module("PopularCydarioList", "acasts", "Popular episodes", catalogue.episodeList(r.base, episodes))));
+                Catalogue.module("PopularChannelMoreList", "channels", "Popular shows", catalogue.channels(r.base, shows)),
+                Catalogue.module("PopularCydarioMoreList", "acasts", "Popular episodes", catalogue.episodeList(r.base, episodes))));
     }
 
     private Reply feed(Req r) throws Fail {
@@ -967,6 +967,10 @@ public final class BackendServer {
                 .filter(e -> a == null || !a.consumed(e.id)).limit(PAGE_SIZE).collect(Collectors.toList());
         List<JsonObject> list = new ArrayList<>();
         list.add(Catalogue.module("HorizontalList", "acasts", "New from your shows", catalogue.episodeList(r.base, fresh)));
+        if (!follows.isEmpty()) {
+            // The automatic playlist of the followed shows, which the discover page offers as a card.
+            list.add(autoPlaylist(r, a, follows, Map.of()));
+        }
         list.add(Catalogue.module("HorizontalList", "channels", follows.isEmpty() ? "Popular shows" : "Recommended for you",
                 catalogue.channels(r.base, recommend(follows))));
         for (Catalogue.Category c : catalogue.categories.values()) {
@@ -1021,13 +1025,23 @@ public final class BackendServer {
         return Reply.json(modules(top, Catalogue.module("HorizontalList", "acasts", "Latest in " + c.name, catalogue.episodeList(r.base, latest))));
     }
 
+    /** One module per asked category that has shows; its id is the category's, which the app titles it by. */
     private Reply suggestedShows(Req r) {
         List<String> ids = strings(r.json().get("categories"), null);
-        List<Show> shows = catalogue.visibleShows().stream().filter(s -> ids.isEmpty() || s.categories.stream().anyMatch(ids::contains))
-                .collect(Collectors.toList());
-        JsonObject module = Catalogue.module("SuggestedChannelMoreList", "channels", "Suggested shows", catalogue.channels(r.base, shows));
-        module.addProperty("headerTitle", "Shows you might like");
-        return Reply.json(apiResponse(module, 0));
+        JsonArray modules = new JsonArray();
+        for (String id : ids.isEmpty() ? new ArrayList<>(catalogue.categories.keySet()) : ids) {
+            List<Show> shows = inCategory(id);
+            if (!shows.isEmpty()) {
+                JsonObject module = Catalogue.module("SuggestedChannelMoreList", "channels", null, catalogue.channels(r.base, shows));
+                module.addProperty("id", id);
+                modules.add(module);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("modules", modules);
+        o.addProperty("validResponse", true);
+        o.addProperty("nextPage", 0);
+        return Reply.json(o);
     }
 
     private Reply channel(Req r) throws Fail {
@@ -1138,18 +1152,8 @@ public final class BackendServer {
                 markedPlayed.put(str(e.getAsJsonObject(), "id"), str(e.getAsJsonObject(), "date"));
             }
         }
-        List<Episode> list = new ArrayList<>();
-        for (Show show : shows(a.followedIds())) {
-            String since = markedPlayed.get(show.id);
-            catalogue.latestEpisodes(List.of(show)).stream()
-                    .filter(e -> !a.consumed(e.id) && (since == null || e.publishingDate.compareTo(since) > 0)).findFirst().ifPresent(list::add);
-        }
         String type = String.valueOf(str(body, "playlistType"));
-        JsonObject module = Catalogue.module("AutoPlaylistEpisodeList", "acasts", "Your playlist", catalogue.episodeList(r.base, list));
-        JsonObject description = new JsonObject();
-        description.addProperty("key", "auto_playlist_description");
-        description.addProperty("fallback", list.size() + " new episodes from the shows you follow");
-        module.add("description", description);
+        JsonObject module = autoPlaylist(r, a, a.followedIds(), markedPlayed);
         JsonObject playlist = new JsonObject();
         playlist.addProperty("playlistType", type);
         JsonArray modules = new JsonArray();
@@ -1160,6 +1164,22 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.add("playlists", playlists);
         return Reply.json(o);
+    }
+
+    /** The automatic playlist module: the newest unplayed episode of each of the shows, none marked played since. */
+    private JsonObject autoPlaylist(Req r, Account a, List<String> showIds, Map<String, String> markedPlayed) {
+        List<Episode> list = new ArrayList<>();
+        for (Show show : shows(showIds)) {
+            String since = markedPlayed.get(show.id);
+            catalogue.latestEpisodes(List.of(show)).stream()
+                    .filter(e -> (a == null || !a.consumed(e.id)) && (since == null || e.publishingDate.compareTo(since) > 0)).findFirst().ifPresent(list::add);
+        }
+        JsonObject module = Catalogue.module("AutoPlaylistEpisodeList", "acasts", "Your playlist", catalogue.episodeList(r.base, list));
+        JsonObject description = new JsonObject();
+        description.addProperty("key", "auto_playlist_description");
+        description.addProperty("fallback", list.size() + " new episodes from the shows you follow");
+        module.add("description", description);
+        return module;
     }
 
     // ---- imports ----
@@ -1627,6 +1647,23 @@ public final class BackendServer {
             killSwitchVersion = r.q("version");
         }
         return Reply.json(status());
+    }
+
+    /**
+     * /admin/consent?userId=x&withdraw=true withdraws the account's consent, as new terms would: its
+     * next user fetch asks for consent again. Replies whether the account has consented.
+     */
+    private Reply adminConsent(Req r) throws Fail {
+        Account a = users.accounts.get(String.valueOf(r.q("userId")));
+        if (a == null) {
+            throw new Fail(404, "no such user");
+        }
+        if (Boolean.parseBoolean(r.q("withdraw"))) {
+            a.profile.remove("consented");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("consented", str(a.profile, "consented") != null && !str(a.profile, "consented").isEmpty());
+        return Reply.json(o);
     }
 
     /** /admin/recorded: tracked events, ad impressions, reports and uploaded logs, as received. */
