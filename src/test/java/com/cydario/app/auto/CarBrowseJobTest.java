@@ -34,15 +34,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import testing.BackendTest;
 import testing.PlayerHost;
+import testing.RealTimeAudioTrack;
 
 /**
  * Job 32: an Android Auto head unit (Robolectric's media browser client) connects to
  * CarMediaBrowserService, browses its roots, categories and shows, and plays an episode.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RealTimeAudioTrack.class)
 public class CarBrowseJobTest extends BackendTest {
 
     private final CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
@@ -136,8 +139,8 @@ public class CarBrowseJobTest extends BackendTest {
             service.mediaSessionCallback.onPlayFromMediaId(pick.getMediaId(), null);
             assertTrue(PlayerHost.runUntil(() -> !played.isEmpty()));
             assertEquals(pick.getMediaId(), played.get(0));
-            // What the head unit shows: playing, at the active queue item
-            assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
+            // The session state the head unit shows
+            assertTrue(PlayerHost.runUntil(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING));
             browser.disconnect();
         } finally {
             PlayerSettings.INSTANCE.platformType = platform;

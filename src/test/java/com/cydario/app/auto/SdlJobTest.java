@@ -100,6 +100,14 @@ public class SdlJobTest extends BackendTest {
         return started;
     }
 
+    private int appIconsSet() {
+        int set = 0;
+        for (RPCRequest request : unit.received) {
+            set += request.getFunctionName().equals("SetAppIcon") ? 1 : 0;
+        }
+        return set;
+    }
+
     private String appIconFile() {
         for (RPCRequest request : unit.received) {
             if (request.getFunctionName().equals("SetAppIcon")) {
@@ -161,7 +169,8 @@ public class SdlJobTest extends BackendTest {
         assertNull("App link is off", sdlServiceStarts());
 
         ServiceController<SdlService> first = Robolectric.buildService(SdlService.class, fromRouter).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Connected: the app has set its icon
+        assertTrue(settle(() -> appIconsSet() == 1));
         assertEquals(PlatformType.APPLINK, PlayerSettings.INSTANCE.platformType);
         assertTrue(first.get().proxy.getIsConnected());
 
@@ -179,7 +188,7 @@ public class SdlJobTest extends BackendTest {
         assertEquals(PlayerSettings.INSTANCE.initialPlatformType, PlayerSettings.INSTANCE.platformType);
 
         ServiceController<SdlService> second = Robolectric.buildService(SdlService.class, again).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settle(() -> appIconsSet() == 2));
         assertTrue(second.get().proxy.getIsConnected());
 
         // Unplugged: the service stops, and nothing asks for it again
@@ -212,8 +221,8 @@ public class SdlJobTest extends BackendTest {
 
             // The show: a list of its episodes; the chosen one plays
             unit.choose(choice.getChoiceID(), TriggerSource.TS_MENU);
-            assertTrue(settle(() -> unit.openInteraction() != null));
-            assertEquals("Deep Field", unit.openInteraction().getInitialText());
+            // (the my-shows list follows the followed shows in the database, and may come again)
+            assertTrue(settle(() -> unit.openInteraction() != null && "Deep Field".equals(unit.openInteraction().getInitialText())));
             Choice episode = lastChoices().get(0);
             List<String> played = PlayerHost.playedEpisodes(app.playerApi);
             unit.choose(episode.getChoiceID(), TriggerSource.TS_MENU);
