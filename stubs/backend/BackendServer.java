@@ -736,15 +736,14 @@ public final class BackendServer {
         return EMPTY;
     }
 
+    /**
+     * The delete-account screen's check before it offers deletion: 404 when no paid subscription
+     * stands in the way (the screen then shows its form), 200 with the subscriptions otherwise. This
+     * stand-in sells none, so every live account gets 404; an erased one gets the deleted-user reply.
+     */
     private Reply verifyErase(Req r) throws Fail {
-        Account a = users.verify(r.authorization);
-        if (a == null) {
-            throw new Fail(401, "a valid Authorization token is needed");
-        }
-        if (!a.erased) {
-            throw new Fail(409, "the account is not erased");
-        }
-        return EMPTY;
+        need(r);
+        throw new Fail(404, "the account has no paid subscriptions");
     }
 
     /** Anonymising drops everything personal; follows and listening history stay, unnamed. */
@@ -900,8 +899,8 @@ public final class BackendServer {
         List<Episode> episodes = catalogue.latestEpisodes(catalogue.visibleShows()).stream()
                 .sorted(Comparator.comparing(this::plays).reversed()).limit(PAGE_SIZE).collect(Collectors.toList());
         return Reply.json(modules(
-                Catalogue.module("PopularChannelList", "channels", "Popular shows", catalogue.channels(r.base, shows)),
-                Catalogue.module("PopularCydarioList", "acasts", "Popular episodes", catalogue.episodeList(r.base, episodes))));
+                Catalogue.module("PopularChannelMoreList", "channels", "Popular shows", catalogue.channels(r.base, shows)),
+                Catalogue.module("PopularCydarioMoreList", "acasts", "Popular episodes", catalogue.episodeList(r.base, episodes))));
     }
 
     private Reply feed(Req r) throws Fail {
@@ -968,6 +967,10 @@ public final class BackendServer {
                 .filter(e -> a == null || !a.consumed(e.id)).limit(PAGE_SIZE).collect(Collectors.toList());
         List<JsonObject> list = new ArrayList<>();
         list.add(Catalogue.module("HorizontalList", "acasts", "New from your shows", catalogue.episodeList(r.base, fresh)));
+        if (!follows.isEmpty()) {
+            // The automatic playlist of the followed shows, which the discover page offers as a card.
+            list.add(autoPlaylist(r, a, follows, Map.of()));
+        }
         list.add(Catalogue.module("HorizontalList", "channels", follows.isEmpty() ? "Popular shows" : "Recommended for you",
                 catalogue.channels(r.base, recommend(follows))));
         for (Catalogue.Category c : catalogue.categories.values()) {
@@ -1149,18 +1152,8 @@ public final class BackendServer {
                 markedPlayed.put(str(e.getAsJsonObject(), "id"), str(e.getAsJsonObject(), "date"));
             }
         }
-        List<Episode> list = new ArrayList<>();
-        for (Show show : shows(a.followedIds())) {
-            String since = markedPlayed.get(show.id);
-            catalogue.latestEpisodes(List.of(show)).stream()
-                    .filter(e -> !a.consumed(e.id) && (since == null || e.publishingDate.compareTo(since) > 0)).findFirst().ifPresent(list::add);
-        }
         String type = String.valueOf(str(body, "playlistType"));
-        JsonObject module = Catalogue.module("AutoPlaylistEpisodeList", "acasts", "Your playlist", catalogue.episodeList(r.base, list));
-        JsonObject description = new JsonObject();
-        description.addProperty("key", "auto_playlist_description");
-        description.addProperty("fallback", list.size() + " new episodes from the shows you follow");
-        module.add("description", description);
+        JsonObject module = autoPlaylist(r, a, a.followedIds(), markedPlayed);
         JsonObject playlist = new JsonObject();
         playlist.addProperty("playlistType", type);
         JsonArray modules = new JsonArray();
@@ -1171,6 +1164,22 @@ public final class BackendServer {
         JsonObject o = new JsonObject();
         o.add("playlists", playlists);
         return Reply.json(o);
+    }
+
+    /** The automatic playlist module: the newest unplayed episode of each of the shows, none marked played since. */
+    private JsonObject autoPlaylist(Req r, Account a, List<String> showIds, Map<String, String> markedPlayed) {
+        List<Episode> list = new ArrayList<>();
+        for (Show show : shows(showIds)) {
+            String since = markedPlayed.get(show.id);
+            catalogue.latestEpisodes(List.of(show)).stream()
+                    .filter(e -> (a == null || !a.consumed(e.id)) && (since == null || e.publishingDate.compareTo(since) > 0)).findFirst().ifPresent(list::add);
+        }
+        JsonObject module = Catalogue.module("AutoPlaylistEpisodeList", "acasts", "Your playlist", catalogue.episodeList(r.base, list));
+        JsonObject description = new JsonObject();
+        description.addProperty("key", "auto_playlist_description");
+        description.addProperty("fallback", list.size() + " new episodes from the shows you follow");
+        module.add("description", description);
+        return module;
     }
 
     // ---- imports ----

@@ -17,12 +17,24 @@ import com.cydario.app.CydarioActivity;
 import com.cydario.app.LockScreenActivity;
 import com.cydario.app.auto.sdl.SdlService;
 import com.cydario.app.base.CydarioApplication;
+import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.smartdevicelink.proxy.RPCRequest;
+import com.smartdevicelink.proxy.rpc.Choice;
+import com.smartdevicelink.proxy.rpc.CreateInteractionChoiceSet;
 import com.smartdevicelink.proxy.rpc.Show;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 
 import app.cast.audio.PlayerSettings;
+import app.core.player.media.PlatformType;
+import app.timeofday.TimeOfDay;
+import app.ui.TimeFormatter;
+import app.util.AppUtils;
+
+import com.google.gson.Gson;
+import com.smartdevicelink.proxy.rpc.enums.Language;
+
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -88,6 +100,14 @@ public class SdlJobTest extends BackendTest {
         return started;
     }
 
+    private int appIconsSet() {
+        int set = 0;
+        for (RPCRequest request : unit.received) {
+            set += request.getFunctionName().equals("SetAppIcon") ? 1 : 0;
+        }
+        return set;
+    }
+
     private String appIconFile() {
         for (RPCRequest request : unit.received) {
             if (request.getFunctionName().equals("SetAppIcon")) {
@@ -135,5 +155,87 @@ public class SdlJobTest extends BackendTest {
         }
         assertTrue("the head unit shows " + episode.getName(), shown);
         service.destroy();
+    }
+
+    @Test
+    public void withAppLinkOffTheLauncherDoesNotLookButTheCarStillConnectsAndEachDisconnectEndsTheTrip() throws Exception {
+        unit = SdlHeadUnit.plugIn(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The router's broadcast starts the service whatever the setting
+        Intent fromRouter = sdlServiceStarts();
+        assertNotNull(fromRouter);
+        Robolectric.buildActivity(CydarioActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("App link is off", sdlServiceStarts());
+
+        ServiceController<SdlService> first = Robolectric.buildService(SdlService.class, fromRouter).create().startCommand(0, 1);
+        // Connected: the app has set its icon
+        assertTrue(settle(() -> appIconsSet() == 1));
+        assertEquals(PlatformType.APPLINK, PlayerSettings.INSTANCE.platformType);
+        assertTrue(first.get().proxy.getIsConnected());
+
+        // The driver picks another language: the service stops and asks to be started again
+        unit.changeLanguage(Language.DE_DE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(first.get()).isStoppedBySelf());
+        Intent again = sdlServiceStarts();
+        assertNotNull(again);
+        assertTrue(again.getBooleanExtra("force_connect", false));
+        first.destroy();
+        // The trip is kept for the drive-length commands, under the time of day it started in
+        HashMap<TimeOfDay, Long> trips = AppUtils.loadSmartlinkRecords(new Gson());
+        assertTrue(trips.containsKey(TimeFormatter.currentPeriod()));
+        assertEquals(PlayerSettings.INSTANCE.initialPlatformType, PlayerSettings.INSTANCE.platformType);
+
+        ServiceController<SdlService> second = Robolectric.buildService(SdlService.class, again).create().startCommand(0, 1);
+        assertTrue(settle(() -> appIconsSet() == 2));
+        assertTrue(second.get().proxy.getIsConnected());
+
+        // Unplugged: the service stops, and nothing asks for it again
+        unit.unplug();
+        unit = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(second.get()).isStoppedBySelf());
+        assertNull(sdlServiceStarts());
+        second.destroy();
+    }
+
+    @Test
+    public void myShowsMenuOffersTheFollowedShowsThenTheirEpisodesAndPlaysTheChosenOne() throws Exception {
+        ChannelEntity show = app.appComponent.appApiNetworkServiceProvider.get().getChannel("show-deep-field").blockingFirst().get(0);
+        // The follow button's call
+        app.userManager.toggleFollow(show);
+        try {
+            unit = SdlHeadUnit.plugIn(app);
+            shadowOf(Looper.getMainLooper()).idle();
+            ServiceController<SdlService> service = Robolectric.buildService(SdlService.class, sdlServiceStarts()).create().startCommand(0, 1);
+            unit.open();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // "My shows" from the menu: a list of the followed shows
+            unit.command(20, TriggerSource.TS_MENU);
+            assertTrue(settle(() -> unit.openInteraction() != null));
+            Choice choice = lastChoices().get(0);
+            assertEquals(1, lastChoices().size());
+            assertEquals("Deep Field", choice.getMenuName());
+
+            // The show: a list of its episodes; the chosen one plays
+            unit.choose(choice.getChoiceID(), TriggerSource.TS_MENU);
+            // (the my-shows list follows the followed shows in the database, and may come again)
+            assertTrue(settle(() -> unit.openInteraction() != null && "Deep Field".equals(unit.openInteraction().getInitialText())));
+            Choice episode = lastChoices().get(0);
+            List<String> played = PlayerHost.playedEpisodes(app.playerApi);
+            unit.choose(episode.getChoiceID(), TriggerSource.TS_MENU);
+            assertTrue(PlayerHost.runUntil(() -> !played.isEmpty()));
+            assertEquals(episode.getMenuName(), app.playerApi.getCurrentEntity().getName());
+            service.destroy();
+        } finally {
+            app.userManager.toggleFollow(show);
+        }
+    }
+
+    private List<Choice> lastChoices() {
+        List<CreateInteractionChoiceSet> sets = unit.requests(CreateInteractionChoiceSet.class);
+        return sets.get(sets.size() - 1).getChoiceSet();
     }
 }

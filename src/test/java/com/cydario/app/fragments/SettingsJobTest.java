@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydario.app.CommonActivity;
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.SettingsLicensesActivity;
 import com.cydario.app.repositories.models.status.KillSwitch;
@@ -25,10 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.cast.audio.DeviceInfo;
 import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
 import app.service.ServiceLocator;
+import app.ui.SkipController;
 import testing.BackendTest;
 
 /**
@@ -50,6 +54,36 @@ public class SettingsJobTest extends BackendTest {
         assertEquals(!autoplay, PlayerSettings.INSTANCE.playQueueChecked);
         assertEquals(!autoplay, ((SharedPrefsStore) PlayerSettings.INSTANCE.store).getBoolean("key_play_queue_checked", autoplay));
 
+        // a picked region becomes the device's region and is kept; the settings show it again
+        // (the spinner's report of the picked row is made as the framework makes it)
+        android.widget.Spinner regions = settings.regionSpinner.spinner;
+        regions.setSelection(4);
+        regions.getOnItemSelectedListener().onItemSelected(regions, null, 4, 4);
+        assertEquals("FR", ((DeviceInfo) ServiceLocator.getSettings()).getRegion());
+        assertEquals("FR", ServiceLocator.getHandle("app-settings").getString("keyRegion"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle(() -> MeTab.shown(activity) instanceof ProfileFragment);
+        settings = MeTab.tapTo(activity, MeTab.profileMenu(activity).settingsItem, SettingsFragment.class);
+        screen = settings.getView();
+        assertEquals(4, settings.regionSpinner.getSelectedId());
+
+        // the skip interval: a choice is stored with OK and dropped with cancel
+        String seconds = activity.getString(R.string.seconds_short);
+        settings.rewindSkipSetting.performClick();
+        androidx.appcompat.app.AlertDialog skip = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        skip.getListView().performItemClick(null, 0, 0);
+        skip.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> true);
+        assertEquals(0, PlayerSettings.INSTANCE.getPlaybackSettings());
+        assertEquals("10 " + seconds, settings.rewindSkipSetting.messageView.getText().toString());
+        settings.rewindSkipSetting.performClick();
+        skip = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        skip.getListView().performItemClick(null, 2, 2);
+        skip.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(() -> true);
+        assertEquals(0, PlayerSettings.INSTANCE.getPlaybackSettings());
+        assertEquals(SkipController.SkipInterval.TEN_SECONDS, settings.secondsFormatter.interval);
+
         // the sync-user button shows on the seventh tap of the version, not before
         for (int i = 0; i < 6; i++) {
             screen.findViewById(R.id.version).performClick();
@@ -66,6 +100,22 @@ public class SettingsJobTest extends BackendTest {
         assertEquals(SettingsLicensesActivity.class.getName(), licences.getComponent().getClassName());
         SettingsLicensesActivity page = Robolectric.buildActivity(SettingsLicensesActivity.class, licences).setup().get();
         assertEquals(8, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        // another language is stored and offers a restart; going back keeps the previous one
+        String before = PlayerSettings.INSTANCE.getLanguageCode();
+        int other = "sv".equals(before) ? 0 : 1;
+        String picked = activity.getResources().getStringArray(R.array.app_languages_code)[other];
+        android.widget.Spinner languages = settings.appLanguage.spinner;
+        languages.setSelection(other);
+        languages.getOnItemSelectedListener().onItemSelected(languages, null, other, other);
+        assertEquals(picked, PlayerSettings.INSTANCE.getLanguageCode());
+        androidx.appcompat.app.AlertDialog restart = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.change_language_message),
+                ((android.widget.TextView) restart.findViewById(android.R.id.message)).getText().toString());
+        restart.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(() -> true);
+        assertEquals(before, PlayerSettings.INSTANCE.getLanguageCode());
+        assertTrue(MeTab.shown(activity) instanceof ProfileFragment);
     }
 
     @Test
@@ -117,6 +167,20 @@ public class SettingsJobTest extends BackendTest {
         }
         dev.validateKillSwitch(null);
         assertEquals("Error when fetching the Kill-Switch json file", MeTab.alertMessage());
+    }
+
+    @Test
+    public void theSettingsHostShowsTheScreenItIsAskedFor() throws Exception {
+        String[][] cases = {{"type_settings", SettingsFragment.class.getName()},
+                {"type_dev_settings", DevSettingsFragment.class.getName()}, {"type_unknown", null}};
+        for (String[] c : cases) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
+                    .putExtra("arg_type", c[0]).putExtra("arg_title", "Title " + c[0]);
+            CommonActivity host = Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
+            settle(() -> true);
+            androidx.fragment.app.Fragment shown = host.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+            assertEquals(c[0], c[1], shown == null ? null : shown.getClass().getName());
+        }
     }
 
     static String recorded() {
