@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -53,16 +56,28 @@ public class ShowJobsTest extends BackendTest {
     }
 
     @Test
-    public void followThenUnfollowReachTheUsersFollowingOnTheBackend() throws Exception {
+    public void followThenUndoReachTheUsersFollowingOnTheBackendAndOfflineFollowsNothing() throws Exception {
         ChannelActivity show = Screens.openShow("byte", "Byte Size");
         FollowButtonListBig follow = Screens.find(show.getWindow().getDecorView(), FollowButtonListBig.class);
+        String jwt = Screens.jwt();
+
+        // Offline the tap changes nothing and says why.
+        ConnectivityManager connectivity = (ConnectivityManager) show.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        follow.performClick();
+        assertTrue(settle(() -> Screens.texts(show).contains(show.getString(R.string.offline_error_message))));
+        assertFalse(Screens.app().user.isFollowingChannel("show-byte-size"));
+        assertNull(following(jwt, "show-byte-size"));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
         follow.performClick();
         assertTrue(settle(() -> Screens.texts(show).contains(show.getString(R.string.snackbar_followed))));
         assertTrue(Screens.app().user.isFollowingChannel("show-byte-size"));
-        String jwt = Screens.jwt();
         assertTrue(settle(() -> following(jwt, "show-byte-size") == Boolean.TRUE));
 
-        follow.performClick();
+        // The snackbar's undo unfollows again.
+        Screens.withText(show.getWindow().getDecorView(), show.getString(R.string.snackbar_undo_action)).performClick();
         assertTrue(settle(() -> following(jwt, "show-byte-size") == Boolean.FALSE));
         assertFalse(Screens.app().user.isFollowingChannel("show-byte-size"));
     }
