@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewParent;
 
 import com.cydario.app.model.entities.CategoryEntity;
 import com.cydario.app.model.entities.CategoryShowMore;
+import com.cydario.app.model.entities.ChannelShowMore;
+import com.cydario.playerapi.modules.Module;
+
+import app.ui.listeners.PopularListFragment;
 
 import java.util.List;
 
@@ -23,13 +28,14 @@ import testing.BackendTest;
 
 /**
  * Job 4: a category chosen on the main screen (routed by BaseActivity as a category card's click
- * is), its "see all" list, the category grid and the charts, against the backend stand-in.
+ * is), its "see all" list, the category grid, the charts and a list's "show more", against the
+ * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobTest extends BackendTest {
 
     @Test
-    public void aCategoryItsFullListTheGridAndTheCharts() throws Exception {
+    public void aCategoryItsFullListTheGridTheChartsAndAListsShowMore() throws Exception {
         CydarioActivity main = Screens.launcher();
         main.onEntityOptionsClicked(new CategoryEntity("comedy", "Comedy", 0, true), new View(main), null);
         Intent discovery = shadowOf(main).getNextStartedActivity();
@@ -58,6 +64,15 @@ public class CategoryJobTest extends BackendTest {
         TrendingActivity charts = Robolectric.buildActivity(TrendingActivity.class, new Intent(main, TrendingActivity.class)).setup().get();
         assertTrue(settle(() -> Screens.texts(charts).contains("Byte Size")));
         assertTrue(Screens.texts(charts).contains("Deep Field"));
+
+        // A list's "show more" opens the list on its own screen.
+        PopularListFragment popular = (PopularListFragment) charts.getSupportFragmentManager().getFragments().get(0);
+        Module popularShows = popular.adapter.modules.get(0);
+        charts.onEntityOptionsClicked(new ChannelShowMore((Parcelable) popularShows, "Popular shows"), new View(charts), null);
+        Intent more = shadowOf(charts).getNextStartedActivity();
+        ShowMoreActivity showMore = Robolectric.buildActivity(ShowMoreActivity.class, more).setup().get();
+        assertTrue(settle(() -> Screens.texts(showMore).contains("Byte Size")));
+        assertEquals("Popular shows", showMore.getTitle().toString());
     }
 
     /** Clicks the view, or the nearest of its parents that takes clicks. */
