@@ -3,7 +3,6 @@ package com.cydario.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Parcelable;
@@ -38,7 +37,7 @@ public class CategoryJobTest extends BackendTest {
     public void aCategoryItsFullListTheGridTheChartsAndAListsShowMore() throws Exception {
         CydarioActivity main = Screens.launcher();
         main.onEntityOptionsClicked(new CategoryEntity("comedy", "Comedy", 0, true), new View(main), null);
-        Intent discovery = shadowOf(main).getNextStartedActivity();
+        Intent discovery = Screens.started(main, CategoryActivity.class.getName());
         assertEquals("category_discovery", discovery.getStringExtra("type"));
         CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, discovery).setup().get();
         assertTrue(settle(() -> Screens.texts(category).contains("See all in Comedy")));
@@ -47,7 +46,7 @@ public class CategoryJobTest extends BackendTest {
         assertTrue(texts.contains("Latest in Comedy") && texts.contains("Election of the Pigeons"));
 
         click(Screens.withText(category.getWindow().getDecorView(), "See all in Comedy"));
-        Intent all = shadowOf(category).getNextStartedActivity();
+        Intent all = Screens.started(category, CategoryActivity.class.getName());
         assertNotNull(all);
         assertEquals("category_shows", all.getStringExtra("type"));
         CategoryActivity shows = Robolectric.buildActivity(CategoryActivity.class, all).setup().get();
@@ -55,8 +54,8 @@ public class CategoryJobTest extends BackendTest {
         assertTrue(Screens.texts(shows).contains("The Laugh Lab"));
 
         main.onEntityOptionsClicked(new CategoryShowMore(), new View(main), null);
-        Intent grid = shadowOf(main).getNextStartedActivity();
-        assertEquals(CategoryGridActivity.class.getName(), grid.getComponent().getClassName());
+        Intent grid = Screens.started(main, CategoryGridActivity.class.getName());
+        assertNotNull(grid);
         CategoryGridActivity gridActivity = Robolectric.buildActivity(CategoryGridActivity.class, grid).setup().get();
         assertTrue(settle(() -> Screens.texts(gridActivity).contains(gridActivity.getString(com.cydario.nativeapp.R.string.category_comedy))));
 
@@ -69,7 +68,7 @@ public class CategoryJobTest extends BackendTest {
         PopularListFragment popular = (PopularListFragment) charts.getSupportFragmentManager().getFragments().get(0);
         Module popularShows = popular.adapter.modules.get(0);
         charts.onEntityOptionsClicked(new ChannelShowMore((Parcelable) popularShows, "Popular shows"), new View(charts), null);
-        Intent more = shadowOf(charts).getNextStartedActivity();
+        Intent more = Screens.started(charts, ShowMoreActivity.class.getName());
         ShowMoreActivity showMore = Robolectric.buildActivity(ShowMoreActivity.class, more).setup().get();
         assertTrue(settle(() -> Screens.texts(showMore).contains("Byte Size")));
         assertEquals("Popular shows", showMore.getTitle().toString());

@@ -38,7 +38,7 @@ final class Screens {
     /** Taps the main screen's search field and opens the search screen it starts. */
     static SearchableActivity openSearch(CydarioActivity main) {
         main.findViewById(R.id.searchView).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = started(main, SearchableActivity.class.getName());
         return Robolectric.buildActivity(SearchableActivity.class, next).setup().get();
     }
 
@@ -54,10 +54,24 @@ final class Screens {
         type(search, query, name);
         View card = search.searchFragment.binding.recyclerView.getChildAt(0);
         card.performClick();
-        Intent show = shadowOf(search).getNextStartedActivity();
+        Intent show = started(search, ChannelActivity.class.getName());
         ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, show).setup().get();
         BackendTest.settle(() -> texts(channel).contains(name) && texts(channel).size() > 12);
         return channel;
+    }
+
+    /**
+     * The latest started activity's intent for the class (or action) named; the app may have
+     * started others before it, which are passed over.
+     */
+    static Intent started(Activity activity, String name) {
+        Intent found = null;
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            if (name.equals(next.getAction()) || (next.getComponent() != null && name.equals(next.getComponent().getClassName()))) {
+                found = next;
+            }
+        }
+        return found;
     }
 
     /** The visible texts of the activity's window, in drawing order. */

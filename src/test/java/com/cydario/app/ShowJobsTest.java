@@ -126,8 +126,7 @@ public class ShowJobsTest extends BackendTest {
         ChannelActivity show = Screens.openShow("lab notes", "Lab Notes");
         show.findViewById(R.id.action_share).performClick();
         Intent[] chooser = new Intent[1];
-        assertTrue(settle(() -> (chooser[0] = shadowOf(show).getNextStartedActivity()) != null));
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        assertTrue(settle(() -> (chooser[0] = Screens.started(show, Intent.ACTION_CHOOSER)) != null));
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertNotNull(send);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -146,7 +145,7 @@ public class ShowJobsTest extends BackendTest {
         privateFeed.setHomepage("https://feeds.example/satire");
         channel.setValue(privateFeed);
         show.findViewById(R.id.action_share).performClick();
-        Intent chooser = shadowOf(show).getNextStartedActivity();
+        Intent chooser = Screens.started(show, Intent.ACTION_CHOOSER);
         assertEquals("https://feeds.example/satire", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         privateFeed.setHomepage("");
@@ -158,12 +157,10 @@ public class ShowJobsTest extends BackendTest {
         assertEquals(show.getString(R.string.share_hidden_show_error_message), shareFails(show));
 
         // A show the backend does not know gets no link: the share error, and no chooser.
-        while (shadowOf(show).getNextStartedActivity() != null) {
-            // earlier activities of this test
-        }
+        Screens.started(show, Intent.ACTION_CHOOSER);
         channel.setValue(new ChannelEntity("show-not-in-the-catalogue", "Gone"));
         assertEquals(show.getString(R.string.share_error_message), shareFails(show));
-        assertNull(shadowOf(show).getNextStartedActivity());
+        assertNull(Screens.started(show, Intent.ACTION_CHOOSER));
     }
 
     /** Taps share and returns the message of the alert that comes instead of the chooser. */
