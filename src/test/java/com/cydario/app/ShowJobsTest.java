@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -53,16 +56,28 @@ public class ShowJobsTest extends BackendTest {
     }
 
     @Test
-    public void followThenUnfollowReachTheUsersFollowingOnTheBackend() throws Exception {
+    public void followThenUndoReachTheUsersFollowingOnTheBackendAndOfflineFollowsNothing() throws Exception {
         ChannelActivity show = Screens.openShow("byte", "Byte Size");
         FollowButtonListBig follow = Screens.find(show.getWindow().getDecorView(), FollowButtonListBig.class);
+        String jwt = Screens.jwt();
+
+        // Offline the tap changes nothing and says why.
+        ConnectivityManager connectivity = (ConnectivityManager) show.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        follow.performClick();
+        assertTrue(settle(() -> Screens.texts(show).contains(show.getString(R.string.offline_error_message))));
+        assertFalse(Screens.app().user.isFollowingChannel("show-byte-size"));
+        assertNull(following(jwt, "show-byte-size"));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
         follow.performClick();
         assertTrue(settle(() -> Screens.texts(show).contains(show.getString(R.string.snackbar_followed))));
         assertTrue(Screens.app().user.isFollowingChannel("show-byte-size"));
-        String jwt = Screens.jwt();
         assertTrue(settle(() -> following(jwt, "show-byte-size") == Boolean.TRUE));
 
-        follow.performClick();
+        // The snackbar's undo unfollows again.
+        Screens.withText(show.getWindow().getDecorView(), show.getString(R.string.snackbar_undo_action)).performClick();
         assertTrue(settle(() -> following(jwt, "show-byte-size") == Boolean.FALSE));
         assertFalse(Screens.app().user.isFollowingChannel("show-byte-size"));
     }
@@ -111,8 +126,7 @@ public class ShowJobsTest extends BackendTest {
         ChannelActivity show = Screens.openShow("lab notes", "Lab Notes");
         show.findViewById(R.id.action_share).performClick();
         Intent[] chooser = new Intent[1];
-        assertTrue(settle(() -> (chooser[0] = shadowOf(show).getNextStartedActivity()) != null));
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        assertTrue(settle(() -> (chooser[0] = Screens.started(show, Intent.ACTION_CHOOSER)) != null));
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertNotNull(send);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -131,7 +145,7 @@ public class ShowJobsTest extends BackendTest {
         privateFeed.setHomepage("https://feeds.example/satire");
         channel.setValue(privateFeed);
         show.findViewById(R.id.action_share).performClick();
-        Intent chooser = shadowOf(show).getNextStartedActivity();
+        Intent chooser = Screens.started(show, Intent.ACTION_CHOOSER);
         assertEquals("https://feeds.example/satire", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         privateFeed.setHomepage("");
@@ -143,12 +157,10 @@ public class ShowJobsTest extends BackendTest {
         assertEquals(show.getString(R.string.share_hidden_show_error_message), shareFails(show));
 
         // A show the backend does not know gets no link: the share error, and no chooser.
-        while (shadowOf(show).getNextStartedActivity() != null) {
-            // earlier activities of this test
-        }
+        Screens.started(show, Intent.ACTION_CHOOSER);
         channel.setValue(new ChannelEntity("show-not-in-the-catalogue", "Gone"));
         assertEquals(show.getString(R.string.share_error_message), shareFails(show));
-        assertNull(shadowOf(show).getNextStartedActivity());
+        assertNull(Screens.started(show, Intent.ACTION_CHOOSER));
     }
 
     /** Taps share and returns the message of the alert that comes instead of the chooser. */
