@@ -5,17 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.cydario.playerphone2.downloads.DownloadService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Runs the DownloadService that the app starts and binds, as the system would. */
 public final class Downloads {
 
     private Downloads() {
+    }
+
+    /** Puts the phone on Wi-Fi, or on a mobile network. */
+    @SuppressWarnings("deprecation")
+    public static void network(Application app, boolean wifi) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Forgets the services started so far (the start's own), so the next one is the test's. */

@@ -115,8 +115,8 @@ public class PushMessageService extends FirebaseMessagingService {
             }
             if (isBackgroundEnabled) {
                 DownloadRequest.NetworkType networkType;
-                // While isRefreshing is set, the download is limited to Wi-Fi.
-                if (PlayerSettings.INSTANCE.isRefreshing) {
+                // With the background downloads' Wi-Fi-only setting on, the download is limited to Wi-Fi.
+                if (PlayerSettings.INSTANCE.isWifiOnly) {
                     networkType = DownloadRequest.NetworkType.WIFI_ONLY;
                 } else {
                     networkType = DownloadRequest.NetworkType.ANY;

@@ -57,7 +57,9 @@ public class NewEpisodePushTest extends BackendTest {
     @Test
     public void aPushDownloadsTheEpisodeAndItsNotificationOpensIt() throws Exception {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
-        // background downloads and new-episode push switched on in the settings
+        // background downloads (on Wi-Fi only, as set at first start) and new-episode push switched
+        // on in the settings; the phone is on Wi-Fi
+        Downloads.network(app, true);
         PlayerSettings.INSTANCE.setBgDownloadEnabled(true);
         app.userManager.user.setNewEpisodePushEnabledForThisDevice(true);
         CydarioEntity episode = new CydarioEntity("ep-satire-3", "Election of the Pigeons", null, "show-satire-desk", "The Satire Desk", "2024-04-12T16:00:00Z");

@@ -2,6 +2,7 @@ package com.cydario.playerphone2.downloads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,11 @@ import com.cydario.app.CydarioActivity;
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.DownloadItem;
+import com.cydario.app.push.PushMessageService;
 import com.cydario.nativeapp.R;
+import com.google.firebase.messaging.RemoteMessage;
+
+import app.cast.audio.PlayerSettings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testing.BackendTest;
 import testing.Downloads;
+import testing.Jobs;
 
 /** Job 10: downloads, from the episode's download action to the downloads list and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +112,35 @@ public class DownloadTest extends BackendTest {
         navigation.navigate(R.id.action_libraryFragment_to_downloadsFragment);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(drawn(root, "Contaminated Cultures"));
+    }
+
+    @Test
+    public void aWifiOnlyDownloadWaitsForWifiAndTheWifiJobResumesIt() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        PlayerSettings.INSTANCE.setBgDownloadEnabled(true);
+        assertTrue(PlayerSettings.INSTANCE.isWifiOnly);
+        app.userManager.user.setNewEpisodePushEnabledForThisDevice(true);
+        CydarioEntity episode = new CydarioEntity("ep-laugh-3", "Improv in the Greenhouse", null, "show-laugh-lab", "The Laugh Lab", "2024-03-15T08:00:00Z");
+
+        // a push on a mobile network: the background download waits for Wi-Fi
+        Downloads.network(app, false);
+        PushMessageService push = Robolectric.setupService(PushMessageService.class);
+        Downloads.forgetStartedServices(app);
+        Downloads.run(app, () -> push.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("episodeId", "ep-laugh-3").addData("episodeName", "Improv in the Greenhouse")
+                .addData("showId", "show-laugh-lab").addData("showName", "The Laugh Lab")
+                .addData("publishingDate", "2024-03-15T08:00:00Z").build()));
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(episode) == 4));
+        assertEquals(1, app.appStore.getPendingWifiEpisodes().size());
+
+        // the next start schedules the Wi-Fi job; on Wi-Fi it downloads the episode
+        com.cydario.app.StartUpService startUp = Robolectric.setupService(com.cydario.app.StartUpService.class);
+        startUp.onStartJob(Jobs.params(99));
+        assertNotNull(Jobs.pending(startUp, 88));
+        Downloads.network(app, true);
+        WifiOnlyDownloadService wifiJob = Robolectric.setupService(WifiOnlyDownloadService.class);
+        Downloads.run(app, () -> wifiJob.onStartJob(Jobs.params(88)));
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(episode) == 2));
+        assertTrue(app.appStore.getPendingWifiEpisodes().isEmpty());
     }
 }

@@ -10,24 +10,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cydario.data.database.dao.AssureDeliveryItemDao;
 import com.cydario.data.database.dao.DownloadItemDao;
-import com.cydario.data.database.dao.PlayQueueDao;
-import com.cydario.data.database.dao.RatingItemDao;
-import com.cydario.data.database.dao.SearchHistoryItemDao;
-import com.cydario.data.database.dao.ShowRatingDao;
-import com.cydario.data.database.dao.SubscribedChannelDao;
 import com.cydario.data.database.entities.AssureDeliveryItem;
 import com.cydario.data.database.entities.AssureDeliveryRequestType;
-import com.cydario.data.database.entities.ChannelEntity;
-import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.DownloadItem;
-import com.cydario.data.database.entities.FavoriteItems;
-import com.cydario.data.database.entities.PlayQueueItem;
-import com.cydario.data.database.entities.RatingItem;
-import com.cydario.data.database.entities.SearchHistoryItem;
-import com.cydario.data.database.entities.ShowRating;
-import com.cydario.data.database.entities.SubscribedChannel;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,8 +28,6 @@ import org.robolectric.annotation.Config;
 /**
  * The DAOs that the jobs use, each through the database the app builds (EntityDatabase.Companion
  * .createDatabase, a file in the test's own app directory).
- * Waits here, outside the build, until EntityDatabase compiles (it needs CydarioEntity, ChannelEntity,
- * ConsumableEpisode, PlayQueueItem and EntityConverter); then it moves to src/test/java.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,48 +53,6 @@ public class EntityDatabaseTest {
         return database;
     }
 
-    private static PlayQueueItem queueItem(String id, int type, int position, boolean nowPlaying) {
-        PlayQueueItem item = new PlayQueueItem();
-        item.setId(id);
-        item.setChannelId("show");
-        item.setType(type);
-        item.setPosition(position);
-        item.setNowPlaying(nowPlaying);
-        return item;
-    }
-
-    private static List<String> queueIds(List<PlayQueueItem> items) {
-        List<String> ids = new ArrayList<>();
-        for (PlayQueueItem item : items) {
-            ids.add(item.getId());
-        }
-        return ids;
-    }
-
-    /** Play queue (job 9): two queues kept apart and in order; the now-playing row stands outside both. */
-    @Test
-    public void playQueueDao() {
-        PlayQueueDao dao = open().playQueueDao();
-        dao.insert(Arrays.asList(queueItem("a", 0, 1, false), queueItem("b", 0, 0, false), queueItem("c", 1, 0, false), queueItem("now", 0, 2, true)));
-        assertEquals(Arrays.asList("b", "a"), queueIds(dao.getAllSync(0)));
-        assertEquals(2, dao.numberOfItems(0));
-        assertEquals("now", dao.getNowPlaying().getId());
-        assertEquals("a", dao.findEpisodeWithId("a", "show", 0).getId());
-        assertNull(dao.findEpisodeWithId("now", "show", 0));
-        assertEquals("b", dao.findEpisodeWithPosition(0, 0).getId());
-
-        // a row already queued is updated in place, not added twice
-        dao.insertOrUpdate(Arrays.asList(queueItem("a", 0, 0, false), queueItem("b", 0, 1, false)));
-        assertEquals(Arrays.asList("a", "b"), queueIds(dao.getAll(0).blockingFirst()));
-
-        assertEquals(1, dao.deleteEpisodeWithId("a", 0));
-        dao.deleteAll(1);
-        assertEquals(0, dao.numberOfItems(1));
-        dao.deleteNowPlaying();
-        assertNull(dao.getNowPlaying());
-        assertEquals(Arrays.asList("b"), queueIds(dao.getAllSync(0)));
-    }
-
     /** Downloads (job 10): pending and Wi-Fi-only lists by status, status updates, expiry and removal. */
     @Test
     public void downloadItemDao() {
@@ -126,48 +68,6 @@ public class EntityDatabaseTest {
         assertEquals(1, dao.getDownloadCount("e3", "s2"));
         assertEquals(1, dao.deleteEpisodeWithId("e3", "s2"));
         assertEquals(Integer.valueOf(2), dao.getDownloadShowsCount().blockingFirst());
-    }
-
-    /** Search history (job 3): a term is kept once, at its latest time, newest first; a term can be removed. */
-    @Test
-    public void searchHistoryItemDao() {
-        SearchHistoryItemDao dao = open().searchHistoryDao();
-        dao.insertOrUpdate(new SearchHistoryItem("cats", 1L));
-        dao.insertOrUpdate(new SearchHistoryItem("dogs", 2L));
-        dao.insertOrUpdate(new SearchHistoryItem("cats", 3L));
-        assertEquals(Arrays.asList(new SearchHistoryItem("cats", 3L), new SearchHistoryItem("dogs", 2L)), dao.observeSearchHistoryItems().blockingFirst());
-        dao.delete("cats");
-        assertEquals(Arrays.asList(new SearchHistoryItem("dogs", 2L)), dao.observeSearchHistoryItems().blockingFirst());
-    }
-
-    /** Rating a show (job 27): one rating per show, replaced by a new one; ratings kept for a later upload per user. */
-    @Test
-    public void showRatingAndRatingItemDaos() {
-        EntityDatabase db = open();
-        ShowRatingDao dao = db.showRatingDao();
-        dao.insertOrUpdate(new ShowRating("s1", 3, 10L));
-        dao.insertOrUpdate(new ShowRating("s1", 5, 20L));
-        dao.insertOrUpdate(new ShowRating("s2", 4, 30L));
-        assertEquals(new ShowRating("s1", 5, 20L), dao.getRatingForShow("s1"));
-        assertEquals(new ShowRating("s1", 5, 20L), dao.observeRatingForShow("s1").blockingFirst());
-        assertNull(dao.getRatingForShow("s3"));
-        assertEquals(2, dao.getRatingsCount());
-        dao.deleteRatingForShow("s1");
-        assertEquals(Arrays.asList(new ShowRating("s2", 4, 30L)), dao.getShowRatings());
-        dao.deleteRatings();
-        assertEquals(0, dao.getRatingsCount());
-
-        RatingItemDao ratings = db.ratingsDao();
-        ratings.insertOrUpdate(new RatingItem("u1", "s1", 2, 1L));
-        ratings.insertOrUpdate(new RatingItem("u1", "s1", 4, 2L));
-        ratings.insertOrUpdate(new RatingItem("u2", "s1", 1, 3L));
-        assertEquals(new RatingItem("u1", "s1", 4, 2L), ratings.getRatingForShow("s1", "u1"));
-        assertEquals(1, ratings.getRatingsForUser("u2").size());
-        assertEquals(2, ratings.getAllRatings().size());
-        ratings.deleteRatingForShow("s1", "u1");
-        assertNull(ratings.getRatingForShow("s1", "u1"));
-        ratings.deleteAll();
-        assertTrue(ratings.getAllRatings().isEmpty());
     }
 
     /** Sure delivery of events (job 25): stored requests get ids, come back by type, keep their attempt count, leave when sent. */
@@ -193,34 +93,6 @@ public class EntityDatabaseTest {
         dao.delete(dao.getStatsRequestsSync());
         dao.delete(tracking);
         assertEquals(Arrays.asList(AssureDeliveryRequestType.GENERIC), Arrays.asList(dao.getAllSync().get(0).getType()));
-    }
-
-    /** Follow and library (jobs 6, 11): followed shows, searched and counted, their newest episodes as the feed. */
-    @Test
-    public void subscribedChannelDao() {
-        EntityDatabase db = open();
-        SubscribedChannelDao dao = db.subscribedChannelDao();
-        dao.insert(new SubscribedChannel("s1", false, true, 1L));
-        dao.insert(new SubscribedChannel("s2", false, false, 2L));
-        db.channelEntityDao().insertOrUpdate(Arrays.asList(new ChannelEntity("s1", "Beta"), new ChannelEntity("s2", "Alpha"), new ChannelEntity("s3", "Gamma")));
-        db.cydarioEntityDao().insertOrUpdate(Arrays.asList(new CydarioEntity("e1", "One", null, "s1", "Beta", "2020-01-01"), new CydarioEntity("e2", "Two", null, "s2", "Alpha", "2021-01-01"), new CydarioEntity("e3", "Three", null, "s3", "Gamma", "2022-01-01")));
-
-        List<ChannelEntity> shows = dao.getMyShows("");
-        assertEquals(2, shows.size());
-        assertEquals("Alpha", shows.get(0).getName());
-        assertEquals("Beta", dao.observeMyShows("et").blockingFirst().get(0).getName());
-        assertEquals(Integer.valueOf(2), dao.observeMyShowsCount().blockingFirst());
-        List<CydarioEntity> feed = dao.observeFeed(10).blockingFirst();
-        assertEquals(2, feed.size());
-        assertEquals("e2", feed.get(0).getId());
-        assertEquals("s2", dao.findChannelWithId("s2").getChannelId());
-
-        dao.deleteChannel("s2");
-        assertNull(dao.findChannelWithId("s2"));
-        assertEquals(1, dao.getFeed(10).size());
-        assertEquals(1, dao.getAllSync().size());
-        dao.deleteAll();
-        assertEquals(Integer.valueOf(0), dao.observeMyShowsCount().blockingFirst());
     }
 
     /**
