@@ -1,6 +1,7 @@
 package com.cydario.app.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +14,16 @@ import android.content.Intent;
 import com.cydario.app.CydarioViewActivity;
 import com.cydario.app.DeepLinkActivity;
 import com.cydario.app.base.CydarioApplication;
+import com.cydario.data.database.entities.AssureDeliveryItem;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import app.cast.audio.PlayerSettings;
 import app.service.ServiceLocator;
+import app.experiments.ExperimentManager;
+import app.player.PlayerApplication;
 import app.util.q0;
+import app.velnenex.SharedRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,5 +119,31 @@ public class NewEpisodePushTest extends BackendTest {
         PushInstanceIDService service = Robolectric.setupService(PushInstanceIDService.class);
         service.onTokenRefresh();
         assertTrue(settle(() -> ServiceLocator.getHandle("app-settings").getBoolean("key_failed_to_set_push_token", false)));
+    }
+
+    @Test
+    public void theBackendsPushExperimentDecidesWhetherPushDeliveriesAreTracked() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        assertTrue(settle(() -> app.user.getUserId() != null));
+        ExperimentManager experiments = app.appComponent.getExperimentManager();
+        assertFalse(experiments.isPushEnabledForUser(app));
+
+        // once this device's push token is registered, the experiments (V2 user/experiments) turn detailed tracking on
+        boolean[] registered = {false};
+        new SharedRepository(app).registerPushToken("token-" + app.user.getUserId()).subscribe(response -> registered[0] = true);
+        assertTrue(settle(() -> registered[0]));
+        experiments.refreshExperiments(app);
+        assertTrue(settle(() -> experiments.isPushEnabledForUser(app)));
+        assertEquals(Math.floorMod(app.user.getUserId().hashCode(), 10), PlayerSettings.INSTANCE.bufferSize);
+
+        Robolectric.setupService(PushMessageService.class).onMessageReceived(push("ep-byte-2", "Compilers Explained", "show-byte-size", "Byte Size", "2024-02-12T07:00:00Z"));
+        assertTrue(settle(() -> {
+            for (AssureDeliveryItem item : ((PlayerApplication) app).appComponent.getEntityDatabase().assureDeliveryItemDao().getTrackingEventsSync()) {
+                if (item.getBody().contains("ep-byte-2")) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 }

@@ -18,6 +18,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,16 @@ import testing.RecordingJobScheduler;
 public class SurveyNotificationTest extends BackendTest {
 
     private static final String SURVEY_URL = "https://www.podcastapp.example/survey/deep-field";
+
+    /** The played episode's player is released, so that nothing of it runs on into later tests. */
+    @After
+    public void unloadTheEpisode() {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        if (app.playerApi.state.episode != null) {
+            app.playerApi.state.episode.unload();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void playingASurveyedShowNotifiesAndTheTapOpensTheSurvey() throws Exception {
