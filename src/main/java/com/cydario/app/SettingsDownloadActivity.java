@@ -308,9 +308,10 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
   /**
    * Returns true only if permission is already granted. Otherwise it asks and returns false, and
    * the answer arrives in onRequestPermissionsResult with the same requestCode.
+   * The permission exists up to Android 9 (the manifest's maxSdkVersion 28); later versions need none.
    */
   public final boolean requestStoragePermission(int requestCode) {
-    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P || ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         == PackageManager.PERMISSION_GRANTED) {
       return true;
     } else {

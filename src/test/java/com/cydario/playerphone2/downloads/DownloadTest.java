@@ -143,4 +143,31 @@ public class DownloadTest extends BackendTest {
         assertTrue(settle(() -> app.appStore.getDownloadStatus(episode) == 2));
         assertTrue(app.appStore.getPendingWifiEpisodes().isEmpty());
     }
+
+    @Test
+    public void removeAllDownloadsInTheDownloadSettingsEmptiesTheFolder() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        CydarioActivity activity = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        Downloads.forgetStartedServices(app);
+        Downloads.run(app, () -> app.appStore.downloadEpisode(activity, EPISODE));
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(EPISODE) == 2));
+        File folder = new File(((app.player.PlayerApplication) app).appComponent.getEntityDatabase().downloadItemDao().findDownloadItem("ep-notes-1", "show-lab-notes").getFilePath()).getParentFile();
+
+        // the downloads list's settings: "remove all downloads", then Delete in the dialog
+        com.cydario.app.SettingsDownloadActivity settings = Robolectric.buildActivity(com.cydario.app.SettingsDownloadActivity.class,
+                new Intent(activity, com.cydario.app.SettingsDownloadActivity.class)).setup().get();
+        settings.findViewById(R.id.removeAllDownloads).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent cleanUp = shadowOf(settings).getNextStartedService();
+        while (cleanUp != null && !com.cydario.app.download.DownloadCleanupService.class.getName().equals(cleanUp.getComponent().getClassName())) {
+            cleanUp = shadowOf(settings).getNextStartedService();
+        }
+        assertNotNull(cleanUp);
+        Robolectric.buildService(com.cydario.app.download.DownloadCleanupService.class, cleanUp).create().startCommand(0, 1);
+        assertTrue(settle(() -> app.appStore.getDownloadedEpisodes().isEmpty()));
+        assertFalse(folder.exists() && folder.listFiles().length > 0);
+    }
 }
