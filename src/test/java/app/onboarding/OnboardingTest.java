@@ -137,21 +137,28 @@ public class OnboardingTest extends BackendTest {
         CydarioActivity fourth = Robolectric.buildActivity(CydarioActivity.class).setup().get();
         assertNull("sign-up is offered once", startedFor(fourth, LoginActivity.class));
 
-        com.google.android.gms.tasks.Task<Void> policy = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-                java.util.Collections.singletonMap("privacy_policy_update", "{\"isActive\":true,\"url\":\"https://www.podcastapp.example/privacy\",\"updated\":\"2099-01-01T00:00:00Z\"}"));
-        assertTrue(settle(policy::isComplete));
-        OnboardingState.getInstance().dirty = false;
-        OnboardingState.getInstance().hasShownSignUp = false;
-        CydarioActivity fifth = Robolectric.buildActivity(CydarioActivity.class).setup().get();
-        assertNull("the policy banner wins over sign-up", startedFor(fifth, LoginActivity.class));
-        android.app.Dialog banner = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertNotNull(banner);
-        assertTrue(banner.isShowing());
-        String title = ((TextView) banner.findViewById(R.id.dialog_title)).getText().toString();
-        assertTrue(title, title.contains(fifth.getString(R.string.new_privacy_policy_banner)));
-        assertEquals("2099-01-01T00:00:00Z", settings.getString("key_did_show_new_privacy_policy_tooltip"));
-        CydarioActivity sixth = Robolectric.buildActivity(CydarioActivity.class).setup().get();
-        assertTrue("the same policy is not shown again", org.robolectric.shadows.ShadowDialog.getLatestDialog() == banner);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        try {
+            com.google.android.gms.tasks.Task<Void> policy = config.setDefaultsAsync(
+                    java.util.Collections.singletonMap("privacy_policy_update", "{\"isActive\":true,\"url\":\"https://www.podcastapp.example/privacy\",\"updated\":\"2099-01-01T00:00:00Z\"}"));
+            assertTrue(settle(policy::isComplete));
+            OnboardingState.getInstance().dirty = false;
+            OnboardingState.getInstance().hasShownSignUp = false;
+            CydarioActivity fifth = Robolectric.buildActivity(CydarioActivity.class).setup().get();
+            assertNull("the policy banner wins over sign-up", startedFor(fifth, LoginActivity.class));
+            android.app.Dialog banner = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertNotNull(banner);
+            assertTrue(banner.isShowing());
+            String title = ((TextView) banner.findViewById(R.id.dialog_title)).getText().toString();
+            assertTrue(title, title.contains(fifth.getString(R.string.new_privacy_policy_banner)));
+            assertEquals("2099-01-01T00:00:00Z", settings.getString("key_did_show_new_privacy_policy_tooltip"));
+            CydarioActivity sixth = Robolectric.buildActivity(CydarioActivity.class).setup().get();
+            assertTrue("the same policy is not shown again", org.robolectric.shadows.ShadowDialog.getLatestDialog() == banner);
+        } finally {
+            // Firebase's instances outlive the test's app: the next tests start without the policy.
+            com.google.android.gms.tasks.Task<Void> reset = config.setDefaultsAsync(java.util.Collections.singletonMap("privacy_policy_update", ""));
+            settle(reset::isComplete);
+        }
     }
 
     /** The ids of the shows the stand-in has the app's user follow, read through the app's UserService. */

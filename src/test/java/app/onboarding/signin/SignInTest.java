@@ -96,6 +96,9 @@ public class SignInTest extends BackendTest {
         JsonObject login = post("user/login/email", null, "{\"email\":\"" + email + "\",\"password\":\"secret123\"}");
         assertEquals("the stand-in signs the new account in", activity.userManager.user.getUserId(),
                 login.getAsJsonObject("jwt").get("userId").getAsString());
+        JsonObject profile = login.getAsJsonObject("user").getAsJsonObject("profile");
+        assertEquals("the gender picked (after the hint row)", "female", profile.get("gender").getAsString());
+        assertEquals("1990", profile.get("year").getAsString());
     }
 
     @Test
