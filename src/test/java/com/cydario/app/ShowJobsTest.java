@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.BackendTest;
 
@@ -93,13 +94,19 @@ public class ShowJobsTest extends BackendTest {
     }
 
     @Test
-    public void ratingAShowSendsItsStarsToTheBackendAndShowsThem() throws Exception {
+    public void ratingAShowSendsItsStarsToTheBackendAndShowsThemNoStarsAreRefused() throws Exception {
         ChannelActivity show = Screens.openShow("deep", "Deep Field");
         Screens.find(show.getWindow().getDecorView(), ChannelRatingsView.class).performClick();
         assertTrue(settle(() -> dialog(show) != null && dialog(show).getView() != null));
         ChannelRatingDialog dialog = dialog(show);
         assertTrue(Screens.texts(show).toString(), Screens.withText(dialog.getDialog().getWindow().getDecorView(),
                 show.getString(R.string.channel_rating_rate_this_show)) != null);
+
+        // Submitting before choosing any star: the backend refuses it and the dialog says so.
+        dialog.viewBinding.secondaryButton.performClick();
+        assertTrue(settle(() -> show.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.userService().getUser(Screens.jwt(), null).blockingFirst().getUser().getShowRatings().isEmpty());
+
         dialog.viewBinding.ratingBar.setRating(4f);
         dialog.viewBinding.secondaryButton.performClick();
 
