@@ -1,6 +1,7 @@
 package com.cydario.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +11,8 @@ import android.view.View;
 import android.view.ViewParent;
 
 import com.cydario.app.model.entities.CategoryEntity;
-import com.cydario.app.model.entities.CategoryShowMore;
 import com.cydario.app.model.entities.ChannelShowMore;
+import com.cydario.nativeapp.R;
 import com.cydario.playerapi.modules.Module;
 
 import app.ui.listeners.PopularListFragment;
@@ -22,42 +23,56 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.BackendTest;
 
 /**
- * Job 4: a category chosen on the main screen (routed by BaseActivity as a category card's click
- * is), its "see all" list, the category grid, the charts and a list's "show more", against the
- * backend stand-in.
+ * Job 4 from the launcher's discover page: a category's shows, all categories, a category's page
+ * and its "see all", the charts and a list's "show more", against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class CategoryJobTest extends BackendTest {
 
     @Test
     public void aCategoryItsFullListTheGridTheChartsAndAListsShowMore() throws Exception {
         CydarioActivity main = Screens.launcher();
-        main.onEntityOptionsClicked(new CategoryEntity("comedy", "Comedy", 0, true), new View(main), null);
-        Intent discovery = Screens.started(main, CategoryActivity.class.getName());
+        String comedy = main.getString(R.string.category_comedy);
+        assertTrue(settle(() -> Screens.texts(main).contains(comedy)));
+
+        // A category on the discover page: its shows.
+        click(Screens.withText(main.getWindow().getDecorView(), comedy));
+        Intent shows = Screens.started(main, CategoryActivity.class.getName());
+        assertEquals("category_shows", shows.getStringExtra("type"));
+        CategoryActivity showList = Robolectric.buildActivity(CategoryActivity.class, shows).setup().get();
+        assertTrue(settle(() -> Screens.texts(showList).contains("The Satire Desk")));
+        assertTrue(Screens.texts(showList).contains("The Laugh Lab"));
+        assertFalse(Screens.texts(showList).contains("Byte Size"));
+
+        // All categories, then one of them: its page of top shows and latest episodes.
+        click(Screens.withText(main.getWindow().getDecorView(), "See all categories"));
+        Intent grid = Screens.started(main, CategoryGridActivity.class.getName());
+        CategoryGridActivity gridActivity = Robolectric.buildActivity(CategoryGridActivity.class, grid).setup().get();
+        assertTrue(settle(() -> Screens.texts(gridActivity).contains(comedy)));
+        click(Screens.withText(gridActivity.getWindow().getDecorView(), comedy));
+        Intent discovery = Screens.started(gridActivity, CategoryActivity.class.getName());
         assertEquals("category_discovery", discovery.getStringExtra("type"));
         CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, discovery).setup().get();
-        assertTrue(settle(() -> Screens.texts(category).contains("See all in Comedy")));
+        // The page names the category as the grid does.
+        assertTrue(settle(() -> Screens.texts(category).contains("See all in " + comedy)));
         List<String> texts = Screens.texts(category);
-        assertTrue(texts.toString(), texts.contains("The Laugh Lab") && texts.contains("The Satire Desk"));
+        assertTrue(texts.toString(), texts.contains("More in " + comedy) && texts.contains("The Laugh Lab") && texts.contains("The Satire Desk"));
         assertTrue(texts.contains("Latest in Comedy") && texts.contains("Election of the Pigeons"));
 
-        click(Screens.withText(category.getWindow().getDecorView(), "See all in Comedy"));
+        // "See all" on that page: the category's shows again.
+        click(Screens.withText(category.getWindow().getDecorView(), "See all in " + comedy));
         Intent all = Screens.started(category, CategoryActivity.class.getName());
         assertNotNull(all);
         assertEquals("category_shows", all.getStringExtra("type"));
-        CategoryActivity shows = Robolectric.buildActivity(CategoryActivity.class, all).setup().get();
-        assertTrue(settle(() -> Screens.texts(shows).contains("The Satire Desk")));
-        assertTrue(Screens.texts(shows).contains("The Laugh Lab"));
-
-        main.onEntityOptionsClicked(new CategoryShowMore(), new View(main), null);
-        Intent grid = Screens.started(main, CategoryGridActivity.class.getName());
-        assertNotNull(grid);
-        CategoryGridActivity gridActivity = Robolectric.buildActivity(CategoryGridActivity.class, grid).setup().get();
-        assertTrue(settle(() -> Screens.texts(gridActivity).contains(gridActivity.getString(com.cydario.nativeapp.R.string.category_comedy))));
+        assertEquals("comedy", ((CategoryEntity) all.getParcelableExtra("entity")).getId());
 
         // The charts, as the empty lists' "see what is popular" buttons open them.
         TrendingActivity charts = Robolectric.buildActivity(TrendingActivity.class, new Intent(main, TrendingActivity.class)).setup().get();

@@ -32,7 +32,8 @@ final class Screens {
 
     /** The launcher activity, started as the phone starts it. */
     static CydarioActivity launcher() {
-        return Robolectric.buildActivity(CydarioActivity.class).setup().get();
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
     }
 
     /** Taps the main screen's search field and opens the search screen it starts. */
