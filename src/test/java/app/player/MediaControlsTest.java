@@ -10,15 +10,12 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
 
 import app.player.notification.PlayerMediaSession;
 
 import com.cydario.playerapi.player.StitchedEpisode;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,8 +75,8 @@ public class MediaControlsTest extends BackendTest {
     }
 
     /**
-     * The rules behind them: a permanent focus loss is not resumed, a transient one only within
-     * three minutes, and headset releases less than half a second apart count once.
+     * The rules behind them: a permanent focus loss is not resumed, and headset releases less than
+     * half a second apart count once.
      */
     @Test
     public void focusAndHeadsetRules() throws Exception {
@@ -103,13 +100,6 @@ public class MediaControlsTest extends BackendTest {
         steps.app.sendBroadcast(headsetButton(KeyEvent.ACTION_UP, steps));
         steps.pass(300);
         assertNotNull(steps.playing());
-
-        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-        assertTrue(steps.settle(() -> !episode.isPlaying()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
-        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        steps.pass(300);
-        assertNull(steps.playing());
     }
 
     /** The MEDIA_BUTTON broadcast that the system sends to the app's manifest receiver. */

@@ -19,20 +19,20 @@ public final class EntityActionObserver implements d2.p.u {
     public final void d(Object o) {
         CydarioViewFragment cydarioViewFragment = this.fragment;
         CydarioEntity cydarioEntity = (CydarioEntity) o;
-        int i = CydarioViewFragment.FLAG;
-        int entityAction = cydarioViewFragment.actionHandler.getEntityAction(cydarioEntity);
+        int i = CydarioViewFragment.ID;
+        int entityAction = cydarioViewFragment.settings.getDownloadStatus(cydarioEntity);
         // Codes 0 and 1 both run the action directly. Code 2 asks to confirm removal and code 3
         // shows the incomplete-download dialog. Any other code does nothing.
         if (entityAction != 0) {
             if (entityAction == 1) {
-                cydarioViewFragment.actionHandler.performAction(cydarioViewFragment.activity, cydarioEntity);
+                cydarioViewFragment.settings.downloadEpisode(cydarioViewFragment.activity, cydarioEntity);
             } else if (entityAction == 2) {
-                DialogUtils.showRemoveEpisodeDialog(cydarioViewFragment.activity, cydarioEntity, cydarioViewFragment.actionHandler);
+                DialogUtils.showRemoveEpisodeDialog(cydarioViewFragment.activity, cydarioEntity, cydarioViewFragment.settings);
             } else if (entityAction == 3) {
-                DialogUtils.showIncompleteDownloadDialog(cydarioViewFragment.activity, cydarioEntity, cydarioViewFragment.actionHandler);
+                DialogUtils.showIncompleteDownloadDialog(cydarioViewFragment.activity, cydarioEntity, cydarioViewFragment.settings);
             }
         } else {
-            cydarioViewFragment.actionHandler.performAction(cydarioViewFragment.activity, cydarioEntity);
+            cydarioViewFragment.settings.downloadEpisode(cydarioViewFragment.activity, cydarioEntity);
         }
     }
 }

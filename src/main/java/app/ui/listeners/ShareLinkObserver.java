@@ -32,7 +32,7 @@ public final class ShareLinkObserver implements d2.p.u {
                 Intent sendIntent = e2.c.b.a.a.b0("android.intent.action.SEND", "text/plain", 524288);
                 // The subject is formatted with the entity name and used both as the share subject
                 // and as the chooser title.
-                String subject = String.format(context.getString(R.string.listen_on_cydario_app_format), this.fragment.entity.getName());
+                String subject = String.format(context.getString(R.string.listen_on_cydario_app_format), this.fragment.cydarioEntity.getName());
                 sendIntent.putExtra("android.intent.extra.SUBJECT", subject);
                 sendIntent.putExtra("android.intent.extra.TEXT", str);
                 context.startActivity(Intent.createChooser(sendIntent, subject));

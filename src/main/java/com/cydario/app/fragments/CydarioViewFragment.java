@@ -17,13 +17,13 @@ import com.cydario.nativeapp.R;
 
 import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
-import app.ui.databinding.CydarioScreenBinding;
+import app.ui.databinding.EntityScreenBinding;
 import app.ui.databinding.ScreenBaseBinding;
-import com.podcast.app.di.component.DaggerMainComponent;
+import app.di.MainComponentImpl;
 import app.di.ServiceComponent;
 import app.velnenex.CydarioMetaMapper;
 import app.velnenex.AppRepository;
-import com.podcast.app.repositories.ListenLaterRepository;
+import app.velnenex.ListenLaterViewModel;
 import app.velnenex.ShareRepository;
 import app.ui.listeners.CydarioEntityObserver;
 import app.ui.listeners.AppBarOffsetListener;
@@ -37,7 +37,7 @@ import app.ui.listeners.ShareLinkObserver;
 import app.deeplink.EpisodeViewModel;
 import app.deeplink.SingleEventLiveData;
 import app.episodes.merge.viewmodel.MapViewModelFactory;
-import com.podcast.app.ui.viewmodel.state.EpisodeMetadataState;
+import app.ui.search.SearchViewModel;
 import app.identifiers.Identifiers;
 import analytics.events.EventTracker;
 import app.player.queue.EntityQueue;
@@ -82,36 +82,36 @@ public class CydarioViewFragment extends ContentFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    DaggerMainComponent.Builder builder = DaggerMainComponent.builder();
+    MainComponentImpl.Builder builder = MainComponentImpl.builder();
     ServiceComponent serviceComponent = activity.getComponent();
     Objects.requireNonNull(serviceComponent);
     builder.serviceComponent = serviceComponent;
-    DaggerMainComponent component = (DaggerMainComponent) builder.build();
-    preferences = component.serviceComponent.getPreferences();
+    MainComponentImpl component = (MainComponentImpl) builder.build();
+    settings = component.serviceComponent.getPreferences();
 
-    playbackManager = component.serviceComponent.getPlaybackManager();
-    channelFollowManager = component.serviceComponent.getUserSession();
-    configStore = component.serviceComponent.getConfigStore();
-    networkService = component.serviceComponent.getNetworkService();
+    playerManager = component.serviceComponent.getEventTracker();
+    downloadService = component.serviceComponent.getChannelFollowManager();
+    analytics = component.serviceComponent.getConfigStore();
+    apiService = component.serviceComponent.getNetworkService();
     component.serviceComponent.getScheduler();
-    BaseActivity baseActivity = component.serviceComponent.baseActivity();
+    BaseActivity baseActivity = component.serviceComponent.getRepository();
     Objects.requireNonNull(baseActivity, "Cannot return null from a non-@Nullable component method");
     activity = baseActivity;
-    fileStore = component.serviceComponent.getFileStore();
-    cacheStore = component.serviceComponent.getCacheStore();
-    playerConfig = component.serviceComponent.getPlayerConfig();
+    downloadManager = component.serviceComponent.getFileStore();
+    userStore = component.serviceComponent.getCacheStore();
+    playbackState = component.serviceComponent.getPlayerConfig();
 
     viewModelFactory = component.getViewModelFactory();
 
     // The suffix set here is undone by reset() in onDestroy.
-    configStore.setSuffix(".cydario");
+    analytics.addPathSegment(".cydario");
     EventTracker.getInstance()
         .trackPageView(R.string.event_page_episode_view, getResources().getConfiguration().orientation);
-    queue = playbackManager.queueController.queueAt(1);
+    queue = playerManager.queueController.queueAt(1);
     cydarioEntity = activity.getIntent().getParcelableExtra("CydarioEntity");
     playlist = activity.getIntent().getParcelableExtra("Playlist");
     // Without a "Playlist" extra, a new EntityQueue over channelFollowManager is used.
-    if (this.playlist == null) this.playlist = new EntityQueue(this.channelFollowManager);
+    if (this.playlist == null) this.playlist = new EntityQueue(this.downloadService);
   }
 
   /**
@@ -123,14 +123,14 @@ public class CydarioViewFragment extends ContentFragment {
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     super.onCreateOptionsMenu(menu, inflater);
     boolean playable = false;
-    CydarioEntity entity = cydarioViewModel.currentEntity;
+    CydarioEntity entity = cydarioViewModel.entity;
     inflater.inflate(R.menu.episode_view_menu, menu);
-    if (playbackManager != null) {
-      QueueController queueController = playbackManager.queueController;
+    if (playerManager != null) {
+      QueueController queueController = playerManager.queueController;
       if (queueController != null) {
         QueueManager queue = queueController.queueAt(0);
-        if (queue != null && !queue.isQueued(entity) && playbackManager.getCurrentEntity() != null) {
-          Episode currentState = playbackManager.state.playState;
+        if (queue != null && !queue.isQueued(entity) && playerManager.getCurrentEntity() != null) {
+          Episode currentState = playerManager.state.episode;
           boolean isCurrentEntity = (currentState != null) && currentState.getId().equals(entity.getId());
           if (!isCurrentEntity) {
             playable = true;
@@ -142,16 +142,16 @@ public class CydarioViewFragment extends ContentFragment {
       menu.removeItem(R.id.action_play_next);
       menu.removeItem(R.id.action_play_later);
     }
-    boolean consumed = channelFollowManager.getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate()) != null;
-    IConsumable consumable = channelFollowManager.getConsumableCydario(entity.getIdentifiers(),
+    boolean consumed = downloadService.getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate()) != null;
+    IConsumable consumable = downloadService.getConsumableCydario(entity.getIdentifiers(),
         entity.getPublishingDate());
     // Mark as played is removed once the episode is consumed and has no progress record or
     // progress of at least 100. A NaN progress also fails the < 100 test.
     if (consumed && (consumable == null || !(consumable.getProgressInPercent() < 100.0))) {
       menu.removeItem(R.id.action_mark_as_played);
     }
-    boolean consumedAgain = channelFollowManager.getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate()) != null;
-    IConsumable consumableAgain = channelFollowManager.getConsumableCydario(entity.getIdentifiers(),
+    boolean consumedAgain = downloadService.getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate()) != null;
+    IConsumable consumableAgain = downloadService.getConsumableCydario(entity.getIdentifiers(),
         entity.getPublishingDate());
     // Mark as unplayed is removed when the episode is not consumed and progress is absent or not
     // above 0.
@@ -193,7 +193,7 @@ public class CydarioViewFragment extends ContentFragment {
     // The intent must carry "CydarioEntity". A missing extra leaves this null, and the next call
     // throws.
     CydarioEntity entity = cydarioEntity;
-    episodeViewModel.currentEntity = entity;
+    episodeViewModel.entity = entity;
     // Deep links are resolved through CydarioMetaMapper using cydarioId and showId. The subscription
     // is held in the view model's compositeDisposable, not by the fragment.
     if (entity.isDeepLinkEntity()) {
@@ -201,19 +201,19 @@ public class CydarioViewFragment extends ContentFragment {
       Identifiers identifiers = entity.getIdentifiers();
       String cydarioId = identifiers.cydarioId;
       String showId = entity.getIdentifiers().showId;
-      AppRepository appRepository = episodeViewModel.appRepository;
-      Disposable disposable = appRepository.prepare()
+      AppRepository appRepository = episodeViewModel.velneNexViewModel;
+      Disposable disposable = appRepository.getUserJwt()
           .flatMap(new CydarioMetaMapper(appRepository, cydarioId, showId))
           .subscribeOn(Schedulers.io())
-          .observeOn(appRepository.mainScheduler)
+          .observeOn(appRepository.mainThread)
           .subscribe(new ChannelEntityConsumer<>(1, episodeViewModel), new ErrorConsumer<>(2, episodeViewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-      episodeViewModel.compositeDisposable.c(disposable);
+      episodeViewModel.disposables.c(disposable);
     } else {
       episodeViewModel.loadEntity(entity);
     }
-    ((SingleEventLiveData) cydarioViewModel.episodes.getValue()).f(this.getViewLifecycleOwner(), new ChannelEntityObserver(this));
-    ((SingleEventLiveData) cydarioViewModel.channels.getValue()).f(this.getViewLifecycleOwner(), new CydarioEntityObserver(this));
-    ((SingleEventLiveData) cydarioViewModel.subscriptions.getValue()).f(this.getViewLifecycleOwner(), new EntityActionObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.openChannelEvent.getValue()).f(this.getViewLifecycleOwner(), new ChannelEntityObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.playEvent.getValue()).f(this.getViewLifecycleOwner(), new CydarioEntityObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.downloadEvent.getValue()).f(this.getViewLifecycleOwner(), new EntityActionObserver(this));
     ((SingleEventLiveData) cydarioViewModel.playlists.getValue()).f(this.getViewLifecycleOwner(), new DownloadErrorObserver(this));
     ((t) cydarioViewModel.favorites.getValue()).f(this.getViewLifecycleOwner(), new PlaystateObserver(this));
     // Like the observers above, this is bound to the view lifecycle owner, so it stops with the
@@ -223,20 +223,20 @@ public class CydarioViewFragment extends ContentFragment {
     binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
     binding.setLifecycleOwner(this);
     // Set the binding variables: store the value, mark it dirty and request a rebind.
-    CydarioScreenBinding viewModelBinding = (CydarioScreenBinding) binding;
+    EntityScreenBinding viewModelBinding = (EntityScreenBinding) binding;
     // Flag 8L (binary 1000) marks mViewModel, which is passed as variable id 14 to d().
-    viewModelBinding.mViewModel = cydarioViewModel;
+    viewModelBinding.playerViewModel = cydarioViewModel;
     // Flags are changed only under the binding's monitor.
     synchronized (viewModelBinding) {
       viewModelBinding.mDirtyFlags |= 8L;
     }
     viewModelBinding.notifyPropertyChanged(14);
     viewModelBinding.invalidateAll();
-    EpisodeMetadataState metadataState = cydarioViewModel.metadataState;
-    CydarioScreenBinding stateBinding = (CydarioScreenBinding) binding;
+    SearchViewModel metadataState = cydarioViewModel.metadataState;
+    EntityScreenBinding stateBinding = (EntityScreenBinding) binding;
     // Flag 4L (binary 100) marks mMetadataState, with variable id 4. Each variable keeps its own
     // bit, so both updates stay set in mDirtyFlags.
-    stateBinding.mMetadataState = metadataState;
+    stateBinding.entityViewModel = metadataState;
     synchronized (stateBinding) {
       stateBinding.mDirtyFlags |= 4L;
     }
@@ -248,7 +248,7 @@ public class CydarioViewFragment extends ContentFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    configStore.reset();
+    analytics.removeLastSegment();
   }
 
   @Override
@@ -259,18 +259,18 @@ public class CydarioViewFragment extends ContentFragment {
       case R.id.action_share:
         {
           EpisodeViewModel viewModel = this.cydarioViewModel;
-          ChannelEntity channel = viewModel.currentEntity.getChannel();
+          ChannelEntity channel = viewModel.entity.getChannel();
           // For hidden or private-feed channels, FALSE is posted to downloads instead of
           // requesting a link. An episode with no channel still requests one.
           if (channel != null && (channel.isHidden() || channel.isPrivateFeed())) {
             ((SingleEventLiveData) viewModel.downloads.getValue()).m(Boolean.FALSE);
             break;
           }
-          g2.b.v.b disposables = viewModel.compositeDisposable;
-          ShareRepository shareRepository = viewModel.shareRepository;
-          String cydarioId = viewModel.currentEntity.getIdentifiers().cydarioId;
-          String showId = viewModel.currentEntity.getIdentifiers().showId;
-          disposables.c(shareRepository.getShareLink(cydarioId, showId, null)
+          g2.b.v.b disposables = viewModel.disposables;
+          ShareRepository shareRepository = viewModel.favoriteViewModel;
+          String cydarioId = viewModel.entity.getIdentifiers().cydarioId;
+          String showId = viewModel.entity.getIdentifiers().showId;
+          disposables.c(shareRepository.share(cydarioId, showId, null)
               .subscribe(new ShareUrlConsumer<>(1, viewModel), new ErrorConsumer<>(4, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
           break;
         }
@@ -288,22 +288,20 @@ public class CydarioViewFragment extends ContentFragment {
           EpisodeViewModel viewModel = cydarioViewModel;
           // Both mark actions first clear saved progress, then update playedTracker and the user
           // record, and then track the event.
-          viewModel.progressTracker.reset(viewModel.currentEntity.getIdentifiers());
-          viewModel.playedTracker.markPlayed(viewModel.currentEntity);
-          viewModel.userManager.user.setPlayed(viewModel.currentEntity.getIdentifiers());
+          viewModel.velneNexRepository.cacheEpisode(viewModel.entity);
+          viewModel.userManager.user.setPlayed(viewModel.entity.getIdentifiers());
           EventTracker tracker = EventTracker.instance;
-          tracker.trackEntityEvent(viewModel.currentEntity, com.cydario.playerapi.R.string.event_type_mark_as_played,
+          tracker.trackPlay(viewModel.entity, com.cydario.playerapi.R$string.event_type_mark_as_played,
               R.string.source_episode_view, null);
           break;
         }
       case R.id.action_mark_as_un_played:
         {
           EpisodeViewModel viewModel = cydarioViewModel;
-          viewModel.progressTracker.reset(viewModel.currentEntity.getIdentifiers());
-          viewModel.playedTracker.markUnplayed(viewModel.currentEntity);
-          viewModel.userManager.user.removeConsumingCydario(viewModel.currentEntity.getIdentifiers());
+          viewModel.velneNexRepository.removeEpisode(viewModel.entity);
+          viewModel.userManager.user.removeConsumingCydario(viewModel.entity.getIdentifiers());
           EventTracker tracker = EventTracker.instance;
-          tracker.trackEntityEvent(viewModel.currentEntity, com.cydario.playerapi.R.string.event_type_mark_as_unplayed,
+          tracker.trackPlay(viewModel.entity, com.cydario.playerapi.R$string.event_type_mark_as_unplayed,
               R.string.source_episode_view, null);
           break;
         }
@@ -317,13 +315,13 @@ public class CydarioViewFragment extends ContentFragment {
   @Override
   public void onResume() {
     super.onResume();
-    Episode playState = playbackManager.state.playState;
+    Episode playState = playerManager.state.episode;
     EpisodeViewModel viewModel = cydarioViewModel;
     // playing and stalled follow the player only when its episode id matches this entity's
     // cydarioId, and ad playback counts as playing. Otherwise both are false.
     if (playState != null) {
       String id = playState.getId();
-      Identifiers identifiers = viewModel.currentEntity.getIdentifiers();
+      Identifiers identifiers = viewModel.entity.getIdentifiers();
       if (Objects.equals(id, identifiers.cydarioId)) {
         viewModel.metadataState.playing.h(playState.isPlaying() || playState.isPlayingAd());
         viewModel.metadataState.stalled.h(playState.isStalled());
@@ -335,10 +333,10 @@ public class CydarioViewFragment extends ContentFragment {
       viewModel.metadataState.playing.h(false);
       viewModel.metadataState.stalled.h(false);
     }
-    ListenLaterRepository listenLaterRepository = viewModel.listenLaterRepository;
-    CydarioEntity entity = viewModel.currentEntity;
+    ListenLaterViewModel listenLaterRepository = viewModel.favoriteRepository;
+    CydarioEntity entity = viewModel.entity;
     // Listen-later state is read again on every resume.
-    boolean listenLater = listenLaterRepository.store.contains(entity);
+    boolean listenLater = listenLaterRepository.episodes.contains(entity);
     viewModel.metadataState.starred.h(listenLater);
   }
 }

@@ -20,8 +20,8 @@ public final class CydarioEntityObserver implements Observer {
         CydarioEntity entity = (CydarioEntity) object;
         // The current view state is handled before the entity is opened. The fragment's view is
         // passed on even if it is null.
-        fragment.entityHandler.handle(fragment.viewState.current);
+        fragment.playerManager.queueController.updateQueueFrom(entity, fragment.playlist);
         View view = fragment.getView();
-        fragment.activity.onEntityOptionsClicked(entity, view, null);
+        fragment.activity.onEntityShareClicked(entity, view);
     }
 }

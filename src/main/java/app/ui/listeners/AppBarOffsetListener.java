@@ -22,15 +22,15 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
         if (lastOffset == -1) {
             lastOffset = appBarLayout.getTotalScrollRange();
         } else if (lastOffset + offset == 0) {
-            fragment.views.toolbar.setTitle(fragment.model.entity.getName());
+            fragment.binding.collapsingToolbar.setTitle(fragment.cydarioViewModel.entity.getName());
         } else {
-            fragment.views.toolbar.setTitle(" ");
+            fragment.binding.collapsingToolbar.setTitle(" ");
 
             // With a range of 200 and an offset of -50, the scale is 0.75; fully expanded gives 1.
             float scale = 1.0f - (float) Math.abs(offset) / appBarLayout.getTotalScrollRange();
-            FrameLayout coverContainer = fragment.views.coverContainer;
+            FrameLayout coverContainer = fragment.binding.contentFrame;
             coverContainer.setScaleX(scale);
-            fragment.views.coverContainer.setScaleY(scale);
+            fragment.binding.contentFrame.setScaleY(scale);
         }
     }
 }
