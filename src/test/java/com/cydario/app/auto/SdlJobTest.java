@@ -17,8 +17,11 @@ import com.cydario.app.CydarioActivity;
 import com.cydario.app.LockScreenActivity;
 import com.cydario.app.auto.sdl.SdlService;
 import com.cydario.app.base.CydarioApplication;
+import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.smartdevicelink.proxy.RPCRequest;
+import com.smartdevicelink.proxy.rpc.Choice;
+import com.smartdevicelink.proxy.rpc.CreateInteractionChoiceSet;
 import com.smartdevicelink.proxy.rpc.Show;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 
@@ -97,6 +100,14 @@ public class SdlJobTest extends BackendTest {
         return started;
     }
 
+    private int appIconsSet() {
+        int set = 0;
+        for (RPCRequest request : unit.received) {
+            set += request.getFunctionName().equals("SetAppIcon") ? 1 : 0;
+        }
+        return set;
+    }
+
     private String appIconFile() {
         for (RPCRequest request : unit.received) {
             if (request.getFunctionName().equals("SetAppIcon")) {
@@ -158,7 +169,8 @@ public class SdlJobTest extends BackendTest {
         assertNull("App link is off", sdlServiceStarts());
 
         ServiceController<SdlService> first = Robolectric.buildService(SdlService.class, fromRouter).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Connected: the app has set its icon
+        assertTrue(settle(() -> appIconsSet() == 1));
         assertEquals(PlatformType.APPLINK, PlayerSettings.INSTANCE.platformType);
         assertTrue(first.get().proxy.getIsConnected());
 
@@ -176,7 +188,7 @@ public class SdlJobTest extends BackendTest {
         assertEquals(PlayerSettings.INSTANCE.initialPlatformType, PlayerSettings.INSTANCE.platformType);
 
         ServiceController<SdlService> second = Robolectric.buildService(SdlService.class, again).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settle(() -> appIconsSet() == 2));
         assertTrue(second.get().proxy.getIsConnected());
 
         // Unplugged: the service stops, and nothing asks for it again
@@ -186,5 +198,44 @@ public class SdlJobTest extends BackendTest {
         assertTrue(shadowOf(second.get()).isStoppedBySelf());
         assertNull(sdlServiceStarts());
         second.destroy();
+    }
+
+    @Test
+    public void myShowsMenuOffersTheFollowedShowsThenTheirEpisodesAndPlaysTheChosenOne() throws Exception {
+        ChannelEntity show = app.appComponent.appApiNetworkServiceProvider.get().getChannel("show-deep-field").blockingFirst().get(0);
+        // The follow button's call
+        app.userManager.toggleFollow(show);
+        try {
+            unit = SdlHeadUnit.plugIn(app);
+            shadowOf(Looper.getMainLooper()).idle();
+            ServiceController<SdlService> service = Robolectric.buildService(SdlService.class, sdlServiceStarts()).create().startCommand(0, 1);
+            unit.open();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // "My shows" from the menu: a list of the followed shows
+            unit.command(20, TriggerSource.TS_MENU);
+            assertTrue(settle(() -> unit.openInteraction() != null));
+            Choice choice = lastChoices().get(0);
+            assertEquals(1, lastChoices().size());
+            assertEquals("Deep Field", choice.getMenuName());
+
+            // The show: a list of its episodes; the chosen one plays
+            unit.choose(choice.getChoiceID(), TriggerSource.TS_MENU);
+            // (the my-shows list follows the followed shows in the database, and may come again)
+            assertTrue(settle(() -> unit.openInteraction() != null && "Deep Field".equals(unit.openInteraction().getInitialText())));
+            Choice episode = lastChoices().get(0);
+            List<String> played = PlayerHost.playedEpisodes(app.playerApi);
+            unit.choose(episode.getChoiceID(), TriggerSource.TS_MENU);
+            assertTrue(PlayerHost.runUntil(() -> !played.isEmpty()));
+            assertEquals(episode.getMenuName(), app.playerApi.getCurrentEntity().getName());
+            service.destroy();
+        } finally {
+            app.userManager.toggleFollow(show);
+        }
+    }
+
+    private List<Choice> lastChoices() {
+        List<CreateInteractionChoiceSet> sets = unit.requests(CreateInteractionChoiceSet.class);
+        return sets.get(sets.size() - 1).getChoiceSet();
     }
 }

@@ -2,10 +2,10 @@ package com.cydario.playerphone2.downloads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,11 @@ import com.cydario.app.CydarioActivity;
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.DownloadItem;
+import com.cydario.app.push.PushMessageService;
 import com.cydario.nativeapp.R;
+import com.google.firebase.messaging.RemoteMessage;
+
+import app.cast.audio.PlayerSettings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -31,26 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import testing.BackendTest;
+import testing.Downloads;
+import testing.Jobs;
 
 /** Job 10: downloads, from the episode's download action to the downloads list and back. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest extends BackendTest {
 
     static final CydarioEntity EPISODE = new CydarioEntity("ep-notes-1", "Contaminated Cultures", null, "show-lab-notes", "Lab Notes", "2024-03-20T12:00:00Z");
-
-    /** Runs the DownloadService that the app starts and binds, as the system would. */
-    static DownloadService runDownloadService(CydarioApplication app, Runnable start) {
-        Intent bind = new Intent(app, DownloadService.class);
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, bind);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.get().onBind(bind));
-        start.run();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
-        return service.withIntent(started).create().startCommand(0, 1).get();
-    }
 
     static boolean shows(View view, String text) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
@@ -85,12 +79,10 @@ public class DownloadTest extends BackendTest {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         CydarioActivity activity = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
-        while (shadowOf(app).getNextStartedService() != null) {
-            // services the start asked for (migration) are not this test's
-        }
+        Downloads.forgetStartedServices(app);
 
         // the episode menu's download action
-        runDownloadService(app, () -> app.appStore.downloadEpisode(activity, EPISODE));
+        Downloads.run(app, () -> app.appStore.downloadEpisode(activity, EPISODE));
         assertTrue(settle(() -> app.appStore.getDownloadStatus(EPISODE) == 2));
         DownloadItem item = ((app.player.PlayerApplication) app).appComponent.getEntityDatabase().downloadItemDao().findDownloadItem("ep-notes-1", "show-lab-notes");
         File folder = new File(item.getFilePath()).getParentFile();
@@ -120,5 +112,62 @@ public class DownloadTest extends BackendTest {
         navigation.navigate(R.id.action_libraryFragment_to_downloadsFragment);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(drawn(root, "Contaminated Cultures"));
+    }
+
+    @Test
+    public void aWifiOnlyDownloadWaitsForWifiAndTheWifiJobResumesIt() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        PlayerSettings.INSTANCE.setBgDownloadEnabled(true);
+        assertTrue(PlayerSettings.INSTANCE.isWifiOnly);
+        app.userManager.user.setNewEpisodePushEnabledForThisDevice(true);
+        CydarioEntity episode = new CydarioEntity("ep-laugh-3", "Improv in the Greenhouse", null, "show-laugh-lab", "The Laugh Lab", "2024-03-15T08:00:00Z");
+
+        // a push on a mobile network: the background download waits for Wi-Fi
+        Downloads.network(app, false);
+        PushMessageService push = Robolectric.setupService(PushMessageService.class);
+        Downloads.forgetStartedServices(app);
+        Downloads.run(app, () -> push.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("episodeId", "ep-laugh-3").addData("episodeName", "Improv in the Greenhouse")
+                .addData("showId", "show-laugh-lab").addData("showName", "The Laugh Lab")
+                .addData("publishingDate", "2024-03-15T08:00:00Z").build()));
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(episode) == 4));
+        assertEquals(1, app.appStore.getPendingWifiEpisodes().size());
+
+        // the next start schedules the Wi-Fi job; on Wi-Fi it downloads the episode
+        com.cydario.app.StartUpService startUp = Robolectric.setupService(com.cydario.app.StartUpService.class);
+        startUp.onStartJob(Jobs.params(99));
+        assertNotNull(Jobs.pending(startUp, 88));
+        Downloads.network(app, true);
+        WifiOnlyDownloadService wifiJob = Robolectric.setupService(WifiOnlyDownloadService.class);
+        Downloads.run(app, () -> wifiJob.onStartJob(Jobs.params(88)));
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(episode) == 2));
+        assertTrue(app.appStore.getPendingWifiEpisodes().isEmpty());
+    }
+
+    @Test
+    public void removeAllDownloadsInTheDownloadSettingsEmptiesTheFolder() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        CydarioActivity activity = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        Downloads.forgetStartedServices(app);
+        Downloads.run(app, () -> app.appStore.downloadEpisode(activity, EPISODE));
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(EPISODE) == 2));
+        File folder = new File(((app.player.PlayerApplication) app).appComponent.getEntityDatabase().downloadItemDao().findDownloadItem("ep-notes-1", "show-lab-notes").getFilePath()).getParentFile();
+
+        // the downloads list's settings: "remove all downloads", then Delete in the dialog
+        com.cydario.app.SettingsDownloadActivity settings = Robolectric.buildActivity(com.cydario.app.SettingsDownloadActivity.class,
+                new Intent(activity, com.cydario.app.SettingsDownloadActivity.class)).setup().get();
+        settings.findViewById(R.id.removeAllDownloads).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent cleanUp = shadowOf(settings).getNextStartedService();
+        while (cleanUp != null && !com.cydario.app.download.DownloadCleanupService.class.getName().equals(cleanUp.getComponent().getClassName())) {
+            cleanUp = shadowOf(settings).getNextStartedService();
+        }
+        assertNotNull(cleanUp);
+        Robolectric.buildService(com.cydario.app.download.DownloadCleanupService.class, cleanUp).create().startCommand(0, 1);
+        assertTrue(settle(() -> app.appStore.getDownloadedEpisodes().isEmpty()));
+        assertFalse(folder.exists() && folder.listFiles().length > 0);
     }
 }

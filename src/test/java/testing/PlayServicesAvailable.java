@@ -2,26 +2,27 @@ package testing;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Stand-in for a phone with Google Play services installed, which Robolectric lacks: Play services
- * report themselves available. Used with {@code @Config(shadows = PlayServicesPhone.class,
+ * A phone with Google Play services: Robolectric has none, so GoogleApiAvailability answers that
+ * they are there. Use with {@code @Config(shadows = PlayServicesAvailable.class,
  * instrumentedPackages = "com.google.android.gms.common")}.
  */
 @Implements(GoogleApiAvailability.class)
-public class PlayServicesPhone {
+public class PlayServicesAvailable {
 
     @Implementation
     protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
-        return 0;
+        return ConnectionResult.SUCCESS;
     }
 
     @Implementation
     protected int isGooglePlayServicesAvailable(Context context) {
-        return 0;
+        return ConnectionResult.SUCCESS;
     }
 }
