@@ -1,16 +1,27 @@
 package testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+
+import app.cast.audio.AppSettings;
+import app.cast.audio.PlayerSettings;
+import app.player.PlayerApplication;
 
 import backend.BackendServer;
 
 import com.cydario.playerapi.util.ApiUrls;
+import com.cydario.user.User;
 
+import java.lang.reflect.Constructor;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the tests that run the app against the backend stand-in (stubs/backend). The stand-in is
@@ -25,6 +36,33 @@ public abstract class BackendTest {
             BackendServer server = BackendServer.start(0);
             System.setProperty(ApiUrls.BACKEND, "http://127.0.0.1:" + server.port() + "/");
         }
+    }
+
+    /**
+     * Each test's app starts as on a new phone: a new user, made by the stand-in. The app's start-up
+     * sync of that user is let finish before the test goes on, so that its reply (the user as the
+     * stand-in had it then, following nothing) lands before what the test does for the user, not
+     * over it.
+     */
+    @Before
+    public void startUpUserSynced() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app instanceof PlayerApplication && ((PlayerApplication) app).user instanceof User) {
+            User user = (User) ((PlayerApplication) app).user;
+            assertTrue("the start-up user sync", settle(() -> !user.userModel.getStartDate().isEmpty()));
+        }
+    }
+
+    /**
+     * The app's settings are a static object that each new process makes anew; the next test's app
+     * gets new ones too, so that it inherits nothing from this test's (such as the time of the last
+     * user sync).
+     */
+    @After
+    public void newSettings() throws Exception {
+        Constructor<AppSettings> settings = AppSettings.class.getDeclaredConstructor();
+        settings.setAccessible(true);
+        PlayerSettings.INSTANCE = settings.newInstance();
     }
 
     /** The stand-in's root URL, e.g. to call its admin paths. */

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
 
+import app.playback.audio.AudioFocusHandler;
 import app.player.notification.PlayerMediaSession;
 
 import com.cydario.playerapi.player.StitchedEpisode;
@@ -107,6 +108,9 @@ public class MediaControlsTest extends BackendTest {
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertTrue(steps.settle(() -> !episode.isPlaying()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        // The handler times the loss by the wall clock (Calendar), which the looper's clock does
+        // not move: the time it noted is put four minutes back too.
+        ((AudioFocusHandler) focus).pausedAtMillis -= Duration.ofMinutes(4).toMillis();
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         steps.pass(300);
         assertNull(steps.playing());
