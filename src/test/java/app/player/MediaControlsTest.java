@@ -10,12 +10,16 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
 
+import app.playback.audio.AudioFocusHandler;
 import app.player.notification.PlayerMediaSession;
 
 import com.cydario.playerapi.player.StitchedEpisode;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +104,16 @@ public class MediaControlsTest extends BackendTest {
         steps.app.sendBroadcast(headsetButton(KeyEvent.ACTION_UP, steps));
         steps.pass(300);
         assertNotNull(steps.playing());
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertTrue(steps.settle(() -> !episode.isPlaying()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        // The handler times the loss by the wall clock (Calendar), which the looper's clock does
+        // not move: the time it noted is put four minutes back too.
+        ((AudioFocusHandler) focus).pausedAtMillis -= Duration.ofMinutes(4).toMillis();
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        steps.pass(300);
+        assertNull(steps.playing());
     }
 
     /** The MEDIA_BUTTON broadcast that the system sends to the app's manifest receiver. */
