@@ -1,6 +1,8 @@
 package com.cydario.app.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +14,16 @@ import android.content.Intent;
 import com.cydario.app.CydarioViewActivity;
 import com.cydario.app.DeepLinkActivity;
 import com.cydario.app.base.CydarioApplication;
+import com.cydario.data.database.entities.AssureDeliveryItem;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import app.cast.audio.PlayerSettings;
+import app.service.ServiceLocator;
+import app.experiments.ExperimentManager;
+import app.player.PlayerApplication;
+import app.util.q0;
+import app.velnenex.SharedRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +62,9 @@ public class NewEpisodePushTest extends BackendTest {
     @Test
     public void aPushDownloadsTheEpisodeAndItsNotificationOpensIt() throws Exception {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
-        // background downloads and new-episode push switched on in the settings
+        // background downloads (on Wi-Fi only, as set at first start) and new-episode push switched
+        // on in the settings; the phone is on Wi-Fi
+        Downloads.network(app, true);
         PlayerSettings.INSTANCE.setBgDownloadEnabled(true);
         app.userManager.user.setNewEpisodePushEnabledForThisDevice(true);
         CydarioEntity episode = new CydarioEntity("ep-satire-3", "Election of the Pigeons", null, "show-satire-desk", "The Satire Desk", "2024-04-12T16:00:00Z");
@@ -73,5 +83,67 @@ public class NewEpisodePushTest extends BackendTest {
         DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, tap).setup().get();
         Intent opened = shadowOf(deepLink).getNextStartedActivity();
         assertEquals(CydarioViewActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aShowPushedOftenUnplayedIsNoLongerDownloadedAndOffersTheDownloadAction() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        PlayerSettings.INSTANCE.setBgDownloadEnabled(true);
+        app.userManager.user.setNewEpisodePushEnabledForThisDevice(true);
+        // six earlier pushes of this show started downloads and none of its episodes was played since
+        ServiceLocator.getHandle("bg-download-stats-store").putInt("show-morning-brief", 6);
+
+        PushMessageService service = Robolectric.setupService(PushMessageService.class);
+        Downloads.forgetStartedServices(app);
+        service.onMessageReceived(push("ep-brief-3", "Harbor Festival", "show-morning-brief", "Morning Brief", "2024-04-03T05:30:00Z"));
+        assertNull(shadowOf(app).getNextStartedService());
+        Notification shown = newEpisodeNotification(app);
+        assertEquals(2, shown.actions.length);
+        assertEquals(app.getString(com.cydario.nativeapp.R.string.download), shown.actions[1].title.toString());
+
+        // its Download action downloads the episode
+        Intent download = shadowOf(shown.actions[1].actionIntent).getSavedIntent();
+        CydarioEntity episode = new CydarioEntity("ep-brief-3", "Harbor Festival", null, "show-morning-brief", "Morning Brief", "2024-04-03T05:30:00Z");
+        Downloads.run(app, () -> Robolectric.buildActivity(DeepLinkActivity.class, download).setup());
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(episode) == 2));
+    }
+
+    @Test
+    public void aRefreshedTokenThatCannotBeRegisteredIsMarkedForRetry() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        assertTrue(settle(() -> app.user.getUserId() != null));
+        app.userManager.user.setNewEpisodePushEnabledForThisDevice(true);
+        // no Firebase token here: the backend refuses the empty one
+        assertEquals("", q0.u0());
+        PushInstanceIDService service = Robolectric.setupService(PushInstanceIDService.class);
+        service.onTokenRefresh();
+        assertTrue(settle(() -> ServiceLocator.getHandle("app-settings").getBoolean("key_failed_to_set_push_token", false)));
+    }
+
+    @Test
+    public void theBackendsPushExperimentDecidesWhetherPushDeliveriesAreTracked() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        assertTrue(settle(() -> app.user.getUserId() != null));
+        ExperimentManager experiments = app.appComponent.getExperimentManager();
+        assertFalse(experiments.isPushEnabledForUser(app));
+
+        // once this device's push token is registered, the experiments (V2 user/experiments) turn detailed tracking on
+        boolean[] registered = {false};
+        new SharedRepository(app).registerPushToken("token-" + app.user.getUserId()).subscribe(response -> registered[0] = true);
+        assertTrue(settle(() -> registered[0]));
+        experiments.refreshExperiments(app);
+        assertTrue(settle(() -> experiments.isPushEnabledForUser(app)));
+        assertEquals(Math.floorMod(app.user.getUserId().hashCode(), 10), PlayerSettings.INSTANCE.bufferSize);
+
+        Robolectric.setupService(PushMessageService.class).onMessageReceived(push("ep-byte-2", "Compilers Explained", "show-byte-size", "Byte Size", "2024-02-12T07:00:00Z"));
+        assertTrue(settle(() -> {
+            for (AssureDeliveryItem item : ((PlayerApplication) app).appComponent.getEntityDatabase().assureDeliveryItemDao().getTrackingEventsSync()) {
+                if (item.getBody().contains("ep-byte-2")) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 }
