@@ -29,16 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import testing.BackendTest;
 import testing.PlayerHost;
+import testing.RealTimeAudioTrack;
 
 /**
  * Job 31: the home-screen widget shows what plays and drives the player (play/pause through
  * StitchedPlayerService, seek back and forward by broadcast, the cover opens the player).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RealTimeAudioTrack.class)
 public class WidgetJobTest extends BackendTest {
 
     private final CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();

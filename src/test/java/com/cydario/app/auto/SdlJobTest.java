@@ -44,11 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 
 import headunit.SdlHeadUnit;
 import testing.BackendTest;
 import testing.PlayerHost;
+import testing.RealTimeAudioTrack;
 
 /**
  * Job 33: with the App link setting on, the launcher looks for a SmartDeviceLink head unit; the
@@ -56,6 +58,7 @@ import testing.PlayerHost;
  * the car uses the app, and plays what the driver asks for.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RealTimeAudioTrack.class)
 public class SdlJobTest extends BackendTest {
 
     private final CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
