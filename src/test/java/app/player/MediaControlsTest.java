@@ -99,9 +99,11 @@ public class MediaControlsTest extends BackendTest {
         steps.pass(300);
         assertNull(steps.playing());
 
+        // (the releases are timed by the wall clock, which the looper's does not drive: the second
+        // comes right after the first)
+        steps.app.sendBroadcast(headsetButton(KeyEvent.ACTION_UP, steps));
         steps.app.sendBroadcast(headsetButton(KeyEvent.ACTION_UP, steps));
         assertTrue(steps.settle(() -> episode.isPlaying()));
-        steps.app.sendBroadcast(headsetButton(KeyEvent.ACTION_UP, steps));
         steps.pass(300);
         assertNotNull(steps.playing());
 
