@@ -102,8 +102,10 @@ public class OpmlJobTest extends BackendTest {
         // Export by e-mail: with the storage permission, a file shared through the app's provider
         shadowOf(screen.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         screen.findViewById(R.id.sendEmail).performClick();
-        assertTrue(LibraryJobTest.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null));
+        LibraryJobTest.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null
+                && Intent.ACTION_CHOOSER.equals(shadowOf(screen).peekNextStartedActivityForResult().intent.getAction()));
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(String.valueOf(chooser) + " " + chooser.getExtras(), Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/x-opml", send.getType());
