@@ -27,13 +27,10 @@ import app.settings.ImportStoragePermissionListener;
 import app.home.content.BaseActivity;
 import app.ui.databinding.SettingsBaseBinding;
 import app.main.ui.features.importexport.ExportEmailConsumer;
-import app.main.ui.features.importexport.ExportEmailErrorConsumer;
-import app.main.ui.features.importexport.ExportEmailFunction;
-import app.main.ui.features.importexport.ExportEmailResultConsumer;
 import app.main.ui.features.importexport.ExportFileConsumer;
 import app.main.ui.features.importexport.ExportFileErrorConsumer;
 import app.main.ui.features.importexport.ExportFileFunction;
-import app.main.ui.features.importexport.ExportFileResultConsumer;
+import io.reactivex.internal.functions.Functions;
 import app.deeplink.OpmlImportViewModel;
 
 import com.cydario.data.database.entities.ChannelEntity;
@@ -210,7 +207,7 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
             model.disposables.add(model.followingChannels.getFollowingChannels()
                     .flatMap(new ExportFileFunction<>(model))
                     .doOnNext(new ExportFileConsumer<>(model))
-                    .subscribe(ExportFileResultConsumer.INSTANCE, new ExportFileErrorConsumer<>(model)));
+                    .subscribe(Functions.emptyConsumer(), new ExportFileErrorConsumer<>(model)));
         } else
             snackbar = q0.a0(this, v);
     }
@@ -222,9 +219,9 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
             OpmlImportViewModel model = viewModel;
             model.importState.showDialogMessage(R.string.exporting_podcasts);
             model.disposables.add(model.followingChannels.getFollowingChannels()
-                    .flatMap(new ExportEmailFunction<>(model))
+                    .flatMap(new ExportFileFunction<>(model))
                     .doOnNext(new ExportEmailConsumer<>(model))
-                    .subscribe(ExportEmailResultConsumer.INSTANCE, new ExportEmailErrorConsumer<>(model)));
+                    .subscribe(Functions.emptyConsumer(), new ExportFileErrorConsumer<>(model)));
         } else {
             snackbar = q0.a0(this, v);
         }

@@ -6,7 +6,7 @@ import app.deeplink.OpmlImportViewModel;
 import io.reactivex.functions.Function;
 
 /**
- * Export to a file, step one: the followed shows' lists become the list of shows to write (an
+ * Export, to a file or by e-mail, step one: the followed shows' lists become the list of shows to write (an
  * error when there are none).
  */
 public final class ExportFileFunction<T, R> implements Function {
