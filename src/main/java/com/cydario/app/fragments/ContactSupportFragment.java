@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.cydario.app.base.BaseFragment;
 import com.cydario.app.model.ticket.ZendeskRequest;
 import com.cydario.app.utils.DeviceInfo;
-import com.cydario.app.utils.DialogUtils;
+import com.cydario.app.util.ChannelNotice;
 import com.cydario.base.interfaces.storage.KeyValueStore;
 import com.cydario.base.settings.AppSettingsStore;
 import com.cydario.nativeapp.R;
@@ -182,7 +182,7 @@ public class ContactSupportFragment extends BaseFragment implements ContactSuppo
   }
 
   private void showProgressDialog() {
-    progressDialog = DialogUtils.createProgressDialog(activity);
+    progressDialog = ChannelNotice.createProgressDialog(activity);
     progressDialog.show();
   }
 
