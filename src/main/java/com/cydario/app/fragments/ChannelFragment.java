@@ -62,7 +62,6 @@ import app.di.ServiceComponent;
 import app.velnenex.ShowRepository;
 import app.cache.ContentCache;
 import app.user.session.ChannelFollowManager;
-import app.main.util.view.ViewUtils;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
@@ -405,7 +404,6 @@ public final class ChannelFragment extends ContentFragment {
             // same shortcut id.
             ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context, channelEntity2.getId())
                 .setShortLabel(channelEntity2.getName()).setLongLabel(channelEntity2.getName());
-            ViewUtils viewUtils = ViewUtils.INSTANCE;
             // Render the channel image view into a bitmap for the shortcut icon
             Bitmap bitmap = Bitmap.createBitmap(channelImage.getLayoutParams().width, channelImage.getLayoutParams().height,
                 Bitmap.Config.ARGB_8888);
