@@ -1032,17 +1032,13 @@ public final class BackendServer {
     /** One module per asked category that has shows; its id is the category's, which the app titles it by. */
     private Reply suggestedShows(Req r) {
         List<String> ids = strings(r.json().get("categories"), null);
-        JsonArray modules = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (String id : ids.isEmpty() ? new ArrayList<>(catalogue.categories.keySet()) : ids) {
-            List<Show> shows = inCategory(id);
-            if (!shows.isEmpty()) {
-                JsonObject module = Catalogue.module("SuggestedChannelMoreList", "channels", null, catalogue.channels(r.base, shows));
-                module.addProperty("id", id);
-                modules.add(module);
-            }
+            JsonObject module = Catalogue.module("SuggestedChannelMoreList", "channels", null, catalogue.channels(r.base, inCategory(id)));
+            module.addProperty("id", id);
+            list.add(module);
         }
-        JsonObject o = new JsonObject();
-        o.add("modules", modules);
+        JsonObject o = modules(list.toArray(new JsonObject[0]));
         o.addProperty("validResponse", true);
         o.addProperty("nextPage", 0);
         return Reply.json(o);
