@@ -26,9 +26,9 @@ import app.ui.suggestedchannels.SuggestedChannelView;
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.LoginActivity;
 import com.cydario.app.OnboardingActivity;
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.app.fragments.LibraryJobTest;
 import com.cydario.nativeapp.R;
-import com.cydario.user.User;
-import com.cydario.user.network.models.FollowingResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class OnboardingTest extends BackendTest {
         row.followButton.performClick();
         String showId = row.channel.getId();
         assertTrue(settle(() -> suggested.fab.getVisibility() == View.VISIBLE));
-        assertTrue("the stand-in records the follow", settle(() -> followedAtBackend(launcher).contains(showId)));
+        assertTrue("the stand-in records the follow", settle(() -> LibraryJobTest.followedAtBackend((CydarioApplication) launcher.getApplication()).contains(showId)));
 
         suggested.fab.performClick();
         assertTrue(onboarding.isFinishing());
@@ -159,19 +159,6 @@ public class OnboardingTest extends BackendTest {
             com.google.android.gms.tasks.Task<Void> reset = config.setDefaultsAsync(java.util.Collections.singletonMap("privacy_policy_update", ""));
             settle(reset::isComplete);
         }
-    }
-
-    /** The ids of the shows the stand-in has the app's user follow, read through the app's UserService. */
-    static List<String> followedAtBackend(CydarioActivity activity) {
-        List<String> ids = new ArrayList<>();
-        FollowingResponse response = ((app.user.di.UserComponentImpl) User.getUserComponent()).userServiceProvider.get()
-                .getUserFollowing(activity.userManager.user.getAccessToken()).blockingFirst();
-        for (FollowingResponse.UserFollowing following : response.getUser().getFollowing()) {
-            if (!following.getDeleted()) {
-                ids.add(following.getChannelId());
-            }
-        }
-        return ids;
     }
 
     static RecyclerView layOut(RecyclerView list) {

@@ -23,6 +23,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydario.app.base.CydarioApplication;
+import com.cydario.app.fragments.LibraryJobTest;
 import com.cydario.app.fragments.DiscoverFragment;
 import com.cydario.app.fragments.FeedFragment;
 import com.cydario.app.fragments.LibraryFragment;
@@ -37,14 +38,10 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.base.Entity;
 import com.cydario.nativeapp.R;
 import com.cydario.playerapi.modules.Module;
-import com.cydario.user.User;
-import com.cydario.user.network.UserService;
-import com.cydario.user.network.models.FollowingResponse;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.deeplink.DiscoverViewModel;
 import app.di.AppComponentImpl;
-import app.user.di.UserComponentImpl;
 import app.velnenex.DiscoverRepository;
 
 import java.util.ArrayList;
@@ -115,22 +112,6 @@ public class CydarioActivityTest extends BackendTest {
         return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
     }
 
-    /** The shows the stand-in keeps as followed by the app's user, read through the app's user service. */
-    private static List<String> followedOnTheStandIn(CydarioApplication app) {
-        List<String> ids = new ArrayList<>();
-        String token = app.user.getAccessToken();
-        if (token == null) {
-            return ids;
-        }
-        UserService users = ((UserComponentImpl) User.getUserComponent()).userServiceProvider.get();
-        for (FollowingResponse.UserFollowing following : users.getUserFollowing(token).blockingFirst().getUser().getFollowing()) {
-            if (!following.getDeleted()) {
-                ids.add(following.getChannelId());
-            }
-        }
-        return ids;
-    }
-
     /** What the stand-in answers for the discover page of the app's user, asked through the app's V3 service. */
     private static List<Module> discoveryFromTheStandIn(DiscoverFragment discover) {
         DiscoverRepository repository = ((DiscoverViewModel) discover.viewModel).discoverRepository;
@@ -174,7 +155,7 @@ public class CydarioActivityTest extends BackendTest {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
         app.userManager.toggleFollow(new ChannelEntity("show-byte-size", "Byte Size"));
         app.userManager.toggleFollow(new ChannelEntity("show-deep-field", "Deep Field"));
-        assertTrue(settle(() -> followedOnTheStandIn(app).containsAll(Arrays.asList("show-byte-size", "show-deep-field"))));
+        assertTrue(settle(() -> LibraryJobTest.followedAtBackend(app).containsAll(Arrays.asList("show-byte-size", "show-deep-field"))));
 
         // Following shows, the app opens on the feed: the followed shows' episodes as the stand-in
         // lists them, the first three, then shows to follow, then the rest.

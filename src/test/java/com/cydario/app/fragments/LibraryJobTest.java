@@ -121,8 +121,11 @@ public class LibraryJobTest extends BackendTest {
     }
 
     /** The ids of the shows the stand-in has the app's user follow, read through the app's UserService. */
-    static List<String> followedAtBackend(CydarioApplication app) {
+    public static List<String> followedAtBackend(CydarioApplication app) {
         List<String> ids = new ArrayList<>();
+        if (app.user.getAccessToken() == null) {
+            return ids;
+        }
         FollowingResponse response = ((UserComponentImpl) User.getUserComponent()).userServiceProvider.get()
                 .getUserFollowing(app.user.getAccessToken()).blockingFirst();
         for (FollowingResponse.UserFollowing following : response.getUser().getFollowing()) {

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.ImportExportActivity;
+import com.cydario.app.base.CydarioApplication;
 import com.cydario.nativeapp.R;
 
 import java.io.File;
@@ -78,7 +79,7 @@ public class OpmlJobTest extends BackendTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertTrue(LibraryJobTest.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && screen.getString(R.string.opml_import_success_message).equals(message(ShadowDialog.getLatestDialog()))));
-        assertTrue(RssImportJobTest.followedAtBackend(screen).containsAll(java.util.Arrays.asList("show-garden-shed", "show-morning-brief")));
+        assertTrue(LibraryJobTest.followedAtBackend((CydarioApplication) screen.getApplication()).containsAll(java.util.Arrays.asList("show-garden-shed", "show-morning-brief")));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(LibraryJobTest.await(() -> screen.userManager.isFollowingChannel("show-morning-brief")));
 
@@ -145,6 +146,6 @@ public class OpmlJobTest extends BackendTest {
         Intent share = new Intent(Intent.ACTION_SEND).setClass(screen, ImportExportActivity.class).setType("text/x-opml")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
         ImportExportActivity opened = Robolectric.buildActivity(ImportExportActivity.class, share).setup().get();
-        assertTrue(LibraryJobTest.await(() -> RssImportJobTest.followedAtBackend(opened).contains("show-lab-notes")));
+        assertTrue(LibraryJobTest.await(() -> LibraryJobTest.followedAtBackend((CydarioApplication) opened.getApplication()).contains("show-lab-notes")));
     }
 }

@@ -16,14 +16,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.SubscribeRssActivity;
+import com.cydario.app.base.CydarioApplication;
 import com.cydario.nativeapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.consent.dialog.RssImportDialogFragment;
-import com.cydario.user.User;
-import com.cydario.user.network.models.FollowingResponse;
-import java.util.ArrayList;
-import java.util.List;
 import com.cydario.app.widgets.FollowButtonListBig;
 
 import org.junit.Test;
@@ -74,7 +71,7 @@ public class RssImportJobTest extends BackendTest {
 
         // Follow: the stand-in keeps the show among the user's follows, and the app counts it as followed
         LibraryJobTest.find(sheet.getView(), FollowButtonListBig.class).performClick();
-        assertTrue(LibraryJobTest.await(() -> followedAtBackend(activity).contains("show-garden-shed")));
+        assertTrue(LibraryJobTest.await(() -> LibraryJobTest.followedAtBackend((CydarioApplication) activity.getApplication()).contains("show-garden-shed")));
         assertTrue(activity.userManager.isFollowingChannel("show-garden-shed"));
     }
 
@@ -102,19 +99,6 @@ public class RssImportJobTest extends BackendTest {
         sheet.dismiss();
         LibraryJobTest.await(() -> subscribe.isFinishing());
         assertTrue(subscribe.isFinishing());
-    }
-
-    /** The ids of the shows the stand-in has the app's user follow, read through the app's UserService. */
-    static List<String> followedAtBackend(app.home.content.BaseActivity activity) {
-        List<String> ids = new ArrayList<>();
-        FollowingResponse response = ((app.user.di.UserComponentImpl) User.getUserComponent()).userServiceProvider.get()
-                .getUserFollowing(activity.userManager.user.getAccessToken()).blockingFirst();
-        for (FollowingResponse.UserFollowing following : response.getUser().getFollowing()) {
-            if (!following.getDeleted()) {
-                ids.add(following.getChannelId());
-            }
-        }
-        return ids;
     }
 
     /** The message of the alert on top, or null. */
