@@ -15,7 +15,10 @@ import backend.BackendServer;
 import com.cydario.playerapi.util.ApiUrls;
 import com.cydario.user.User;
 
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -68,6 +71,15 @@ public abstract class BackendTest {
     /** The stand-in's root URL, e.g. to call its admin paths. */
     public static String backendUrl() {
         return System.getProperty(ApiUrls.BACKEND);
+    }
+
+    /** What the stand-in recorded of the app's requests (its admin/recorded page), or "" if it cannot be read. */
+    public static String recorded() {
+        try (InputStream in = new URL(backendUrl() + "admin/recorded").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /**

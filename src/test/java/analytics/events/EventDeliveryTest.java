@@ -23,9 +23,6 @@ import java.util.List;
 import app.download.stats.StatsRepository;
 import app.player.PlayerApplication;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +35,6 @@ import testing.Jobs;
 /** Job 25: analytics events and their sure delivery, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDeliveryTest extends BackendTest {
-
-    static String recorded() throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(backendUrl() + "admin/recorded").build()).execute().body().string();
-    }
 
     @Test
     public void theAppStartEventIsQueuedAndDeliveredByTheDeliveryJob() throws Exception {

@@ -18,10 +18,6 @@ import com.cydario.app.repositories.models.status.KillSwitch;
 import com.cydario.nativeapp.R;
 import com.google.gson.Gson;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -180,14 +176,6 @@ public class SettingsJobTest extends BackendTest {
             settle(() -> true);
             androidx.fragment.app.Fragment shown = host.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
             assertEquals(c[0], c[1], shown == null ? null : shown.getClass().getName());
-        }
-    }
-
-    static String recorded() {
-        try (InputStream in = new URL(backendUrl() + "admin/recorded").openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return "";
         }
     }
 }
