@@ -96,7 +96,7 @@ public class PlayerExtrasTest extends BackendTest {
     }
 
     /** The texts shown under a view, each followed by '|'. */
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder b = new StringBuilder();
         collect(view, b);
         return b.toString();
@@ -117,7 +117,7 @@ public class PlayerExtrasTest extends BackendTest {
     }
 
     /** A click on the shown item that carries the label. */
-    static void click(View root, String label) {
+    public static void click(View root, String label) {
         View item = find(root, label);
         assertNotNull(label, item);
         while (!item.hasOnClickListeners()) {

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.di.AppComponentImpl;
+import app.player.PlayerExtrasTest;
 
 import com.cydario.app.ChannelActivity;
 import com.cydario.app.CydarioActivity;
@@ -90,27 +88,10 @@ public class EpisodeMenuTest extends BackendTest {
     }
 
     private static String texts(EpisodeContextFragment menu) {
-        StringBuilder b = new StringBuilder();
-        collect(menu.getDialog().getWindow().getDecorView(), b);
-        return b.toString();
-    }
-
-    private static void collect(View v, StringBuilder b) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+        return PlayerExtrasTest.texts(menu.getDialog().getWindow().getDecorView());
     }
 
     private static void click(EpisodeContextFragment menu, String label) {
-        View item = find(menu.getDialog().getWindow().getDecorView(), label);
-        assertNotNull(label, item);
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { View f = find(((ViewGroup) v).getChildAt(i), label); if (f != null) return f; }
-        return null;
+        PlayerExtrasTest.click(menu.getDialog().getWindow().getDecorView(), label);
     }
 }

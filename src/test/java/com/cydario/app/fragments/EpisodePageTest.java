@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.di.AppComponentImpl;
+import app.player.PlayerExtrasTest;
 
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.CydarioViewActivity;
@@ -41,26 +39,6 @@ public class EpisodePageTest extends BackendTest {
             }
         }
         return b.toString();
-    }
-
-    static String texts(View view) {
-        StringBuilder b = new StringBuilder();
-        collect(view, b);
-        return b.toString();
-    }
-
-    private static void collect(View v, StringBuilder b) {
-        if (v == null || !v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            b.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), b);
-            }
-        }
     }
 
     /** The next activity started from the page with the given action (null: by component). */
@@ -97,7 +75,7 @@ public class EpisodePageTest extends BackendTest {
         assertNotNull(intent);
         CydarioViewActivity page = Robolectric.buildActivity(CydarioViewActivity.class, intent).setup().get();
         CydarioViewFragment fragment = (CydarioViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.cydarioViewFragment);
-        assertTrue(settle(() -> texts(page.getWindow().getDecorView()).contains("S1 E1 · 5 Feb, 2024|Byte Size|What Is a Bit?|")));
+        assertTrue(settle(() -> PlayerExtrasTest.texts(page.getWindow().getDecorView()).contains("S1 E1 · 5 Feb, 2024|Byte Size|What Is a Bit?|")));
 
         // Its menu: nothing plays, so no queueing; the episode is not played yet.
         assertEquals("Share|Menu marked as played|", visible(shadowOf(page).getOptionsMenu()));
