@@ -4,13 +4,13 @@ import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.os.Bundle;
 
-import d2.d0.c;
-import d2.s.g0;
+import androidx.media.MediaSessionManager.RemoteUserInfo;
+import androidx.versionedparcelable.VersionedParcelable;
 
 public class t
   extends s
 {
-  public t(MediaSession paramMediaSession, c paramToken, Bundle paramBundle)
+  public t(MediaSession paramMediaSession, VersionedParcelable paramToken, Bundle paramBundle)
   {
     // Adds no state or behaviour of its own; it only passes all three arguments straight through
     // to s.
@@ -18,17 +18,17 @@ public class t
   }
   
   @Override
-  public final g0 o()
+  public final RemoteUserInfo o()
   {
     // The platform only allows this call while a session callback is being dispatched; anywhere
     // else it throws.
     MediaSessionManager.RemoteUserInfo localRemoteUserInfo = a.getCurrentControllerInfo();
-    return new g0(localRemoteUserInfo);
+    return new RemoteUserInfo(localRemoteUserInfo);
   }
   
   /**
    * Ignores the given info; o() reads it from the session instead.
    */
   @Override
-  public void e(g0 paramRemoteUserInfo) {}
+  public void e(RemoteUserInfo paramRemoteUserInfo) {}
 }

@@ -3,7 +3,7 @@ package c2.a.b.a.a;
 import android.media.session.MediaSession;
 import android.os.Bundle;
 
-import d2.d0.c;
+import androidx.versionedparcelable.VersionedParcelable;
 
 public class u
   extends t
@@ -11,7 +11,7 @@ public class u
   /**
    * Adds nothing to t; every argument is passed through unchanged.
    */
-  public u(MediaSession paramMediaSession, c paramToken, Bundle paramBundle)
+  public u(MediaSession paramMediaSession, VersionedParcelable paramToken, Bundle paramBundle)
   {
     super(paramMediaSession, paramToken, paramBundle);
   }
