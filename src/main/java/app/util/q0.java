@@ -300,10 +300,6 @@ public final class q0 {
         return AppUtils.bytesToMegabytes(bytes);
     }
 
-    public static void j(boolean expression, Object message) {
-        Preconditions.checkArgument(expression, message);
-    }
-
     /**
      * "file://" and the download folder, to put before a downloaded file's relative path.
      */
@@ -342,10 +338,6 @@ public final class q0 {
     public static ArrayList<CydarioEntity> n1(ArrayList<CydarioEntity> episodes, ArrayList<CydarioEntity> result,
             ArrayList<String> sources, int index) {
         return AppUtils.mergeBySource(episodes, result, sources, index);
-    }
-
-    public static String p(String text) {
-        return Preconditions.checkNotEmpty(text);
     }
 
     /**
