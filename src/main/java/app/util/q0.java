@@ -239,9 +239,7 @@ public final class q0 {
      * Dismisses the snackbar if it is showing.
      */
     public static void X(Snackbar snackbar) {
-        if (snackbar != null && snackbar.isShown()) {
-            snackbar.dismiss();
-        }
+        AppUtils.dismissSnackbar(snackbar);
     }
 
     /**
