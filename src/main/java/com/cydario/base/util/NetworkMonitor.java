@@ -52,9 +52,9 @@ public final class NetworkMonitor {
     }
 
     public static final class Config {
-        /** The API version the app asks for, the same the app API interceptor sends. */
+        /** The API version the app asks for, the one the app's settings give. */
         public String getAcceptVersion() {
-            return "2.8.0";
+            return ServiceLocator.getSettings().getAppApiVersion();
         }
     }
 }
