@@ -13,7 +13,8 @@ import java.util.Vector;
 
 /**
  * A proxy that registers the app with the connected head unit as soon as it is built; it throws
- * when no head unit is connected. The arguments the app passes as null are not used here.
+ * when no head unit is connected. Only the listener is used: the head unit stand-in asks for no
+ * name, voice synonyms, language or transport.
  */
 public class SdlProxyALM extends SdlProxyBase {
     public SdlProxyALM(Context context, IProxyListenerALM listener, Object configurationResources, String appName,
@@ -21,6 +22,6 @@ public class SdlProxyALM extends SdlProxyBase {
                        Object msgVersion, Language languageDesired, Language hmiDisplayLanguageDesired, String appID,
                        String autoActivateID, boolean callbackToUIThread, boolean preRegister,
                        MultiplexTransportConfig transportConfig) throws SdlException {
-        super(listener, appName, vrSynonyms);
+        super(listener);
     }
 }

@@ -27,7 +27,6 @@ import com.smartdevicelink.proxy.rpc.enums.TextAlignment;
 import com.smartdevicelink.proxy.rpc.listeners.OnRPCResponseListener;
 
 import java.util.Collections;
-import java.util.Vector;
 
 import headunit.SdlHeadUnit;
 
@@ -38,18 +37,14 @@ import headunit.SdlHeadUnit;
 public abstract class SdlProxyBase {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final IProxyListenerALM listener;
-    private final String appName;
-    private final Vector<String> vrSynonyms;
     private volatile SdlHeadUnit headUnit;
     private LockScreenStatus lockScreenStatus;
 
-    protected SdlProxyBase(IProxyListenerALM listener, String appName, Vector<String> vrSynonyms) throws SdlException {
+    protected SdlProxyBase(IProxyListenerALM listener) throws SdlException {
         if (listener == null) {
             throw new SdlException("A proxy needs a listener");
         }
         this.listener = listener;
-        this.appName = appName;
-        this.vrSynonyms = vrSynonyms;
         connect();
     }
 
@@ -60,14 +55,6 @@ public abstract class SdlProxyBase {
         }
         headUnit = unit;
         unit.register(this);
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
-    public Vector<String> getVrSynonyms() {
-        return vrSynonyms;
     }
 
     public boolean getIsConnected() {

@@ -9,13 +9,6 @@ import android.content.Context;
 public class MultiplexTransportConfig {
     public static final int FLAG_MULTI_SECURITY_OFF = 0;
 
-    public final Context context;
-    public final String appId;
-    public final int securityLevel;
-
     public MultiplexTransportConfig(Context context, String appId, int securityLevel) {
-        this.context = context;
-        this.appId = appId;
-        this.securityLevel = securityLevel;
     }
 }

@@ -16,23 +16,11 @@ public class AddCommand extends RPCRequest {
         put("cmdID", cmdID);
     }
 
-    public Integer getCmdID() {
-        return read("cmdID");
-    }
-
     public void setMenuParams(MenuParams menuParams) {
         put("menuParams", menuParams);
     }
 
-    public MenuParams getMenuParams() {
-        return read("menuParams");
-    }
-
     public void setVrCommands(List<String> vrCommands) {
         put("vrCommands", vrCommands);
-    }
-
-    public List<String> getVrCommands() {
-        return read("vrCommands");
     }
 }

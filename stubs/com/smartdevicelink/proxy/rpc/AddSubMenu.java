@@ -15,15 +15,7 @@ public class AddSubMenu extends RPCRequest {
         put("menuID", menuID);
     }
 
-    public Integer getMenuID() {
-        return read("menuID");
-    }
-
     public void setMenuName(String menuName) {
         put("menuName", menuName);
-    }
-
-    public String getMenuName() {
-        return read("menuName");
     }
 }

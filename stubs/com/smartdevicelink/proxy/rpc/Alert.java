@@ -15,15 +15,7 @@ public class Alert extends RPCRequest {
         put("alertText1", alertText1);
     }
 
-    public String getAlertText1() {
-        return read("alertText1");
-    }
-
     public void setDuration(Integer duration) {
         put("duration", duration);
-    }
-
-    public Integer getDuration() {
-        return read("duration");
     }
 }

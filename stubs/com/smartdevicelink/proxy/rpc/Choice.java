@@ -28,15 +28,7 @@ public class Choice extends RPCStruct {
         put("image", image);
     }
 
-    public Image getImage() {
-        return read("image");
-    }
-
     public void setVrCommands(List<String> vrCommands) {
         put("vrCommands", vrCommands);
-    }
-
-    public List<String> getVrCommands() {
-        return read("vrCommands");
     }
 }

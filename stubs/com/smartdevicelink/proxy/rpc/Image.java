@@ -12,15 +12,7 @@ public class Image extends RPCStruct {
         put("value", value);
     }
 
-    public String getValue() {
-        return read("value");
-    }
-
     public void setImageType(ImageType imageType) {
         put("imageType", imageType);
-    }
-
-    public ImageType getImageType() {
-        return read("imageType");
     }
 }

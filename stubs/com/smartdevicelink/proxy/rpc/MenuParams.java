@@ -11,15 +11,7 @@ public class MenuParams extends RPCStruct {
         put("menuName", menuName);
     }
 
-    public String getMenuName() {
-        return read("menuName");
-    }
-
     public void setParentID(Integer parentID) {
         put("parentID", parentID);
-    }
-
-    public Integer getParentID() {
-        return read("parentID");
     }
 }

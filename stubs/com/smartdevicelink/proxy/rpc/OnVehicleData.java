@@ -12,10 +12,6 @@ public class OnVehicleData extends RPCNotification {
         super("OnVehicleData");
     }
 
-    public void setPrndl(PRNDL prndl) {
-        put("prndl", prndl);
-    }
-
     public PRNDL getPrndl() {
         return read("prndl");
     }

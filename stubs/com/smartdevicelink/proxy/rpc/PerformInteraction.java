@@ -34,23 +34,11 @@ public class PerformInteraction extends RPCRequest {
         put("interactionLayout", interactionLayout);
     }
 
-    public LayoutMode getInteractionLayout() {
-        return read("interactionLayout");
-    }
-
     public void setInteractionMode(InteractionMode interactionMode) {
         put("interactionMode", interactionMode);
     }
 
-    public InteractionMode getInteractionMode() {
-        return read("interactionMode");
-    }
-
     public void setTimeout(Integer timeout) {
         put("timeout", timeout);
-    }
-
-    public Integer getTimeout() {
-        return read("timeout");
     }
 }

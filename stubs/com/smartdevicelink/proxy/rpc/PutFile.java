@@ -16,10 +16,6 @@ public class PutFile extends RPCRequest {
         put("fileType", fileType);
     }
 
-    public FileType getFileType() {
-        return read("fileType");
-    }
-
     public void setSdlFileName(String sdlFileName) {
         put("sdlFileName", sdlFileName);
     }
@@ -32,23 +28,11 @@ public class PutFile extends RPCRequest {
         put("persistentFile", persistentFile);
     }
 
-    public Boolean getPersistentFile() {
-        return read("persistentFile");
-    }
-
     public void setSystemFile(Boolean systemFile) {
         put("systemFile", systemFile);
     }
 
-    public Boolean getSystemFile() {
-        return read("systemFile");
-    }
-
     public void setBulkData(byte[] bulkData) {
         put("bulkData", bulkData);
-    }
-
-    public byte[] getBulkData() {
-        return read("bulkData");
     }
 }

@@ -14,8 +14,4 @@ public class SetDisplayLayout extends RPCRequest {
     public void setDisplayLayout(String displayLayout) {
         put("displayLayout", displayLayout);
     }
-
-    public String getDisplayLayout() {
-        return read("displayLayout");
-    }
 }

@@ -16,31 +16,15 @@ public class SetGlobalProperties extends RPCRequest {
         put("vrHelpTitle", vrHelpTitle);
     }
 
-    public String getVrHelpTitle() {
-        return read("vrHelpTitle");
-    }
-
     public void setVrHelp(List<VrHelpItem> vrHelp) {
         put("vrHelp", vrHelp);
-    }
-
-    public List<VrHelpItem> getVrHelp() {
-        return read("vrHelp");
     }
 
     public void setHelpPrompt(List<TTSChunk> helpPrompt) {
         put("helpPrompt", helpPrompt);
     }
 
-    public List<TTSChunk> getHelpPrompt() {
-        return read("helpPrompt");
-    }
-
     public void setTimeoutPrompt(List<TTSChunk> timeoutPrompt) {
         put("timeoutPrompt", timeoutPrompt);
-    }
-
-    public List<TTSChunk> getTimeoutPrompt() {
-        return read("timeoutPrompt");
     }
 }

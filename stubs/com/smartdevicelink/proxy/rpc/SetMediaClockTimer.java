@@ -16,16 +16,8 @@ public class SetMediaClockTimer extends RPCRequest {
         put("startTime", startTime);
     }
 
-    public StartTime getStartTime() {
-        return read("startTime");
-    }
-
     public void setEndTime(StartTime endTime) {
         put("endTime", endTime);
-    }
-
-    public StartTime getEndTime() {
-        return read("endTime");
     }
 
     public void setUpdateMode(UpdateMode updateMode) {

@@ -33,55 +33,27 @@ public class Show extends RPCRequest {
         put("mainField3", mainField3);
     }
 
-    public String getMainField3() {
-        return read("mainField3");
-    }
-
     public void setMainField4(String mainField4) {
         put("mainField4", mainField4);
-    }
-
-    public String getMainField4() {
-        return read("mainField4");
     }
 
     public void setMediaTrack(String mediaTrack) {
         put("mediaTrack", mediaTrack);
     }
 
-    public String getMediaTrack() {
-        return read("mediaTrack");
-    }
-
     public void setAlignment(TextAlignment alignment) {
         put("alignment", alignment);
-    }
-
-    public TextAlignment getAlignment() {
-        return read("alignment");
     }
 
     public void setGraphic(Image graphic) {
         put("graphic", graphic);
     }
 
-    public Image getGraphic() {
-        return read("graphic");
-    }
-
     public void setSoftButtons(List<SoftButton> softButtons) {
         put("softButtons", softButtons);
     }
 
-    public List<SoftButton> getSoftButtons() {
-        return read("softButtons");
-    }
-
     public void setCustomPresets(List<String> customPresets) {
         put("customPresets", customPresets);
-    }
-
-    public List<String> getCustomPresets() {
-        return read("customPresets");
     }
 }

@@ -12,23 +12,11 @@ public class SoftButton extends RPCStruct {
         put("softButtonID", softButtonID);
     }
 
-    public Integer getSoftButtonID() {
-        return read("softButtonID");
-    }
-
     public void setType(SoftButtonType type) {
         put("type", type);
     }
 
-    public SoftButtonType getType() {
-        return read("type");
-    }
-
     public void setImage(Image image) {
         put("image", image);
-    }
-
-    public Image getImage() {
-        return read("image");
     }
 }

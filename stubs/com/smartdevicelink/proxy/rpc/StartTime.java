@@ -11,23 +11,11 @@ public class StartTime extends RPCStruct {
         put("hours", hours);
     }
 
-    public Integer getHours() {
-        return read("hours");
-    }
-
     public void setMinutes(Integer minutes) {
         put("minutes", minutes);
     }
 
-    public Integer getMinutes() {
-        return read("minutes");
-    }
-
     public void setSeconds(Integer seconds) {
         put("seconds", seconds);
-    }
-
-    public Integer getSeconds() {
-        return read("seconds");
     }
 }

@@ -15,8 +15,4 @@ public class SubscribeButton extends RPCRequest {
     public void setButtonName(ButtonName buttonName) {
         put("buttonName", buttonName);
     }
-
-    public ButtonName getButtonName() {
-        return read("buttonName");
-    }
 }

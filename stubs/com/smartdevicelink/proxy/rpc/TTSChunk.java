@@ -12,15 +12,7 @@ public class TTSChunk extends RPCStruct {
         put("text", text);
     }
 
-    public String getText() {
-        return read("text");
-    }
-
     public void setType(SpeechCapabilities type) {
         put("type", type);
-    }
-
-    public SpeechCapabilities getType() {
-        return read("type");
     }
 }

@@ -14,8 +14,4 @@ public class UnsubscribeVehicleData extends RPCRequest {
     public void setPrndl(Boolean prndl) {
         put("prndl", prndl);
     }
-
-    public Boolean getPrndl() {
-        return read("prndl");
-    }
 }

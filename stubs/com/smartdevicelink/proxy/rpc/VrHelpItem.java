@@ -11,15 +11,7 @@ public class VrHelpItem extends RPCStruct {
         put("text", text);
     }
 
-    public String getText() {
-        return read("text");
-    }
-
     public void setPosition(Integer position) {
         put("position", position);
-    }
-
-    public Integer getPosition() {
-        return read("position");
     }
 }
