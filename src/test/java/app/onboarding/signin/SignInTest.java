@@ -196,7 +196,7 @@ public class SignInTest extends BackendTest {
         activity.findViewById(R.id.loginGoogleButton).performClick();
         ShadowActivity.IntentForResult google = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("Google's sign-in is asked", google);
-        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, googleAnswer("google-" + System.nanoTime()));
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, com.google.android.gms.auth.api.signin.GoogleSignInStandIn.answer(google.intent, "google-" + System.nanoTime()));
         assertTrue(settle(() -> current(activity) instanceof com.cydario.app.fragments.CompleteProfileFragment));
         com.cydario.app.fragments.CompleteProfileFragment profile = (com.cydario.app.fragments.CompleteProfileFragment) current(activity);
         profile.getView().findViewById(R.id.input_age).performClick();
@@ -222,19 +222,6 @@ public class SignInTest extends BackendTest {
             }
         }
         return null;
-    }
-
-    /** What Google's sign-in hands back, for an account of its own (GoogleSignInStandIn's form). */
-    private static Intent googleAnswer(String accountId) throws Exception {
-        org.json.JSONObject json = new org.json.JSONObject();
-        json.put("id", accountId);
-        json.put("tokenId", "google-id-token-" + accountId);
-        json.put("email", accountId + "@standin.example");
-        json.put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
-        json.put("obfuscatedIdentifier", accountId);
-        json.put("grantedScopes", new org.json.JSONArray().put("email").put("openid"));
-        return new Intent().putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(json.toString()))
-                .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
     }
 
     @Test
@@ -296,7 +283,7 @@ public class SignInTest extends BackendTest {
         activity.findViewById(R.id.loginGoogleButton).performClick();
         ShadowActivity.IntentForResult google = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("Google's sign-in is asked", google);
-        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, googleAnswer(googleId));
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, com.google.android.gms.auth.api.signin.GoogleSignInStandIn.answer(google.intent, googleId));
         assertTrue(settle(activity::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(existing.getAsJsonObject("jwt").get("userId").getAsString(), activity.userManager.user.getUserId());

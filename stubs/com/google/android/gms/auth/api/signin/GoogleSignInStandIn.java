@@ -16,22 +16,26 @@ import org.json.JSONObject;
 
 public final class GoogleSignInStandIn {
     public static final String ACCOUNT_ID = "stand-in-google-user";
-    public static final String EMAIL = "google.user@standin.example";
 
     private GoogleSignInStandIn() {
     }
 
     public static Intent answer(Intent signInIntent) {
+        return answer(signInIntent, ACCOUNT_ID);
+    }
+
+    /** The same answer for another Google account. */
+    public static Intent answer(Intent signInIntent, String accountId) {
         try {
             JSONObject json = new JSONObject();
-            json.put("id", ACCOUNT_ID);
-            json.put("tokenId", "google-id-token-" + ACCOUNT_ID);
-            json.put("email", EMAIL);
+            json.put("id", accountId);
+            json.put("tokenId", "google-id-token-" + accountId);
+            json.put("email", accountId + "@standin.example");
             json.put("displayName", "Stand-in Google User");
             json.put("givenName", "Stand-in");
             json.put("familyName", "Google User");
             json.put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
-            json.put("obfuscatedIdentifier", ACCOUNT_ID);
+            json.put("obfuscatedIdentifier", accountId);
             json.put("grantedScopes", new JSONArray().put("email").put("openid"));
             GoogleSignInAccount account = GoogleSignInAccount.zaa(json.toString());
             return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
