@@ -547,10 +547,13 @@ public final class BackendServer {
         }
     }
 
+    private static boolean consented(Account a) {
+        return str(a.profile, "consented") != null && !str(a.profile, "consented").isEmpty();
+    }
+
     /** A new account must consent first: 418 with the consent text, as UserConsentError reads it. */
     private static void requireConsent(Account a, JsonObject body) throws Fail {
-        boolean consented = str(a.profile, "consented") != null && !str(a.profile, "consented").isEmpty();
-        if (!consented && !isTrue(body, "consented")) {
+        if (!consented(a) && !isTrue(body, "consented")) {
             JsonObject reply = Fail.error("consent required");
             reply.add("userConsent", Users.consentRequest(str(body, "year") == null && str(a.profile, "year") == null));
             throw new Fail(418, reply);
@@ -1662,7 +1665,7 @@ public final class BackendServer {
             a.profile.remove("consented");
         }
         JsonObject o = new JsonObject();
-        o.addProperty("consented", str(a.profile, "consented") != null && !str(a.profile, "consented").isEmpty());
+        o.addProperty("consented", consented(a));
         return Reply.json(o);
     }
 
