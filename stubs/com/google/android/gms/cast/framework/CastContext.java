@@ -32,10 +32,6 @@ public class CastContext {
         castStateListeners.add(listener);
     }
 
-    public void removeCastStateListener(CastStateListener listener) {
-        castStateListeners.remove(listener);
-    }
-
     /** CastState: 4 connected, 2 not connected. */
     public int getCastState() {
         return sessionManager.getCurrentCastSession() != null ? CastState.CONNECTED : CastState.NOT_CONNECTED;

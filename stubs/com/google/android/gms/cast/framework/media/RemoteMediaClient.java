@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.google.android.gms.cast.MediaError;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaStatus;
@@ -32,9 +31,6 @@ public class RemoteMediaClient {
     }
 
     public interface MediaChannelResult extends com.google.android.gms.common.api.Result {
-        JSONObject getCustomData();
-
-        MediaError getMediaError();
     }
 
     private final List<Callback> callbacks = new ArrayList<>();
@@ -157,16 +153,6 @@ public class RemoteMediaClient {
             @Override
             public Status getStatus() {
                 return new Status(0);
-            }
-
-            @Override
-            public JSONObject getCustomData() {
-                return null;
-            }
-
-            @Override
-            public MediaError getMediaError() {
-                return null;
             }
         };
         return new PendingResult<MediaChannelResult>() {
