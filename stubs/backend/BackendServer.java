@@ -547,13 +547,9 @@ public final class BackendServer {
         }
     }
 
-    private static boolean consented(Account a) {
-        return str(a.profile, "consented") != null && !str(a.profile, "consented").isEmpty();
-    }
-
     /** A new account must consent first: 418 with the consent text, as UserConsentError reads it. */
     private static void requireConsent(Account a, JsonObject body) throws Fail {
-        if (!consented(a) && !isTrue(body, "consented")) {
+        if (!a.consented() && !isTrue(body, "consented")) {
             JsonObject reply = Fail.error("consent required");
             reply.add("userConsent", Users.consentRequest(str(body, "year") == null && str(a.profile, "year") == null));
             throw new Fail(418, reply);
@@ -1665,7 +1661,7 @@ public final class BackendServer {
             a.profile.remove("consented");
         }
         JsonObject o = new JsonObject();
-        o.addProperty("consented", consented(a));
+        o.addProperty("consented", a.consented());
         return Reply.json(o);
     }
 
