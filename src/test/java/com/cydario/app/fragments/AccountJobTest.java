@@ -78,7 +78,7 @@ public class AccountJobTest extends BackendTest {
         assertEquals(activity.getString(R.string.invalid_email_address), password.emailLayout.getError().toString());
         password.emailField.setText(newEmail);
         password.getView().findViewById(R.id.reset_password_button).performClick();
-        assertTrue(settle(() -> activity.getString(R.string.reset_password_success_message).equals(alertText())));
+        assertTrue(settle(() -> activity.getString(R.string.reset_password_success_message).equals(MeTab.alertMessage())));
 
         // leaving with an unsaved edit asks first; cancel stays
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -86,7 +86,7 @@ public class AccountJobTest extends BackendTest {
         AccountSettingsFragment edited = (AccountSettingsFragment) MeTab.shown(activity);
         edited.lastNameInput.setText("Lovelace");
         activity.getOnBackPressedDispatcher().onBackPressed();
-        assertEquals(activity.getString(R.string.discard_changes_alert_message), alertText());
+        assertEquals(activity.getString(R.string.discard_changes_alert_message), MeTab.alertMessage());
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         settle(() -> true);
@@ -95,7 +95,7 @@ public class AccountJobTest extends BackendTest {
         // signing out asks first, then leaves a signed-out user on the profile screen
         edited.getView().findViewById(R.id.sign_out_section).performClick();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.sign_out_confirmation_dialog_message), alertText());
+        assertEquals(activity.getString(R.string.sign_out_confirmation_dialog_message), MeTab.alertMessage());
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(settle(() -> MeTab.shown(activity) instanceof ProfileFragment));
         assertTrue(!user.isAuthenticated());
@@ -141,7 +141,7 @@ public class AccountJobTest extends BackendTest {
         // offered to a signed-in user who consented; it asks first
         assertEquals(View.VISIBLE, settings.revokeConsentButton.getVisibility());
         settings.revokeConsentButton.performClick();
-        assertEquals(activity.getString(R.string.gdpr_confirm_withdraw_message), alertText());
+        assertEquals(activity.getString(R.string.gdpr_confirm_withdraw_message), MeTab.alertMessage());
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         // the stand-in drops the account's personal data and the app signs out
@@ -189,7 +189,7 @@ public class AccountJobTest extends BackendTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             return !user.isAuthenticated();
         }));
-        assertTrue(settle(() -> activity.getString(R.string.remote_account_deletion_error_message).equals(alertText())));
+        assertTrue(settle(() -> activity.getString(R.string.remote_account_deletion_error_message).equals(MeTab.alertMessage())));
 
         // the account deleted on the screen is erased: its token gets the deleted-user reply
         try {
@@ -198,18 +198,5 @@ public class AccountJobTest extends BackendTest {
         } catch (retrofit2.HttpException erased) {
             assertEquals(470, erased.code());
         }
-    }
-
-    /** The text of the app's alert dialog (DialogUtils.showAlertDialog) shown last. */
-    static String alertText() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog == null) {
-            return null;
-        }
-        android.widget.TextView message = dialog.findViewById(android.R.id.message);
-        if (message == null) {
-            message = dialog.findViewById(R.id.message);
-        }
-        return message == null ? null : message.getText().toString();
     }
 }

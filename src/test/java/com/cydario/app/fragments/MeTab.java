@@ -104,10 +104,16 @@ final class MeTab {
         }
     }
 
-    /** The message of the app's own alert (DialogUtils) shown last, or null. */
+    /** The message of the alert shown last (an AlertDialog, or the app's own from DialogUtils), or null. */
     static String alertMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(R.id.message);
+        if (dialog == null) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        if (message == null) {
+            message = dialog.findViewById(R.id.message);
+        }
         return message == null ? null : message.getText().toString();
     }
 }

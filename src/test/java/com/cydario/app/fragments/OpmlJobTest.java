@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -60,11 +58,6 @@ public class OpmlJobTest extends BackendTest {
         return Robolectric.buildActivity(ImportExportActivity.class, opened).setup().get();
     }
 
-    static String message(Dialog dialog) {
-        TextView message = dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     @Test
     public void anOpmlFileIsImportedAndTheFollowedShowsExported() throws Exception {
         ImportExportActivity screen = openImportExport();
@@ -78,7 +71,7 @@ public class OpmlJobTest extends BackendTest {
         Files.write(file.toPath(), OPML.getBytes(StandardCharsets.UTF_8));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertTrue(LibraryJobTest.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && screen.getString(R.string.opml_import_success_message).equals(message(ShadowDialog.getLatestDialog()))));
+                && screen.getString(R.string.opml_import_success_message).equals(MeTab.alertMessage())));
         assertTrue(LibraryJobTest.followedAtBackend((CydarioApplication) screen.getApplication()).containsAll(java.util.Arrays.asList("show-garden-shed", "show-morning-brief")));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(LibraryJobTest.await(() -> screen.userManager.isFollowingChannel("show-morning-brief")));
@@ -130,14 +123,14 @@ public class OpmlJobTest extends BackendTest {
             Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
             shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(c[0]))));
             assertTrue(c[0], LibraryJobTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && c[1].equals(message(ShadowDialog.getLatestDialog()))));
+                    && c[1].equals(MeTab.alertMessage())));
             ShadowDialog.getLatestDialog().dismiss();
         }
 
         // Nothing followed: nothing to export
         screen.findViewById(R.id.saveFile).performClick();
         assertTrue(LibraryJobTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && screen.getString(R.string.no_podcasts_to_export_opml_message).equals(message(ShadowDialog.getLatestDialog()))));
+                && screen.getString(R.string.no_podcasts_to_export_opml_message).equals(MeTab.alertMessage())));
         ShadowDialog.getLatestDialog().dismiss();
 
         // A file shared with the app opens the screen and is imported
