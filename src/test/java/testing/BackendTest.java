@@ -3,7 +3,9 @@ package testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.cast.audio.AppSettings;
@@ -80,6 +82,24 @@ public abstract class BackendTest {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /**
+     * The next activity that the given one starts with the action (null: with a component and no
+     * action), waited for while the app's replies come in; null if none.
+     */
+    public static Intent started(Activity activity, String action) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        settle(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (action == null ? next.getComponent() != null && next.getAction() == null : action.equals(next.getAction())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /**

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -63,21 +62,6 @@ public class EpisodeMenuTest extends BackendTest {
         Intent show = started(main, null);
         assertEquals(ChannelActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("show-byte-size", ((ChannelEntity) show.getParcelableExtra("entity")).getId());
-    }
-
-    /** The next activity the main screen starts with the given action (null: with a component). */
-    private static Intent started(CydarioActivity main, String action) throws Exception {
-        Intent[] found = new Intent[1];
-        settle(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(main).getNextStartedActivity()) != null) {
-                if (action == null ? next.getComponent() != null && next.getAction() == null : action.equals(next.getAction())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static EpisodeContextFragment open(CydarioActivity main, CydarioEntity entity) throws Exception {

@@ -41,21 +41,6 @@ public class EpisodePageTest extends BackendTest {
         return b.toString();
     }
 
-    /** The next activity started from the page with the given action (null: by component). */
-    private static Intent started(android.app.Activity activity, String action) throws Exception {
-        Intent[] found = new Intent[1];
-        settle(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (action == null ? next.getComponent() != null : action.equals(next.getAction())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void pageFromMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
