@@ -99,22 +99,6 @@ final class Screens {
         }
     }
 
-    /** The first view of the class under view. */
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The first shown view under view whose text is the given text, or that holds such a text. */
     static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim()) && view.isShown()) {

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.listeners.ChannelRatingDialog;
+import com.cydario.app.fragments.LibraryJobTest;
 import com.cydario.app.widgets.ChannelRatingsView;
 import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.app.widgets.FollowButtonListBig;
@@ -59,7 +60,7 @@ public class ShowJobsTest extends BackendTest {
     @Test
     public void followThenUndoReachTheUsersFollowingOnTheBackendAndOfflineFollowsNothing() throws Exception {
         ChannelActivity show = Screens.openShow("byte", "Byte Size");
-        FollowButtonListBig follow = Screens.find(show.getWindow().getDecorView(), FollowButtonListBig.class);
+        FollowButtonListBig follow = LibraryJobTest.find(show.getWindow().getDecorView(), FollowButtonListBig.class);
         String jwt = Screens.jwt();
 
         // Offline the tap changes nothing and says why.
@@ -96,7 +97,7 @@ public class ShowJobsTest extends BackendTest {
     @Test
     public void ratingAShowSendsItsStarsToTheBackendAndShowsThemNoStarsAreRefused() throws Exception {
         ChannelActivity show = Screens.openShow("deep", "Deep Field");
-        Screens.find(show.getWindow().getDecorView(), ChannelRatingsView.class).performClick();
+        LibraryJobTest.find(show.getWindow().getDecorView(), ChannelRatingsView.class).performClick();
         assertTrue(settle(() -> dialog(show) != null && dialog(show).getView() != null));
         ChannelRatingDialog dialog = dialog(show);
         assertTrue(Screens.texts(show).toString(), Screens.withText(dialog.getDialog().getWindow().getDecorView(),

@@ -95,7 +95,8 @@ public class LibraryJobTest extends BackendTest {
         return done.getAsBoolean();
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    /** The first shown view of the class under view. */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) {
             return type.cast(view);
         }
