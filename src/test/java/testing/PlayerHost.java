@@ -38,17 +38,18 @@ public final class PlayerHost {
 
     /**
      * Lets the clock run in steps of 20 ms, with time for replies from the backend stand-in in
-     * between, until done holds or about ten seconds have passed. The episodes' audio is short, so
-     * callers stop the clock as soon as what they wait for has happened.
+     * between, until done holds or thirty seconds have passed (the machine may be busy). The
+     * episodes' audio is short, so callers stop the clock as soon as what they wait for has happened.
      */
     public static boolean runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        long until = System.currentTimeMillis() + 30000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(25);
-        }
+        } while (System.currentTimeMillis() < until);
         return done.getAsBoolean();
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import app.ui.listeners.BaseModuleFragment;
 import app.cache.FavoritesRepository;
 import com.cydario.data.database.entities.FavoriteItems;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import testing.BackendTest;
+import testing.PlayerHost;
 
 /**
  * Job 11, the library: from the launcher's Library tab the user's shows, the listen-later list and
@@ -78,23 +77,6 @@ public class LibraryJobTest extends BackendTest {
         }
     }
 
-    /**
-     * Lets the main looper and its clock run (frames, delayed posts) while replies arrive, until done
-     * holds or thirty seconds have passed (the machine may be busy).
-     */
-    static boolean await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long until = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < until) {
-            if (settle(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                return done.getAsBoolean() || System.currentTimeMillis() >= until;
-            })) {
-                break;
-            }
-        }
-        return done.getAsBoolean();
-    }
-
     /** The first shown view of the class under view. */
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) {
@@ -118,7 +100,7 @@ public class LibraryJobTest extends BackendTest {
             app.userManager.toggleFollow(show);
             ids.add(show.getId());
         }
-        assertTrue(await(() -> app.user.getAccessToken() != null && followedAtBackend(app).containsAll(ids)));
+        assertTrue(PlayerHost.runUntil(() -> app.user.getAccessToken() != null && followedAtBackend(app).containsAll(ids)));
     }
 
     /** The ids of the shows the stand-in has the app's user follow, read through the app's UserService. */
@@ -165,21 +147,21 @@ public class LibraryJobTest extends BackendTest {
         CydarioActivity activity = MeTab.start();
         BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(R.id.navigation_library);
-        assertTrue(await(() -> MeTab.shown(activity) instanceof LibraryFragment
+        assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof LibraryFragment
                 && texts(MeTab.shown(activity).getView()).containsAll(Arrays.asList("Following", "Listen later", "1", "Continue listening"))));
 
         // My shows: the followed shows as the stand-in lists them
         activity.findViewById(R.id.followingItem).performClick();
-        assertTrue(await(() -> MeTab.shown(activity) instanceof FollowingFragment
+        assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof FollowingFragment
                 && texts(MeTab.shown(activity).getView()).containsAll(Arrays.asList("Lab Notes", "The Satire Desk"))));
         activity.onBackPressed();
-        assertTrue(await(() -> MeTab.shown(activity) instanceof LibraryFragment));
+        assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof LibraryFragment));
 
         activity.findViewById(R.id.favoritesItem).performClick();
-        assertTrue(await(() -> MeTab.shown(activity) instanceof FavoritesFragment
+        assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof FavoritesFragment
                 && texts(MeTab.shown(activity).getView()).contains("Pipette Problems")));
         activity.onBackPressed();
-        assertTrue(await(() -> MeTab.shown(activity) instanceof LibraryFragment));
+        assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof LibraryFragment));
 
         // Continue listening: what playing a quarter of an episode leaves (the episode cached, its
         // position and percentage kept, the progress sent to the stand-in)
@@ -187,7 +169,7 @@ public class LibraryJobTest extends BackendTest {
         store.cydarioEntityDao.insertOrUpdate(started);
         activity.userManager.user.setProgress(started.getIdentifiers(), 300, 25);
         activity.findViewById(R.id.continueItem).performClick();
-        assertTrue(await(() -> MeTab.shown(activity) instanceof ContinueFragment
+        assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof ContinueFragment
                 && texts(MeTab.shown(activity).getView()).contains("Breaking Bread")));
         List<String> continued = new ArrayList<>();
         for (CydarioEntity episode : ((AppComponentImpl) app.appComponent).appApiNetworkServiceV3Provider.get()
@@ -198,9 +180,9 @@ public class LibraryJobTest extends BackendTest {
 
         // The automatic playlist: a card on the discover page opens it with the newest episode of each followed show
         navigation.setSelectedItemId(R.id.navigation_discover);
-        assertTrue(await(() -> MeTab.shown(activity) instanceof DiscoverFragment));
+        assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof DiscoverFragment));
         RecyclerView list = ((BaseModuleFragment) MeTab.shown(activity)).recyclerView;
-        assertTrue(await(() -> find(list, AutoPlaylistModuleView.class) != null));
+        assertTrue(PlayerHost.runUntil(() -> find(list, AutoPlaylistModuleView.class) != null));
         AutoPlaylistModuleView card = find(list, AutoPlaylistModuleView.class);
         assertTrue(texts(card).contains("Your playlist"));
         while (shadowOf(activity).getNextStartedActivity() != null) {
@@ -210,7 +192,7 @@ public class LibraryJobTest extends BackendTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlaylistActivity.class.getName(), opened.getComponent().getClassName());
         Activity playlist = Robolectric.buildActivity(PlaylistActivity.class, opened).setup().get();
-        assertTrue(await(() -> texts(playlist.getWindow().getDecorView())
+        assertTrue(PlayerHost.runUntil(() -> texts(playlist.getWindow().getDecorView())
                 .containsAll(Arrays.asList("Your playlist", "Election of the Pigeons", "Robots at the Bench"))));
     }
 
@@ -221,25 +203,25 @@ public class LibraryJobTest extends BackendTest {
                 new ChannelEntity("show-byte-size", "Byte Size"));
         CydarioActivity activity = MeTab.start();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_library);
-        assertTrue(await(() -> MeTab.shown(activity) instanceof LibraryFragment));
+        assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof LibraryFragment));
         activity.findViewById(R.id.followingItem).performClick();
-        assertTrue(await(() -> MeTab.shown(activity) instanceof FollowingFragment
+        assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof FollowingFragment
                 && texts(MeTab.shown(activity).getView()).containsAll(Arrays.asList("Lab Notes", "The Laugh Lab", "Byte Size"))));
         FollowingFragment following = (FollowingFragment) MeTab.shown(activity);
 
         // A part of a name keeps the shows whose names hold it
         following.searchView.setQuery("lab", false);
-        assertTrue(await(() -> following.adapter.getItemCount() == 2));
-        assertTrue(await(() -> texts(following.getView()).containsAll(Arrays.asList("Lab Notes", "The Laugh Lab"))
+        assertTrue(PlayerHost.runUntil(() -> following.adapter.getItemCount() == 2));
+        assertTrue(PlayerHost.runUntil(() -> texts(following.getView()).containsAll(Arrays.asList("Lab Notes", "The Laugh Lab"))
                 && !texts(following.getView()).contains("Byte Size")));
 
         // Nothing matches: the search's empty text, with the search box still there
         following.searchView.setQuery("zzz", false);
-        assertTrue(await(() -> texts(following.getView()).contains(activity.getString(R.string.empty_search_title_generic))));
+        assertTrue(PlayerHost.runUntil(() -> texts(following.getView()).contains(activity.getString(R.string.empty_search_title_generic))));
         assertEquals(View.VISIBLE, following.searchContainer.getVisibility());
 
         // The box cleared: all shows again
         following.searchView.setQuery("", false);
-        assertTrue(await(() -> following.adapter.getItemCount() == 3));
+        assertTrue(PlayerHost.runUntil(() -> following.adapter.getItemCount() == 3));
     }
 }

@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import testing.BackendTest;
 import testing.FcmTokenAvailable;
 import testing.PlayServicesAvailable;
+import testing.PlayerHost;
 
 /**
  * Job 16, new-episode notification settings: for all followed shows from the settings' notifications
@@ -98,7 +99,7 @@ public class NotificationSettingsJobTest extends BackendTest {
         assertFalse(all.isChecked());
         assertTrue(row(screen, "Byte Size") == null);
         all.performClick();
-        assertTrue(LibraryJobTest.await(() -> row(screen, "Byte Size") != null && row(screen, "Morning Brief") != null));
+        assertTrue(PlayerHost.runUntil(() -> row(screen, "Byte Size") != null && row(screen, "Morning Brief") != null));
         assertTrue(app.user.isNewEpisodePushEnableForThisDevice());
         // A new follow notifies
         assertEquals(Boolean.TRUE, notifiesOnTheStandIn(app, "show-byte-size"));
@@ -107,12 +108,12 @@ public class NotificationSettingsJobTest extends BackendTest {
         // A show's switch turns its notifications off, then on again, on the stand-in
         NotificationChannelView byteSize = row(screen, "Byte Size");
         byteSize.notificationSwitch.performClick();
-        assertTrue(LibraryJobTest.await(() -> Boolean.FALSE.equals(notifiesOnTheStandIn(app, "show-byte-size"))
+        assertTrue(PlayerHost.runUntil(() -> Boolean.FALSE.equals(notifiesOnTheStandIn(app, "show-byte-size"))
                 && !((SubscribedChannel) app.user.getSubscribedChannel("show-byte-size")).isNewEpisodeNotificationEnabled()));
         assertFalse(byteSize.notificationSwitch.isChecked());
         assertEquals(Boolean.TRUE, notifiesOnTheStandIn(app, "show-morning-brief"));
         byteSize.notificationSwitch.performClick();
-        assertTrue(LibraryJobTest.await(() -> Boolean.TRUE.equals(notifiesOnTheStandIn(app, "show-byte-size"))
+        assertTrue(PlayerHost.runUntil(() -> Boolean.TRUE.equals(notifiesOnTheStandIn(app, "show-byte-size"))
                 && ((SubscribedChannel) app.user.getSubscribedChannel("show-byte-size")).isNewEpisodeNotificationEnabled()));
         assertTrue(byteSize.notificationSwitch.isChecked());
     }
@@ -131,16 +132,16 @@ public class NotificationSettingsJobTest extends BackendTest {
 
         // Turned on (the push token reaches the stand-in), and the app started again: the show's switch
         LibraryJobTest.find(screen.findViewById(R.id.contentLayout), SwitchCompat.class).performClick();
-        assertTrue(LibraryJobTest.await(() -> row(screen, "Deep Field") != null));
+        assertTrue(PlayerHost.runUntil(() -> row(screen, "Deep Field") != null));
         MeTab.start();
-        LibraryJobTest.await(() -> ((AppComponentImpl) app.appComponent).getExperimentManager().isPushEnabledForUser(app));
+        PlayerHost.runUntil(() -> ((AppComponentImpl) app.appComponent).getExperimentManager().isPushEnabledForUser(app));
         ChannelSettingsActivity settings = Robolectric.buildActivity(ChannelSettingsActivity.class, showSettings).setup().get();
         assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof NotificationSettingsFragment);
         SwitchCompat show = settings.findViewById(R.id.notification_settings);
         assertTrue(show.isChecked());
         show.performClick();
-        assertTrue(LibraryJobTest.await(() -> Boolean.FALSE.equals(notifiesOnTheStandIn(app, "show-deep-field"))));
+        assertTrue(PlayerHost.runUntil(() -> Boolean.FALSE.equals(notifiesOnTheStandIn(app, "show-deep-field"))));
         show.performClick();
-        assertTrue(LibraryJobTest.await(() -> Boolean.TRUE.equals(notifiesOnTheStandIn(app, "show-deep-field"))));
+        assertTrue(PlayerHost.runUntil(() -> Boolean.TRUE.equals(notifiesOnTheStandIn(app, "show-deep-field"))));
     }
 }

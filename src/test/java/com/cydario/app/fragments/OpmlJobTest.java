@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.BackendTest;
+import testing.PlayerHost;
 
 /**
  * Job 17, import and export OPML: from the settings' import/export row, an OPML file the user picks
@@ -70,15 +71,15 @@ public class OpmlJobTest extends BackendTest {
         File file = new File(screen.getCacheDir(), "mine.opml");
         Files.write(file.toPath(), OPML.getBytes(StandardCharsets.UTF_8));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        assertTrue(LibraryJobTest.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+        assertTrue(PlayerHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && screen.getString(R.string.opml_import_success_message).equals(MeTab.alertMessage())));
         assertTrue(LibraryJobTest.followedAtBackend((CydarioApplication) screen.getApplication()).containsAll(java.util.Arrays.asList("show-garden-shed", "show-morning-brief")));
         ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(LibraryJobTest.await(() -> screen.userManager.isFollowingChannel("show-morning-brief")));
+        assertTrue(PlayerHost.runUntil(() -> screen.userManager.isFollowingChannel("show-morning-brief")));
 
         // Export to a document the user picks: the followed shows as OPML outlines
         screen.findViewById(R.id.saveFile).performClick();
-        assertTrue(LibraryJobTest.await(() -> {
+        assertTrue(PlayerHost.runUntil(() -> {
             Intent next = shadowOf(screen).peekNextStartedActivityForResult() == null ? null : shadowOf(screen).peekNextStartedActivityForResult().intent;
             return next != null && Intent.ACTION_CREATE_DOCUMENT.equals(next.getAction());
         }));
@@ -96,7 +97,7 @@ public class OpmlJobTest extends BackendTest {
         // Export by e-mail: with the storage permission, a file shared through the app's provider
         shadowOf(screen.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         screen.findViewById(R.id.sendEmail).performClick();
-        LibraryJobTest.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null
+        PlayerHost.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null
                 && Intent.ACTION_CHOOSER.equals(shadowOf(screen).peekNextStartedActivityForResult().intent.getAction()));
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(String.valueOf(chooser) + " " + chooser.getExtras(), Intent.ACTION_CHOOSER, chooser.getAction());
@@ -122,14 +123,14 @@ public class OpmlJobTest extends BackendTest {
             screen.findViewById(R.id.importMessage).performClick();
             Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
             shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(c[0]))));
-            assertTrue(c[0], LibraryJobTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+            assertTrue(c[0], PlayerHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && c[1].equals(MeTab.alertMessage())));
             ShadowDialog.getLatestDialog().dismiss();
         }
 
         // Nothing followed: nothing to export
         screen.findViewById(R.id.saveFile).performClick();
-        assertTrue(LibraryJobTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        assertTrue(PlayerHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && screen.getString(R.string.no_podcasts_to_export_opml_message).equals(MeTab.alertMessage())));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -139,6 +140,6 @@ public class OpmlJobTest extends BackendTest {
         Intent share = new Intent(Intent.ACTION_SEND).setClass(screen, ImportExportActivity.class).setType("text/x-opml")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
         ImportExportActivity opened = Robolectric.buildActivity(ImportExportActivity.class, share).setup().get();
-        assertTrue(LibraryJobTest.await(() -> LibraryJobTest.followedAtBackend((CydarioApplication) opened.getApplication()).contains("show-lab-notes")));
+        assertTrue(PlayerHost.runUntil(() -> LibraryJobTest.followedAtBackend((CydarioApplication) opened.getApplication()).contains("show-lab-notes")));
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.BackendTest;
+import testing.PlayerHost;
 
 /**
  * Job 18, subscribe by RSS address: the feed's add action asks for the address, the import sheet
@@ -47,13 +48,13 @@ public class RssImportJobTest extends BackendTest {
     /** Opens the feed tab and its add-by-address dialog, types the address and continues. */
     static RssImportDialogFragment importFrom(CydarioActivity activity, String address) throws InterruptedException {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_feed);
-        assertTrue(LibraryJobTest.await(() -> MeTab.shown(activity) instanceof FeedFragment));
+        assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof FeedFragment));
         shadowOf(activity).clickMenuItem(R.id.action_add_rss_type);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.import_rss_title), ((TextView) ask.findViewById(R.id.alertTitle)).getText().toString());
         ((EditText) ask.findViewById(R.id.editText)).setText(address);
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LibraryJobTest.await(() -> sheet(activity) != null);
+        PlayerHost.runUntil(() -> sheet(activity) != null);
         return sheet(activity);
     }
 
@@ -66,12 +67,12 @@ public class RssImportJobTest extends BackendTest {
         CydarioActivity activity = MeTab.start();
         RssImportDialogFragment sheet = importFrom(activity, FEED);
         assertNotNull(sheet);
-        assertTrue(LibraryJobTest.await(() -> LibraryJobTest.texts(sheet.getView()).contains("Garden Shed Radio")));
+        assertTrue(PlayerHost.runUntil(() -> LibraryJobTest.texts(sheet.getView()).contains("Garden Shed Radio")));
         assertTrue(LibraryJobTest.texts(sheet.getView()).contains("3 Episodes"));
 
         // Follow: the stand-in keeps the show among the user's follows, and the app counts it as followed
         LibraryJobTest.find(sheet.getView(), FollowButtonListBig.class).performClick();
-        assertTrue(LibraryJobTest.await(() -> LibraryJobTest.followedAtBackend((CydarioApplication) activity.getApplication()).contains("show-garden-shed")));
+        assertTrue(PlayerHost.runUntil(() -> LibraryJobTest.followedAtBackend((CydarioApplication) activity.getApplication()).contains("show-garden-shed")));
         assertTrue(activity.userManager.isFollowingChannel("show-garden-shed"));
     }
 
@@ -80,24 +81,24 @@ public class RssImportJobTest extends BackendTest {
         CydarioActivity activity = MeTab.start();
         // An address with a user name and password is refused before any request
         importFrom(activity, "https://me:secret@cdn.podcasts.example/feeds/garden-shed.rss");
-        assertTrue(LibraryJobTest.await(() -> message() != null));
+        assertTrue(PlayerHost.runUntil(() -> message() != null));
         assertEquals(activity.getString(R.string.import_rss_auth_url_error_message), message());
         ShadowDialog.getLatestDialog().dismiss();
         sheet(activity).dismiss();
-        LibraryJobTest.await(() -> sheet(activity) == null);
+        PlayerHost.runUntil(() -> sheet(activity) == null);
 
         // An address where no feed is found brings the import error
         importFrom(activity, "https://cdn.podcasts.example/feeds/no-such-show.rss");
-        assertTrue(LibraryJobTest.await(() -> activity.getString(R.string.import_rss_error_message).equals(message())));
+        assertTrue(PlayerHost.runUntil(() -> activity.getString(R.string.import_rss_error_message).equals(message())));
         ShadowDialog.getLatestDialog().dismiss();
 
         // A subscribe link opens only the sheet, for the link's feed; closing it ends the screen
         Intent link = new Intent(activity, SubscribeRssActivity.class).putExtra("feed_url", FEED);
         SubscribeRssActivity subscribe = Robolectric.buildActivity(SubscribeRssActivity.class, link).setup().get();
         RssImportDialogFragment sheet = (RssImportDialogFragment) subscribe.getSupportFragmentManager().findFragmentByTag("dialog");
-        assertTrue(LibraryJobTest.await(() -> LibraryJobTest.texts(sheet.getView()).contains("Garden Shed Radio")));
+        assertTrue(PlayerHost.runUntil(() -> LibraryJobTest.texts(sheet.getView()).contains("Garden Shed Radio")));
         sheet.dismiss();
-        LibraryJobTest.await(() -> subscribe.isFinishing());
+        PlayerHost.runUntil(() -> subscribe.isFinishing());
         assertTrue(subscribe.isFinishing());
     }
 
