@@ -14,6 +14,7 @@ import app.player.PlayerApplication;
 
 import backend.BackendServer;
 
+import com.cydario.app.CydarioActivity;
 import com.cydario.playerapi.util.ApiUrls;
 import com.cydario.user.User;
 
@@ -26,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -68,6 +70,13 @@ public abstract class BackendTest {
         Constructor<AppSettings> settings = AppSettings.class.getDeclaredConstructor();
         settings.setAccessible(true);
         PlayerSettings.INSTANCE = settings.newInstance();
+    }
+
+    /** The launcher activity, started as the phone's launcher starts it. */
+    public static CydarioActivity launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
     }
 
     /** The stand-in's root URL, e.g. to call its admin paths. */

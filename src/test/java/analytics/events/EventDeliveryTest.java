@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.base.CydarioApplication;
@@ -39,8 +38,7 @@ public class EventDeliveryTest extends BackendTest {
     @Test
     public void theAppStartEventIsQueuedAndDeliveredByTheDeliveryJob() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        CydarioActivity activity = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        CydarioActivity activity = launcher();
         AssureDeliveryItemDao dao = ((app.player.PlayerApplication) app).appComponent.getEntityDatabase().assureDeliveryItemDao();
         String appStart = "\"event_name\":\"" + app.getString(com.cydario.nativeapp.R.string.event_name_app_start) + "\"";
         // the page view of the first screen may be queued before it

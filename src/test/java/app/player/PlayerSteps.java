@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 
 import app.di.AppComponentImpl;
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import testing.AudioDevice;
+import testing.BackendTest;
 
 
 /**
@@ -52,9 +52,7 @@ final class PlayerSteps {
 
     /** The launcher activity, started as the launcher starts it. */
     CydarioActivity startMain() {
-        Context context = app;
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        main = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        main = BackendTest.launcher();
         return main;
     }
 

@@ -18,7 +18,6 @@ import com.cydario.data.database.entities.CydarioEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,8 +30,7 @@ public class EpisodeMenuTest extends BackendTest {
     @Test
     public void menuFromMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        CydarioActivity main = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        CydarioActivity main = launcher();
         AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) context).appComponent;
         CydarioEntity entity = component.getNetworkService().getCydarioMeta(null, "ep-byte-2", "show-byte-size").blockingFirst();
 

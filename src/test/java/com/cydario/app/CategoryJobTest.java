@@ -39,7 +39,7 @@ public class CategoryJobTest extends BackendTest {
 
     @Test
     public void aCategoryItsFullListTheGridTheChartsAndAListsShowMore() throws Exception {
-        CydarioActivity main = Screens.launcher();
+        CydarioActivity main = launcher();
         String comedy = main.getString(R.string.category_comedy);
         assertTrue(settle(() -> Screens.texts(main).contains(comedy)));
 

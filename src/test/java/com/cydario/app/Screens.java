@@ -30,12 +30,6 @@ final class Screens {
     private Screens() {
     }
 
-    /** The launcher activity, started as the phone starts it. */
-    static CydarioActivity launcher() {
-        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        return Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
-    }
-
     /** Taps the main screen's search field and opens the search screen it starts. */
     static SearchableActivity openSearch(CydarioActivity main) {
         main.findViewById(R.id.searchView).performClick();
@@ -51,7 +45,7 @@ final class Screens {
 
     /** From the launcher, searches for the show and taps it in the results: the show screen that opens. */
     static ChannelActivity openShow(String query, String name) throws InterruptedException {
-        SearchableActivity search = openSearch(launcher());
+        SearchableActivity search = openSearch(BackendTest.launcher());
         type(search, query, name);
         View card = search.searchFragment.binding.recyclerView.getChildAt(0);
         card.performClick();

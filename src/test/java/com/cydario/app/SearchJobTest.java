@@ -28,7 +28,7 @@ public class SearchJobTest extends BackendTest {
 
     @Test
     public void searchFromTheLauncherListsTheShowsTheBackendFinds() throws Exception {
-        SearchableActivity search = Screens.openSearch(Screens.launcher());
+        SearchableActivity search = Screens.openSearch(launcher());
         assertTrue(Screens.type(search, "laugh", "The Laugh Lab"));
         List<String> texts = Screens.texts(search);
         assertTrue(texts.toString(), texts.contains("Comedy"));
@@ -38,7 +38,7 @@ public class SearchJobTest extends BackendTest {
 
     @Test
     public void shortTextSearchesNothingAnUnknownTermSaysSoAndTheSearchIntentFillsTheField() throws Exception {
-        SearchableActivity search = Screens.openSearch(Screens.launcher());
+        SearchableActivity search = Screens.openSearch(launcher());
         SearchViewModel2 viewModel = search.searchFragment.searchViewModel;
         SearchView field = search.findViewById(R.id.searchView);
 

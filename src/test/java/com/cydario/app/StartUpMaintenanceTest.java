@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.data.database.EntityDatabase;
@@ -45,8 +44,7 @@ public class StartUpMaintenanceTest extends BackendTest {
         database.ratingsDao().insertOrUpdate(new RatingItem(userId, "show-deep-field", 4, 1L));
         database.downloadItemDao().insert(Arrays.asList(new DownloadItem("ep-field-1", "show-deep-field", 4, "/nowhere/episode.json", false, System.currentTimeMillis())));
 
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        CydarioActivity activity = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        CydarioActivity activity = launcher();
         assertNotNull(Jobs.pending(activity, 99));
 
         StartUpService service = Robolectric.setupService(StartUpService.class);

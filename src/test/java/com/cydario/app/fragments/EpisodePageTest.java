@@ -44,8 +44,7 @@ public class EpisodePageTest extends BackendTest {
     @Test
     public void pageFromMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        CydarioActivity main = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        CydarioActivity main = launcher();
         AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) context).appComponent;
         CydarioEntity entity = component.getNetworkService().getCydarioMeta(null, "ep-byte-1", "show-byte-size").blockingFirst();
 

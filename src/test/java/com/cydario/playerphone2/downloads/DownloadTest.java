@@ -77,8 +77,7 @@ public class DownloadTest extends BackendTest {
     @Test
     public void anEpisodeIsDownloadedListedAndRemoved() throws Exception {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        CydarioActivity activity = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        CydarioActivity activity = launcher();
         Downloads.forgetStartedServices(app);
 
         // the episode menu's download action
@@ -147,8 +146,7 @@ public class DownloadTest extends BackendTest {
     @Test
     public void removeAllDownloadsInTheDownloadSettingsEmptiesTheFolder() throws Exception {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        CydarioActivity activity = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        CydarioActivity activity = launcher();
         Downloads.forgetStartedServices(app);
         Downloads.run(app, () -> app.appStore.downloadEpisode(activity, EPISODE));
         assertTrue(settle(() -> app.appStore.getDownloadStatus(EPISODE) == 2));
