@@ -3,7 +3,9 @@ package testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.cast.audio.AppSettings;
@@ -12,6 +14,7 @@ import app.player.PlayerApplication;
 
 import backend.BackendServer;
 
+import com.cydario.app.CydarioActivity;
 import com.cydario.playerapi.util.ApiUrls;
 import com.cydario.user.User;
 
@@ -24,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -68,6 +72,13 @@ public abstract class BackendTest {
         PlayerSettings.INSTANCE = settings.newInstance();
     }
 
+    /** The launcher activity, started as the phone's launcher starts it. */
+    public static CydarioActivity launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+    }
+
     /** The stand-in's root URL, e.g. to call its admin paths. */
     public static String backendUrl() {
         return System.getProperty(ApiUrls.BACKEND);
@@ -80,6 +91,24 @@ public abstract class BackendTest {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /**
+     * The next activity that the given one starts with the action (null: with a component and no
+     * action), waited for while the app's replies come in; null if none.
+     */
+    public static Intent started(Activity activity, String action) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        settle(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (action == null ? next.getComponent() != null && next.getAction() == null : action.equals(next.getAction())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /**

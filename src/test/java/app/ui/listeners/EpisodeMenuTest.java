@@ -3,7 +3,6 @@ package app.ui.listeners;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import com.cydario.data.database.entities.CydarioEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,8 +30,7 @@ public class EpisodeMenuTest extends BackendTest {
     @Test
     public void menuFromMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        CydarioActivity main = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        CydarioActivity main = launcher();
         AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) context).appComponent;
         CydarioEntity entity = component.getNetworkService().getCydarioMeta(null, "ep-byte-2", "show-byte-size").blockingFirst();
 
@@ -63,21 +60,6 @@ public class EpisodeMenuTest extends BackendTest {
         Intent show = started(main, null);
         assertEquals(ChannelActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("show-byte-size", ((ChannelEntity) show.getParcelableExtra("entity")).getId());
-    }
-
-    /** The next activity the main screen starts with the given action (null: with a component). */
-    private static Intent started(CydarioActivity main, String action) throws Exception {
-        Intent[] found = new Intent[1];
-        settle(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(main).getNextStartedActivity()) != null) {
-                if (action == null ? next.getComponent() != null && next.getAction() == null : action.equals(next.getAction())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static EpisodeContextFragment open(CydarioActivity main, CydarioEntity entity) throws Exception {

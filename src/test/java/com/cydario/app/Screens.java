@@ -30,12 +30,6 @@ final class Screens {
     private Screens() {
     }
 
-    /** The launcher activity, started as the phone starts it. */
-    static CydarioActivity launcher() {
-        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        return Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
-    }
-
     /** Taps the main screen's search field and opens the search screen it starts. */
     static SearchableActivity openSearch(CydarioActivity main) {
         main.findViewById(R.id.searchView).performClick();
@@ -51,7 +45,7 @@ final class Screens {
 
     /** From the launcher, searches for the show and taps it in the results: the show screen that opens. */
     static ChannelActivity openShow(String query, String name) throws InterruptedException {
-        SearchableActivity search = openSearch(launcher());
+        SearchableActivity search = openSearch(BackendTest.launcher());
         type(search, query, name);
         View card = search.searchFragment.binding.recyclerView.getChildAt(0);
         card.performClick();
@@ -97,22 +91,6 @@ final class Screens {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    /** The first view of the class under view. */
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The first shown view under view whose text is the given text, or that holds such a text. */

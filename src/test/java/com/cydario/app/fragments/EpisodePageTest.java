@@ -41,26 +41,10 @@ public class EpisodePageTest extends BackendTest {
         return b.toString();
     }
 
-    /** The next activity started from the page with the given action (null: by component). */
-    private static Intent started(android.app.Activity activity, String action) throws Exception {
-        Intent[] found = new Intent[1];
-        settle(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (action == null ? next.getComponent() != null : action.equals(next.getAction())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void pageFromMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        CydarioActivity main = Robolectric.buildActivity(CydarioActivity.class, launch).setup().get();
+        CydarioActivity main = launcher();
         AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) context).appComponent;
         CydarioEntity entity = component.getNetworkService().getCydarioMeta(null, "ep-byte-1", "show-byte-size").blockingFirst();
 
