@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -19,8 +18,6 @@ import com.cydario.app.fragments.PurchaseInfoFragment;
 import com.cydario.nativeapp.R;
 import com.cydario.playerapi.model.entities.ChannelEntity;
 import com.google.gson.Gson;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,38 +35,6 @@ import testing.BackendTest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseFlowTest extends BackendTest {
-
-    /** A store that sells the show's product and completes the purchase with a product JWT. */
-    static final class PaidBilling extends BillingManager {
-        boolean owned;
-
-        @Override
-        public void queryProduct(Activity activity, String platformId) {
-            for (PurchaseListener l : new ArrayList<>(listeners)) {
-                l.onProductLoaded(new Product(platformId, "EUR", "4.99", "month"));
-            }
-        }
-
-        @Override
-        public void purchase(Activity activity, Product product) {
-            for (PurchaseListener l : new ArrayList<>(listeners)) {
-                l.onPurchaseCompleted(product);
-            }
-        }
-
-        @Override
-        public void getProductJWT(String productId) {
-            owned = true;
-            for (PurchaseListener l : new ArrayList<>(listeners)) {
-                l.onProductJwt(productId, "jwt-" + productId);
-            }
-        }
-
-        @Override
-        public boolean isPurchased(String productId) {
-            return owned;
-        }
-    }
 
     @After
     public void standInAgain() {
@@ -116,7 +81,7 @@ public class PurchaseFlowTest extends BackendTest {
 
     @Test
     public void aPaidPurchaseShowsTheDoneScreenAndThePassAsOwned() throws Exception {
-        BillingManager.instance = new PaidBilling();
+        BillingManager.instance = new PurchasePresenterTest.Store(true);
         PurchaseActivity activity = start();
         assertEquals("EUR 4.99 / month", ((TextView) activity.findViewById(R.id.purchaseButtonWithPrice)).getText().toString());
         activity.findViewById(R.id.payButton).performClick();
