@@ -3,6 +3,7 @@ package app.cast.audio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.BackendTest.settle;
 
 import android.app.Application;
 import android.database.Cursor;
@@ -11,8 +12,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.delivery.DeliveryRecord;
 import app.delivery.DeliveryStore;
@@ -52,15 +51,6 @@ public class HttpRequesterTest {
         return new HttpRequester(new Handler(Looper.getMainLooper()), store, new OkHttpClient());
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private List<DeliveryRecord> stored() {
         Cursor cursor = store.dbHelper.getReadableDatabase().query("assure_delivery", store.columns, null, null, null, null, null);
         List<DeliveryRecord> records = new ArrayList<>();
@@ -95,7 +85,7 @@ public class HttpRequesterTest {
         Outcome outcome = new Outcome();
         requester.sendRequest(requester.requestBuilder.build(), url, outcome);
 
-        waitFor(() -> !outcome.outcomes.isEmpty());
+        assertTrue(settle(() -> !outcome.outcomes.isEmpty()));
         assertEquals("ok:", outcome.outcomes.get(0).substring(0, 3));
         String recorded = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(base + "admin/recorded").build())
                 .execute().body().string();
@@ -111,7 +101,7 @@ public class HttpRequesterTest {
         HttpRequester get = requester();
         get.requestBuilder.url(url);
         get.sendRequest(get.requestBuilder.build(), url, new RetryCallback(get, 4, url));
-        waitFor(() -> stored().size() == 1);
+        assertTrue(settle(() -> stored().size() == 1));
         DeliveryRecord record = stored().get(0);
         assertEquals("get", record.type);
         assertEquals(url, record.url);
@@ -124,7 +114,7 @@ public class HttpRequesterTest {
         post.sendRequest(post.requestBuilder.build(), url, new RetryingCallback(post, 1, url, "{}"));
         HttpRequester last = requester();
         last.sendErrorCallback(-1, url, new RetryingCallback(last, 5, url, "{}"), null);
-        waitFor(() -> stored().size() == 2);
+        assertTrue(settle(() -> stored().size() == 2));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, stored().size());
         record = stored().get(1);

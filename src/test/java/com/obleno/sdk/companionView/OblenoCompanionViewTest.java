@@ -3,6 +3,7 @@ package com.obleno.sdk.companionView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.BackendTest.settle;
 
 import android.app.Application;
 import android.os.Looper;
@@ -57,15 +58,6 @@ public class OblenoCompanionViewTest {
         assertTrue(!view.displayed.get());
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void aStaticCompanionIsShownOnceFetchedAndAFailedOneFallsBackToTheFallbackUrl() throws Exception {
         BackendServer server = BackendServer.start(0);
@@ -82,20 +74,20 @@ public class OblenoCompanionViewTest {
 
             // the fetched image is shown, the listener is told, the ad counts as displayed
             view.loadAd(new AdData(new CompanionAd("StaticResource", base + "sponsor.png?size=50", null)), null);
-            waitFor(() -> view.displayed.get());
+            assertTrue(settle(() -> view.displayed.get()));
             assertTrue(view.getChildAt(0) instanceof ImageView);
             assertEquals(1, view.getChildCount());
             assertEquals(1, told[0]);
 
             // the next ad replaces it without telling the listener again
             view.loadAd(new AdData(new CompanionAd("StaticResource", base + "other.png?size=50", null)), null);
-            waitFor(() -> view.displayed.get());
+            assertTrue(settle(() -> view.displayed.get()));
             assertEquals(1, view.getChildCount());
             assertEquals(1, told[0]);
 
             // an ad that can't be fetched loads the fallback URL in a web view instead
             view.loadAd(new AdData(new CompanionAd("StaticResource", base + "missing.gif", null)), "https://fallback.example/");
-            waitFor(() -> view.getChildAt(view.getChildCount() - 1) instanceof WebView);
+            assertTrue(settle(() -> view.getChildAt(view.getChildCount() - 1) instanceof WebView));
             WebView fallback = (WebView) view.getChildAt(view.getChildCount() - 1);
             assertEquals("https://fallback.example/", shadowOf(fallback).getLastLoadedUrl());
             assertEquals(null, view.fallbackUrl);
