@@ -64,7 +64,7 @@ public class PlayEpisodeTest extends BackendTest {
         steps.tapPlayPause();
         assertTrue(steps.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Dialog player error message", ((TextView) dialog.findViewById(com.cydario.nativeapp.R.id.message)).getText().toString());
+        assertEquals("This episode could not be played.", ((TextView) dialog.findViewById(com.cydario.nativeapp.R.id.message)).getText().toString());
         assertNull(steps.playbackManager.state.episode);
         assertNull(steps.playbackManager.currentEpisodeId);
     }
