@@ -77,7 +77,7 @@ public class PlayerExtrasTest extends BackendTest {
         Intent chooser = started[0];
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://www.podcastapp.example/laugh-lab/cactus-callback?start="));
-        assertEquals("Listen on cydario app: Cactus Callback", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Listen to Cactus Callback on Cydario", send.getStringExtra(Intent.EXTRA_SUBJECT));
 
         // Sleep timer: 15 minutes, shown beside the control.
         steps.player.findViewById(R.id.sleepTimer).performClick();

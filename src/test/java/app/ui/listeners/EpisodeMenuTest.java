@@ -37,7 +37,7 @@ public class EpisodeMenuTest extends BackendTest {
         // An episode's click on the main screen opens its menu; nothing plays, so it offers no
         // queueing.
         EpisodeContextFragment menu = open(main, entity);
-        assertEquals("Compilers Explained|12 Feb, 2024|Share|Menu download add|Menu marked as played|", texts(menu));
+        assertEquals("Compilers Explained|12 Feb, 2024|Share|Download|Mark as played|", texts(menu));
 
         // Share: the V2 share URL of the episode goes to the system's share sheet.
         click(menu, "Share");
@@ -45,15 +45,15 @@ public class EpisodeMenuTest extends BackendTest {
         assertNotNull(chooser);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://www.podcastapp.example/byte-size/compilers-explained", send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("Listen on cydario app: Compilers Explained", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Listen to Compilers Explained on Cydario", send.getStringExtra(Intent.EXTRA_SUBJECT));
 
         // Mark as played: recorded for the user, the menu closes, and the next menu offers the
         // opposite.
-        click(menu, "Menu marked as played");
+        click(menu, "Mark as played");
         assertTrue(settle(() -> menu.getDialog() == null || !menu.getDialog().isShowing()));
         assertNotNull(component.getChannelFollowManager().getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate()));
         EpisodeContextFragment again = open(main, entity);
-        assertEquals("Compilers Explained|12 Feb, 2024|Share|Menu download add|Menu mark as unplayed|", texts(again));
+        assertEquals("Compilers Explained|12 Feb, 2024|Share|Download|Mark as unplayed|", texts(again));
 
         // The episode's header opens its show.
         again.viewBinding.mContainer.performClick();

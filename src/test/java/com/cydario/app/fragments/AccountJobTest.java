@@ -168,7 +168,7 @@ public class AccountJobTest extends BackendTest {
         // the confirmation must be the word delete, in any case
         delete.confirmationCodeInput.setText("remove");
         delete.getView().findViewById(R.id.delete_account_button).performClick();
-        assertEquals("Invalid delete account confirmation: delete", delete.confirmationCodeLayout.getError().toString());
+        assertEquals("Type delete to confirm.", delete.confirmationCodeLayout.getError().toString());
         delete.confirmationCodeInput.setText("DELETE");
         delete.getView().findViewById(R.id.delete_account_button).performClick();
 

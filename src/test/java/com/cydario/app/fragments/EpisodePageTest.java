@@ -62,13 +62,13 @@ public class EpisodePageTest extends BackendTest {
         assertTrue(settle(() -> PlayerExtrasTest.texts(page.getWindow().getDecorView()).contains("S1 E1 · 5 Feb, 2024|Byte Size|What Is a Bit?|")));
 
         // Its menu: nothing plays, so no queueing; the episode is not played yet.
-        assertEquals("Share|Menu marked as played|", visible(shadowOf(page).getOptionsMenu()));
+        assertEquals("Share|Mark as played|", visible(shadowOf(page).getOptionsMenu()));
 
         // Mark as played: recorded for the user, and the menu then offers the opposite.
         shadowOf(page).clickMenuItem(R.id.action_mark_as_played);
         assertNotNull(component.getChannelFollowManager().getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate()));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("Share|Menu mark as unplayed|", visible(shadowOf(page).getOptionsMenu()));
+        assertEquals("Share|Mark as unplayed|", visible(shadowOf(page).getOptionsMenu()));
 
         // Share: the episode's share URL goes to the system's share sheet.
         shadowOf(page).clickMenuItem(R.id.action_share);
