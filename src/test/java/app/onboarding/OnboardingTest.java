@@ -28,8 +28,15 @@ import com.cydario.app.LoginActivity;
 import com.cydario.app.OnboardingActivity;
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.app.fragments.LibraryJobTest;
+import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.nativeapp.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,8 +131,10 @@ public class OnboardingTest extends BackendTest {
         assertNull(startedFor(second, LoginActivity.class));
         assertTrue("the RSS banner is chosen", settings.getBoolean("key_import_rss_highlight_banner", false));
 
-        second.userManager.user.toggleFollowChannel("show-byte-size", true);
-        second.userManager.user.toggleFollowChannel("show-deep-field", true);
+        // followed as the suggested-shows screen's follow button does: normal follows, no private feed's
+        CydarioApplication app = (CydarioApplication) second.getApplication();
+        LibraryJobTest.follow(app, new ChannelEntity("show-byte-size", "Byte Size"), new ChannelEntity("show-deep-field", "Deep Field"));
+        assertTrue(normalFollowsAtBackend(app).containsAll(List.of("show-byte-size", "show-deep-field")));
         OnboardingState.sharedInstance = new OnboardingState(OnboardingState.getInstance().store);
         assertEquals(2, OnboardingState.getInstance().subscriptionCount);
         CydarioActivity third = Robolectric.buildActivity(CydarioActivity.class).setup().get();
@@ -159,6 +168,21 @@ public class OnboardingTest extends BackendTest {
             com.google.android.gms.tasks.Task<Void> reset = config.setDefaultsAsync(java.util.Collections.singletonMap("privacy_policy_update", ""));
             settle(reset::isComplete);
         }
+    }
+
+    /** The shows that the stand-in has the user follow, without the private-feed follows, as its user/following answers. */
+    static List<String> normalFollowsAtBackend(CydarioApplication app) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backendUrl() + "app-api.podcasts.example/v2/user/following").openConnection();
+        connection.setRequestProperty("Authorization", app.user.getAccessToken());
+        List<String> ids = new ArrayList<>();
+        for (JsonElement follow : JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("user").getAsJsonArray("following")) {
+            JsonObject f = follow.getAsJsonObject();
+            if (!f.get("deleted").getAsBoolean() && !f.get("privateFeed").getAsBoolean()) {
+                ids.add(f.get("channelId").getAsString());
+            }
+        }
+        return ids;
     }
 
     static RecyclerView layOut(RecyclerView list) {

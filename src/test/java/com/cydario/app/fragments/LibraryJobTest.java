@@ -94,7 +94,7 @@ public class LibraryJobTest extends BackendTest {
     }
 
     /** Follows the shows as the follow button does, and waits until the stand-in keeps them. */
-    static void follow(CydarioApplication app, ChannelEntity... shows) throws InterruptedException {
+    public static void follow(CydarioApplication app, ChannelEntity... shows) throws InterruptedException {
         List<String> ids = new ArrayList<>();
         for (ChannelEntity show : shows) {
             app.userManager.toggleFollow(show);

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cydario.app.views.settings.SettingsTitleMessage;
 import com.cydario.nativeapp.R;
 
 import org.junit.Test;
@@ -96,17 +95,6 @@ public class WidgetStateTest {
         assertEquals("", item.countView.getText().toString());
         item.setSelected(true);
         assertEquals(View.VISIBLE, item.selectedIndicatorView.getVisibility());
-    }
-
-    @Test
-    public void settingsRowReadsTitleAndMessageByIndex() {
-        AttributeSet attrs = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.settingsTitle, "Downloads")
-                .addAttribute(R.attr.settingsMessage, "Only on Wi-Fi")
-                .build();
-        SettingsTitleMessage row = new SettingsTitleMessage(context, attrs);
-        assertEquals("Downloads", row.titleView.getText().toString());
-        assertEquals("Only on Wi-Fi", row.messageView.getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.cydario.app.fragments.PurchaseInfoFragment;
 import com.cydario.nativeapp.R;
 import com.cydario.playerapi.model.entities.ChannelEntity;
 import com.google.gson.Gson;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +42,28 @@ public class PurchaseFlowTest extends BackendTest {
     @After
     public void standInAgain() {
         BillingManager.instance = new BillingManager();
+    }
+
+    /** A store that sells every product and issues its JWT once bought. */
+    static final class Store extends BillingManager {
+        boolean owned;
+
+        @Override public void queryProduct(Activity activity, String platformId) {
+            for (PurchaseListener l : new ArrayList<>(listeners)) l.onProductLoaded(new Product(platformId, "EUR", "4.99", "month"));
+        }
+
+        @Override public void purchase(Activity activity, Product product) {
+            for (PurchaseListener l : new ArrayList<>(listeners)) l.onPurchaseCompleted(product);
+        }
+
+        @Override public void getProductJWT(String productId) {
+            owned = true;
+            for (PurchaseListener l : new ArrayList<>(listeners)) l.onProductJwt(productId, "jwt");
+        }
+
+        @Override public boolean isPurchased(String productId) {
+            return owned;
+        }
     }
 
     /** A premium show with one channel pass, as the V2 API sends it. */
@@ -81,7 +106,7 @@ public class PurchaseFlowTest extends BackendTest {
 
     @Test
     public void aPaidPurchaseShowsTheDoneScreenAndThePassAsOwned() throws Exception {
-        BillingManager.instance = new PurchasePresenterTest.Store(true);
+        BillingManager.instance = new Store();
         PurchaseActivity activity = start();
         assertEquals("EUR 4.99 / month", ((TextView) activity.findViewById(R.id.purchaseButtonWithPrice)).getText().toString());
         activity.findViewById(R.id.payButton).performClick();

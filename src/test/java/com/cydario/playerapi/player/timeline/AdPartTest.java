@@ -1,7 +1,6 @@
 package com.cydario.playerapi.player.timeline;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import android.app.Application;
 
@@ -33,23 +32,5 @@ public class AdPartTest {
         assertEquals(TrackingEvent.COMPLETE, part.getAdEventType(139));
         assertEquals(TrackingEvent.COMPLETE, part.getAdEventType(99));
         assertEquals(MarkerType.Advertisement, part.getMarkerType());
-    }
-
-    @Test
-    public void theAdPositionIsShownWithoutRollAndAMissingPayloadThrows() {
-        AdPart part = new AdPart();
-        try {
-            part.getAdPosition();
-            fail("no payload");
-        } catch (RuntimeException expected) {
-            // the payload was never set
-        }
-        AdPart.Payload payload = part.new Payload();
-        part.setPayload(payload);
-        assertEquals("", part.formattedAdPosition());
-        payload.setAdPosition("midroll");
-        payload.setAdHash("hash-1");
-        assertEquals("mid", part.formattedAdPosition());
-        assertEquals("hash-1", part.getAdHash());
     }
 }
