@@ -40,13 +40,19 @@ import testing.BackendTest;
 public class PurchaseFlowTest extends BackendTest {
 
     @After
-    public void standInAgain() {
+    public void standInAgain() throws InterruptedException {
         BillingManager.instance = new BillingManager();
+        settle(() -> true); // the last click's debounce lifts on the next main-looper turn
     }
 
-    /** A store that sells every product and issues its JWT once bought. */
+    /** A store that sells every product; whether it issues the product JWT once bought is set per test. */
     static final class Store extends BillingManager {
+        final boolean issuesJwt;
         boolean owned;
+
+        Store(boolean issuesJwt) {
+            this.issuesJwt = issuesJwt;
+        }
 
         @Override public void queryProduct(Activity activity, String platformId) {
             for (PurchaseListener l : new ArrayList<>(listeners)) l.onProductLoaded(new Product(platformId, "EUR", "4.99", "month"));
@@ -57,8 +63,8 @@ public class PurchaseFlowTest extends BackendTest {
         }
 
         @Override public void getProductJWT(String productId) {
-            owned = true;
-            for (PurchaseListener l : new ArrayList<>(listeners)) l.onProductJwt(productId, "jwt");
+            owned = issuesJwt;
+            for (PurchaseListener l : new ArrayList<>(listeners)) l.onProductJwt(productId, issuesJwt ? "jwt" : null);
         }
 
         @Override public boolean isPurchased(String productId) {
@@ -106,7 +112,7 @@ public class PurchaseFlowTest extends BackendTest {
 
     @Test
     public void aPaidPurchaseShowsTheDoneScreenAndThePassAsOwned() throws Exception {
-        BillingManager.instance = new Store();
+        BillingManager.instance = new Store(true);
         PurchaseActivity activity = start();
         assertEquals("EUR 4.99 / month", ((TextView) activity.findViewById(R.id.purchaseButtonWithPrice)).getText().toString());
         activity.findViewById(R.id.payButton).performClick();
@@ -119,5 +125,16 @@ public class PurchaseFlowTest extends BackendTest {
         assertEquals(again.getString(R.string.purchase_info_purchased_show_message), ((TextView) again.findViewById(R.id.passHeadline)).getText().toString());
         again.findViewById(R.id.payButton).performClick();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aPurchaseWithoutTheProductJwtLeavesTheShowLocked() throws Exception {
+        BillingManager.instance = new Store(false);
+        PurchaseActivity activity = start();
+        PurchaseInfoFragment info = (PurchaseInfoFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_purchase_info");
+        activity.findViewById(R.id.payButton).performClick();
+        settle(() -> true);
+        assertFalse(info.presenter.isPurchased(premiumShow()));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.purchaseInfoFragment) instanceof PurchaseInfoFragment);
     }
 }
