@@ -15,6 +15,7 @@ import com.cydario.nativeapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.home.content.BaseActivity
 import app.di.MainComponentImpl
+import app.dialogs.DialogUtils
 import app.ui.databinding.IconMenuBinding as DialogEpisodeContextBinding
 import app.ui.listeners.viewmodel.EpisodeContextViewModel
 import app.episodes.merge.viewmodel.MapViewModelFactory
@@ -75,6 +76,14 @@ class EpisodeContextFragment : BottomSheetDialogFragment() {
             episodeContextViewModel.downloadToggled.observe(
                     viewLifecycleOwner,
                     Observer<Any> {
+                        // Handed on to the download control as the episode rows do (EntityActionObserver).
+                        val entity = episodeContextViewModel.entity
+                        val downloads = episodeContextViewModel.downloadControl
+                        when (downloads.getDownloadStatus(entity)) {
+                            0, 1 -> downloads.downloadEpisode(requireActivity(), entity)
+                            2 -> DialogUtils.showRemoveEpisodeDialog(requireActivity(), entity, downloads)
+                            3 -> DialogUtils.showIncompleteDownloadDialog(requireActivity(), entity, downloads)
+                        }
                         dismiss()
                     }
             )

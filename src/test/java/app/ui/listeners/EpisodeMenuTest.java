@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -15,6 +16,10 @@ import com.cydario.app.CydarioActivity;
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.CydarioEntity;
+import com.cydario.data.database.entities.DownloadItem;
+import com.cydario.base.interfaces.user.IConsumable;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testing.BackendTest;
+import testing.Downloads;
 
 /** Job 7: the episode menu that an episode's click opens on the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +55,12 @@ public class EpisodeMenuTest extends BackendTest {
 
         // Mark as played: recorded for the user, the menu closes, and the next menu offers the
         // opposite.
+        assertNull(component.getChannelFollowManager().getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate()));
         click(menu, "Mark as played");
         assertTrue(settle(() -> menu.getDialog() == null || !menu.getDialog().isShowing()));
-        assertNotNull(component.getChannelFollowManager().getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate()));
+        IConsumable played = component.getChannelFollowManager().getConsumedCydario(entity.getIdentifiers(), entity.getPublishingDate());
+        assertEquals("ep-byte-2", played.getCydarioId());
+        assertEquals(100, played.getProgressInPercent(), 0);
         EpisodeContextFragment again = open(main, entity);
         assertEquals("Compilers Explained|12 Feb, 2024|Share|Download|Mark as unplayed|", texts(again));
 
@@ -60,6 +69,16 @@ public class EpisodeMenuTest extends BackendTest {
         Intent show = started(main, null);
         assertEquals(ChannelActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("show-byte-size", ((ChannelEntity) show.getParcelableExtra("entity")).getId());
+
+        // Download: the episode's audio lands on disk and the episode is among the downloads.
+        CydarioApplication app = (CydarioApplication) context;
+        EpisodeContextFragment third = open(main, entity);
+        Downloads.forgetStartedServices(app);
+        Downloads.run(app, () -> click(third, "Download"));
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(entity) == 2));
+        DownloadItem item = ((app.player.PlayerApplication) app).appComponent.getEntityDatabase().downloadItemDao().findDownloadItem("ep-byte-2", "show-byte-size");
+        assertTrue(new File(item.getFilePath()).length() > 0);
+        assertEquals("ep-byte-2", app.appStore.getDownloadedEpisodes().get(0).getId());
     }
 
     private static EpisodeContextFragment open(CydarioActivity main, CydarioEntity entity) throws Exception {
