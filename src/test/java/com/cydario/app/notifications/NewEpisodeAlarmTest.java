@@ -11,11 +11,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import com.cydario.app.CydarioViewActivity;
 import com.cydario.app.DeepLinkActivity;
 import com.cydario.app.notifications.services.BackgroundNotificationService;
 import com.cydario.data.database.entities.ChannelEntity;
 
 import app.player.PlayerApplication;
+import app.player.PlayerExtrasTest;
 import app.service.ServiceLocator;
 import app.user.session.ChannelFollowManager;
 
@@ -63,6 +65,16 @@ public class NewEpisodeAlarmTest extends BackendTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(DeepLinkActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("cydario_arg_show_episode", false));
+
+        // the tap opens the episode's page
+        Robolectric.buildActivity(DeepLinkActivity.class, tap).setup();
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next;
+        }
+        assertEquals(CydarioViewActivity.class.getName(), opened.getComponent().getClassName());
+        CydarioViewActivity page = Robolectric.buildActivity(CydarioViewActivity.class, opened).setup().get();
+        assertTrue(settle(() -> PlayerExtrasTest.texts(page.getWindow().getDecorView()).contains("Byte Size|Caches Everywhere|")));
     }
 
     @Test

@@ -195,9 +195,12 @@ public class BackgroundNotificationService extends IntentService {
 
                         AppLogger.debug(TAG, "requestCode= " + requestCode);
 
+                        // DeepLinkActivity reads the database entity, the type the push puts.
+                        com.cydario.data.database.entities.CydarioEntity episode = new com.cydario.data.database.entities.CydarioEntity(
+                                cydarioId, cydario.getName(), cydario.getImage(), show.getId(), show.getName(), cydario.getPublishingDate());
                         Intent notificationIntent = new Intent(context, DeepLinkActivity.class);
                         notificationIntent.putExtra("cydario_arg_show_episode", true);
-                        notificationIntent.putExtra("cydario_type_cydario_entity", cydario);
+                        notificationIntent.putExtra("cydario_type_cydario_entity", episode);
                         // With flags 0, pending intents that differ only in their extras would
                         // count as the same one and keep the old extras. Distinct request codes
                         // keep each notification's intents apart.
@@ -205,7 +208,7 @@ public class BackgroundNotificationService extends IntentService {
                                 requestCode, notificationIntent, 0);
                         Intent playNotificationIntent = new Intent(context, DeepLinkActivity.class);
                         playNotificationIntent.putExtra("cydario_arg_play_episode", true);
-                        playNotificationIntent.putExtra("cydario_type_cydario_entity", cydario);
+                        playNotificationIntent.putExtra("cydario_type_cydario_entity", episode);
                         // The play and download actions carry the notification id, so the activity
                         // receives the id of the notification the action came from.
                         playNotificationIntent.putExtra("cydario_arg_notification_id", notificationId);
@@ -214,7 +217,7 @@ public class BackgroundNotificationService extends IntentService {
 
                         Intent downloadNotificationIntent = new Intent(context, DeepLinkActivity.class);
                         downloadNotificationIntent.putExtra("cydario_arg_download_episode", true);
-                        downloadNotificationIntent.putExtra("cydario_type_cydario_entity", cydario);
+                        downloadNotificationIntent.putExtra("cydario_type_cydario_entity", episode);
                         downloadNotificationIntent.putExtra("cydario_arg_notification_id", notificationId);
                         PendingIntent downloadIntent = PendingIntent.getActivity(context,
                                 requestCode + 2, downloadNotificationIntent, 0);
