@@ -86,6 +86,23 @@ public class NewEpisodePushTest extends BackendTest {
     }
 
     @Test
+    public void anFcmMessageGivenToTheManifestsReceiverReachesThePushService() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        // a high-priority message as Play services broadcasts it to the app
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("from", "sender").putExtra("google.message_id", "m-1")
+                .putExtra("episodeId", "ep-byte-2").putExtra("episodeName", "Compilers Explained")
+                .putExtra("showId", "show-byte-size").putExtra("showName", "Byte Size").putExtra("publishingDate", "2024-02-12T07:00:00Z");
+        app.sendBroadcast(message);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PushMessageService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(PushMessageService.class, started).create().startCommand(0, 1);
+        assertTrue(settle(() -> newEpisodeNotification(app) != null));
+        assertEquals("Byte Size : Compilers Explained", newEpisodeNotification(app).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
     public void aShowPushedOftenUnplayedIsNoLongerDownloadedAndOffersTheDownloadAction() throws Exception {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
