@@ -50,8 +50,8 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
     }
 
     /**
-     * facebook-login 5.15.3 starts its login only from the activity (it can't take an androidx
-     * fragment), so its result is handed on to the shown screen, whose callback manager reads it.
+     * The sign-in screen's Facebook button is not bound to its fragment, so Facebook's login starts
+     * from the activity; its result is handed on to the shown screen, whose callback manager reads it.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)

@@ -14,10 +14,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
 import app.consent.dialog.UserConsentDialog;
+import app.ui.databinding.ProfileMenuBinding;
 import app.ui.yearpicker.YearPickerDialogFragment;
 
 import com.cydario.app.CydarioActivity;
@@ -25,8 +28,11 @@ import com.cydario.app.LoginActivity;
 import com.cydario.app.OnboardingActivity;
 import com.cydario.app.fragments.EmailSignUpFragment;
 import com.cydario.app.fragments.LoginFragment;
+import com.cydario.app.fragments.ProfileFragment;
+import com.cydario.app.fragments.SignupFragment;
 import com.cydario.base.interfaces.user.ProviderType;
 import com.cydario.nativeapp.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -258,6 +264,29 @@ public class SignInTest extends BackendTest {
     }
 
     @Test
+    public void signUpWithFacebookFromTheMeTab() throws Exception {
+        CydarioActivity activity = launcher();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_me);
+        assertTrue(settle(() -> current(activity) instanceof ProfileFragment));
+        ((ProfileMenuBinding) DataBindingUtil.getBinding(current(activity).getView())).secondaryButton.performClick();
+        assertTrue(settle(() -> current(activity) instanceof SignupFragment));
+        activity.findViewById(R.id.loginFacebookButton).performClick();
+        ShadowActivity.IntentForResult facebook = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_OK,
+                com.facebook.login.FacebookLoginStandIn.answer(facebook.intent, "facebook-" + System.nanoTime()));
+        assertTrue(settle(() -> current(activity) instanceof com.cydario.app.fragments.CompleteProfileFragment));
+        com.cydario.app.fragments.CompleteProfileFragment profile = (com.cydario.app.fragments.CompleteProfileFragment) current(activity);
+        profile.getView().findViewById(R.id.input_age).performClick();
+        assertTrue(settle(() -> picker(profile) != null));
+        picker(profile).yearPicker.setValue(1970);
+        picker(profile).getView().findViewById(R.id.confirm_button).performClick();
+        profile.getView().findViewById(R.id.btn_signup).performClick();
+        assertTrue(settle(() -> consentDialog(profile) != null));
+        consentDialog(profile).getView().findViewById(R.id.positiveButton).performClick();
+        assertTrue("signed in at the stand-in", settle(() -> activity.userManager.user.getProviders().getProviderType() == ProviderType.FACEBOOK));
+    }
+
+    @Test
     public void signInWithFacebookAsksANewAccountForConsent() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", "type_sign_in");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
@@ -345,7 +374,7 @@ public class SignInTest extends BackendTest {
         return Navigation.findNavController(activity, R.id.root_nav_host_fragment).getCurrentDestination().getId();
     }
 
-    static Fragment current(LoginActivity activity) {
+    static Fragment current(FragmentActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.root_nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }

@@ -212,7 +212,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
         facebookLoginButton.registerCallback(callbackManager, this);
         // The button is bound to this fragment so the login result comes back through this
         // fragment's onActivityResult.
-        // (facebook-login 5.15.3 binds only support-library or platform fragments: the button stays on the activity.)
+        facebookLoginButton.setFragment(this);
         presenter = new FacebookSignInPresenter(apiService, this, downloadService, AndroidSchedulers.mainThread());
 
         final String spanRegex = termsText.getText().toString();
