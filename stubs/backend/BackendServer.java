@@ -1426,8 +1426,8 @@ public final class BackendServer {
     // ---- player: stitched episode, events, ads, metadata ----
 
     /**
-     * The stitched episode: media (the audio URL), metadata (duration and a timeline of markers
-     * that covers the whole episode) and the episode itself.
+     * The stitched episode: media (the URL of the MP3 that carries the chapters), metadata (duration
+     * and a timeline of markers that covers the whole episode) and the episode itself.
      */
     private Reply stitch(Req r) throws Fail {
         Episode e = knownEpisode(r.vars.get("episodeId"));
@@ -1436,7 +1436,7 @@ public final class BackendServer {
             throw new Fail(404, "episode " + e.id + " is not in show " + showId);
         }
         JsonObject media = new JsonObject();
-        media.addProperty("mediaFile", Catalogue.mediaUrl(r.base, e, "wav"));
+        media.addProperty("mediaFile", Catalogue.mediaUrl(r.base, e, "mp3"));
         media.add("headers", new JsonObject());
         media.add("ads", new JsonObject());
         List<JsonObject> markers = new ArrayList<>(e.markers);

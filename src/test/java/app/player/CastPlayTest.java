@@ -49,7 +49,7 @@ public class CastPlayTest extends BackendTest {
         assertTrue(steps.settle(() -> steps.playing() != null));
         RemoteMediaClient device = CastManager.instance.getCastSession();
         assertNotNull(device);
-        assertTrue(device.getMediaInfo().getContentId().endsWith("/cdn.podcasts.example/media/ep-laugh-3.wav"));
+        assertTrue(device.getMediaInfo().getContentId().endsWith("/cdn.podcasts.example/media/ep-laugh-3.mp3"));
         assertEquals(MediaStatus.PLAYER_STATE_PLAYING, device.getMediaStatus().getPlayerState());
 
         steps.tapPlayPause();

@@ -48,11 +48,17 @@ public class PlayEpisodeTest extends BackendTest {
         assertEquals("Pilot Puns", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("The Laugh Lab", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(PlaybackStateCompat.STATE_PLAYING, steps.sessionState());
+        // the chapters, read from the stream's chapter frames: the first in the chapter row
+        assertTrue(steps.settle(() -> "Warm-up".equals(text(steps, R.id.chapterTitle))));
 
         steps.tapPlayPause();
         assertTrue(steps.settle(() -> !episode.isPlaying()));
         assertEquals(PlaybackStateCompat.STATE_PAUSED, steps.sessionState());
         assertTrue(shadowOf(steps.service.get()).isForegroundStopped());
+
+        // the chapter row opens the list of them all
+        steps.player.findViewById(R.id.chapterTitle).performClick();
+        assertTrue(steps.settle(() -> PlayerExtrasTest.texts(steps.player.getWindow().getDecorView()).matches(".*Chapters\\|.*Warm-up\\|.*The fern jury\\|.*Outtakes\\|.*")));
     }
 
     /** An episode that PLY acasts/stitch doesn't know: the player says so, and nothing is loaded. */

@@ -85,7 +85,7 @@ public class DownloadTest extends BackendTest {
         assertTrue(settle(() -> app.appStore.getDownloadStatus(EPISODE) == 2));
         DownloadItem item = ((app.player.PlayerApplication) app).appComponent.getEntityDatabase().downloadItemDao().findDownloadItem("ep-notes-1", "show-lab-notes");
         File folder = new File(item.getFilePath()).getParentFile();
-        long served = new OkHttpClient().newCall(new Request.Builder().url(backendUrl() + "cdn.podcasts.example/media/ep-notes-1.wav").build()).execute().body().bytes().length;
+        long served = new OkHttpClient().newCall(new Request.Builder().url(backendUrl() + "cdn.podcasts.example/media/ep-notes-1.mp3").build()).execute().body().bytes().length;
         boolean audioThere = false;
         for (File file : folder.listFiles()) {
             audioThere |= file.length() == served;
