@@ -1426,8 +1426,9 @@ public final class BackendServer {
     // ---- player: stitched episode, events, ads, metadata ----
 
     /**
-     * The stitched episode: media (the URL of the MP3 that carries the chapters), metadata (duration
-     * and a timeline of markers that covers the whole episode) and the episode itself.
+     * The stitched episode: media (the URL of the MP3 that carries the chapters, and the tracking
+     * entries of its ads), metadata (duration and a timeline of markers that covers the whole
+     * episode, with the catalogue's ads stitched in) and the episode itself.
      */
     private Reply stitch(Req r) throws Fail {
         Episode e = knownEpisode(r.vars.get("episodeId"));
@@ -1438,7 +1439,10 @@ public final class BackendServer {
         JsonObject media = new JsonObject();
         media.addProperty("mediaFile", Catalogue.mediaUrl(r.base, e, "mp3"));
         media.add("headers", new JsonObject());
-        media.add("ads", new JsonObject());
+        JsonObject ads = new JsonObject();
+        media.add("ads", ads);
+        List<JsonObject> adList = new ArrayList<>(e.ads);
+        adList.sort(Comparator.comparing(a -> a.get("start").getAsDouble()));
         List<JsonObject> markers = new ArrayList<>(e.markers);
         markers.sort(Comparator.comparing(m -> m.get("start").getAsDouble()));
         if (markers.isEmpty() || markers.get(0).get("start").getAsDouble() > 0) {
@@ -1449,9 +1453,17 @@ public final class BackendServer {
             markers.add(0, cover);
         }
         JsonArray timeline = new JsonArray();
-        for (int i = 0; i < markers.size(); i++) {
+        double shift = 0;
+        for (int i = 0, next = 0; i <= markers.size(); i++) {
+            double start = i < markers.size() ? markers.get(i).get("start").getAsDouble() : e.duration;
+            // an ad plays where the first marker at or after its place begins, else at the end
+            for (; next < adList.size() && adList.get(next).get("start").getAsDouble() <= start; next++) {
+                shift += stitchAd(r.base, e, adList.get(next), start, start + shift, timeline, ads);
+            }
+            if (i == markers.size()) {
+                break;
+            }
             JsonObject m = markers.get(i);
-            double start = m.get("start").getAsDouble();
             double end = i + 1 < markers.size() ? markers.get(i + 1).get("start").getAsDouble() : e.duration;
             JsonObject t = new JsonObject();
             t.addProperty("id", e.id + "-m" + i);
@@ -1460,7 +1472,7 @@ public final class BackendServer {
             t.addProperty("isDynamic", false);
             t.addProperty("isInteractiveMedia", true);
             t.addProperty("duration", end - start);
-            t.addProperty("startInStitch", start);
+            t.addProperty("startInStitch", start + shift);
             t.addProperty("startInEpisode", start);
             JsonObject payload = new JsonObject();
             payload.addProperty("description", str(m, "description"));
@@ -1477,6 +1489,46 @@ public final class BackendServer {
         o.add("metadata", metadata);
         o.add("cydario", catalogue.episode(r.base, e));
         return Reply.json(o);
+    }
+
+    /**
+     * Stitches one ad in: a dynamic "ad" marker of one part whose payload is the companion shown
+     * while it plays (image and click-through URL), and its tracking entry in media.ads under the
+     * part's ad hash. Returns the ad's length in the stitched audio.
+     */
+    private static double stitchAd(String base, Episode e, JsonObject ad, double inEpisode, double inStitch, JsonArray timeline, JsonObject ads) {
+        String id = str(ad, "id");
+        String hash = Users.hex(Users.sha256((e.id + id).getBytes(StandardCharsets.UTF_8))).substring(0, 12);
+        double duration = ad.get("duration").getAsDouble();
+        JsonObject companion = new JsonObject();
+        companion.addProperty("adId", id);
+        companion.addProperty("adHash", hash);
+        companion.addProperty("adPosition", inEpisode == 0 ? "preroll" : inEpisode < e.duration ? "midroll" : "postroll");
+        companion.addProperty("image", Catalogue.imageUrl(base, id, 500));
+        companion.addProperty("clickUrl", str(ad, "clickUrl"));
+        JsonObject part = new JsonObject();
+        part.addProperty("startInStitch", inStitch);
+        part.addProperty("localStart", 0);
+        part.addProperty("duration", duration);
+        part.add("payload", companion);
+        JsonObject payload = new JsonObject();
+        payload.add("parts", new JsonArray());
+        payload.getAsJsonArray("parts").add(part);
+        JsonObject t = new JsonObject();
+        t.addProperty("id", e.id + "-" + id);
+        t.addProperty("hash", hash);
+        t.addProperty("type", "ad");
+        t.addProperty("isDynamic", true);
+        t.addProperty("duration", duration);
+        t.addProperty("startInStitch", inStitch);
+        t.addProperty("startInEpisode", inEpisode);
+        t.add("payload", payload);
+        timeline.add(t);
+        // the stand-in pings no ad server: the impression reaches it through acasts/{id}/adimpression
+        JsonObject tracking = new JsonObject();
+        tracking.add("impressionUrls", new JsonArray());
+        ads.add(hash, tracking);
+        return duration;
     }
 
     /** Records tracked events (a JSON object or array; other bodies are kept as text). */
@@ -1539,7 +1591,10 @@ public final class BackendServer {
 
     // ---- the server's own files ----
 
-    /** episode.wav is the short tone made at start; episode.mp3 is silent and holds the chapters. */
+    /**
+     * episode.wav is the short tone made at start; episode.mp3 is silent, as long as that tone and
+     * the episode's stitched ads, and holds the chapters.
+     */
     private byte[] mediaBytes(String file) throws Fail {
         int dot = file.lastIndexOf('.');
         Episode e = dot < 0 ? null : catalogue.episode(file.substring(0, dot));
@@ -1562,7 +1617,11 @@ public final class BackendServer {
                 times.add(new double[] {start, end});
                 texts.add(new String[] {str(c, "title"), String.valueOf(str(c, "description")).replace("null", "")});
             }
-            return Media.mp3(Media.wavSeconds(wav), times, texts);
+            double seconds = Media.wavSeconds(wav);
+            for (JsonObject ad : e.ads) {
+                seconds += ad.get("duration").getAsDouble();
+            }
+            return Media.mp3(seconds, times, texts);
         });
     }
 

@@ -54,6 +54,7 @@ final class Catalogue {
         Show show;
         List<JsonObject> chapters = new ArrayList<>();
         List<JsonObject> markers = new ArrayList<>();
+        List<JsonObject> ads = new ArrayList<>();
     }
 
     final Map<String, Category> categories = new LinkedHashMap<>();
@@ -94,6 +95,9 @@ final class Catalogue {
                 episode.episode = eo.get("episode").getAsInt();
                 eo.getAsJsonArray("chapters").forEach(c -> episode.chapters.add(c.getAsJsonObject()));
                 eo.getAsJsonArray("markers").forEach(m -> episode.markers.add(m.getAsJsonObject()));
+                if (eo.has("ads")) {
+                    eo.getAsJsonArray("ads").forEach(a -> episode.ads.add(a.getAsJsonObject()));
+                }
                 add(show, episode);
             }
             shows.put(show.id, show);

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Notification;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.player.notification.PlayerMediaSession;
@@ -61,6 +64,21 @@ public class PlayEpisodeTest extends BackendTest {
         assertTrue(steps.settle(() -> PlayerExtrasTest.texts(steps.player.getWindow().getDecorView()).matches(".*Chapters\\|.*Warm-up\\|.*The fern jury\\|.*Outtakes\\|.*")));
     }
 
+    /** An episode with a stitched ad: its companion shows while the ad plays, and its impression is reported. */
+    @Test
+    public void adCompanionAndImpression() throws Exception {
+        PlayerSteps steps = new PlayerSteps();
+        steps.startMain();
+        steps.openPlayer(steps.episode("ep-satire-2", "show-satire-desk"));
+        steps.tapPlayPause();
+        assertTrue(steps.settle(() -> "This is an advertisement|".equals(companion(steps))));
+        assertTrue(steps.playing().isShowingAd());
+
+        // the ad ends: its companion goes, and the stand-in has its impression
+        assertTrue(steps.settle(() -> companion(steps) == null));
+        assertTrue(steps.settle(() -> recorded().matches(".*\\{\"adId\":\"ad-harbor-umbrellas\",\"cydarioId\":\"ep-satire-2\".*\"adPosition\":\"pre\".*")));
+    }
+
     /** An episode that PLY acasts/stitch doesn't know: the player says so, and nothing is loaded. */
     @Test
     public void episodeTheBackendLacks() throws Exception {
@@ -73,6 +91,18 @@ public class PlayEpisodeTest extends BackendTest {
         assertEquals("This episode could not be played.", ((TextView) dialog.findViewById(com.cydario.nativeapp.R.id.message)).getText().toString());
         assertNull(steps.playbackManager.state.episode);
         assertNull(steps.playbackManager.currentEpisodeId);
+    }
+
+    /**
+     * The texts of the ad's companion under the artwork while it shows with the ad's image (grey,
+     * as the stand-in draws an image of no show), else null.
+     */
+    private static String companion(PlayerSteps steps) {
+        View view = steps.player.findViewById(R.id.adView);
+        ImageView image = view == null ? null : view.findViewById(R.id.image);
+        boolean adImage = image != null && image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) == 0xFF888888;
+        return adImage && image.isShown() ? PlayerExtrasTest.texts(view) : null;
     }
 
     private static String text(PlayerSteps steps, int id) {
