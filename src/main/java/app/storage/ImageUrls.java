@@ -20,13 +20,6 @@ public final class ImageUrls {
     }
 
     /**
-     * A path that is not a web url is read relative to a base url.
-     */
-    public static boolean needsBaseUrl(String url) {
-        return isRelativeUrl(url);
-    }
-
-    /**
      * The url, ready for "&name=value" parameters to be added.
      */
     public static String toResizeUrl(String url) {

@@ -19,21 +19,4 @@ public class AppSettings extends PlayerSettings {
     public static AppSettings getInstance() {
         return instance;
     }
-
-    /**
-     * Flags kept for this run of the app only.
-     */
-    public static final class Flags {
-        /** Shows the add-show action and the floating button of the module lists. */
-        public static boolean featureEnabled;
-        /** Set when an episode was put in the play queue by hand. */
-        public static boolean queueUpdated;
-
-        private Flags() {
-        }
-
-        public static void setQueueUpdated(boolean updated) {
-            queueUpdated = updated;
-        }
-    }
 }

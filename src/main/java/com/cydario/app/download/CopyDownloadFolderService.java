@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cydario.app.base.CydarioApplication;
-import com.cydario.app.logging.Logger;
+import com.cydario.app.util.AppLogger;
 import app.util.AppUtils;
 import app.storage.PodcastStorage;
 import com.crashlytics.android.Crashlytics;
@@ -60,8 +60,8 @@ public class CopyDownloadFolderService extends IntentService {
             shouldContinue = true;
 
             try {
-                Logger.debug(logTag, "handleActionCopyDownloadFolder sourceFolder= " + sourceFolder);
-                Logger.debug(logTag, "handleActionCopyDownloadFolder targetFolder= " + targetFolder);
+                AppLogger.debug(logTag, "handleActionCopyDownloadFolder sourceFolder= " + sourceFolder);
+                AppLogger.debug(logTag, "handleActionCopyDownloadFolder targetFolder= " + targetFolder);
 
                 String rootPath = getApplicationContext().getFilesDir().getPath();
                 PodcastStorage sourceFolderHelper = new PodcastStorage(rootPath, sourceFolder);
@@ -69,7 +69,7 @@ public class CopyDownloadFolderService extends IntentService {
 
                 // Double check if target folder does exist
                 if (!targetFolderHelper.isValid()) {
-                    Logger.debug(logTag, "handleActionCopyDownloadFolder. Target folder does not exist!");
+                    AppLogger.debug(logTag, "handleActionCopyDownloadFolder. Target folder does not exist!");
 
                     // A missing target is reported as a failure with the error flag; nothing is
                     // copied or saved.
@@ -79,7 +79,7 @@ public class CopyDownloadFolderService extends IntentService {
 
                 // Before attempting anything, double check if source does not exist
                 if (!sourceFolderHelper.isValid()) {
-                    Logger.debug(logTag, "handleActionCopyDownloadFolder. Source folder does not exist, just change the location!");
+                    AppLogger.debug(logTag, "handleActionCopyDownloadFolder. Source folder does not exist, just change the location!");
 
                     // If not just update the folder location
                     AppUtils.saveDownloadFolder(targetFolderHelper.path);
@@ -108,7 +108,7 @@ public class CopyDownloadFolderService extends IntentService {
                 // First copy all the files
                 copyRecursively(sourceFolderHelper.file, targetFolderHelper.file);
 
-                Logger.debug(logTag, "copyDirectoryOneLocationToAnother time= " + (System.currentTimeMillis() - time) + " ms");
+                AppLogger.debug(logTag, "copyDirectoryOneLocationToAnother time= " + (System.currentTimeMillis() - time) + " ms");
 
                 // Reset so each log line times one step only.
                 time = System.currentTimeMillis();
@@ -123,20 +123,20 @@ public class CopyDownloadFolderService extends IntentService {
                 // Then delete the source folder recursively
                 AppUtils.deleteRecursively(sourceFolderHelper.file);
 
-                Logger.debug(logTag, "deleteDirectoryRecursive time= " + (System.currentTimeMillis() - time) + " ms");
+                AppLogger.debug(logTag, "deleteDirectoryRecursive time= " + (System.currentTimeMillis() - time) + " ms");
 
                 time = System.currentTimeMillis();
 
                 // And finally save the new download folder
                 AppUtils.saveDownloadFolder(targetFolderHelper.path);
 
-                Logger.debug(logTag, "saveDownloadFolder time= " + (System.currentTimeMillis() - time) + " ms");
+                AppLogger.debug(logTag, "saveDownloadFolder time= " + (System.currentTimeMillis() - time) + " ms");
 
-                Logger.debug(logTag, "copyDirectoryOneLocationToAnother TOTAL time= " + (System.currentTimeMillis() - startTime) + " ms");
+                AppLogger.debug(logTag, "copyDirectoryOneLocationToAnother TOTAL time= " + (System.currentTimeMillis() - startTime) + " ms");
 
                 broadcastMoveResult(true, targetFolder, false);
             } catch (Exception e) {
-                Logger.error(logTag, "Error when changing the download folder e: " + e);
+                AppLogger.error(logTag, "Error when changing the download folder e: " + e);
                 Crashlytics.logException(e);
 
                 broadcastMoveResult(false, targetFolder, true);

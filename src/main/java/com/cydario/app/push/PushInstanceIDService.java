@@ -2,7 +2,7 @@ package com.cydario.app.push;
 
 import com.cydario.app.base.CydarioApplication;
 import app.util.q0;
-import com.cydario.app.logging.Logger;
+import com.cydario.app.util.AppLogger;
 import app.velnenex.SharedRepository;
 import com.cydario.app.repositories.models.EmptyResponse;
 import com.cydario.app.repositories.network.AppApiNetworkService;
@@ -31,7 +31,7 @@ public class PushInstanceIDService extends FirebaseInstanceIdService {
 			return;
 		}
 		final String refreshedToken = q0.u0();
-		Logger.log(TAG, "Refreshed token: " + refreshedToken);
+		AppLogger.log(TAG, "Refreshed token: " + refreshedToken);
 		// Injection must happen before the injected fields are read below; until then they are
 		// null.
 		((CydarioApplication) getApplication()).appComponent.injectPushInstanceIDService(PushInstanceIDService.this);

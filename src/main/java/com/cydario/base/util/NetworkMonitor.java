@@ -1,6 +1,5 @@
 package com.cydario.base.util;
 
-import app.cast.audio.DeviceInfo;
 import app.service.ServiceLocator;
 
 import com.cydario.base.interfaces.storage.KeyValueStore;
@@ -8,19 +7,14 @@ import com.cydario.playerapi.util.ApiUrls;
 
 /**
  * Static access, for code that has no component at hand, to the backend environment, the named
- * stores, JSON parsing and the connection state. All but getEnvironment need the ServiceLocator
- * that the User installs at start.
+ * stores and JSON parsing. All but getEnvironment need the ServiceLocator that the User installs
+ * at start.
  */
 public final class NetworkMonitor {
-    private static final NetworkMonitor INSTANCE = new NetworkMonitor();
     private static final Environment ENVIRONMENT = new Environment();
     private static final Config CONFIG = new Config();
 
     private NetworkMonitor() {
-    }
-
-    public static NetworkMonitor getInstance() {
-        return INSTANCE;
     }
 
     public static Environment getEnvironment() {
@@ -37,10 +31,6 @@ public final class NetworkMonitor {
 
     public static <T> T fromJson(Class<T> type, String json) {
         return ServiceLocator.parseJson(type, json);
-    }
-
-    public boolean isConnected() {
-        return ((DeviceInfo) ServiceLocator.getSettings()).isOnline();
     }
 
     /** The backend the app talks to; its URLs go through the backend setting (ApiUrls). */

@@ -37,7 +37,6 @@ public class PurchasePresenter implements PurchaseInfoPresenter {
     }
 
     public final PurchaseView view;
-    public final Fragment fragment;
     public final BillingManager billing = BillingManager.getInstance();
     /** The store's product, once loaded (or restored from the saved state). */
     public BillingManager.Product product;
@@ -79,7 +78,6 @@ public class PurchasePresenter implements PurchaseInfoPresenter {
 
     public PurchasePresenter(PurchaseView view, Fragment fragment) {
         this.view = view;
-        this.fragment = fragment;
     }
 
     /**
