@@ -55,6 +55,21 @@ public class PlayEpisodeTest extends BackendTest {
         assertTrue(shadowOf(steps.service.get()).isForegroundStopped());
     }
 
+    /** In landscape the player shows its landscape controls on screen, and they play. */
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeControlsPlay() throws Exception {
+        PlayerSteps steps = new PlayerSteps();
+        steps.startMain();
+        steps.openPlayer(steps.episode("ep-laugh-1", "show-laugh-lab"));
+        assertTrue(steps.settle(() -> "Pilot Puns".equals(text(steps, R.id.playerEpisodeTitle))));
+        for (int id : new int[] {R.id.playerPlayButton, R.id.player_rewind, R.id.player_forward, R.id.share, R.id.sleepTimer}) {
+            assertTrue(steps.player.findViewById(id).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+        steps.tapPlayPause();
+        assertTrue(steps.settle(() -> steps.playing() != null));
+    }
+
     /** An episode that PLY acasts/stitch doesn't know: the player says so, and nothing is loaded. */
     @Test
     public void episodeTheBackendLacks() throws Exception {

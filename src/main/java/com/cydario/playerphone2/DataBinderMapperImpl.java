@@ -13,6 +13,7 @@ import app.player.databinding.MarkerItemBindingImpl;
 import app.player.databinding.OfflineMessageBinding;
 import app.player.databinding.PlayQueueItemBinding;
 import app.player.databinding.PlayerBinding;
+import app.player.databinding.PlayerControlsBinding;
 import app.player.databinding.PlayerScreenBindingImpl;
 import app.player.databinding.QueueItemBinding;
 import app.player.databinding.SeekBarBinding2;
@@ -142,6 +143,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // each gets its own binding class. The tag picks between them.
                         if ("layout/player_controls_view_0".equals(tag)) {
                             return new PlayerBinding(component, view);
+                        }
+                        if ("layout-land/player_controls_view_0".equals(tag)) {
+                            return new PlayerControlsBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for player_controls_view is invalid. Received: " + tag);
                     case 14:

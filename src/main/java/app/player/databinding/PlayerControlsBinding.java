@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import app.ui.listeners3.ItemClickCallback;
-import app.player.callback.OnClickListener;
-import app.ui.SkipInterval;
+import app.ui.listeners3.PositionClickListener;
+import app.ui.SkipController.SkipInterval;
 import app.player.viewmodel.PlayerViewModel;
 
 import com.cydario.playerapi.player.StitchedEpisode;
@@ -89,12 +89,12 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     // Tags the root with this binding so the binding can be looked up from the view later.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
-    this.playPauseListener = new OnClickListener(this, 1);
-    this.rewindListener = new OnClickListener(this, 2);
-    this.skipForwardListener = new OnClickListener(this, 3);
-    this.previousChapterListener = new OnClickListener(this, 5);
-    this.nextChapterListener = new OnClickListener(this, 6);
-    this.showChaptersListener = new OnClickListener(this, 4);
+    this.playPauseListener = new PositionClickListener(this, 1);
+    this.rewindListener = new PositionClickListener(this, 2);
+    this.skipForwardListener = new PositionClickListener(this, 3);
+    this.previousChapterListener = new PositionClickListener(this, 5);
+    this.nextChapterListener = new PositionClickListener(this, 6);
+    this.showChaptersListener = new PositionClickListener(this, 4);
     // Bit 0x800 is part of every mask in h(), so the first pass reads every field and attaches the
     // click listeners.
     invalidateAll();
@@ -245,7 +245,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
   @Override
   public void setViewModel(PlayerViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         // 0x400 is in every read mask, so a new view model re-reads all ten fields on the next
         // pass.
@@ -262,7 +262,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
       case 1: {
         // localize variables for thread safety
         // viewModel
-        PlayerViewModel viewModel = mViewModel;
+        PlayerViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -281,7 +281,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
       case 2: {
         // localize variables for thread safety
         // viewModel
-        PlayerViewModel viewModel = mViewModel;
+        PlayerViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.currentEpisode
@@ -313,7 +313,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
       case 3: {
         // localize variables for thread safety
         // viewModel
-        PlayerViewModel viewModel = mViewModel;
+        PlayerViewModel viewModel = this.viewModel;
         // viewModel.currentEpisode
         StitchedEpisode viewModelCurrentEpisode = null;
         // viewModel != null
@@ -342,7 +342,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
         break;
       }
       case 6: {
-        PlayerViewModel viewModel = mViewModel;
+        PlayerViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -357,7 +357,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
         break;
       }
       case 5: {
-        PlayerViewModel viewModel = mViewModel;
+        PlayerViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -372,7 +372,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
         break;
       }
       case 4: {
-        PlayerViewModel viewModel = mViewModel;
+        PlayerViewModel viewModel = this.viewModel;
         // viewModel.currentEpisode
         StitchedEpisode viewModelCurrentEpisode = null;
         // viewModel != null
@@ -387,14 +387,14 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
           viewModelCurrentEpisode = viewModel.currentEpisode;
 
-          // Chapters are requested only while an episode is present. Otherwise showChapters is
-          // left unchanged.
+          // The sleep timer is asked for (loading) only while an episode is present. Otherwise
+          // loading is left unchanged.
           if (viewModelCurrentEpisode != null) {
 
 
 
 
-            viewModel.showChapters.m(Boolean.TRUE);
+            viewModel.loading.m(Boolean.TRUE);
           }
         }
         break;
@@ -414,7 +414,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     // localize variables for thread safety
     // viewModel
-    PlayerViewModel viewModel = mViewModel;
+    PlayerViewModel viewModel = this.viewModel;
     // viewModel.chapterTitle
     LiveData viewModelChapterTitle = null;
     // viewModel.chapterTitle.getValue()
@@ -465,7 +465,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
         if ((dirtyFlags & 0xc01L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.chapterTitle
-                    viewModelChapterTitle = viewModel.chapterTitle;
+                    viewModelChapterTitle = viewModel.episodeTitle;
                 }
                 // Slot 0 here and case 0 in F() both mean chapterTitle. The slot numbers in these
                 // calls must stay aligned with F() and the flag mapping.
@@ -603,7 +603,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
         f0.X(this.subtitleText, viewModelChapterTitleGetValue);
     }
-    // Listeners are set only on a full rebind. They read mViewModel at click time, so swapping the
+    // Listeners are set only on a full rebind. They read viewModel at click time, so swapping the
     // view model needs no re-attachment.
     if ((dirtyFlags & 0x800L) != 0) {
 
@@ -641,7 +641,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     if ((dirtyFlags & 0xc02L) != 0) {
 
-        f0.X(this.divider, viewModelSpeedTextGetValue);
+        f0.X((TextView) this.divider, viewModelSpeedTextGetValue);
     }
     if ((dirtyFlags & 0xc80L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
