@@ -165,6 +165,52 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 ((FragmentActivity) this.target).onBackPressed();
                 return;
+            // The toggle is tracked with the channel before it is applied, and the dialog closes
+            // only after both steps.
+            case 7: {
+                EventTracker eventTracker = EventTracker.instance;
+                if (eventTracker == null) {
+                    i2.n.b.e.j("instance");
+                    throw null;
+                }
+                eventTracker.trackSubscribeToggle(((PlayerMenuDialog) this.target).entity.getChannel());
+                PlayerMenuDialog menuDialog = (PlayerMenuDialog) this.target;
+                menuDialog.userManager.toggleFollow(menuDialog.entity.getChannel());
+                ((PlayerMenuDialog) this.target).dismiss();
+                return;
+            }
+            case 8: {
+                PlayerMenuDialog menuDialog = (PlayerMenuDialog) this.target;
+                menuDialog.playerControlsView.showShareDialog(menuDialog.entity);
+                ((PlayerMenuDialog) this.target).dismiss();
+                return;
+            }
+            case 9:
+                ((PlayerMenuDialog) this.target).playerControlsView.showPlayerDialog(Boolean.TRUE);
+                ((PlayerMenuDialog) this.target).dismiss();
+                return;
+            // The result has to be set before finish() or the calling activity does not receive
+            // it.
+            case 10: {
+                Intent intent = new Intent();
+                intent.putExtra("channel", ((PlayerMenuDialog) this.target).entity.getChannel());
+                ((PlayerMenuDialog) this.target).activity.setResult(7789, intent);
+                ((PlayerMenuDialog) this.target).activity.finish();
+                ((PlayerMenuDialog) this.target).dismiss();
+                return;
+            }
+            case 11: {
+                ShareMomentDialog shareMomentDialog = (ShareMomentDialog) this.target;
+                // This shares from the moment's position; type 12 shares from the start instead.
+                // Both close the dialog afterwards.
+                shareMomentDialog.viewModel.shareMoment(shareMomentDialog.positionSeconds);
+                ((ShareMomentDialog) this.target).dismiss();
+                return;
+            }
+            case 12:
+                ((ShareMomentDialog) this.target).viewModel.shareMoment(0.0);
+                ((ShareMomentDialog) this.target).dismiss();
+                return;
             case 13:
                 ((ShareMomentDialog) this.target).dismiss();
                 return;

@@ -16,12 +16,13 @@ import app.player.viewmodel.EntityViewModelFactory
 import app.user.session.ChannelFollowManager
 import e2.f.b.f.f.i
 import androidx.databinding.DataBindingUtil
+import unnamed.ClickHandler
 
 class PlayerMenuDialog(
-    private val activity: Activity,
-    private val userManager: ChannelFollowManager,
-    private val entity: CydarioEntity,
-    private val playerControlsView: PlayerControlsView
+    @JvmField val activity: Activity,
+    @JvmField val userManager: ChannelFollowManager,
+    @JvmField val entity: CydarioEntity,
+    @JvmField val playerControlsView: PlayerControlsView
 ) :
     i(
         activity,
@@ -50,21 +51,21 @@ class PlayerMenuDialog(
         (viewBindings as ChannelItemBinding).itemViewModel = viewModel
 
         viewBindings.followButton.setOnClickListener {
-            viewModel.follow()
+            ClickHandler(7, this).onClick(it)
         }
 
         viewBindings.shareButton.setOnClickListener {
-            viewModel.share(activity)
+            ClickHandler(8, this).onClick(it)
         }
 
         viewBindings.sleepButton.setOnClickListener {
-            dismiss()
+            ClickHandler(9, this).onClick(it)
         }
 
-        // An empty listener makes the container clickable, so touches on it are consumed and never
+        // The listener goes to the show and makes the container clickable, so touches on it never
         // reach the dismiss in onTouchEvent.
         viewBindings.containerView.setOnClickListener {
-
+            ClickHandler(10, this).onClick(it)
         }
 
         viewModel.isLoading.h(

@@ -1,6 +1,7 @@
 package app.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,11 @@ import app.dialogs2.PlayerMenuDialog;
 import app.dialogs2.ShareMomentDialog;
 import app.dialogs2.SleepTimerDialog;
 import app.ui.listeners.EpisodeContextFragment;
+import app.user.session.ChannelFollowManager;
+
+import com.cydario.app.ChannelActivity;
+import com.cydario.app.base.CydarioApplication;
+import com.cydario.data.database.entities.ChannelEntity;
 
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerphone2.R;
@@ -58,8 +64,11 @@ public class PlayerExtrasTest extends BackendTest {
 
         // The mini player's click opens the player again, which lists the queue.
         steps.main.miniPlayer.performClick();
+        Intent reopened = shadowOf(steps.main).getNextStartedActivity();
         steps.player = org.robolectric.Robolectric.buildActivity(com.cydario.playerphone2.PlayerActivity.class,
-                shadowOf(steps.main).getNextStartedActivity()).setup().get();
+                reopened).setup().get();
+        // The main screen started it for a result, so the system names the main screen as its caller.
+        shadowOf(steps.player).setCallingActivity(steps.main.getComponentName());
         assertTrue(steps.settle(() -> texts(steps.player.findViewById(R.id.playerRecyclerView)).contains("What Is a Bit?|")));
 
         // Share a moment: PLY shareUrl with the position, to the system's share sheet.
@@ -85,10 +94,38 @@ public class PlayerExtrasTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sleepTimerRadioButtonItem15).performClick();
         assertTrue(steps.settle(() -> "15:00".contentEquals(((TextView) steps.player.findViewById(R.id.sleepTimerTime)).getText())));
 
-        // The player menu opens over the player.
+        // The player menu: its sleep timer and share items open those dialogs, follow follows the
+        // show; each closes the menu.
+        PlayerMenuDialog menu = openMenu(steps);
+        click(menu.getWindow().getDecorView(), "Sleep timer");
+        assertTrue(steps.settle(() -> ShadowDialog.getLatestDialog() instanceof SleepTimerDialog));
+        assertFalse(menu.isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(openMenu(steps).getWindow().getDecorView(), "Share");
+        assertTrue(steps.settle(() -> ShadowDialog.getLatestDialog() instanceof ShareMomentDialog));
+        ShadowDialog.getLatestDialog().dismiss();
+        ChannelFollowManager users = ((CydarioApplication) steps.app).userManager;
+        assertFalse(users.isFollowingChannel("show-laugh-lab"));
+        menu = openMenu(steps);
+        click(menu.getWindow().getDecorView(), "Follow");
+        assertTrue(steps.settle(() -> users.isFollowingChannel("show-laugh-lab")));
+        assertFalse(menu.isShowing());
+
+        // Its show row goes to the show: the player returns it to the main screen, which opens it.
+        View showRow = (View) openMenu(steps).findViewById(R.id.playerMenuCover).getParent();
+        assertTrue(showRow.isShown());
+        showRow.performClick();
+        assertTrue(steps.player.isFinishing());
+        shadowOf(steps.main).receiveResult(reopened, shadowOf(steps.player).getResultCode(), shadowOf(steps.player).getResultIntent());
+        Intent show = shadowOf(steps.main).getNextStartedActivity();
+        assertEquals(ChannelActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("show-laugh-lab", ((ChannelEntity) show.getParcelableExtra("entity")).getId());
+    }
+
+    private static PlayerMenuDialog openMenu(PlayerSteps steps) throws InterruptedException {
         steps.player.findViewById(R.id.menuButton).performClick();
-        assertTrue(steps.settle(() -> ShadowDialog.getLatestDialog() instanceof PlayerMenuDialog));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(steps.settle(() -> ShadowDialog.getLatestDialog() instanceof PlayerMenuDialog && ShadowDialog.getLatestDialog().isShowing()));
+        return (PlayerMenuDialog) ShadowDialog.getLatestDialog();
     }
 
     private static EpisodeContextFragment menu(PlayerSteps steps) {
