@@ -29,7 +29,7 @@ done
 stamp=$t/r.stamp
 if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml build/android.sh -newer "$stamp" 2>/dev/null | head -1)" ]; then exit 0; fi
 res=(-S src/main/res)
-for d in $(ls -d $ex/*material*/res 2>/dev/null) $(ls -d $ex/*/res | grep -v -e material -e '/com.android.support' -e '/io.intercom'); do res+=(-S "$d"); done
+for d in $(ls -d $ex/*material*/res 2>/dev/null) $(ls -d $ex/*/res | grep -v -e material -e '/com.android.support'); do res+=(-S "$d"); done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf $t/r-src $t/r-txt; mkdir -p $t/r-src $t/r-txt
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I "$fw" "${res[@]}" "${assets[@]}" \
