@@ -1288,6 +1288,30 @@ public final class BackendServer {
         }
     }
 
+    // ---- support tickets: the contact form's ticket service (ContactSupportPresenter) ----
+
+    static final String SUPPORT = "support.podcasts.example";
+    private final JsonArray tickets = new JsonArray();
+
+    // Registered here rather than in defineRoutes, so that this part stands alone.
+    {
+        on("POST", SUPPORT, "tickets", this::ticket);
+        on("GET", "admin", "tickets", r -> Reply.json(tickets));
+    }
+
+    /** Stores the ticket as sent, numbered; 422 for one without an email or a message. */
+    private Reply ticket(Req r) throws Fail {
+        JsonObject ticket = r.json();
+        for (String field : new String[] {"email", "message"}) {
+            if (!ticket.has(field) || ticket.get(field).getAsString().isBlank()) {
+                throw new Fail(422, "a ticket needs " + field);
+            }
+        }
+        ticket.addProperty("id", tickets.size() + 1);
+        tickets.add(ticket);
+        return Reply.json(ticket);
+    }
+
     // ---- sharing and deep links ----
 
     /** Stores what a short link points to; the code is derived from the target, so it is stable. */

@@ -4,20 +4,21 @@ import android.text.TextUtils;
 import android.util.Patterns;
 
 import com.cydario.app.model.ticket.ZendeskRequest;
+import com.cydario.playerapi.util.ApiUrls;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import io.intercom.android.sdk.Intercom;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
- * Sends the contact form's ticket. The app has no ticket endpoint: the ticket goes to the support
- * chat (Intercom) as an event of the user, named by the ticket's tag, with the subject, the
- * sender and the complete message (device details and text).
+ * Sends the contact form's ticket to the support-ticket service; a refused or failed request
+ * shows the send error.
  */
 public class ContactSupportPresenter {
 
@@ -27,8 +28,19 @@ public class ContactSupportPresenter {
         void showSendError();
     }
 
+    /** The support-ticket service: it takes the ticket with all its fields. */
+    interface TicketService {
+        @POST("tickets")
+        Completable send(@Body ZendeskRequest ticket);
+    }
+
     private final Callback callback;
     private final Scheduler resultScheduler;
+    private final TicketService service = new Retrofit.Builder()
+            .baseUrl(ApiUrls.url("https://support.podcasts.example/"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(TicketService.class);
     /** The pending send; the form disposes of it when its view goes. */
     public Disposable disposable;
 
@@ -42,12 +54,7 @@ public class ContactSupportPresenter {
     }
 
     public void sendRequest(ZendeskRequest request) {
-        Map<String, Object> ticket = new HashMap<>();
-        ticket.put("subject", request.getSubject());
-        ticket.put("email", request.getEmail());
-        ticket.put("name", request.getName());
-        ticket.put("message", request.getCompleteMessage());
-        disposable = Completable.fromAction(() -> Intercom.client().logEvent(request.getTag(), ticket))
+        disposable = service.send(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(resultScheduler)
                 .subscribe(callback::showSentScreen, error -> callback.showSendError());

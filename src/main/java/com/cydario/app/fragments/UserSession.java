@@ -1,6 +1,6 @@
 package com.cydario.app.fragments;
 
-import com.cydario.base.interfaces.user.IUser;
+import com.cydario.base.interfaces.user.IProfile;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import app.user.UserHolder;
@@ -11,9 +11,24 @@ import app.user.UserHolder;
  */
 final class UserSession {
 
-    static final IUser current = UserHolder.current.user;
-
     private UserSession() {
+    }
+
+    /**
+     * The form's UserSession.current.getProfile() and getUserId(): each call reads the user that
+     * UserHolder holds then, so a user made after this class loaded is the one read.
+     */
+    static final class current {
+        private current() {
+        }
+
+        static IProfile getProfile() {
+            return UserHolder.current.user.getProfile();
+        }
+
+        static String getUserId() {
+            return UserHolder.current.user.getUserId();
+        }
     }
 
     static String getInstanceId() {
