@@ -18,7 +18,11 @@ import com.cydario.app.CydarioActivity;
 import com.cydario.playerapi.util.ApiUrls;
 import com.cydario.user.User;
 
+import io.intercom.android.sdk.Injector;
+import io.intercom.android.sdk.Intercom;
+
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -70,6 +74,25 @@ public abstract class BackendTest {
         Constructor<AppSettings> settings = AppSettings.class.getDeclaredConstructor();
         settings.setAccessible(true);
         PlayerSettings.INSTANCE = settings.newInstance();
+    }
+
+    /**
+     * Intercom's client is made once a process too, for that process's Application, so each test's
+     * app (made anew) makes its own, not one of an earlier test's app, which would open the
+     * messenger from that app. Also before a class's first test, after tests of other classes.
+     */
+    @BeforeClass
+    public static void newIntercom() throws Exception {
+        for (Class<?> type : new Class<?>[] {Intercom.class, Injector.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @After
+    public void newIntercomNextTest() throws Exception {
+        newIntercom();
     }
 
     /** The launcher activity, started as the phone's launcher starts it. */
