@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.cydario.app.fragments.EmailSignUpFragment;
 import com.cydario.app.fragments.LoginFragment;
 import com.cydario.base.interfaces.user.ProviderType;
 import com.cydario.nativeapp.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -99,6 +102,36 @@ public class SignInTest extends BackendTest {
         JsonObject profile = login.getAsJsonObject("user").getAsJsonObject("profile");
         assertEquals("the gender picked (after the hint row)", "female", profile.get("gender").getAsString());
         assertEquals("1990", profile.get("year").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMeTabsSignInAndSignUpOpenTheScreensTheyName() throws Exception {
+        CydarioActivity main = launcher();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_me);
+        assertTrue(settle(() -> destination(main) == R.id.profileFragment && button(main.getWindow().getDecorView(), main.getString(R.string.sign_in)) != null));
+        // signed out, the signed-in user's account button is not shown
+        assertNull(button(main.getWindow().getDecorView(), main.getString(R.string.account_settings)));
+        button(main.getWindow().getDecorView(), main.getString(R.string.sign_in)).performClick();
+        assertTrue(settle(() -> destination(main) == R.id.loginFragment));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(settle(() -> destination(main) == R.id.profileFragment));
+        button(main.getWindow().getDecorView(), main.getString(R.string.sign_up)).performClick();
+        assertTrue(settle(() -> destination(main) == R.id.signUpFragment));
+    }
+
+    /** The shown button under view that carries the label, or null. */
+    private static View button(View view, String label) {
+        if (view.isShown() && view.hasOnClickListeners() && view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -341,7 +374,7 @@ public class SignInTest extends BackendTest {
         return null;
     }
 
-    private static int destination(LoginActivity activity) {
+    private static int destination(Activity activity) {
         return Navigation.findNavController(activity, R.id.root_nav_host_fragment).getCurrentDestination().getId();
     }
 

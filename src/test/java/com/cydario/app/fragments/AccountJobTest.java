@@ -14,7 +14,9 @@ import com.cydario.user.network.models.UserResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.player.PlayerExtrasTest;
 import app.user.di.UserComponentImpl;
 import testing.BackendTest;
 
@@ -32,12 +34,18 @@ public class AccountJobTest extends BackendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void accountFromTheMeTab() throws Exception {
         String email = "acc-" + System.nanoTime() + "@jb2.example";
         CydarioActivity activity = MeTab.start();
         MeTab.signUp(activity, email, "secret1");
         MeTab.openMe(activity);
-        AccountSettingsFragment account = MeTab.tapTo(activity, MeTab.profileMenu(activity).signInButton, AccountSettingsFragment.class);
+        // signed in, the Me tab offers the account, no longer sign in and sign up
+        String me = PlayerExtrasTest.texts(MeTab.shown(activity).getView());
+        assertTrue(me, !me.contains(activity.getString(R.string.sign_in) + "|") && !me.contains(activity.getString(R.string.sign_up) + "|"));
+        PlayerExtrasTest.click(MeTab.shown(activity).getView(), activity.getString(R.string.account_settings));
+        assertTrue(settle(() -> MeTab.shown(activity) instanceof AccountSettingsFragment));
+        AccountSettingsFragment account = (AccountSettingsFragment) MeTab.shown(activity);
         User user = (User) account.userManager.user;
 
         // the gender given at sign-up is the one shown

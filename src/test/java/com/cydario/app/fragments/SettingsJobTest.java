@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydario.app.CommonActivity;
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.SettingsLicensesActivity;
+import com.cydario.app.views.common.SimpleMenuItem;
 import com.cydario.app.repositories.models.status.KillSwitch;
 import com.cydario.nativeapp.R;
 import com.google.gson.Gson;
@@ -123,6 +124,7 @@ public class SettingsJobTest extends BackendTest {
         MeTab.signUp(activity, "dev-" + System.nanoTime() + "@jb2.example", "secret1");
         MeTab.openMe(activity);
         View developerRow = MeTab.profileMenu(activity).logoutItem;
+        assertEquals(activity.getString(R.string.action_dev_settings), ((SimpleMenuItem) developerRow).viewBindings.itemText.getText().toString());
         assertEquals(View.VISIBLE, developerRow.getVisibility());
         DevSettingsFragment dev = MeTab.tapTo(activity, developerRow, DevSettingsFragment.class);
 
