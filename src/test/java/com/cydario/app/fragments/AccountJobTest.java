@@ -40,6 +40,9 @@ public class AccountJobTest extends BackendTest {
         CydarioActivity activity = MeTab.start();
         MeTab.signUp(activity, email, "secret1");
         MeTab.openMe(activity);
+        // a user with no picture gets the image loader's fallback as avatar
+        android.widget.ImageView avatar = MeTab.shown(activity).getView().findViewById(R.id.profile_avatar);
+        assertTrue(testing.PlayerHost.runUntil(() -> avatar.getDrawable() != null));
         // signed in, the Me tab offers the account, no longer sign in and sign up
         String me = PlayerExtrasTest.texts(MeTab.shown(activity).getView());
         assertTrue(me, !me.contains(activity.getString(R.string.sign_in) + "|") && !me.contains(activity.getString(R.string.sign_up) + "|"));
