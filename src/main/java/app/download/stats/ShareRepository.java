@@ -29,7 +29,7 @@ public final class ShareRepository extends UserJwtRepository {
     public final Observable<ShareResponse> shareEpisode(String str, String str2, Double d) {
         e.e(str, "cydarioId");
         e.e(str2, "showId");
-        Observable j = getUserJwt().flatMap(new ShareUrlMapper<>(1, this, str2, str, d));
+        Observable j = getUserJwt().flatMap(new ShareUrlMapper<>(1, this, str2, str, d)).observeOn(mainThread);
         e.d(j, "getUserJwt()\n           \u2026Thread)\n                }");
         return j;
     }
