@@ -50,6 +50,9 @@ public class AllowedCallersRegistry {
             Object[] objectArray = new Object[]{e};
             o2.a.b.d.b("Could not read allowed callers from XML e= %s", objectArray);
         }
+        finally {
+            xml.close();
+        }
         this.allowedCallers = map;
     }
 
