@@ -359,7 +359,7 @@ public class MainPresenter extends BasePresenter {
 
         updateMediaDisplay(true);
         SdlMediaController downloadsService = sdlService;
-        disposables.c(new ObservableFromCallable<>(new HomeDataCallable(downloadsService)).subscribeOn(Schedulers.trampoline()).observeOn(downloadsService.mainThread).subscribe(new DownloadsLoadedConsumer(this, kind, source), new EpisodeLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.c(new ObservableFromCallable<>(new HomeDataCallable(downloadsService)).subscribeOn(Schedulers.io()).observeOn(downloadsService.mainThread).subscribe(new DownloadsLoadedConsumer(this, kind, source), new EpisodeLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
