@@ -90,7 +90,7 @@ public class CastAudioPlayer extends PlayerBase {
     @Override
     public void destroy() {
         super.destroy();
-        if(this.castManager != null) {
+        if(this.castManager != null && this.castManager.playbackListener == this) {
             // Detaches this player so later session callbacks no longer reach it.
             this.castManager.playbackListener = null;
             RemoteMediaClient client = this.castManager.getCastSession();
