@@ -68,8 +68,8 @@ public class JsonObjectWrapper implements Request {
      */
     public JsonObjectWrapper(String str) {
         try {
-            // Each "NaN" in the text becomes "0" before parsing, so such values read as zero.
-            this.json = new JSONObject(str.replace(String.valueOf(Double.NaN), "0"));
+            // Each bare "NaN" value in the text becomes "0" before parsing, so such values read as zero.
+            this.json = new JSONObject(str.replaceAll("([:,\\[]\\s*)" + Double.NaN + "(?=\\s*[,}\\]])", "$10"));
         } catch (Exception e) {
             e.printStackTrace();
         }

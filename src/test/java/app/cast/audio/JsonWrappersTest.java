@@ -20,6 +20,8 @@ public class JsonWrappersTest {
     public void objectsReadNanAsZeroAndKeepTheirTextWhenNewTextIsInvalid() {
         JsonObjectWrapper object = new JsonObjectWrapper("{\"rate\": NaN, \"list\": [{\"a\": 1}, 2], \"inner\": {\"b\": \"x\"}}");
         assertEquals(0.0, object.json.optDouble("rate"), 0.0);
+        // Only a NaN value reads as zero; the letters NaN inside a text stay
+        assertEquals("NaNoWriMo Diaries", new JsonObjectWrapper("{\"name\": \"NaNoWriMo Diaries\"}").json.optString("name"));
         object.parse("{not json");
         assertEquals(0.0, object.json.optDouble("rate"), 0.0);
 
