@@ -194,7 +194,7 @@ public final class EpisodeViewModel extends d2.p.a {
         }
 
         StringBuilder episodeMetadata = new StringBuilder(dateText);
-        if (cydarioEntity.getContentLength() > 0) {
+        if (sizeText.length() > 0) {
             StringBuilder sb = new StringBuilder();
             sb.append(" · ");
             sb.append(sizeText);
@@ -231,7 +231,7 @@ public final class EpisodeViewModel extends d2.p.a {
             favoriteState.set(containsAndCount);
         }
         d2.l.m metadataField = displayState.subtitle;
-        if (storiesText != metadataField.get()) {
+        if (!Objects.equals(storiesText, metadataField.get())) {
             metadataField.set(storiesText);
         }
         displayState.downloadProgress.m(progress);
