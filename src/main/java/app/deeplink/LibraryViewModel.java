@@ -78,6 +78,7 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
     @Override
     public void b() {
         this.disposables.d();
+        this.userManager.user.unregisterObserver(this);
     }
 
     /**
