@@ -18,6 +18,7 @@ import com.google.gson.JsonParseException;
 import unnamed.JwtRequestMapper;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -130,8 +131,13 @@ public final class OpmlImportViewModel extends d2.p.a {
                         BufferedInputStream bufferedInputStream = null;
                         try {
                             bufferedInputStream = new BufferedInputStream(openInputStream);
-                            byte[] bytes = new byte[bufferedInputStream.available()];
-                            bufferedInputStream.read(bytes);
+                            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                            byte[] chunk = new byte[8192];
+                            int count;
+                            while ((count = bufferedInputStream.read(chunk)) != -1) {
+                                buffer.write(chunk, 0, count);
+                            }
+                            byte[] bytes = buffer.toByteArray();
                             Charset charset = Charset.forName("UTF-8");
                             i2.n.b.e.d(charset, "Charset.forName(\"UTF-8\")");
                             opml = new String(bytes, charset);
@@ -146,6 +152,8 @@ public final class OpmlImportViewModel extends d2.p.a {
                                 }
                             }
                         }
+                    } else if (openInputStream != null) {
+                        openInputStream.close();
                     }
                 } catch (Exception e) {
                     // Read failures are only logged, and opml stays null.
@@ -226,9 +234,9 @@ public final class OpmlImportViewModel extends d2.p.a {
         if (opmlFile != null) {
             ArrayList<ChannelEntity> channelList = this.channels;
             try {
-                // The file is opened in append mode, so an existing file of that name is extended,
-                // not replaced.
-                written = app.util.q0.O1(channelList, new FileOutputStream(opmlFile, true));
+                // The file is opened in overwrite mode, so an existing file of that name is replaced,
+                // not extended.
+                written = app.util.q0.O1(channelList, new FileOutputStream(opmlFile, false));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 written = false;

@@ -108,6 +108,13 @@ public class OpmlJobTest extends BackendTest {
         assertEquals("content://com.cydario.nativeapp.provider/external_files/Download/podcasts_send_opml.xml", shared.toString());
         File sent = new File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "podcasts_send_opml.xml");
         assertTrue(new String(Files.readAllBytes(sent.toPath()), StandardCharsets.UTF_8).contains("<outline text=\"Morning Brief\""));
+
+        // Sent again: the file is written anew and holds one document
+        screen.findViewById(R.id.sendEmail).performClick();
+        assertTrue(PlayerHost.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null
+                && Intent.ACTION_CHOOSER.equals(shadowOf(screen).getNextStartedActivityForResult().intent.getAction())));
+        String again = new String(Files.readAllBytes(sent.toPath()), StandardCharsets.UTF_8);
+        assertEquals(again, again.indexOf("<?xml"), again.lastIndexOf("<?xml"));
     }
 
     @Test
