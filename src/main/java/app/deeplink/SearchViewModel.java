@@ -23,7 +23,7 @@ public class SearchViewModel extends d2.p.a {
   public void search(String searchTerm) {
     StylesheetLoader searchTask = new StylesheetLoader(searchTerm);
     Observable observable = new ObservableFromCallable<>(searchTask);
-    observable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+    observable = observable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     Disposable subscription = observable.subscribe(new SubscriptionErrorHandler(this),
       new SubscriptionErrorLogger(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     disposables.c(subscription);
