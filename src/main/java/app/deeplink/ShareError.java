@@ -14,11 +14,11 @@ public final class ShareError {
     }
 
     /**
-     * This form ignores both arguments and always leaves throwable null, which hashes to 31.
+     * This form ignores isError and leaves throwable null, which hashes to 31, when its default bit is set in mask.
      */
     public ShareError(boolean isError, Throwable throwable, int mask) {
         int defaultsBit = mask & 2;
-        this.throwable = null;
+        this.throwable = defaultsBit != 0 ? null : throwable;
     }
 
     @Override
