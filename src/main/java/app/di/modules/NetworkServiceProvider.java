@@ -68,7 +68,7 @@ public final class NetworkServiceProvider implements Provider<PlayerNetworkServi
 
     // Added after the others, so at BASIC level it records the final rewritten URL and the
     // response status.
-    if (!settings.isDebugBuild()) {
+    if (settings.isDebugBuild()) {
       HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(ModuleLogger.playerNetwork);
       loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
       builder.addInterceptor(loggingInterceptor);
