@@ -34,7 +34,7 @@ public final class DatabaseLogTree extends o2.a.b.a {
                     } else {
                         // Only errors get the stack trace appended. It is added before truncation,
                         // so long traces are cut.
-                        insertLog(tag == null ? "" : tag, message + "$\n" + Log.getStackTraceString(throwable), "ERROR");
+                        insertLog(tag == null ? "" : tag, message + "\n" + Log.getStackTraceString(throwable), "ERROR");
                     }
                 } else {
                     insertLog(tag == null ? "" : tag, message, "WARN");
