@@ -44,10 +44,10 @@ class PlayerMenuDialog(
 
         val viewModelFactory = EntityViewModelFactory(activity.application, entity)
         // The activity must be an AppCompatActivity and the binding a ChannelItemBinding, or these
-        // casts throw. Because it is scoped to the activity, the dialog shares that activity's
-        // EntityViewModel.
+        // casts throw. It is scoped to the activity and keyed by the entity, so each item gets its
+        // own EntityViewModel.
         viewModel = ViewModelProvider(activity as AppCompatActivity, viewModelFactory)
-            .get(EntityViewModel::class.java)
+            .get("${EntityViewModel::class.java.name}:${entity.hashCode()}", EntityViewModel::class.java)
         (viewBindings as ChannelItemBinding).itemViewModel = viewModel
 
         viewBindings.followButton.setOnClickListener {
