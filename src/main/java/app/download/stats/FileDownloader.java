@@ -60,7 +60,7 @@ public final class FileDownloader<T> implements m<Float> {
                         j += L;
                         // Progress moves in whole hundredths, e.g. 2,500,000 of 10,000,000 bytes
                         // gives 250,000,000 / 10,000,000 = 25, then 0.25.
-                        float f2 = ((float) (((j * 100) / contentLength) / 100.0d));
+                        float f2 = contentLength > 0 ? ((float) (((j * 100) / contentLength) / 100.0d)) : 0.0f;
                         // Emits only when progress rises, so chunks within the same hundredth send
                         // nothing.
                         if (f2 > f) {
@@ -69,6 +69,9 @@ public final class FileDownloader<T> implements m<Float> {
                         }
                     } while (L != -1);
                     uVar.flush();
+                    if (contentLength <= 0) {
+                        lVar.onNext(Float.valueOf(1.0f));
+                    }
                     ObservableEmitter kVar = (ObservableEmitter) lVar;
                     kVar.onComplete();
                 } catch (Exception e) {
