@@ -57,6 +57,7 @@ public final class ExperimentUpdateConsumer<T> implements c {
         e.d(instance, "AppSettings.getInstance()");
         instance.bufferSize = optInt;
         Callback experiments = ((JsonObjectWrapper) createRequest).getArray("experiments");
+        experimentManager.pushExperiment = null;
         ((SharedPrefsStore) experimentManager.store).putString("key-background-notification-enabled", null);
         ((SharedPrefsStore) experimentManager.store).putString("key-plus-call-to-action", null);
         ((SharedPrefsStore) experimentManager.store).putString("key-stitched-files", null);
