@@ -15,9 +15,9 @@ public final class EntityObserver implements u<CydarioEntity> {
   }
 
   @Override public final void d(CydarioEntity cydarioEntity) {
-    // Activities without a mini player container skip this; otherwise every emitted entity builds,
-    // wires and adds a fresh player view.
-    if (activity.miniPlayerContainer != null) {
+    // Activities without a mini player container skip this; otherwise the first emitted entity builds,
+    // wires and adds the player view.
+    if (activity.miniPlayerContainer != null && activity.miniPlayer == null) {
       activity.miniPlayer = new MinimizedPlayerView(activity, activity.getApplication());
       activity.miniPlayer.bindPlayerState();
       activity.miniPlayer.setOnClickListener(activity);
