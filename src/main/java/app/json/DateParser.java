@@ -36,7 +36,9 @@ public abstract class DateParser {
         utc = date.replace("Z", "+0000");
       }
       try {
-        d = localFormat.parse(utc);
+        synchronized (localFormat) {
+          d = localFormat.parse(utc);
+        }
       } catch (ParseException e) {
         // Input that fails as a date is read as epoch milliseconds, for example "1489069322990". A
         // non-numeric string throws NumberFormatException.
