@@ -64,19 +64,23 @@ public class CastManager {
     }
 
     /**
-     * Looks the session up lazily and caches it. The status listener is added only on the lookup
-     * that first finds a session, so it is not added twice. Must run on the main thread.
+     * Looks the session up and caches its client. The status listener is moved to the client only
+     * when the current session's client changes, so it is not added twice. Must run on the main thread.
      */
     public final RemoteMediaClient getCastSession() {
-        if (this.castSession == null) {
-            SessionManager sessionManager = this.castContext;
-            if (sessionManager != null) {
-                CastSession session = sessionManager.getCurrentCastSession();
-                if (session != null) {
-                    q0.n("Must be called from the main thread.");
-                    this.castSession = session.getRemoteMediaClient();
+        SessionManager sessionManager = this.castContext;
+        if (sessionManager != null) {
+            CastSession session = sessionManager.getCurrentCastSession();
+            if (session != null) {
+                q0.n("Must be called from the main thread.");
+                RemoteMediaClient client = session.getRemoteMediaClient();
+                if (client != this.castSession) {
+                    RemoteMediaClient.Callback listener = this.statusListener;
+                    if (this.castSession != null && listener != null) {
+                        this.castSession.unregisterCallback(listener);
+                    }
+                    this.castSession = client;
                     if (this.castSession != null) {
-                        RemoteMediaClient.Callback listener = this.statusListener;
                         q0.n("Must be called from the main thread.");
                         if (listener != null) {
                             this.castSession.registerCallback(listener);

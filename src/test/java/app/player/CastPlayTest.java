@@ -9,6 +9,7 @@ import app.mediasession.CastManager;
 
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import org.junit.After;
@@ -55,5 +56,16 @@ public class CastPlayTest extends BackendTest {
         steps.tapPlayPause();
         assertTrue(steps.settle(() -> device.getMediaStatus().getPlayerState() == MediaStatus.PLAYER_STATE_PAUSED));
         assertFalse(steps.playbackManager.state.episode.isPlaying());
+
+        // The user disconnects, later picks the device again and opens another episode, which
+        // then plays in the new session.
+        SessionManager sessions = CastContext.getSharedInstance(steps.app).getSessionManager();
+        sessions.endCurrentSession(true);
+        sessions.startSession(null);
+        RemoteMediaClient again = sessions.getCurrentCastSession().getRemoteMediaClient();
+        steps.openPlayer(steps.episode("ep-laugh-2", "show-laugh-lab"));
+        assertTrue(steps.settle(() -> again.getMediaStatus() != null
+                && again.getMediaStatus().getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING));
+        assertTrue(again.getMediaInfo().getContentId().endsWith("/cdn.podcasts.example/media/ep-laugh-2.mp3"));
     }
 }
