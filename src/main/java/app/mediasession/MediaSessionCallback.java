@@ -42,7 +42,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public void onPause() {
         Episode player = owner.player.state.episode;
-        if (player != null) {
+        if (player != null && player.isPlaying()) {
             player.togglePlayPause();
         }
     }
