@@ -73,7 +73,7 @@ public final class HeaderInterceptor implements Interceptor {
 
       // The original query is copied as is before three parameters are appended. A request that
       // already carries country, language or version ends up with that key twice.
-      builder.query(urlBase.query());
+      builder.encodedQuery(urlBase.encodedQuery());
 
       Intrinsics.checkNotNullExpressionValue(builder, "builder");
       Intrinsics.checkNotNullExpressionValue(core, "core");
