@@ -135,6 +135,7 @@ public class PlaybackManager {
           // A channel screen reached from the following list counts as my shows, for example a
           // path ending ".lists.following.channel.episodes".
           source = screenPath.endsWith(".lists.following.channel.episodes")
+              || screenPath.endsWith(".lists.following.channel")
               ? R$string.source_my_shows
               : R$string.source_show_view;
           break;
