@@ -1,6 +1,7 @@
 package app.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -114,6 +115,17 @@ public class MediaControlsTest extends BackendTest {
         // not move: the time it noted is put four minutes back too.
         ((AudioFocusHandler) focus).pausedAtMillis -= Duration.ofMinutes(4).toMillis();
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        steps.pass(300);
+        assertNull(steps.playing());
+
+        // A short loss that then turns permanent is not resumed either.
+        steps.tapPlayPause();
+        assertTrue(steps.settle(() -> episode.isPlaying()));
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertTrue(steps.settle(() -> !episode.isPlaying()));
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertFalse(episode.isPlaying());
         steps.pass(300);
         assertNull(steps.playing());
     }

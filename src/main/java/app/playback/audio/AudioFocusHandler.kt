@@ -64,11 +64,12 @@ class AudioFocusHandler(context: Context, @JvmField val playerApi: PlaybackManag
         }
 
         when (focusChange) {
-            // A permanent loss also pauses ads but leaves pausedAtMillis unset, so a later gain
+            // A permanent loss also pauses ads and clears pausedAtMillis, so a later gain
             // does not auto-resume.
             AudioManager.AUDIOFOCUS_LOSS -> {
                 Timber.d("AUDIOFOCUS_LOSS")
                 pausedByFocusLoss = true
+                pausedAtMillis = -1L
                 playerApi.state.episode?.let {episode ->
                     if ((episode.isPlaying || episode.isPlayingAd)) {
                         episode.pause()
