@@ -41,9 +41,9 @@ class ImageMarkerFragment : PlayerBaseFragment() {
             // Close button handling is delegated to a listener holding this fragment.
             iv.viewBinding.closeButton.setOnClickListener(ImageMarkerClickListener(this))
 
-            // These observers use the fragment lifecycle rather than the view lifecycle.
-            model.loading.observe(this, MarkerClickObserver<Any>(iv))
-            model.empty.observe(this, MarkerAlphaObserver<Any>(iv))
+            // These observers use the view lifecycle rather than the fragment lifecycle.
+            model.loading.observe(viewLifecycleOwner, MarkerClickObserver<Any>(iv))
+            model.empty.observe(viewLifecycleOwner, MarkerAlphaObserver<Any>(iv))
         }
     }
 
