@@ -87,7 +87,7 @@ public class MarkerItemBindingImpl extends MarkerItemBinding  {
 
             q0.P0(this.imageView, markerImage);
             // type icon by marker type ordinal: 1 image, 2 link, 3 video, otherwise hidden
-            switch (markerMarkerType.ordinal()) {
+            switch (markerMarkerType == null ? -1 : markerMarkerType.ordinal()) {
                 // The mapping follows MarkerType ordinals, so reordering the enum constants
                 // changes which icon shows.
                 case 1:
