@@ -135,6 +135,11 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                         // Next moves position up by one from the current value, or from 0 when
                         // none is set. h() makes next clickable only while position < count - 1;
                         // with count 5 that allows positions 0 to 3.
+                        // This check matches it, so a second quick tap stops at the last chapter.
+                        Integer count = playerViewModel.countLiveData.d();
+                        if (count == null || currentPosition >= count - 1) {
+                            return;
+                        }
                         int nextPosition = currentPosition;
                         nextPosition++;
                         playerViewModel.positionLiveData.m(Integer.valueOf(nextPosition));
@@ -167,9 +172,9 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                     currentPosition = 0;
                 }
                 int position = currentPosition;
-                // h() makes previous clickable only while position > 0, which is stricter than
-                // this check.
-                if (position >= 0) {
+                // h() makes previous clickable only while position > 0, which matches this
+                // check.
+                if (position > 0) {
                     int previousPosition = position - 1;
                     playerViewModel.positionLiveData.m(Integer.valueOf(previousPosition));
                     d2.p.t<Chapter> currentMarkerLiveData = playerViewModel.currentMarkerLiveData;
