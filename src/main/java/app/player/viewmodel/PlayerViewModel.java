@@ -403,12 +403,16 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 PlayerViewModel.this.rewindAlpha.m(1.0F);
 
                 if (castManager.isCastConnected()) {
-                    setPlaybackSpeed(1.0F, true);
+                    episode.setPlaybackSpeed(1.0F);
+                    applySpeedDisplay(1.0F, true);
                 }
 
                 if (!episode.getChannel().isPrivateFeed()) {
                     PlayerViewModel.this.fastForwardAlpha.m(1.0F);
                     PlayerViewModel.this.shareEnabled.m(true);
+                } else {
+                    PlayerViewModel.this.fastForwardAlpha.m(0.5F);
+                    PlayerViewModel.this.shareEnabled.m(false);
                 }
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
