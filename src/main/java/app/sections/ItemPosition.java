@@ -23,6 +23,11 @@ public class ItemPosition {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * section + offset;
+    }
+
+    @Override
     public String toString() {
         return section + ":" + offset;
     }
