@@ -239,7 +239,7 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
                         }
                         int itemCount = userQueueItems.size() + contextualQueueItems.size();
                         // the total is shown only when at least half of the items report a duration
-                        if (totalDuration != 0.0 && itemsWithDuration >= itemCount / 2 && itemCount != 1) {
+                        if (totalDuration != 0.0 && itemsWithDuration * 2 >= itemCount && itemCount != 1) {
                             Application application = viewModel.getApplication();
                             String label = application.getResources().getString(R$string.grand_total);
                             viewModel.text.m(label + ": " + TimeFormatter.formatDuration((long) totalDuration));
