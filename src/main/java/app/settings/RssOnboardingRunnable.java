@@ -50,7 +50,6 @@ public final class RssOnboardingRunnable implements Runnable {
             showOnboarding = false;
         }
         if (showOnboarding) {
-            EventTracker.instance.trackRssOnboarding();
             Context context = this.activity;
             ClickHandler clickListener = new ClickHandler(0, this);
             e2.f.b.f.f.i sheet = new e2.f.b.f.f.i(context, 0);
