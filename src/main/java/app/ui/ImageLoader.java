@@ -323,6 +323,6 @@ public final class ImageLoader {
         // existing.
         StringBuilder builder = e2.c.b.a.a.H("android.resource://");
         AppSettings settings = AppSettings.instance;
-        defaultIcon = e2.c.b.a.a.B(builder, settings.userAgent, "/drawable/fallback_list_car_48dp");
+        defaultIcon = e2.c.b.a.a.B(builder, settings.applicationId, "/drawable/fallback_list_car_48dp");
     }
 }
