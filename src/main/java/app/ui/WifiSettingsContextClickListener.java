@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -21,6 +22,10 @@ public final class WifiSettingsContextClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        context.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+        Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }
