@@ -18,7 +18,7 @@ public class HeaderListAdapter extends LoadMoreAdapter {
     public View header;
 
     public HeaderListAdapter(Context context, View header, ItemActionListener clickListener, ContentListener dataSource, LoadingListener stateListener, RecyclerView recyclerView) {
-        super(context, clickListener, dataSource, null, recyclerView);
+        super(context, clickListener, dataSource, stateListener, recyclerView);
         this.header = header;
     }
 
