@@ -122,7 +122,7 @@ public class ModuleAdapter extends RecyclerView.Adapter implements ItemTouchList
     public boolean canDropOver(int a1, int a2) {
         // Called while dragging. The move is applied to the data immediately, and returning true
         // accepts every drop target.
-        Collections.swap(items, a1, a2);
+        items.add(a2, items.remove(a1));
         notifyItemMoved(a1, a2);
         if (playlist != null) {
             // Keeps the playlist order in step with the items.

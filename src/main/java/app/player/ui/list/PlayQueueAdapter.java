@@ -126,7 +126,8 @@ public final class PlayQueueAdapter extends SectionedAdapter implements ItemTouc
                 Intrinsics.checkNotNullExpressionValue(toItem, "toItem");
                 // The local list and the screen change first; the same offsets are then applied to
                 // the matching queue repository.
-                Collections.swap(getQueueForType(fromSection), fromOffset, toOffset);
+                List<PlayQueueItem> queue = getQueueForType(fromSection);
+                queue.add(toOffset, queue.remove(fromOffset));
                 this.notifyItemMoved(from, to);
                 int queueIndex = this.getQueueIndex(fromSection);
                 QueueManager manager;
