@@ -208,11 +208,13 @@ public class ChannelCardView extends BaseEntityView implements View.OnClickListe
         }
 
         if (categories != null) {
-            // Only VISIBLE is ever set here. When the check fails, the label keeps whatever
-            // visibility it already had.
+            // Both branches set visibility, so a rebound card never keeps the previous channel's
+            // categories.
             if(!q0.H0(channel.getCategoriesAsString())) {
                 categories.setVisibility(VISIBLE);
                 categories.setText(channel.getCategoriesAsString());
+            } else {
+                categories.setVisibility(GONE);
             }
         }
 
