@@ -56,7 +56,9 @@ public class NotificationChannelView extends BaseEntityView implements CompoundB
         // confirms a pending change and hides the spinner.
         if (channelId.equals(channel.getId())) {
             progressBar.setVisibility(GONE);
+            notificationSwitch.setOnCheckedChangeListener(null);
             notificationSwitch.setChecked(enabled);
+            notificationSwitch.setOnCheckedChangeListener(this);
         }
     }
 
