@@ -70,7 +70,7 @@ public class CategoryItemBinding extends CategoryButtonBinding {
             d2.b.a.f0.X(this.actionButton, strObj);
         }
 
-        if (flagsCategory != 0L) {
+        if (flagsCategory != 0L && color != null) {
             MaterialButton button = this.actionButton;
             i2.n.b.e.e(button, "button");
             i2.n.b.e.e(color, "hex");
