@@ -372,7 +372,11 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
             TextView dateView = this.name;
             Context dateContext = dateView.getContext();
             SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
-            dateView.setText(TimeFormatter.formatRelativeDate(dateContext, selectedEntity.getPublishingDate()));
+            if (selectedEntity != null) {
+                dateView.setText(TimeFormatter.formatRelativeDate(dateContext, selectedEntity.getPublishingDate()));
+            } else {
+                dateView.setText(null);
+            }
 
             ImageView badgeView = this.badge;
             Context badgeContext = badgeView.getContext();
