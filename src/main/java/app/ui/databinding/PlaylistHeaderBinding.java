@@ -165,6 +165,9 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
                 // When no unconsumed episode is found, cydario comes from CollectionsKt.first(episodes)
                 // instead.
                 if (cydario == null) {
+                    if (episodes.isEmpty()) {
+                        return;
+                    }
                     cydario = kotlin.collections.CollectionsKt.first(episodes);
                 }
                 // The whole episode list becomes the queue, not just the part after the chosen
