@@ -43,6 +43,7 @@ public final class ContinueRemoveObserver implements d2.p.u {
                 if (i < moduleAdapter.items.size()) {
                     moduleAdapter.items.add(i, model);
                 } else {
+                    i = moduleAdapter.items.size();
                     moduleAdapter.items.add(model);
                 }
                 moduleAdapter.notifyItemInserted(i);
