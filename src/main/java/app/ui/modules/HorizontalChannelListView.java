@@ -80,6 +80,7 @@ public class HorizontalChannelListView extends BaseEntityView {
             subtitle.setText(subtitleText);
         }
 
+        this.recyclerView.removeOnItemTouchListener(scrollListener);
         this.recyclerView.addOnItemTouchListener(scrollListener);
         // Channels and the click listener are bound before setAdapter, so the first bind uses
         // them.
