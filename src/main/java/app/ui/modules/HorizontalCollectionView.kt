@@ -38,6 +38,7 @@ class HorizontalCollectionView(context: Context, viewController: ContentListener
         collection?.sortOrder = layoutManager.findFirstVisibleItemPosition()
         collection = model as HorizontalCollection
         viewBinding.viewModel = collection
+        viewBinding.myRecyclerView.removeOnItemTouchListener(scrollListener)
         viewBinding.myRecyclerView.addOnItemTouchListener(scrollListener)
         adapter.items = collection!!.items
         adapter.listener = entityClickedListener
