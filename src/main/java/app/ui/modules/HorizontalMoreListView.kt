@@ -54,6 +54,7 @@ class HorizontalMoreListView(context: Context, viewController: ContentListener) 
             viewBinding.subtitle.text = subTitle
         }
 
+        viewBinding.recyclerView.removeOnItemTouchListener(scrollListener)
         viewBinding.recyclerView.addOnItemTouchListener(scrollListener)
 
         adapter?.listener = entityClickedListener
