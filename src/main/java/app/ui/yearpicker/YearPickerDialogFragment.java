@@ -67,9 +67,10 @@ public class YearPickerDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroyView() {
-        // A retained fragment's dialog is dismissed here before its view is torn down.
+        // A retained fragment's dialog has its dismiss message cleared here so that tearing down
+        // its view does not dismiss the fragment.
         if (getDialog() != null && getRetainInstance()) {
-            getDialog().dismiss();
+            getDialog().setDismissMessage(null);
         }
         super.onDestroyView();
     }

@@ -54,8 +54,8 @@ public class YearPickerDialogFragment extends DialogFragment {
             selectedYear = arguments.getInt("year_selected", currentYear - 25);
         }
 
-        // Retained, so selectedYear survives configuration changes. onDestroyView dismisses the
-        // dialog in that case.
+        // Retained, so selectedYear survives configuration changes. onDestroyView clears the
+        // dialog's dismiss message in that case, so the fragment is not dismissed with its view.
         setRetainInstance(true);
     }
 
@@ -101,7 +101,7 @@ public class YearPickerDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         if (getDialog() != null && getRetainInstance()) {
-            getDialog().dismiss();
+            getDialog().setDismissMessage(null);
         }
         super.onDestroyView();
     }
