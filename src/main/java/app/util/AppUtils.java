@@ -241,7 +241,7 @@ public abstract class AppUtils {
             return new EpisodeIdLists(Collections.singletonList(recordList.get(0)), Collections.singletonList(recordList.get(listSize - 1)));
         }
         else if (listSize % 2 == 0) {
-            return new EpisodeIdLists(recordList.subList(0, listSize/2 -1), recordList.subList(listSize/2, listSize));
+            return new EpisodeIdLists(recordList.subList(0, listSize/2), recordList.subList(listSize/2, listSize));
         }
         else {
             // Odd sizes put the middle record in the lower list. Example: 5 records give lower
@@ -2419,7 +2419,8 @@ public abstract class AppUtils {
         }
         if (matching.size() + size > 30) {
             int remaining = 30 - size;
-            return episodes.size() > remaining ? new ArrayList<>(episodes.subList(0, ++remaining)) : episodes;
+            result.addAll(matching.subList(0, remaining));
+            return result;
         }
         result.addAll(matching);
         return mergeBySource(episodes, result, sources, index + 1);
@@ -2429,7 +2430,7 @@ public abstract class AppUtils {
     public static String getWakeLockKey(@RecentlyNonNull PowerManager.WakeLock lock, @RecentlyNonNull String suffix) {
         long pid = (long) android.os.Process.myPid() << 32;
         String key = String.valueOf(String.valueOf(System.identityHashCode(lock) | pid));
-        String extra = String.valueOf(true == TextUtils.isEmpty(null) ? "" : null);
+        String extra = String.valueOf(true == TextUtils.isEmpty(suffix) ? "" : suffix);
         return extra.length() != 0 ? key.concat(extra) : new String(key);
     }
 
