@@ -21,7 +21,7 @@ public final class ShareRepository extends BaseRepository {
     public final Observable<ShareResponse> share(String cydarioId, String showId, Double progress) {
         Intrinsics.checkNotNullParameter(cydarioId, "cydarioId");
         Intrinsics.checkNotNullParameter(showId, "showId");
-        Observable<ShareResponse> observeOn = getUserJwt().flatMap((io.reactivex.functions.Function) new ShareUrlMapper<>(0, this, showId, cydarioId, null)).subscribeOn(Schedulers.io()).observeOn(mainThread);
+        Observable<ShareResponse> observeOn = getUserJwt().flatMap((io.reactivex.functions.Function) new ShareUrlMapper<>(0, this, showId, cydarioId, progress)).subscribeOn(Schedulers.io()).observeOn(mainThread);
         Intrinsics.checkNotNullExpressionValue(observeOn, "userJwt\n                …   .observeOn(mainThread)");
         return observeOn;
     }
