@@ -78,6 +78,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
     fun getAppbarLayout(): AppBarLayout = appBarLayout
     lateinit var bottomNavigationView: BottomNavigationView
     lateinit var navController: NavController
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
     override fun getSource(): GoogleSignInClient {
         return this.viewModelProvider
     }
@@ -146,7 +147,8 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
             navController,
             AppBarConfiguration(navController.graph)
         )
-        navController.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+        destinationListener?.let { navController.removeOnDestinationChangedListener(it) }
+        val listener = object : NavController.OnDestinationChangedListener {
             override fun onDestinationChanged(
                 navController: NavController,
                 destination: NavDestination,
@@ -174,7 +176,9 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                 // destination.
                 invalidateOptionsMenu()
             }
-        })
+        }
+        destinationListener = listener
+        navController.addOnDestinationChangedListener(listener)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
