@@ -185,15 +185,18 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
         super.onResume();
 
         // Runs on every resume, including a return from a picker. A message/rfc822 intent just
-        // closes the screen. Otherwise EXTRA_STREAM is passed on as is, and it is null when the
-        // screen was opened without a shared file.
+        // closes the screen. Otherwise a shared EXTRA_STREAM is imported once and then removed
+        // from the intent. Nothing is imported when the screen was opened without a shared file.
         Intent intent = getIntent();
         String type = intent.getType();
         if ("message/rfc822".equals(type)) {
             finish();
         } else {
             Uri uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-            viewModel.importOpml(this, uri);
+            if (uri != null) {
+                intent.removeExtra(Intent.EXTRA_STREAM);
+                viewModel.importOpml(this, uri);
+            }
         }
     }
 

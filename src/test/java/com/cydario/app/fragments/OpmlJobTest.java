@@ -146,7 +146,16 @@ public class OpmlJobTest extends BackendTest {
         Files.write(shared.toPath(), OPML.replace("morning-brief", "lab-notes").replace("Morning Brief", "Lab Notes").getBytes(StandardCharsets.UTF_8));
         Intent share = new Intent(Intent.ACTION_SEND).setClass(screen, ImportExportActivity.class).setType("text/x-opml")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
-        ImportExportActivity opened = Robolectric.buildActivity(ImportExportActivity.class, share).setup().get();
+        org.robolectric.android.controller.ActivityController<ImportExportActivity> sharedScreen = Robolectric.buildActivity(ImportExportActivity.class, share).setup();
+        ImportExportActivity opened = sharedScreen.get();
         assertTrue(PlayerHost.runUntil(() -> LibraryJobTest.followedAtBackend((CydarioApplication) opened.getApplication()).contains("show-lab-notes")));
+        assertTrue(PlayerHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && opened.getString(R.string.opml_import_success_message).equals(MeTab.alertMessage())));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Back on the screen from another app, the shared file is not imported again
+        sharedScreen.pause().resume();
+        settle(() -> true);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 }
