@@ -47,6 +47,7 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
         // The graph's innermost start destination is the only top-level destination
         AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(navController.getGraph()).build();
         NavigationUI.setupWithNavController(toolbar, navController, appBarConfig);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 
     /**
