@@ -15,6 +15,9 @@ public final class SubscribeRssActivity extends BaseActivity implements MarkerIn
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_subscribe);
+    if (savedInstanceState != null) {
+      return;
+    }
     // feed_url may be absent, in which case null is passed on under key-rss-url.
     String rssUrl = getIntent().getStringExtra("feed_url");
     RssImportDialogFragment dialogFragment = new RssImportDialogFragment();
