@@ -2,6 +2,7 @@ package com.cydario.app.auto.sdl;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.smartdevicelink.transport.SdlBroadcastReceiver;
 
@@ -17,6 +18,10 @@ public class SdlReceiver extends SdlBroadcastReceiver {
     @Override
     public void onSdlEnabled(Context context, Intent intent) {
         intent.setClass(context, SdlService.class);
-        context.startService(intent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
     }
 }
