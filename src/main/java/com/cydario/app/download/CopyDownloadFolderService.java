@@ -43,6 +43,11 @@ public class CopyDownloadFolderService extends IntentService {
      */
     private String targetFolder;
 
+    /**
+     * Set once the cancel result has been sent for the current request, so it is sent only once.
+     */
+    private boolean cancelReported;
+
     public CopyDownloadFolderService() {
         super("CopyDownloadFolderService");
     }
@@ -91,6 +96,7 @@ public class CopyDownloadFolderService extends IntentService {
                 }
 
                 this.targetFolder = targetFolder;
+                cancelReported = false;
 
                 long time = System.currentTimeMillis();
                 final long startTime = time;
@@ -166,8 +172,11 @@ public class CopyDownloadFolderService extends IntentService {
             throws IOException {
 
         if (!shouldContinue) {
-            broadcastMoveResult(false, targetFolder, false);
-            stopSelf();
+            if (!cancelReported) {
+                cancelReported = true;
+                broadcastMoveResult(false, targetFolder, false);
+                stopSelf();
+            }
             return;
         }
 
@@ -199,16 +208,21 @@ public class CopyDownloadFolderService extends IntentService {
      */
     private void copyFile(File sourceFile, File targetFile) throws IOException {
         FileInputStream inputStream = new FileInputStream(sourceFile);
-        FileOutputStream outputStream = new FileOutputStream(targetFile);
-        byte[] buffer = new byte[1024 * 8];
-        int length;
+        try {
+            FileOutputStream outputStream = new FileOutputStream(targetFile);
+            try {
+                byte[] buffer = new byte[1024 * 8];
+                int length;
 
-        // read returns -1 at the end of the file, which ends the loop.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+                // read returns -1 at the end of the file, which ends the loop.
+                while ((length = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-
-        inputStream.close();
-        outputStream.close();
     }
 }
