@@ -60,18 +60,18 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
                 copyRecursively(File(sourceLocation, child), File(targetLocation, child))
             }
         } else {
-            val inputStream = sourceLocation.inputStream()
-            val outputStream = targetLocation.outputStream()
-            // Copies in 8192-byte chunks, writing only the len bytes read, since the final read
-            // may fill the buffer only partly.
-            val buf = ByteArray(8192)
-            var len = inputStream.read(buf)
-            while (len != -1) {
-                outputStream.write(buf, 0, len)
-                len = inputStream.read(buf)
+            sourceLocation.inputStream().use { inputStream ->
+                targetLocation.outputStream().use { outputStream ->
+                    // Copies in 8192-byte chunks, writing only the len bytes read, since the final read
+                    // may fill the buffer only partly.
+                    val buf = ByteArray(8192)
+                    var len = inputStream.read(buf)
+                    while (len != -1) {
+                        outputStream.write(buf, 0, len)
+                        len = inputStream.read(buf)
+                    }
+                }
             }
-            inputStream.close()
-            outputStream.close()
         }
     }
 
@@ -147,9 +147,8 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
             time = System.currentTimeMillis()
             b.d.g("saveDownloadFolder time= ${System.currentTimeMillis() - time} ms")
             b.d.g("copyDirectoryOneLocationToAnother TOTAL time= ${System.currentTimeMillis() - startTime} ms")
-            // Success is broadcast before the paths are rewritten; an exception in the update
-            // still reaches the catch, which sends a second, failing result.
-            sendResult(true, destinationFolder, false)
+            // Success is broadcast only after the paths are rewritten; an exception in the update
+            // reaches the catch, which sends the single, failing result.
             // Update download entities with the changed directory.
             val downloadItemDao: DownloadItemDao? = entityDatabase.downloadItemDao()
             fun DownloadItem.replace() {
@@ -162,6 +161,7 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
                 downloadItemDao.update(this)
                 q0.u1(targetStorage.path)
             }
+            sendResult(true, destinationFolder, false)
             stopSelf()
         } catch (e: Exception) {
             val error = "Error when changing the download folder e: $e"
