@@ -418,10 +418,10 @@ public final class ChannelFragment extends ContentFragment {
             ShortcutInfo info = builder.setIcon(Icon.createWithAdaptiveBitmap(bitmap))
                 .setIntents(new Intent[]{new Intent("android.intent.action.MAIN", Uri.EMPTY, context,
                     CydarioActivity.class).setFlags(32768), intent}).build();
-            // This broadcast is sent only if the launcher accepts the pin. Request code and flags
-            // are both 0.
+            // This broadcast is sent only if the launcher accepts the pin. Request code is 0 and
+            // the pending intent is immutable.
             PendingIntent successCallback = PendingIntent.getBroadcast(context, 0,
-                shortcutManager.createShortcutResultIntent(info), 0);
+                shortcutManager.createShortcutResultIntent(info), PendingIntent.FLAG_IMMUTABLE);
             shortcutManager.requestPinShortcut(info, successCallback.getIntentSender());
           }
           // Returns true even when pinning is unsupported, in which case nothing is requested.
