@@ -88,15 +88,6 @@ public class DevSettingsFragment extends ContentFragment {
         // With the instance retained, onCreate and onDestroy run once across configuration
         // changes, while onCreateView and onDestroyView run for every new view.
         setRetainInstance(true);
-
-        g callback = new g(true) {
-            @Override
-            public void a() {
-                int unset = DevSettingsFragment.UNSET;
-                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
-            }
-        };
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -167,6 +158,15 @@ public class DevSettingsFragment extends ContentFragment {
         // region chosen earlier.
         regionSpinner.setInitialSelectedItem(0);
         regionSpinner.setOnSettingsSpinnerItemSelectedListener(new DevRegionSpinnerListener(this));
+
+        g callback = new g(true) {
+            @Override
+            public void a() {
+                int unset = DevSettingsFragment.UNSET;
+                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+            }
+        };
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         return view;
     }
