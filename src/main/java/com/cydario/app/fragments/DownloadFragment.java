@@ -172,8 +172,8 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
     @Override
     public void onStart() {
         super.onStart();
-        // Rows are rebound only when resumed is set and an adapter already exists.
-        if (isResumed()) {
+        // Rows are rebound only when the fragment is visible to the user and an adapter already exists.
+        if (getUserVisibleHint()) {
             RecyclerView.Adapter<?> eVar = this.adapter;
             if (eVar != null) {
                 eVar.notifyDataSetChanged();
