@@ -88,9 +88,9 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
         Class<ContinueViewModel> viewModelClass = ContinueViewModel.class;
         final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         ViewModel model = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, viewModelClass);
-        (this.viewModel = (ContinueViewModel) model).continueState.f(this, new ContinueRemoveObserver(this));
+        (this.viewModel = (ContinueViewModel) model).continueState.f(this.getViewLifecycleOwner(), new ContinueRemoveObserver(this));
         // getViewLifecycleOwner throws when no view exists, so this must be called after the view
-        // is created. continueState, by contrast, is tied to the fragment itself.
+        // is created.
         this.viewModel.noConnectionEvent.f(this.getViewLifecycleOwner(), new ContinueBooleanObserver(this));
         return this.viewModel;
     }

@@ -50,9 +50,9 @@ class DiscoverFragment : FollowingBaseFragment() {
     override fun createViewModel(): BaseModuleViewModel {
         val discoverViewModel =
             ViewModelProvider(this, viewModelFactory)[DiscoverViewModel::class.java]
-        // The observer is bound to this fragment's lifecycle. Each emission shows or hides the
+        // The observer is bound to the view's lifecycle. Each emission shows or hides the
         // offline banner to match the connection state.
-        discoverViewModel.noConnectionEvent.observe(this, Observer { noConnection: Boolean ->
+        discoverViewModel.noConnectionEvent.observe(viewLifecycleOwner, Observer { noConnection: Boolean ->
             offlineBanner.setBannerVisible(noConnection)
         })
         return discoverViewModel

@@ -78,8 +78,8 @@ public final class FeedFragment extends FollowingBaseFragment {
             // created again.
             FeedViewModel feedViewModel = (FeedViewModel) viewModel;
             this.feedViewModel = feedViewModel;
-            // The filter callback is registered with the view lifecycle owner, while the three
-            // below are registered with the fragment itself.
+            // The filter callback and the three below are registered with the view lifecycle
+            // owner.
             feedViewModel.filterLiveData.observe(getViewLifecycleOwner(), new u() {
                 @Override
                 public void d(Object o) {
@@ -107,9 +107,9 @@ public final class FeedFragment extends FollowingBaseFragment {
                     }
                 }
             });
-            this.feedViewModel.initialLoadingState.observe(this, new FeedFragmentObserver<>(0, this));
-            this.feedViewModel.loadingState.observe(this, new FeedFragmentObserver<>(1, this));
-            this.feedViewModel.noConnectionEvent.f(this, new FeedFragmentObserver<>(2, this));
+            this.feedViewModel.initialLoadingState.observe(getViewLifecycleOwner(), new FeedFragmentObserver<>(0, this));
+            this.feedViewModel.loadingState.observe(getViewLifecycleOwner(), new FeedFragmentObserver<>(1, this));
+            this.feedViewModel.noConnectionEvent.f(getViewLifecycleOwner(), new FeedFragmentObserver<>(2, this));
             return this.feedViewModel;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
