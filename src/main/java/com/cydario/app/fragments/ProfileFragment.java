@@ -78,11 +78,12 @@ public final class ProfileFragment extends ContentFragment {
         boolean isDeleteTriggered = arguments != null ? arguments.getBoolean("delete_triggered") : false;
         // The view model has to exist before the deletion block reads its user manager.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(UserProfileViewModel.class);
-        // Arguments survive view recreation, so while delete_triggered is set, the current
-        // provider is disconnected on every onCreateView.
+        // Arguments survive view recreation, so delete_triggered is cleared once the current
+        // provider has been disconnected.
         if (isDeleteTriggered) {
             IUser user = viewModel.userManager.user;
             user.disconnectProvider(user.getProviders().getProviderType());
+            arguments.putBoolean("delete_triggered", false);
         }
         // These observers use the view lifecycle, so they are removed with the view and not
         // registered twice.
@@ -94,7 +95,7 @@ public final class ProfileFragment extends ContentFragment {
         viewModel.dataLoading.observe(this.getViewLifecycleOwner(), new EventObserver<>(6, this));
         viewModel.authenticated.observe(this.getViewLifecycleOwner(), new EventObserver<>(7, this));
 
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         // Without this call, the menu callbacks below are never invoked.
         setHasOptionsMenu(true);

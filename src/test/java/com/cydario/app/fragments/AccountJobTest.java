@@ -193,6 +193,11 @@ public class AccountJobTest extends BackendTest {
         org.robolectric.shadows.ShadowDialog.reset();
         MeTab.signUp(activity, "gone-" + System.nanoTime() + "@jb2.example", "secret1");
         assertTrue(user.isAuthenticated());
+        // the profile screen the deletion led to signs no one out when its view comes back
+        MeTab.tapTo(activity, MeTab.profileMenu(activity).settingsItem, SettingsFragment.class);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(settle(() -> MeTab.shown(activity) instanceof ProfileFragment && MeTab.shown(activity).getView() != null));
+        assertTrue(user.isAuthenticated());
         activity.getComponent().getNetworkService().deleteAccount(user.getAccessToken()).blockingFirst();
         user.synchronizeUser(true);
         // (the interceptor acts after a delay on the main looper)
