@@ -274,8 +274,8 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
 
     @Override
     public void onEntityPlayClicked(Entity entity, View view) {
-        // The options handling and its own type-based tracking run before the switch below.
-        onEntityOptionsClicked(entity, view, null);
+        // The activity's play handling runs before the switch below.
+        activity.onEntityPlayClicked(entity, view);
         // Branches follow the enum's declaration order, so reordering its constants changes which
         // branch runs.
         switch (entity.getType().ordinal()) {
