@@ -131,6 +131,7 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
     public ContentCache fileStore;
     public PrivacyPolicyRepository cacheStore;
     public ExperimentManager playerConfig;
+    private FragmentManager.OnBackStackChangedListener backStackChangedListener;
 
     /**
      * Builds the settings component from the activity's service component, copies the shared
@@ -164,7 +165,8 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
         // instance, not once per view.
         configStore.addPathSegment(".settings");
         final FragmentManager fm = activity.getSupportFragmentManager();
-        fm.addOnBackStackChangedListener(new BackStackTitleListener(this));
+        backStackChangedListener = new BackStackTitleListener(this);
+        fm.addOnBackStackChangedListener(backStackChangedListener);
         // Scoped to this fragment's view model store, so the same view model survives view
         // recreation and its LiveData is observed again in onCreateView.
         settingsViewModel = new ViewModelProvider(getViewModelStore(), settingsComponent).get(IntercomViewModel.class);
@@ -340,6 +342,7 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
     @Override
     public void onDestroy() {
         super.onDestroy();
+        activity.getSupportFragmentManager().removeOnBackStackChangedListener(backStackChangedListener);
         configStore.removeLastSegment();
     }
 
@@ -409,7 +412,7 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
                 .setCancelable(false)
                 .setPositiveButton(R.string.alert_retry, new SettingsClearDialogListener(this))
                 .setNegativeButton(R.string.cancel, DismissDialogListener.INSTANCE);
-        AlertDialog dialog = builder.create();
+        dialog = builder.create();
         dialog.show();
     }
 
