@@ -100,6 +100,8 @@ public final class CategoryTopChannelMoreList extends ChannelList implements Par
         Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeTypedList(this.children);
         parcel.writeString(this.type);
+        parcel.writeString(this.categoryId);
+        parcel.writeString(this.categoryName);
     }
 
     public static final class Companion {
@@ -128,10 +130,13 @@ public final class CategoryTopChannelMoreList extends ChannelList implements Par
     }
 
     private CategoryTopChannelMoreList(Parcel parcel) {
-        // Reads children and then type, the order writeToParcel uses.
+        this();
+        // Reads children, type, category id and category name, the order writeToParcel uses.
         ArrayList arrayList = new ArrayList();
         parcel.readTypedList(arrayList, ChannelEntity.CREATOR);
         this.children = arrayList;
         this.type = parcel.readString();
+        this.categoryId = parcel.readString();
+        this.categoryName = parcel.readString();
     }
 }
