@@ -11,6 +11,7 @@ public class SimilarChannels extends ChannelList {
      * leaves it empty.
      */
     public SimilarChannels(int numberOfChildren) {
+        this();
         children = new ArrayList<>();
         for(int i = 0; i < numberOfChildren; i++) {
             children.add(new ChannelEntity());
