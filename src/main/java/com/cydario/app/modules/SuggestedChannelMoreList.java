@@ -62,10 +62,12 @@ public class SuggestedChannelMoreList extends Module {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeTypedList(children);
+        dest.writeString(headerTitle);
     }
 
     public SuggestedChannelMoreList(Parcel in) {
         this.children = in.createTypedArrayList(ChannelEntity.CREATOR);
+        this.headerTitle = in.readString();
     }
 
     @Override
