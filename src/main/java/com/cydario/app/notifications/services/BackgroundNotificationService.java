@@ -144,6 +144,7 @@ public class BackgroundNotificationService extends IntentService {
                 if (!response.isSuccessful()) {
                     AppLogger.debug(TAG, "response.statusCode= " + response.code());
                     AppLogger.debug(TAG, "url= " + buildLatestUrl(channelId));
+                    response.body().close();
                     return 0;
                 }
                 Show show = NetworkMonitor.fromJson(Show.class, response.body().string());
