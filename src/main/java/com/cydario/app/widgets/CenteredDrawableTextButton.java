@@ -70,7 +70,7 @@ public class CenteredDrawableTextButton extends AppCompatButton {
             // Centers vertically, e.g. height 48 and size 24 give 12.
             int yPos = (getHeight() / 2) - (drawableSize / 2);
 
-            drawRect.set(xPos, yPos, xPos + drawableMargin, yPos + drawableSize);
+            drawRect.set(xPos, yPos, xPos + drawableSize, yPos + drawableSize);
             // Drawn after the text so it sits on top. The whole bitmap is scaled into drawRect.
             canvas.drawBitmap(bitmap, bitmapBounds, drawRect, paint);
         }
