@@ -29,8 +29,8 @@ public class EpisodeImage extends RelativeLayout {
 
                 if(ta != null) {
                     // A missing value falls back to -1, which is the value of MATCH_PARENT.
-                    imageView.getLayoutParams().width = (int) ta.getDimension(0, -1);
-                    imageView.getLayoutParams().height = (int) ta.getDimension(1, -1);
+                    imageView.getLayoutParams().width = ta.getLayoutDimension(0, -1);
+                    imageView.getLayoutParams().height = ta.getLayoutDimension(1, -1);
                 }
             } finally {
                 if(ta != null) {
