@@ -139,10 +139,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
             int collapsedHeight = this.collapsedHeight;
 
-            // With alignBottom, the target becomes the current height minus the stored clipped
-            // height.
+            // With alignBottom, the target is still the stored clipped height.
             if (alignBottom) {
-                collapsedHeight = getHeight() - this.collapsedHeight;
+                collapsedHeight = this.collapsedHeight;
             }
 
             animation = new ExpandAnimation(this, getHeight(), collapsedHeight);

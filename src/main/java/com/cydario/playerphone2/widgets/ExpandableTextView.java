@@ -139,7 +139,7 @@ public final class ExpandableTextView extends LinearLayout implements OnClickLis
       if (this.collapsed) {
         int i = this.collapsedHeight;
         if (this.alignmentBottom) {
-          i = getHeight() - this.collapsedHeight;
+          i = this.collapsedHeight;
         }
         animation = new ExpandAnimation(this, getHeight(), i);
       } else {
