@@ -1,5 +1,7 @@
 package com.cydario.app.widgets;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -24,5 +26,13 @@ public class MenuCrossTitle extends RelativeLayout {
 
     protected MenuCrossTitle() {
         super(null);
+    }
+
+    public MenuCrossTitle(Context context) {
+        super(context);
+    }
+
+    public MenuCrossTitle(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
