@@ -38,7 +38,7 @@ public class Token {
 
     @Override
     public int hashCode() {
-        return Objects.hash(type, id, jwt, productIds);
+        return Objects.hash(type, id, productIds);
     }
 
     @Override
