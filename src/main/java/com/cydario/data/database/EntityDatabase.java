@@ -213,9 +213,9 @@ public abstract class EntityDatabase extends RoomDatabase {
 			// The new definition has paymentUrl in place of buyLink.
 			db.execSQL("CREATE TABLE IF NOT EXISTS ChannelEntityNew (`id` TEXT NOT NULL, `name` TEXT, `image` TEXT, `images` TEXT, `description` TEXT, `position` INTEGER NOT NULL, `cydarioCount` INTEGER NOT NULL, `categories` TEXT, `subtitle` TEXT, `shortDesc` TEXT, `rssUrls` TEXT, `ownerName` TEXT, `aggregate` TEXT, `url` TEXT, `hidden` INTEGER NOT NULL, `latestEpisodePublishDate` TEXT, `latestEpisodeId` TEXT, `hosted` INTEGER NOT NULL, `privateFeed` INTEGER NOT NULL, `paymentUrl` TEXT, `homepage` TEXT, `aggregatedRating` TEXT, PRIMARY KEY(`id`))");
 
-			// Only the listed columns are copied. Every other column of the new table, including
-			// paymentUrl, is NULL in the copied rows.
-			db.execSQL("INSERT INTO ChannelEntityNew (id, name, image, images, description, position, cydarioCount, categories, subtitle, shortDesc, rssUrls, ownerName, aggregate, hidden, latestEpisodePublishDate, latestEpisodeId, hosted, privateFeed, aggregatedRating) SELECT id, name, image, images, description, position, cydarioCount, categories, subtitle, shortDesc, rssUrls, ownerName, aggregate, hidden, latestEpisodePublishDate, latestEpisodeId, hosted, privateFeed, aggregatedRating FROM ChannelEntity");
+			// Every column is filled from the column of the same name, except paymentUrl, which
+			// takes the old buyLink value.
+			db.execSQL("INSERT INTO ChannelEntityNew (id, name, image, images, description, position, cydarioCount, categories, subtitle, shortDesc, rssUrls, ownerName, aggregate, url, hidden, latestEpisodePublishDate, latestEpisodeId, hosted, privateFeed, paymentUrl, homepage, aggregatedRating) SELECT id, name, image, images, description, position, cydarioCount, categories, subtitle, shortDesc, rssUrls, ownerName, aggregate, url, hidden, latestEpisodePublishDate, latestEpisodeId, hosted, privateFeed, buyLink, homepage, aggregatedRating FROM ChannelEntity");
 			db.execSQL("DROP TABLE ChannelEntity");
 			db.execSQL("ALTER TABLE ChannelEntityNew RENAME TO ChannelEntity");
 			// SQLite treats the COLUMN keyword as optional in ADD. season and episode are NOT

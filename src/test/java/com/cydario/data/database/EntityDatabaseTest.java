@@ -108,6 +108,7 @@ public class EntityDatabaseTest {
         old.execSQL("INSERT INTO AssureDeliveryItem (count, url, method, contentType, requireJwt, trackingEvent, body) VALUES (0, 'https://t.example', 'POST', 'application/json', 1, 1, '{}')");
         old.execSQL("INSERT INTO AssureDeliveryItem (count, url, method, contentType, requireJwt, trackingEvent, body) VALUES (2, 'https://s.example', 'GET', 'text/plain', 0, 0, '')");
         old.execSQL("INSERT INTO ChannelEntity (id, name, position, cydarioCount, hidden, hosted, privateFeed) VALUES ('s1', 'Alpha', 0, 3, 0, 0, 0)");
+        old.execSQL("UPDATE ChannelEntity SET url = 'https://alpha.example/feed', homepage = 'https://alpha.example' WHERE id = 's1'");
         old.execSQL("INSERT INTO SubscribedChannel (channelId, newEpisodeNotificationEnabled, lastModified) VALUES ('s1', 1, 5)");
         old.setVersion(12);
         old.close();
@@ -117,6 +118,7 @@ public class EntityDatabaseTest {
         assertEquals("https://t.example", dao.getTrackingEventsSync().get(0).getUrl());
         assertEquals(2, dao.getStatsRequestsSync().get(0).getCount());
         assertEquals("Alpha", db.subscribedChannelDao().getMyShows("").get(0).getName());
+        assertEquals("https://alpha.example", db.subscribedChannelDao().getMyShows("").get(0).getHomepage());
         assertEquals(20, db.getOpenHelper().getReadableDatabase().getVersion());
     }
 
