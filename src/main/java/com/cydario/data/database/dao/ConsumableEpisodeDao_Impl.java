@@ -907,7 +907,7 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
   public List<String> getConsumingEpisodesFromDate(String showId, long startOfDay) {
     // lastConsumedDate must be strictly after startOfDay, so a row stamped exactly at startOfDay
     // is left out.
-    final String _sql = "SELECT cydarioId FROM ConsumableEpisode WHERE showId == ? AND lastConsumedDate > ? AND progress > 0 AND progress <= 95";
+    final String _sql = "SELECT cydarioId FROM ConsumableEpisode WHERE showId == ? AND lastConsumedDate > ? AND progress > 0 AND progressInPercent <= 95";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (showId == null) {
