@@ -181,6 +181,8 @@ public class CydarioEntity extends Entity implements Parcelable {
         this.images = mCydario.images;
         this.season = mCydario.season;
         this.episode = mCydario.episode;
+        this.encodedContent = mCydario.encodedContent;
+        this.cleanTitle = mCydario.cleanTitle;
     }
 
     public CydarioEntity(PlayQueueItem playQueueItem) {
@@ -251,8 +253,8 @@ public class CydarioEntity extends Entity implements Parcelable {
 
     /**
      * On the first call this strips img tags and turns newlines into <br>, then stores the result
-     * back into description. A later setDescription does not reset the flag, so a new value set
-     * through it is never formatted.
+     * back into description. A later setDescription resets the flag, so a new value set through it
+     * is formatted on the next call.
      */
     public String getDescription() {
         if (description == null) {
@@ -403,7 +405,7 @@ public class CydarioEntity extends Entity implements Parcelable {
     }
 
     public boolean isPrivateFeed() {
-        return channel.isPrivateFeed();
+        return channel != null && channel.isPrivateFeed();
     }
 
     public boolean isValid() {
@@ -433,6 +435,7 @@ public class CydarioEntity extends Entity implements Parcelable {
 
     public void setDescription(String description) {
         this.description = description;
+        this.descriptionHasBeenFormatted = false;
     }
 
     /**

@@ -244,7 +244,7 @@ public class CydarioEntity extends Entity implements Parcelable {
 	/**
 	 * Null is stored as "". Otherwise the stored text is rewritten in place once: img tags are
 	 * removed and newlines become "<br>", so "a\n<img src=x>b" becomes "a<br>b". setDescription
-	 * does not clear the flag.
+	 * clears the flag.
 	 */
 	public String getDescription() {
 		if (description == null) {
@@ -261,6 +261,7 @@ public class CydarioEntity extends Entity implements Parcelable {
 
 	public void setDescription(String description) {
 		this.description = description;
+		this.descriptionHasBeenFormatted = false;
 	}
 
 	/**
