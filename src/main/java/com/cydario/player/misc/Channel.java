@@ -32,7 +32,7 @@ public class Channel {
 
         ModelArray categories = model.getArray("categories");
         if (categories != null) {
-            for (int i = 0; i < categories.length(); i++) {
+            for (int i = 0; i < categories.length() && i < MAX_NUMBER_OF_CATEGORIES; i++) {
                 this.categories.add(categories.getString(i));
             }
         }
