@@ -149,10 +149,10 @@ public abstract class CydarioAppDatabase extends RoomDatabase {
               + "`contentLength` REAL NOT NULL, "
               + "PRIMARY KEY(`id`, `type`, `channelId`))");
 
-      // channelId becomes NOT NULL and part of the key here. The copy therefore needs every
-      // existing row to carry a non-null channelId, since the statement gives no fallback value.
+      // channelId becomes NOT NULL and part of the key here. The copy therefore gives rows with a
+      // null channelId an empty string as the fallback value.
       db.execSQL("INSERT INTO PlayQueueItemNew (id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, channelId, channelImage, contentLength)"
-              + " SELECT id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, channelId, channelImage, contentLength FROM PlayQueueItem");
+              + " SELECT id, type, nowPlaying, name, image, publishingDate, position, duration, description, channelName, COALESCE(channelId, ''), channelImage, contentLength FROM PlayQueueItem");
 
       db.execSQL("DROP TABLE PlayQueueItem");
       db.execSQL("ALTER TABLE PlayQueueItemNew RENAME TO PlayQueueItem");

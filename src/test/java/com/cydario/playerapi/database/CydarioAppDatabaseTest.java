@@ -62,6 +62,23 @@ public class CydarioAppDatabaseTest {
         database.close();
     }
 
+    /** A queued item stored without a show id, as the first versions allowed, still opens and stays queued. */
+    @Test
+    public void aQueuedItemWithoutAShowIdIsMigrated() {
+        Application app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("CydarioAppDatabase"), null);
+        old.execSQL("CREATE TABLE PlayQueueItem (`id` TEXT NOT NULL, `type` INTEGER NOT NULL, `nowPlaying` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `publishingDate` TEXT, `position` INTEGER NOT NULL, `duration` REAL NOT NULL, `description` TEXT, `channelName` TEXT, `channelId` TEXT, `channelImage` TEXT, PRIMARY KEY(`id`))");
+        old.execSQL("INSERT INTO PlayQueueItem (id, type, nowPlaying, name, position, duration) VALUES ('e1', 0, 1, 'First', 0, 60.5)");
+        old.setVersion(1);
+        old.close();
+
+        CydarioAppDatabase database = CydarioAppDatabase.createDatabase(app);
+        SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+        assertEquals(8, db.getVersion());
+        assertEquals(1, count(db, "PlayQueueItem"));
+        database.close();
+    }
+
     private static int count(SupportSQLiteDatabase db, String table) {
         Cursor cursor = db.query("SELECT count(*) FROM " + table);
         cursor.moveToFirst();
