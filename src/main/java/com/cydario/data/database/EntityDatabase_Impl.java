@@ -163,18 +163,18 @@ public final class EntityDatabase_Impl extends EntityDatabase {
         _frameworkDb.execSQL("DROP TABLE IF EXISTS `ShowRating`");
         _frameworkDb.execSQL("DROP TABLE IF EXISTS `LogItem`");
         if (mCallbacks != null && mCallbacks.size() > 0) {
-          // a registered callback ends in a NullPointerException
-          RoomDatabase.Callback _callback = (RoomDatabase.Callback) mCallbacks.get(0);
-          throw null;
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
+          }
         }
       }
 
       @Override
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null && mCallbacks.size() > 0) {
-          // a registered callback ends in a NullPointerException
-          RoomDatabase.Callback _callback = (RoomDatabase.Callback) mCallbacks.get(0);
-          throw null;
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
+          }
         }
       }
 
@@ -185,9 +185,9 @@ public final class EntityDatabase_Impl extends EntityDatabase {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null && mCallbacks.size() > 0) {
-          // a registered callback ends in a NullPointerException
-          RoomDatabase.Callback _callback = (RoomDatabase.Callback) mCallbacks.get(0);
-          throw null;
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
+          }
         }
       }
 

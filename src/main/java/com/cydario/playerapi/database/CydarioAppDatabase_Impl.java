@@ -55,11 +55,12 @@ public final class CydarioAppDatabase_Impl extends CydarioAppDatabase {
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `PlayQueueItem`");
                 _db.execSQL("DROP TABLE IF EXISTS `DownloadItem`");
-                // any registered callback ends in a NullPointerException here
+                // every registered callback is told of the destructive migration here
                 List<RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null && _callbacks.size() > 0) {
-                    RoomDatabase.Callback _callback = mCallbacks.get(0);
-                    throw null;
+                    for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
+                        _callbacks.get(_i).onDestructiveMigration(_db);
+                    }
                 }
             }
 
@@ -67,8 +68,9 @@ public final class CydarioAppDatabase_Impl extends CydarioAppDatabase {
             public void onCreate(SupportSQLiteDatabase _db) {
                 List<RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null && _callbacks.size() > 0) {
-                    RoomDatabase.Callback _callback = mCallbacks.get(0);
-                    throw null;
+                    for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
+                        _callbacks.get(_i).onCreate(_db);
+                    }
                 }
             }
 
@@ -79,8 +81,9 @@ public final class CydarioAppDatabase_Impl extends CydarioAppDatabase {
                 internalInitInvalidationTracker(_db);
                 List<RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null && _callbacks.size() > 0) {
-                    RoomDatabase.Callback _callback = mCallbacks.get(0);
-                    throw null;
+                    for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
+                        _callbacks.get(_i).onOpen(_db);
+                    }
                 }
             }
 
