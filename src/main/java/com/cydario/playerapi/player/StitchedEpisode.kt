@@ -286,8 +286,8 @@ class StitchedEpisode(var entity: CydarioEntity,
         // Retries only on a 4xx after a redirect, while ready, on the first failure. The reload
         // forces autoplay whatever the original load asked for.
         if (shouldRetryLoadingEpisodeWhenError(statusCode, audioHasBeenRedirected)) {
-            errorRetryCount++
             this.resetEpisode()
+            errorRetryCount++
             this.load(true)
             if (currentProgress > 0) {
                 b.d.d(Exception("Error when playing currently playing media, trying to retry", cause), message)
@@ -358,7 +358,7 @@ class StitchedEpisode(var entity: CydarioEntity,
     override fun onChapterAdded(chapters: ArrayList<Any>) {
         val identifier = entity.identifiers.cydarioId
         // An empty chapter list is never emitted. The same list is not emitted twice in a row.
-        if (!episodeObserver.chaptersAddedSubject.hasValue() || episodeObserver.chaptersAddedSubject.getValue() != chapters) {
+        if (!episodeObserver.chaptersAddedSubject.hasValue() || episodeObserver.chaptersAddedSubject.getValue()?.get(identifier) != chapters) {
             if (chapters.size > 0) {
                 @Suppress("UNCHECKED_CAST")
                 val chapterMap = Collections.singletonMap(identifier, chapters) as Map<String, ArrayList<Chapter>>
@@ -618,8 +618,8 @@ class StitchedEpisode(var entity: CydarioEntity,
 
     fun skip(duration: Double) {
         // A forward skip is refused once progress is already past the known stitched duration.
-        // Backward skips always go through and are clamped at 0.
-        if (!forwardSeekOutOfBounds(duration)) {
+        // Backward skips go through once the stitched duration is known and are clamped at 0.
+        if (stitchDuration > 0 && !forwardSeekOutOfBounds(duration)) {
             seekInStitchTime(stitchProgress + duration)
         }
     }
