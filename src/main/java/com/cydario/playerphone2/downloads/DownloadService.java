@@ -87,6 +87,13 @@ public final class DownloadService extends Service {
                 DownloadManager queue = downloadQueue;
                 queue.downloadSubscriptions.clear();
                 queue.batchSubscriptions.clear();
+                EpisodeDownload current = queue.pendingBatch;
+                if (current != null) {
+                    CydarioEntity entity = current.episode.getEntity();
+                    queue.episodeDownloadObserver.notifyQueued(entity);
+                    queue.episodeDownloadObserver.notifyState(entity.getIdentifiers(), 0);
+                    queue.pendingBatch = null;
+                }
                 Iterator<EpisodeDownload> iterator = queue.batchQueue.iterator();
                 while (iterator.hasNext()) {
                     CydarioEntity entity = iterator.next().episode.getEntity();
@@ -167,6 +174,8 @@ public final class DownloadService extends Service {
         // Subscriptions are disposed before the receiver and notification are torn down, so no
         // callback touches them afterwards.
         this.disposables.dispose();
+        this.downloadQueue.downloadSubscriptions.dispose();
+        this.downloadQueue.batchSubscriptions.dispose();
         this.getApplicationContext().unregisterReceiver(this.downloadReceiver);
         DownloadNotifier notifier = this.downloadNotificationManager;
         notifier.notificationManager.cancel(12);

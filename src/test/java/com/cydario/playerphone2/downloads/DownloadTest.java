@@ -113,6 +113,31 @@ public class DownloadTest extends BackendTest {
         assertFalse(drawn(root, "Contaminated Cultures"));
     }
 
+    /**
+     * Swiping the download notification away while an episode downloads drops that download, and
+     * with nothing left the service stops and takes its notification with it.
+     */
+    @Test
+    public void swipingTheNotificationAwayMidDownloadStopsTheService() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        CydarioActivity activity = launcher();
+        Downloads.forgetStartedServices(app);
+        DownloadService service = Downloads.run(app, () -> app.appStore.downloadEpisode(activity, EPISODE));
+        // one main-thread step at a time, until the episode's files have started downloading
+        org.robolectric.shadows.ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 1000 && service.downloadQueue.pendingBatch == null; i++) {
+            if (main.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                main.runOneTask();
+            }
+        }
+        assertNotNull(service.downloadQueue.pendingBatch);
+        service.downloadReceiver.onReceive(app, new Intent("com.cydario.app.REMOVE_DOWNLOAD"));
+        assertTrue(settle(() -> shadowOf(service).isStoppedBySelf()));
+        assertFalse(service.hasPendingWork());
+    }
+
     @Test
     public void aWifiOnlyDownloadWaitsForWifiAndTheWifiJobResumesIt() throws Exception {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
