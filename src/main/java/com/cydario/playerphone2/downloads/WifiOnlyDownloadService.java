@@ -70,10 +70,11 @@ public final class WifiOnlyDownloadService extends JobService {
             try {
                 Class<CydarioEntity> entityClass = CydarioEntity.class;
                 // The item's file holds JSON whose "entity" field is the episode. A read or parse
-                // failure leaves entity null, and that item is skipped silently.
+                // failure leaves entity null, and that item is skipped after logging the error.
                 String json = FilesKt.readText(new File(filePath), Charsets.UTF_8);
                 entity = ServiceLocator.parseJson(entityClass, new JsonObjectWrapper(json).getObject("entity").toString());
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                o2.a.b.d.g("could not read pending episode " + item.getId() + " from " + filePath + ": " + e, new Object[0]);
             }
             if (entity != null) {
                 DownloadRequest request = new DownloadRequest(entity, network, DownloadRequest.DownloadSource.BG_DOWNLOAD);
