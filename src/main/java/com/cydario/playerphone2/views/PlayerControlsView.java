@@ -90,6 +90,7 @@ public final class PlayerControlsView extends ConstraintLayout {
      */
     public final void destroy(PlayerFragment fragment) {
         if (this.viewerDialog != null) {
+            this.viewerDialog.controlsViewModel.sleepTimerActive.removeObservers(fragment);
             this.viewerDialog.dismiss();
         }
         if (this.alertDialog != null) {
@@ -139,6 +140,7 @@ public final class PlayerControlsView extends ConstraintLayout {
                 builder.setPositiveButton(okText, DismissClickListener.instance);
                 Dialog dialog = builder.create();
                 Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
+                this.alertDialog = dialog;
                 dialog.show();
                 return;
             }
@@ -167,7 +169,7 @@ public final class PlayerControlsView extends ConstraintLayout {
             PlayerViewModel playerViewModel = this.viewModel;
             if (playerViewModel != null) {
                 SleepTimerDialog sleepTimerDialog = new SleepTimerDialog(context, playerViewModel);
-                // Each call creates a new dialog, replaces viewerDialog and registers another
+                // Each call creates a new dialog, replaces viewerDialog and replaces the
                 // observer.
                 this.viewerDialog = sleepTimerDialog;
                 sleepTimerDialog.show();
@@ -179,6 +181,7 @@ public final class PlayerControlsView extends ConstraintLayout {
                         Intrinsics.checkNotNullParameter(fragment2, "fragment");
                         // The dialog is already showing at this point, so an unset fragment throws
                         // after it has appeared.
+                        sleepTimerDialog2.controlsViewModel.sleepTimerActive.removeObservers(fragment2);
                         sleepTimerDialog2.controlsViewModel.sleepTimerActive.observe(fragment2, new ActionObserver<>(3, sleepTimerDialog2, fragment2));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("fragment");
