@@ -51,12 +51,12 @@ public class GradientProgressBar extends View {
 			int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 		
-		// The gradient spans 0 to right, so it is rebuilt only when right changes.
-		if (width != right) {
-			width = right;
+		// The gradient spans 0 to the width, so it is rebuilt only when the width changes.
+		if (width != right - left) {
+			width = right - left;
 			int[] colours = getResources().getIntArray(R.array.timeline_colors);
 			float[] offsets = {0.0f, 0.5f, 1.0f};
-			LinearGradient progressShader = new LinearGradient(0, 0, right, 0, colours, offsets, Shader.TileMode.CLAMP);
+			LinearGradient progressShader = new LinearGradient(0, 0, right - left, 0, colours, offsets, Shader.TileMode.CLAMP);
 			progressPaint.setShader(progressShader);
 
 			//re-set percentage for resized view

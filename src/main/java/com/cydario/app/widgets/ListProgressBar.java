@@ -64,7 +64,7 @@ public class ListProgressBar extends View {
         // Width and shaders are rebuilt only when bounds change. Gradients span the whole bar, so
         // colour depends on position, not on progress.
         if (changed) {
-            totalWidth = right;
+            totalWidth = right - left;
             progressWidth = (float) (totalWidth * progressPercent);
             Resources r = getResources();
             int[] colors = r.getIntArray(R.array.timeline_colors);
@@ -74,13 +74,13 @@ public class ListProgressBar extends View {
             final float[] gradientDistances = new float[]{0.0f, 0.5f, 1.0f};
 
             LinearGradient linearGradient = new LinearGradient(
-                    0.0f, 0.0f, right, 0.0f,
+                    0.0f, 0.0f, right - left, 0.0f,
                     colors, gradientDistances, Shader.TileMode.CLAMP);
 
             gradientPaint.setShader(linearGradient);
 
             linearGradient = new LinearGradient(
-                    0.0f, 0.0f, right, 0.0f,
+                    0.0f, 0.0f, right - left, 0.0f,
                     semiTransparentColors, gradientDistances, Shader.TileMode.CLAMP);
 
             semiTransparentPaint.setShader(linearGradient);

@@ -44,7 +44,7 @@ public class ListProgressBar extends View {
 
         // Gradients are rebuilt only when the bounds change.
         if(changed) {
-            viewWidth = right;
+            viewWidth = right - left;
             // progressInPercent is a fraction, e.g. 0.25 of 400 gives 100.
             progressWidth = (float) (viewWidth * progressInPercent);
             Resources resources = getResources();
@@ -52,10 +52,10 @@ public class ListProgressBar extends View {
             float gradient [] = {0f, 0.5f, 1f};
             // Each color array must have exactly three entries to match the three stops, or
             // LinearGradient throws.
-            LinearGradient linearGradient = new LinearGradient(0, 0, right, 0, resources.getIntArray(R.array.timeline_colors), gradient, Shader.TileMode.CLAMP);
+            LinearGradient linearGradient = new LinearGradient(0, 0, right - left, 0, resources.getIntArray(R.array.timeline_colors), gradient, Shader.TileMode.CLAMP);
             progressPaint.setShader(linearGradient);
 
-            LinearGradient smLinearGradient = new LinearGradient(0, 0, right, 0, resources.getIntArray(R.array.timeline_colors_semi_transparent), gradient, Shader.TileMode.CLAMP);
+            LinearGradient smLinearGradient = new LinearGradient(0, 0, right - left, 0, resources.getIntArray(R.array.timeline_colors_semi_transparent), gradient, Shader.TileMode.CLAMP);
             semiTransparentPaint.setShader(smLinearGradient);
         }
     }
