@@ -1,6 +1,7 @@
 package com.cydario.user;
 
 import android.annotation.SuppressLint;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import com.cydario.base.errors.UserConsentError;
@@ -94,6 +95,7 @@ public class User implements IUser {
     private JwtManager jwtRepository;
     private static UserComponent userComponent;
     private UserRepository userRepository;
+    private ConnectivityManager.OnNetworkActiveListener networkActiveListener;
 
     /**
      * With both ids given, the user is refreshed from the network. Otherwise the stored model is
@@ -257,7 +259,21 @@ public class User implements IUser {
     private void getUserModel(String startDate) {
         //When offline, fetch once the default network becomes active.
         if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
-            ((DeviceInfo) ServiceLocator.getSettings()).connectivityManager.addDefaultNetworkActiveListener(() -> fetchUserModel(startDate));
+            ConnectivityManager connectivityManager = ((DeviceInfo) ServiceLocator.getSettings()).connectivityManager;
+            if (networkActiveListener != null) {
+                connectivityManager.removeDefaultNetworkActiveListener(networkActiveListener);
+            }
+            networkActiveListener = new ConnectivityManager.OnNetworkActiveListener() {
+                @Override
+                public void onNetworkActive() {
+                    connectivityManager.removeDefaultNetworkActiveListener(this);
+                    if (networkActiveListener == this) {
+                        networkActiveListener = null;
+                    }
+                    fetchUserModel(startDate);
+                }
+            };
+            connectivityManager.addDefaultNetworkActiveListener(networkActiveListener);
         } else {
             fetchUserModel(startDate);
         }
