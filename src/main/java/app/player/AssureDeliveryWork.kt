@@ -57,7 +57,7 @@ fun AssureDeliveryService.syncAssureDelivery(params: JobParameters, token: Strin
                 put(
                     resources.getString(R.string.key_sign_up_type),
                     user.providers.providerType.name
-                        .lowercase(Locale.getDefault())
+                        .lowercase(Locale.ROOT)
                 )
                 put(resources.getString(R.string.key_year), user.profile.year)
                 put(resources.getString(R.string.key_gender), user.profile.gender)

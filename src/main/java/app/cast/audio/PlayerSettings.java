@@ -155,7 +155,7 @@ public class PlayerSettings {
         this.platformType = platformType;
         // The lowercase enum name also goes to DeviceInfo.platform, e.g. PHONE becomes "phone".
         Settings settings = ServiceLocator.getSettings();
-        ((DeviceInfo) settings).platformName = platformType.name().toLowerCase();
+        ((DeviceInfo) settings).platformName = platformType.name().toLowerCase(Locale.ROOT);
     }
 
     public void setDownloadValidity(DownloadRetention downloadRetention) {

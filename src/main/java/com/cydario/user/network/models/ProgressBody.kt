@@ -45,7 +45,7 @@ data class ProgressBody(
             // clock on every call, so it marks when this body was built, not when the episode's
             // progress changed. Two builds of one episode can differ in that field alone.
             return ProgressBody(
-                type = episode.type.name.lowercase(Locale.getDefault()),
+                type = episode.type.name.lowercase(Locale.ROOT),
                 session = episode.session,
                 cydario = episode.cydarioId,
                 rssGuid = episode.cydarioId,
