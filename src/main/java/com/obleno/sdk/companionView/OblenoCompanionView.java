@@ -131,6 +131,9 @@ public class OblenoCompanionView extends BaseAdView {
                     ((WebView) view).stopLoading();
                 }
                 removeView(view);
+                if(view instanceof WebView) {
+                    ((WebView) view).destroy();
+                }
 
             } catch (Throwable e) {
                 Logger.log(LogLevel.ERRORS, logTag, e.getClass().getSimpleName() + ": " + e.getMessage());
@@ -222,9 +225,9 @@ public class OblenoCompanionView extends BaseAdView {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    // Progress can reach 100 more than once. The identity check makes each WebView
-                    // swap in only once.
-                    if (displayedView != view) {
+                    // Progress can reach 100 more than once. The identity check makes only the
+                    // pending WebView swap in, and only once.
+                    if (pendingView == view) {
                         removeViewSafely(displayedView);
                         displayedView = view;
                         showView(displayedView);
@@ -252,8 +255,10 @@ public class OblenoCompanionView extends BaseAdView {
                 boolean didPost = new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (pageLoading) {
+                        if (pageLoading && pendingView == view) {
                             view.stopLoading();
+                            pendingView = null;
+                            removeViewSafely(view);
                             OblenoCompanionView.this.onReceivedError("The request timed out! timeout= 5000 ms. ", url);
                             clearViewsAndReload();
                         }
@@ -269,6 +274,10 @@ public class OblenoCompanionView extends BaseAdView {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                if (pendingView == view) {
+                    pendingView = null;
+                    removeViewSafely(view);
+                }
                 OblenoCompanionView.this.onReceivedError(description, failingUrl);
                 clearViewsAndReload();
             }
@@ -306,9 +315,9 @@ public class OblenoCompanionView extends BaseAdView {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // javascript: URLs run inside the WebView. Every other navigation is cancelled
-                // here and opened externally.
-                if (url.startsWith("javascript:")) return false;
+                // javascript: URLs and navigations of a page still loading run inside the WebView.
+                // Every other navigation is cancelled here and opened externally.
+                if (url.startsWith("javascript:") || view == pendingView) return false;
                 openUrl(url);
                 return true;
             }
@@ -540,9 +549,13 @@ public class OblenoCompanionView extends BaseAdView {
                     Runnable myRunnable = new Runnable() {
                         @Override
                         public void run() {
+                            if (finalHtmlResourceString == null) {
+                                clearViewsAndReload();
+                                return;
+                            }
                             removeViewSafely(pendingView);
                             pendingView = createWebView();
-                            ((WebView) pendingView).loadData(finalHtmlResourceString, "text/html", null);
+                            ((WebView) pendingView).loadDataWithBaseURL(null, finalHtmlResourceString, "text/html", "UTF-8", null);
                         }
                     };
                     mainHandler.post(myRunnable);

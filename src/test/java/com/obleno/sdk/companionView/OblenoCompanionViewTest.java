@@ -28,7 +28,7 @@ public class OblenoCompanionViewTest {
     private static String loadedHtml(OblenoCompanionView view) {
         shadowOf(Looper.getMainLooper()).idle();
         WebView webView = (WebView) view.getChildAt(view.getChildCount() - 1);
-        return shadowOf(webView).getLastLoadData().data;
+        return shadowOf(webView).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -49,6 +49,11 @@ public class OblenoCompanionViewTest {
         view.setPreprocessingHTMLResource(false);
         view.loadAd(new AdData(new CompanionAd("HTMLResource", "<div>ad</div>", null)), null);
         assertEquals("<div>ad</div>", loadedHtml(view));
+
+        // one without markup loads the canonical URL in its place
+        view.loadAd(new AdData(new CompanionAd("HTMLResource", null, null)), "https://fallback.example/");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://fallback.example/", shadowOf((WebView) view.getChildAt(view.getChildCount() - 1)).getLastLoadedUrl());
 
         // an inactive view loads nothing and clears what it showed
         view.setInactive(true);
