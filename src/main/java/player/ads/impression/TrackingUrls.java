@@ -68,16 +68,16 @@ public final class TrackingUrls {
         String str;
         JsonObjectWrapper json = (JsonObjectWrapper)trackingEvents;
         Callback urlArray = json.getArray(eventName);
-        // A non-empty array wins. An empty or absent one falls through to reading the key as a
-        // single string.
+        // A non-empty array wins. An empty one adds nothing, and an absent one falls through to
+        // reading the key as a single string.
         if (urlArray != null && ((JsonArrayWrapper)urlArray).length() > 0) {
             addAllUrls(result, urlArray);
             return;
         }
         // No array for this event: fall back to a single url value
         str = json.json.optString(eventName);
-        // Unlike addAllUrls, this value is not checked with isNullOrEmpty before it is added.
-        if (str != null) {
+        // Like addAllUrls, this value is checked with isNullOrEmpty before it is added.
+        if (urlArray == null && !AppUtils.isNullOrEmpty(str)) {
             result.add(str);
         }
 
@@ -90,7 +90,7 @@ public final class TrackingUrls {
         if (urlArray != null) {
             int i = 0;
             JsonArrayWrapper b = (JsonArrayWrapper)urlArray;
-            for(int n = b.length(); i <= n; ++i) {
+            for(int n = b.length(); i < n; ++i) {
                 String url = b.getString(i);
                 if (!AppUtils.isNullOrEmpty(url)) {
                     result.add(url);
