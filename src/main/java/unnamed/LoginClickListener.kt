@@ -32,12 +32,13 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : 
                         owner.fragmentLoginBinding.inputLayoutEmail.error = owner.getString(R.string.invalid_email_address)
                         isValid = false
                     } else if (q0.H0(password) || password.length < 6) {
+                        owner.fragmentLoginBinding.inputLayoutEmail.error = null
                         owner.fragmentLoginBinding.inputLayoutPassword.error = owner.getString(R.string.invalid_password)
                         isValid = false
                     }
                     if (isValid) {
-                        // Errors are cleared only when both fields pass, so on failure the other
-                        // field keeps any earlier error.
+                        // The password error is cleared only when both fields pass, so an invalid
+                        // email leaves any earlier password error in place.
                         owner.fragmentLoginBinding.inputLayoutEmail.error = null
                         owner.fragmentLoginBinding.inputLayoutPassword.error = null
                         owner.fragmentLoginBinding.loginProgress.visibility = View.VISIBLE

@@ -156,6 +156,15 @@ public class SignInTest extends BackendTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, signIn.intent).setup().get();
         assertEquals(R.id.loginFragment, destination(activity));
         LoginFragment login = (LoginFragment) current(activity);
+        // a mistyped address, then a too short password: each click shows only the error that holds
+        login.fragmentLoginBinding.inputEmail.setText("signin-at-example.com");
+        activity.findViewById(R.id.signInButton).performClick();
+        assertEquals(activity.getString(R.string.invalid_email_address), login.fragmentLoginBinding.inputLayoutEmail.getError().toString());
+        login.fragmentLoginBinding.inputEmail.setText(email);
+        login.fragmentLoginBinding.inputPassword.setText("abc");
+        activity.findViewById(R.id.signInButton).performClick();
+        assertNull(login.fragmentLoginBinding.inputLayoutEmail.getError());
+        assertEquals(activity.getString(R.string.invalid_password), login.fragmentLoginBinding.inputLayoutPassword.getError().toString());
         login.fragmentLoginBinding.inputEmail.setText(email);
         login.fragmentLoginBinding.inputPassword.setText("wrong-password");
         activity.findViewById(R.id.signInButton).performClick();
