@@ -38,6 +38,7 @@ public class CopyDownloadFolderService extends IntentService {
      */
     public static volatile boolean copyEnabled = true;
     private String targetFolder;
+    private boolean cancelSent;
 
     public CopyDownloadFolderService() {
         super("CopyDownloadFolderService");
@@ -67,6 +68,7 @@ public class CopyDownloadFolderService extends IntentService {
         // Re-armed at the start of every run, so a cancel left over from an earlier move does not
         // stop this one.
         copyEnabled = true;
+        cancelSent = false;
         try {
             AppLogger.debug(logTag, "handleActionCopyDownloadFolder sourceFolder= " + sourceFolder);
             AppLogger.debug(logTag, "handleActionCopyDownloadFolder targetFolder= " + targetFolder);
@@ -157,8 +159,11 @@ public class CopyDownloadFolderService extends IntentService {
         // Checked on every entry, so a cancel takes effect between files, never inside one file's
         // copy.
         if (!copyEnabled) {
-            sendMoveFolderStatus(false, targetFolder, false);
-            stopSelf();
+            if (!cancelSent) {
+                cancelSent = true;
+                sendMoveFolderStatus(false, targetFolder, false);
+                stopSelf();
+            }
             return;
         }
         if (sourceLocation.isDirectory()) {
@@ -180,17 +185,22 @@ public class CopyDownloadFolderService extends IntentService {
         } else {
 
             InputStream in = new FileInputStream(sourceLocation);
-            OutputStream out = new FileOutputStream(targetLocation);
-
-            // Copy the bits from instream to outstream
-            byte[] buf = new byte[8192];
-            // read returns -1 at end of stream. Each pass copies at most 8192 bytes.
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(targetLocation);
+                try {
+                    // Copy the bits from instream to outstream
+                    byte[] buf = new byte[8192];
+                    // read returns -1 at end of stream. Each pass copies at most 8192 bytes.
+                    int len;
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
         }
     }
 }
