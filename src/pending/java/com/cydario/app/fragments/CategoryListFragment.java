@@ -30,25 +30,28 @@ public class CategoryListFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initFragment();
-        // Inflated once and reused by every onCreateView, since the instance is retained.
+        setRetainInstance(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Built for the current activity each time, since the instance is retained across activities.
         final RelativeLayout parentViewGroup = (RelativeLayout) getActivity().findViewById(R.id.categoryListFragment);
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_category_list, parentViewGroup, false);
         ButterKnife.bind(this, rootView);
         adapter = new CategoryListAdapter(getActivity(), this, this);
         adapter.addModule(new CategoryList(getActivity()));
         listView.setAdapter(adapter);
-        setRetainInstance(true);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
-        // The reused root is detached from its previous parent so it can be attached again.
+        // The root is detached from its parent and released with its adapter.
         super.onDestroyView();
         ((ViewGroup) rootView.getParent()).removeAllViews();
+        listView = null;
+        adapter = null;
+        rootView = null;
     }
 }
