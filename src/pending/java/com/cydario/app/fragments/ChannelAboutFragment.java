@@ -64,7 +64,7 @@ public class ChannelAboutFragment extends BaseFragment {
         if(model.descriptionData == null)
             model.descriptionData = new MutableLiveData<>();
 
-        model.descriptionData.observe(this, this::loadDescription);
+        model.descriptionData.observe(getViewLifecycleOwner(), this::loadDescription);
         model.setDescription(channel.getDescription());
 
         if(channel.isDeepLinkEntity()){
@@ -72,7 +72,7 @@ public class ChannelAboutFragment extends BaseFragment {
                     new DeepLinkViewModelFactory(activity.getApplication(), channel, dataManager);
             DeepLinkViewModel deepLink = ViewModelProviders
                     .of(activity, deepLinkFactory).get(DeepLinkViewModel.class);
-            deepLink.getEntity().observe(this, e -> updateChannel(model, e));
+            deepLink.getEntity().observe(getViewLifecycleOwner(), e -> updateChannel(model, e));
         }
         return root;
     }
