@@ -83,9 +83,9 @@ public abstract class ModuleViewModelBaseFragment extends BaseFragment
     recyclerView.setAdapter(adapter);
     viewModel = createViewModel();
     // A null modules value means the load failed. Updates are applied only when non-null.
-    viewModel.getModules().observe(this, this::onModulesChanged);
-    viewModel.getModuleUpdates().observe(this, this::onModulesUpdated);
-    viewModel.loading.observe(this, this::onLoadingChanged);
+    viewModel.getModules().observe(getViewLifecycleOwner(), this::onModulesChanged);
+    viewModel.getModuleUpdates().observe(getViewLifecycleOwner(), this::onModulesUpdated);
+    viewModel.loading.observe(getViewLifecycleOwner(), this::onLoadingChanged);
 
     return rootView;
   }
