@@ -92,14 +92,13 @@ public class NearbyFragment extends BaseFragment implements NearbyPresenter.Near
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The client is built once per fragment instance. enableAutoManage ties connect and
-        // disconnect to the activity lifecycle. It also sends failures with no resolution to
-        // onConnectionFailed.
+        // The client is built once per fragment instance. The fragment connects it in onStart
+        // and disconnects it in onStop. Connection failures go to onConnectionFailed.
         if (googleApiClient == null) {
-            googleApiClient = new GoogleApiClient.Builder(activity)
+            googleApiClient = new GoogleApiClient.Builder(activity.getApplicationContext())
                     .addApi(Nearby.MESSAGES_API)
                     .addConnectionCallbacks(this)
-                    .enableAutoManage(activity, this)
+                    .addOnConnectionFailedListener(this)
                     .build();
         }
         // With a retained instance, onCreate is not run again on rotation, so the client and the
@@ -145,13 +144,13 @@ public class NearbyFragment extends BaseFragment implements NearbyPresenter.Near
                 views.add(nearbySearchingText);
                 views.add(nearbySearchingCancelText);
 
-                // Each view gets fresh WRAP_CONTENT params. These replace the layout's own params,
-                // including any constraints set there. Left, right and bottom positions are passed
-                // through dpToPxInt as margins.
+                // Each view gets a copy of the layout's own params, keeping its size and
+                // constraints. Left, right and bottom margins are kept as they are.
                 for (View view1 : views) {
-                    int startMargin = DimenUtils.dpToPxInt(view1.getLeft(), activity);
-                    int endMargin = DimenUtils.dpToPxInt(view1.getRight(), activity);
-                    int bottomMargin = DimenUtils.dpToPxInt(view1.getBottom(), activity);
+                    ViewGroup.MarginLayoutParams current = (ViewGroup.MarginLayoutParams) view1.getLayoutParams();
+                    int startMargin = current.leftMargin;
+                    int endMargin = current.rightMargin;
+                    int bottomMargin = current.bottomMargin;
                     int topMargin = 0;
 
                     // Fixed top margins in dp: title 96, message 128, searching text 80, cancel
@@ -169,8 +168,7 @@ public class NearbyFragment extends BaseFragment implements NearbyPresenter.Near
                     }
 
                     ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
-                            ViewGroup.LayoutParams.WRAP_CONTENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT
+                            (ConstraintLayout.LayoutParams) view1.getLayoutParams()
                     );
 
                     params.setMargins(startMargin, topMargin, endMargin, bottomMargin);
@@ -207,10 +205,20 @@ public class NearbyFragment extends BaseFragment implements NearbyPresenter.Near
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (googleApiClient != null && !googleApiClient.isConnected()) {
+            googleApiClient.connect();
+        }
+    }
+
+    @Override
     public void onStop() {
-        // Animations are cleared and the search is stopped before super.onStop.
+        // Animations are cleared, the search is stopped and the client is disconnected before
+        // super.onStop.
         resetAnimations();
         presenter.stopSearch();
+        googleApiClient.disconnect();
         super.onStop();
     }
 
