@@ -73,7 +73,8 @@ public class OnboardingWelcomeFragment extends BaseFragment {
         ButterKnife.bind(this, root);
 
         // Users already authenticated with any provider get no sign-in option.
-        if (userManager.user.getProviders().getProviderType() != ProviderType.NOT_AUTHENTICATED) {
+        if (signInContainer != null
+            && userManager.user.getProviders().getProviderType() != ProviderType.NOT_AUTHENTICATED) {
             signInContainer.setVisibility(View.GONE);
         }
 
