@@ -313,14 +313,14 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
     };
 
     /**
-     * Undoes the listener registrations from onCreateView and setPlayer, but only when a player
-     * was set.
+     * Undoes the listener registrations from onCreateView and setPlayer, but only when
+     * onCreateView completed its setup.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         AppLogger.log(TAG, "onDestroy");
-        if (player != null) {
+        if (playerView != null) {
             AdPresenter adPresenter = adView.presenter;
             if (adPresenter.controller != null) {
                 adPresenter.controller.removeListener(adPresenter);
@@ -401,14 +401,16 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
                 float deltaY = touchStartY + event.getRawY() - touchStartRawY;
                 rootView.setY(deltaY < 0 ? 0 : deltaY);
             } else if (action == MotionEvent.ACTION_UP) {
-                float deltaY = touchStartY + event.getRawY() - touchStartRawY;
+                float deltaY = Math.max(0f, touchStartY + event.getRawY() - touchStartRawY);
                 // Less than 1px of travel counts as a tap: the current bling item is selected and
                 // the view snaps back.
-                if (deltaY < 1) {
+                if (Math.abs(event.getRawY() - touchStartRawY) < 1) {
                     BlingFeed blingFeed = playerView.blingFeed;
                     BlingAdapter blingAdapter = blingFeed.adapter;
                     int currentItem = blingFeed.viewPager.getCurrentItem();
-                    blingAdapter.onItemSelected(blingAdapter.items.get(currentItem));
+                    if (currentItem >= 0 && currentItem < blingAdapter.items.size()) {
+                        blingAdapter.onItemSelected(blingAdapter.items.get(currentItem));
+                    }
                     rootView.setY(0);
                 } else {
                     // Dragging past a quarter of the height dismisses. For example, with height
