@@ -157,6 +157,8 @@ import org.jsoup.safety.Whitelist;
       if (!StringUtils.isEmpty(channelEntity.getCategoriesAsString())) {
         categories.setVisibility(VISIBLE);
         categories.setText(channelEntity.getCategoriesAsString());
+      } else {
+        categories.setVisibility(GONE);
       }
     }
 
