@@ -165,7 +165,7 @@ public class CydarioView extends BaseCydarioView implements View.OnClickListener
         // Both playstate paths are registered only when a play button exists. Their handlers call
         // playPauseButton without a null check and rely on this.
         if (playPauseButton != null) {
-            followManager.addPlaystateObserver((PlayerEvents) this);
+            followManager.addPlaystateObserver((PlayerEvents.PlaystateObserver) this);
             followManager.addPlayerSubscription(playback.events.playstateChanges.subscribe(this::togglePlaystateMutation));
             playPauseButton.setOnClickListener(this);
         }
@@ -455,7 +455,7 @@ public class CydarioView extends BaseCydarioView implements View.OnClickListener
     public void onUserPurchaseMutation(String type, String id) {
         // Only a purchase of this entity's own channel matters, and only layouts with a download
         // button refresh.
-        if ("channel".equals(type) && cydarioEntity.getIdentifiers().getChannelId().equals(id)) {
+        if ("channel".equals(type) && cydarioEntity != null && cydarioEntity.getIdentifiers().getChannelId().equals(id)) {
             if (downloadButton != null) {
                 updatePermissions();
                 invalidate();
