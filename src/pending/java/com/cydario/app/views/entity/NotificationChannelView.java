@@ -71,7 +71,9 @@ public class NotificationChannelView extends BaseCydarioView implements Compound
     // Only the row for this channel id hides its progress bar and takes the confirmed state.
     if (channelId.equals(channelEntity.getId())) {
       progressBar.setVisibility(GONE);
+      switchCompat.setOnCheckedChangeListener(null);
       switchCompat.setChecked(isEnabled);
+      switchCompat.setOnCheckedChangeListener(this);
     }
   }
 }
