@@ -98,10 +98,12 @@ public class LinkView extends BaseCydarioView implements View.OnClickListener {
 												return;
 									}
 									String image = link.getImage();
-									// When image is empty nothing is loaded, and the view keeps
-									// whatever drawable it already had.
+									// When image is empty nothing is loaded, and the view's
+									// drawable is cleared.
 									if (!TextUtils.isEmpty(image)) {
 												ImageLoader.load(context, image, backgroundImage);
+									} else {
+												backgroundImage.setImageDrawable(null);
 									}
 						}
 			}
