@@ -126,6 +126,7 @@ public class HorizontalChannelListView extends BaseCydarioView {
             subtitle.setText(subtitleString);
         }
 
+        recyclerView.removeOnItemTouchListener(touchListener);
         recyclerView.addOnItemTouchListener(touchListener);
         adapter.setModule(channelList, entityNavigator);
         recyclerView.setAdapter(adapter);
