@@ -99,10 +99,10 @@ public class BlingView extends RelativeLayout implements OnFeedItemClickedListen
 
     @Override
     public final void showBling(Bling item) {
-        // currentItem and the flag are set even when the item or player is null, so a later hide
-        // will not resume playback.
+        // currentItem is set even when the item or player is null. The flag is kept while the view
+        // stays visible, so a later hide resumes the playback this view paused.
         currentItem = item;
-        pausedByUs = false;
+        pausedByUs = pausedByUs && getVisibility() == VISIBLE;
         if (item != null && player != null) {
             // CydarioInfo items are not reported to analytics.
             if (!"CydarioInfo".equals(item.getType())) {
@@ -127,8 +127,8 @@ public class BlingView extends RelativeLayout implements OnFeedItemClickedListen
             Activity activity = this.activity;
             BlingView2 blingView = null;
             if (item != null) {
-                // An unknown type leaves blingView null. currentBling is then cleared, and nothing
-                // is shown or made visible.
+                // An unknown type leaves blingView null. currentBling is then kept, and nothing
+                // new is shown or made visible.
                 switch (item.getType()) {
                     case "BlingImage":
                         blingView = new BlingImageView(activity, (BlingImage) item);
@@ -150,9 +150,16 @@ public class BlingView extends RelativeLayout implements OnFeedItemClickedListen
                         break;
                 }
             }
-            currentBling = blingView;
-            if (currentBling != null) {
+            if (blingView != null) {
+                if (currentBling != null) {
+                    currentBling.release();
+                }
+                currentBling = blingView;
                 menuTitleTextView.setText(player.getName());
+                if (getVisibility() == VISIBLE && "BlingYoutube".equals(item.getType()) && player.isPlaying()) {
+                    pausedByUs = true;
+                    player.pause();
+                }
                 setVisibility(VISIBLE);
                 blingContainerView.removeAllViews();
                 blingContainerView.addView(currentBling);
