@@ -42,6 +42,7 @@ public class PlayerView extends RelativeLayout {
     }
 
     public final void setEntity(CydarioEntity entity, boolean showBuffering) {
+        this.entity = entity;
         TimelineSeekBar timelineSeekBar = timelineView.timelineSeekBar;
         // Segments and markers from the previous episode are cleared and redrawn before the new
         // one is shown.
