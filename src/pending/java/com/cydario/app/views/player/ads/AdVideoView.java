@@ -47,6 +47,7 @@ public class AdVideoView extends AdBaseView implements TextureView.SurfaceTextur
     AdTracker tracker;
     private MediaPlayer mediaPlayer;
     private SurfaceTexture surfaceTexture;
+    private Surface videoSurface;
     private Handler handler;
     private VideoAdPresenter presenter;
     private String mediaUrl;
@@ -124,6 +125,9 @@ public class AdVideoView extends AdBaseView implements TextureView.SurfaceTextur
             this.mediaPlayer.start();
             scheduleProgressUpdate();
             this.playState = 3;
+        } else if (this.mediaPlayer != null && isReady && playState == 0) {
+            playState = 1;
+            this.mediaPlayer.prepareAsync();
         }
         this.desiredState = 3;
     }
@@ -144,6 +148,15 @@ public class AdVideoView extends AdBaseView implements TextureView.SurfaceTextur
             }
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
+        if (surfaceTexture != null && !videoView.isAvailable()) {
+            surfaceTexture.release();
+            surfaceTexture = null;
         }
 
         if (presenter != null) {
@@ -225,7 +238,8 @@ public class AdVideoView extends AdBaseView implements TextureView.SurfaceTextur
                     playState = 1;
                     mediaPlayer.prepareAsync();
                 }
-                mediaPlayer.setSurface(new Surface(surfaceTexture));
+                videoSurface = new Surface(surfaceTexture);
+                mediaPlayer.setSurface(videoSurface);
             }
         } catch (Exception e) {
             Log.d("VideoAd", "e= " + e);
@@ -239,10 +253,11 @@ public class AdVideoView extends AdBaseView implements TextureView.SurfaceTextur
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        this.surfaceTexture = surface;
-        // Returning false leaves the texture unreleased, so onAttachedToWindow can hand it back to
-        // videoView on reattach.
-        return false;
+        // While the player exists, returning false leaves the texture unreleased, so
+        // onAttachedToWindow can hand it back to videoView on reattach.
+        boolean releaseTexture = mediaPlayer == null;
+        this.surfaceTexture = releaseTexture ? null : surface;
+        return releaseTexture;
     }
 
     @Override
@@ -254,7 +269,7 @@ public class AdVideoView extends AdBaseView implements TextureView.SurfaceTextur
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Only while playing, when mediaPlayer is non-null and its video size is known.
-        if (playState == 3) {
+        if (playState == 3 && mediaPlayer != null) {
             updateVideoHeight(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
         }
     }
