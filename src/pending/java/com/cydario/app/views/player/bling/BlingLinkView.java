@@ -49,4 +49,12 @@ public class BlingLinkView extends BlingView2 {
             }
         }, 200);
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        h.removeCallbacksAndMessages(null);
+        webView.stopLoading();
+        webView.destroy();
+    }
 }
