@@ -46,4 +46,11 @@ public class BlingBannerView extends BlingView2 {
         blingBanner.notifyBannerClickThrough();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        h.removeCallbacksAndMessages(null);
+        webView.destroy();
+        super.onDetachedFromWindow();
+    }
+
 }

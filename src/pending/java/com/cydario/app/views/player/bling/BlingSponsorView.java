@@ -46,4 +46,11 @@ public class BlingSponsorView extends BlingView2 {
         blingSponsor.notifyBannerClickThrough();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        h.removeCallbacksAndMessages(null);
+        webView.destroy();
+        super.onDetachedFromWindow();
+    }
+
 }
