@@ -221,11 +221,11 @@ public class TimelineSeekBar extends View implements View.OnTouchListener {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Gradient and positions are rebuilt only when r changes, and width is taken from r.
-        if (width == r)
+        // Gradient and positions are rebuilt only when the width changes, and width is r - l.
+        if (width == r - l)
             return;
 
-        width = r;
+        width = r - l;
         int[] colors = getResources().getIntArray(R.array.timeline_colors);
         // Must match the length of timeline_colors, or LinearGradient throws. TimelineView also
         // reads exactly indices 0 to 2.
