@@ -285,7 +285,7 @@ class CydarioDrawer : RelativeLayout, DrawerHost
         val favoritesCount = favoriteRepository.favoritesCount
         cydarioDrawerViewBinding.favoritesItem.setCount(favoritesCount)
 
-        val supportingCount = user.tokens.size
+        val supportingCount = user.tokens?.size ?: 0
         cydarioDrawerViewBinding.supportingItem.setCount(supportingCount)
 
         val downloadsCount = downloadManager.getDownloads().size
