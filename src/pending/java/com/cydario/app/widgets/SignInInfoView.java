@@ -1,6 +1,8 @@
 package com.cydario.app.widgets;
 
+import android.content.Context;
 import android.content.Intent;
+import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -16,6 +18,10 @@ public class SignInInfoView extends RelativeLayout {
 
     protected SignInInfoView() {
         super(null);
+    }
+
+    public SignInInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
