@@ -336,6 +336,7 @@ public class BlingAudio extends Bling implements AudioPlayer.AudioPlaybackListen
 
         audioPlayer = ConnectivityChecker.createAudioPlayer(id);
         audioPlayer.setAudioStateListener(this);
+        audioPlayer.setPlaybackListener(this);
         audioPlayer.setUrl(audio);
     }
 
