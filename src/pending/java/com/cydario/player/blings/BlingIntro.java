@@ -91,7 +91,9 @@ public class BlingIntro extends Bling implements AudioPlayer.AudioStateListener,
     protected void setActive(final boolean active) {
         super.setActive(active);
 
-        if (active) {
+        if (audioPlayer == null) {
+            return;
+        } else if (active) {
             audioPlayer.play();
         } else {
             audioPlayer.pause();
