@@ -353,7 +353,7 @@ public class PlayerFragmentOld extends Fragment implements View.OnTouchListener,
 
 
 	/**
-	 * Presenter cleanup runs only after a playback session has arrived.
+	 * Presenter cleanup runs only when the player layout was built.
 	 */
 	@Override
 	public void onDestroyView() {
@@ -365,7 +365,7 @@ public class PlayerFragmentOld extends Fragment implements View.OnTouchListener,
 			queueAdapter.disposable.dispose();
 		}
 
-		if (playbackSession != null) {
+		if (playerLayout != null) {
 			PlayerControlPresenter controlPresenter =
 				((PlayerControl) playerLayout.findCachedViewById(R.id.playerControl)).presenter;
 			controlPresenter.playerApi.removeListener(controlPresenter);
