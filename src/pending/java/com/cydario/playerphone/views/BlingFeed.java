@@ -196,6 +196,7 @@ public class BlingFeed extends RelativeLayout implements FeedPresenter.Callback 
         int index = 0;
         if (bling != null) {
 
+            boolean replaced = false;
             while (true) {
                 index = adapter.items.indexOf(bling);
 
@@ -229,11 +230,12 @@ public class BlingFeed extends RelativeLayout implements FeedPresenter.Callback 
                 }
 
                 // Replace blings that should not be scrolled to with the current item.
-                if (!BlingUtils.shouldSkip(bling)) {
+                if (!BlingUtils.shouldSkip(bling) || replaced) {
                     break;
                 }
 
                 // The next pass looks up this bling's index again.
+                replaced = true;
                 bling = adapter.getBling(viewPager.getCurrentItem());
             }
 
