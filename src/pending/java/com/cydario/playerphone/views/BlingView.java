@@ -93,7 +93,7 @@ public class BlingView extends RelativeLayout implements FeedItemClickListener {
     @Override
     public final void showBling(Bling2 item) {
         this.bling = item;
-        resumePlayback = false;
+        resumePlayback = resumePlayback && getVisibility() == VISIBLE;
 
         if (item != null && player != null) {
             // Pick the content view matching the bling type
@@ -121,9 +121,16 @@ public class BlingView extends RelativeLayout implements FeedItemClickListener {
                     contentView = null;
                     break;
             }
-            blingView = contentView;
-            if (blingView != null) {
+            if (contentView != null) {
+                if (blingView != null) {
+                    blingView.release();
+                }
+                blingView = contentView;
                 titleView.setText(player.getName());
+                if (getVisibility() == VISIBLE && "BlingYoutube".equals(item.getType()) && player.isPlaying()) {
+                    resumePlayback = true;
+                    player.pause();
+                }
 
                 // bling is already assigned here, so the visibility override checks the new item's
                 // type when deciding whether to pause.
