@@ -149,6 +149,7 @@ public class PlayerControl extends RelativeLayout
         playButton.setPlaying(false);
         playButton.setStalled(stalled);
         this.presenter.setEntity(entity);
+        this.entity = entity;
     }
 
     @Override
@@ -302,7 +303,7 @@ public class PlayerControl extends RelativeLayout
 
     @Override
     public void setSpeedEnabled(boolean enable) {
-        if (enable) {
+        if (!enable) {
             speedButton.setAlpha(0.5f);
             speedText.setAlpha(0.5f);
         } else {
