@@ -216,13 +216,13 @@ public class TimelineSeekBar extends View implements View.OnTouchListener {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The shader, progress and marker positions are recomputed only when this value changes.
-        if (width != right) {
-            width = right;
+        if (width != right - left) {
+            width = right - left;
             // LinearGradient needs as many colors as positions, so this array must hold exactly
             // three entries.
             int[] colors = getResources().getIntArray(R2.Array.timeline_colors);
             float[] positions = {0, 0.5f, 1};
-            LinearGradient shader = new LinearGradient(0, 0, right, 0, colors, positions, Shader.TileMode.CLAMP);
+            LinearGradient shader = new LinearGradient(0, 0, width, 0, colors, positions, Shader.TileMode.CLAMP);
             progressPaint.setShader(shader);
 
             if (progressPercent != -1) {
@@ -298,6 +298,7 @@ public class TimelineSeekBar extends View implements View.OnTouchListener {
     public final void clearMarkers() {
         markers.clear();
         markerList.clear();
+        activeMarker = null;
         invalidate();
     }
 

@@ -48,6 +48,7 @@ public class PlayerView extends RelativeLayout {
         // one is shown.
         timelineSeekBar.segments.clear();
         timelineSeekBar.markers.clear();
+        timelineSeekBar.activeMarker = null;
         timelineSeekBar.invalidate();
         playerControl.setEpisode(entity, showBuffering);
         blingFeed.setCydarioEntity(entity);
