@@ -136,7 +136,7 @@ public class ConsumableCydario implements IConsumable {
 		a_2<String> list = new a_2<>("a", "b", "c", "d", "e", "f", "0", "1", "2", "3", "4", "5", "6", "7", "8", "9");
 		String text = "";
 		for (int i = 0; i < number; i++) {
-			int randomNumber = (int) Math.floor(Math.random() * (list.a() - 1));
+			int randomNumber = (int) Math.floor(Math.random() * list.a());
 			text += list.a(randomNumber);
 		}
 		return text;
