@@ -25,6 +25,7 @@ public class Consuming {
 			a_2<IConsumable> notSynced = getNotSyncedEpisodes();
 
 			consumableAcasts.b();
+			activeCydario = null;
 			for (int i = 0; i < consumingArray.size(); i++) {
 				ConsumableCydario consumable = NetworkMonitor.fromJson(ConsumableCydario.class, consumingArray.get(i).toString());
 				consumableAcasts.a(new IConsumable[]{consumable});
@@ -76,6 +77,9 @@ public class Consuming {
 	}
 
 	void removeConsumableCydario(String cydarioId) {
+		if (activeCydario != null && cydarioId.equals(activeCydario.getCydarioId())) {
+			activeCydario = null;
+		}
 		for (int i = 0; i < consumableAcasts.a(); i++) {
 			if (cydarioId.equals(consumableAcasts.a(i).getCydarioId())) {
 				consumableAcasts.a(i, 1);
