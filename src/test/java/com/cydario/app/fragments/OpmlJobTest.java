@@ -108,6 +108,13 @@ public class OpmlJobTest extends BackendTest {
         assertEquals("content://com.cydario.nativeapp.provider/external_files/Download/podcasts_send_opml.xml", shared.toString());
         File sent = new File(screen.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "podcasts_send_opml.xml");
         assertTrue(new String(Files.readAllBytes(sent.toPath()), StandardCharsets.UTF_8).contains("<outline text=\"Morning Brief\""));
+
+        // Sent again: the file is written anew and holds one document
+        screen.findViewById(R.id.sendEmail).performClick();
+        assertTrue(PlayerHost.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null
+                && Intent.ACTION_CHOOSER.equals(shadowOf(screen).getNextStartedActivityForResult().intent.getAction())));
+        String again = new String(Files.readAllBytes(sent.toPath()), StandardCharsets.UTF_8);
+        assertEquals(again, again.indexOf("<?xml"), again.lastIndexOf("<?xml"));
     }
 
     @Test
@@ -139,7 +146,16 @@ public class OpmlJobTest extends BackendTest {
         Files.write(shared.toPath(), OPML.replace("morning-brief", "lab-notes").replace("Morning Brief", "Lab Notes").getBytes(StandardCharsets.UTF_8));
         Intent share = new Intent(Intent.ACTION_SEND).setClass(screen, ImportExportActivity.class).setType("text/x-opml")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
-        ImportExportActivity opened = Robolectric.buildActivity(ImportExportActivity.class, share).setup().get();
+        org.robolectric.android.controller.ActivityController<ImportExportActivity> sharedScreen = Robolectric.buildActivity(ImportExportActivity.class, share).setup();
+        ImportExportActivity opened = sharedScreen.get();
         assertTrue(PlayerHost.runUntil(() -> LibraryJobTest.followedAtBackend((CydarioApplication) opened.getApplication()).contains("show-lab-notes")));
+        assertTrue(PlayerHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && opened.getString(R.string.opml_import_success_message).equals(MeTab.alertMessage())));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Back on the screen from another app, the shared file is not imported again
+        sharedScreen.pause().resume();
+        settle(() -> true);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 }
