@@ -8,7 +8,7 @@ import app.user.session.ChannelFollowManager;
 import javax.inject.Provider;
 
 /**
- * get() builds a new PrivacyPolicyViewModel on every call. It reads each provider once, in the
+ * get() builds a new PlaylistSurveyViewModel on every call. It reads each provider once, in the
  * order of the constructor parameters, and nothing is cached here.
  */
 public final class DependencyFactory implements h2.a.a {
