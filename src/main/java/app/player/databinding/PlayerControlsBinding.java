@@ -107,7 +107,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     // below. An id outside 0 to 9 returns false and sets no bit.
     switch (localFieldId) {
       case 0: {
-        return onChangeViewModelChapterTitle((d2.p.t) object, fieldId);
+        return onChangeViewModelEpisodeTitle((d2.p.t) object, fieldId);
       }
       case 1: {
         return onChangeViewModelSpeedText((d2.p.t) object, fieldId);
@@ -140,7 +140,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     return false;
   }
 
-  private boolean onChangeViewModelChapterTitle(d2.p.t ViewModelChapterTitle,
+  private boolean onChangeViewModelEpisodeTitle(d2.p.t ViewModelEpisodeTitle,
       int fieldId) {
     // Only fieldId 0 marks the value dirty. Every handler below follows the same pattern with its
     // own bit, for example speedText sets 0x2 and skipTimeOption sets 0x200.
@@ -415,10 +415,10 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     // localize variables for thread safety
     // viewModel
     PlayerViewModel viewModel = this.viewModel;
-    // viewModel.chapterTitle
-    LiveData viewModelChapterTitle = null;
-    // viewModel.chapterTitle.getValue()
-    String viewModelChapterTitleGetValue = null;
+    // viewModel.episodeTitle
+    LiveData viewModelEpisodeTitle = null;
+    // viewModel.episodeTitle.getValue()
+    String viewModelEpisodeTitleGetValue = null;
     // viewModel.speedText
     LiveData viewModelSpeedText = null;
     // viewModel.speedText.getValue()
@@ -458,25 +458,25 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
 
     // 0xfff covers bits 0 to 11. Each mask below is one field bit plus 0x400 and 0x800, for
-    // example 0xc01 is chapterTitle, a new view model or a full rebind.
+    // example 0xc01 is episodeTitle, a new view model or a full rebind.
     if ((dirtyFlags & 0xfffL) != 0) {
 
 
         if ((dirtyFlags & 0xc01L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.chapterTitle
-                    viewModelChapterTitle = viewModel.episodeTitle;
+                    // read viewModel.episodeTitle
+                    viewModelEpisodeTitle = viewModel.episodeTitle;
                 }
-                // Slot 0 here and case 0 in F() both mean chapterTitle. The slot numbers in these
+                // Slot 0 here and case 0 in onFieldChange both mean episodeTitle. The slot numbers in these
                 // calls must stay aligned with F() and the flag mapping.
-                updateLiveDataRegistration(0, viewModelChapterTitle);
+                updateLiveDataRegistration(0, viewModelEpisodeTitle);
 
 
                 // With no view model or no LiveData the value stays null, and the text view below
                 // receives null.
-                if (viewModelChapterTitle != null) {
-                    // read viewModel.chapterTitle.getValue()
-                    viewModelChapterTitleGetValue = (String) viewModelChapterTitle.getValue();
+                if (viewModelEpisodeTitle != null) {
+                    // read viewModel.episodeTitle.getValue()
+                    viewModelEpisodeTitleGetValue = (String) viewModelEpisodeTitle.getValue();
                 }
         }
         if ((dirtyFlags & 0xc02L) != 0) {
@@ -601,7 +601,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     if ((dirtyFlags & 0xc01L) != 0) {
 
-        f0.X(this.subtitleText, viewModelChapterTitleGetValue);
+        f0.X(this.subtitleText, viewModelEpisodeTitleGetValue);
     }
     // Listeners are set only on a full rebind. They read viewModel at click time, so swapping the
     // view model needs no re-attachment.
@@ -683,7 +683,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
   // dirty flag
   public long mDirtyFlags = -1L;
   /* flag mapping
-      flag 0 (0x1L): viewModel.chapterTitle
+      flag 0 (0x1L): viewModel.episodeTitle
       flag 1 (0x2L): viewModel.speedText
       flag 2 (0x4L): viewModel.channelName
       flag 3 (0x8L): viewModel.positionText
