@@ -39,7 +39,7 @@ import app.common.text.util.StringFormatter;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Binds the show detail layout. Ten observable fields of playerViewModel drive the text views, the
+ * Binds the show detail layout. Ten observable fields of entityViewModel drive the text views, the
  * image, the web view and the play, star and download buttons. Four click listeners route back
  * into onItemClick by their id.
  */
@@ -368,7 +368,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SearchViewModel playerViewModel = this.entityViewModel;
+        SearchViewModel entityViewModel = this.entityViewModel;
         String noDescription = null;
         float downloadProgressValue = 0.0F;
         int imageVisibility;
@@ -385,8 +385,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
         if ((0x17FFL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x1401L) != 0L) {
                 ObservableBoolean starred;
-                if (playerViewModel != null) {
-                    starred = playerViewModel.starred;
+                if (entityViewModel != null) {
+                    starred = entityViewModel.starred;
                 } else {
                     starred = null;
                 }
@@ -405,8 +405,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1402L) != 0L) {
                 ObservableField title;
-                if (playerViewModel != null) {
-                    title = playerViewModel.title;
+                if (entityViewModel != null) {
+                    title = entityViewModel.title;
                 } else {
                     title = null;
                 }
@@ -422,8 +422,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             long showImageDirty = dirtyFlags & 0x1404L;
             if (showImageDirty != 0L) {
                 LiveData showImage;
-                if (playerViewModel != null) {
-                    showImage = playerViewModel.showImage;
+                if (entityViewModel != null) {
+                    showImage = entityViewModel.showImage;
                 } else {
                     showImage = null;
                 }
@@ -444,8 +444,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1408L) != 0L) {
                 ObservableBoolean stalled;
-                if (playerViewModel != null) {
-                    stalled = playerViewModel.stalled;
+                if (entityViewModel != null) {
+                    stalled = entityViewModel.stalled;
                 } else {
                     stalled = null;
                 }
@@ -459,8 +459,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 stalledValue = false;
             }
             if ((dirtyFlags & 0x1410L) != 0L) {
-                if (playerViewModel != null) {
-                    descriptionField = playerViewModel.description;
+                if (entityViewModel != null) {
+                    descriptionField = entityViewModel.description;
                 } else {
                     descriptionField = null;
                 }
@@ -473,8 +473,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1420L) != 0L) {
                 ObservableField subtitle;
-                if (playerViewModel != null) {
-                    subtitle = playerViewModel.subtitle;
+                if (entityViewModel != null) {
+                    subtitle = entityViewModel.subtitle;
                 } else {
                     subtitle = null;
                 }
@@ -489,8 +489,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1440L) != 0L) {
                 LiveData downloadState;
-                if (playerViewModel != null) {
-                    downloadState = playerViewModel.downloadState;
+                if (entityViewModel != null) {
+                    downloadState = entityViewModel.downloadState;
                 } else {
                     downloadState = null;
                 }
@@ -502,8 +502,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1480L) != 0L) {
                 ObservableBoolean playing;
-                if (playerViewModel != null) {
-                    playing = playerViewModel.playing;
+                if (entityViewModel != null) {
+                    playing = entityViewModel.playing;
                 } else {
                     playing = null;
                 }
@@ -518,8 +518,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1500L) != 0L) {
                 ObservableField caption;
-                if (playerViewModel != null) {
-                    caption = playerViewModel.caption;
+                if (entityViewModel != null) {
+                    caption = entityViewModel.caption;
                 } else {
                     caption = null;
                 }
@@ -534,8 +534,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1600L) != 0L) {
                 LiveData downloadProgress;
-                if (playerViewModel != null) {
-                    downloadProgress = playerViewModel.downloadProgress;
+                if (entityViewModel != null) {
+                    downloadProgress = entityViewModel.downloadProgress;
                 } else {
                     downloadProgress = null;
                 }
