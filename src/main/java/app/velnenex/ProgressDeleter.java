@@ -17,7 +17,7 @@ public final class ProgressDeleter implements g2.b.w.d {
         ModulesRepository modulesRepository = this.repository;
         CydarioEntity cydarioEntity = this.entity;
         String str = (String) obj;
-        // Progress is addressed by the entity's internalId, with the body built by
+        // Progress is addressed by the entity's cydarioId, with the body built by
         // ProgressBody.createDeleteProgress for the same entity.
         return modulesRepository.networkService.setProgress(str, cydarioEntity.getIdentifiers().cydarioId, ProgressBody.createDeleteProgress(cydarioEntity));
     }
