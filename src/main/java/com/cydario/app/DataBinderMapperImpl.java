@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_playlist is invalid. Received: " + tag);
         }
         // fragment_profile is the only layout with two variants. The default folder gives
-        // ProfileMenuBinding and "layout-land" gives LoggedOutBinding. A further variant needs its
+        // SignInBinding and "layout-land" gives LoggedOutBinding. A further variant needs its
         // own tag check here.
         case  20: {
           if ("layout/fragment_profile_0".equals(tag)) {
