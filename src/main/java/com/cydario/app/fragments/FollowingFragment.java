@@ -199,7 +199,7 @@ public class FollowingFragment extends FollowingBaseFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        // Paired with setObservingData(false) in onDestroyView, so data is observed only while a
+        // BaseModuleFragment observes with the view's lifecycle, so data is observed only while a
         // view exists.
     }
 
@@ -281,7 +281,7 @@ public class FollowingFragment extends FollowingBaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Observation is switched off before the base class tears down the view.
+        // Observation ends with the view's lifecycle, as BaseModuleFragment observes with it.
         super.onDestroyView();
     }
 
