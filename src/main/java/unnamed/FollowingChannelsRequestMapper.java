@@ -41,7 +41,7 @@ public final class FollowingChannelsRequestMapper<T, R> implements g2.b.w.d {
             case 1:
                 String str2 = (String) t;
                 i2.n.b.e.e(str2, "jwt");
-                // The FollowingChannelsRepository is used through its BaseRepository fields user
+                // The FollowingChannelsViewModel is used through its BaseRepository fields user
                 // and apiServiceV3.
                 BaseRepository baseRepository = (FollowingChannelsViewModel) this.target;
                 FollowingBodyV3.Companion companion2 = FollowingBodyV3.Companion;
