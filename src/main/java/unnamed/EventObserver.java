@@ -78,9 +78,9 @@ public final class EventObserver<T> implements d2.p.u<T> {
                                 ((ConsentFailed) state).error,
                                 ((ConsentFailed) state).body);
                     } else if (state instanceof Success) {
-                        ((LoginFragment) target).onSignInError(((Success) state).oldUserId);
+                        ((LoginFragment) target).onSignInSuccess(((Success) state).oldUserId);
                     } else if (state instanceof EmptyState) {
-                        ((LoginFragment) target).onSignInStarted();
+                        ((LoginFragment) target).onSignInFailed();
                     } else if (state instanceof ConsentFailed4) {
                         ((LoginFragment) target).onConsentFailed(
                                 ((ConsentFailed4) state).consentError,

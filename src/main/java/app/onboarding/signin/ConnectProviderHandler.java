@@ -13,12 +13,12 @@ public final class ConnectProviderHandler implements g2.b.w.c {
 
   /**
    * Stores the returned Request on the user, then passes the token captured at construction to
-   * onSignInError.
+   * onSignInSuccess.
    */
   public final void accept(final Object object) {
     FacebookSignInPresenter iterator = owner;
     String str = token;
     iterator.user.connectProvider((Request) object);
-    iterator.view.onSignInError(str);
+    iterator.view.onSignInSuccess(str);
   }
 }

@@ -20,7 +20,7 @@ public final class FacebookSignInErrorHandler implements g2.b.w.c {
 
   /**
    * Only an HTTP error carrying a consent error goes to onConsentFailed with the original body.
-   * Every other error goes to onSignInStarted.
+   * Every other error goes to onSignInFailed.
    */
   public final void accept(final Object object) {
     FacebookSignInPresenter iterator = owner;
@@ -34,7 +34,7 @@ public final class FacebookSignInErrorHandler implements g2.b.w.c {
     if (userConsentError != null) {
       iterator.view.onConsentFailed(userConsentError, body);
     } else {
-      iterator.view.onSignInStarted();
+      iterator.view.onSignInFailed();
     }
   }
 }

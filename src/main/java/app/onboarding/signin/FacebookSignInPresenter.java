@@ -26,7 +26,7 @@ public class FacebookSignInPresenter {
     public Disposable disposable;
 
     public interface FacebookSignInView {
-        void onSignInStarted();
+        void onSignInFailed();
 
         void onSignInProgress(int progressBar);
 
@@ -35,7 +35,7 @@ public class FacebookSignInPresenter {
          */
         void onConsentFailed(UserConsentError error, FacebookSignInBody body);
 
-        void onSignInError(String errorMessage);
+        void onSignInSuccess(String oldUserId);
     }
 
     public FacebookSignInPresenter(AppApiNetworkService networkService, FacebookSignInView view, ChannelFollowManager userManager, Scheduler mainThread) {

@@ -176,7 +176,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
     }
 
     // FacebookSignInView's success: ConnectProviderHandler and EventObserver pass the user id from before sign-in
-    override fun onSignInError(oldUserId: String) {
+    override fun onSignInSuccess(oldUserId: String) {
         activity_.setResult(Activity.RESULT_OK)
         if (activity_ !is LoginActivity) {
             f0.y(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
@@ -258,7 +258,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         }
     }
 
-    override fun onSignInStarted() {
+    override fun onSignInFailed() {
         fragmentLoginBinding.loginProgress.isVisible = false
         LoginManager.getInstance().logOut()
         showSignInError()
@@ -277,7 +277,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         if (accessToken != null) {
             viewModel.handleFacebookSignInResult(accessToken.token, accessToken.userId)
         } else {
-            facebookLoginPresenter.view.onSignInStarted()
+            facebookLoginPresenter.view.onSignInFailed()
         }
     }
 
@@ -289,7 +289,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
     }
 
     override fun onError(error: FacebookException) {
-        facebookLoginPresenter.view.onSignInStarted()
+        facebookLoginPresenter.view.onSignInFailed()
     }
 
     companion object {

@@ -324,7 +324,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
     public void onSuccess(LoginResult facebookResult) {
         final AccessToken accessToken = ((LoginResult) facebookResult).getAccessToken();
 
-        // A null token does not navigate; it reports through presenter.view.onSignInStarted
+        // A null token does not navigate; it reports through presenter.view.onSignInFailed
         // instead.
         if (accessToken != null) {
             final SignInViewModel.FacebookSignInResultData facebookSignInData = new SignInViewModel.FacebookSignInResultData(
@@ -335,7 +335,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
             f0.y(activity, R.id.root_nav_host_fragment)
                 .navigate(R.id.action_signUpFragment_to_completeProfileFragment, bundle, null);
         } else {
-            presenter.view.onSignInStarted();
+            presenter.view.onSignInFailed();
         }
     }
 
@@ -345,15 +345,15 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
 
     @Override
     public void onError(FacebookException e) {
-        presenter.view.onSignInStarted();
+        presenter.view.onSignInFailed();
     }
 
     @Override
-    public void onSignInStarted() {
+    public void onSignInFailed() {
     }
 
     @Override
-    public void onSignInError(String error) {
+    public void onSignInSuccess(String oldUserId) {
     }
 
     @Override
