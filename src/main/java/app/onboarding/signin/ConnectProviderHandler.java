@@ -4,21 +4,21 @@ import app.player.api.Request;
 
 public final class ConnectProviderHandler implements g2.b.w.c {
   public final FacebookSignInPresenter owner;
-  public final String token;
+  public final String oldUserId;
 
-  public ConnectProviderHandler(final FacebookSignInPresenter owner, final String token) {
+  public ConnectProviderHandler(final FacebookSignInPresenter owner, final String oldUserId) {
     this.owner = owner;
-    this.token = token;
+    this.oldUserId = oldUserId;
   }
 
   /**
-   * Stores the returned Request on the user, then passes the token captured at construction to
+   * Stores the returned Request on the user, then passes the user id captured at construction to
    * onSignInSuccess.
    */
   public final void accept(final Object object) {
-    FacebookSignInPresenter iterator = owner;
-    String str = token;
-    iterator.user.connectProvider((Request) object);
-    iterator.view.onSignInSuccess(str);
+    FacebookSignInPresenter presenter = owner;
+    String str = oldUserId;
+    presenter.user.connectProvider((Request) object);
+    presenter.view.onSignInSuccess(str);
   }
 }

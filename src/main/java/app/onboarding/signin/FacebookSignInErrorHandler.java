@@ -23,18 +23,18 @@ public final class FacebookSignInErrorHandler implements g2.b.w.c {
    * Every other error goes to onSignInFailed.
    */
   public final void accept(final Object object) {
-    FacebookSignInPresenter iterator = owner;
+    FacebookSignInPresenter presenter = owner;
     FacebookSignInBody body = this.body;
     Throwable throwable = (Throwable) object;
-    Objects.requireNonNull(iterator);
+    Objects.requireNonNull(presenter);
     UserConsentError userConsentError = null;
     if (throwable instanceof HttpException) {
       userConsentError = q0.R((HttpException) throwable);
     }
     if (userConsentError != null) {
-      iterator.view.onConsentFailed(userConsentError, body);
+      presenter.view.onConsentFailed(userConsentError, body);
     } else {
-      iterator.view.onSignInFailed();
+      presenter.view.onSignInFailed();
     }
   }
 }

@@ -28,7 +28,7 @@ public class FacebookSignInPresenter {
     public interface FacebookSignInView {
         void onSignInFailed();
 
-        void onSignInProgress(int progressBar);
+        void onSignInProgress(int visibility);
 
         /**
          * Receives the body that was sent along with the consent error.
