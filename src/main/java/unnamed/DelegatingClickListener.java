@@ -101,8 +101,8 @@ public final class DelegatingClickListener implements View.OnClickListener {
         } else if (id == 8) {
             QueueManager queueManager = (QueueManager) this.target;
             RemovedItem removedItem = (RemovedItem) this.argument;
-            // Puts the removed entity back at the position it was removed from.
-            queueManager.addEntity(removedItem.index, removedItem.removedEntity);
+            // Adds the removed entity back, passing its queue index as the position.
+            queueManager.addEntity(removedItem.queueIndex, removedItem.removedEntity);
         } else if (id == 9) {
             ((ChapterAdapter) this.target).observers.setValue(((ChapterAdapter.ChapterViewHolder) this.argument).chapter);
         } else {

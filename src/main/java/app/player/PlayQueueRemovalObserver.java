@@ -32,13 +32,13 @@ public final class PlayQueueRemovalObserver<T> implements Observer<PlayQueueView
 
 	@Override
 	public void onChanged(PlayQueueViewModel.RemovedItem removedItem) {
-		// The item is looked up at the removed index when the event arrives. The undo action
-		// captures both that item and the index.
-		QueueManager queueItem = playerApi.queueController.queueAt(removedItem.index);
+		// The queue is looked up by the removed queue index when the event arrives. The undo action
+		// captures both that queue and the position.
+		QueueManager queue = playerApi.queueController.queueAt(removedItem.queueIndex);
 		Activity activity = this.activity;
 		View rootView = fragment.getView();
-		// Undo hands the same index back to the captured item.
-		View.OnClickListener undoAction = v -> queueItem.addEntity(removedItem.size, removedItem.removedEntity);
+		// Undo adds the entity back to the captured queue at the same position.
+		View.OnClickListener undoAction = v -> queue.addEntity(removedItem.position, removedItem.removedEntity);
 		// offer an undo snackbar while the screen is still shown
 		if (activity != null && !activity.isFinishing() && rootView != null) {
 			Resources resources = activity.getResources();

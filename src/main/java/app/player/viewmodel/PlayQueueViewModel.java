@@ -159,18 +159,18 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
    }
 
    /**
-    * index and size are stored without range checks. removedEntity must be non-null.
+    * queueIndex and position are stored without range checks. removedEntity must be non-null.
     */
    public static final class RemovedItem {
-      public final int index;
+      public final int queueIndex;
       public final CydarioEntity removedEntity;
-      public final int size;
+      public final int position;
 
-      public RemovedItem(int index, CydarioEntity removedEntity, int size) {
+      public RemovedItem(int queueIndex, CydarioEntity removedEntity, int position) {
          i2.n.b.e.e(removedEntity, "removedEntity");
-         this.index = index;
+         this.queueIndex = queueIndex;
          this.removedEntity = removedEntity;
-         this.size = size;
+         this.position = position;
       }
    }
 }

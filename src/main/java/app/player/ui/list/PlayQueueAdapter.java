@@ -186,17 +186,17 @@ public final class PlayQueueAdapter extends SectionedAdapter implements ItemTouc
         }
 
         PlayQueueViewModel model = this.viewModel;
-        int position_pos = this.getQueueIndex(section);
+        int queueIndex = this.getQueueIndex(section);
         PlaybackManager playerApi = model.playerApi;
         if (playerApi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerApi");
         }
 
-        QueueManager manager = position_pos == 0 ? playerApi.queueController.nowQueue : playerApi.queueController.upNextQueue;
+        QueueManager manager = queueIndex == 0 ? playerApi.queueController.nowQueue : playerApi.queueController.upNextQueue;
         CydarioEntity removedEntity = manager.popAt(offset);
         // The removal event is posted only when the manager actually returned an entity.
         if (removedEntity != null) {
-            PlayQueueViewModel.RemovedItem removed = new PlayQueueViewModel.RemovedItem(position_pos, removedEntity, offset);
+            PlayQueueViewModel.RemovedItem removed = new PlayQueueViewModel.RemovedItem(queueIndex, removedEntity, offset);
             model.getRemovedEvent().setValue(removed);
         }
 
