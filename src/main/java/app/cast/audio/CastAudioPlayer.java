@@ -83,7 +83,7 @@ public class CastAudioPlayer extends PlayerBase {
     }
 
     @Override
-    public long getPosition() {
+    public long getBufferedDuration() {
         return 0L;
     }
 
@@ -136,7 +136,7 @@ public class CastAudioPlayer extends PlayerBase {
     }
 
     @Override
-    public int getState() {
+    public int getBufferedPercentage() {
         return 0;
     }
 

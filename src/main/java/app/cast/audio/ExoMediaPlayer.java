@@ -149,14 +149,14 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      * Never negative; 0 once the player has been destroyed.
      */
     @Override
-    public long getPosition() {
+    public long getBufferedDuration() {
         x0 current = player;
-        long position = 0L;
+        long bufferedDuration = 0L;
         if (current != null) {
             current.q();
-            position = Math.max(0L, current.getTotalBufferedDuration());
+            bufferedDuration = Math.max(0L, current.getTotalBufferedDuration());
         }
-        return position;
+        return bufferedDuration;
     }
 
     /**
@@ -339,7 +339,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      * 0, and the result is clamped to 0..100.
      */
     @Override
-    public int getState() {
+    public int getBufferedPercentage() {
         x0 current = player;
         int i1 = 0;
 

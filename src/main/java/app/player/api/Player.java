@@ -4,7 +4,7 @@ import java.util.Map;
 
 public interface Player {
 
-  long getPosition();
+  long getBufferedDuration();
 
   double getProgress();
 
@@ -18,14 +18,14 @@ public interface Player {
 
   float getPlaybackSpeed();
 
-  int getState();
+  int getBufferedPercentage();
 
   void pause();
 
   void play();
 
   /**
-   * Takes seconds as a double, unlike the long returned by getPosition.
+   * Takes seconds as a double, unlike the long returned by getBufferPosition.
    */
   void seek(double seconds);
 

@@ -470,7 +470,7 @@ class StitchedEpisode(var entity: CydarioEntity,
                     "duration: ${nextTimelineMarker.duration}")
 
             if (AppSettings.getInstance().isLive) {
-                b.d.g("Buffer levels: duration= ${audioPlayer.position}  percentage= ${audioPlayer.state}  position= ${audioPlayer.bufferPosition}")
+                b.d.g("Buffer levels: duration= ${audioPlayer.bufferedDuration}  percentage= ${audioPlayer.bufferedPercentage}  position= ${audioPlayer.bufferPosition}")
             }
 
         } else {
