@@ -48,7 +48,7 @@ public final class JwtEpisodeMapper<T, R> implements d {
         Identifiers identifiers = this.entity.getIdentifiers();
         e.d(identifiers, "entity.identifiers");
         String str2 = identifiers.episodeId;
-        e.d(str2, "entity.identifiers.cydarioId");
+        e.d(str2, "entity.identifiers.episodeId");
         Identifiers identifiers2 = this.entity.getIdentifiers();
         e.d(identifiers2, "entity.identifiers");
         String str3 = identifiers2.showId;
