@@ -8,12 +8,12 @@ import io.reactivex.schedulers.Schedulers
 class ShareUrlMapper<T, R>(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-    @JvmField val id: Any?,
-    @JvmField val channelId: Any?,
+    @JvmField val showId: Any?,
+    @JvmField val cydarioId: Any?,
     @JvmField val offset: Any?
 ) : Function<T, R> {
     /**
-     * jwt must be a String, id and channelId nullable Strings, and offset a nullable Double, or a
+     * jwt must be a String, showId and cydarioId non-null Strings, and offset a nullable Double, or a
      * cast throws. Kind 1 also sets the threads; kind 0 returns the call as it is.
      */
     @Suppress("UNCHECKED_CAST")
@@ -21,11 +21,11 @@ class ShareUrlMapper<T, R>(
         return when (kind) {
             0 -> {
                 val jwTokenResponse = jwt as String
-                (target as AppShareRepository).apiService.getEpisodeShareUrl(jwTokenResponse, id as String, channelId as String, offset as Double?)
+                (target as AppShareRepository).apiService.getEpisodeShareUrl(jwTokenResponse, showId as String, cydarioId as String, offset as Double?)
             }
             1 -> {
                 val jwTokenResponse = jwt as String
-                (target as ShareRepository).networkService.getEpisodeShareUrl(jwTokenResponse, id as String, channelId as String, offset as Double?)
+                (target as ShareRepository).networkService.getEpisodeShareUrl(jwTokenResponse, showId as String, cydarioId as String, offset as Double?)
                         .subscribeOn(Schedulers.io())
                         .observeOn((target as ShareRepository).mainThread)
             }
