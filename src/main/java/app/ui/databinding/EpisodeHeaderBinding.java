@@ -11,7 +11,7 @@ import collection.ContentItemBase;
 public abstract class EpisodeHeaderBinding extends ViewDataBinding {
 
     /**
-     * The itemText argument is stored as subtitleText. viewModel is not set here and stays null
+     * Each view is stored in the field of its name. viewModel is not set here and stays null
      * until assigned.
      */
     public EpisodeHeaderBinding(Object bindingComponent,
@@ -19,11 +19,11 @@ public abstract class EpisodeHeaderBinding extends ViewDataBinding {
                                 int localFieldCount,
                                 ImageView artwork,
                                 TextView titleText,
-                                TextView itemText) {
+                                TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
         this.artwork = artwork;
         this.titleText = titleText;
-        this.subtitleText = itemText;
+        this.subtitleText = subtitleText;
     }
 
     public final ImageView artwork;

@@ -27,8 +27,8 @@ public class PodcastCardBinding extends EpisodeHeaderBinding {
 
     private PodcastCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1],
-                (TextView) bindings[3],
-                (TextView) bindings[2]);
+                (TextView) bindings[2],
+                (TextView) bindings[3]);
 
         this.dirtyFlags = -1;
 
@@ -79,8 +79,8 @@ public class PodcastCardBinding extends EpisodeHeaderBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
             app.util.q0.O0(this.artwork, viewModelGetImage);
-            d2.b.a.f0.X(this.titleText, viewModelGetSubtitle);
-            d2.b.a.f0.X(this.subtitleText, viewModelGetTitle);
+            d2.b.a.f0.X(this.subtitleText, viewModelGetSubtitle);
+            d2.b.a.f0.X(this.titleText, viewModelGetTitle);
         }
     }
 
