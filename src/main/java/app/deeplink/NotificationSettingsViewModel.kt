@@ -78,33 +78,33 @@ class NotificationSettingsViewModel(application: Application,
     }
 
     /**
-     * str[0] is used as the channel id, so the list must not be empty. The cast throws if the
+     * channelIds[0] is used as the channel id, so the list must not be empty. The cast throws if the
      * channel is not a SubscribedChannel.
      */
-    fun applyNotificationChange(enabled: Boolean, str: ArrayList<String>) {
+    fun applyNotificationChange(succeeded: Boolean, channelIds: ArrayList<String>) {
         userManager.user.apply {
-            val channel = getSubscribedChannel(str[0]) as SubscribedChannel
-            channel.isNewEpisodeNotificationEnabled = enabled
+            val channel = getSubscribedChannel(channelIds[0]) as SubscribedChannel
+            channel.isNewEpisodeNotificationEnabled = succeeded
             updateSubscribedChannel(channel)
 
-            // errorState is set to FAILED whenever enabled is false.
-            if (!enabled) {
+            // errorState is set to FAILED whenever the request failed.
+            if (!succeeded) {
                 errorState.value = ErrorType.FAILED
             }
         }
     }
 
     /**
-     * Writes the opposite of enabled back to the channel, so the caller passes the value it
-     * originally tried to apply.
+     * Writes the opposite of succeeded to the channel: off after a successful request, on again
+     * after a failed one.
      */
-    fun revertNotificationChange(enabled: Boolean, str: ArrayList<String>) {
+    fun revertNotificationChange(succeeded: Boolean, channelIds: ArrayList<String>) {
         userManager.user.apply {
-            val channel = getSubscribedChannel(str[0]) as SubscribedChannel
-            channel.isNewEpisodeNotificationEnabled = !enabled
+            val channel = getSubscribedChannel(channelIds[0]) as SubscribedChannel
+            channel.isNewEpisodeNotificationEnabled = !succeeded
             updateSubscribedChannel(channel)
 
-            if (!enabled) {
+            if (!succeeded) {
                 errorState.value = ErrorType.FAILED
             }
         }
