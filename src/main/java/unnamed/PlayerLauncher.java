@@ -42,7 +42,7 @@ public final class PlayerLauncher<T> implements d2.p.u {
             CydarioEntity cydarioEntity2 = (CydarioEntity) obj;
             // A null entity is dropped without any action.
             if (cydarioEntity2 != null) {
-                ((BaseActivity) this.host).onEntityDownloadRequested(cydarioEntity2);
+                ((BaseActivity) this.host).openPlayer(cydarioEntity2);
                 return;
             }
             return;

@@ -197,7 +197,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     }
 
     @Override
-    public void onEntityDownloadRequested(CydarioEntity entity) {
+    public void openPlayer(CydarioEntity entity) {
         Intent intent = PlayerActivity.newIntent(this, entity, playerApi);
         startActivityForResult(intent, 7788);
     }
@@ -238,7 +238,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
      */
     @Override
     public void onClick(View view) {
-        onEntityDownloadRequested(playerApi.getCurrentEntity());
+        openPlayer(playerApi.getCurrentEntity());
     }
 
     /**
@@ -458,11 +458,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         StitchedEpisode activeEpisode = playerApi.state.episode;
         if (activeEpisode != null && activeEpisode.getId().equals(entity.getId())) {
             if (!activeEpisode.isLoaded()) {
-                onEntityDownloadRequested(entity);
+                openPlayer(entity);
             }
             activeEpisode.togglePlayPause();
         } else {
-            onEntityDownloadRequested(entity);
+            openPlayer(entity);
         }
     }
 

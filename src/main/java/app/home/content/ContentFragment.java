@@ -151,8 +151,8 @@ public class ContentFragment extends Fragment implements ItemActionListener, Con
   }
 
   @Override
-  public void onEntityDownloadRequested(CydarioEntity entity) {
-    host.onEntityDownloadRequested(entity);
+  public void openPlayer(CydarioEntity entity) {
+    host.openPlayer(entity);
   }
 
   @Override

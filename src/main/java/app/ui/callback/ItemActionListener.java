@@ -16,7 +16,7 @@ import com.cydario.playerapi.repositories.error.DownloadError;
 public interface ItemActionListener {
    void onEntityClick(CydarioEntity entity, EntityQueue queue, View view);
 
-   void onEntityDownloadRequested(CydarioEntity entity);
+   void openPlayer(CydarioEntity entity);
 
    void onDownloadError(CydarioEntity entity, DownloadError error);
 

@@ -378,7 +378,7 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
         if (entityClickListener != null) {
             Episode playing = ((ContentFragment) dataSource).playerManager.state.episode;
             if (playing != null && playing.getId().equals(entity.getIdentifiers().id)) {
-                entityClickListener.onEntityDownloadRequested(entity);
+                entityClickListener.openPlayer(entity);
             } else {
                 entityClickListener.onEntityOptionsClicked(entity, this, getPlaylist());
             }

@@ -238,7 +238,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         // repeat the download or the search.
         intent.removeExtra("cydario_id")
         if (!TextUtils.isEmpty(stringExtra)) {
-            onEntityDownloadRequested(CydarioEntity(stringExtra, 0))
+            openPlayer(CydarioEntity(stringExtra, 0))
         }
         val deepLinkView = intent.getStringExtra("deepLinkView")
         intent.removeExtra("deepLinkView")
