@@ -27,20 +27,20 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
     public final ImageView artworkView;
 
     /**
-     * Arguments are stored by position, not by name: backButton, forwardButton, playButton,
-     * closeButton, artworkView, titleText, rootLayout, subtitleText. queueViewModel, activity and
+     * Each view is stored in the field of its name: backButton, forwardButton, playButton,
+     * closeButton, artworkView, titleText, rootLayout, subtitleText. queueItem, hostActivity and
      * playerViewModel are not set here and start null.
      */
-    public PlayerControlsBinding2(Object bindingComponent, View view, int i, CydarioIconText others, CydarioIconText forwardIcon, CydarioIconText stickyServiceNotification, CydarioIconText closeIcon, ImageView refreshItem, CydarioTextView mMayUserButton, View uri, CydarioTextView generalImageAttr4) {
-        super(bindingComponent, view, i);
-        this.backButton = others;
-        this.forwardButton = forwardIcon;
-        this.playButton = stickyServiceNotification;
-        this.closeButton = closeIcon;
-        this.artworkView = refreshItem;
-        this.titleText = mMayUserButton;
-        this.rootLayout = uri;
-        this.subtitleText = generalImageAttr4;
+    public PlayerControlsBinding2(Object bindingComponent, View view, int localFieldCount, CydarioIconText backButton, CydarioIconText forwardButton, CydarioIconText playButton, CydarioIconText closeButton, ImageView artworkView, CydarioTextView titleText, View rootLayout, CydarioTextView subtitleText) {
+        super(bindingComponent, view, localFieldCount);
+        this.backButton = backButton;
+        this.forwardButton = forwardButton;
+        this.playButton = playButton;
+        this.closeButton = closeButton;
+        this.artworkView = artworkView;
+        this.titleText = titleText;
+        this.rootLayout = rootLayout;
+        this.subtitleText = subtitleText;
     }
 
     public void setViewModel(PlayQueueViewModel viewModel) {
