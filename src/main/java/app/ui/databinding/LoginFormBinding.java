@@ -32,11 +32,11 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final AppCompatButton cancelButton;
+  public final AppCompatButton signInButton;
   @NonNull
   public final LoginButton loginFacebookButton;
   @NonNull
-  public final CydarioTextView header;
+  public final CydarioTextView forgotPassword;
   @NonNull
   public final TextInputLayout inputLayoutEmail;
   @NonNull
@@ -48,36 +48,36 @@ public abstract class LoginFormBinding extends ViewDataBinding {
   @NonNull
   public final TextInputEditText inputPassword;
   @NonNull
-  public final AppCompatButton useEmailButton;
+  public final AppCompatButton loginGoogleButton;
 
   public LoginFormBinding(Object bindingComponent, @NonNull View root, int localFieldCount
-    , @NonNull RelativeLayout logoView
-    , @NonNull CydarioTextView title
-    , @NonNull CydarioTextView header
+    , @NonNull RelativeLayout dividerContainer
+    , @NonNull CydarioTextView dividerTitle
+    , @NonNull CydarioTextView forgotPassword
     , @NonNull TextInputEditText textEmail
     , @NonNull TextInputLayout layoutEmail
     , @NonNull TextInputLayout layoutPassword
     , @NonNull TextInputEditText textPassword
     , @NonNull LoginButton facebookLoginButton
-    , @NonNull AppCompatButton useEmailButton
-    , @NonNull RelativeLayout rootLayout
-    , @NonNull AppCompatButton cancelButton
-    , @NonNull CydarioTextView footer
+    , @NonNull AppCompatButton loginGoogleButton
+    , @NonNull RelativeLayout loginProgress
+    , @NonNull AppCompatButton signInButton
+    , @NonNull CydarioTextView skipButton
     , @NonNull Toolbar toolbar
     ) {
     // The root view goes to the superclass and is not the same as the root field.
     super(bindingComponent, root, localFieldCount);
-    this.header = header;
+    this.forgotPassword = forgotPassword;
     this.inputEmail = textEmail;
     this.inputLayoutEmail = layoutEmail;
     this.inputLayoutPassword = layoutPassword;
     this.inputPassword = textPassword;
     this.loginFacebookButton = facebookLoginButton;
-    this.useEmailButton = useEmailButton;
-    // loginProgress holds rootLayout, the RelativeLayout passed in (the progress overlay), not the
+    this.loginGoogleButton = loginGoogleButton;
+    // loginProgress holds the RelativeLayout passed in (the progress overlay), not the
     // root view given to the superclass.
-    this.loginProgress = rootLayout;
-    this.cancelButton = cancelButton;
+    this.loginProgress = loginProgress;
+    this.signInButton = signInButton;
   }
 
   public static LoginFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

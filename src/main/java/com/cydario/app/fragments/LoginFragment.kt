@@ -123,9 +123,9 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         viewModel.googleSignInClientOwner = googleSignInClientOwner
 
         fragmentLoginBinding.apply {
-            header.setOnClickListener(LoginClickListener(2, this@LoginFragment))
-            cancelButton.setOnClickListener(LoginClickListener(0, this@LoginFragment))
-            useEmailButton.setOnClickListener(LoginClickListener(1, this@LoginFragment))
+            forgotPassword.setOnClickListener(LoginClickListener(2, this@LoginFragment))
+            signInButton.setOnClickListener(LoginClickListener(0, this@LoginFragment))
+            loginGoogleButton.setOnClickListener(LoginClickListener(1, this@LoginFragment))
             emailLoginPresenter = EmailLoginPresenter(this@LoginFragment, networkService, userManager, AndroidSchedulers.mainThread())
             facebookLoginPresenter = FacebookLoginPresenter(networkService, this@LoginFragment, userManager, AndroidSchedulers.mainThread())
             googleLoginPresenter = GoogleLoginPresenter(networkService, this@LoginFragment, userManager, AndroidSchedulers.mainThread())
