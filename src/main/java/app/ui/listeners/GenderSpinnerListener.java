@@ -22,13 +22,13 @@ public final class GenderSpinnerListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // Position -1 and rows that are not text views are ignored. genders needs an entry for
-        // every spinner position or the lookup throws.
-        if (i > -1 && (view instanceof AppCompatTextView)) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int index, long j) {
+        // Index -1 (the hint row) and rows that are not text views are ignored. genders needs an
+        // entry for every item index or the lookup throws.
+        if (index > -1 && (view instanceof AppCompatTextView)) {
             ((AppCompatTextView) view).setTextColor(this.fragment.activity.getResources().getColor(R.color.cydario_white));
             // The chosen value is compared against the fragment's current gender.
-            this.fragment.updateChangeState(this.genders[i], this.fragment.gender,
+            this.fragment.updateChangeState(this.genders[index], this.fragment.gender,
                     AccountSettingsFragment.FieldType.GENDER);
         }
     }

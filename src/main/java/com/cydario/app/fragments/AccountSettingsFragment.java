@@ -363,11 +363,11 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
                 String year = String.valueOf(yearInput != null ? yearInput.getText() : null);
                 // Subtracting 1 undoes the one-position offset used in setupViews. Spinner
                 // position 3 maps to array index 2.
-                int spinnerPosition = genderSpinner.getSelectedItemPosition() - 1;
+                int genderIndex = genderSpinner.getSelectedItemPosition() - 1;
                 String[] genderArray = activity.getResources().getStringArray(R.array.gender_options_not_localized);
-                // Index 0 and any position outside the array both fall back to genderArray[0]. For
+                // Index 0 and any index outside the array both fall back to genderArray[0]. For
                 // example, position 0 or 1 gives -1 or 0, which become genderArray[0].
-                String gender = (spinnerPosition > 0 && spinnerPosition < genderArray.length) ? genderArray[spinnerPosition] : genderArray[0];
+                String gender = (genderIndex > 0 && genderIndex < genderArray.length) ? genderArray[genderIndex] : genderArray[0];
                 g2.b.v.b disposables = vm.disposables;
                 UserAccountRepository userRepository = vm.userRepository;
                 Observable updateProfile = userRepository.getUserJwt().subscribeOn(Schedulers.io()).flatMap(new ProfileUpdater<>(userRepository, firstName, lastName, year, gender)).observeOn(userRepository.mainThread);
