@@ -83,7 +83,6 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
             d2.b.a.f0.y(accountSettingsFragment3.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_changeEmailFragment, null, null);
         } else if (i == 4) {
             AccountSettingsFragment accountSettingsFragment4 = (AccountSettingsFragment) this.target;
-            String str = AccountSettingsFragment.TAG;
             DisconnectProviderListener disconnectProviderListener = new DisconnectProviderListener(accountSettingsFragment4);
             NoOpDialogListener noOpDialogListener = NoOpDialogListener.INSTANCE;
             Activity activity4 = accountSettingsFragment4.activity;

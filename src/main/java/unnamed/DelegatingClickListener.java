@@ -50,7 +50,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
         int id = this.id;
         if (id == 0) {
             Fragment fragment = ((PlaylistEventObserver) this.target).fragment;
-            WebViewActivity.Companion companion = WebViewActivity.Companion;
             Context context = fragment.getContext();
             PlaylistSurveyInfo.PlaylistSurvey playlistSurvey = (PlaylistSurveyInfo.PlaylistSurvey) this.argument;
             PlayerSettings settings = PlayerSettings.INSTANCE;

@@ -60,7 +60,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 ContentFragment contentFragment = (AccountSettingsFragment) this.owner;
-                String str = AccountSettingsFragment.TAG;
                 d2.b.a.f0.y(contentFragment.activity, R.id.root_nav_host_fragment).navigateUp();
                 return;
             }

@@ -58,7 +58,6 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 // of the listed types is ignored.
                 var state = (ImportState) t;
                 if (state instanceof IdleImportState) {
-                    int flag = LoginFragment.DEFAULT_FLAG;
                     ((LoginFragment) target).snackbar =
                             app.util.q0.a0(
                                     ((LoginFragment) target).activity,
@@ -126,7 +125,6 @@ public final class EventObserver<T> implements d2.p.u<T> {
             // trigger.
             case 1:
                 var it = (Boolean) t;
-                int flag0 = ProfileFragment.DEFAULT_FLAG;
                 // A null context skips the experiment refresh without any error.
                 Context context = ((ProfileFragment) target).getContext();
                 if (context != null) {
@@ -137,7 +135,6 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 break;
             case 2:
                 var it0 = (Boolean) t;
-                int flag1 = ProfileFragment.DEFAULT_FLAG;
                 ProfileFragment $this$findNavController = ((ProfileFragment) target);
                 i2.n.b.e.f($this$findNavController, "$this$findNavController");
                 // The controller is looked up again for every event. The action id must be
@@ -148,7 +145,6 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 break;
             case 3:
                 var it1 = (Boolean) t;
-                int flag2 = ProfileFragment.DEFAULT_FLAG;
                 ProfileFragment $this$findNavController1 = ((ProfileFragment) target);
                 i2.n.b.e.f($this$findNavController1, "$this$findNavController");
                 NavController navController1 = NavHostFragment.findNavController($this$findNavController1);
@@ -157,7 +153,6 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 break;
             case 4:
                 var it2 = (Boolean) t;
-                int flag3 = ProfileFragment.DEFAULT_FLAG;
                 ProfileFragment $this$findNavController2 = ((ProfileFragment) target);
                 i2.n.b.e.f($this$findNavController2, "$this$findNavController");
                 NavController navController2 = NavHostFragment.findNavController($this$findNavController2);
@@ -166,7 +161,6 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 break;
             case 5:
                 var it3 = (Boolean) t;
-                int flag4 = ProfileFragment.DEFAULT_FLAG;
                 ProfileFragment $this$findNavController3 = ((ProfileFragment) target);
                 i2.n.b.e.f($this$findNavController3, "$this$findNavController");
                 NavController navController3 = NavHostFragment.findNavController($this$findNavController3);
@@ -175,7 +169,6 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 break;
             case 6:
                 var it4 = (Boolean) t;
-                int flag5 = ProfileFragment.DEFAULT_FLAG;
                 // A null target fails here, before any argument is built.
                 Objects.requireNonNull((ProfileFragment) target);
                 // The single pair ("on_boarding_flow", false) becomes the only argument of the
@@ -288,7 +281,6 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 // Only the host activity's options menu is invalidated, so it gets rebuilt; no
                 // navigation happens.
                 ContentFragment fragment = (ProfileFragment) target;
-                int flag6 = ProfileFragment.DEFAULT_FLAG;
                 fragment.activity.invalidateOptionsMenu();
                 break;
             default:

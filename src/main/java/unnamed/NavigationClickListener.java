@@ -40,7 +40,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     eventBuilder.setEventNames(R.string.event_name_privacy_policy, R.string.event_type_privacy_policy_selected);
                     eventTracker.eventSink.handleEvent(eventBuilder.build());
                     BaseActivity activity = (CydarioActivity) this.target;
-                    int defaultValue = CydarioActivity.DEFAULT_VALUE;
                     UrlOpener.openInWebView(activity, activity.analytics.getPrivacyPolicyInfo().getUrl());
                     return;
                 }

@@ -38,7 +38,6 @@ public final class ShareDonationObserver<T> implements d2.p.u {
                 String str = (String) obj;
                 i2.n.b.e.e(str, "shareUrl");
                 ChannelFragment channelFragment = (ChannelFragment) this.fragment;
-                int i = ChannelFragment.UNSET_VALUE;
                 Objects.requireNonNull(channelFragment);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -91,7 +90,6 @@ public final class ShareDonationObserver<T> implements d2.p.u {
                 if (str3 != null) {
                     ChannelFragment channelFragment2 = (ChannelFragment) this.fragment;
                     try {
-                        int i = ChannelFragment.UNSET_VALUE;
                         BaseActivity activity4 = channelFragment2.activity;
                         i2.n.b.e.d(activity4, "activity");
                         UrlOpener.openUrl(activity4, str3, false);

@@ -6,7 +6,6 @@ import com.cydario.app.base.CydarioApplication;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.ChannelEntity;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import app.ui.search.SearchViewModel;
@@ -166,7 +165,6 @@ public final class EpisodeViewModel extends d2.p.a {
         this.disposables.c(subscription);
 
         Application application = getApplication();
-        SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
         String dateText = TimeFormatter.formatDateAndDuration(application, cydarioEntity.getPublishingDate(), cydarioEntity.getDuration());
 
         String formatRelativeDate = TimeFormatter.formatRelativeDate(getApplication(), cydarioEntity.getPublishingDate());

@@ -8,11 +8,9 @@ import com.cydario.app.repositories.models.signin.FacebookSignInBody;
 import com.cydario.app.repositories.models.signin.GoogleSignInBody;
 import com.cydario.base.interfaces.user.IUser;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import app.velnenex.SignInRepository;
-import app.json.DateParser;
 import app.onboarding.contract.SourceProvider;
 import app.ui.yearpicker.YearPickerDialogFragment;
 import app.user.session.ChannelFollowManager;
@@ -117,7 +115,6 @@ public final class SignInViewModel extends d2.p.a {
         boolean olderThanLimit = true;
         boolean isOldEnough = false;
         if (browsingYear >= 1900 && browsingYear <= YearPickerDialogFragment.currentYear) {
-            SimpleDateFormat sdf = DateParser.utcFormat;
             // The user has to be at least 17 years old
             if (browsingYear <= Calendar.getInstance().get(1) - 17) {
                 isOldEnough = true;

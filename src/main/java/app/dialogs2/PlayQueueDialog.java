@@ -21,7 +21,6 @@ import app.ui.TimeFormatter;
 
 import e2.f.b.f.f.i;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import i2.n.b.Intrinsics;
@@ -86,7 +85,6 @@ public final class PlayQueueDialog extends i {
         CydarioEntity episode = new CydarioEntity(item);
         vm.title.h(episode.getName());
         m<String> mVar = vm.subtitle;
-        SimpleDateFormat simpleDateFormat = TimeFormatter.dateFormat;
         mVar.h(TimeFormatter.formatRelativeDate(context, episode.getPublishingDate()));
         vm.getEntityLiveData().m(episode);
         DownloadController downloadController = vm.settings;

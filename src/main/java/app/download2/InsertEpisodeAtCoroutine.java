@@ -9,7 +9,6 @@ import app.util.q0;
 import e2.f.d.z.i;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +33,6 @@ public final class InsertEpisodeAtCoroutine extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       i.r0($result);
       Identifiers identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");

@@ -4,7 +4,6 @@ import com.cydario.data.database.entities.DownloadItem;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +32,6 @@ public final class UpdateDownloadOrderCoroutine extends SuspendLambda implements
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       i.r0($result);
       List allSync = this.downloadCache.downloadItemDao.getAllSync();
       ArrayList items = new ArrayList(allSync);

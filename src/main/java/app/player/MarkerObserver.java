@@ -27,7 +27,6 @@ public final class MarkerObserver<T> implements Observer<BaseMarker> {
 	public void onChanged(BaseMarker baseMarker) {
 		Fragment fragment = this.fragment;
 		String url = baseMarker.getUrl();
-		int flag = EmptyStateFragment.flag;
 		Context context = fragment.getContext();
 		// A null or empty URL, or a fragment with no context, is ignored.
 		if (!TextUtils.isEmpty(url) && context != null) {

@@ -32,7 +32,6 @@ public final class PlaybackErrorObserver<T> implements Observer<DownloadEntityRe
 	public void onChanged(DownloadEntityRecord entityRecord) {
 		PlayerFragment fragment = this.fragment;
 		QueueController playQueueManager = this.playerApi.queueController;
-		int flag = PlayerFragment.flag;
 		// The cast assumes the core service is a CoreService and throws otherwise.
 		Settings core = ServiceLocator.getSettings();
 		// When offline, the network banner is shown and the queue is not checked.

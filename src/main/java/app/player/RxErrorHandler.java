@@ -14,8 +14,6 @@ public final class RxErrorHandler implements Consumer<Throwable> {
 
 	@Override
 	public final void accept(Throwable e) {
-		int flag = PlayerApplication.flag;
-
 		Throwable actualCause = e;
 		// RxJava wraps late errors in UndeliverableException. It is unwrapped so the checks below
 		// test the real cause.

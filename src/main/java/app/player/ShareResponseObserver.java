@@ -24,7 +24,6 @@ public final class ShareResponseObserver<T> implements Observer<ShareResponse> {
 	public void onChanged(ShareResponse shareResponse) {
 		PlayerFragment fragment = this.fragment;
 		String url = shareResponse.getUrl();
-		int flag = PlayerFragment.flag;
 		Context context = fragment.getContext();
 		// A detached fragment has no context, so the response is dropped.
 		if (context != null) {

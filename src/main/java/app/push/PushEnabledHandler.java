@@ -1,6 +1,5 @@
 package app.push;
 
-import com.cydario.app.push.PushMessageService;
 import com.cydario.base.interfaces.user.IUser;
 
 import g2.b.w.c;
@@ -14,8 +13,6 @@ public final class PushEnabledHandler implements c {
 
     @Override // g2.b.w.c
     public final void accept(Object obj) {
-        // reads the service's static state; the value itself is unused
-        int serviceFlag = PushMessageService.DEFAULT_FLAGS;
         // Whatever object arrives, push for new episodes is marked as enabled for this device on
         // the given user.
         this.user.setNewEpisodePushEnabledForThisDevice(true);

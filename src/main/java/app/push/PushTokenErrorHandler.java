@@ -1,7 +1,5 @@
 package app.push;
 
-import com.cydario.app.push.PushMessageService;
-
 import app.cast.audio.SharedPrefsStore;
 import app.service.ServiceLocator;
 
@@ -16,8 +14,6 @@ public final class PushTokenErrorHandler implements c {
 
     @Override // g2.b.w.c
     public final void accept(Object obj) {
-        // reads the service's static state; the value itself is unused
-        int serviceFlag = PushMessageService.DEFAULT_FLAGS;
         ((SharedPrefsStore) ServiceLocator.getHandle("app-settings")).putBoolean("key_failed_to_set_push_token", true);
     }
 }

@@ -101,7 +101,6 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
         Context appContext = this.context;
         AnalyticsCollector analyticsFactory = new AnalyticsCollector(Clock.DEFAULT);
-        int sdkInt = Util.SDK_INT;
         Looper looper = Looper.myLooper();
         // The player is bound to the constructing thread's looper, or to the main looper when that
         // thread has none.

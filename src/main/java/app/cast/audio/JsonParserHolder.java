@@ -7,7 +7,6 @@ import com.google.gson.internal.bind.TypeAdapters;
 import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 public class JsonParserHolder {
@@ -22,7 +21,6 @@ public class JsonParserHolder {
         e2.f.d.z.i.i(true);
         // Double values are read and written through the NaN-safe adapter
         TypeToken doubleType = TypeToken.get(Double.class);
-        TypeAdapter<Class> classAdapter = TypeAdapters.CLASS;
         // Must be added to the factory list before builder.a() produces the parser stored in gson.
         builder.registerTypeAdapterFactory(TypeAdapters.newFactory(doubleType, nanSafeDoubleAdapter));
         builder.serializeSpecialFloatingPointValues();

@@ -28,7 +28,6 @@ public final class RssImportErrorObserver<T> implements u {
         e.d(num, "it");
         int intValue = num.intValue();
         RssImportDialogFragment rssImportDialogFragment = this.fragment;
-        int i = RssImportDialogFragment.defaultTheme;
         Context context = rssImportDialogFragment.getContext();
         // Without a context, nothing is shown and the error is not queued for later.
         if (context != null) {

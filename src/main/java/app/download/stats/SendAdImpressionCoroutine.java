@@ -3,7 +3,6 @@ package app.download.stats;
 import e2.f.d.z.i;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +27,6 @@ public final class SendAdImpressionCoroutine extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       i.r0($result);
       String message = "sendAdImpression adId=" + this.listener.body.getAdId() + " maxQuartile=" + this.listener.body.getMaxQuartile();
       Object[] args = new Object[0];

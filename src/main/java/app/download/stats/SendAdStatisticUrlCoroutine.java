@@ -3,7 +3,6 @@ package app.download.stats;
 import e2.f.d.z.i;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +26,6 @@ public final class SendAdStatisticUrlCoroutine extends SuspendLambda implements 
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       i.r0($result);
       StatsRepository repository = this.repository;
       StatsRepository.executeCall(repository, repository.networkService.sendPlainUrl(this.url));

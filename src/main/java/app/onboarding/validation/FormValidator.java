@@ -6,10 +6,8 @@ import android.util.Patterns;
 import com.cydario.app.widgets.MaterialSpinner;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.json.DateParser;
 import app.ui.yearpicker.YearPickerDialogFragment;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
@@ -63,8 +61,6 @@ public class FormValidator {
                     boolean validMinYear = year >= MIN_YEAR;
 
                     if (validMaxYear && validMinYear) {
-                        SimpleDateFormat dateFormat = DateParser.utcFormat;
-
                         if (!TextUtils.isEmpty(value)) {
                             int yearOfBirth = Integer.parseInt(value);
 

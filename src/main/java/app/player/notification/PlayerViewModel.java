@@ -16,7 +16,6 @@ import app.di.AppComponentImpl;
 import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 /**
@@ -54,7 +53,6 @@ public final class PlayerViewModel extends d2.p.a {
         this.valid = new t<>();
         this.remainingTime = new d2.l.m<>();
         this.progress = new d2.l.l();
-        int startupFlag = CydarioApplication.defaultState;
         AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
         PlaybackManager playbackManager = component.getPlaybackManager();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
@@ -77,7 +75,6 @@ public final class PlayerViewModel extends d2.p.a {
             progress.set(ratio);
         }
         d2.l.m<String> remainingTime = playerViewModel.remainingTime;
-        SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
         remainingTime.h("-" + TimeFormatter.formatSeconds(duration - current));
     }
 

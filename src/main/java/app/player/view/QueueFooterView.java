@@ -54,7 +54,6 @@ public final class QueueFooterView extends ConstraintLayout {
                 // rejected above.
                 String keyz = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
                 ViewModel viewModel = new ViewModelProvider(store, factory).get(keyz, SharingViewModel.class);
-                Class modelClass = SharingViewModel.class;
                 // An instance already under this key is reused and nothing new is created.
                 i2.n.b.e.d(viewModel, "ViewModelProvider(fragme\u2026terViewModel::class.java)");
                 SharingViewModel castViewModel = (SharingViewModel)viewModel;

@@ -158,7 +158,6 @@ public class ChannelFragmentBinding extends TabbedChannelBinding {
         if (channelDirty != 0L) {
             ImageView view = this.image;
             Context context = view.getContext();
-            String tag = ImageLoader.TAG;
             // Requests the image at 1000 by 500; with no channel, the URL passed is null.
             ImageLoader.loadImage(context, ImageUrls.resized(channel != null ? channel.getImage() : noImage, 1000, 500), view);
         }

@@ -39,7 +39,6 @@ import app.ui.listeners2.ItemClickListener;
 import unnamed.ErrorConsumer;
 import unnamed.ShareUrlConsumer;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 import io.reactivex.internal.functions.Functions;
 
@@ -371,7 +370,6 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
             // name receives the relative publishing date; the name goes to subTitle.
             TextView dateView = this.name;
             Context dateContext = dateView.getContext();
-            SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
             if (selectedEntity != null) {
                 dateView.setText(TimeFormatter.formatRelativeDate(dateContext, selectedEntity.getPublishingDate()));
             } else {

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import com.cydario.app.fragments.DevSettingsFragment;
 import com.cydario.app.views.settings.SettingsTitleSwitch;
 
 import app.cast.audio.PlayerSettings;
@@ -14,7 +13,6 @@ public final class ApiV2ToggleListener implements SettingsTitleSwitch.OnSwitchCh
 
     @Override
     public final void onCheckedChanged(SettingsTitleSwitch settingsTitleSwitch, boolean enabled) {
-        int i = DevSettingsFragment.ID;
         PlayerSettings playerSettings = PlayerSettings.INSTANCE;
         // The in-memory flag and the stored preference are written together, so the current
         // session and later reads agree.

@@ -16,7 +16,6 @@ public final class ChannelCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ContentFragment context_ = this.fragment;
-        int constant = ChannelFragment.UNSET_VALUE;
         // Finishes the whole host activity, not just this fragment.
         context_.activity.finish();
     }

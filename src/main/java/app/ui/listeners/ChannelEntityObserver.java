@@ -17,7 +17,6 @@ public final class ChannelEntityObserver implements d2.p.u {
     @Override
     public final void d(Object obj) {
         CydarioViewFragment cydarioViewFragment = this.fragment;
-        int defaultState = CydarioViewFragment.DEFAULT_STATE;
         cydarioViewFragment.onEntityOptionsClicked((ChannelEntity) obj, cydarioViewFragment.getView(), null);
     }
 }

@@ -37,7 +37,6 @@ public final class ChannelErrorObserver<T> implements Observer {
         Throwable throwable = model.throwable;
 
         ContentFragment this_ = fragment;
-        int constant = ChannelFragment.UNSET_VALUE;
         Objects.requireNonNull(this_);
 
         // A null throwable gets the hidden-show message, an UnknownHostException gets the offline

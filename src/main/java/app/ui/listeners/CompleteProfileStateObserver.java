@@ -80,7 +80,6 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
             } else if (state instanceof Success2) {
                 ContentFragment contentFragment = this.fragment;
                 String oldUserId = ((Success2) state).oldUserId;
-                int i = CompleteProfileFragment.defaultValue;
                 // true ^ negates the id comparison, so userChanged is true when the current user
                 // id and oldUserId are reported unequal.
                 boolean userChanged = true ^ i2.n.b.e.a(contentFragment.downloadService.user.getUserId(), oldUserId);
@@ -104,7 +103,6 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 // MergeSuccess is handled exactly like Success; keep the two branches in step.
                 ContentFragment contentFragment2 = this.fragment;
                 String oldUserId2 = ((MergeSuccess) state).oldUserId;
-                int i3 = CompleteProfileFragment.defaultValue;
                 boolean userChanged2 = true ^ i2.n.b.e.a(contentFragment2.downloadService.user.getUserId(), oldUserId2);
                 EventTracker instance2 = EventTracker.instance;
                 if (instance2 == null) {
@@ -177,7 +175,6 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
             }
         } else {
             CompleteProfileFragment completeProfileFragment3 = this.fragment;
-            int i4 = CompleteProfileFragment.defaultValue;
             completeProfileFragment3.snackbar = app.util.q0.a0(completeProfileFragment3.activity, completeProfileFragment3.getView());
         }
     }

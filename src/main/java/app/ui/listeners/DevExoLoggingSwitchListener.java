@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import com.cydario.app.fragments.DevSettingsFragment;
 import com.cydario.app.views.settings.SettingsTitleSwitch;
 
 import app.cast.audio.PlayerSettings;
@@ -15,7 +14,6 @@ public final class DevExoLoggingSwitchListener implements SettingsTitleSwitch.On
 
     @Override
     public final void onCheckedChanged(SettingsTitleSwitch sw, boolean isChecked) {
-        int unset = DevSettingsFragment.UNSET;
         PlayerSettings settings = PlayerSettings.INSTANCE;
         // The live flag is updated as well as the stored value under "key_exo_player_logging".
         settings.exoPlayerLogging = isChecked;

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import com.cydario.app.fragments.DevSettingsFragment;
 import com.cydario.app.views.settings.SettingsTitleSwitch;
 
 import app.cast.audio.PlayerSettings;
@@ -15,7 +14,6 @@ public final class DevSettingsSwitchListener implements SettingsTitleSwitch.OnSw
 
     @Override
     public final void onCheckedChanged(SettingsTitleSwitch sw, boolean isChecked) {
-        int unset = DevSettingsFragment.UNSET;
         PlayerSettings playerSettings = PlayerSettings.INSTANCE;
         // The in-memory flag is updated as well as the stored value under "key_discover_preview",
         // so the running session sees the change.

@@ -23,7 +23,6 @@ public final class DisconnectProviderListener implements DialogInterface.OnClick
         // The dialog is dismissed first, before the provider is disconnected and navigation runs.
         dialogInterface.dismiss();
         AccountSettingsFragment accountSettingsFragment = this.fragment;
-        String tag = AccountSettingsFragment.TAG;
         IUser user = accountSettingsFragment.userManager.user;
         IProviders providers = user.getProviders();
         i2.n.b.e.d(providers, "user.providers");

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.cydario.app.fragments.SettingsFragment;
-
 /**
  * One shared instance serves every dialog, since the listener holds no state and only dismisses.
  */
@@ -12,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultValue = SettingsFragment.DEFAULT_VALUE;
         dialogInterface.dismiss();
     }
 }

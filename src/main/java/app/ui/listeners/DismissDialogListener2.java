@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.cydario.app.fragments.SettingsFragment;
-
 /**
  * Shared stateless listener. Every button just dismisses the dialog.
  */
@@ -13,7 +11,6 @@ public final class DismissDialogListener2 implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultValue = SettingsFragment.DEFAULT_VALUE;
         dialogInterface.dismiss();
     }
 }

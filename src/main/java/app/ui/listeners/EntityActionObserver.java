@@ -19,7 +19,6 @@ public final class EntityActionObserver implements d2.p.u {
     public final void d(Object o) {
         CydarioViewFragment cydarioViewFragment = this.fragment;
         CydarioEntity cydarioEntity = (CydarioEntity) o;
-        int i = CydarioViewFragment.ID;
         int entityAction = cydarioViewFragment.settings.getDownloadStatus(cydarioEntity);
         // Codes 0 and 1 both run the action directly. Code 2 asks to confirm removal and code 3
         // shows the incomplete-download dialog. Any other code does nothing.

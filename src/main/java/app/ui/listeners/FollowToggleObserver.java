@@ -26,7 +26,6 @@ public final class FollowToggleObserver implements d2.p.u {
     @Override
     public final void d(Object obj) {
         FollowingViewModel.FollowingObject followingObject = (FollowingViewModel.FollowingObject) obj;
-        int i = FollowingFragment.ID;
         FollowingFragment followingFragment = this.fragment;
         // Only acts while the fragment is added and its activity is not finishing, so no snackbar
         // is built on a dead screen.

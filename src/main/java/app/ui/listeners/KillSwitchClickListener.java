@@ -24,7 +24,6 @@ public final class KillSwitchClickListener implements View.OnClickListener {
         // success.
         devSettingsFragment.killSwitchProdButton.setLoading(true);
         Application application = devSettingsFragment.activity.getApplication();
-        int appState = CydarioApplication.defaultState;
         // The application must be an CydarioApplication whose appComponent is an AppComponentImpl,
         // or these casts throw.
         Disposable disposable = ((AppComponentImpl) ((CydarioApplication) application).appComponent).statusRepositoryProvider.get().getProdStatus()

@@ -33,7 +33,6 @@ public final class LoginPasswordFocusListener implements View.OnFocusChangeListe
             Editable text1 = ((EditText) v).getText();
             Intrinsics.d(text1, "(v as EditText).text");
 
-            int placeholder = LoginFragment.placeholder;
             Objects.requireNonNull(fragment);
 
             boolean empty;

@@ -15,7 +15,6 @@ public final class NetworkStateObserver implements d2.p.u {
     public final void d(Object obj) {
         GlobalNotificationsFragment globalNotificationsFragment = this.fragment;
         NotificationSettingsViewModel.ErrorType errorType = (NotificationSettingsViewModel.ErrorType) obj;
-        int noState = GlobalNotificationsFragment.NO_STATE;
         Objects.requireNonNull(globalNotificationsFragment);
         // Only OFFLINE and FAILED produce feedback. Any other value, including null, is ignored.
         if (errorType == NotificationSettingsViewModel.ErrorType.OFFLINE) {

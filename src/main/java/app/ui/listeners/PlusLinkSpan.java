@@ -17,7 +17,6 @@ public class PlusLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         DeleteAccountFragment deleteAccountFragment = this.fragment;
-        int i = DeleteAccountFragment.NO_VALUE;
         Activity activity = deleteAccountFragment.activity;
         // The page opens only while the activity exists and is not finishing and the fragment is
         // still added, because getContext is used next.

@@ -76,7 +76,6 @@ public final class PopularListFragment extends FollowingBaseFragment {
             @Override
             public void d(Object o) {
                 PopularChannelMoreList list = (PopularChannelMoreList) o;
-                int classInit = PopularListFragment.CLASS_INIT;
                 list.setViewTitle(PopularListFragment.this.activity.getString(R.string.page_popular_title));
             }
         });
@@ -86,7 +85,6 @@ public final class PopularListFragment extends FollowingBaseFragment {
                 @Override
                 public void d(Object o) {
                     PopularCydarioMoreList list = (PopularCydarioMoreList) o;
-                    int classInit = PopularListFragment.CLASS_INIT;
                     list.setViewTitle(PopularListFragment.this.activity.getString(R.string.page_popular_title));
                 }
             });

@@ -23,7 +23,6 @@ public final class ShareLinkObserver implements d2.p.u {
     public final void d(Object obj) {
         String str = (String) obj;
         CydarioViewFragment cydarioViewFragment = this.fragment;
-        int i = CydarioViewFragment.ID;
         Context context = cydarioViewFragment.getContext();
         // A null context means the fragment is detached, and the value is dropped.
         if (context != null) {

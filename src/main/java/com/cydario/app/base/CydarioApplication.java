@@ -2,7 +2,6 @@ package com.cydario.app.base;
 
 import android.text.TextUtils;
 
-import app.settings.ListenerConstants;
 import app.di.component.AppComponent;
 import app.di.AppComponentImpl;
 import e2.a.a.s0.modules.ApplicationModule;
@@ -65,8 +64,6 @@ public class CydarioApplication extends PlayerApplication {
         if (PlayerSettings.INSTANCE == null) {
             PlayerSettings.INSTANCE = new PlayerSettings();
         }
-
-        int defaultValue = ListenerConstants.DEFAULT_VALUE;
 
         PlayerSettings.INSTANCE.buildType = "release";
         PlayerSettings.INSTANCE.storeFlavor = "googleplay";

@@ -50,7 +50,6 @@ public class ChangeEmailFragment extends BaseToolbarFragment {
         g callback = new g(true) {
             @Override
             public void a() {
-                int i = ChangeEmailFragment.DEFAULT_VALUE;
                 f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };

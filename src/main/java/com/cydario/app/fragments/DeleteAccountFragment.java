@@ -86,7 +86,6 @@ public class DeleteAccountFragment extends BaseToolbarFragment {
         g callback = new g(true) {
             @Override
             public void a() {
-                int noValue = DeleteAccountFragment.NO_VALUE;
                 f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };

@@ -162,7 +162,6 @@ public class DevSettingsFragment extends ContentFragment {
         g callback = new g(true) {
             @Override
             public void a() {
-                int unset = DevSettingsFragment.UNSET;
                 f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };

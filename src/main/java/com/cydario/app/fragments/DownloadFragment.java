@@ -140,7 +140,6 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
         g callback = new g(true) {
             @Override
             public void a() {
-                int noValue = DownloadFragment.NO_VALUE;
                 d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };

@@ -244,7 +244,6 @@ public class FollowingFragment extends FollowingBaseFragment {
             @Override
             public void a() {
                 ContentFragment fragment = FollowingFragment.this;
-                int marker = FollowingFragment.INIT_MARKER;
                 // Back presses here go to the root nav host's controller.
                 d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
             }

@@ -79,7 +79,6 @@ public final class LibraryFragment extends ContentFragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         e.e(layoutInflater, "inflater");
-        int marker = AbstractDrawerBinding.DEFAULT_FLAGS;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The binding is not attached to the container here; the root it returns is handed back
         // from onCreateView.

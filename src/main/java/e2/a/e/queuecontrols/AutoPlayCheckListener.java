@@ -13,7 +13,6 @@ public final class AutoPlayCheckListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean it) {
-        int DEFAULT_VALUE = PlayQueueHeader.DEFAULT_VALUE;
         PlayerSettings settings = PlayerSettings.INSTANCE;
         // Updates the in-memory setting and the stored copy together. The key must match wherever
         // the preference is read.
