@@ -174,10 +174,4 @@ class PlayerFragment : PlayerBaseFragment() {
      * The view of the given id in this fragment's layout, or null before the view exists.
      */
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
-
-    companion object {
-        @JvmField
-        val flag = 0
-    }
-
 }

@@ -44,7 +44,6 @@ import unnamed.EmptyResponseConsumer;
 public class GlobalNotificationsFragment extends ContentFragment
     implements ItemActionListener, View.OnClickListener {
 
-  public static final int NO_STATE = 0;
   public NotificationRecyclerView notificationsList;
   public RelativeLayout emptyContainer;
   public NotificationSettingsViewModel viewModel;

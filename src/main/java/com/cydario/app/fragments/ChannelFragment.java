@@ -81,8 +81,6 @@ import io.reactivex.Observable;
  * onOptionsItemSelected writes.
  */
 public final class ChannelFragment extends ContentFragment {
-    public static final int UNSET_VALUE = 0;
-
   public static final int COMPANION;
 
   public TabbedChannelBinding viewBinding;

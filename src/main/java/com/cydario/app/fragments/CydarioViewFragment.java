@@ -66,8 +66,6 @@ import androidx.appcompat.app.ActionBar;
  * Episode detail screen for the CydarioEntity passed in the activity intent.
  */
 public class CydarioViewFragment extends ContentFragment {
-    public static final int DEFAULT_STATE = 0;
-    public static final int ID = 0;
   public EpisodeViewModel cydarioViewModel;
   public CydarioEntity cydarioEntity;
   public ScreenBaseBinding binding;

@@ -291,9 +291,4 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
     override fun onError(error: FacebookException) {
         facebookLoginPresenter.view.onSignInStarted()
     }
-
-    companion object {
-        const val placeholder = 0
-        const val DEFAULT_FLAG = 0
-    }
 }

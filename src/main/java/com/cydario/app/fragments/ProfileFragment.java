@@ -36,7 +36,6 @@ public final class ProfileFragment extends ContentFragment {
     public MapViewModelFactory viewModelFactory;
     public UserProfileViewModel viewModel;
     public ExperimentManager experimentManager;
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

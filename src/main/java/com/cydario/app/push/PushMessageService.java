@@ -48,7 +48,6 @@ import javax.inject.Inject;
  * and always posts a notification.
  */
 public class PushMessageService extends FirebaseMessagingService {
-    public static final int DEFAULT_FLAGS = 0;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
