@@ -48,7 +48,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1: {
                 Fragment fragment = (UserConsentDialog) this.owner;
-                int requestCode = 645;
                 Fragment targetFragment = fragment.getTargetFragment();
                 if (targetFragment != null) {
                     // If a target fragment exists, it receives request code 645 with result 0,

@@ -20,15 +20,12 @@ public final class DisposeOnError extends i2.n.b.f implements kotlin.jvm.functio
     public final kotlin.Unit invoke(Throwable throwable) {
         int i = this.caseId;
         if (i == 0) {
-            Throwable it = throwable;
             ((Call) this.call).cancel();
             return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
-            Throwable it2 = throwable;
             ((Call) this.call).cancel();
             return kotlin.Unit.INSTANCE;
         } else if (i == 2) {
-            Throwable it3 = throwable;
             ((Call) this.call).cancel();
             return kotlin.Unit.INSTANCE;
         } else {

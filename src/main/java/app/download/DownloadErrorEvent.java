@@ -12,7 +12,6 @@ public final class DownloadErrorEvent {
     // Variant without an error; the error is always left empty
     public DownloadErrorEvent(Identifiers identifier, int state2, DownloadError error2, int defaults) {
         i2.n.b.e.e(identifier, "identifier");
-        int defaultMask = defaults & 4;
         this.identifier = identifier;
         this.state = state2;
         this.error = null;

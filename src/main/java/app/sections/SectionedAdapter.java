@@ -192,7 +192,6 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
             if (layoutParams != null) {
                 layoutParams.setFullSpan(true);
             }
-            int itemSection = state.getItemSection(position);
         } else {
             // Plain rows take a single span, unlike headers.
             if (layoutParams != null) {

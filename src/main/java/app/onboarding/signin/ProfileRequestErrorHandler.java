@@ -22,8 +22,6 @@ public final class ProfileRequestErrorHandler implements g2.b.w.c {
     Objects.requireNonNull(out);
     // Only HTTP failures hide progress and show the alert. Any other throwable is ignored here.
     if (t instanceof HttpException) {
-      int code = ((HttpException) t).code();
-
       SettingsFragment fragment = (SettingsFragment) out.view;
       fragment.requestProfileProgress.setVisibility(8);
       DialogUtils.showAlertDialog(fragment.activity, R.string.request_user_profile_failed_description, false);

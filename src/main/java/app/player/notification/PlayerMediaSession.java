@@ -32,7 +32,6 @@ import unnamed.ChannelEntityConsumer;
 import unnamed.PlaybackStateListener;
 import unnamed.StitchedEpisodeHandler;
 
-import java.util.ArrayList;
 import java.util.Objects;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -145,7 +144,6 @@ public final class PlayerMediaSession {
      * extrapolate position. There are never any custom actions.
      */
     public final PlaybackStateCompat buildPlaybackState(int state) {
-        ArrayList<PlaybackStateCompat.CustomAction> actions = new ArrayList<>();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder().setState(state, 1L, 1.0F, elapsedRealtime).setActions(566L).build();
         i2.n.b.e.d(playbackState, "PlaybackStateCompat.Buil\u2026\n                .build()");

@@ -56,8 +56,7 @@ public final class QueueFooterView extends ConstraintLayout {
                 ViewModel viewModel = new ViewModelProvider(store, factory).get(keyz, SharingViewModel.class);
                 // An instance already under this key is reused and nothing new is created.
                 i2.n.b.e.d(viewModel, "ViewModelProvider(fragme\u2026terViewModel::class.java)");
-                SharingViewModel castViewModel = (SharingViewModel)viewModel;
-                this.viewModel = (SharingViewModel)castViewModel;
+                this.viewModel = (SharingViewModel)viewModel;
                 (this.viewModel.hasError).f(fragment, new FooterVisibilityObserver<Object>(this, fragment));
                 this.binding.setLifecycleOwner(fragment);
                 SharingViewModel sharedViewModel = this.viewModel;

@@ -8,7 +8,6 @@ public final class ErrorConsumer<T> implements g2.b.w.c {
 
    @Override
    public void accept(Object o) {
-      Throwable status = (Throwable) o;
       this.viewModel.loadedLiveData.m(Boolean.FALSE);
    }
 

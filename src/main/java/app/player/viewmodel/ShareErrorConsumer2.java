@@ -8,7 +8,6 @@ public final class ShareErrorConsumer2<T> implements g2.b.w.c {
     */
    @Override
    public void accept(Object o) {
-      Throwable throwable = (Throwable) o;
       this.viewModel.shareResponse.m(null);
    }
 

@@ -15,7 +15,6 @@ public final class DevSettingsErrorConsumer implements g2.b.w.c {
     @Override
     public final void accept(Object obj) {
         DevSettingsFragment devSettingsFragment = this.fragment;
-        Throwable throwable = (Throwable) obj;
         // Stop the button's loading state before validating, so the switch does not stay busy
         // after a failure.
         devSettingsFragment.killSwitchProdButton.setLoading(false);

@@ -16,7 +16,6 @@ public final class DevSettingsErrorConsumer2 implements Consumer {
 
 
     DevSettingsFragment fragment = this.fragment;
-    Throwable t = ((Throwable)item);
 
     
     

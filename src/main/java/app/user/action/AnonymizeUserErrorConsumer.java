@@ -16,7 +16,6 @@ public final class AnonymizeUserErrorConsumer implements Consumer {
    @Override
    public final void accept(Object error) {
       User user = this.user;
-      Throwable throwable = (Throwable)error;
       user.userObserver.notifyUserFollowingMutated(true);
    }
 

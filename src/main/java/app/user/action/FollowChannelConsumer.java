@@ -23,7 +23,6 @@ public final class FollowChannelConsumer implements Consumer {
       User user = this.user;
       String channelId = this.channelId;
       boolean notifyObservers = this.notifyObservers;
-      Throwable throwable = (Throwable)error;
       user.userModel.followChannel(channelId, notifyObservers);
       user.userObserver.notifyUserFollowChannelMutated(channelId, true, notifyObservers);
    }

@@ -23,7 +23,6 @@ public final class UnfollowChannelConsumer implements Consumer {
       User user = this.user;
       String channelId = this.channelId;
       boolean notifyObservers = this.notifyObservers;
-      Throwable throwable = (Throwable)error;
       user.userModel.unfollowChannel(channelId);
       user.userObserver.notifyUserFollowChannelMutated(channelId, false, notifyObservers);
    }

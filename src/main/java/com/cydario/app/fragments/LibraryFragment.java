@@ -30,7 +30,6 @@ import app.episodes.merge.viewmodel.MapViewModelFactory;
 import i2.n.b.e;
 
 import java.util.Objects;
-import androidx.databinding.DataBindingComponent;
 
 public final class LibraryFragment extends ContentFragment {
     public AbstractDrawerBinding bindings;
@@ -79,7 +78,6 @@ public final class LibraryFragment extends ContentFragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         e.e(layoutInflater, "inflater");
-        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The binding is not attached to the container here; the root it returns is handed back
         // from onCreateView.
         AbstractDrawerBinding binding = (AbstractDrawerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_library, viewGroup, false);

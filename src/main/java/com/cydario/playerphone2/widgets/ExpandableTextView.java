@@ -168,7 +168,6 @@ public final class ExpandableTextView extends LinearLayout implements OnClickLis
           // The listener interface declares no callbacks, so nothing is notified here.
           if (listener != null) {
             getTextView();
-            boolean isCollapsed = collapsed;
           }
         }
 

@@ -92,7 +92,6 @@ public class BackgroundNotificationService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         AppLogger.debug(TAG, "BackgroundDownloadService.onHandleIntent");
-        long utcTimeMillis = System.currentTimeMillis();
         Context context = getApplicationContext();
         ContentManager contentManager = new ContentManager(this.getApplication());
 
