@@ -88,8 +88,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     // The original email body travels as "nextAction" so the sign-in can be
                     // repeated once consent is given.
                     bundle1.putParcelable("nextAction", emailSignInBody);
-                    UserConsentSourceType sourceType = UserConsentSourceType.EMAIL;
-                    bundle1.putInt("source", 2);
+                    bundle1.putInt("source", UserConsentSourceType.EMAIL.ordinal());
                     bundle1.putParcelable("error", userConsentError);
                     // Not cancelable: the user has to answer the consent dialog before sign-in can
                     // continue.

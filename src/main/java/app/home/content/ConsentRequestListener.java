@@ -23,8 +23,7 @@ public final class ConsentRequestListener implements IObserveUser.ConsentMutatio
     if (!activity.loadingPending) {
       activity.loadingPending = true;
       Bundle bundle = new Bundle();
-      UserConsentSourceType sourceType = UserConsentSourceType.START_UP;
-      bundle.putInt("source", 3);
+      bundle.putInt("source", UserConsentSourceType.START_UP.ordinal());
       UserConsentDialog dialog = e2.c.b.a.a.c(bundle, "error", consentError, "cancelable", cancelable);
       dialog.setArguments(bundle);
       dialog.show(activity.getSupportFragmentManager(), "");

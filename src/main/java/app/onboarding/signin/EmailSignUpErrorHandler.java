@@ -9,6 +9,7 @@ import app.ui.listeners.EmailSignUpDialogListener;
 import app.ui.listeners.NavigateToLoginListener;
 
 import com.cydario.app.fragments.EmailSignUpFragment;
+import com.cydario.app.repositories.models.gdpr.UserConsentSourceType;
 import com.cydario.app.repositories.models.signin.EmailSignInBody;
 import com.cydario.base.errors.UserConsentError;
 import com.cydario.nativeapp.R;
@@ -57,8 +58,7 @@ public final class EmailSignUpErrorHandler implements g2.b.w.c {
       Bundle bundle = new Bundle();
       // The dialog receives the request body it was raised for, under the key nextAction.
       bundle.putParcelable("nextAction", secondLevel);
-      // source: UserConsentSourceType.EMAIL
-      bundle.putInt("source", 2);
+      bundle.putInt("source", UserConsentSourceType.EMAIL.ordinal());
       UserConsentDialog dialog = e2.c.b.a.a.c(bundle, "error", consentError, "cancelable", false);
       dialog.setArguments(bundle);
       // The fragment sees 645 as the request code when this dialog reports back to its target.

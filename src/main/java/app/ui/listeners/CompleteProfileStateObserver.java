@@ -128,10 +128,9 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     // The Google sign-in body that hit the consent error goes with the dialog as
                     // nextAction.
                     args.putParcelable("nextAction", nextAction);
-                    UserConsentSourceType sourceType = UserConsentSourceType.GOOGLE;
                     // Source is stored as an int: 0 in this Google branch and 1 in the Facebook
                     // branch. Whatever reads "source" must use the same numbering.
-                    args.putInt("source", 0);
+                    args.putInt("source", UserConsentSourceType.GOOGLE.ordinal());
                     UserConsentDialog fragment2 = e2.c.b.a.a.c(args, "error", consentError, "cancelable", false);
                     fragment2.setArguments(args);
                     // Both consent branches use request code 645, so only the arguments tell the
@@ -150,8 +149,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     i2.n.b.e.e(consentError2, "error");
                     Bundle args2 = new Bundle();
                     args2.putParcelable("nextAction", nextAction2);
-                    UserConsentSourceType sourceType2 = UserConsentSourceType.FACEBOOK;
-                    args2.putInt("source", 1);
+                    args2.putInt("source", UserConsentSourceType.FACEBOOK.ordinal());
                     UserConsentDialog fragment4 = e2.c.b.a.a.c(args2, "error", consentError2, "cancelable", false);
                     fragment4.setArguments(args2);
                     fragment4.setTargetFragment(fragment3, 645);
