@@ -50,7 +50,7 @@ public final class ChannelPlaybackViewModel extends d2.p.a {
   }
 
   /**
-   * Job 27: sends the chosen stars for the dialog's show to the user's ratings. The progress shows
+   * Sends the chosen stars for the dialog's show to the user's ratings. The progress shows
    * only if no result arrives within half a second; the result reaches ConnectionStateConsumer
    * through the manager's ratingsSource.
    */

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.BackendTest;
 import testing.Jobs;
 
-/** Job 25: analytics events and their sure delivery, from the app's start. */
+/** Analytics events and their sure delivery, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDeliveryTest extends BackendTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import testing.BackendTest;
 
 /**
- * Job 2: the first start runs onboarding from the launcher (welcome, categories, suggested shows
+ * The first start runs onboarding from the launcher (welcome, categories, suggested shows
  * from the stand-in), and later starts pick at most one start-up prompt.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import testing.BackendTest;
 import testing.PlayServicesAvailable;
 import testing.RealTimeAudioTrack;
 
-/** Job 34: with a Cast device connected, an episode plays on the device, and the player drives it. */
+/** With a Cast device connected, an episode plays on the device, and the player drives it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTimeAudioTrack.class, PlayServicesAvailable.class}, instrumentedPackages = "com.google.android.gms.common")
 public class CastPlayTest extends BackendTest {

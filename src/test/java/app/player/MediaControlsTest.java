@@ -31,7 +31,7 @@ import testing.BackendTest;
 import testing.RealTimeAudioTrack;
 
 /**
- * Job 35: what reaches a playing episode from outside the app — the headset button (MEDIA_BUTTON to
+ * What reaches a playing episode from outside the app — the headset button (MEDIA_BUTTON to
  * MediaBroadcastReceiver), audio focus, headphones unplugged — and what the lock screen shows (the
  * media session).
  */

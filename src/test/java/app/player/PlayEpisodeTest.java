@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.BackendTest;
 import testing.RealTimeAudioTrack;
 
-/** Job 8: play an episode, from the main screen through the player screen and its service. */
+/** Play an episode, from the main screen through the player screen and its service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RealTimeAudioTrack.class)
 public class PlayEpisodeTest extends BackendTest {

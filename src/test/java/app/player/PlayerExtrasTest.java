@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.BackendTest;
 import testing.RealTimeAudioTrack;
 
-/** Job 9: the mini player, the queue, and the player's share-a-moment, sleep timer and menu. */
+/** The mini player, the queue, and the player's share-a-moment, sleep timer and menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RealTimeAudioTrack.class)
 public class PlayerExtrasTest extends BackendTest {

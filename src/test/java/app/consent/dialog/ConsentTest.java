@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.BackendTest;
 
 /**
- * Job 13: when the stand-in asks a signed-in user for consent, the start of the app shows the
+ * When the stand-in asks a signed-in user for consent, the start of the app shows the
  * consent dialog (BaseActivity.consentObserver) and the answer goes back to the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

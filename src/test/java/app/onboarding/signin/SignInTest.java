@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.BackendTest;
 
 /**
- * Job 12: sign-up from the start-up prompt (email, through the consent the stand-in asks for) and
+ * Sign-up from the start-up prompt (email, through the consent the stand-in asks for) and
  * sign-in from the onboarding welcome screen, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.BackendTest;
 import testing.Downloads;
 
-/** Job 7: the episode menu that an episode's click opens on the main screen. */
+/** The episode menu that an episode's click opens on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeMenuTest extends BackendTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import testing.BackendTest;
 
 /**
- * Job 4 from the launcher's discover page: a category's shows, all categories, a category's page
+ * From the launcher's discover page: a category's shows, all categories, a category's page
  * and its "see all", the charts and a list's "show more", against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

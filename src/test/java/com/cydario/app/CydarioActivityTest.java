@@ -59,7 +59,7 @@ import org.robolectric.annotation.GraphicsMode;
 import testing.BackendTest;
 
 /**
- * The start and the main screen (job 1): the launcher intent opens CydarioActivity up to RESUMED, and its
+ * The start and the main screen: the launcher intent opens CydarioActivity up to RESUMED, and its
  * bottom navigation leads to Discover, Feed, Library and Me, each filled from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

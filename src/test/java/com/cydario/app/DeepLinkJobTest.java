@@ -37,7 +37,7 @@ import testing.BackendTest;
 import testing.PlayerHost;
 
 /**
- * Job 19: links from a browser or another app, and taps on the app's notifications, enter through
+ * Links from a browser or another app, and taps on the app's notifications, enter through
  * DeepLinkActivity, which resolves share links with the backend and opens the matching screen.
  */
 @RunWith(RobolectricTestRunner.class)

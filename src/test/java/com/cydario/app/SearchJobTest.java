@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.BackendTest;
 
-/** Job 3, search: from the launcher's search field to the results the backend stand-in computes. */
+/** Search: from the launcher's search field to the results the backend stand-in computes. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends BackendTest {
 

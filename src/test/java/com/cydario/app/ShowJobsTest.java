@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.BackendTest;
 
 /**
- * Jobs 5, 6, 27 and 28 as the user reaches them: the launcher, a search, a tap on the show found,
+ * A show as the user reaches it: the launcher, a search, a tap on the show found,
  * then the show screen's episodes, follow button, rating and share action, against the backend
  * stand-in.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.BackendTest;
 import testing.Jobs;
 
-/** Job 24: the start-up maintenance job that the launcher schedules. */
+/** The start-up maintenance job that the launcher schedules. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpMaintenanceTest extends BackendTest {
 

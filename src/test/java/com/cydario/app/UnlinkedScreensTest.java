@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.BackendTest;
 
 /**
- * Job 36: screens of the first commit that nothing in the tree starts (CategoryListActivity,
+ * Screens of the first commit that nothing in the tree starts (CategoryListActivity,
  * AccountActivity; PurchaseActivity is started by PurchaseFlowTest), started by their own intents
  * as the manifest declares them.
  */

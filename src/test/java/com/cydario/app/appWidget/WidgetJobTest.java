@@ -37,7 +37,7 @@ import testing.PlayerHost;
 import testing.RealTimeAudioTrack;
 
 /**
- * Job 31: the home-screen widget shows what plays and drives the player (play/pause through
+ * The home-screen widget shows what plays and drives the player (play/pause through
  * StitchedPlayerService, seek back and forward by broadcast, the cover opens the player).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import testing.PlayerHost;
 import testing.RealTimeAudioTrack;
 
 /**
- * Job 32: an Android Auto head unit (Robolectric's media browser client) connects to
+ * An Android Auto head unit (Robolectric's media browser client) connects to
  * CarMediaBrowserService, browses its roots, categories and shows, and plays an episode.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import testing.PlayerHost;
 import testing.RealTimeAudioTrack;
 
 /**
- * Job 33: with the App link setting on, the launcher looks for a SmartDeviceLink head unit; the
+ * With the App link setting on, the launcher looks for a SmartDeviceLink head unit; the
  * app's SdlService connects to it, fills its menus and voice commands, shows the lock screen while
  * the car uses the app, and plays what the driver asks for.
  */

@@ -21,7 +21,7 @@ import app.user.di.UserComponentImpl;
 import testing.BackendTest;
 
 /**
- * Job 14: the account screens of a signed-in user (Me tab, the profile row): profile, e-mail and
+ * The account screens of a signed-in user (Me tab, the profile row): profile, e-mail and
  * password changes and account deletion, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import testing.BackendTest;
 
-/** Job 7: the episode page, opened from an episode on the main screen. */
+/** The episode page, opened from an episode on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EpisodePageTest extends BackendTest {

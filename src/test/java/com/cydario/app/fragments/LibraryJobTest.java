@@ -48,7 +48,7 @@ import testing.BackendTest;
 import testing.PlayerHost;
 
 /**
- * Job 11, the library: from the launcher's Library tab the user's shows, the listen-later list and
+ * The library: from the launcher's Library tab the user's shows, the listen-later list and
  * the episodes to continue; from the discover page the automatic playlist.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import testing.PlayServicesAvailable;
 import testing.PlayerHost;
 
 /**
- * Job 16, new-episode notification settings: for all followed shows from the settings' notifications
+ * New-episode notification settings: for all followed shows from the settings' notifications
  * row, and for one show from its page.
  */
 @RunWith(RobolectricTestRunner.class)

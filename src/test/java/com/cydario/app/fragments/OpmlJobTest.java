@@ -32,7 +32,7 @@ import testing.BackendTest;
 import testing.PlayerHost;
 
 /**
- * Job 17, import and export OPML: from the settings' import/export row, an OPML file the user picks
+ * Import and export OPML: from the settings' import/export row, an OPML file the user picks
  * makes the stand-in follow the shows it names; the followed shows are written to a document the
  * user picks, or to a file handed to a send intent.
  */

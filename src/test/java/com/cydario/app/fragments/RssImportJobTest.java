@@ -35,7 +35,7 @@ import testing.BackendTest;
 import testing.PlayerHost;
 
 /**
- * Job 18, subscribe by RSS address: the feed's add action asks for the address, the import sheet
+ * Subscribe by RSS address: the feed's add action asks for the address, the import sheet
  * shows the show the stand-in read from it, and its follow button subscribes.
  */
 @RunWith(RobolectricTestRunner.class)

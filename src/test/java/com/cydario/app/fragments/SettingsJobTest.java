@@ -33,7 +33,7 @@ import app.ui.SkipController;
 import testing.BackendTest;
 
 /**
- * Job 15: the settings screen (Me tab, settings row), its licences page and hidden sync-user
+ * The settings screen (Me tab, settings row), its licences page and hidden sync-user
  * button, and the developer settings with their kill-switch check, log upload and onboarding reset.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import testing.BackendTest;
 
 /**
- * Job 30: "contact us" in the settings opens the support chat's messenger for the user once the
+ * "contact us" in the settings opens the support chat's messenger for the user once the
  * stand-in gave the user's Intercom hash; the contact form sends its ticket to the support-ticket
  * service (the stand-in's), and shows the send error when the service refuses it.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import testing.BackendTest;
 
-/** Job 21: the polled new-episode alerts, set again at boot. */
+/** The polled new-episode alerts, set again at boot. */
 @RunWith(RobolectricTestRunner.class)
 public class NewEpisodeAlarmTest extends BackendTest {
 

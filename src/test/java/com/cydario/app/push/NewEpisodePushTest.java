@@ -36,7 +36,7 @@ import testing.BackendTest;
 import testing.Downloads;
 import testing.PlayServicesAvailable;
 
-/** Job 20: a push for a new episode, with background downloads on. */
+/** A push for a new episode, with background downloads on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailable.class, instrumentedPackages = "com.google.android.gms.common")
 public class NewEpisodePushTest extends BackendTest {

@@ -30,7 +30,7 @@ import testing.BackendTest;
 import testing.Player;
 import testing.RecordingJobScheduler;
 
-/** Job 22: the listener survey notification, from Remote Config and a played episode. */
+/** The listener survey notification, from Remote Config and a played episode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingJobScheduler.class)
 public class SurveyNotificationTest extends BackendTest {

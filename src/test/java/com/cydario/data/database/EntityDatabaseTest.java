@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The DAOs that the jobs use, each through the database the app builds (EntityDatabase.Companion
+ * The DAOs that the app uses, each through the database the app builds (EntityDatabase.Companion
  * .createDatabase, a file in the test's own app directory).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class EntityDatabaseTest {
         return database;
     }
 
-    /** Downloads (job 10): pending and Wi-Fi-only lists by status, status updates, expiry and removal. */
+    /** Downloads: pending and Wi-Fi-only lists by status, status updates, expiry and removal. */
     @Test
     public void downloadItemDao() {
         DownloadItemDao dao = open().downloadItemDao();
@@ -70,7 +70,7 @@ public class EntityDatabaseTest {
         assertEquals(Integer.valueOf(2), dao.getDownloadShowsCount().blockingFirst());
     }
 
-    /** Sure delivery of events (job 25): stored requests get ids, come back by type, keep their attempt count, leave when sent. */
+    /** Sure delivery of events: stored requests get ids, come back by type, keep their attempt count, leave when sent. */
     @Test
     public void assureDeliveryItemDao() {
         AssureDeliveryItemDao dao = open().assureDeliveryItemDao();

@@ -40,7 +40,7 @@ import testing.BackendTest;
 import testing.Downloads;
 import testing.Jobs;
 
-/** Job 10: downloads, from the episode's download action to the downloads list and back. */
+/** Downloads, from the episode's download action to the downloads list and back. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest extends BackendTest {
 

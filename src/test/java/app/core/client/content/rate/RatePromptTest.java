@@ -30,7 +30,7 @@ import app.identifiers.Identifiers;
 import testing.BackendTest;
 
 /**
- * Job 26: the "rate this app" prompt that the launcher activity shows once the app is at least
+ * The "rate this app" prompt that the launcher activity shows once the app is at least
  * seven days installed, launched ten times and has loaded ten episodes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.BackendTest;
 
 /**
- * Job 29: the purchase screen of a premium show, started by its intent, against the billing
+ * The purchase screen of a premium show, started by its intent, against the billing
  * stand-in (unpaid: the gate stays shut) and against a store that sells and issues the product JWT,
  * set here among the tests.
  */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.BackendTest;
 
 /**
- * Job 23, the kill switch: CydarioActivity schedules StatusService (job 10001); its run reads the
+ * The kill switch: CydarioActivity schedules StatusService (job 10001); its run reads the
  * CDN status file and broadcasts the kill-switch entry that matches the app version, and the
  * activity's KillSwitchReceiver shows a dialog that can't be dismissed.
  */
