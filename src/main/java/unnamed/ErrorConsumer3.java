@@ -91,7 +91,7 @@ public final class ErrorConsumer3<T> implements Consumer {
                             try {
                                 JSONObject optJSONObject = new JSONObject(responseText).optJSONObject("cydarioError");
                                 if (optJSONObject != null) {
-                                    BaseSignUpState baseSignUpState = (BaseSignUpState) new Gson().fromJson(optJSONObject.toString(), BaseSignUpState.class);
+                                    BaseSignUpState baseSignUpState = new Gson().fromJson(optJSONObject.toString(), BaseSignUpState.class);
                                 }
                             } catch (Exception ignored) {
                             }

@@ -25,7 +25,7 @@ public final class JwtCallback implements IOnGetJWT {
             case 0:
                 ObservableEmitter emitter = (ObservableEmitter) this.target;
                 String str2 = app.util.q0.H0(str) ? "" : str;
-                ((ObservableEmitter) emitter).onNext(str2);
+                emitter.onNext(str2);
                 ((ObservableEmitter) this.target).onComplete();
                 return;
             case 1:
@@ -70,14 +70,14 @@ public final class JwtCallback implements IOnGetJWT {
             case 2:
                 ObservableEmitter emitter2 = (ObservableEmitter) this.target;
                 String str4 = app.util.q0.H0(str) ? "" : str;
-                ((ObservableEmitter) emitter2).onNext(str4);
+                emitter2.onNext(str4);
                 ((ObservableEmitter) this.target).onComplete();
                 return;
             case 3:
                 i2.n.b.e.e(str, "jwt");
                 ObservableEmitter emitter3 = (ObservableEmitter) this.target;
                 String str5 = app.util.q0.H0(str) ? "" : str;
-                ((ObservableEmitter) emitter3).onNext(str5);
+                emitter3.onNext(str5);
                 ((ObservableEmitter) this.target).onComplete();
                 return;
             case 4:
@@ -86,7 +86,7 @@ public final class JwtCallback implements IOnGetJWT {
                 // Only the empty string is mapped here. A whitespace-only token passes through
                 // unchanged, and a null token fails the preceding check.
                 String str6 = str.length() == 0 ? "" : str;
-                ((ObservableEmitter) emitter4).onNext(str6);
+                emitter4.onNext(str6);
                 ((ObservableEmitter) this.target).onComplete();
                 return;
             default:

@@ -26,7 +26,7 @@ public final class SearchResultMapper<T, R> implements g2.b.w.d {
             case 0:
                 ApiGenericResponse apiGenericResponse = (ApiGenericResponse) obj;
                 i2.n.b.e.e(apiGenericResponse, "apiGenericResponse");
-                ModuleResponse moduleResponse = (ModuleResponse) apiGenericResponse.getModuleResponse();
+                ModuleResponse moduleResponse = apiGenericResponse.getModuleResponse();
                 i2.n.b.e.d(moduleResponse, "apiGenericResponse.moduleResponse");
                 ArrayList<com.cydario.playerapi.modules.Module> modules = moduleResponse.getModules();
                 // query must be a String, or the cast throws.
@@ -34,7 +34,7 @@ public final class SearchResultMapper<T, R> implements g2.b.w.d {
             case 1:
                 ApiGenericResponse apiGenericResponse2 = (ApiGenericResponse) obj;
                 i2.n.b.e.e(apiGenericResponse2, "apiGenericResponse");
-                ModuleResponse moduleResponse2 = (ModuleResponse) apiGenericResponse2.getModuleResponse();
+                ModuleResponse moduleResponse2 = apiGenericResponse2.getModuleResponse();
                 i2.n.b.e.d(moduleResponse2, "apiGenericResponse.moduleResponse");
                 ArrayList<com.cydario.playerapi.modules.Module> modules2 = moduleResponse2.getModules();
                 return new ObservableJust<>(new Search(modules2, (String) this.query));

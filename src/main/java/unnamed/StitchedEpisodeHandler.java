@@ -56,7 +56,7 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
                     // A missing or unparsable config is swallowed. surveyInfo then stays null and
                     // no survey is queued.
                     try {
-                        surveyInfo = (SurveyInfo) ServiceLocator.parseJson(SurveyInfo.class, privacyPolicyRepository.remoteConfig.getString("survey_experiment"));
+                        surveyInfo = ServiceLocator.parseJson(SurveyInfo.class, privacyPolicyRepository.remoteConfig.getString("survey_experiment"));
                     } catch (Exception unused) {
                     }
                     if (surveyInfo != null && surveyInfo.isActive()) {

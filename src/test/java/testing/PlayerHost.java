@@ -60,7 +60,7 @@ public final class PlayerHost {
     public static List<String> playedEpisodes(PlaybackManager playbackManager) {
         List<String> played = new CopyOnWriteArrayList<>();
         playbackManager.state.playstateSubject.subscribe(change -> {
-            EpisodePlaystateChange playstate = (EpisodePlaystateChange) change;
+            EpisodePlaystateChange playstate = change;
             if (playstate.change == EpisodePlaystate.PlaystateType.PLAYING) {
                 played.add(playstate.identifiers.episodeId);
             }

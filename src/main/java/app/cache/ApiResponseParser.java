@@ -15,6 +15,6 @@ public final class ApiResponseParser<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         String response = (String) o;
-        return (ApiGenericResponse) ServiceLocator.parseJson(ApiGenericResponse.class, response);
+        return ServiceLocator.parseJson(ApiGenericResponse.class, response);
     }
 }

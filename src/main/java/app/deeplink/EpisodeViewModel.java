@@ -180,7 +180,7 @@ public final class EpisodeViewModel extends d2.p.a {
 
         // Sizes are decimal megabytes rounded up, and the result is a double. So 42,300,000 bytes
         // gives "43.0 MB", and anything under 1,000,000 bytes leaves sizeText empty.
-        double contentLength = (double) cydarioEntity.getContentLength();
+        double contentLength = cydarioEntity.getContentLength();
         double divisor = 1000000;
         String sizeText = "";
         if (contentLength >= divisor)

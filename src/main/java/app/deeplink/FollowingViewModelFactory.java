@@ -27,6 +27,6 @@ public final class FollowingViewModelFactory implements Provider<FollowingViewMo
 
     @Override
     public final FollowingViewModel get() {
-        return new FollowingViewModel((Application) this.applicationProvider.get(), (Scheduler) this.mainThreadProvider.get(), (ChannelFollowManager) this.userManagerProvider.get(), (MyShowsRepository) this.followingRepositoryProvider.get());
+        return new FollowingViewModel(this.applicationProvider.get(), this.mainThreadProvider.get(), this.userManagerProvider.get(), this.followingRepositoryProvider.get());
     }
 }

@@ -27,6 +27,6 @@ public final class IntercomViewModelFactory implements Provider<IntercomViewMode
 
     @Override
     public final IntercomViewModel get() {
-        return new IntercomViewModel((Application) this.applicationProvider.get(), (Scheduler) this.mainThreadProvider.get(), (ChannelFollowManager) this.userManagerProvider.get(), (IntercomRepository) this.intercomRepositoryProvider.get());
+        return new IntercomViewModel(this.applicationProvider.get(), this.mainThreadProvider.get(), this.userManagerProvider.get(), this.intercomRepositoryProvider.get());
     }
 }

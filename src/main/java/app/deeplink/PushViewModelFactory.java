@@ -24,6 +24,6 @@ public final class PushViewModelFactory implements Provider<SignInViewModel> {
 
     @Override
     public final SignInViewModel get() {
-        return new SignInViewModel((Application) this.applicationProvider.get(), (ChannelFollowManager) this.userManagerProvider.get(), (SignInRepository) this.signInRepositoryProvider.get());
+        return new SignInViewModel(this.applicationProvider.get(), this.userManagerProvider.get(), this.signInRepositoryProvider.get());
     }
 }

@@ -21,6 +21,6 @@ public final class SimilarChannelsViewModelFactory implements Provider<SimilarCh
 
     @Override
     public final SimilarChannelsViewModel get() {
-        return new SimilarChannelsViewModel((Application) this.applicationProvider.get(), (ShowRepository) this.channelRepositoryProvider.get());
+        return new SimilarChannelsViewModel(this.applicationProvider.get(), this.channelRepositoryProvider.get());
     }
 }

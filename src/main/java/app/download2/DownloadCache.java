@@ -37,12 +37,12 @@ public final class DownloadCache implements CoroutineScope {
             // With wholeFile true, the whole file is parsed as one entity. Otherwise only its
             // "entity" field is parsed, and null is returned if that field is absent.
             if (wholeFile) {
-               entity = (CydarioEntity)ServiceLocator.parseJson(CydarioEntity.class, epInfo);
+               entity = ServiceLocator.parseJson(CydarioEntity.class, epInfo);
             } else {
                JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(epInfo);
                Request request = jsonObjectWrapper.getObject("entity");
                if (request != null) {
-                  entity = (CydarioEntity)ServiceLocator.parseJson(CydarioEntity.class, (String)request.toString());
+                  entity = ServiceLocator.parseJson(CydarioEntity.class, request.toString());
                }
             }
          } catch (Exception e) {

@@ -29,7 +29,7 @@ public final class ProgressListener<T> implements g2.b.w.c {
         // Values at or below the last recorded progress are dropped, so reported progress never
         // moves backwards.
         if (file.mainAudioFile && progress > $this$onProgress$iv.progress) {
-            $this$onProgress$iv.progress = ((float)progress);
+            $this$onProgress$iv.progress = progress;
             DownloadRepository observer = $this$onProgress$iv.downloadObserver;
             Identifiers identifiers = $this$onProgress$iv.episode.getIdentifiers();
             Objects.requireNonNull(observer);

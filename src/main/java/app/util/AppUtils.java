@@ -1892,7 +1892,7 @@ public abstract class AppUtils {
         ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).putString("key-internal-folder", path);
         if (!getDownloadStorage().isValid()) {
             // getStorageDirs never returns an empty list, so get(0) is always present.
-            saveDownloadFolder(((PodcastStorage) getStorageDirs(context).get(0)).path);
+            saveDownloadFolder(getStorageDirs(context).get(0).path);
         }
         path = ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).getString("key-internal-folder");
         File[] externalFilesDirs = context.getExternalFilesDirs(null);
@@ -2508,7 +2508,7 @@ public abstract class AppUtils {
         // most attempts times. Example: 3 attempts that redirect every time make 3 calls and
         // return the third response, redirect included.
         if (attempts < 1) {
-            return (TResult) function.apply(input);
+            return function.apply(input);
         }
         Object result;
         do {

@@ -26,7 +26,7 @@ public abstract class BaseRepository {
 	public BaseRepository(Application application) {
 	    // Throws ClassCastException unless the application is an CydarioApplication whose component
 	    // is an AppComponentImpl.
-	    AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
+	    AppComponentImpl component = ((CydarioApplication) application).appComponent;
 	    apiService = component.appApiNetworkServiceProvider.get();
 		apiServiceV3 = component.appApiNetworkServiceV3Provider.get();
 		ChannelFollowManager manager = component.getChannelFollowManager();

@@ -19,7 +19,7 @@ public final class JwtEmitter implements IOnGetJWT {
         if (AppUtils.isNullOrEmpty(str)) {
             str = "";
         }
-        ((ObservableEmitter) emitter).onNext(str);
-        ((ObservableEmitter) emitter).onComplete();
+        emitter.onNext(str);
+        emitter.onComplete();
     }
 }

@@ -32,10 +32,10 @@ public final class ModuleListBuilderFactory implements Provider<ModuleListBuilde
      */
     @Override
     public ModuleListBuilder get() {
-        AppApiNetworkService networkService = (AppApiNetworkService) this.networkServiceProvider.get();
-        ChannelFollowManager userManager = (ChannelFollowManager) this.userManagerProvider.get();
-        Scheduler mainThread = (Scheduler) this.mainThreadProvider.get();
-        ContentCache cache = (ContentCache) this.cacheProvider.get();
+        AppApiNetworkService networkService = this.networkServiceProvider.get();
+        ChannelFollowManager userManager = this.userManagerProvider.get();
+        Scheduler mainThread = this.mainThreadProvider.get();
+        ContentCache cache = this.cacheProvider.get();
         return new ModuleListBuilder(networkService, userManager, mainThread, cache);
     }
 }

@@ -18,7 +18,7 @@ public class ServiceHolder {
      * is not kept.
      */
     public ServiceHolder(Application application) {
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
+        AppComponentImpl component = ((CydarioApplication) application).appComponent;
         this.apiService = component.appApiNetworkServiceProvider.get();
         Objects.requireNonNull(component.getChannelFollowManager(), "Cannot return null from a non-@Nullable component method");
         Scheduler scheduler = component.getMainScheduler();

@@ -28,9 +28,9 @@ public final class SignInRepositoryFactory implements Provider<SignInRepository>
      */
     @Override
     public SignInRepository get() {
-        AppApiNetworkService networkService = (AppApiNetworkService) this.networkServiceProvider.get();
-        ChannelFollowManager userManager = (ChannelFollowManager) this.userManagerProvider.get();
-        Scheduler mainThread = (Scheduler) this.mainThreadProvider.get();
+        AppApiNetworkService networkService = this.networkServiceProvider.get();
+        ChannelFollowManager userManager = this.userManagerProvider.get();
+        Scheduler mainThread = this.mainThreadProvider.get();
         return new SignInRepository(networkService, userManager, mainThread);
     }
 }

@@ -18,6 +18,6 @@ public final class StatusRepositoryFactory implements Provider<StatusRepository>
      */
     @Override
     public StatusRepository get() {
-        return new StatusRepository((StatusNetworkService) this.statusNetworkServiceProvider.get());
+        return new StatusRepository(this.statusNetworkServiceProvider.get());
     }
 }

@@ -39,7 +39,7 @@ import testing.BackendTest;
  */
 final class PlayerSteps {
     final Application app = RuntimeEnvironment.getApplication();
-    final AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) app).appComponent;
+    final AppComponentImpl component = ((CydarioApplication) app).appComponent;
     final PlaybackManager playbackManager = component.getPlaybackManager();
     CydarioActivity main;
 

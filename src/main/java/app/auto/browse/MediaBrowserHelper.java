@@ -38,7 +38,7 @@ public class MediaBrowserHelper {
   public g2.b.v.b disposables;
 
   public MediaBrowserHelper(CydarioApplication app) {
-    AppComponentImpl injector = (AppComponentImpl)app.appComponent;
+    AppComponentImpl injector = app.appComponent;
 
     this.repository = injector.downloadControlProvider.get();
     ChannelFollowManager followManager = injector.getChannelFollowManager();

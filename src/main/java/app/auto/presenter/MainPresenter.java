@@ -147,7 +147,7 @@ public class MainPresenter extends BasePresenter {
     public MainPresenter(SdlManager router, CydarioApplication application) {
 
         busy = false;
-        AppComponentImpl appComponent = (AppComponentImpl)application.appComponent;
+        AppComponentImpl appComponent = application.appComponent;
         ChannelFollowManager whileInForeground = appComponent.getChannelFollowManager();
         uiScheduler = whileInForeground;
         PlaybackManager playbackManager1 = appComponent.getPlaybackManager();
@@ -521,7 +521,7 @@ public class MainPresenter extends BasePresenter {
                 }
 
                 if (cydarioEntity == null) {
-                    cydarioEntity = (CydarioEntity) queueRepo.upNextQueue.popAt(0);
+                    cydarioEntity = queueRepo.upNextQueue.popAt(0);
                 }
 
                 sdlService.playEntity(cydarioEntity);

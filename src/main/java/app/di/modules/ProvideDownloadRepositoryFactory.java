@@ -27,10 +27,10 @@ public final class ProvideDownloadRepositoryFactory implements Provider {
 
    @Override
    public Object get() {
-      ChannelFollowManager userManager = (ChannelFollowManager)this.userManagerProvider.get();
-      PlayerNetworkService playerService = (PlayerNetworkService)this.playerServiceProvider.get();
-      EntityDatabase database = (EntityDatabase)this.databaseProvider.get();
-      Scheduler mainThread = (Scheduler)this.mainThreadProvider.get();
+      ChannelFollowManager userManager = this.userManagerProvider.get();
+      PlayerNetworkService playerService = this.playerServiceProvider.get();
+      EntityDatabase database = this.databaseProvider.get();
+      Scheduler mainThread = this.mainThreadProvider.get();
       // Only the assureDeliveryItemDao is taken from the database. The order is network service,
       // DAO, follow manager, then scheduler, which differs from the field order.
       return new StatsRepository(playerService, database.assureDeliveryItemDao(), userManager, mainThread);

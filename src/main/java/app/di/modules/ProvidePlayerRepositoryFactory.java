@@ -36,12 +36,12 @@ public final class ProvidePlayerRepositoryFactory implements Provider {
    public Object get() {
       // Each dependency is fetched once per call, so one repository is built from a single set of
       // instances.
-      ChannelFollowManager userManager = (ChannelFollowManager)this.userManagerProvider.get();
-      PlayerNetworkService playerService = (PlayerNetworkService)this.playerServiceProvider.get();
-      Scheduler mainThread = (Scheduler)this.mainThreadProvider.get();
-      EntityDatabase database = (EntityDatabase)this.databaseProvider.get();
-      StatsRepository statsRepository = (StatsRepository)this.statsRepositoryProvider.get();
-      PrivacyPolicyRepository remoteConfig = (PrivacyPolicyRepository)this.remoteConfigProvider.get();
+      ChannelFollowManager userManager = this.userManagerProvider.get();
+      PlayerNetworkService playerService = this.playerServiceProvider.get();
+      Scheduler mainThread = this.mainThreadProvider.get();
+      EntityDatabase database = this.databaseProvider.get();
+      StatsRepository statsRepository = this.statsRepositoryProvider.get();
+      PrivacyPolicyRepository remoteConfig = this.remoteConfigProvider.get();
       // The argument order differs from the field order, with the network service ahead of the
       // follow manager. Both DAOs come from the same EntityDatabase instance.
       return new StitchedEpisodeRepository(playerService, userManager, mainThread, statsRepository, database.cydarioEntityDao(), database.downloadItemDao(), remoteConfig);

@@ -24,9 +24,9 @@ public final class ProvidePlayerStatsFactory implements Provider {
 
    @Override
    public Object get() {
-      ChannelFollowManager userManager = (ChannelFollowManager)this.userManagerProvider.get();
-      PlayerNetworkService playerService = (PlayerNetworkService)this.playerServiceProvider.get();
-      Scheduler mainThread = (Scheduler)this.mainThreadProvider.get();
+      ChannelFollowManager userManager = this.userManagerProvider.get();
+      PlayerNetworkService playerService = this.playerServiceProvider.get();
+      Scheduler mainThread = this.mainThreadProvider.get();
       // The follow manager comes first here, unlike StatsRepository, which takes the network
       // service first. Match the constructor's own order.
       return new ShareRepository(userManager, playerService, mainThread);

@@ -19,6 +19,6 @@ public final class ProvideRemoteConfigFactory implements Provider {
     */
    @Override
    public Object get() {
-      return new PrivacyPolicyRepository((FirebaseRemoteConfig)this.remoteConfigProvider.get());
+      return new PrivacyPolicyRepository(this.remoteConfigProvider.get());
    }
 }

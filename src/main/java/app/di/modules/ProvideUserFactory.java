@@ -26,9 +26,9 @@ public final class ProvideUserFactory implements Provider {
     */
    @Override
    public Object get() {
-      PlayerComponents services = (PlayerComponents)this.servicesProvider.get();
-      EntityDatabase database = (EntityDatabase)this.databaseProvider.get();
-      OkHttpClient.Builder builder = (OkHttpClient.Builder)this.builderProvider.get();
+      PlayerComponents services = this.servicesProvider.get();
+      EntityDatabase database = this.databaseProvider.get();
+      OkHttpClient.Builder builder = this.builderProvider.get();
       AppSettings settings = AppSettings.getInstance();
       String userId;
       String userToken;

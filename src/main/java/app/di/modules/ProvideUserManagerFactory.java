@@ -18,6 +18,6 @@ public final class ProvideUserManagerFactory implements Provider {
     */
    @Override
    public Object get() {
-      return new ChannelFollowManager((IUser)this.userProvider.get());
+      return new ChannelFollowManager(this.userProvider.get());
    }
 }

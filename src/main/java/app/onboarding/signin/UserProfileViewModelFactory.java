@@ -28,6 +28,6 @@ public final class UserProfileViewModelFactory implements h2.a.a {
   public Object get() {
     // Provider order must match the constructor: application, user manager, user repository,
     // Intercom repository.
-    return new UserProfileViewModel((Application)this.applicationProvider.get(), (ChannelFollowManager)this.userManagerProvider.get(), (UserAccountRepository)this.userRepositoryProvider.get(), (IntercomRepository)this.intercomRepositoryProvider.get());
+    return new UserProfileViewModel(this.applicationProvider.get(), this.userManagerProvider.get(), this.userRepositoryProvider.get(), this.intercomRepositoryProvider.get());
   }
 }

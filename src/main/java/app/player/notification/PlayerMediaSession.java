@@ -71,7 +71,7 @@ public final class PlayerMediaSession {
         disposables = new g2.b.v.b();
         fallbackCover = BitmapFactory.decodeResource(application.getResources(), R.drawable.fallback_list);
         serviceConnection = new PlayerServiceConnection(this);
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
+        AppComponentImpl component = ((CydarioApplication) application).appComponent;
         PlaybackManager playbackManager = component.getPlaybackManager();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
         playerApi = playbackManager;

@@ -53,7 +53,7 @@ public final class PlayerViewModel extends d2.p.a {
         this.valid = new t<>();
         this.remainingTime = new d2.l.m<>();
         this.progress = new d2.l.l();
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
+        AppComponentImpl component = ((CydarioApplication) application).appComponent;
         PlaybackManager playbackManager = component.getPlaybackManager();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
         this.playerApi = playbackManager;

@@ -53,10 +53,10 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
         // Cached for onStopTrackingTouch. It stays null until the first emission, so a drag that
         // ends before then seeks nothing.
         disposables.c(playerApi.state.loadingSuccess.subscribe(
-                o -> currentEpisode = (StitchedEpisode) o,
+                o -> currentEpisode = o,
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         disposables.c(playerApi.state.progress.subscribe(o -> {
-            EpisodeProgress event = (EpisodeProgress) o;
+            EpisodeProgress event = o;
             // Don't move the progress while the user is dragging the seek bar
             if (!Boolean.TRUE.equals(seeking.d())) {
                 // The cast truncates any fractional part of the progress.
@@ -64,7 +64,7 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         disposables.c(playerApi.state.duration.subscribe(o -> {
-            DownloadDuration event = (DownloadDuration) o;
+            DownloadDuration event = o;
             // durationMs keeps full precision for the ratio in onProgressChanged, and duration
             // gets a truncated int copy.
             durationMs = event.duration;
@@ -74,7 +74,7 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
         // position come from the streams above. Otherwise it shows the stored duration and
         // consumed progress, or 0 when no consumable exists.
         disposables.c(playerApi.state.entityAdded.subscribe(o -> {
-            CydarioEntity entity = (CydarioEntity) o;
+            CydarioEntity entity = o;
             StitchedEpisode episode = playerApi.state.episode;
             if (episode != null && Objects.equals(episode.getId(), entity.getIdentifiers().episodeId)) {
                 return;

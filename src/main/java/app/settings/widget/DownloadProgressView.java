@@ -33,7 +33,7 @@ public class DownloadProgressView extends View {
         super(context);
         fillPaint.setColor(getResources().getColor(R.color.cydario_yellow));
         // Stroke is about 2dp in pixels. For example, density 1.5 gives 3.5px.
-        strokeWidth = (float) (2f * getContext().getResources().getDisplayMetrics().density + 0.5f);
+        strokeWidth = 2f * getContext().getResources().getDisplayMetrics().density + 0.5f;
         fillPaint.setStrokeWidth(strokeWidth);
         fillPaint.setStyle(Paint.Style.STROKE);
         fillPaint.setFlags(Paint.ANTI_ALIAS_FLAG);

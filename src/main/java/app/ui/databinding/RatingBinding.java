@@ -174,7 +174,7 @@ public class RatingBinding extends RatingBaseBinding {
                         args[0] = formatter.format(
                                 (double) viewModelAggregatedRating.getCount() / 1000000L);
                         java.lang.String stringFormatter0 = StringFormatter.format(
-                                (java.lang.Object[]) args, args.length, (java.lang.String) format,
+                                args, args.length, format,
                                 "java.lang.String.format(format, *args)");
                         stringPlaceholderMillion = stringFormatter0;
                     } else {
@@ -190,7 +190,7 @@ public class RatingBinding extends RatingBaseBinding {
                             args[0] = formatter
                                     .format((double) viewModelAggregatedRating.getCount() / 1000L);
                             java.lang.String stringFormatter0 = StringFormatter.format(
-                                    (java.lang.Object[]) args, args.length, (java.lang.String) format,
+                                    args, args.length, format,
                                     "java.lang.String.format(format, *args)");
                             stringPlaceholderMillion = stringFormatter0;
                         } else {

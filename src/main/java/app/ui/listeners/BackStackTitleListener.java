@@ -19,7 +19,7 @@ public final class BackStackTitleListener implements FragmentManager.OnBackStack
         // Only when J() of the activity's fragment manager reports 0 is the title reset to the
         // settings page title.
         if (contentFragment.activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            contentFragment.activity.setTitle((int) R.string.page_settings_title);
+            contentFragment.activity.setTitle(R.string.page_settings_title);
         }
     }
 }

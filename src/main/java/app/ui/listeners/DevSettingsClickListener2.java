@@ -6,7 +6,6 @@ import android.view.View;
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.app.fragments.DevSettingsFragment;
 
-import app.di.AppComponentImpl;
 
 import io.reactivex.disposables.Disposable;
 
@@ -25,7 +24,7 @@ public final class DevSettingsClickListener2 implements View.OnClickListener {
     DevSettingsFragment fragment = this.fragment;
     fragment.killSwitchBetaButton.setLoading(true);
     Application application = fragment.activity.getApplication();
-    Disposable assign = ((AppComponentImpl)((CydarioApplication)application).appComponent)
+    Disposable assign = ((CydarioApplication)application).appComponent
         .statusRepositoryProvider.get()
         .getDevStatus()
         .subscribe(new DevStatusConsumer(fragment), new DevSettingsErrorConsumer2(fragment));

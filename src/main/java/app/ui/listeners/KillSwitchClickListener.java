@@ -26,7 +26,7 @@ public final class KillSwitchClickListener implements View.OnClickListener {
         Application application = devSettingsFragment.activity.getApplication();
         // The application must be an CydarioApplication whose appComponent is an AppComponentImpl,
         // or these casts throw.
-        Disposable disposable = ((AppComponentImpl) ((CydarioApplication) application).appComponent).statusRepositoryProvider.get().getProdStatus()
+        Disposable disposable = ((CydarioApplication) application).appComponent.statusRepositoryProvider.get().getProdStatus()
                 .subscribe(new StatusConsumer(devSettingsFragment), new DevSettingsErrorConsumer(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The subscription is kept in the fragment's disposables rather than dropped.
         devSettingsFragment.disposables.c(disposable);

@@ -11,6 +11,6 @@ public final class ExceptionForwarder implements g2.b.w.c<Throwable> {
 
     @Override // g2.b.w.c
     public final void accept(Throwable throwable) {
-        ((ObservableEmitter) this.emitter).onError(new Exception(""));
+        this.emitter.onError(new Exception(""));
     }
 }

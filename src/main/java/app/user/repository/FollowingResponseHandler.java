@@ -15,7 +15,7 @@ public final class FollowingResponseHandler implements g2.b.w.c<FollowingRespons
 
     @Override // g2.b.w.c
     public final void accept(FollowingResponse followingResponse) {
-        ((ObservableEmitter) this.emitter).onNext(followingResponse);
-        ((ObservableEmitter) this.emitter).onComplete();
+        this.emitter.onNext(followingResponse);
+        this.emitter.onComplete();
     }
 }

@@ -27,9 +27,9 @@ public final class HttpErrorHandler implements g2.b.w.c<Throwable> {
                 }
             }
             if (userConsentError == null || !userConsentError.requiresConsent()) {
-                ((ObservableEmitter) this.emitter).onError(throwable);
+                this.emitter.onError(throwable);
             } else {
-                ((ObservableEmitter) this.emitter).onError(userConsentError);
+                this.emitter.onError(userConsentError);
             }
         }
     }

@@ -12,7 +12,7 @@ public final class JWTResponseHandler implements g2.b.w.c<JWTResponse> {
 
     @Override // g2.b.w.c
     public final void accept(JWTResponse jwtResponse) {
-        ((ObservableEmitter) this.emitter).onNext(jwtResponse);
-        ((ObservableEmitter) this.emitter).onComplete();
+        this.emitter.onNext(jwtResponse);
+        this.emitter.onComplete();
     }
 }

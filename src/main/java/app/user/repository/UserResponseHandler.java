@@ -19,7 +19,7 @@ public final class UserResponseHandler implements g2.b.w.c<User> {
     public final void accept(User user) {
         ((SharedPrefsStore) this.repository.preferenceStore).putBoolean("full_user_sync", false);
         UserResponse userResponse = user.getUser();
-        ((ObservableEmitter) this.emitter).onNext(userResponse);
-        ((ObservableEmitter) this.emitter).onComplete();
+        this.emitter.onNext(userResponse);
+        this.emitter.onComplete();
     }
 }

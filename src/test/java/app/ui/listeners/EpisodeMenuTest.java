@@ -37,7 +37,7 @@ public class EpisodeMenuTest extends BackendTest {
     public void menuFromMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         CydarioActivity main = launcher();
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) context).appComponent;
+        AppComponentImpl component = ((CydarioApplication) context).appComponent;
         CydarioEntity entity = component.getNetworkService().getCydarioMeta(null, "ep-byte-2", "show-byte-size").blockingFirst();
 
         // An episode's click on the main screen opens its menu; nothing plays, so it offers no

@@ -41,7 +41,6 @@ import com.cydario.playerapi.modules.Module;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.deeplink.DiscoverViewModel;
-import app.di.AppComponentImpl;
 import app.velnenex.DiscoverRepository;
 
 import java.util.ArrayList;
@@ -164,7 +163,7 @@ public class CydarioActivityTest extends BackendTest {
                 && ((FeedFragment) shown(activity)).recyclerView.getChildCount() > 3));
         FeedFragment feed = (FeedFragment) shown(activity);
         List<String> served = new ArrayList<>();
-        for (Object episode : ((AppComponentImpl) app.appComponent).getNetworkService().getFeed(app.user.getAccessToken(), 0, 100,
+        for (Object episode : app.appComponent.getNetworkService().getFeed(app.user.getAccessToken(), 0, 100,
                 new FollowingBody(new ArrayList<>(Arrays.asList("show-byte-size", "show-deep-field")))).blockingFirst().getModules().get(0).getModuleChildren()) {
             served.add(((CydarioEntity) episode).getName());
         }

@@ -3,7 +3,6 @@ package app.main.ui.listeners;
 import android.app.Application;
 import android.view.View;
 
-import app.di.AppComponentImpl;
 import app.ui.listeners.DevSettingsErrorConsumer;
 
 import com.cydario.app.base.CydarioApplication;
@@ -26,7 +25,7 @@ public final class KillSwitchBetaClickListener implements View.OnClickListener {
         DevSettingsFragment devSettingsFragment = this.fragment;
         devSettingsFragment.killSwitchBetaButton.setLoading(true);
         Application application = devSettingsFragment.activity.getApplication();
-        Disposable disposable = ((AppComponentImpl) ((CydarioApplication) application).appComponent).statusRepositoryProvider.get().getDevStatus()
+        Disposable disposable = ((CydarioApplication) application).appComponent.statusRepositoryProvider.get().getDevStatus()
                 .subscribe(response -> {
                     devSettingsFragment.killSwitchBetaButton.setLoading(false);
                     devSettingsFragment.validateKillSwitch(response.getKillSwitch());

@@ -284,7 +284,7 @@ public final class ChannelFragment extends ContentFragment {
                 Bundle bundle = new Bundle();
                 // The adapter receives a snapshot of the channel value held at this moment. Later
                 // LiveData updates are not copied into this bundle.
-                bundle.putParcelable("channel_entity", (ChannelEntity) channelViewModel2.getChannelLiveData().getValue());
+                bundle.putParcelable("channel_entity", channelViewModel2.getChannelLiveData().getValue());
                 channelPagerAdapter.arguments = bundle;
                 viewPager.setAdapter(channelPagerAdapter);
                 Boolean isPrivateFeed = channelViewModel2.isPrivateFeed();
@@ -441,7 +441,7 @@ public final class ChannelFragment extends ContentFragment {
       case R.id.action_share:
         ChannelViewModel2 channelViewModel = this.viewModel;
         if (channelViewModel != null) {
-          ChannelEntity entity = (ChannelEntity) channelViewModel.getChannelLiveData().getValue();
+          ChannelEntity entity = channelViewModel.getChannelLiveData().getValue();
           if (entity != null) {
             if (entity.isPrivateFeed()) {
               String homepage = entity.getHomepage();
@@ -525,7 +525,7 @@ public final class ChannelFragment extends ContentFragment {
       MenuItem findItem6 = menu.findItem(R.id.action_sort);
       ChannelViewModel2 channelViewModel = this.viewModel;
       if (channelViewModel != null) {
-        Model model = (ChannelEntity) channelViewModel.getChannelLiveData().getValue();
+        Model model = channelViewModel.getChannelLiveData().getValue();
         String id = model != null ? model.getId() : null;
         // Sorting is hidden for shows that were marked as played
         int markedAsPlayed;

@@ -322,7 +322,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
     /* Facebook */
     @Override
     public void onSuccess(LoginResult facebookResult) {
-        final AccessToken accessToken = ((LoginResult) facebookResult).getAccessToken();
+        final AccessToken accessToken = facebookResult.getAccessToken();
 
         // A null token does not navigate; it reports through presenter.view.onSignInStarted
         // instead.

@@ -30,7 +30,6 @@ import app.cast.audio.PlayerSettings;
 import app.download3.DownloadControl;
 import app.service.ServiceLocator;
 import com.cydario.base.interfaces.storage.KeyValueStore;
-import app.di.AppComponentImpl;
 import app.velnenex.SharedRepository;
 import app.experiments.ExperimentManager;
 import app.push.PushEnabledHandler;
@@ -225,7 +224,7 @@ public class PushMessageService extends FirebaseMessagingService {
             final String token = q0.u0();
             o2.a.b.d.g("Refreshed token");
             Application application = getApplication();
-            ((AppComponentImpl) ((CydarioApplication) application).appComponent).injectPushMessageService(this);
+            ((CydarioApplication) application).appComponent.injectPushMessageService(this);
             IUser user = userManager.user;
             if (user != null && user.isNewEpisodePushEnableForThisDevice()) {
                 disposables.add(new SharedRepository(getApplication()).registerPushToken(token)
@@ -239,6 +238,6 @@ public class PushMessageService extends FirebaseMessagingService {
         super.onCreate();
         // Fields are injected here, before any message or token callback reads them.
         Application application = getApplication();
-        ((AppComponentImpl) ((CydarioApplication) application).appComponent).injectPushMessageService(this);
+        ((CydarioApplication) application).appComponent.injectPushMessageService(this);
     }
 }

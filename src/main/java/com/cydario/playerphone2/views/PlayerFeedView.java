@@ -104,7 +104,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                     if (currentSpring2 != null) {
                         PlayerViewModel2 playerViewModel22 = playerFeedView.viewModel;
                         if (playerViewModel22 != null) {
-                            currentSpring2.setEndValue((double) playerViewModel22.progressFraction);
+                            currentSpring2.setEndValue(playerViewModel22.progressFraction);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;

@@ -45,7 +45,7 @@ public class EpisodePageTest extends BackendTest {
     public void pageFromMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         CydarioActivity main = launcher();
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) context).appComponent;
+        AppComponentImpl component = ((CydarioApplication) context).appComponent;
         CydarioEntity entity = component.getNetworkService().getCydarioMeta(null, "ep-byte-1", "show-byte-size").blockingFirst();
 
         main.onEntityOptionsClicked(entity, null, null);

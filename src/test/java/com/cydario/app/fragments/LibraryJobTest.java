@@ -21,7 +21,6 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.nativeapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.di.AppComponentImpl;
 import app.user.di.UserComponentImpl;
 import com.cydario.user.User;
 import com.cydario.user.network.models.FollowingResponse;
@@ -136,8 +135,8 @@ public class LibraryJobTest extends BackendTest {
     public void libraryShowsMyShowsListenLaterContinueAndThePlaylist() throws Exception {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
         follow(app, new ChannelEntity("show-lab-notes", "Lab Notes"), new ChannelEntity("show-satire-desk", "The Satire Desk"));
-        AppApiNetworkService v2 = ((AppComponentImpl) app.appComponent).getNetworkService();
-        FavoritesRepository store = new FavoritesRepository(((AppComponentImpl) app.appComponent).databaseProvider.get());
+        AppApiNetworkService v2 = app.appComponent.getNetworkService();
+        FavoritesRepository store = new FavoritesRepository(app.appComponent.databaseProvider.get());
 
         // Listen later: what the star on an episode's page stores (the episode, then its item at the end of the list)
         CydarioEntity later = v2.getCydarioMeta(null, "ep-notes-2", "show-lab-notes").blockingFirst();
@@ -172,7 +171,7 @@ public class LibraryJobTest extends BackendTest {
         assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof ContinueFragment
                 && texts(MeTab.shown(activity).getView()).contains("Breaking Bread")));
         List<String> continued = new ArrayList<>();
-        for (CydarioEntity episode : ((AppComponentImpl) app.appComponent).appApiNetworkServiceV3Provider.get()
+        for (CydarioEntity episode : app.appComponent.appApiNetworkServiceV3Provider.get()
                 .getContinue(app.user.getAccessToken(), new ContinueBody(new ArrayList<>())).blockingFirst().getFirst().getModuleChildren()) {
             continued.add(episode.getId());
         }

@@ -17,7 +17,6 @@ import com.cydario.app.base.CydarioApplication;
 import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.nativeapp.R;
 
-import app.di.AppComponentImpl;
 import app.ui.categories.NotificationChannelView;
 import app.ui.listeners.NotificationSettingsFragment;
 import app.ui.listeners.TutorialNotificationsFragment;
@@ -68,7 +67,7 @@ public class NotificationSettingsJobTest extends BackendTest {
 
     /** Whether the stand-in sends new-episode notifications for the show to the app's user, read through the app's V3 service. */
     static Boolean notifiesOnTheStandIn(CydarioApplication app, String showId) {
-        FollowingChannelList followed = ((AppComponentImpl) app.appComponent).appApiNetworkServiceV3Provider.get()
+        FollowingChannelList followed = app.appComponent.appApiNetworkServiceV3Provider.get()
                 .getFollowingChannels(app.user.getAccessToken(), new FollowingBodyV3(new ArrayList<>())).blockingFirst().getFirst();
         for (ChannelEntity show : followed.getModuleChildren()) {
             if (show.getId().equals(showId)) {
@@ -134,7 +133,7 @@ public class NotificationSettingsJobTest extends BackendTest {
         LibraryJobTest.find(screen.findViewById(R.id.contentLayout), SwitchCompat.class).performClick();
         assertTrue(PlayerHost.runUntil(() -> row(screen, "Deep Field") != null));
         MeTab.start();
-        PlayerHost.runUntil(() -> ((AppComponentImpl) app.appComponent).getExperimentManager().isPushEnabledForUser(app));
+        PlayerHost.runUntil(() -> app.appComponent.getExperimentManager().isPushEnabledForUser(app));
         ChannelSettingsActivity settings = Robolectric.buildActivity(ChannelSettingsActivity.class, showSettings).setup().get();
         assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof NotificationSettingsFragment);
         SwitchCompat show = settings.findViewById(R.id.notification_settings);

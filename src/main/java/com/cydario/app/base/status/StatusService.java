@@ -11,7 +11,6 @@ import com.cydario.app.repositories.models.status.StatusResponse;
 
 import app.core.client.content.status.StatusErrorConsumer;
 import app.core.client.content.status.StatusResponseConsumer;
-import app.di.AppComponentImpl;
 import app.velnenex.StatusRepository;
 import app.player.api.Handle;
 import app.service.ServiceLocator;
@@ -56,7 +55,7 @@ public class StatusService extends JobService {
 
     @Override
     public boolean onStartJob(final JobParameters jobParameters) {
-        this.statusManager = ((AppComponentImpl) ((CydarioApplication) this.getApplication()).appComponent).statusRepositoryProvider.get();
+        this.statusManager = ((CydarioApplication) this.getApplication()).appComponent.statusRepositoryProvider.get();
         if (jobParameters != null) {
             final String string = jobParameters.getExtras().getString("STATUS_TYPE");
             if (string.equals("STATUS_TYPE_KILL_SWITCH")) {
