@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -107,7 +108,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     i2.n.b.e.d(relativeLayout, "fragmentLoginBinding.loginProgress");
                     // 8 is View.GONE. The progress overlay is hidden before the failure dialog
                     // appears.
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                     Activity activity = loginFragment.activity;
                     i2.n.b.e.d(activity, "activity");
                     i2.n.b.e.e(activity, "activity");

@@ -2,6 +2,7 @@ package app.onboarding.signin;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.View;
 
 import app.consent.dialog.UserConsentDialog;
 import app.dialogs.DialogUtils;
@@ -49,7 +50,7 @@ public final class EmailSignUpErrorHandler implements g2.b.w.c {
       errorCode = ((HttpException) throwable).code();
       consentError = q0.R((HttpException) throwable);
     }
-    ((EmailSignUpFragment) firstLevel.view).loginProgress.setVisibility(8);
+    ((EmailSignUpFragment) firstLevel.view).loginProgress.setVisibility(View.GONE);
     if (consentError != null) {
       EmailSignUpFragment view = (EmailSignUpFragment) firstLevel.view;
       Objects.requireNonNull(view);

@@ -10,6 +10,7 @@ import app.player.api.Request;
 import d2.b.a.f0;
 
 import java.util.Objects;
+import android.view.View;
 
 public final class EmailSignUpSuccessHandler implements g2.b.w.c {
   public final EmailSignInPresenter owner;
@@ -25,7 +26,7 @@ public final class EmailSignUpSuccessHandler implements g2.b.w.c {
   public final void accept(final Object object) {
     EmailSignInPresenter secondLevel = owner;
     secondLevel.user.connectProvider((Request) object);
-    ((EmailSignUpFragment) secondLevel.view).loginProgress.setVisibility(8);
+    ((EmailSignUpFragment) secondLevel.view).loginProgress.setVisibility(View.GONE);
     EmailSignUpFragment view = (EmailSignUpFragment) secondLevel.view;
     Objects.requireNonNull(view);
     EventTracker.getInstance().trackSignIn(false);

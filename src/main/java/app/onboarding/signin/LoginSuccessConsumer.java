@@ -2,6 +2,7 @@ package app.onboarding.signin;
 
 import android.app.Activity;
 import android.widget.RelativeLayout;
+import android.view.View;
 
 import analytics.events.EventTracker;
 
@@ -35,7 +36,7 @@ public final class LoginSuccessConsumer<T> implements g2.b.w.c {
     if (binding != null) {
       RelativeLayout loginProgress = binding.loginProgress;
       Intrinsics.d(loginProgress, "fragmentLoginBinding.loginProgress");
-      loginProgress.setVisibility(8);
+      loginProgress.setVisibility(View.GONE);
       view.userManager.user.connectProvider(user);
 
       EventTracker tracker = EventTracker.instance;

@@ -8,6 +8,7 @@ import app.dialogs.DialogUtils;
 import java.util.Objects;
 
 import retrofit2.HttpException;
+import android.view.View;
 
 public final class ProfileRequestErrorHandler implements g2.b.w.c {
   public final SocialSignInPresenter owner;
@@ -23,7 +24,7 @@ public final class ProfileRequestErrorHandler implements g2.b.w.c {
     // Only HTTP failures hide progress and show the alert. Any other throwable is ignored here.
     if (t instanceof HttpException) {
       SettingsFragment fragment = (SettingsFragment) out.view;
-      fragment.requestProfileProgress.setVisibility(8);
+      fragment.requestProfileProgress.setVisibility(View.GONE);
       DialogUtils.showAlertDialog(fragment.activity, R.string.request_user_profile_failed_description, false);
     }
   }

@@ -1,6 +1,7 @@
 package app.onboarding.signin;
 
 import android.content.Context;
+import android.view.View;
 
 import com.cydario.app.fragments.SettingsFragment;
 import com.cydario.app.repositories.models.EmptyResponse;
@@ -24,7 +25,7 @@ public final class ProfileRequestSuccessHandler implements g2.b.w.c {
     SocialSignInPresenter levelFirst = owner;
     EmptyResponse levelSecond = (EmptyResponse) object;
     SettingsFragment view = (SettingsFragment) levelFirst.view;
-    view.requestProfileProgress.setVisibility(8);
+    view.requestProfileProgress.setVisibility(View.GONE);
     Context context = view.activity;
     Snackbar snackbar = q0.t1(view.rootView, context.getString(R.string.snackbar_request_user_profile), 0);
     if (snackbar != null) {

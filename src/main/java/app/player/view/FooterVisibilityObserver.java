@@ -3,6 +3,7 @@ package app.player.view;
 import app.player.PlayerFragment;
 
 import d2.p.u;
+import android.view.View;
 
 public final class FooterVisibilityObserver<T> implements u {
 
@@ -21,9 +22,9 @@ public final class FooterVisibilityObserver<T> implements u {
         Boolean visible = (Boolean)it;
         i2.n.b.e.d(visible, "visible");
         if (visible) {
-            this.footer.setVisibility(0);
+            this.footer.setVisibility(View.VISIBLE);
         } else {
-            this.footer.setVisibility(8);
+            this.footer.setVisibility(View.GONE);
         }
 
     }

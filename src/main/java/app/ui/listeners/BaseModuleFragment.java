@@ -247,8 +247,8 @@ public abstract class BaseModuleFragment extends ContentFragment implements Swip
                     bottomButton = miniPlayerButton;
                 }
                 if (bottomButton != null && miniPlayerButton != null) {
-                    bottomButton.setVisibility(8);
-                    miniPlayerButton.setVisibility(!visible ? 8 : 0);
+                    bottomButton.setVisibility(View.GONE);
+                    miniPlayerButton.setVisibility(!visible ? View.GONE : View.VISIBLE);
                     if (visible) {
                         miniPlayerButton.setOnClickListener(new FabClickListener2(this, miniPlayerButton));
                     }
@@ -258,8 +258,8 @@ public abstract class BaseModuleFragment extends ContentFragment implements Swip
                 miniPlayerButton = (FloatingActionButton) activity.findViewById(R.id.fabButtonMiniPlayer);
                 bottomButton = foundBottomButton;
                 if (bottomButton != null && miniPlayerButton != null) {
-                    bottomButton.setVisibility(visible ? 0 : 8);
-                    miniPlayerButton.setVisibility(8);
+                    bottomButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+                    miniPlayerButton.setVisibility(View.GONE);
                     if (visible) {
                         bottomButton.setOnClickListener(new FabClickListener(this, bottomButton));
                     }

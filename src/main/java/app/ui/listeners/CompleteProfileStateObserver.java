@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -55,7 +56,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 FrameLayout frameLayout = this.fragment.loginProgress;
                 if (frameLayout != null) {
                     // 0 is View.VISIBLE.
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                 } else {
                     i2.n.b.e.j("loginProgress");
                     throw null;
@@ -66,7 +67,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 if (frameLayout2 != null) {
                     // 8 is View.GONE. The progress overlay is hidden before the failure dialog is
                     // built, so it never sits over the dialog.
-                    frameLayout2.setVisibility(8);
+                    frameLayout2.setVisibility(View.GONE);
                     BaseActivity activity = completeProfileFragment.activity;
                     // ConsentNotRequired and IdleState4 both end in this same sign-in-failed
                     // dialog; change the two branches together.
@@ -161,7 +162,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 CompleteProfileFragment completeProfileFragment2 = this.fragment;
                 FrameLayout frameLayout3 = completeProfileFragment2.loginProgress;
                 if (frameLayout3 != null) {
-                    frameLayout3.setVisibility(8);
+                    frameLayout3.setVisibility(View.GONE);
                     BaseActivity activity3 = completeProfileFragment2.activity;
                     String message2 = e2.c.b.a.a.k(activity3, "activity", activity3, "activity", R.string.sign_in_failed_description, "activity.getString(messageId)", activity3, "activity", "messageStr");
                     Dialog c = e2.c.b.a.a.T(activity3, 1, R.layout.dialog_alert_without_title, false);

@@ -21,7 +21,7 @@ public final class DebugUnlockClickListener implements View.OnClickListener {
         // Equality fires on the seventh tap only; later taps keep counting and leave the button
         // visible.
         if (settingsFragment.selectedIndex == 7) {
-            settingsFragment.synchronizeUserButton.setVisibility(0);
+            settingsFragment.synchronizeUserButton.setVisibility(View.VISIBLE);
         }
     }
 }

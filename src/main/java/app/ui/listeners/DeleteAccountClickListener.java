@@ -43,7 +43,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
             }
             if (confirmed) {
                 // 0 is View.VISIBLE. Progress is shown before the request is built and subscribed.
-                fragment.progressLayout.setVisibility(0);
+                fragment.progressLayout.setVisibility(View.VISIBLE);
                 UserProfileViewModel viewModel = fragment.viewModel;
                 g2.b.v.b disposables = viewModel.disposables;
                 UserRepositoryBase userRepository = viewModel.userRepository;

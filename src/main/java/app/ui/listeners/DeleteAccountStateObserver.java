@@ -9,6 +9,7 @@ import com.cydario.app.fragments.DeleteAccountFragment;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 
 import java.util.Iterator;
+import android.view.View;
 
 /**
  * Moves the delete-account screen from loading to one of its result groups, depending on the
@@ -36,10 +37,10 @@ public final class DeleteAccountStateObserver implements d2.p.u {
         // nothing.
         if (uiEvent instanceof UiEvent.NoSubscriptions) {
             // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-            this.fragment.progressLayout.setVisibility(8);
-            this.noSubscriptionsGroup.setVisibility(0);
+            this.fragment.progressLayout.setVisibility(View.GONE);
+            this.noSubscriptionsGroup.setVisibility(View.VISIBLE);
         } else if (uiEvent instanceof UiEvent.HasSubscriptions) {
-            this.fragment.progressLayout.setVisibility(8);
+            this.fragment.progressLayout.setVisibility(View.GONE);
             Iterator<Subscription> iterator = ((UiEvent.HasSubscriptions) uiEvent).subscriptions.iterator();
             if (iterator.hasNext()) {
                 Subscription subscription = iterator.next();
@@ -49,10 +50,10 @@ public final class DeleteAccountStateObserver implements d2.p.u {
             // Only an empty subscription list gets this far, so the text is cleared and the
             // subscriptions group is shown.
             this.subscriptionsText.setText("");
-            this.subscriptionsGroup.setVisibility(0);
+            this.subscriptionsGroup.setVisibility(View.VISIBLE);
         } else if (uiEvent instanceof UiEvent.Loaded) {
-            this.fragment.progressLayout.setVisibility(8);
-            this.contentGroup.setVisibility(0);
+            this.fragment.progressLayout.setVisibility(View.GONE);
+            this.contentGroup.setVisibility(View.VISIBLE);
         }
     }
 }

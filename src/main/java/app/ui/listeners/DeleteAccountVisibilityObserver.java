@@ -3,6 +3,7 @@ package app.ui.listeners;
 import androidx.lifecycle.Observer;
 
 import com.cydario.app.fragments.DeleteAccountFragment;
+import android.view.View;
 
 public final class DeleteAccountVisibilityObserver implements Observer {
     public final DeleteAccountFragment fragment;
@@ -16,6 +17,6 @@ public final class DeleteAccountVisibilityObserver implements Observer {
         Boolean visible = (Boolean) object;
         // True shows the progress view and false sets it to GONE. A null value throws when
         // unboxed.
-        this.fragment.progressLayout.setVisibility(visible.booleanValue() ? 0 : 8);
+        this.fragment.progressLayout.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

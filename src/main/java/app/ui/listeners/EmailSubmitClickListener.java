@@ -53,7 +53,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
             settingsFragment.editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231031, 0);
         } else {
             // The progress indicator is shown before the asynchronous request starts.
-            settingsFragment.requestProfileProgress.setVisibility(0);
+            settingsFragment.requestProfileProgress.setVisibility(View.VISIBLE);
             SocialSignInPresenter socialSignInPresenter = settingsFragment.profilePresenter;
             UserRepositoryBase userRepositoryBase = socialSignInPresenter.profileRepository;
             Objects.requireNonNull(userRepositoryBase);

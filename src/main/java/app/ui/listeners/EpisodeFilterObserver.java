@@ -3,6 +3,7 @@ package app.ui.listeners;
 import androidx.lifecycle.Observer;
 
 import com.cydario.app.model.filter.EpisodeFilter;
+import android.view.View;
 
 public final class EpisodeFilterObserver implements Observer {
     public final ChannelListFragment fragment;
@@ -20,6 +21,6 @@ public final class EpisodeFilterObserver implements Observer {
         BaseModuleFragment baseModuleFragment = fragment;
         EpisodeFilter episodeFilter = (EpisodeFilter) value;
         baseModuleFragment.adapter.setFilter(episodeFilter);
-        baseModuleFragment.container.setVisibility(8);
+        baseModuleFragment.container.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 /**
  * Applies the notification result to the channel, saves it on the user and hides the progress bar.
  */
@@ -15,7 +17,7 @@ public final class NotificationToggleObserver implements d2.p.u {
         boolean booleanValue = (Boolean) o;
         this.fragment.channel.setNewEpisodeNotificationEnabled(booleanValue);
         this.fragment.downloadService.user.updateSubscribedChannel(this.fragment.channel);
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         if (!booleanValue) {
             // The flag is set before the switch is unchecked, so it is already true when the
             // switch reports this change.

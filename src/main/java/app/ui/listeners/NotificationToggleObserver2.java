@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import androidx.lifecycle.Observer;
+import android.view.View;
 
 public final class NotificationToggleObserver2 implements Observer {
     public final NotificationSettingsFragment target;
@@ -18,7 +19,7 @@ public final class NotificationToggleObserver2 implements Observer {
         this_.channel.setNewEpisodeNotificationEnabled(!success);
         this_.downloadService.user.updateSubscribedChannel(this_.channel);
         // The progress bar is hidden whatever the outcome.
-        this_.progressBar.setVisibility(8);
+        this_.progressBar.setVisibility(View.GONE);
 
         if (!success) {
             // ignoreNextChange is set before the switch is turned back on, so that programmatic

@@ -93,7 +93,7 @@ public class OnboardingWelcomeFragment extends ContentFragment {
         view.findViewById(R.id.signInButton).setOnClickListener(new SignInClickListener(this));
         // Users already signed in with any provider do not see the sign-in option.
         if (this.downloadService.user.getProviders().getProviderType() != ProviderType.NOT_AUTHENTICATED) {
-            this.signInContainer.setVisibility(8);
+            this.signInContainer.setVisibility(View.GONE);
         }
         String text = this.termsText.getText().toString();
         SpanType termsType = SpanType.TERMS;

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import java.util.Objects;
+import android.view.View;
 
 public final class ProgressObserver implements d2.p.u {
     public final GlobalNotificationsFragment fragment;
@@ -21,6 +22,6 @@ public final class ProgressObserver implements d2.p.u {
             globalNotificationsFragment.showLoading(true);
             return;
         }
-        globalNotificationsFragment.emptyContainer.setVisibility(8);
+        globalNotificationsFragment.emptyContainer.setVisibility(View.GONE);
     }
 }

@@ -47,7 +47,7 @@ public final class SearchStateObserver implements Observer {
                 // its title. That view becomes the list's empty view.
                 fragment.binding.topLayout.removeAllViews();
                 // 8 is View.GONE.
-                fragment.binding.bottomLayout.setVisibility(8);
+                fragment.binding.bottomLayout.setVisibility(View.GONE);
                 View view = LayoutInflater.from(fragment.getActivity())
                         .inflate(R.layout.search_no_search_result, fragment.binding.topLayout);
                 ((AppCompatButton) view.findViewById(R.id.no_podcast_found_contact_us)).setOnClickListener(fragment);
@@ -59,7 +59,7 @@ public final class SearchStateObserver implements Observer {
             fragment.binding.recyclerView.setAdapter(fragment.searchAdapter);
         } else if (state instanceof SearchState.InitialSearchState) {
             fragment.binding.topLayout.removeAllViews();
-            fragment.binding.bottomLayout.setVisibility(8);
+            fragment.binding.bottomLayout.setVisibility(View.GONE);
             View view;
             // Connectivity decides which error layout is inflated. Both layouts need a try_again
             // view, because its listener is set either way.
@@ -81,7 +81,7 @@ public final class SearchStateObserver implements Observer {
             // suggestions show where results would be.
             fragment.binding.recyclerView.setAdapter(null);
             fragment.searchAdapter.clearModules();
-            fragment.binding.bottomLayout.setVisibility(0);
+            fragment.binding.bottomLayout.setVisibility(View.VISIBLE);
             fragment.binding.recyclerView.setEmptyView(fragment.binding.bottomLayout);
             // The list reference is assigned directly, and then the whole adapter is told its data
             // changed.
@@ -93,7 +93,7 @@ public final class SearchStateObserver implements Observer {
             // hint layout becomes the empty view.
             fragment.binding.recyclerView.setAdapter(null);
             fragment.searchAdapter.clearModules();
-            fragment.binding.bottomLayout.setVisibility(8);
+            fragment.binding.bottomLayout.setVisibility(View.GONE);
             View view = LayoutInflater.from(fragment.getActivity())
                     .inflate(R.layout.search_hint_view, fragment.binding.topLayout);
             fragment.binding.recyclerView.setEmptyView(view);

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import androidx.lifecycle.Observer;
 
 import com.cydario.app.fragments.SettingsFragment;
+import android.view.View;
 
 public final class SettingsVisibilityObserver implements Observer {
     public final SettingsFragment fragment;
@@ -19,6 +20,6 @@ public final class SettingsVisibilityObserver implements Observer {
     public final void onChanged(Object value) {
         SettingsFragment settingsFragment = fragment;
         Boolean visible = (Boolean) value;
-        settingsFragment.requestProfileProgress.setVisibility(visible.booleanValue() ? 0 : 8);
+        settingsFragment.requestProfileProgress.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

@@ -161,8 +161,8 @@ public class SuggestedShowsFragment extends ContentFragment {
                     new unnamed.ErrorConsumer<>(17, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             // Progress is shown and the error view hidden after subscribing. 0 is VISIBLE and 8 is
             // GONE.
-            this.progressView.setVisibility(0);
-            this.errorView.setVisibility(8);
+            this.progressView.setVisibility(View.VISIBLE);
+            this.errorView.setVisibility(View.GONE);
         }
     }
 
@@ -192,7 +192,7 @@ public class SuggestedShowsFragment extends ContentFragment {
     public final void updateEmptyState() {
         boolean hasShowsStored = this.downloadService.getFollowingChannels().size() > 0;
         int i = 8;
-        this.fab.setVisibility(hasShowsStored ? 0 : 8);
+        this.fab.setVisibility(hasShowsStored ? View.VISIBLE : View.GONE);
         View view = this.skipButton;
         if (!hasShowsStored) {
             i = 0;

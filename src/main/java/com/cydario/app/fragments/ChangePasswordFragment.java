@@ -73,7 +73,7 @@ public class ChangePasswordFragment extends BaseToolbarFragment {
         this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         // 8 is View.GONE; the layout's own toolbar is hidden and the title goes on the activity's
         // action bar instead.
-        this.toolbar.setVisibility(8);
+        this.toolbar.setVisibility(View.GONE);
         this.emailField = (EditText) view.findViewById(R.id.inputEmail);
         this.emailLayout = (TextInputLayout) view.findViewById(R.id.input_layout_email);
         view.findViewById(R.id.reset_password_button).setOnClickListener(new ChangePasswordClickListener(this));
@@ -82,7 +82,7 @@ public class ChangePasswordFragment extends BaseToolbarFragment {
 
     @Override
     public void hideLoading(int stringResource) {
-        this.progressLayout.setVisibility(8);
+        this.progressLayout.setVisibility(View.GONE);
         DialogUtils.showAlertDialog(this.activity, R.string.reset_password_failed_message, false);
     }
 

@@ -296,7 +296,7 @@ public final class CompleteProfileFragment extends ContentFragment {
         this.loginProgress = (FrameLayout) viewById4;
         final View viewById5 = inflate.findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(viewById5, "view.findViewById(R.id.toolbar)");
-        (this.toolbar = (Toolbar) viewById5).setVisibility(8);
+        (this.toolbar = (Toolbar) viewById5).setVisibility(View.GONE);
         // Without arguments both sign-in results stay null, and the sign-up button then only
         // reacts when offline.
         final Bundle arguments = this.getArguments();
@@ -311,7 +311,7 @@ public final class CompleteProfileFragment extends ContentFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("genderOption");
                     throw null;
                 }
-                genderOption.setVisibility(8);
+                genderOption.setVisibility(View.GONE);
             }
         }
         // Reads the sign-in results from the view model, which are set later in this method. A

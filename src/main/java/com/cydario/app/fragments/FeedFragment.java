@@ -255,6 +255,6 @@ public final class FeedFragment extends FollowingBaseFragment {
         }
         emptyRecyclerView.emptyView = inflate;
         // 0 is View.VISIBLE.
-        inflate.setVisibility(0);
+        inflate.setVisibility(View.VISIBLE);
     }
 }

@@ -56,7 +56,7 @@ public final class OfflineBannerView extends ConstraintLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 Intrinsics.checkNotNullParameter(animation, "animation");
-                OfflineBannerView.this.setVisibility(8);
+                OfflineBannerView.this.setVisibility(View.GONE);
             }
         });
         Intrinsics.checkNotNullExpressionValue(animator, "animate()\n              …     }\n                })");
@@ -72,7 +72,7 @@ public final class OfflineBannerView extends ConstraintLayout {
      */
     public final void show() {
         setAlpha(0.0f);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // setListener(null) replaces the listener set by hide(), so hide()'s GONE step is not
         // attached to this fade-in.
         ViewPropertyAnimator animator = animate().alpha(0.9f).setListener(null);
