@@ -52,7 +52,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (targetFragment != null) {
                     // If a target fragment exists, it receives request code 645 with result 0,
                     // RESULT_CANCELED, and no data.
-                    targetFragment.onActivityResult(645, 0, null);
+                    targetFragment.onActivityResult(645, Activity.RESULT_CANCELED, null);
                 }
                 ((UserConsentDialog) this.owner).dismiss();
                 return;

@@ -41,9 +41,8 @@ public final class ShareDonationObserver<T> implements d2.p.u {
                 Objects.requireNonNull(channelFragment);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                // 524288 is 0x80000, Intent.FLAG_ACTIVITY_NEW_DOCUMENT, so the chosen share target
-                // opens as its own document in recents.
-                intent.addFlags(524288);
+                // The chosen share target opens as its own document in recents.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 String string = channelFragment.getString(R.string.listen_on_cydario_app_format);
                 i2.n.b.e.d(string, "getString(R.string.listen_on_cydario_app_format)");
                 Object[] objArr = new Object[1];

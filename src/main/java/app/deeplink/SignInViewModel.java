@@ -116,7 +116,7 @@ public final class SignInViewModel extends d2.p.a {
         boolean isOldEnough = false;
         if (browsingYear >= 1900 && browsingYear <= YearPickerDialogFragment.currentYear) {
             // The user has to be at least 17 years old
-            if (browsingYear <= Calendar.getInstance().get(1) - 17) {
+            if (browsingYear <= Calendar.getInstance().get(Calendar.YEAR) - 17) {
                 isOldEnough = true;
             }
         }

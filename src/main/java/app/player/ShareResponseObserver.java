@@ -31,7 +31,7 @@ public final class ShareResponseObserver<T> implements Observer<ShareResponse> {
 			if (!TextUtils.isEmpty(url)) {
 				Intent intent = new Intent("android.intent.action.SEND");
 				intent.setType("text/plain");
-				intent.addFlags(524288);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 				String format = context.getString(R$string.listen_on_cydario_app_format);
 				Entity entity = fragment.viewModel.playerApi.getCurrentEntity();
 				// With no current entity the name is null, and String.format renders it as "null"
@@ -42,7 +42,7 @@ public final class ShareResponseObserver<T> implements Observer<ShareResponse> {
 				// The chooser title reuses the subject text.
 				context.startActivity(Intent.createChooser(intent, subject));
 			} else {
-				Toast.makeText(context, context.getString(R$string.share_error_message), 0).show();
+				Toast.makeText(context, context.getString(R$string.share_error_message), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -31,7 +31,7 @@ public final class ExportOpmlListener implements d2.p.u {
         Uri uri = FileProvider.getUriForFile(activity,
                 activity.getApplicationContext().getPackageName() + ".provider", file);
         // Let the receiving app read the shared file
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", uri);
         // The chooser result comes back under code 1339.
         activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.exporting_podcasts)), 1339);

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.os.Environment;
+import android.content.pm.PackageManager;
 
 import com.cydario.app.ImportExportActivity;
 import androidx.core.app.ActivityCompat;
@@ -21,7 +22,7 @@ public final class ImportStoragePermissionListener implements d2.p.u {
         if (requested) {
             // A nonzero result passes the write permission to the second call with 20 instead of
             // exporting now.
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 20);
             } else {
                 activity.viewModel.exportOpml(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));

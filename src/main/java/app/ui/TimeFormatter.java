@@ -44,8 +44,8 @@ public abstract class TimeFormatter {
 
     public static TimeOfDay currentPeriod() {
         Calendar calendar = Calendar.getInstance();
-        // Field 11 is HOUR_OF_DAY, always 0–23, so the ranges below cover every hour.
-        int hourOfDay = calendar.get(11);
+        // HOUR_OF_DAY is always 0–23, so the ranges below cover every hour.
+        int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
         TimeOfDay period;
         if (hourOfDay >= 0 && hourOfDay < 12) {
             period = TimeOfDay.MORNING;
@@ -92,9 +92,9 @@ public abstract class TimeFormatter {
                 // Yesterday is computed with add(), so the year and day-of-year comparison still
                 // holds across New Year.
                 yesterday.add(Calendar.DAY_OF_MONTH, -1);
-                if (dDate.get(1) == calendar.get(1) && dDate.get(6) == calendar.get(6)) {
+                if (dDate.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && dDate.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
                     result = context.getString(R.string.today);
-                } else if (dDate.get(1) == yesterday.get(1) && dDate.get(6) == yesterday.get(6)) {
+                } else if (dDate.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && dDate.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
                     result = context.getString(R.string.yesterday);
                 } else {
                     result = dateFormat.format(day);
@@ -113,8 +113,7 @@ public abstract class TimeFormatter {
     public static boolean isWeekend() {
         Calendar calendar = Calendar.getInstance();
         boolean weekend;
-        // Field 7 is DAY_OF_WEEK. 7 is Saturday and 1 is Sunday.
-        if (calendar.get(7) != 7 && calendar.get(7) != 1) {
+        if (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
             weekend = false;
         } else {
             weekend = true;

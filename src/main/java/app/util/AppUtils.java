@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.media.MediaFormat;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -2290,7 +2291,7 @@ public abstract class AppUtils {
     public static void beginTraceSection(String sectionName) {
         // Trace sections exist only from API 18. The same gate in endTraceSection keeps begin and
         // end calls paired.
-        if (Util.SDK_INT >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(sectionName);
         }
     }
@@ -2301,7 +2302,7 @@ public abstract class AppUtils {
     }
 
     public static void endTraceSection() {
-        if (Util.SDK_INT >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }

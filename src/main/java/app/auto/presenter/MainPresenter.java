@@ -868,7 +868,7 @@ public class MainPresenter extends BasePresenter {
         LockScreenStatus showLockScreen = lockScreenStatus.getShowLockScreen();
         if (lockScreenStatus.getHMILevel() == HMILevel.HMI_FULL && showLockScreen == LockScreenStatus.REQUIRED) {
             Intent intent = new Intent(sdlManager.context, LockScreenActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The icon is attached only if it has already been downloaded. Without it, the
             // activity starts without the extra.
             if (lockScreenManager.getLockScreenIcon() != null) {

@@ -49,7 +49,7 @@ public final class LoginSuccessConsumer<T> implements g2.b.w.c {
           f0.y(activity, R.id.root_nav_host_fragment)
             .navigate(R.id.action_loginFragment_to_profileFragment, null, null);
         } else {
-          activity.setResult(-1);
+          activity.setResult(Activity.RESULT_OK);
           view.activity.finish();
         }
       } else {

@@ -291,7 +291,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
             Spanned fromHtml;
             // The single-argument fromHtml is deprecated from API 24. FROM_HTML_MODE_LEGACY keeps
             // the same parsing on newer versions.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fromHtml = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 fromHtml = Html.fromHtml(text);

@@ -195,7 +195,7 @@ public final class PlayerMediaSession {
             Intent intent = new Intent(application, StitchedPlayerService.class);
             // From API 26 a service started this way must call startForeground promptly, or the
             // platform stops it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Object[] args = new Object[0];
                 o2.a.b.d.g("starting StitchedPlayerService in the foreground", args);
                 application.startForegroundService(intent);

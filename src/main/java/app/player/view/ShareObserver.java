@@ -23,7 +23,7 @@ public final class ShareObserver<T> implements u {
         if (share != null && !TextUtils.isEmpty(share.getUrl())) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.addFlags(524288);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             String format = view.getContext().getString(R$string.listen_on_cydario_app_format);
             Entity entity = view.viewModel.playerApi.getCurrentEntity();
             // With no current entity, String.format writes "null" for the name.

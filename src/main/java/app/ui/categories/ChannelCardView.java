@@ -133,7 +133,7 @@ public class ChannelCardView extends BaseEntityView implements View.OnClickListe
                 followedMessage = getResources().getString(R.string.snackbar_unfollowed);
             }
             String undo = getResources().getString(R.string.snackbar_undo_action);
-            Snackbar snackbar = Snackbar.make(sender, followedMessage, 0);
+            Snackbar snackbar = Snackbar.make(sender, followedMessage, Snackbar.LENGTH_LONG);
             // The undo action is bound to the same button and channel that were just toggled.
             ChannelClickListener channelClickListener = new ChannelClickListener(this, object, channel);
             snackbar.setAction(undo, channelClickListener);

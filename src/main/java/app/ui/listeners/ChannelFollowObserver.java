@@ -49,7 +49,7 @@ public final class ChannelFollowObserver<T> implements Observer {
                     ? R.string.snackbar_followed : R.string.snackbar_unfollowed);
             String undoAction = fragment.getStringSafely(R.string.snackbar_undo_action);
             // A duration of 0 is Snackbar.LENGTH_LONG.
-            Snackbar snackbar = Snackbar.make(coordinator, message, 0);
+            Snackbar snackbar = Snackbar.make(coordinator, message, Snackbar.LENGTH_LONG);
             snackbar.setAction(undoAction, new ChannelFollowClickListener(fragment));
             // The snackbar is stored on the fragment before it is shown, in both branches.
             fragment.snackbar = snackbar;
@@ -59,7 +59,7 @@ public final class ChannelFollowObserver<T> implements Observer {
             ChannelFragment fragment = this.fragment;
             Intrinsics.d(view, "it");
             Objects.requireNonNull(fragment);
-            Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.offline_error_message), 0);
+            Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.offline_error_message), Snackbar.LENGTH_LONG);
             fragment.snackbar = snackbar;
             snackbar.show();
         }

@@ -24,7 +24,7 @@ public final class ClearOnboardingClickListener implements View.OnClickListener 
         sharedPrefsStore.putBoolean("has_shown_on_boarding", false);
         sharedPrefsStore.putBoolean("has_shown_sign_up_view", false);
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(view, "onboarding shared preference has been cleared", 0).show();
+        Snackbar.make(view, "onboarding shared preference has been cleared", Snackbar.LENGTH_LONG).show();
     }
 
     public ClearOnboardingClickListener(DevSettingsFragment fragment) {

@@ -91,7 +91,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 }
                 instance.trackSignIn(userChanged);
                 // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives it.
-                contentFragment.activity.setResult(-1);
+                contentFragment.activity.setResult(Activity.RESULT_OK);
                 Activity activity = contentFragment.activity;
                 // Hosted in LoginActivity, the activity finishes and returns the result. In any
                 // other host it navigates to the profile screen instead.
@@ -111,7 +111,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     throw null;
                 }
                 instance2.trackSignIn(userChanged2);
-                contentFragment2.activity.setResult(-1);
+                contentFragment2.activity.setResult(Activity.RESULT_OK);
                 Activity activity2 = contentFragment2.activity;
                 if (!(activity2 instanceof LoginActivity)) {
                     d2.b.a.f0.y(activity2, R.id.root_nav_host_fragment).navigate(R.id.action_completeProfileFragment_to_profileFragment, null, null);

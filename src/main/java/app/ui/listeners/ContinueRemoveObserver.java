@@ -48,7 +48,7 @@ public final class ContinueRemoveObserver implements d2.p.u {
                 }
                 moduleAdapter.notifyItemInserted(i);
             }
-            Snackbar.make(continueFragment.container, continueFragment.getString(R.string.unable_to_remove_episode), 0).show();
+            Snackbar.make(continueFragment.container, continueFragment.getString(R.string.unable_to_remove_episode), Snackbar.LENGTH_LONG).show();
         }
     }
 }

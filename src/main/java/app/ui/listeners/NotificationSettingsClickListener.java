@@ -23,7 +23,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
         // From API 26 the package is passed under the platform's app package extra. Older releases
         // expect the app_package and app_uid extras instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.putExtra("android.provider.extra.APP_PACKAGE", contentFragment.activity.getPackageName());
         } else {
             intent.putExtra("app_package", contentFragment.activity.getPackageName());

@@ -32,6 +32,6 @@ public final class PlaylistSurveyResetClickListener implements View.OnClickListe
         for (int i = 0; i < 2; i++) {
             handle.remove(types[i].getTypeString());
         }
-        Snackbar.make(view, "playlist survey data has been cleared", 0).show();
+        Snackbar.make(view, "playlist survey data has been cleared", Snackbar.LENGTH_LONG).show();
     }
 }

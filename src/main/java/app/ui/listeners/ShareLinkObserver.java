@@ -37,7 +37,7 @@ public final class ShareLinkObserver implements d2.p.u {
                 context.startActivity(Intent.createChooser(sendIntent, subject));
                 return;
             }
-            Toast.makeText(this.fragment.getContext(), this.fragment.getContext().getString(R.string.share_error_message), 0).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getContext().getString(R.string.share_error_message), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -36,8 +36,7 @@ public final class ShareTextObserver<T> implements d2.p.u {
         if (!z) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            // 524288 (0x80000) is FLAG_ACTIVITY_NEW_DOCUMENT.
-            intent.addFlags(524288);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             Context context3 = episodeContextFragment.getContext();
             if (context3 != null) {
                 str = context3.getString(R.string.listen_on_cydario_app_format);
@@ -72,7 +71,7 @@ public final class ShareTextObserver<T> implements d2.p.u {
             Context context = episodeContextFragment.getContext();
             Context context1 = episodeContextFragment.getContext();
             // Toast duration 0 is LENGTH_SHORT.
-            Toast.makeText(context, context1 != null ? context1.getString(R.string.share_error_message) : null, 0).show();
+            Toast.makeText(context, context1 != null ? context1.getString(R.string.share_error_message) : null, Toast.LENGTH_SHORT).show();
         }
         // The keyboard is hidden in both branches.
         episodeContextFragment.hideKeyboard();

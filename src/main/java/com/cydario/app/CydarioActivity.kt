@@ -15,6 +15,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.Menu
 import android.view.View
+import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
@@ -225,7 +226,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         window.setBackgroundDrawable(null)
         // Passing the same value as flags and mask sets exactly those bits and leaves all other
         // window flags unchanged.
-        window.setFlags(67108864, 67108864)
+        window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         this.miniPlayerContainer = findViewById<RelativeLayout>(R.id.miniPlayerContainer)
         this.bottomNavigationView = findViewById(R.id.bottom_navigation)
         this.appBarLayout = findViewById(R.id.toolbarContainer)

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -175,7 +176,7 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
 
         // This checks the current permission state instead of grantResults (0 is
         // PERMISSION_GRANTED). The export goes to the app-specific Downloads directory.
-        if (requestCode == 20 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)
+        if (requestCode == 20 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             viewModel.exportOpml(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
     }
 

@@ -87,7 +87,7 @@ public final class PlayerActivity extends AppCompatActivity {
         Configuration it = new Configuration(config);
         // On API 24+ a new context is built with the locale. Older versions update the existing
         // resources in place.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             it.setLocale(setLocale);
             Context createConfigurationContext = context.createConfigurationContext(it);
             Intrinsics.d((Object) createConfigurationContext, "context.createConfigurationContext(config)");

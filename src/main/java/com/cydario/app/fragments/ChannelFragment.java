@@ -397,7 +397,7 @@ public final class ChannelFragment extends ContentFragment {
             intent.putExtra("homepage", homepage);
             intent.putExtra("images", ServiceLocator.serialize(images));
             intent.setAction("android.intent.action.VIEW");
-            intent.setFlags(32768);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The channel id is the shortcut id, so pinning the same channel again targets the
             // same shortcut id.
             ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context, channelEntity2.getId())
@@ -415,7 +415,7 @@ public final class ChannelFragment extends ContentFragment {
             // activity.
             ShortcutInfo info = builder.setIcon(Icon.createWithAdaptiveBitmap(bitmap))
                 .setIntents(new Intent[]{new Intent("android.intent.action.MAIN", Uri.EMPTY, context,
-                    CydarioActivity.class).setFlags(32768), intent}).build();
+                    CydarioActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK), intent}).build();
             // This broadcast is sent only if the launcher accepts the pin. Request code is 0 and
             // the pending intent is immutable.
             PendingIntent successCallback = PendingIntent.getBroadcast(context, 0,
@@ -486,7 +486,7 @@ public final class ChannelFragment extends ContentFragment {
   public void onPrepareOptionsMenu(Menu menu) {
     super.onPrepareOptionsMenu(menu);
     boolean z = false;
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       MenuItem findItem = menu.findItem(R.id.action_add_to_homescreen);
       findItem.setVisible(false);
     }

@@ -100,7 +100,7 @@ public final class CompleteProfileFragment extends ContentFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK and 0 is Activity.RESULT_CANCELED; any other result code only
         // gets the focus and dialog cleanup at the end.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode != 1) {
                 // 645: result of the sign-in flow that continues with a pending body
                 if (requestCode == 645) {
@@ -185,7 +185,7 @@ public final class CompleteProfileFragment extends ContentFragment {
                 }
                 viewModel3.setBirthYear(this.year);
             }
-        } else if (resultCode == 0 && requestCode == 645) {
+        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 645) {
             // A cancelled continuation leaves the screen the same way the back callback in
             // onCreate does, including the extra call on the Facebook path.
             if (this.facebookSignInData != null) {

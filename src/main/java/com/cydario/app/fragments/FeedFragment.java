@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,7 +152,7 @@ public final class FeedFragment extends FollowingBaseFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. A channel screen opens only while BaseActivity reports the app in the
         // foreground and the result carries a "channel-entity".
-        if (requestCode == 888 && resultCode == -1 && BaseActivity.isInForeground() && intent != null) {
+        if (requestCode == 888 && resultCode == Activity.RESULT_OK && BaseActivity.isInForeground() && intent != null) {
             ChannelEntity channelEntity = (ChannelEntity) intent.getParcelableExtra("channel-entity");
             if (channelEntity != null) {
                 Context context = this.activity;

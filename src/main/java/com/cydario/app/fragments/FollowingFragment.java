@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Activity;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -208,7 +209,7 @@ public class FollowingFragment extends FollowingBaseFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only for request code 888 with RESULT_OK (-1), a logged-in session and a channel entity
         // in the result.
-        if (requestCode == 888 && resultCode == -1 && downloadManager.user.isAuthenticated() && intent != null && intent.hasExtra("channel-entity")) {
+        if (requestCode == 888 && resultCode == Activity.RESULT_OK && downloadManager.user.isAuthenticated() && intent != null && intent.hasExtra("channel-entity")) {
             Context context = this.activity;
             ChannelEntity channelEntity = (ChannelEntity) intent.getParcelableExtra("channel-entity");
             context.startActivity(ChannelActivity.createIntent(context, channelEntity), null);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
@@ -189,7 +190,7 @@ public class PushMessageService extends FirebaseMessagingService {
 
         // From API 26 a notification needs a channel. Importance 2 is low. Creating a channel that
         // already exists leaves the user's settings for it unchanged.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final NotificationChannel channel = new NotificationChannel("CydarioPush", "PodlyPush", 2);
             channel.setDescription("Podly new episode push service");
             channel.enableLights(false);
@@ -208,7 +209,7 @@ public class PushMessageService extends FirebaseMessagingService {
         builder.setContentText(message);
         builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         if (isManualDownloadEnabled
-                && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.download),
                     downloadPendingIntent).build());
         }

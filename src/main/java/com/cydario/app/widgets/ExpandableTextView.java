@@ -90,7 +90,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     @TargetApi(21)
     private static Drawable getDrawableCompat(Context context, int drawableId) {
         final Resources resources = context.getResources();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return resources.getDrawable(drawableId, context.getTheme());
         } else {
             //noinspection deprecation

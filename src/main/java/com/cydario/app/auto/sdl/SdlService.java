@@ -78,7 +78,7 @@ public class SdlService extends Service {
 
         // The channel and startForeground are only used on API 26 and later. On older versions the
         // service runs without a foreground notification.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
 
             if (notificationManager != null) {
@@ -141,7 +141,7 @@ public class SdlService extends Service {
 
         // Back to the platform set at application startup
         PlayerSettings.INSTANCE.setPlatform(PlayerSettings.INSTANCE.initialPlatformType);
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
             if (notificationManager != null) {
                 notificationManager.deleteNotificationChannel("SdlApp");
