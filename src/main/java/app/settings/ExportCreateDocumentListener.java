@@ -22,8 +22,8 @@ public final class ExportCreateDocumentListener implements d2.p.u {
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("text/x-opml");
             intent.putExtra("android.intent.extra.TITLE", "subscriptions_opml.xml");
-            // The created document comes back under code 1338.
-            activity.startActivityForResult(intent, 1338);
+            // The created document comes back under EXPORT_FILE_REQUEST_CODE.
+            activity.startActivityForResult(intent, ImportExportActivity.EXPORT_FILE_REQUEST_CODE);
         }
     }
 }

@@ -54,7 +54,7 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
      * import picker's result from the export document's result.
      */
     private static final int IMPORT_FILE_REQUEST_CODE = 1337;
-    private static final int EXPORT_FILE_REQUEST_CODE = 1338;
+    public static final int EXPORT_FILE_REQUEST_CODE = 1338;
 
     public Dialog dialog;
     public Snackbar snackbar;
