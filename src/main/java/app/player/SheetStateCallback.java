@@ -28,17 +28,17 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 	@Override
 	public final void onStateChanged(View bottomSheet, int newState) {
 		// keep the sheet expanded when it was dragged far enough or hidden from the expanded state
-		if (newState == 2) {
+		if (newState == BottomSheetBehavior.STATE_SETTLING) {
 			// While settling (2), a sheet dragged past 0.6 is forced back to expanded (3).
 			if (this.dragOffset.element > 0.6F) {
-				this.behavior.setState(3);
-				this.stateRef.element = 3;
+				this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+				this.stateRef.element = BottomSheetBehavior.STATE_EXPANDED;
 				return;
 			}
-		} else if (newState == 5 && this.stateRef.element == 3) {
+		} else if (newState == BottomSheetBehavior.STATE_HIDDEN && this.stateRef.element == BottomSheetBehavior.STATE_EXPANDED) {
 			// A hide (5) straight from expanded is reverted to expanded.
-			this.behavior.setState(3);
-			this.stateRef.element = 3;
+			this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+			this.stateRef.element = BottomSheetBehavior.STATE_EXPANDED;
 			return;
 		}
 

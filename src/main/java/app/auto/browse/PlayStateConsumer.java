@@ -31,23 +31,23 @@ public final class PlayStateConsumer implements g2.b.w.c {
             int previousState = controller.state;
 
             // Unlike -5 and -33, -2 reports paused without calling setActive(false).
-            if(newState == -2) {
+            if(newState == EpisodePlaystate.UNLOADED) {
                 PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PAUSED);
                 controller.mediaSession.setPlaybackState(stateBuilder);
-            } else if(newState == 4 || newState == 32) {
+            } else if(newState == EpisodePlaystate.PLAYING || newState == EpisodePlaystate.PLAYING_AD) {
                 controller.mediaSession.setActive(true);
                 PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PLAYING);
                 controller.mediaSession.setPlaybackState(stateBuilder);
-            } else if(newState == -5 || newState == -33) {
+            } else if(newState == EpisodePlaystate.NOT_PLAYING || newState == EpisodePlaystate.NOT_PLAYING_AD) {
                 controller.mediaSession.setActive(false);
                 PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PAUSED);
                 controller.mediaSession.setPlaybackState(stateBuilder);
-            } else if(newState == 8) {
+            } else if(newState == EpisodePlaystate.STALLED) {
                 PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_BUFFERING);
                 controller.mediaSession.setPlaybackState(stateBuilder);
-            } else if (newState == -9) {
+            } else if (newState == EpisodePlaystate.NOT_STALLED) {
                 // Report playing when the previous state carried one of the playing flags
-                if ((previousState & 4) == 4 || (previousState & 0x20) == 32) {
+                if ((previousState & EpisodePlaystate.PLAYING) == EpisodePlaystate.PLAYING || (previousState & EpisodePlaystate.PLAYING_AD) == EpisodePlaystate.PLAYING_AD) {
                     PlaybackStateCompat stateBuilder = controller.buildPlaybackState(PlaybackStateCompat.STATE_PLAYING);
                     controller.mediaSession.setPlaybackState(stateBuilder);
                 } else {

@@ -189,14 +189,14 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         String message = new StringBuilder().append("onPlayerStateChanged playWhenReady= ").append(playWhenReady)
                 .append(" playbackState= ")
-                .append(playbackState != 1
-                ? playbackState != 2 ? playbackState != 3 ? playbackState != 4 ? "UNKNOWN" : "STATE_ENDED" : "STATE_READY" : "STATE_BUFFERING"
+                .append(playbackState != Player.STATE_IDLE
+                ? playbackState != Player.STATE_BUFFERING ? playbackState != Player.STATE_READY ? playbackState != Player.STATE_ENDED ? "UNKNOWN" : "STATE_ENDED" : "STATE_READY" : "STATE_BUFFERING"
                 : "STATE_IDLE").append(" currentPositionS= ").append(getProgress()).toString();
         Object[] args = new Object[0];
         o2.a.b.d.g(message, args);
-        if (playbackState != 2) {
-            if (playbackState != 3) {
-                if (playbackState == 4) {
+        if (playbackState != Player.STATE_BUFFERING) {
+            if (playbackState != Player.STATE_READY) {
+                if (playbackState == Player.STATE_ENDED) {
                     notifyCompletion();
                 }
             } else {

@@ -42,7 +42,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 	public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float
 			dX, float dY, int actionState, boolean isCurrentlyActive) {
 		// action state 1: the item is being swiped
-		if (actionState == 1) {
+		if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
 			final float ALPHA_FULL = 1.0f;
 			// Alpha falls as the item leaves. A dX of -150 on a 600 wide item gives 1 - 150/600 =
 			// 0.75, and abs makes both directions equal.
