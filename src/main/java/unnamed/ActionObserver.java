@@ -41,7 +41,7 @@ public final class ActionObserver<T> implements Observer {
                     eventTracker.trackImport("show_added");
                     BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = ((RssImportDialogFragment) this.target).bottomSheetBehavior;
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.setState(3);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         return;
                     }
                     return;

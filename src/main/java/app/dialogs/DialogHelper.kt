@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.res.Resources
 import android.view.LayoutInflater
+import android.view.WindowManager
 import android.widget.EditText
 import analytics.events.EventTracker
 import androidx.appcompat.app.AlertDialog
@@ -89,7 +90,7 @@ class DialogHelper {
         // the dialog first appears.
         val window = dialog.getWindow()
         if (window != null) {
-            window.setSoftInputMode(4)
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         }
         dialog.show()
     }

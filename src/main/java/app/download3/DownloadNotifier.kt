@@ -83,7 +83,7 @@ class DownloadNotifier(@JvmField val context: Context, downloadObserver: Downloa
         builder.setContentText(downloadErrorToastMessage)
         builder.setAutoCancel(true)
         // high priority
-        builder.setPriority(1)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         // big-text style carrying the full message
         val style = NotificationCompat.BigTextStyle()
         style.bigText(downloadErrorToastMessage)

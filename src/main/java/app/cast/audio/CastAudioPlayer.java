@@ -251,7 +251,7 @@ public class CastAudioPlayer extends PlayerBase {
                     // Fill in the media info as an audio stream with its track and metadata
                     mediaInformation.setContentType("audio/mp3");
                     mediaInformation.setMediaTracks(tracks);
-                    mediaInformation.setStreamType(2);
+                    mediaInformation.setStreamType(MediaInfo.STREAM_TYPE_LIVE);
                     mediaInformation.setMetadata(mediaMetadata);
                     // Seconds to milliseconds: a start position of 42.5 becomes 42500.
                     long time = (long)(position * 1000.0D);

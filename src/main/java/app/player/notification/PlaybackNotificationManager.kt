@@ -50,7 +50,7 @@ class PlaybackNotificationManager(val application: Application) {
         var mediaButtonIntent: PendingIntent? = null
 
         val builder = NotificationCompat.Builder(application, CHANNEL_ID)
-        builder.setPriority(1)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setSmallIcon(R.drawable.notification_icon)
         builder.setWhen(0L)
         builder.setAutoCancel(false)

@@ -338,7 +338,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         if (jobScheduler != null) {
             jobScheduler.schedule(
                 JobInfo.Builder(10001, ComponentName(this, StatusService::class.java))
-                    .setRequiredNetworkType(1)
+                    .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                     .setExtras(persistableBundle)
                     .setMinimumLatency(100)
                     .build()
@@ -575,7 +575,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
 
         (getSystemService("jobscheduler") as JobScheduler).schedule(
             JobInfo.Builder(99, ComponentName(this, StartUpService::class.java))
-                .setRequiredNetworkType(1)
+                .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                 .setMinimumLatency(100)
                 .build()
         )

@@ -199,7 +199,7 @@ public class PushMessageService extends FirebaseMessagingService {
         }
         final String message = String.format("%s : %s", cydarioEntity.getChannelName(), cydarioEntity.getName());
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CydarioPush");
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setContentIntent(contentPendingIntent);
         builder.setSmallIcon(2131231446);
         builder.setAutoCancel(true);

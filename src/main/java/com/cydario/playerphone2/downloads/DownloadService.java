@@ -140,7 +140,7 @@ public final class DownloadService extends Service {
                 .addAction(0, context.getString(R.string.cancel), notifier.pendingIntentCancel)
                 .setProgress(100, 0, false)
                 .setAutoCancel(true);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setDeleteIntent(notifier.pendingIntentNotificationDelete);
         notifier.notificationBuilder = builder;
         Notification notification = builder.build();

@@ -46,7 +46,7 @@ public final class WifiOnlyDownloadService extends JobService {
                 o2.a.b.d.g("Start WifiOnly Service", new Object[0]);
                 ComponentName name = new ComponentName(context, WifiOnlyDownloadService.class);
                 // Job 88 waits for an unmetered network before running
-                jobScheduler.schedule(new JobInfo.Builder(88, name).setRequiredNetworkType(2).setMinimumLatency(100L)
+                jobScheduler.schedule(new JobInfo.Builder(88, name).setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED).setMinimumLatency(100L)
                         .build());
             }
         }
