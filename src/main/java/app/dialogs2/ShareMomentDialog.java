@@ -63,9 +63,9 @@ public final class ShareMomentDialog extends Dialog {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Intrinsics.e(event, "event");
-        // Action 1 is ACTION_UP. Any touch-up that no view inside the dialog consumed, including
-        // one outside the window, closes it.
-        if (event.getActionMasked() == 1) {
+        // Any touch-up that no view inside the dialog consumed, including one outside the window,
+        // closes it.
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             this.dismiss();
         }
 

@@ -25,7 +25,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
             KeyEvent keyEvent = (KeyEvent) mediaButtonEvent.getParcelableExtra("android.intent.extra.KEY_EVENT");
             int keyCode = keyEvent.getKeyCode();
             // Headset hook or play/pause key released
-            if ((keyCode == 79 || keyCode == 85) && keyEvent.getAction() == 1) {
+            if ((keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 // The release is only forwarded as a local broadcast; no player call happens here.
                 Intent intent = new Intent("cydario_action_media_button_up");
                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(owner.context);

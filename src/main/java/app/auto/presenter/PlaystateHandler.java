@@ -28,22 +28,22 @@ public final class PlaystateHandler implements g2.b.w.c<EpisodePlaystateChange> 
         MainPresenter presenter = this.presenter;
 
         switch (EpisodePlaystate.toState(playstate.change)) {
-            case -33:
-            case -5:
-            case -2:
+            case EpisodePlaystate.NOT_PLAYING_AD:
+            case EpisodePlaystate.NOT_PLAYING:
+            case EpisodePlaystate.UNLOADED:
                 // Nothing is sent when no clock exists yet or it is already paused.
                 presenter.sdlService.pauseMediaClock();
                 break;
-            case -17:
-            case -9:
-            case 4:
-            case 32:
+            case EpisodePlaystate.NOT_SHOWING_AD:
+            case EpisodePlaystate.NOT_STALLED:
+            case EpisodePlaystate.PLAYING:
+            case EpisodePlaystate.PLAYING_AD:
                 // Shows the title without the loading line, then sends a fresh clock counting up
                 // from the current progress.
                 presenter.sdlService.showEntity(presenter.playbackManager.getCurrentEntity(), false);
                 presenter.sdlService.startMediaClock();
                 break;
-            case 1: {
+            case EpisodePlaystate.LOADED: {
                 SdlMediaController sdlService = presenter.sdlService;
                 // getCurrentEntity is dereferenced here without a null check.
                 CydarioEntity entity = presenter.playbackManager.getCurrentEntity();
@@ -74,15 +74,15 @@ public final class PlaystateHandler implements g2.b.w.c<EpisodePlaystateChange> 
                 }
                 break;
             }
-            case 8:
+            case EpisodePlaystate.STALLED:
                 presenter.sdlService.showStatus(LocalizedResources.getString(R.string.hmi_display_info_buffering));
                 break;
-            case 16:
+            case EpisodePlaystate.SHOWING_AD:
                 // The ad status is shown and a fresh clock is started alongside it.
                 presenter.sdlService.showStatus(LocalizedResources.getString(R.string.hmi_display_ads));
                 presenter.sdlService.startMediaClock();
                 break;
-            case 256: {
+            case EpisodePlaystate.ERROR: {
                 SdlMediaController sdlService = presenter.sdlService;
                 String text = LocalizedResources.getString(R.string.hmi_alert_error_cannot_play);
                 Alert alert = new Alert();

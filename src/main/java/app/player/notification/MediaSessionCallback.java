@@ -78,7 +78,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 			keyCode = keyEvent.getKeyCode();
 
 			// headset hook or play/pause key released
-			if ((keyCode == 79 || keyCode == 85) && keyEvent.getAction() == 1) {
+			if ((keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) && keyEvent.getAction() == KeyEvent.ACTION_UP) {
 				LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(controller.application);
 				// The broadcast is delivered synchronously to registered local receivers before
 				// the method returns.

@@ -51,19 +51,19 @@ public class EpisodePlaystate {
     public static PlaystateType toType(int state) {
 
         switch (state) {
-            case -2: return PlaystateType.UNLOADED;
-            case 1: return PlaystateType.LOADED;
-            case 2: return PlaystateType.READY;
-            case 4: return PlaystateType.PLAYING;
-            case -5: return PlaystateType.NOT_PLAYING;
-            case 8: return PlaystateType.STALLED;
-            case -9: return PlaystateType.NOT_STALLED;
-            case 16: return PlaystateType.SHOWING_AD;
-            case -17: return PlaystateType.NOT_SHOWING_AD;
-            case 64: return PlaystateType.SHOWING_SPONSOR;
-            case -65: return PlaystateType.NOT_SHOWING_SPONSOR;
-            case 128: return PlaystateType.COMPLETED;
-            case 256: return PlaystateType.ERROR;
+            case UNLOADED: return PlaystateType.UNLOADED;
+            case LOADED: return PlaystateType.LOADED;
+            case READY: return PlaystateType.READY;
+            case PLAYING: return PlaystateType.PLAYING;
+            case NOT_PLAYING: return PlaystateType.NOT_PLAYING;
+            case STALLED: return PlaystateType.STALLED;
+            case NOT_STALLED: return PlaystateType.NOT_STALLED;
+            case SHOWING_AD: return PlaystateType.SHOWING_AD;
+            case NOT_SHOWING_AD: return PlaystateType.NOT_SHOWING_AD;
+            case SHOWING_SPONSOR: return PlaystateType.SHOWING_SPONSOR;
+            case NOT_SHOWING_SPONSOR: return PlaystateType.NOT_SHOWING_SPONSOR;
+            case COMPLETED: return PlaystateType.COMPLETED;
+            case ERROR: return PlaystateType.ERROR;
             default: return PlaystateType.ERROR;
 
         }
