@@ -807,11 +807,11 @@ public abstract class AppUtils {
         // Theme ordinals 0 and 2 have their own avatar. Every other theme shares one.
         if (ordinal != 0) {
             if (ordinal != 2) {
-                return 2131231259;
+                return R.drawable.ic_avatar_default;
             }
-            return 2131231248;
+            return R.drawable.ic_avatar_car;
         }
-        return 2131231081;
+        return R.drawable.ic_avatar_phone;
     }
 
     public static boolean isPlayServicesAvailable(Context context) {

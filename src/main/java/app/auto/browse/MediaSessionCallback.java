@@ -139,7 +139,7 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string2)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.REWIND", string2, 2131231036).build());
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.REWIND", string2, R.drawable.ic_auto_rewind).build());
         String string3 = this.context.getString(R.string.car_action_fast_forward);
         if (TextUtils.isEmpty("com.cydario.app.auto.FAST_FORWARD")) {
             throw new IllegalArgumentException("You must specify an action to build a CustomAction");
@@ -147,7 +147,7 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string3)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.FAST_FORWARD", string3, 2131231035).build());
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.FAST_FORWARD", string3, R.drawable.ic_auto_fast_forward).build());
         String string4 = this.context.getString(R.string.car_action_skip_to_previous);
         if (TextUtils.isEmpty("com.cydario.app.auto.SKIP_TO_PREVIOUS")) {
             throw new IllegalArgumentException("You must specify an action to build a CustomAction");
@@ -155,7 +155,7 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string4)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.SKIP_TO_PREVIOUS", string4, 2131231246).build());
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.SKIP_TO_PREVIOUS", string4, R.drawable.ic_auto_skip_previous).build());
         String string5 = this.context.getString(R.string.car_action_skip_to_next);
         if (TextUtils.isEmpty("com.cydario.app.auto.SKIP_TO_NEXT")) {
             throw new IllegalArgumentException("You must specify an action to build a CustomAction");
@@ -163,7 +163,7 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string5)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.SKIP_TO_NEXT", string5, 2131231245).build());
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.SKIP_TO_NEXT", string5, R.drawable.ic_auto_skip_next).build());
         // The update time is elapsedRealtime, taken with the position, and activeQueueId marks the
         // active item.
         PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().setState(n, position, 1.0f, l).setActions(2566L).setActiveQueueItemId(l2);

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import com.cydario.nativeapp.R;
 
 public final class ImageDownloader implements g2.b.w.d {
     public final SdlMediaController repository;
@@ -39,7 +40,7 @@ public final class ImageDownloader implements g2.b.w.d {
         } catch (Exception e) {
             o2.a.b.d.g("getImageAsByteArray e= %s", new Object[]{e.toString()});
             // Falls back to an image bundled with the app
-            return this.repository.readStream(this.context.getResources().openRawResource(2131231005));
+            return this.repository.readStream(this.context.getResources().openRawResource(R.drawable.ic_fallback_cover));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.util.Patterns;
 import android.view.View;
 
 import com.cydario.app.fragments.SettingsFragment;
+import com.cydario.nativeapp.R;
 
 import java.util.Objects;
 
@@ -50,7 +51,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
         } else if (email.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             // An empty or malformed address only marks the field with an end icon, and the dialog
             // stays open for correction.
-            settingsFragment.editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231031, 0);
+            settingsFragment.editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_error_red, 0);
         } else {
             // The progress indicator is shown before the asynchronous request starts.
             settingsFragment.requestProfileProgress.setVisibility(View.VISIBLE);

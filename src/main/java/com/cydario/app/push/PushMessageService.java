@@ -201,7 +201,7 @@ public class PushMessageService extends FirebaseMessagingService {
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CydarioPush");
         builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setContentIntent(contentPendingIntent);
-        builder.setSmallIcon(2131231446);
+        builder.setSmallIcon(R.drawable.ic_stat_notification);
         builder.setAutoCancel(true);
         builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.play),
                 playPendingIntent).build());

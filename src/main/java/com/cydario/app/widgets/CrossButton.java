@@ -14,7 +14,7 @@ public class CrossButton extends RelativeLayout {
 		// -1 equals RelativeLayout.TRUE, so the icon is centered inside the button.
 		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 		ImageView iconImageView = new ImageView(context);
-		iconImageView.setImageResource(2131231022);
+		iconImageView.setImageResource(R.drawable.ic_cross_small);
 		addView(iconImageView, params);
 		setBackgroundResource(R.drawable.transparent_grey_selector);
 	}

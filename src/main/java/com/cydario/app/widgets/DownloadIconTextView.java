@@ -62,14 +62,14 @@ public class DownloadIconTextView extends RelativeLayout {
             textView.setText(String.format(getContext().getString(R.string.downloading_progress), "0%"));
         } else if (state == 2) {
             iconView.setVisibility(VISIBLE);
-            iconView.setImageResource(2131231037);
+            iconView.setImageResource(R.drawable.ic_download_done);
             textView.setVisibility(GONE);
         } else if (state == 0 || state == 4) {
             textView.setVisibility(GONE);
             iconView.setVisibility(GONE);
         } else if (state == 3){
             iconView.setVisibility(VISIBLE);
-            iconView.setImageResource(2131231032);
+            iconView.setImageResource(R.drawable.ic_download_incomplete);
             textView.setVisibility(GONE);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.settings.widget.FollowImageView;
+import com.cydario.nativeapp.R;
 
 /**
  * Overrides only the two image resources; all other behavior comes from FollowButton.
@@ -15,11 +16,11 @@ public class FollowButtonListSmall extends FollowImageView {
 
 	@Override
 	public int getFollowImageResource() {
-		return 2131231039;
+		return R.drawable.ic_follow_list_small;
 	}
 
 	@Override
 	public int getUnfollowImageResource() {
-		return 2131231040;
+		return R.drawable.ic_following_list_small;
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.settings.widget.FollowImageView;
+import com.cydario.nativeapp.R;
 
 /**
  * Overrides only the two image resources; all other behavior comes from FollowButton.
@@ -16,12 +17,12 @@ public class FollowButtonRecommendation extends FollowImageView {
 
 	@Override
 	public int getFollowImageResource() {
-		return 2131231253;
+		return R.drawable.ic_follow_recommendation;
 	}
 
 	@Override
 	public int getUnfollowImageResource() {
-		return 2131231254;
+		return R.drawable.ic_following_recommendation;
 	}
 
 }

@@ -44,9 +44,9 @@ public class WidgetStateTest {
         view.setState(2);
         assertEquals(View.VISIBLE, view.iconView.getVisibility());
         assertEquals(View.GONE, view.textView.getVisibility());
-        assertEquals(2131231037, drawableId(view.iconView));
+        assertEquals(R.drawable.ic_download_done, drawableId(view.iconView));
         view.setState(3);
-        assertEquals(2131231032, drawableId(view.iconView));
+        assertEquals(R.drawable.ic_download_incomplete, drawableId(view.iconView));
 
         // Progress outside the downloading state changes nothing
         view.setProgress(0.9f);
@@ -66,16 +66,16 @@ public class WidgetStateTest {
     @Test
     public void followButtonsShowFollowAndFollowingImages() {
         FollowButtonListSmall small = new FollowButtonListSmall(context, null);
-        assertEquals(2131231039, drawableId(small));
+        assertEquals(R.drawable.ic_follow_list_small, drawableId(small));
         small.setFollowing(true);
-        assertEquals(2131231040, drawableId(small));
+        assertEquals(R.drawable.ic_following_list_small, drawableId(small));
         small.toggleFollowing();
-        assertEquals(2131231039, drawableId(small));
+        assertEquals(R.drawable.ic_follow_list_small, drawableId(small));
 
         FollowButtonRecommendation recommendation = new FollowButtonRecommendation(context, null);
-        assertEquals(2131231253, drawableId(recommendation));
+        assertEquals(R.drawable.ic_follow_recommendation, drawableId(recommendation));
         recommendation.toggleFollowing();
-        assertEquals(2131231254, drawableId(recommendation));
+        assertEquals(R.drawable.ic_following_recommendation, drawableId(recommendation));
     }
 
     @Test

@@ -18,6 +18,7 @@ import app.auto.presenter.MainPresenter;
 import app.auto.presenter.SdlManager;
 import app.auto.presenter.SdlShutdownTask;
 import com.cydario.app.base.CydarioApplication;
+import com.cydario.nativeapp.R;
 import app.timeofday.TimeOfDay;
 import app.ui.TimeFormatter;
 import app.core.player.media.PlatformType;
@@ -88,7 +89,7 @@ public class SdlService extends Service {
                 Notification notification = (new Notification.Builder(this, notificationChannel
                         .getId()))
                         .setContentTitle("Podwave is now connected to Ford AppLink")
-                        .setSmallIcon(2131231446)
+                        .setSmallIcon(R.drawable.ic_stat_notification)
                         .setAutoCancel(false)
                         .build();
                 b.d.g("startForeground for SDL notification: " + notification.toString());
