@@ -66,11 +66,9 @@ public final class FavoritesRepository {
      * episode from the entity dao, which this removal does not change, to send a removal event.
      */
     public final void removeFavorite(Identifiers identifiers) {
-        FavoritesDao favoritesDao = this.favoritesDao;
-        favoritesDao.removeFromCache(identifiers.cydarioId, identifiers.showId);
+        this.favoritesDao.removeFromCache(identifiers.cydarioId, identifiers.showId);
         this.updatePositions(this.favoritesDao.getFavoriteItems());
-        CydarioEntityDao cydarioEntityDao = this.cydarioEntityDao;
-        CydarioEntity episode = cydarioEntityDao.getEpisode(identifiers.showId, identifiers.cydarioId);
+        CydarioEntity episode = this.cydarioEntityDao.getEpisode(identifiers.showId, identifiers.cydarioId);
         EventTracker tracker = EventTracker.instance;
         String listenProgress = tracker.getListenProgressLabel(episode);
         EventBuilder event = new EventBuilder(tracker.resources, tracker.preferences);

@@ -231,11 +231,8 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
     public void b() {
         this.disposables.d();
         saveSearchToHistory();
-        Disposable subscription = this.historySubscription;
-        subscription.dispose();
-        ChannelFollowManager userManager = this.userManager;
-        userManager.user.unregisterObserver(this);
-        SearchActionSender actionSender = this.analytics;
-        actionSender.sendAction(Action.Leave);
+        this.historySubscription.dispose();
+        this.userManager.user.unregisterObserver(this);
+        this.analytics.sendAction(Action.Leave);
     }
 }

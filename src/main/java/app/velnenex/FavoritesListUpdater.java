@@ -16,8 +16,7 @@ public final class FavoritesListUpdater<T> implements g2.b.w.c {
         // The list is copied so later changes to the emitted list do not alter episodes.
         List list = (List) obj;
         if (!i2.n.b.e.a(list, this.parent.episodes)) {
-            ListenLaterViewModel listenLaterViewModel = this.parent;
-            listenLaterViewModel.episodes = new ArrayList<>(list);
+            this.parent.episodes = new ArrayList<>(list);
             // TRUE is sent only once FavoritesObserver has attached a relay.
             ObservableEmitter<Boolean> statusRelay = this.parent.statusRelay;
             if (statusRelay != null) {

@@ -20,8 +20,7 @@ public final class AudioStateHandler implements Runnable {
     @Override
     public final void run() {
         MainPresenter mainPresenter = this.presenter;
-        OnHMIStatus onHMIStatus = this.hmiStatus;
-        AudioStreamingState audioState = onHMIStatus.getAudioStreamingState();
+        AudioStreamingState audioState = this.hmiStatus.getAudioStreamingState();
         Episode player = mainPresenter.playbackManager.state.episode;
         // AudioStreamingState ordinal 0 is AUDIBLE and 2 is NOT_AUDIBLE; 1, ATTENUATED, changes
         // nothing.

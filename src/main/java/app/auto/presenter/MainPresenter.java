@@ -987,8 +987,7 @@ public class MainPresenter extends BasePresenter {
      */
     public void updateMediaDisplay(boolean isProgress) {
         CydarioEntity currentEntity = playbackManager.getCurrentEntity();
-        SdlMediaController sdlService1 = sdlService;
-        sdlService1.showEntity(currentEntity, isProgress);
+        sdlService.showEntity(currentEntity, isProgress);
     }
 
     /**

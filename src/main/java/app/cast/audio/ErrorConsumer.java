@@ -5,8 +5,7 @@ public final class ErrorConsumer implements g2.b.w.c {
 
     @Override
     public final void accept(Object obj) {
-        ExoMediaPlayer exoMediaPlayer = this.player;
-        exoMediaPlayer.notifyError(-1, (Throwable) obj);
+        this.player.notifyError(-1, (Throwable) obj);
     }
 
     public ErrorConsumer(ExoMediaPlayer exoMediaPlayer) {

@@ -8,8 +8,7 @@ public final class ErrorReportTask implements Runnable {
 
     @Override 
     public final void run() {
-        PlayerBase playerBase = this.player;
-        playerBase.notifyError(408, null);
+        this.player.notifyError(408, null);
     }
 
     public ErrorReportTask(PlayerBase playerBase) {

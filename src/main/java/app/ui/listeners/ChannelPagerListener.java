@@ -28,13 +28,11 @@ public final class ChannelPagerListener implements ViewPager.OnPageChangeListene
         fragment.activity.invalidateOptionsMenu();
         if (position != 0) {
             if (position == 1) {
-                ChannelFragment channelFragment = fragment;
-                channelFragment.analytics.replaceLastSegment(".channel.recommendations");
+                fragment.analytics.replaceLastSegment(".channel.recommendations");
                 return;
             }
             return;
         }
-        ChannelFragment channelFragment = fragment;
-        channelFragment.analytics.replaceLastSegment(".channel.episodes");
+        fragment.analytics.replaceLastSegment(".channel.episodes");
     }
 }

@@ -15,7 +15,6 @@ public final class DevSettingsCancelConsumer implements Consumer {
      */
     @Override
     public final void accept(Object value) {
-        DevSettingsFragment devSettingsFragment = this.fragment;
-        devSettingsFragment.progressDialog.cancel();
+        this.fragment.progressDialog.cancel();
     }
 }

@@ -22,8 +22,7 @@ public final class DisconnectProviderListener implements DialogInterface.OnClick
         i2.n.b.e.e(dialogInterface, "dialog");
         // The dialog is dismissed first, before the provider is disconnected and navigation runs.
         dialogInterface.dismiss();
-        AccountSettingsFragment accountSettingsFragment = this.fragment;
-        IUser user = accountSettingsFragment.userManager.user;
+        IUser user = this.fragment.userManager.user;
         IProviders providers = user.getProviders();
         i2.n.b.e.d(providers, "user.providers");
         // The provider type comes from the user's current providers.

@@ -16,8 +16,7 @@ public class PlusLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        DeleteAccountFragment deleteAccountFragment = this.fragment;
-        Activity activity = deleteAccountFragment.activity;
+        Activity activity = this.fragment.activity;
         // The page opens only while the activity exists and is not finishing and the fragment is
         // still added, because getContext is used next.
         if (activity != null && !activity.isFinishing() && this.fragment.isAdded()) {

@@ -22,8 +22,7 @@ public final class ShareLinkObserver implements d2.p.u {
     @Override
     public final void d(Object obj) {
         String str = (String) obj;
-        CydarioViewFragment cydarioViewFragment = this.fragment;
-        Context context = cydarioViewFragment.getContext();
+        Context context = this.fragment.getContext();
         // A null context means the fragment is detached, and the value is dropped.
         if (context != null) {
             // Both null and "" count as no link and lead to the toast.

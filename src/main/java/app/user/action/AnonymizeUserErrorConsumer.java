@@ -15,8 +15,7 @@ public final class AnonymizeUserErrorConsumer implements Consumer {
     */
    @Override
    public final void accept(Object error) {
-      User user = this.user;
-      user.userObserver.notifyUserFollowingMutated(true);
+      this.user.userObserver.notifyUserFollowingMutated(true);
    }
 
 }

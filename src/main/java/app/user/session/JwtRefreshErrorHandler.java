@@ -11,7 +11,6 @@ public final class JwtRefreshErrorHandler implements g2.b.w.c<Throwable> {
   @Override
   public final void accept(Throwable throwable) {
 
-    JwtManager jwtManager = manager;
-    jwtManager.notifyListeners();
+    manager.notifyListeners();
   }
 }

@@ -29,8 +29,7 @@ public final class RatingErrorHandler<T extends Throwable> implements g2.b.w.c<T
 
     T failure = error;
     o2.a.b.d.d(failure, "Could not submit rating", new Object[0]);
-    ChannelFollowManager manager = followManager;
-    UserStateSource source = manager.ratingsSource;
+    UserStateSource source = followManager.ratingsSource;
     String submittedShowId = showId;
     int submittedRating = rating;
     Objects.requireNonNull(source);

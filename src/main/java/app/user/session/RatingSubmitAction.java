@@ -27,8 +27,7 @@ public final class RatingSubmitAction implements g2.b.w.a {
   @Override
   public final void run() {
 
-    ChannelFollowManager manager = followManager;
-    UserStateSource source = manager.ratingsSource;
+    UserStateSource source = followManager.ratingsSource;
     String submittedShowId = showId;
     int submittedRating = rating;
     Objects.requireNonNull(source);

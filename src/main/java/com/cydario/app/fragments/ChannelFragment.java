@@ -158,44 +158,29 @@ public final class ChannelFragment extends ContentFragment {
     TabbedChannelBinding viewBinding = (TabbedChannelBinding) inflate;
     this.viewBinding = viewBinding;
     viewBinding.setLifecycleOwner(this);
-    BaseActivity activity = this.activity;
-    ChannelEntity channelEntity = activity.getIntent().getParcelableExtra(
+    ChannelEntity channelEntity = this.activity.getIntent().getParcelableExtra(
         "entity");
     this.channelEntity = channelEntity;
     // Fallback when no parcelable entity was passed. The extra keys here must match those written
     // by the add-to-homescreen intent below. Missing extras give null strings, a count of 0 and
     // false flags.
     if (channelEntity == null) {
-      BaseActivity activity2 = this.activity;
-      String id = activity2.getIntent().getStringExtra("id");
-      BaseActivity activity3 = this.activity;
-      String name = activity3.getIntent().getStringExtra("name");
-      BaseActivity activity4 = this.activity;
-      String image = activity4.getIntent().getStringExtra("image");
-      BaseActivity activity5 = this.activity;
-      String shareUrl = activity5.getIntent().getStringExtra("shareUrl");
-      BaseActivity activity6 = this.activity;
-      String stringExtra = activity6.getIntent().getStringExtra("interaction_source");
+      String id = this.activity.getIntent().getStringExtra("id");
+      String name = this.activity.getIntent().getStringExtra("name");
+      String image = this.activity.getIntent().getStringExtra("image");
+      String shareUrl = this.activity.getIntent().getStringExtra("shareUrl");
+      String stringExtra = this.activity.getIntent().getStringExtra("interaction_source");
       ChannelEntity.InteractionSource valueForName =
           ChannelEntity.InteractionSource.valueForName(stringExtra);
-      BaseActivity activity7 = this.activity;
-      String ownerName = activity7.getIntent().getStringExtra("owner_name");
-      BaseActivity activity8 = this.activity;
-      String categoriesAsString = activity8.getIntent().getStringExtra("category_as_string");
-      BaseActivity activity9 = this.activity;
-      String description = activity9.getIntent().getStringExtra("description");
-      BaseActivity activity10 = this.activity;
-      int intExtra = activity10.getIntent().getIntExtra("cydario_count", 0);
-      BaseActivity activity11 = this.activity;
-      boolean booleanExtra = activity11.getIntent().getBooleanExtra("is_deep_link_entity", false);
-      BaseActivity activity12 = this.activity;
-      boolean booleanExtra2 = activity12.getIntent().getBooleanExtra("is_for_pinned_shortcut", false);
-      BaseActivity activity13 = this.activity;
-      boolean booleanExtra3 = activity13.getIntent().getBooleanExtra("is_private_feed", false);
-      BaseActivity activity14 = this.activity;
-      String stringExtra2 = activity14.getIntent().getStringExtra("payment_url");
-      BaseActivity activity15 = this.activity;
-      String stringExtra3 = activity15.getIntent().getStringExtra("homepage");
+      String ownerName = this.activity.getIntent().getStringExtra("owner_name");
+      String categoriesAsString = this.activity.getIntent().getStringExtra("category_as_string");
+      String description = this.activity.getIntent().getStringExtra("description");
+      int intExtra = this.activity.getIntent().getIntExtra("cydario_count", 0);
+      boolean booleanExtra = this.activity.getIntent().getBooleanExtra("is_deep_link_entity", false);
+      boolean booleanExtra2 = this.activity.getIntent().getBooleanExtra("is_for_pinned_shortcut", false);
+      boolean booleanExtra3 = this.activity.getIntent().getBooleanExtra("is_private_feed", false);
+      String stringExtra2 = this.activity.getIntent().getStringExtra("payment_url");
+      String stringExtra3 = this.activity.getIntent().getStringExtra("homepage");
       BaseActivity activity16 = this.activity;
       // Images arrive as JSON written by ServiceLocator.toJson when the shortcut intent was built.
       Images images = ServiceLocator.parseJson(Images.class, activity16.getIntent().getStringExtra("images"));
@@ -208,8 +193,7 @@ public final class ChannelFragment extends ContentFragment {
     TabbedChannelBinding tabbedChannelBinding = this.viewBinding;
     if (tabbedChannelBinding != null) {
       appCompatActivity.setSupportActionBar(tabbedChannelBinding.toolbar);
-      AppCompatActivity appCompatActivity2 = this.activity;
-      ActionBar supportActionBar = appCompatActivity2.getSupportActionBar();
+      ActionBar supportActionBar = this.activity.getSupportActionBar();
       if (supportActionBar != null) {
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         supportActionBar.setDisplayShowHomeEnabled(true);
@@ -250,15 +234,13 @@ public final class ChannelFragment extends ContentFragment {
           // flags are set, two observers are registered and fetchChannel runs twice.
           if (channelEntity3.isForPinnedShortcut()) {
             channelViewModel.getChannelLiveData().observe(getViewLifecycleOwner(), new ChannelFragmentObserver<>(0, this));
-            ChannelEntity channelEntity4 = this.channelEntity;
-            String id2 = channelEntity4.getId();
+            String id2 = this.channelEntity.getId();
             channelViewModel.fetchChannel(id2);
           }
           ChannelEntity channelEntity5 = this.channelEntity;
           if (channelEntity5.isDeepLinkEntity()) {
             channelViewModel.getChannelLiveData().observe(getViewLifecycleOwner(), new ChannelFragmentObserver<>(1, this));
-            ChannelEntity channelEntity6 = this.channelEntity;
-            String id3 = channelEntity6.getId();
+            String id3 = this.channelEntity.getId();
             channelViewModel.fetchChannel(id3);
           }
           channelViewModel.paymentUrlEvent.f(getViewLifecycleOwner(), new ShareDonationObserver<>(1, this));

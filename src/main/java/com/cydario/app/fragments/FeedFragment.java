@@ -143,8 +143,7 @@ public final class FeedFragment extends FollowingBaseFragment {
 
     @Override
     public void onRetry() {
-        FeedViewModel feedViewModel = this.feedViewModel;
-        feedViewModel.refresh();
+        this.feedViewModel.refresh();
     }
 
     @Override
@@ -166,8 +165,7 @@ public final class FeedFragment extends FollowingBaseFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         MainComponentImpl.Builder builder = MainComponentImpl.builder();
-        BaseActivity baseActivity = this.activity;
-        ServiceComponent component = baseActivity.getComponent();
+        ServiceComponent component = this.activity.getComponent();
         // Throws NullPointerException when the activity has no component, before any field is set.
         Objects.requireNonNull(component);
         builder.serviceComponent = component;
