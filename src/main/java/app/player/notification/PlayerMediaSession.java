@@ -82,7 +82,7 @@ public final class PlayerMediaSession {
         metadataCoverImageTarget = new NotificationCoverTarget(this);
         ComponentName componentName = new ComponentName(application.getPackageName(), MediaBroadcastReceiver.class.getName());
         PendingIntent broadcast = PendingIntent.getBroadcast(application, 0,
-                new Intent("com.cydario.app.audio.ACTION_HEADSET_PLAY"), 268435456);
+                new Intent("com.cydario.app.audio.ACTION_HEADSET_PLAY"), PendingIntent.FLAG_CANCEL_CURRENT);
         MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(application, "Player2", componentName, broadcast);
         mediaSessionCompat.setMediaButtonReceiver(broadcast);
         mediaSessionCompat.setSessionActivity(broadcast);
