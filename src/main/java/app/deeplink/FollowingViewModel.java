@@ -125,10 +125,8 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
                 if (obj instanceof FollowingObject) {
                     FollowingObject followingObject = (FollowingObject) obj;
                     if (Intrinsics.areEqual(this.channelId, followingObject.channelId)) {
-                        boolean z = this.isFollowing;
-                        if (z == followingObject.isFollowing) {
-                            boolean z2 = this.privateFeed;
-                            if (z2 == followingObject.privateFeed) {
+                        if (this.isFollowing == followingObject.isFollowing) {
+                            if (this.privateFeed == followingObject.privateFeed) {
                                 return true;
                             }
                         }

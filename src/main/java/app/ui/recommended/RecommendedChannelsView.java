@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,6 @@ public class RecommendedChannelsView extends BaseEntityView implements RecyclerV
     public RecommendedChannelsView(Context context, ContentListener contentListener) {
         super(context, contentListener);
         LayoutInflater.from(context).inflate(R.layout.module_recommended_channels, this, true);
-        TextView title = findViewById(R.id.title);
         recyclerView = findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);

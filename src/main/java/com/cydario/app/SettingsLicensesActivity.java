@@ -36,7 +36,6 @@ public class SettingsLicensesActivity extends BaseActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_settings_licenses);
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     licensesView = (RecyclerView) findViewById(R.id.recyclerView);
     setupToolbar(getString(R.string.settings_open_source_licenses));
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.activity.OnBackPressedCallback;
@@ -200,7 +199,6 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
         requestProfileButton = view.findViewById(R.id.requestProfileButton);
         privacyPolicyButton = view.findViewById(R.id.privacyPolicy);
         revokeConsentButton = view.findViewById(R.id.revokeConsent);
-        LinearLayout requestProfileSection = view.findViewById(R.id.requestProfileSection);
         requestProfileProgress = view.findViewById(R.id.requestProfileProgress);
         rootView = view.findViewById(R.id.rootView);
         lockscreenCoverImage = view.findViewById(R.id.lockscreenCoverImage);
