@@ -13,7 +13,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.util.Log
-import android.view.KeyEvent
 import app.cast.audio.AppSettings
 import app.playback.PlaybackManager
 import app.ui.SkipController
@@ -64,7 +63,6 @@ class PlaybackNotificationManager(val application: Application) {
         style.setMediaSession(service.mediaSession.sessionToken)
         style.setShowActionsInCompactView(0, 1, 2)
 
-        val keyCode = KeyEvent.KEYCODE_MEDIA_STOP
         mediaButtonIntent = MediaButtonReceiver.buildMediaButtonPendingIntent(application, PlaybackStateCompat.ACTION_STOP)
         // If no receiver was found this stays null.
         style.setCancelButtonIntent(mediaButtonIntent)

@@ -12,7 +12,6 @@ class ShareTextObserver2<T>(val fragment: CollectionFragment) : Observer<T> {
         // A non-String value throws here. A null or empty URL shows the error toast instead.
         val shareUrl = value as String?
         val context = fragment.context
-        val shareSheetRequestCode = CollectionFragment.DEFAULT_INDEX
         // If the fragment has no context (it is detached), nothing is shown.
         if (null != context) {
             if (!TextUtils.isEmpty(shareUrl)) {
