@@ -59,12 +59,12 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
                     // Links with any other scheme are skipped, including a relative href, whose
                     // scheme is null. The loop goes on to the next rel="payment" anchor.
                     if (i2.n.b.e.a(scheme, "http") || i2.n.b.e.a(scheme, "https")) {
-                        ((ObservableEmitter) emitter).onNext(href);
+                        emitter.onNext(href);
                         break;
                     }
                 }
             }
-            ((ObservableEmitter) emitter).onComplete();
+            emitter.onComplete();
         } else if (i == 1) {
             i2.n.b.e.e(emitter, "emitter");
             ((ShowRepository) this.target).user.getJWT(new JwtCallback(0, emitter));

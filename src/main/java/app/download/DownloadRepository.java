@@ -34,7 +34,7 @@ public final class DownloadRepository {
         i2.n.b.e.e(entity, "entity");
         ObservableEmitter<DownloadEntityEvent> emitter = this.entityEventEmitter;
         if (emitter != null) {
-            ((ObservableEmitter) emitter).onNext(new DownloadEntityEvent(entity, progress, true));
+            emitter.onNext(new DownloadEntityEvent(entity, progress, true));
         }
         Identifiers identifiers = entity.getIdentifiers();
         i2.n.b.e.d(identifiers, "entity.identifiers");
@@ -65,7 +65,7 @@ public final class DownloadRepository {
         }
         ObservableEmitter<DownloadErrorEvent> emitter = this.errorEmitter;
         if (emitter != null) {
-            ((ObservableEmitter) emitter).onNext(new DownloadErrorEvent(identifier, state, downloadError));
+            emitter.onNext(new DownloadErrorEvent(identifier, state, downloadError));
         }
     }
 
@@ -76,7 +76,7 @@ public final class DownloadRepository {
         i2.n.b.e.e(entity, "entity");
         ObservableEmitter<DownloadEntityEvent> emitter = this.entityEventEmitter;
         if (emitter != null) {
-            ((ObservableEmitter) emitter).onNext(new DownloadEntityEvent(entity, 0, false));
+            emitter.onNext(new DownloadEntityEvent(entity, 0, false));
         }
     }
 

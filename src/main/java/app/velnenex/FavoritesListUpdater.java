@@ -20,7 +20,7 @@ public final class FavoritesListUpdater<T> implements g2.b.w.c {
             // TRUE is sent only once FavoritesObserver has attached a relay.
             ObservableEmitter<Boolean> statusRelay = this.parent.statusRelay;
             if (statusRelay != null) {
-                ((ObservableEmitter) statusRelay).onNext(Boolean.TRUE);
+                statusRelay.onNext(Boolean.TRUE);
             }
         }
     }

@@ -28,7 +28,7 @@ public final class FavoritesObserver<T> implements g2.b.m<Boolean> {
         if ((!listenLaterViewModel.pendingIds.isEmpty()) || listenLaterViewModel.entityStore.favoritesDao.getFavoritesCount() != listenLaterViewModel.entityStore.getFavorites().size()) {
             ObservableEmitter<Boolean> statusRelay = listenLaterViewModel.statusRelay;
             if (statusRelay != null) {
-                ((ObservableEmitter) statusRelay).onNext(Boolean.TRUE);
+                statusRelay.onNext(Boolean.TRUE);
             }
         }
         // The cache subscription is held in the view model's disposables.

@@ -72,14 +72,12 @@ public final class FileDownloader<T> implements m<Float> {
                     if (contentLength <= 0) {
                         lVar.onNext(Float.valueOf(1.0f));
                     }
-                    ObservableEmitter kVar = (ObservableEmitter) lVar;
-                    kVar.onComplete();
+                    lVar.onComplete();
                 } catch (Exception e) {
                     Object[] objArr = new Object[0];
                     o2.a.b.d.d(e, "Download saveToDisk error", objArr);
                     DownloadError downloadError = new DownloadError(DownloadErrorType.DISC_ERROR, i, e, this.episodeInfo.source, this.downloadId);
-                    ObservableEmitter kVar2 = (ObservableEmitter) lVar;
-                    kVar2.onError(downloadError);
+                    lVar.onError(downloadError);
                 } finally {
                     if (uVar != null) {
                         uVar.close();
@@ -89,15 +87,12 @@ public final class FileDownloader<T> implements m<Float> {
                     }
                 }
             } else {
-                ObservableEmitter kVar3 = (ObservableEmitter) lVar;
-                kVar3.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId));
+                lVar.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId));
             }
         } else if (i >= 400 && i < 500) {
-            ObservableEmitter kVar4 = (ObservableEmitter) lVar;
-            kVar4.onError(new DownloadError(DownloadErrorType.FILE_NOT_FOUND_ERROR, i, null, this.episodeInfo.source, this.downloadId));
+            lVar.onError(new DownloadError(DownloadErrorType.FILE_NOT_FOUND_ERROR, i, null, this.episodeInfo.source, this.downloadId));
         } else {
-            ObservableEmitter kVar5 = (ObservableEmitter) lVar;
-            kVar5.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId));
+            lVar.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId));
         }
     }
 }

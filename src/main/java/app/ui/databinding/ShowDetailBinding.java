@@ -287,7 +287,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                         ObservableEmitter<Boolean> changes = favorites.statusRelay;
                         if (changes != null) {
                             Boolean changed = Boolean.TRUE;
-                            ((ObservableEmitter) changes).onNext(changed);
+                            changes.onNext(changed);
                         }
                     } else {
                         FavoritesRepository repository = favorites.entityStore;
@@ -330,7 +330,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                         ObservableEmitter<Boolean> changes = favorites.statusRelay;
                         if (changes != null) {
                             Boolean changed = Boolean.TRUE;
-                            ((ObservableEmitter) changes).onNext(changed);
+                            changes.onNext(changed);
                         }
                         added = true;
                     }
