@@ -48,19 +48,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1: {
                 Fragment fragment = (UserConsentDialog) this.owner;
-                int requestCode = 645;
                 Fragment targetFragment = fragment.getTargetFragment();
                 if (targetFragment != null) {
                     // If a target fragment exists, it receives request code 645 with result 0,
                     // RESULT_CANCELED, and no data.
-                    targetFragment.onActivityResult(645, 0, null);
+                    targetFragment.onActivityResult(645, Activity.RESULT_CANCELED, null);
                 }
                 ((UserConsentDialog) this.owner).dismiss();
                 return;
             }
             case 2: {
                 ContentFragment contentFragment = (AccountSettingsFragment) this.owner;
-                String str = AccountSettingsFragment.TAG;
                 d2.b.a.f0.y(contentFragment.activity, R.id.root_nav_host_fragment).navigateUp();
                 return;
             }

@@ -38,13 +38,11 @@ public final class ShareDonationObserver<T> implements d2.p.u {
                 String str = (String) obj;
                 i2.n.b.e.e(str, "shareUrl");
                 ChannelFragment channelFragment = (ChannelFragment) this.fragment;
-                int i = ChannelFragment.UNSET_VALUE;
                 Objects.requireNonNull(channelFragment);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                // 524288 is 0x80000, Intent.FLAG_ACTIVITY_NEW_DOCUMENT, so the chosen share target
-                // opens as its own document in recents.
-                intent.addFlags(524288);
+                // The chosen share target opens as its own document in recents.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 String string = channelFragment.getString(R.string.listen_on_cydario_app_format);
                 i2.n.b.e.d(string, "getString(R.string.listen_on_cydario_app_format)");
                 Object[] objArr = new Object[1];
@@ -91,7 +89,6 @@ public final class ShareDonationObserver<T> implements d2.p.u {
                 if (str3 != null) {
                     ChannelFragment channelFragment2 = (ChannelFragment) this.fragment;
                     try {
-                        int i = ChannelFragment.UNSET_VALUE;
                         BaseActivity activity4 = channelFragment2.activity;
                         i2.n.b.e.d(activity4, "activity");
                         UrlOpener.openUrl(activity4, str3, false);

@@ -6,7 +6,6 @@ import com.cydario.app.base.CydarioApplication;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.ChannelEntity;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import app.ui.search.SearchViewModel;
@@ -166,7 +165,6 @@ public final class EpisodeViewModel extends d2.p.a {
         this.disposables.c(subscription);
 
         Application application = getApplication();
-        SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
         String dateText = TimeFormatter.formatDateAndDuration(application, cydarioEntity.getPublishingDate(), cydarioEntity.getDuration());
 
         String formatRelativeDate = TimeFormatter.formatRelativeDate(getApplication(), cydarioEntity.getPublishingDate());
@@ -182,7 +180,7 @@ public final class EpisodeViewModel extends d2.p.a {
 
         // Sizes are decimal megabytes rounded up, and the result is a double. So 42,300,000 bytes
         // gives "43.0 MB", and anything under 1,000,000 bytes leaves sizeText empty.
-        double contentLength = (double) cydarioEntity.getContentLength();
+        double contentLength = cydarioEntity.getContentLength();
         double divisor = 1000000;
         String sizeText = "";
         if (contentLength >= divisor)

@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.media.MediaFormat;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -806,11 +807,11 @@ public abstract class AppUtils {
         // Theme ordinals 0 and 2 have their own avatar. Every other theme shares one.
         if (ordinal != 0) {
             if (ordinal != 2) {
-                return 2131231259;
+                return R.drawable.ic_avatar_default;
             }
-            return 2131231248;
+            return R.drawable.ic_avatar_car;
         }
-        return 2131231081;
+        return R.drawable.ic_avatar_phone;
     }
 
     public static boolean isPlayServicesAvailable(Context context) {
@@ -1892,7 +1893,7 @@ public abstract class AppUtils {
         ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).putString("key-internal-folder", path);
         if (!getDownloadStorage().isValid()) {
             // getStorageDirs never returns an empty list, so get(0) is always present.
-            saveDownloadFolder(((PodcastStorage) getStorageDirs(context).get(0)).path);
+            saveDownloadFolder(getStorageDirs(context).get(0).path);
         }
         path = ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).getString("key-internal-folder");
         File[] externalFilesDirs = context.getExternalFilesDirs(null);
@@ -2290,7 +2291,7 @@ public abstract class AppUtils {
     public static void beginTraceSection(String sectionName) {
         // Trace sections exist only from API 18. The same gate in endTraceSection keeps begin and
         // end calls paired.
-        if (Util.SDK_INT >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(sectionName);
         }
     }
@@ -2301,7 +2302,7 @@ public abstract class AppUtils {
     }
 
     public static void endTraceSection() {
-        if (Util.SDK_INT >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }
@@ -2508,7 +2509,7 @@ public abstract class AppUtils {
         // most attempts times. Example: 3 attempts that redirect every time make 3 calls and
         // return the third response, redirect included.
         if (attempts < 1) {
-            return (TResult) function.apply(input);
+            return function.apply(input);
         }
         Object result;
         do {

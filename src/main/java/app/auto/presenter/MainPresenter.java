@@ -147,7 +147,7 @@ public class MainPresenter extends BasePresenter {
     public MainPresenter(SdlManager router, CydarioApplication application) {
 
         busy = false;
-        AppComponentImpl appComponent = (AppComponentImpl)application.appComponent;
+        AppComponentImpl appComponent = application.appComponent;
         ChannelFollowManager whileInForeground = appComponent.getChannelFollowManager();
         uiScheduler = whileInForeground;
         PlaybackManager playbackManager1 = appComponent.getPlaybackManager();
@@ -521,7 +521,7 @@ public class MainPresenter extends BasePresenter {
                 }
 
                 if (cydarioEntity == null) {
-                    cydarioEntity = (CydarioEntity) queueRepo.upNextQueue.popAt(0);
+                    cydarioEntity = queueRepo.upNextQueue.popAt(0);
                 }
 
                 sdlService.playEntity(cydarioEntity);
@@ -868,7 +868,7 @@ public class MainPresenter extends BasePresenter {
         LockScreenStatus showLockScreen = lockScreenStatus.getShowLockScreen();
         if (lockScreenStatus.getHMILevel() == HMILevel.HMI_FULL && showLockScreen == LockScreenStatus.REQUIRED) {
             Intent intent = new Intent(sdlManager.context, LockScreenActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The icon is attached only if it has already been downloaded. Without it, the
             // activity starts without the extra.
             if (lockScreenManager.getLockScreenIcon() != null) {
@@ -987,8 +987,7 @@ public class MainPresenter extends BasePresenter {
      */
     public void updateMediaDisplay(boolean isProgress) {
         CydarioEntity currentEntity = playbackManager.getCurrentEntity();
-        SdlMediaController sdlService1 = sdlService;
-        sdlService1.showEntity(currentEntity, isProgress);
+        sdlService.showEntity(currentEntity, isProgress);
     }
 
     /**

@@ -32,7 +32,6 @@ import unnamed.ChannelEntityConsumer;
 import unnamed.PlaybackStateListener;
 import unnamed.StitchedEpisodeHandler;
 
-import java.util.ArrayList;
 import java.util.Objects;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -72,8 +71,7 @@ public final class PlayerMediaSession {
         disposables = new g2.b.v.b();
         fallbackCover = BitmapFactory.decodeResource(application.getResources(), R.drawable.fallback_list);
         serviceConnection = new PlayerServiceConnection(this);
-        int startupFlag = CydarioApplication.defaultState;
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
+        AppComponentImpl component = ((CydarioApplication) application).appComponent;
         PlaybackManager playbackManager = component.getPlaybackManager();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
         playerApi = playbackManager;
@@ -84,7 +82,7 @@ public final class PlayerMediaSession {
         metadataCoverImageTarget = new NotificationCoverTarget(this);
         ComponentName componentName = new ComponentName(application.getPackageName(), MediaBroadcastReceiver.class.getName());
         PendingIntent broadcast = PendingIntent.getBroadcast(application, 0,
-                new Intent("com.cydario.app.audio.ACTION_HEADSET_PLAY"), 268435456);
+                new Intent("com.cydario.app.audio.ACTION_HEADSET_PLAY"), PendingIntent.FLAG_CANCEL_CURRENT);
         MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(application, "Player2", componentName, broadcast);
         mediaSessionCompat.setMediaButtonReceiver(broadcast);
         mediaSessionCompat.setSessionActivity(broadcast);
@@ -146,7 +144,6 @@ public final class PlayerMediaSession {
      * extrapolate position. There are never any custom actions.
      */
     public final PlaybackStateCompat buildPlaybackState(int state) {
-        ArrayList<PlaybackStateCompat.CustomAction> actions = new ArrayList<>();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder().setState(state, 1L, 1.0F, elapsedRealtime).setActions(566L).build();
         i2.n.b.e.d(playbackState, "PlaybackStateCompat.Buil\u2026\n                .build()");
@@ -198,7 +195,7 @@ public final class PlayerMediaSession {
             Intent intent = new Intent(application, StitchedPlayerService.class);
             // From API 26 a service started this way must call startForeground promptly, or the
             // platform stops it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Object[] args = new Object[0];
                 o2.a.b.d.g("starting StitchedPlayerService in the foreground", args);
                 application.startForegroundService(intent);

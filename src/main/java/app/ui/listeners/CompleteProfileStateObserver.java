@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -55,7 +56,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 FrameLayout frameLayout = this.fragment.loginProgress;
                 if (frameLayout != null) {
                     // 0 is View.VISIBLE.
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                 } else {
                     i2.n.b.e.j("loginProgress");
                     throw null;
@@ -66,7 +67,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 if (frameLayout2 != null) {
                     // 8 is View.GONE. The progress overlay is hidden before the failure dialog is
                     // built, so it never sits over the dialog.
-                    frameLayout2.setVisibility(8);
+                    frameLayout2.setVisibility(View.GONE);
                     BaseActivity activity = completeProfileFragment.activity;
                     // ConsentNotRequired and IdleState4 both end in this same sign-in-failed
                     // dialog; change the two branches together.
@@ -80,7 +81,6 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
             } else if (state instanceof Success2) {
                 ContentFragment contentFragment = this.fragment;
                 String oldUserId = ((Success2) state).oldUserId;
-                int i = CompleteProfileFragment.defaultValue;
                 // true ^ negates the id comparison, so userChanged is true when the current user
                 // id and oldUserId are reported unequal.
                 boolean userChanged = true ^ i2.n.b.e.a(contentFragment.downloadService.user.getUserId(), oldUserId);
@@ -91,7 +91,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 }
                 instance.trackSignIn(userChanged);
                 // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives it.
-                contentFragment.activity.setResult(-1);
+                contentFragment.activity.setResult(Activity.RESULT_OK);
                 Activity activity = contentFragment.activity;
                 // Hosted in LoginActivity, the activity finishes and returns the result. In any
                 // other host it navigates to the profile screen instead.
@@ -104,7 +104,6 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 // MergeSuccess is handled exactly like Success; keep the two branches in step.
                 ContentFragment contentFragment2 = this.fragment;
                 String oldUserId2 = ((MergeSuccess) state).oldUserId;
-                int i3 = CompleteProfileFragment.defaultValue;
                 boolean userChanged2 = true ^ i2.n.b.e.a(contentFragment2.downloadService.user.getUserId(), oldUserId2);
                 EventTracker instance2 = EventTracker.instance;
                 if (instance2 == null) {
@@ -112,7 +111,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     throw null;
                 }
                 instance2.trackSignIn(userChanged2);
-                contentFragment2.activity.setResult(-1);
+                contentFragment2.activity.setResult(Activity.RESULT_OK);
                 Activity activity2 = contentFragment2.activity;
                 if (!(activity2 instanceof LoginActivity)) {
                     d2.b.a.f0.y(activity2, R.id.root_nav_host_fragment).navigate(R.id.action_completeProfileFragment_to_profileFragment, null, null);
@@ -130,10 +129,9 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     // The Google sign-in body that hit the consent error goes with the dialog as
                     // nextAction.
                     args.putParcelable("nextAction", nextAction);
-                    UserConsentSourceType sourceType = UserConsentSourceType.GOOGLE;
                     // Source is stored as an int: 0 in this Google branch and 1 in the Facebook
                     // branch. Whatever reads "source" must use the same numbering.
-                    args.putInt("source", 0);
+                    args.putInt("source", UserConsentSourceType.GOOGLE.ordinal());
                     UserConsentDialog fragment2 = e2.c.b.a.a.c(args, "error", consentError, "cancelable", false);
                     fragment2.setArguments(args);
                     // Both consent branches use request code 645, so only the arguments tell the
@@ -152,8 +150,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     i2.n.b.e.e(consentError2, "error");
                     Bundle args2 = new Bundle();
                     args2.putParcelable("nextAction", nextAction2);
-                    UserConsentSourceType sourceType2 = UserConsentSourceType.FACEBOOK;
-                    args2.putInt("source", 1);
+                    args2.putInt("source", UserConsentSourceType.FACEBOOK.ordinal());
                     UserConsentDialog fragment4 = e2.c.b.a.a.c(args2, "error", consentError2, "cancelable", false);
                     fragment4.setArguments(args2);
                     fragment4.setTargetFragment(fragment3, 645);
@@ -165,7 +162,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 CompleteProfileFragment completeProfileFragment2 = this.fragment;
                 FrameLayout frameLayout3 = completeProfileFragment2.loginProgress;
                 if (frameLayout3 != null) {
-                    frameLayout3.setVisibility(8);
+                    frameLayout3.setVisibility(View.GONE);
                     BaseActivity activity3 = completeProfileFragment2.activity;
                     String message2 = e2.c.b.a.a.k(activity3, "activity", activity3, "activity", R.string.sign_in_failed_description, "activity.getString(messageId)", activity3, "activity", "messageStr");
                     Dialog c = e2.c.b.a.a.T(activity3, 1, R.layout.dialog_alert_without_title, false);
@@ -177,7 +174,6 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
             }
         } else {
             CompleteProfileFragment completeProfileFragment3 = this.fragment;
-            int i4 = CompleteProfileFragment.defaultValue;
             completeProfileFragment3.snackbar = app.util.q0.a0(completeProfileFragment3.activity, completeProfileFragment3.getView());
         }
     }

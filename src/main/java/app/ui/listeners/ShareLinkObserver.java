@@ -22,9 +22,7 @@ public final class ShareLinkObserver implements d2.p.u {
     @Override
     public final void d(Object obj) {
         String str = (String) obj;
-        CydarioViewFragment cydarioViewFragment = this.fragment;
-        int i = CydarioViewFragment.ID;
-        Context context = cydarioViewFragment.getContext();
+        Context context = this.fragment.getContext();
         // A null context means the fragment is detached, and the value is dropped.
         if (context != null) {
             // Both null and "" count as no link and lead to the toast.
@@ -38,7 +36,7 @@ public final class ShareLinkObserver implements d2.p.u {
                 context.startActivity(Intent.createChooser(sendIntent, subject));
                 return;
             }
-            Toast.makeText(this.fragment.getContext(), this.fragment.getContext().getString(R.string.share_error_message), 0).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getContext().getString(R.string.share_error_message), Toast.LENGTH_SHORT).show();
         }
     }
 }

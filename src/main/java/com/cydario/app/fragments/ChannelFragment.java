@@ -81,8 +81,6 @@ import io.reactivex.Observable;
  * onOptionsItemSelected writes.
  */
 public final class ChannelFragment extends ContentFragment {
-    public static final int UNSET_VALUE = 0;
-
   public static final int COMPANION;
 
   public TabbedChannelBinding viewBinding;
@@ -160,44 +158,29 @@ public final class ChannelFragment extends ContentFragment {
     TabbedChannelBinding viewBinding = (TabbedChannelBinding) inflate;
     this.viewBinding = viewBinding;
     viewBinding.setLifecycleOwner(this);
-    BaseActivity activity = this.activity;
-    ChannelEntity channelEntity = activity.getIntent().getParcelableExtra(
+    ChannelEntity channelEntity = this.activity.getIntent().getParcelableExtra(
         "entity");
     this.channelEntity = channelEntity;
     // Fallback when no parcelable entity was passed. The extra keys here must match those written
     // by the add-to-homescreen intent below. Missing extras give null strings, a count of 0 and
     // false flags.
     if (channelEntity == null) {
-      BaseActivity activity2 = this.activity;
-      String id = activity2.getIntent().getStringExtra("id");
-      BaseActivity activity3 = this.activity;
-      String name = activity3.getIntent().getStringExtra("name");
-      BaseActivity activity4 = this.activity;
-      String image = activity4.getIntent().getStringExtra("image");
-      BaseActivity activity5 = this.activity;
-      String shareUrl = activity5.getIntent().getStringExtra("shareUrl");
-      BaseActivity activity6 = this.activity;
-      String stringExtra = activity6.getIntent().getStringExtra("interaction_source");
+      String id = this.activity.getIntent().getStringExtra("id");
+      String name = this.activity.getIntent().getStringExtra("name");
+      String image = this.activity.getIntent().getStringExtra("image");
+      String shareUrl = this.activity.getIntent().getStringExtra("shareUrl");
+      String stringExtra = this.activity.getIntent().getStringExtra("interaction_source");
       ChannelEntity.InteractionSource valueForName =
           ChannelEntity.InteractionSource.valueForName(stringExtra);
-      BaseActivity activity7 = this.activity;
-      String ownerName = activity7.getIntent().getStringExtra("owner_name");
-      BaseActivity activity8 = this.activity;
-      String categoriesAsString = activity8.getIntent().getStringExtra("category_as_string");
-      BaseActivity activity9 = this.activity;
-      String description = activity9.getIntent().getStringExtra("description");
-      BaseActivity activity10 = this.activity;
-      int intExtra = activity10.getIntent().getIntExtra("cydario_count", 0);
-      BaseActivity activity11 = this.activity;
-      boolean booleanExtra = activity11.getIntent().getBooleanExtra("is_deep_link_entity", false);
-      BaseActivity activity12 = this.activity;
-      boolean booleanExtra2 = activity12.getIntent().getBooleanExtra("is_for_pinned_shortcut", false);
-      BaseActivity activity13 = this.activity;
-      boolean booleanExtra3 = activity13.getIntent().getBooleanExtra("is_private_feed", false);
-      BaseActivity activity14 = this.activity;
-      String stringExtra2 = activity14.getIntent().getStringExtra("payment_url");
-      BaseActivity activity15 = this.activity;
-      String stringExtra3 = activity15.getIntent().getStringExtra("homepage");
+      String ownerName = this.activity.getIntent().getStringExtra("owner_name");
+      String categoriesAsString = this.activity.getIntent().getStringExtra("category_as_string");
+      String description = this.activity.getIntent().getStringExtra("description");
+      int intExtra = this.activity.getIntent().getIntExtra("cydario_count", 0);
+      boolean booleanExtra = this.activity.getIntent().getBooleanExtra("is_deep_link_entity", false);
+      boolean booleanExtra2 = this.activity.getIntent().getBooleanExtra("is_for_pinned_shortcut", false);
+      boolean booleanExtra3 = this.activity.getIntent().getBooleanExtra("is_private_feed", false);
+      String stringExtra2 = this.activity.getIntent().getStringExtra("payment_url");
+      String stringExtra3 = this.activity.getIntent().getStringExtra("homepage");
       BaseActivity activity16 = this.activity;
       // Images arrive as JSON written by ServiceLocator.toJson when the shortcut intent was built.
       Images images = ServiceLocator.parseJson(Images.class, activity16.getIntent().getStringExtra("images"));
@@ -210,8 +193,7 @@ public final class ChannelFragment extends ContentFragment {
     TabbedChannelBinding tabbedChannelBinding = this.viewBinding;
     if (tabbedChannelBinding != null) {
       appCompatActivity.setSupportActionBar(tabbedChannelBinding.toolbar);
-      AppCompatActivity appCompatActivity2 = this.activity;
-      ActionBar supportActionBar = appCompatActivity2.getSupportActionBar();
+      ActionBar supportActionBar = this.activity.getSupportActionBar();
       if (supportActionBar != null) {
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         supportActionBar.setDisplayShowHomeEnabled(true);
@@ -252,15 +234,13 @@ public final class ChannelFragment extends ContentFragment {
           // flags are set, two observers are registered and fetchChannel runs twice.
           if (channelEntity3.isForPinnedShortcut()) {
             channelViewModel.getChannelLiveData().observe(getViewLifecycleOwner(), new ChannelFragmentObserver<>(0, this));
-            ChannelEntity channelEntity4 = this.channelEntity;
-            String id2 = channelEntity4.getId();
+            String id2 = this.channelEntity.getId();
             channelViewModel.fetchChannel(id2);
           }
           ChannelEntity channelEntity5 = this.channelEntity;
           if (channelEntity5.isDeepLinkEntity()) {
             channelViewModel.getChannelLiveData().observe(getViewLifecycleOwner(), new ChannelFragmentObserver<>(1, this));
-            ChannelEntity channelEntity6 = this.channelEntity;
-            String id3 = channelEntity6.getId();
+            String id3 = this.channelEntity.getId();
             channelViewModel.fetchChannel(id3);
           }
           channelViewModel.paymentUrlEvent.f(getViewLifecycleOwner(), new ShareDonationObserver<>(1, this));
@@ -286,7 +266,7 @@ public final class ChannelFragment extends ContentFragment {
                 Bundle bundle = new Bundle();
                 // The adapter receives a snapshot of the channel value held at this moment. Later
                 // LiveData updates are not copied into this bundle.
-                bundle.putParcelable("channel_entity", (ChannelEntity) channelViewModel2.getChannelLiveData().getValue());
+                bundle.putParcelable("channel_entity", channelViewModel2.getChannelLiveData().getValue());
                 channelPagerAdapter.arguments = bundle;
                 viewPager.setAdapter(channelPagerAdapter);
                 Boolean isPrivateFeed = channelViewModel2.isPrivateFeed();
@@ -399,7 +379,7 @@ public final class ChannelFragment extends ContentFragment {
             intent.putExtra("homepage", homepage);
             intent.putExtra("images", ServiceLocator.serialize(images));
             intent.setAction("android.intent.action.VIEW");
-            intent.setFlags(32768);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The channel id is the shortcut id, so pinning the same channel again targets the
             // same shortcut id.
             ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context, channelEntity2.getId())
@@ -417,7 +397,7 @@ public final class ChannelFragment extends ContentFragment {
             // activity.
             ShortcutInfo info = builder.setIcon(Icon.createWithAdaptiveBitmap(bitmap))
                 .setIntents(new Intent[]{new Intent("android.intent.action.MAIN", Uri.EMPTY, context,
-                    CydarioActivity.class).setFlags(32768), intent}).build();
+                    CydarioActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK), intent}).build();
             // This broadcast is sent only if the launcher accepts the pin. Request code is 0 and
             // the pending intent is immutable.
             PendingIntent successCallback = PendingIntent.getBroadcast(context, 0,
@@ -443,7 +423,7 @@ public final class ChannelFragment extends ContentFragment {
       case R.id.action_share:
         ChannelViewModel2 channelViewModel = this.viewModel;
         if (channelViewModel != null) {
-          ChannelEntity entity = (ChannelEntity) channelViewModel.getChannelLiveData().getValue();
+          ChannelEntity entity = channelViewModel.getChannelLiveData().getValue();
           if (entity != null) {
             if (entity.isPrivateFeed()) {
               String homepage = entity.getHomepage();
@@ -488,7 +468,7 @@ public final class ChannelFragment extends ContentFragment {
   public void onPrepareOptionsMenu(Menu menu) {
     super.onPrepareOptionsMenu(menu);
     boolean z = false;
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       MenuItem findItem = menu.findItem(R.id.action_add_to_homescreen);
       findItem.setVisible(false);
     }
@@ -527,7 +507,7 @@ public final class ChannelFragment extends ContentFragment {
       MenuItem findItem6 = menu.findItem(R.id.action_sort);
       ChannelViewModel2 channelViewModel = this.viewModel;
       if (channelViewModel != null) {
-        Model model = (ChannelEntity) channelViewModel.getChannelLiveData().getValue();
+        Model model = channelViewModel.getChannelLiveData().getValue();
         String id = model != null ? model.getId() : null;
         // Sorting is hidden for shows that were marked as played
         int markedAsPlayed;

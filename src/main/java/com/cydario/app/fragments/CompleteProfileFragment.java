@@ -100,7 +100,7 @@ public final class CompleteProfileFragment extends ContentFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK and 0 is Activity.RESULT_CANCELED; any other result code only
         // gets the focus and dialog cleanup at the end.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode != 1) {
                 // 645: result of the sign-in flow that continues with a pending body
                 if (requestCode == 645) {
@@ -185,7 +185,7 @@ public final class CompleteProfileFragment extends ContentFragment {
                 }
                 viewModel3.setBirthYear(this.year);
             }
-        } else if (resultCode == 0 && requestCode == 645) {
+        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 645) {
             // A cancelled continuation leaves the screen the same way the back callback in
             // onCreate does, including the extra call on the Facebook path.
             if (this.facebookSignInData != null) {
@@ -296,7 +296,7 @@ public final class CompleteProfileFragment extends ContentFragment {
         this.loginProgress = (FrameLayout) viewById4;
         final View viewById5 = inflate.findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(viewById5, "view.findViewById(R.id.toolbar)");
-        (this.toolbar = (Toolbar) viewById5).setVisibility(8);
+        (this.toolbar = (Toolbar) viewById5).setVisibility(View.GONE);
         // Without arguments both sign-in results stay null, and the sign-up button then only
         // reacts when offline.
         final Bundle arguments = this.getArguments();
@@ -311,7 +311,7 @@ public final class CompleteProfileFragment extends ContentFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("genderOption");
                     throw null;
                 }
-                genderOption.setVisibility(8);
+                genderOption.setVisibility(View.GONE);
             }
         }
         // Reads the sign-in results from the view model, which are set later in this method. A

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,8 +143,7 @@ public final class FeedFragment extends FollowingBaseFragment {
 
     @Override
     public void onRetry() {
-        FeedViewModel feedViewModel = this.feedViewModel;
-        feedViewModel.refresh();
+        this.feedViewModel.refresh();
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class FeedFragment extends FollowingBaseFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. A channel screen opens only while BaseActivity reports the app in the
         // foreground and the result carries a "channel-entity".
-        if (requestCode == 888 && resultCode == -1 && BaseActivity.isInForeground() && intent != null) {
+        if (requestCode == 888 && resultCode == Activity.RESULT_OK && BaseActivity.isInForeground() && intent != null) {
             ChannelEntity channelEntity = (ChannelEntity) intent.getParcelableExtra("channel-entity");
             if (channelEntity != null) {
                 Context context = this.activity;
@@ -165,8 +165,7 @@ public final class FeedFragment extends FollowingBaseFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         MainComponentImpl.Builder builder = MainComponentImpl.builder();
-        BaseActivity baseActivity = this.activity;
-        ServiceComponent component = baseActivity.getComponent();
+        ServiceComponent component = this.activity.getComponent();
         // Throws NullPointerException when the activity has no component, before any field is set.
         Objects.requireNonNull(component);
         builder.serviceComponent = component;
@@ -255,6 +254,6 @@ public final class FeedFragment extends FollowingBaseFragment {
         }
         emptyRecyclerView.emptyView = inflate;
         // 0 is View.VISIBLE.
-        inflate.setVisibility(0);
+        inflate.setVisibility(View.VISIBLE);
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
@@ -30,7 +31,6 @@ import app.cast.audio.PlayerSettings;
 import app.download3.DownloadControl;
 import app.service.ServiceLocator;
 import com.cydario.base.interfaces.storage.KeyValueStore;
-import app.di.AppComponentImpl;
 import app.velnenex.SharedRepository;
 import app.experiments.ExperimentManager;
 import app.push.PushEnabledHandler;
@@ -48,7 +48,6 @@ import javax.inject.Inject;
  * and always posts a notification.
  */
 public class PushMessageService extends FirebaseMessagingService {
-    public static final int DEFAULT_FLAGS = 0;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
@@ -191,7 +190,7 @@ public class PushMessageService extends FirebaseMessagingService {
 
         // From API 26 a notification needs a channel. Importance 2 is low. Creating a channel that
         // already exists leaves the user's settings for it unchanged.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final NotificationChannel channel = new NotificationChannel("CydarioPush", "PodlyPush", 2);
             channel.setDescription("Podly new episode push service");
             channel.enableLights(false);
@@ -200,9 +199,9 @@ public class PushMessageService extends FirebaseMessagingService {
         }
         final String message = String.format("%s : %s", cydarioEntity.getChannelName(), cydarioEntity.getName());
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CydarioPush");
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setContentIntent(contentPendingIntent);
-        builder.setSmallIcon(2131231446);
+        builder.setSmallIcon(R.drawable.ic_stat_notification);
         builder.setAutoCancel(true);
         builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.play),
                 playPendingIntent).build());
@@ -210,7 +209,7 @@ public class PushMessageService extends FirebaseMessagingService {
         builder.setContentText(message);
         builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         if (isManualDownloadEnabled
-                && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.download),
                     downloadPendingIntent).build());
         }
@@ -226,7 +225,7 @@ public class PushMessageService extends FirebaseMessagingService {
             final String token = q0.u0();
             o2.a.b.d.g("Refreshed token");
             Application application = getApplication();
-            ((AppComponentImpl) ((CydarioApplication) application).appComponent).injectPushMessageService(this);
+            ((CydarioApplication) application).appComponent.injectPushMessageService(this);
             IUser user = userManager.user;
             if (user != null && user.isNewEpisodePushEnableForThisDevice()) {
                 disposables.add(new SharedRepository(getApplication()).registerPushToken(token)
@@ -240,6 +239,6 @@ public class PushMessageService extends FirebaseMessagingService {
         super.onCreate();
         // Fields are injected here, before any message or token callback reads them.
         Application application = getApplication();
-        ((AppComponentImpl) ((CydarioApplication) application).appComponent).injectPushMessageService(this);
+        ((CydarioApplication) application).appComponent.injectPushMessageService(this);
     }
 }

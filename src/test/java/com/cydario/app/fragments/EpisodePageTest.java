@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import testing.BackendTest;
 
-/** Job 7: the episode page, opened from an episode on the main screen. */
+/** The episode page, opened from an episode on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EpisodePageTest extends BackendTest {
@@ -45,7 +45,7 @@ public class EpisodePageTest extends BackendTest {
     public void pageFromMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         CydarioActivity main = launcher();
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) context).appComponent;
+        AppComponentImpl component = ((CydarioApplication) context).appComponent;
         CydarioEntity entity = component.getNetworkService().getCydarioMeta(null, "ep-byte-1", "show-byte-size").blockingFirst();
 
         main.onEntityOptionsClicked(entity, null, null);

@@ -18,6 +18,7 @@ import app.auto.presenter.MainPresenter;
 import app.auto.presenter.SdlManager;
 import app.auto.presenter.SdlShutdownTask;
 import com.cydario.app.base.CydarioApplication;
+import com.cydario.nativeapp.R;
 import app.timeofday.TimeOfDay;
 import app.ui.TimeFormatter;
 import app.core.player.media.PlatformType;
@@ -78,7 +79,7 @@ public class SdlService extends Service {
 
         // The channel and startForeground are only used on API 26 and later. On older versions the
         // service runs without a foreground notification.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
 
             if (notificationManager != null) {
@@ -88,7 +89,7 @@ public class SdlService extends Service {
                 Notification notification = (new Notification.Builder(this, notificationChannel
                         .getId()))
                         .setContentTitle("Podwave is now connected to Ford AppLink")
-                        .setSmallIcon(2131231446)
+                        .setSmallIcon(R.drawable.ic_stat_notification)
                         .setAutoCancel(false)
                         .build();
                 b.d.g("startForeground for SDL notification: " + notification.toString());
@@ -141,7 +142,7 @@ public class SdlService extends Service {
 
         // Back to the platform set at application startup
         PlayerSettings.INSTANCE.setPlatform(PlayerSettings.INSTANCE.initialPlatformType);
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
             if (notificationManager != null) {
                 notificationManager.deleteNotificationChannel("SdlApp");
