@@ -12,6 +12,7 @@ import app.ui.listeners.ChangePasswordClickListener2;
 import app.ui.listeners.DeleteAccountDialogListener;
 import app.ui.listeners.DisconnectProviderListener;
 import app.ui.listeners.NoOpDialogListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for AccountSettingsFragment, chosen by id. Id 0 saves the profile. Ids 1, 2 and 3
@@ -37,9 +38,9 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
             // ask before leaving the screen with unsaved changes
             if (accountSettingsFragment.hasUnsavedChanges()) {
                 Activity activity = accountSettingsFragment.activity;
-                i2.n.b.e.d(activity, "activity");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 DeleteAccountDialogListener deleteAccountClickListener = new DeleteAccountDialogListener(accountSettingsFragment);
-                i2.n.b.e.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Resources resources = activity.getResources();
                 new d2.b.a.m.a(activity).setMessage(R.string.discard_changes_alert_message)
                         .setPositiveButton(resources.getString(R.string.alert_ok), deleteAccountClickListener)
@@ -56,9 +57,9 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
             // Same guard as id 1, with ChangePasswordClickListener2 as the OK action.
             if (accountSettingsFragment2.hasUnsavedChanges()) {
                 Activity activity2 = accountSettingsFragment2.activity;
-                i2.n.b.e.d(activity2, "activity");
+                Intrinsics.checkNotNullExpressionValue(activity2, "activity");
                 ChangePasswordClickListener2 changePasswordClickListener2 = new ChangePasswordClickListener2(accountSettingsFragment2);
-                i2.n.b.e.e(activity2, "activity");
+                Intrinsics.checkNotNullParameter(activity2, "activity");
                 Resources resources2 = activity2.getResources();
                 new d2.b.a.m.a(activity2).setMessage(R.string.discard_changes_alert_message)
                         .setPositiveButton(resources2.getString(R.string.alert_ok), changePasswordClickListener2)
@@ -71,9 +72,9 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
             // Same guard again, with ChangeEmailClickListener as the OK action.
             if (accountSettingsFragment3.hasUnsavedChanges()) {
                 Activity activity3 = accountSettingsFragment3.activity;
-                i2.n.b.e.d(activity3, "activity");
+                Intrinsics.checkNotNullExpressionValue(activity3, "activity");
                 ChangeEmailClickListener changeEmailClickListener = new ChangeEmailClickListener(accountSettingsFragment3);
-                i2.n.b.e.e(activity3, "activity");
+                Intrinsics.checkNotNullParameter(activity3, "activity");
                 Resources resources3 = activity3.getResources();
                 new d2.b.a.m.a(activity3).setMessage(R.string.discard_changes_alert_message)
                         .setPositiveButton(resources3.getString(R.string.alert_ok), changeEmailClickListener)
@@ -86,13 +87,13 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
             DisconnectProviderListener disconnectProviderListener = new DisconnectProviderListener(accountSettingsFragment4);
             NoOpDialogListener noOpDialogListener = NoOpDialogListener.INSTANCE;
             Activity activity4 = accountSettingsFragment4.activity;
-            i2.n.b.e.d(activity4, "activity");
-            i2.n.b.e.e(activity4, "activity");
+            Intrinsics.checkNotNullExpressionValue(activity4, "activity");
+            Intrinsics.checkNotNullParameter(activity4, "activity");
             Resources resources = activity4.getResources();
             // Sign-out always asks first, with no unsaved-changes check. Its cancel button uses
             // alert_cancel and NoOpDialogListener, unlike the other dialogs, which use cancel and
             // DialogClickListener.DISMISS.
-            i2.n.b.e.d(new d2.b.a.m.a(activity4).setMessage(resources.getString(R.string.sign_out_confirmation_dialog_message)).setPositiveButton(resources.getString(R.string.alert_ok), disconnectProviderListener).setNegativeButton(resources.getString(R.string.alert_cancel), noOpDialogListener).show(), "builder.setMessage(res.g\u2026                  .show()");
+            Intrinsics.checkNotNullExpressionValue(new d2.b.a.m.a(activity4).setMessage(resources.getString(R.string.sign_out_confirmation_dialog_message)).setPositiveButton(resources.getString(R.string.alert_ok), disconnectProviderListener).setNegativeButton(resources.getString(R.string.alert_cancel), noOpDialogListener).show(), "builder.setMessage(res.g\u2026                  .show()");
         } else {
             throw null;
         }

@@ -9,6 +9,7 @@ import app.consent.dialog.RssImportDialogFragment;
 import analytics.events.EventTracker;
 import app.dialogs2.PlayQueueDialog;
 import app.dialogs2.SleepTimerDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Observer class serves several unrelated screens. The type picks the branch, target is the
@@ -46,7 +47,7 @@ public final class ActionObserver<T> implements Observer {
                     }
                     return;
                 }
-                i2.n.b.e.j("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             case 2:
                 ((PlayQueueDialog) this.target).viewModel.getDismissEvent().removeObservers((Fragment) this.argument);

@@ -12,6 +12,7 @@ import app.cache.FavoritesRepository;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the listen-later entities of an {@link ApiResponse} and maps it to a new response.
@@ -29,16 +30,16 @@ public final class ApiResponseMapper<T, R> implements g2.b.w.d {
         switch (kind) {
             case 0:
                 ApiResponse response = (ApiResponse) param;
-                i2.n.b.e.e(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 ListenLaterCydarioList module = (ListenLaterCydarioList) response.getFirst();
                 FavoritesRepository store = ((ListenLaterViewModel) repository).entityStore;
                 ArrayList<CydarioEntity> cydarioEntityList = module.getModuleChildren();
-                i2.n.b.e.d(cydarioEntityList, "module.moduleChildren");
+                Intrinsics.checkNotNullExpressionValue(cydarioEntityList, "module.moduleChildren");
                 // The store is updated from the response before the pending ids are touched.
                 store.updateFromResponse(cydarioEntityList);
                 ListenLaterViewModel viewModel = (ListenLaterViewModel) repository;
                 ArrayList<CydarioModuleErrors> errors = module.getErrors();
-                i2.n.b.e.d(errors, "module.errors");
+                Intrinsics.checkNotNullExpressionValue(errors, "module.errors");
                 Objects.requireNonNull(viewModel);
                 SharedPrefsStore prefs = (SharedPrefsStore) ServiceLocator.getHandle("listen-later");
                 // The stored entry is reset before branching. It ends holding the serialized
@@ -60,14 +61,14 @@ public final class ApiResponseMapper<T, R> implements g2.b.w.d {
                 return ((ListenLaterViewModel) repository).toModuleResponse(new ApiResponse<>(new ListenLaterCydarioList(((ListenLaterViewModel) repository).episodes)), 0);
             case 1:
                 ApiResponse response1 = (ApiResponse) param;
-                i2.n.b.e.e(response1, "response");
+                Intrinsics.checkNotNullParameter(response1, "response");
                 // Kind 1 removes all favorite items before storing the children; kind 0 stores
                 // them without clearing first.
                 ListenLaterCydarioList module1 = (ListenLaterCydarioList) response1.getFirst();
                 ((ListenLaterViewModel) repository).entityStore.favoritesDao.removeAllFavoriteItems();
                 FavoritesRepository store1 = ((ListenLaterViewModel) repository).entityStore;
                 ArrayList<CydarioEntity> cydarioEntityList1 = module1.getModuleChildren();
-                i2.n.b.e.d(cydarioEntityList1, "module.moduleChildren");
+                Intrinsics.checkNotNullExpressionValue(cydarioEntityList1, "module.moduleChildren");
                 store1.updateFromResponse(cydarioEntityList1);
                 return ((ListenLaterViewModel) repository).toModuleResponse(new ApiResponse<>(new ListenLaterCydarioList(((ListenLaterViewModel) repository).episodes)), 0);
             default:

@@ -6,6 +6,7 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.views.OfflineBannerView;
 import app.player.PlayerFragment;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Boolean observer shared by two screens. The type picks which one, and target must match the
@@ -30,7 +31,7 @@ public final class BooleanObserver<T> implements Observer {
                 return;
             case 1:
                 bool2 = (Boolean) o;
-                i2.n.b.e.d(bool2, "hidePlayer");
+                Intrinsics.checkNotNullExpressionValue(bool2, "hidePlayer");
                 // Only true finishes the target; false leaves it open.
                 if (bool2.booleanValue()) {
                     ((FragmentActivity) this.target).finish();

@@ -12,6 +12,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a ChannelEntity; the type decides where it goes. The cast runs before the switch for
@@ -36,7 +37,7 @@ public final class ChannelConsumer<T> implements Consumer {
             case 1:
                 ChannelEntity channelEntity3 = channelEntity2;
                 SearchViewModel2 searchViewModel2 = (SearchViewModel2) this.target;
-                i2.n.b.e.d(channelEntity3, "entity");
+                Intrinsics.checkNotNullExpressionValue(channelEntity3, "entity");
                 // The single channel is wrapped as a one-element list inside a one-section result
                 // with an empty query, so the search screen shows exactly that channel.
                 ArrayList arrayList = new ArrayList();
@@ -52,10 +53,10 @@ public final class ChannelConsumer<T> implements Consumer {
             case 3:
                 ContentCache contentCache = ((ShowRepository) this.target).showAndEpisodeCache;
                 ChannelEntity channelEntity4 = channelEntity2;
-                i2.n.b.e.d(channelEntity4, "it");
+                Intrinsics.checkNotNullExpressionValue(channelEntity4, "it");
                 // Fails fast if the repository has no cache, before the entity reaches the DAO.
                 Objects.requireNonNull(contentCache);
-                i2.n.b.e.e(channelEntity4, "show");
+                Intrinsics.checkNotNullParameter(channelEntity4, "show");
                 contentCache.channelEntityDao.insertOrUpdate(channelEntity4);
                 return;
             default:

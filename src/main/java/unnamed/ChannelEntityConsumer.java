@@ -15,6 +15,7 @@ import java.util.Objects;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId decides both the branch and the type of target: 0 needs a PlayerViewModel, 1 an
@@ -41,7 +42,7 @@ public final class ChannelEntityConsumer<T> implements g2.b.w.c {
             ((SingleEventLiveData) ((PlayerViewModel) this.target).stateLiveData.getValue()).setValue(it);
         } else if (i == 1) {
             CydarioEntity entity = (CydarioEntity) obj;
-            i2.n.b.e.e(entity, "entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             EpisodeViewModel episodeViewModel = (EpisodeViewModel) this.target;
             episodeViewModel.entity = entity;
             episodeViewModel.bindEntity(entity);
@@ -55,27 +56,27 @@ public final class ChannelEntityConsumer<T> implements g2.b.w.c {
             playerMediaSession.subtitle = null;
             playerMediaSession.imageUrl = null;
             playerMediaSession.artwork = null;
-            i2.n.b.e.d(entity, "entity");
+            Intrinsics.checkNotNullExpressionValue(entity, "entity");
             if (entity.isValid()) {
                 Identifiers identifiers = entity.getIdentifiers();
-                i2.n.b.e.d(identifiers, "entity.identifiers");
+                Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
                 String episodeId = identifiers.episodeId;
                 PlaybackManager playerApi = ((PlayerMediaSession) this.target).playerApi;
                 if (playerApi != null) {
                     str = playerApi.currentEpisodeId;
                 } else {
-                    i2.n.b.e.j("playerApi");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                 }
                 // Metadata is published only when the entity belongs to the episode the player
                 // currently has loaded.
-                if (i2.n.b.e.a(episodeId, str)) {
+                if (Intrinsics.areEqual(episodeId, str)) {
                     ((PlayerMediaSession) this.target).updateForeground(-1, true);
                     ((PlayerMediaSession) this.target).updateMetadata(entity.getName(), entity.getChannelName(), null);
                     PlayerMediaSession session = (PlayerMediaSession) this.target;
                     String image = entity.getImage();
                     Objects.requireNonNull(session);
                     // Only reload the cover when a new, non-empty image URL arrives.
-                    if (image != null && image.length() != 0 && !i2.n.b.e.a(image, session.imageUrl)) {
+                    if (image != null && image.length() != 0 && !Intrinsics.areEqual(image, session.imageUrl)) {
                         session.imageUrl = image;
                         // The cover is requested at 300 by 300.
                         String formattedUrl = ImageUrls.formatUrl(image, 300, 300);
@@ -86,7 +87,7 @@ public final class ChannelEntityConsumer<T> implements g2.b.w.c {
                         request.placeholder(R.drawable.fallback_list);
                         Target coverTarget = session.metadataCoverImageTarget;
                         if (coverTarget == null) {
-                            i2.n.b.e.j("metadataCoverImageTarget");
+                            Intrinsics.throwUninitializedPropertyAccessException("metadataCoverImageTarget");
                             throw null;
                         }
                         request.into(coverTarget);

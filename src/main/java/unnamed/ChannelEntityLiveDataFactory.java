@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.cydario.data.database.entities.ChannelEntity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Two shared factories. Each a() call returns a new d2.p.t for ChannelEntity, so callers never
+ * Two shared factories. Each invoke() call returns a new d2.p.t for ChannelEntity, so callers never
  * share a holder through this factory.
  */
-public final class ChannelEntityLiveDataFactory extends i2.n.b.f implements i2.n.a.a<d2.p.t<ChannelEntity>> {
+public final class ChannelEntityLiveDataFactory extends Lambda<d2.p.t<ChannelEntity>> implements Function0<d2.p.t<ChannelEntity>> {
     public static final ChannelEntityLiveDataFactory ALT_CHANNEL_STORE;
     public static final ChannelEntityLiveDataFactory DEFAULT_CHANNEL_STORE;
     public final int id;
@@ -21,8 +23,8 @@ public final class ChannelEntityLiveDataFactory extends i2.n.b.f implements i2.n
         this.id = i;
     }
 
-    @Override // i2.n.a.a
-    public final d2.p.t<ChannelEntity> a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final d2.p.t<ChannelEntity> invoke() {
         switch (this.id) {
             case 0:
                 return new d2.p.t<>();

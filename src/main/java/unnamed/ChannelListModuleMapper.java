@@ -6,6 +6,7 @@ import com.cydario.playerapi.modules.Module;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two shared stateless instances whose cases behave identically. The incoming list is copied into
@@ -26,13 +27,13 @@ public final class ChannelListModuleMapper<T, R> implements g2.b.w.d {
         switch (this.caseIndex) {
             case 0:
                 List list = (List) t;
-                i2.n.b.e.e(list, "shows");
+                Intrinsics.checkNotNullParameter(list, "shows");
                 ArrayList<Module> arrayList = new ArrayList<>();
                 arrayList.add(new FollowingChannelList(new ArrayList(list)));
                 return new ModuleResponse(arrayList);
             case 1:
                 List list2 = (List) t;
-                i2.n.b.e.e(list2, "shows");
+                Intrinsics.checkNotNullParameter(list2, "shows");
                 ArrayList<Module> arrayList2 = new ArrayList<>();
                 arrayList2.add(new FollowingChannelList(new ArrayList(list2)));
                 return new ModuleResponse(arrayList2);

@@ -32,6 +32,7 @@ import app.player.viewmodel.MarkerViewModel;
 import app.player.viewmodel.SingleEventLiveData;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many views. The type selects the action, and target must be an
@@ -54,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 NavController controller = ((RssOnboardingRunnable) this.target).activity.navController;
                 if (controller == null) {
-                    i2.n.b.e.j("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 NavDestination destination = controller.getCurrentDestination();
@@ -74,11 +75,11 @@ public final class ClickHandler implements View.OnClickListener {
                         settings.importRssHighlightBanner = true;
                         settings.store.putBoolean("key_import_rss_highlight_banner", true);
                         CydarioActivity activity = ((RssOnboardingRunnable) this.target).activity;
-                        i2.n.b.e.e(activity, "activity");
-                        i2.n.b.e.e(targetView, "targetView");
+                        Intrinsics.checkNotNullParameter(activity, "activity");
+                        Intrinsics.checkNotNullParameter(targetView, "targetView");
                         EventTracker eventTracker = EventTracker.instance;
                         if (eventTracker == null) {
-                            i2.n.b.e.j("instance");
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
                         EventBuilder builder = new EventBuilder(eventTracker.resources, eventTracker.preferences);
@@ -86,17 +87,17 @@ public final class ClickHandler implements View.OnClickListener {
                         eventTracker.eventSink.handleEvent(builder.build());
                         HighlightPromptView promptView = new HighlightPromptView(activity, targetView);
                         String primaryText = activity.getString(R.string.import_rss_highlight_title);
-                        i2.n.b.e.d(primaryText, "activity.getString(R.str\u2026port_rss_highlight_title)");
+                        Intrinsics.checkNotNullExpressionValue(primaryText, "activity.getString(R.str\u2026port_rss_highlight_title)");
                         String secondaryText = activity.getString(R.string.import_rss_highlight_message);
-                        i2.n.b.e.d(secondaryText, "activity.getString(R.str\u2026rt_rss_highlight_message)");
-                        i2.n.b.e.e(primaryText, "primaryText");
-                        i2.n.b.e.e(secondaryText, "secondaryText");
+                        Intrinsics.checkNotNullExpressionValue(secondaryText, "activity.getString(R.str\u2026rt_rss_highlight_message)");
+                        Intrinsics.checkNotNullParameter(primaryText, "primaryText");
+                        Intrinsics.checkNotNullParameter(secondaryText, "secondaryText");
                         promptView.primaryText = primaryText;
                         promptView.secondaryText = secondaryText;
                         Window window = promptView.activity.getWindow();
-                        i2.n.b.e.d(window, "activity.window");
+                        Intrinsics.checkNotNullExpressionValue(window, "activity.window");
                         View decorView = window.getDecorView();
-                        i2.n.b.e.d(decorView, "activity.window.decorView");
+                        Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
                         // Texts go above the highlighted view when it sits in the lower half, below it otherwise
                         promptView.textX = decorView.getWidth() / 2.0F - 100.0F;
                         float halfHeight = decorView.getHeight() / 2.0F;
@@ -109,9 +110,9 @@ public final class ClickHandler implements View.OnClickListener {
                         float targetY2 = promptView.targetY;
                         promptView.secondaryTextY = targetY2 > halfHeight2 ? targetY2 - 300.0F : targetY2 + 450.0F;
                         Window activityWindow = activity.getWindow();
-                        i2.n.b.e.d(activityWindow, "activity.window");
+                        Intrinsics.checkNotNullExpressionValue(activityWindow, "activity.window");
                         View rootView = activityWindow.getDecorView();
-                        i2.n.b.e.d(rootView, "activity.window.decorView");
+                        Intrinsics.checkNotNullExpressionValue(rootView, "activity.window.decorView");
                         if (rootView instanceof ViewGroup) {
                             ViewGroup group = (ViewGroup) rootView;
                             group.addView(promptView);
@@ -142,10 +143,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemActionListener clickListener = seeAllView.entityClickListener;
                 CategoryTopChannelMoreEntity entity = seeAllView.entity;
                 if (entity == null) {
-                    i2.n.b.e.j("entity");
+                    Intrinsics.throwUninitializedPropertyAccessException("entity");
                     throw null;
                 }
-                i2.n.b.e.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 clickListener.onEntityPlayClicked(entity, view);
                 return;
             }
@@ -155,10 +156,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemActionListener clickListener = subCategoryView.entityClickListener;
                 SubCategoryEntity entity = subCategoryView.entity;
                 if (entity == null) {
-                    i2.n.b.e.j("entity");
+                    Intrinsics.throwUninitializedPropertyAccessException("entity");
                     throw null;
                 }
-                i2.n.b.e.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 clickListener.onEntityPlayClicked(entity, view);
                 return;
             }
@@ -170,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 EventTracker eventTracker = EventTracker.instance;
                 if (eventTracker == null) {
-                    i2.n.b.e.j("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 eventTracker.trackSubscribeToggle(((PlayerMenuDialog) this.target).entity.getChannel());
@@ -219,23 +220,23 @@ public final class ClickHandler implements View.OnClickListener {
             case 14: {
                 MarkerViewModel markerViewModel = ((ClickableObserver) this.target).view.viewModel;
                 if (markerViewModel == null) {
-                    i2.n.b.e.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 IDynamicMarker marker = markerViewModel.marker;
                 if (marker == null) {
-                    i2.n.b.e.j("currentDynamicMarker");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentDynamicMarker");
                     throw null;
                 }
-                i2.n.b.e.e(marker, "marker");
+                Intrinsics.checkNotNullParameter(marker, "marker");
                 EventTracker eventTracker = EventTracker.instance;
                 if (eventTracker == null) {
-                    i2.n.b.e.j("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 PlaybackManager playerApi = markerViewModel.playerApi;
                 if (playerApi == null) {
-                    i2.n.b.e.j("playerApi");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                     throw null;
                 }
                 CydarioEntity entity = playerApi.getCurrentEntity();
@@ -245,21 +246,21 @@ public final class ClickHandler implements View.OnClickListener {
                     EventBuilder builder = new EventBuilder(eventTracker.resources, eventTracker.preferences);
                     builder.setEventNames(R$string.event_name_advertising, R$string.event_type_advertising);
                     String episodeIdKey = eventTracker.resources.getString(R$string.event_property_episode_id);
-                    i2.n.b.e.d(episodeIdKey, "res.getString(R.string.event_property_episode_id)");
+                    Intrinsics.checkNotNullExpressionValue(episodeIdKey, "res.getString(R.string.event_property_episode_id)");
                     String id = entity.getId();
-                    i2.n.b.e.d(id, "entity.id");
+                    Intrinsics.checkNotNullExpressionValue(id, "entity.id");
                     builder.putString(episodeIdKey, id);
                     String episodeNameKey = eventTracker.resources.getString(R$string.event_property_episode_name);
-                    i2.n.b.e.d(episodeNameKey, "res.getString(R.string.e\u2026nt_property_episode_name)");
+                    Intrinsics.checkNotNullExpressionValue(episodeNameKey, "res.getString(R.string.e\u2026nt_property_episode_name)");
                     String name = entity.getName();
-                    i2.n.b.e.d(name, "entity.name");
+                    Intrinsics.checkNotNullExpressionValue(name, "entity.name");
                     builder.putString(episodeNameKey, name);
                     eventTracker.eventSink.handleEvent(builder.build());
                 }
                 SingleEventLiveData<IDynamicMarker> markerLiveData = markerViewModel.getMarkerLiveData();
                 IDynamicMarker currentMarker = markerViewModel.marker;
                 if (currentMarker == null) {
-                    i2.n.b.e.j("currentDynamicMarker");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentDynamicMarker");
                     throw null;
                 }
                 // Emitting the current marker is what lets observers react to this click.

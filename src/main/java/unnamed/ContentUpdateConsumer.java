@@ -3,6 +3,7 @@ package unnamed;
 import app.deeplink.DiscoverViewModel;
 import app.deeplink.FavoritesViewModel;
 import app.deeplink.SingleEventLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A consumer that either resets the {@code viewContentUpdatedLiveData} or loads the first page,
@@ -22,7 +23,7 @@ public final class ContentUpdateConsumer<T> implements g2.b.w.c {
                 Boolean bool = (Boolean) t;
                 DiscoverViewModel viewModel = ((DiscoverViewModel) target);
                 SingleEventLiveData<Boolean> viewContentUpdatedLiveData = viewModel.viewContentUpdatedLiveData;
-                i2.n.b.e.d(viewContentUpdatedLiveData, "viewContentUpdatedLiveData");
+                Intrinsics.checkNotNullExpressionValue(viewContentUpdatedLiveData, "viewContentUpdatedLiveData");
                 viewContentUpdatedLiveData.m(false);
                 break;
             // Loading restarts from page 0, not from the page last loaded.

@@ -11,6 +11,7 @@ import app.episodes.filter.OnEpisodeFilterListener;
 import com.cydario.app.model.filter.EpisodeFilter;
 import com.cydario.app.repositories.models.status.Action;
 import com.cydario.data.database.entities.CydarioEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId selects the action and the types of owner and payload. The clicked index i is never read.
@@ -43,14 +44,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 3: {
                 DownloadControl downloadControl = (DownloadControl) this.owner;
                 CydarioEntity cydarioEntity = (CydarioEntity) this.payload;
-                i2.n.b.e.c(cydarioEntity);
+                Intrinsics.checkNotNull(cydarioEntity);
                 downloadControl.removeDownload(cydarioEntity);
                 return;
             }
             case 4: {
                 Activity activity = (Activity) this.owner;
                 Action action = (Action) this.payload;
-                i2.n.b.e.d(action, "action");
+                Intrinsics.checkNotNullExpressionValue(action, "action");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The action's target string is opened with ACTION_VIEW, and the activity is then
                 // finished, so going back does not return to it.
@@ -62,7 +63,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 5: {
                 Activity activity2 = (Activity) this.owner;
                 Action action2 = (Action) this.payload;
-                i2.n.b.e.d(action2, "action");
+                Intrinsics.checkNotNullExpressionValue(action2, "action");
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse(action2.getTarget()));
                 activity2.startActivity(intent2);
@@ -72,7 +73,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 6: {
                 Activity activity3 = (Activity) this.owner;
                 Action action3 = (Action) this.payload;
-                i2.n.b.e.d(action3, "action");
+                Intrinsics.checkNotNullExpressionValue(action3, "action");
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 intent3.setData(Uri.parse(action3.getTarget()));
                 activity3.startActivity(intent3);

@@ -14,6 +14,7 @@ import app.consent.dialog.RssImportDialogFragment;
 import app.download3.DownloadControl;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler. Case 0 imports an RSS url typed into an EditText, and cases 1 to 3 hand
@@ -38,15 +39,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 EventTracker instance = EventTracker.instance;
                 if (instance == null) {
-                    i2.n.b.e.j("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 instance.trackImport("add_show_url");
                 EditText editText = (EditText) this.receiver;
-                i2.n.b.e.d(editText, "input");
+                Intrinsics.checkNotNullExpressionValue(editText, "input");
                 // The url is taken as typed, untrimmed. Empty input still opens the import dialog.
                 String obj = editText.getText().toString();
-                i2.n.b.e.e(obj, "rssUrl");
+                Intrinsics.checkNotNullParameter(obj, "rssUrl");
                 RssImportDialogFragment rssImportDialogFragment = new RssImportDialogFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("key-rss-url", obj);
@@ -55,12 +56,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // the dialog is shown through that fragment's parent manager and returns request
                 // code 888 to it.
                 FragmentManager fragmentManager = ((FragmentActivity) this.activity).getSupportFragmentManager();
-                i2.n.b.e.d(fragmentManager, "activity.supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
                 Fragment fragment = (Fragment) this.item;
                 if (fragment != null) {
                     rssImportDialogFragment.setTargetFragment(fragment, 888);
                     fragmentManager = ((Fragment) this.item).getParentFragmentManager();
-                    i2.n.b.e.d(fragmentManager, "targetFragment.parentFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "targetFragment.parentFragmentManager");
                 }
                 rssImportDialogFragment.show(fragmentManager, "dialog");
                 return;
@@ -74,7 +75,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 DownloadControl downloadControl = (DownloadControl) this.receiver;
                 Activity activity = (Activity) this.activity;
                 CydarioEntity cydarioEntity = (CydarioEntity) this.item;
-                i2.n.b.e.c(cydarioEntity);
+                Intrinsics.checkNotNull(cydarioEntity);
                 // Same redownload call as case 2.
                 downloadControl.redownload(activity, cydarioEntity);
                 return;

@@ -20,6 +20,7 @@ import app.consent.dialog.UserConsentDialog;
 import app.home.content.ContentFragment;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId selects the action and the type owner must have. The clicked index i is used only by
@@ -64,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 3: {
                 PlayerSettings settings = PlayerSettings.INSTANCE;
-                i2.n.b.e.d(settings, "AppSettings.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(settings, "AppSettings.getInstance()");
                 // The owner's DownloadRetention is stored whichever button was clicked.
                 settings.setDownloadValidity((DownloadRetention) this.owner);
                 return;
@@ -74,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 5:
                 EpisodeFilter episodeFilter = (EpisodeFilter) this.owner;
-                i2.n.b.e.d(episodeFilter, "episodeFilter");
+                Intrinsics.checkNotNullExpressionValue(episodeFilter, "episodeFilter");
                 // The clicked index is read as an EpisodeFilter.Order ordinal, so the list items
                 // must follow that enum's order.
                 episodeFilter.setOrder(EpisodeFilter.Order.fromOrdinal(i));
@@ -84,16 +85,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The choice is kept only in memory until case 7 saves it.
                 SkipController.SkipInterval intervalAt = SkipController.SkipInterval.Companion.intervalAt(i);
                 Objects.requireNonNull(skipController);
-                i2.n.b.e.e(intervalAt, "<set-?>");
+                Intrinsics.checkNotNullParameter(intervalAt, "<set-?>");
                 skipController.interval = intervalAt;
                 return;
             }
             case 7: {
                 SkipController skipController2 = (SkipController) this.owner;
                 SkipController.SkipInterval skipInterval = skipController2.interval;
-                i2.n.b.e.e(skipInterval, "setting");
+                Intrinsics.checkNotNullParameter(skipInterval, "setting");
                 PlayerSettings settings2 = PlayerSettings.INSTANCE;
-                i2.n.b.e.d(settings2, "AppSettings.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(settings2, "AppSettings.getInstance()");
                 int ordinal = skipInterval.ordinal();
                 ((SharedPrefsStore) settings2.store).putInt("key_playback_settings", ordinal);
                 SettingsFragment settingsFragment = (SettingsFragment) skipController2.callback;
@@ -105,7 +106,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Objects.requireNonNull(skipController3);
                 SkipController.SkipInterval.SkipIntervalCompanion skipIntervalCompanion2 = SkipController.SkipInterval.Companion;
                 PlayerSettings settings3 = PlayerSettings.INSTANCE;
-                i2.n.b.e.d(settings3, "AppSettings.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(settings3, "AppSettings.getInstance()");
                 // Case 8 discards an unsaved choice by reloading the stored interval.
                 skipController3.interval = skipIntervalCompanion2.intervalAt(settings3.getPlaybackSettings());
                 return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link DialogInterface.OnClickListener} that dismisses the dialog; some variants do nothing.
@@ -43,15 +44,15 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         // NullPointerException. Any kind outside 0 to 13 also throws NullPointerException.
         switch (kind) {
             case 0:
-                i2.n.b.e.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             case 1:
-                i2.n.b.e.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             case 2:
-                i2.n.b.e.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             case 3:
@@ -59,21 +60,21 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             case 5:
                 break;
             case 6:
-                i2.n.b.e.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             case 8:
-                i2.n.b.e.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             case 7:
                 break;
             case 9:
-                i2.n.b.e.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             case 12:
-                i2.n.b.e.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             case 10:

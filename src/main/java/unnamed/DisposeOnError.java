@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import retrofit2.Call;
 
 /**
  * All three cases call cancel() on call and ignore the throwable. They differ only by id.
  */
-public final class DisposeOnError extends i2.n.b.f implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
+public final class DisposeOnError extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public final int caseId;
 
     public DisposeOnError(int i, Object obj) {

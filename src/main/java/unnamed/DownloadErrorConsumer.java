@@ -14,6 +14,7 @@ import app.identifiers.Identifiers;
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
 
@@ -41,7 +42,7 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
         int i = this.caseId;
         if (i == 0) {
             Throwable throwable = (Throwable) obj;
-            i2.n.b.e.e(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             String message = "BatchFile ERROR: " + throwable;
             Object[] args = new Object[0];
             o2.a.b.d.d(throwable, message, args);
@@ -50,7 +51,7 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
             BatchFile file = (BatchFile) this.downloads;
             Objects.requireNonNull(downloadManager);
             Objects.requireNonNull(request);
-            i2.n.b.e.e(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             // A failed optional file leaves success untouched, so the batch goes on unless it was
             // the last pending file.
             if (file.mainAudioFile) {
@@ -60,7 +61,7 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
             // pending list.
             request.batchFiles.remove(file);
             // The request fails as soon as a required file failed or no files are left.
-            if (i2.n.b.e.a(request.complete, Boolean.FALSE) || request.batchFiles.size() == 0) {
+            if (Intrinsics.areEqual(request.complete, Boolean.FALSE) || request.batchFiles.size() == 0) {
                 o2.a.b.d.d(throwable, "Failed to download " + file.source);
                 downloadManager.pendingBatch = null;
                 downloadManager.downloadSubscriptions.d();
@@ -70,7 +71,7 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
             }
         } else if (i == 1) {
             Throwable throwable = (Throwable) obj;
-            i2.n.b.e.e(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             String message = "Error: " + throwable;
             Object[] args = new Object[0];
             o2.a.b.d.d(throwable, message, args);
@@ -89,19 +90,19 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
                     DownloadError error = new DownloadError(errorType, code, null, source, entity.getUrl());
                     DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
-                    i2.n.b.e.d(identifiers, "entity.identifiers");
+                    Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
                     repository.notifyError(identifiers, 3, error);
                 } else if (throwable instanceof UnknownHostException) {
                     DownloadError error = new DownloadError(DownloadErrorType.NETWORK_ERROR, -1, null, source, entity.getUrl());
                     DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
-                    i2.n.b.e.d(identifiers, "entity.identifiers");
+                    Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
                     repository.notifyError(identifiers, 3, error);
                 } else if (throwable instanceof IOException) {
                     DownloadError error = new DownloadError(DownloadErrorType.DISC_ERROR, -1, null, source, entity.getUrl());
                     DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
-                    i2.n.b.e.d(identifiers, "entity.identifiers");
+                    Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
                     repository.notifyError(identifiers, 3, error);
                 } else {
                     // Any other throwable counts as a network error with code -1. Every case 1
@@ -109,7 +110,7 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
                     DownloadError error = new DownloadError(DownloadErrorType.NETWORK_ERROR, -1, null, source, entity.getUrl());
                     DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
-                    i2.n.b.e.d(identifiers, "entity.identifiers");
+                    Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
                     repository.notifyError(identifiers, 3, error);
                 }
             }

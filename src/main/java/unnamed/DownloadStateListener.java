@@ -12,6 +12,7 @@ import app.download.stats.DownloadLocalSource;
 import app.download3.DownloadController;
 import app.download3.DownloadNotifier;
 import app.model.Episode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches download events by caseIndex. target must have the type that the chosen branch casts
@@ -35,7 +36,7 @@ public final class DownloadStateListener<T> implements g2.b.w.c {
             // Events for other identifiers are ignored. The state is always forwarded. The error
             // is forwarded when the state is 3 or an error is present, so a state-3 event without
             // an error forwards null.
-            if (i2.n.b.e.a(downloadErrorEvent.identifier, ((EpisodeViewModel) this.target).entity.getIdentifiers())) {
+            if (Intrinsics.areEqual(downloadErrorEvent.identifier, ((EpisodeViewModel) this.target).entity.getIdentifiers())) {
                 ((EpisodeViewModel) this.target).metadataState.downloadState.m(Integer.valueOf(downloadErrorEvent.state));
                 DownloadError downloadError = downloadErrorEvent.error;
                 if (downloadErrorEvent.state == 3 || downloadError != null) {
@@ -71,7 +72,7 @@ public final class DownloadStateListener<T> implements g2.b.w.c {
                 if (state != 3) {
                     if (state == 4) {
                         DownloadLocalSource downloadLocalSource = ((DownloadController) this.target).downloadRepository;
-                        i2.n.b.e.d(downloadErrorEvent3, "it");
+                        Intrinsics.checkNotNullExpressionValue(downloadErrorEvent3, "it");
                         downloadLocalSource.updateStatus(downloadErrorEvent3);
                         WifiOnlyDownloadService.scheduleJob(((DownloadController) this.target).context);
                         return;
@@ -79,17 +80,17 @@ public final class DownloadStateListener<T> implements g2.b.w.c {
                     return;
                 }
                 DownloadLocalSource downloadLocalSource2 = ((DownloadController) this.target).downloadRepository;
-                i2.n.b.e.d(downloadErrorEvent3, "it");
+                Intrinsics.checkNotNullExpressionValue(downloadErrorEvent3, "it");
                 downloadLocalSource2.updateStatus(downloadErrorEvent3);
                 return;
             }
             DownloadLocalSource downloadLocalSource3 = ((DownloadController) this.target).downloadRepository;
-            i2.n.b.e.d(downloadErrorEvent3, "it");
+            Intrinsics.checkNotNullExpressionValue(downloadErrorEvent3, "it");
             downloadLocalSource3.updateStatus(downloadErrorEvent3);
             Episode currentEpisode = ((DownloadController) this.target).playerApi.state.episode;
             // The retry happens only when both the episode id and the show id match the current
             // episode. A missing current episode skips it.
-            if (currentEpisode != null && i2.n.b.e.a(currentEpisode.getId(), downloadErrorEvent3.identifier.episodeId) && i2.n.b.e.a(currentEpisode.getChannelId(), downloadErrorEvent3.identifier.showId)) {
+            if (currentEpisode != null && Intrinsics.areEqual(currentEpisode.getId(), downloadErrorEvent3.identifier.episodeId) && Intrinsics.areEqual(currentEpisode.getChannelId(), downloadErrorEvent3.identifier.showId)) {
                 ((DownloadController) this.target).playerApi.retryCurrent();
             }
         } else {

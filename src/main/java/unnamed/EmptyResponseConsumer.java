@@ -10,6 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A completion consumer: the received value is ignored, and argument carries the data for the
@@ -33,7 +34,7 @@ public final class EmptyResponseConsumer<T> implements Consumer {
         switch (this.type) {
             case 0:
                 IProfile profile = ((UserProfileViewModel) this.target).userManager.user.getProfile();
-                i2.n.b.e.d(profile, "profile");
+                Intrinsics.checkNotNullExpressionValue(profile, "profile");
                 // The cached profile gets the submitted email before the new UI state is
                 // published, so observers see the updated profile.
                 profile.setEmail((String) this.argument);
@@ -57,7 +58,7 @@ public final class EmptyResponseConsumer<T> implements Consumer {
                 String[] strArr = new String[size];
                 while (i < size) {
                     Object obj = arrayList.get(i);
-                    i2.n.b.e.d(obj, "entities[i]");
+                    Intrinsics.checkNotNullExpressionValue(obj, "entities[i]");
                     strArr[i] = ((CategoryEntity) obj).getId();
                     i++;
                 }

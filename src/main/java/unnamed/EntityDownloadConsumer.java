@@ -7,6 +7,7 @@ import app.download3.DownloadController;
 import app.identifiers.Identifiers;
 import app.home.content.EntityArgs;
 import app.home.content.PlayerViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntityDownloadConsumer<T> implements g2.b.w.c {
     public final int caseId;
@@ -32,7 +33,7 @@ public final class EntityDownloadConsumer<T> implements g2.b.w.c {
             if (downloadController.getDownloadStatus(downloadEntityRecord2.cydarioEntity) == 2) {
                 DownloadLocalSource downloadRepository = ((DownloadController) this.owner).downloadRepository;
                 Identifiers identifiers = downloadEntityRecord2.cydarioEntity.getIdentifiers();
-                i2.n.b.e.d(identifiers, "it.entity.identifiers");
+                Intrinsics.checkNotNullExpressionValue(identifiers, "it.entity.identifiers");
                 downloadRepository.updateStatus(new DownloadErrorEvent(identifiers, 3, null, 4));
             }
         } else {

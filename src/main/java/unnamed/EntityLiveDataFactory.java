@@ -3,12 +3,14 @@ package unnamed;
 import com.cydario.data.database.entities.CydarioEntity;
 
 import app.deeplink.SingleEventLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Four shared instances, ids 0 to 3, each return a new SingleEventLiveData per a() call. The id
+ * Four shared instances, ids 0 to 3, each return a new SingleEventLiveData per invoke() call. The id
  * only tells the holders apart. A new constant needs a matching case, because unknown ids throw.
  */
-public final class EntityLiveDataFactory extends i2.n.b.f implements i2.n.a.a<SingleEventLiveData<CydarioEntity>> {
+public final class EntityLiveDataFactory extends Lambda<SingleEventLiveData<CydarioEntity>> implements Function0<SingleEventLiveData<CydarioEntity>> {
     public static final EntityLiveDataFactory ENTITY_STORE_0;
     public static final EntityLiveDataFactory ENTITY_STORE_1;
     public static final EntityLiveDataFactory ENTITY_STORE_2;
@@ -32,8 +34,8 @@ public final class EntityLiveDataFactory extends i2.n.b.f implements i2.n.a.a<Si
         this.id = i;
     }
 
-    @Override // i2.n.a.a
-    public final SingleEventLiveData<CydarioEntity> a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final SingleEventLiveData<CydarioEntity> invoke() {
         switch (this.id) {
             case 0:
                 return new SingleEventLiveData<>();

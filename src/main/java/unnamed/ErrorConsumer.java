@@ -15,6 +15,7 @@ import app.deeplink.PushViewModel;
 import app.deeplink.SearchViewModel2;
 import app.deeplink.SingleEventLiveData;
 import app.player.viewmodel.hashed.HashedViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An error consumer that resets the state of its target after a failure.
@@ -64,7 +65,7 @@ public final class ErrorConsumer<T> implements g2.b.w.c {
             case 8:
                 DiscoverViewModel viewModel = ((DiscoverViewModel) target);
                 SingleEventLiveData<Boolean> viewContentUpdatedLiveData = viewModel.viewContentUpdatedLiveData;
-                i2.n.b.e.d(viewContentUpdatedLiveData, "viewContentUpdatedLiveData");
+                Intrinsics.checkNotNullExpressionValue(viewContentUpdatedLiveData, "viewContentUpdatedLiveData");
                 viewContentUpdatedLiveData.m(false);
                 break;
             case 9:

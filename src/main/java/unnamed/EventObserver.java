@@ -35,6 +35,7 @@ import app.deeplink.UserIdChangedState;
 
 import java.io.Serializable;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An observer for the login state and the profile screen events; {@code kind} selects which one
@@ -96,19 +97,19 @@ public final class EventObserver<T> implements d2.p.u<T> {
                         // A null binding ends this branch with a throw, before any view is
                         // touched.
                         if (loginFormBinding == null) {
-                            i2.n.b.e.j("fragmentLoginBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentLoginBinding");
                             throw null;
                         }
                         RelativeLayout relativeLayout = loginFormBinding.loginProgress;
-                        i2.n.b.e.d(relativeLayout, "fragmentLoginBinding.loginProgress");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "fragmentLoginBinding.loginProgress");
                         relativeLayout.setVisibility(View.GONE);
                         com.facebook.login.LoginManager.getInstance().logOut();
                         Context context = f.requireContext();
-                        i2.n.b.e.d(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         LoginCompleteProfileListener yesListener = new LoginCompleteProfileListener(f);
-                        i2.n.b.e.e(context, "context");
-                        i2.n.b.e.e(loginPlatform, "loginPlatform");
-                        i2.n.b.e.e(yesListener, "yesListener");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(loginPlatform, "loginPlatform");
+                        Intrinsics.checkNotNullParameter(yesListener, "yesListener");
                         d2.b.a.m.a builder = new d2.b.a.m.a(context);
                         // setCancelable(false) leaves the two buttons as the way out of this
                         // dialog.
@@ -129,42 +130,42 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 Context context = ((ProfileFragment) target).getContext();
                 if (context != null) {
                     ExperimentManager experimentManager = ((ProfileFragment) target).experimentManager;
-                    i2.n.b.e.d(context, "it");
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
                     experimentManager.refreshExperiments(context);
                 }
                 break;
             case 2:
                 var it0 = (Boolean) t;
                 ProfileFragment $this$findNavController = ((ProfileFragment) target);
-                i2.n.b.e.f($this$findNavController, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull($this$findNavController, "$this$findNavController");
                 // The controller is looked up again for every event. The action id must be
                 // reachable from the current destination, or navigate throws.
                 NavController navController = NavHostFragment.findNavController($this$findNavController);
-                i2.n.b.e.b(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
                 navController.navigate(R.id.action_profileFragment_to_accountSettingsFragment, null, null);
                 break;
             case 3:
                 var it1 = (Boolean) t;
                 ProfileFragment $this$findNavController1 = ((ProfileFragment) target);
-                i2.n.b.e.f($this$findNavController1, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull($this$findNavController1, "$this$findNavController");
                 NavController navController1 = NavHostFragment.findNavController($this$findNavController1);
-                i2.n.b.e.b(navController1, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(navController1, "NavHostFragment.findNavController(this)");
                 navController1.navigate(R.id.action_profileFragment_to_settingsFragment, null, null);
                 break;
             case 4:
                 var it2 = (Boolean) t;
                 ProfileFragment $this$findNavController2 = ((ProfileFragment) target);
-                i2.n.b.e.f($this$findNavController2, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull($this$findNavController2, "$this$findNavController");
                 NavController navController2 = NavHostFragment.findNavController($this$findNavController2);
-                i2.n.b.e.b(navController2, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(navController2, "NavHostFragment.findNavController(this)");
                 navController2.navigate(R.id.action_profileFragment_to_devSettingsFragment, null, null);
                 break;
             case 5:
                 var it3 = (Boolean) t;
                 ProfileFragment $this$findNavController3 = ((ProfileFragment) target);
-                i2.n.b.e.f($this$findNavController3, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull($this$findNavController3, "$this$findNavController");
                 NavController navController3 = NavHostFragment.findNavController($this$findNavController3);
-                i2.n.b.e.b(navController3, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(navController3, "NavHostFragment.findNavController(this)");
                 navController3.navigate(R.id.action_profileFragment_to_loginFragment, null, null);
                 break;
             case 6:
@@ -176,7 +177,7 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 kotlin.Pair[] pairs = new kotlin.Pair[1];
                 Boolean onBoardingFlow = Boolean.FALSE;
                 pairs[0] = new kotlin.Pair<>("on_boarding_flow", onBoardingFlow);
-                i2.n.b.e.f(pairs, "pairs");
+                Intrinsics.checkParameterIsNotNull(pairs, "pairs");
                 // Builds the navigation arguments from the key/value pairs
                 Bundle bundle = new Bundle(1);
                 // The bound 1 matches the length of pairs and the Bundle capacity, so adding a
@@ -232,7 +233,7 @@ public final class EventObserver<T> implements d2.p.u<T> {
                         // CharSequence so that a String[] goes to putStringArray.
                         Class componentType = value.getClass().getComponentType();
                         if (componentType == null) {
-                            i2.n.b.e.i();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (Parcelable.class.isAssignableFrom(componentType)) {
@@ -271,9 +272,9 @@ public final class EventObserver<T> implements d2.p.u<T> {
                     }
                 }
                 ProfileFragment $this$findNavController4 = ((ProfileFragment) target);
-                i2.n.b.e.f($this$findNavController4, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull($this$findNavController4, "$this$findNavController");
                 NavController navController4 = NavHostFragment.findNavController($this$findNavController4);
-                i2.n.b.e.b(navController4, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(navController4, "NavHostFragment.findNavController(this)");
                 navController4.navigate(R.id.action_profileFragment_to_signUpFragment, bundle, null);
                 break;
             case 7:

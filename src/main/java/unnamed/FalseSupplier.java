@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both shared instances return Boolean.FALSE. Any other id throws NullPointerException.
  */
-public final class FalseSupplier extends i2.n.b.f implements i2.n.a.a<Boolean> {
+public final class FalseSupplier extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
     public final int caseId;
     public static final FalseSupplier DEFAULT = new FalseSupplier(0);
     public static final FalseSupplier ALTERNATE = new FalseSupplier(1);
@@ -14,7 +14,7 @@ public final class FalseSupplier extends i2.n.b.f implements i2.n.a.a<Boolean> {
     }
 
     @Override
-    public final Boolean a() {
+    public final Boolean invoke() {
         int i = this.caseId;
         if (i == 0 || i == 1) {
             return Boolean.FALSE;

@@ -7,6 +7,7 @@ import app.velnenex.ListenLaterViewModel;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a JWT into a favorites request. Type 0 sends pendingIds through the original service; type
@@ -26,12 +27,12 @@ public final class FavoritesMapper<T, R> implements Function {
         switch (this.type) {
             case 0:
                 String str2 = (String) o;
-                i2.n.b.e.e(str2, "jwt");
+                Intrinsics.checkNotNullParameter(str2, "jwt");
                 FavoritesBody favoritesBody = new FavoritesBody(((ListenLaterViewModel) this.target).pendingIds, null);
                 return ((ListenLaterViewModel) this.target).networkService.getFavorites(str2, favoritesBody);
             case 1:
                 String str3 = (String) o;
-                i2.n.b.e.e(str3, "jwt");
+                Intrinsics.checkNotNullParameter(str3, "jwt");
                 Iterable iterable = ((ListenLaterViewModel) this.target).entityStore.getFavorites();
                 ArrayList<FavoritesBody.FavoriteBodyItem> arrayList2 = new ArrayList<>(e2.f.d.z.i.p(iterable, 10));
                 for (FavoriteItems favoriteItems : (Iterable<FavoriteItems>) iterable) {

@@ -4,6 +4,7 @@ import com.cydario.app.fragments.FeedFragment;
 
 import app.ui.listeners.BaseModuleFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer for three FeedFragment streams, with the target always a FeedFragment. Id 0 tracks
@@ -24,14 +25,14 @@ public final class FeedFragmentObserver<T> implements d2.p.u {
             case 0:
                 Boolean bool = (Boolean) obj;
                 SwipeRefreshLayout swipeToRefreshLayout = ((FeedFragment) this.target).swipeRefresh;
-                i2.n.b.e.d(swipeToRefreshLayout, "swipeToRefreshLayout");
+                Intrinsics.checkNotNullExpressionValue(swipeToRefreshLayout, "swipeToRefreshLayout");
                 // The refresh spinner stays visible until loading reports completed.
                 swipeToRefreshLayout.setRefreshing(!bool.booleanValue());
-                i2.n.b.e.d(bool, "completed");
+                Intrinsics.checkNotNullExpressionValue(bool, "completed");
                 // The empty view is considered only after completion, when loadingState is not
                 // TRUE (null counts as not loading), and when the adapter holds only recommended
                 // items or nothing.
-                if (bool.booleanValue() && !i2.n.b.e.a((Boolean) FeedFragment.getFeedViewModel((FeedFragment) this.target).loadingState.getValue(), Boolean.TRUE) && (FeedFragment.getFeedViewModel((FeedFragment) this.target).allRecommended(((FeedFragment) this.target).adapter) || !((FeedFragment) this.target).adapter.hasItems())) {
+                if (bool.booleanValue() && !Intrinsics.areEqual((Boolean) FeedFragment.getFeedViewModel((FeedFragment) this.target).loadingState.getValue(), Boolean.TRUE) && (FeedFragment.getFeedViewModel((FeedFragment) this.target).allRecommended(((FeedFragment) this.target).adapter) || !((FeedFragment) this.target).adapter.hasItems())) {
                     // loading finished with nothing to list: pick the empty view by reason
                     int ordinal = FeedFragment.getFeedViewModel((FeedFragment) this.target).emptyReason().ordinal();
                     // Ordinals above 1 show no empty view, so reordering the emptyReason enum
@@ -45,7 +46,7 @@ public final class FeedFragmentObserver<T> implements d2.p.u {
                 return;
             case 1:
                 Boolean bool2 = (Boolean) obj;
-                i2.n.b.e.d(bool2, "didError");
+                Intrinsics.checkNotNullExpressionValue(bool2, "didError");
                 if (bool2.booleanValue()) {
                     ((FeedFragment) this.target).updateContent();
                     return;
@@ -54,7 +55,7 @@ public final class FeedFragmentObserver<T> implements d2.p.u {
             case 2:
                 Boolean bool3 = (Boolean) obj;
                 BaseModuleFragment fragment = (FeedFragment) this.target;
-                i2.n.b.e.d(bool3, "noConnection");
+                Intrinsics.checkNotNullExpressionValue(bool3, "noConnection");
                 boolean booleanValue = bool3.booleanValue();
                 // The banner is visible exactly while noConnection is true.
                 fragment.offlineBanner.setBannerVisible(booleanValue);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A function of two arguments that returns the first one.
  */
-public final class FirstOperand extends i2.n.b.f implements kotlin.jvm.functions.Function2<Object, kotlin.coroutines.CoroutineContext.Element, Object> {
+public final class FirstOperand extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function2<Object, kotlin.coroutines.CoroutineContext.Element, Object> {
 
     public final int kind;
 

@@ -9,6 +9,7 @@ import app.velnenex.FollowingChannelsViewModel;
 import app.velnenex.MyShowsRepository;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the following-channels request once a JWT arrives. Both cases send the same request and
@@ -28,27 +29,27 @@ public final class FollowingChannelsRequestMapper<T, R> implements g2.b.w.d {
         switch (this.caseIndex) {
             case 0:
                 String str = (String) t;
-                i2.n.b.e.e(str, "jwt");
+                Intrinsics.checkNotNullParameter(str, "jwt");
                 MyShowsRepository myShowsRepository = (MyShowsRepository) this.target;
                 FollowingBodyV3.Companion companion = FollowingBodyV3.Companion;
                 IUser iUser = ((MyShowsRepository) this.target).user;
-                i2.n.b.e.d(iUser, "user");
+                Intrinsics.checkNotNullExpressionValue(iUser, "user");
                 // The channel list is read when apply runs. Subscriptions changed before the JWT
                 // arrives are therefore included.
                 List<ISubscribedChannel> allSubscribedChannels = iUser.getAllSubscribedChannels();
-                i2.n.b.e.d(allSubscribedChannels, "user.allSubscribedChannels");
+                Intrinsics.checkNotNullExpressionValue(allSubscribedChannels, "user.allSubscribedChannels");
                 return myShowsRepository.networkServiceV3.getFollowingChannels(str, companion.create(allSubscribedChannels));
             case 1:
                 String str2 = (String) t;
-                i2.n.b.e.e(str2, "jwt");
+                Intrinsics.checkNotNullParameter(str2, "jwt");
                 // The FollowingChannelsViewModel is used through its BaseRepository fields user
                 // and apiServiceV3.
                 BaseRepository baseRepository = (FollowingChannelsViewModel) this.target;
                 FollowingBodyV3.Companion companion2 = FollowingBodyV3.Companion;
                 IUser iUser2 = baseRepository.user;
-                i2.n.b.e.d(iUser2, "user");
+                Intrinsics.checkNotNullExpressionValue(iUser2, "user");
                 List<ISubscribedChannel> allSubscribedChannels2 = iUser2.getAllSubscribedChannels();
-                i2.n.b.e.d(allSubscribedChannels2, "user.allSubscribedChannels");
+                Intrinsics.checkNotNullExpressionValue(allSubscribedChannels2, "user.allSubscribedChannels");
                 return baseRepository.apiServiceV3.getFollowingChannels(str2, companion2.create(allSubscribedChannels2));
             default:
                 // Any caseIndex other than 0 or 1 throws NullPointerException.

@@ -7,6 +7,7 @@ import com.cydario.base.interfaces.user.IUser;
 
 import app.velnenex.SharedRepository;
 import app.velnenex.UserAccountRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a JWT string to one account network call on target. The call's result is returned unchanged
@@ -26,32 +27,32 @@ public final class JwtAccountActionMapper<T, R> implements g2.b.w.d {
         switch (this.caseIndex) {
             case 0:
                 String str = (String) t;
-                i2.n.b.e.e(str, "jwt");
+                Intrinsics.checkNotNullParameter(str, "jwt");
                 // Case 0 goes through SharedRepository. Cases 1 to 4 go through
                 // UserAccountRepository's networkService.
                 return ((SharedRepository) this.target).apiService.unregisterPushToken(str);
             case 1:
                 String str2 = (String) t;
-                i2.n.b.e.e(str2, "jwt");
+                Intrinsics.checkNotNullParameter(str2, "jwt");
                 return ((UserAccountRepository) this.target).networkService.anonymiseUser(str2);
             case 2:
                 String str3 = (String) t;
-                i2.n.b.e.e(str3, "jwt");
+                Intrinsics.checkNotNullParameter(str3, "jwt");
                 return ((UserAccountRepository) this.target).networkService.deleteAccount(str3);
             case 3:
                 String str4 = (String) t;
-                i2.n.b.e.e(str4, "jwt");
+                Intrinsics.checkNotNullParameter(str4, "jwt");
                 // The consent body carries only the profile year. Both user and its profile must
                 // be present when the JWT arrives.
                 AppApiNetworkService appApiNetworkService = ((UserAccountRepository) this.target).networkService;
                 IUser iUser = ((UserAccountRepository) this.target).user;
-                i2.n.b.e.d(iUser, "user");
+                Intrinsics.checkNotNullExpressionValue(iUser, "user");
                 IProfile profile = iUser.getProfile();
-                i2.n.b.e.d(profile, "user.profile");
+                Intrinsics.checkNotNullExpressionValue(profile, "user.profile");
                 return appApiNetworkService.updateConsent(str4, new UserConsentBody(profile.getYear()));
             case 4:
                 String str5 = (String) t;
-                i2.n.b.e.e(str5, "jwt");
+                Intrinsics.checkNotNullParameter(str5, "jwt");
                 return ((UserAccountRepository) this.target).networkService.verifyDeleteAccount(str5);
             default:
                 // Any caseIndex above 4 throws NullPointerException.

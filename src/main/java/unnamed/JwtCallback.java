@@ -5,6 +5,7 @@ import com.cydario.base.interfaces.user.IOnGetJWT;
 import java.util.Collection;
 import java.util.Iterator;
 import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands a JWT to the waiting side: an emitter in cases 0, 2, 3 and 4, or a continuation in case 1.
@@ -33,9 +34,9 @@ public final class JwtCallback implements IOnGetJWT {
                 // resumes with "" and " x " resumes with " x " untrimmed.
                 boolean blank;
                 if (str != null) {
-                    i2.n.b.e.e(str, "$this$isBlank");
+                    Intrinsics.checkNotNullParameter(str, "$this$isBlank");
                     if (str.length() != 0) {
-                        i2.n.b.e.e(str, "$this$indices");
+                        Intrinsics.checkNotNullParameter(str, "$this$indices");
                         // A non-empty string gives a non-empty index range, for example "ab" gives
                         // 0..1. The scan therefore checks every character until one is not
                         // whitespace.
@@ -74,7 +75,7 @@ public final class JwtCallback implements IOnGetJWT {
                 ((ObservableEmitter) this.target).onComplete();
                 return;
             case 3:
-                i2.n.b.e.e(str, "jwt");
+                Intrinsics.checkNotNullParameter(str, "jwt");
                 ObservableEmitter emitter3 = (ObservableEmitter) this.target;
                 String str5 = app.util.q0.H0(str) ? "" : str;
                 emitter3.onNext(str5);
@@ -82,7 +83,7 @@ public final class JwtCallback implements IOnGetJWT {
                 return;
             case 4:
                 ObservableEmitter emitter4 = (ObservableEmitter) this.target;
-                i2.n.b.e.d(str, "jwt");
+                Intrinsics.checkNotNullExpressionValue(str, "jwt");
                 // Only the empty string is mapped here. A whitespace-only token passes through
                 // unchanged, and a null token fails the preceding check.
                 String str6 = str.length() == 0 ? "" : str;

@@ -2,6 +2,7 @@ package unnamed;
 
 import app.velnenex.ChannelRepository;
 import app.velnenex.BaseRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a JWT into a show lookup by RSS URL. Case 0 goes through MainViewModel.apiService with
@@ -24,13 +25,13 @@ public final class JwtShowMapper<T, R> implements g2.b.w.d {
         int i = this.caseId;
         if (i == 0) {
             String jwt2 = (String) jwt;
-            i2.n.b.e.e(jwt2, "jwt");
+            Intrinsics.checkNotNullParameter(jwt2, "jwt");
             BaseRepository mainViewModel = (BaseRepository) this.service;
             String str2 = (String) this.rssUrl;
             return mainViewModel.apiService.getShowByRssUrl(jwt2, str2, false);
         } else if (i == 1) {
             String jwt3 = (String) jwt;
-            i2.n.b.e.e(jwt3, "jwt");
+            Intrinsics.checkNotNullParameter(jwt3, "jwt");
             ChannelRepository channelRepository = (ChannelRepository) this.service;
             String str3 = (String) this.rssUrl;
             return channelRepository.networkService.getShowByRssUrl(jwt3, str3, true);

@@ -20,6 +20,7 @@ import app.velnenex.ShowRepository;
 import app.download.stats.UserJwtRepository;
 import app.user.di.provider.UserModule;
 import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits at most one String per subscription. Id 0 looks for a payment link in the HTML held in
@@ -39,7 +40,7 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
     public final void a(ObservableEmitter<String> emitter) {
         int i = this.id;
         if (i == 0) {
-            i2.n.b.e.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             String str = (String) this.target;
             // The whitelist names only a tags with href and rel, the only parts the search below
             // reads.
@@ -51,14 +52,14 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
             // emit the first http(s) link marked rel="payment", then complete
             while (it.hasNext()) {
                 Node node = (Element) it.next();
-                if (node.hasAttr("rel") && i2.n.b.e.a(node.attr("rel"), "payment")) {
+                if (node.hasAttr("rel") && Intrinsics.areEqual(node.attr("rel"), "payment")) {
                     String href = node.attr("href");
                     Uri uri = Uri.parse(href);
-                    i2.n.b.e.d(uri, "Uri.parse(attr)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(attr)");
                     String scheme = uri.getScheme();
                     // Links with any other scheme are skipped, including a relative href, whose
                     // scheme is null. The loop goes on to the next rel="payment" anchor.
-                    if (i2.n.b.e.a(scheme, "http") || i2.n.b.e.a(scheme, "https")) {
+                    if (Intrinsics.areEqual(scheme, "http") || Intrinsics.areEqual(scheme, "https")) {
                         emitter.onNext(href);
                         break;
                     }
@@ -66,16 +67,16 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
             }
             emitter.onComplete();
         } else if (i == 1) {
-            i2.n.b.e.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             ((ShowRepository) this.target).user.getJWT(new JwtCallback(0, emitter));
         } else if (i == 2) {
-            i2.n.b.e.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             ((IntercomRepository) this.target).user.getJWT(new JwtCallback(2, emitter));
         } else if (i == 3) {
-            i2.n.b.e.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             ((UserJwtRepository) this.target).userManager.user.getJWT(new JwtCallback(3, emitter));
         } else if (i == 4) {
-            i2.n.b.e.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             ((UserModule) this.target).user.getJWT(new JwtCallback(4, emitter));
         } else {
             throw null;

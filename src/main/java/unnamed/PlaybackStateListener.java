@@ -16,6 +16,7 @@ import app.player.notification.PlayerMediaSession;
 
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.EpisodePlaystate.PlaystateType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several unrelated targets. caseIndex picks the branch and the type that
@@ -44,7 +45,7 @@ public final class PlaybackStateListener<T> implements g2.b.w.c {
                     EntityArgs entityArgs = null;
                     CydarioEntity cydarioEntity = ((PlayerViewModel) this.target).playerApi.getCurrentEntity();
                     if (cydarioEntity != null) {
-                        i2.n.b.e.d(cydarioEntity, "cydarioEntity");
+                        Intrinsics.checkNotNullExpressionValue(cydarioEntity, "cydarioEntity");
                         entityArgs = new EntityArgs(cydarioEntity, -1);
                     }
                     entityCache.m(entityArgs);
@@ -62,9 +63,9 @@ public final class PlaybackStateListener<T> implements g2.b.w.c {
                 EpisodePlaystateChange episodePlaystateChange = (EpisodePlaystateChange) obj;
                 String episodeId = episodePlaystateChange.identifiers.episodeId;
                 Identifiers identifiers2 = ((EpisodeViewModel) this.target).entity.getIdentifiers();
-                i2.n.b.e.d(identifiers2, "currentEntity.identifiers");
+                Intrinsics.checkNotNullExpressionValue(identifiers2, "currentEntity.identifiers");
                 // Changes for any episode other than the view model's own entity are ignored.
-                if (i2.n.b.e.a(episodeId, identifiers2.episodeId)) {
+                if (Intrinsics.areEqual(episodeId, identifiers2.episodeId)) {
                     ((d2.p.t) ((EpisodeViewModel) this.target).favorites.getValue()).m(episodePlaystateChange.change);
                     return;
                 }
@@ -103,7 +104,7 @@ public final class PlaybackStateListener<T> implements g2.b.w.c {
                 }
             case 4:
                 EpisodePlaystateChange episodePlaystateChange2 = (EpisodePlaystateChange) obj;
-                i2.n.b.e.e(episodePlaystateChange2, "playstate");
+                Intrinsics.checkNotNullParameter(episodePlaystateChange2, "playstate");
                 int ordinal2 = episodePlaystateChange2.change.ordinal();
                 // Ordinal 1 requests focus and ordinal 2 abandons it. Ordinal 4 requests focus
                 // only if the last pause came from focus loss.

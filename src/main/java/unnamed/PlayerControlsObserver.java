@@ -4,6 +4,7 @@ import com.cydario.playerphone2.views.PlayerControlsView;
 import com.cydario.playerphone2.widgets.PlayButtonBig;
 
 import app.player.databinding.PlayerBindingBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for PlayerControlsView. Id 0 sets the big play button's initial state, and id 1 passes
@@ -26,11 +27,11 @@ public final class PlayerControlsObserver<T> implements d2.p.u {
                 PlayerBindingBase bindings = ((PlayerControlsView) this.target).viewBindings;
                 // viewBindings must be set before id 0 emits, or this branch throws.
                 if (bindings == null) {
-                    i2.n.b.e.j("viewBindings");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBindings");
                     throw null;
                 }
                 PlayButtonBig playButtonBig = bindings.playButton;
-                i2.n.b.e.d(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 playButtonBig.setInitialState(bool.booleanValue());
                 return;
             case 1:

@@ -6,6 +6,7 @@ import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.views.PlayerFeedView;
 
 import app.player.viewmodel.PlayerViewModel2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes Boolean values for a PlayerFeedView. caseIndex 0 drives the spring from visibility, and
@@ -25,7 +26,7 @@ public final class PlayerFeedVisibilityObserver<T> implements d2.p.u {
         int i = this.caseIndex;
         if (i == 0) {
             Boolean bool = (Boolean) t;
-            i2.n.b.e.d(bool, "isVisible");
+            Intrinsics.checkNotNullExpressionValue(bool, "isVisible");
             // Both visibility paths reset the page transformer, set the spring target and then
             // refresh the adapter. Only the target differs: springEndValue when visible, 0.4 when
             // hidden.
@@ -36,12 +37,12 @@ public final class PlayerFeedVisibilityObserver<T> implements d2.p.u {
                 // spring, and when visible also viewModel, must be set before the first value
                 // arrives. Otherwise this branch throws instead of skipping the animation.
                 if (visibleSpring == null) {
-                    i2.n.b.e.j("spring");
+                    Intrinsics.throwUninitializedPropertyAccessException("spring");
                     throw null;
                 }
                 PlayerViewModel2 viewModel = visibleFeedView.viewModel;
                 if (viewModel == null) {
-                    i2.n.b.e.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 visibleSpring.setEndValue(viewModel.progressFraction);
@@ -57,12 +58,12 @@ public final class PlayerFeedVisibilityObserver<T> implements d2.p.u {
                 PlayerFeedView.access$getAdapter$p((PlayerFeedView) this.target).notifyDataSetChanged();
                 return;
             }
-            i2.n.b.e.j("spring");
+            Intrinsics.throwUninitializedPropertyAccessException("spring");
             throw null;
         } else if (i == 1) {
             Boolean bool2 = (Boolean) t;
             PlayerFeedView playerFeedView2 = (PlayerFeedView) this.target;
-            i2.n.b.e.d(bool2, "it");
+            Intrinsics.checkNotNullExpressionValue(bool2, "it");
             PlayerFeedView.updatePageTransformer(playerFeedView2, bool2.booleanValue());
         } else {
             // Any caseIndex other than 0 or 1 throws NullPointerException.

@@ -21,6 +21,7 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.PlayerActivity;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId 0 needs a BaseActivity host and caseId 1 an InstantPlayView host.
@@ -54,25 +55,25 @@ public final class PlayerLauncher<T> implements d2.p.u {
             // shown instead.
             if (cydarioEntity3 != null && cydarioEntity3.isValid()) {
                 Context context = instantPlayView.context;
-                i2.n.b.e.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 PlaybackManager playbackManager = instantPlayView.playbackManager;
-                i2.n.b.e.d(playbackManager, "playerApi");
+                Intrinsics.checkNotNullExpressionValue(playbackManager, "playerApi");
                 Intent createIntent = PlayerActivity.IntentFactory.createIntent(context, cydarioEntity3, playbackManager);
                 ContentListener contentListener = instantPlayView.dataSource;
-                i2.n.b.e.d(contentListener, "viewController");
+                Intrinsics.checkNotNullExpressionValue(contentListener, "viewController");
                 ComponentActivity baseActivity = ((ContentFragment) contentListener).activity;
                 // Request code 7788 is what the player's result carries when it returns to
                 // baseActivity.
                 baseActivity.startActivityForResult(createIntent, 7788, null);
             } else {
                 ContentListener contentListener2 = instantPlayView.dataSource;
-                i2.n.b.e.d(contentListener2, "viewController");
+                Intrinsics.checkNotNullExpressionValue(contentListener2, "viewController");
                 Activity activity = ((ContentFragment) contentListener2).activity;
-                i2.n.b.e.d(activity, "viewController.baseActivity");
+                Intrinsics.checkNotNullExpressionValue(activity, "viewController.baseActivity");
                 String string = activity.getString(R.string.dialog_player_error_message);
-                i2.n.b.e.d(string, "activity.getString(messageId)");
-                i2.n.b.e.e(activity, "activity");
-                i2.n.b.e.e(string, "messageStr");
+                Intrinsics.checkNotNullExpressionValue(string, "activity.getString(messageId)");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(string, "messageStr");
                 Dialog dialog = new Dialog(activity);
                 // Feature 1 is Window.FEATURE_NO_TITLE.
                 dialog.requestWindowFeature(1);
@@ -82,7 +83,7 @@ public final class PlayerLauncher<T> implements d2.p.u {
                 dialog.setCancelable(false);
                 TextView textView = (TextView) dialog.findViewById(R.id.message);
                 Button button = (Button) dialog.findViewById(R.id.positive_button);
-                i2.n.b.e.d(textView, "message");
+                Intrinsics.checkNotNullExpressionValue(textView, "message");
                 textView.setText(string);
                 button.setOnClickListener(new DismissDialogListener(0, dialog, activity, false));
                 dialog.show();

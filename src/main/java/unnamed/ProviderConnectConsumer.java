@@ -14,6 +14,7 @@ import app.deeplink.Success;
 import app.deeplink.Success2;
 import app.deeplink.UserIdChangedState;
 import app.player.api.Request;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success consumer for a provider request. In every case connectProvider runs first, and then the
@@ -48,7 +49,7 @@ public final class ProviderConnectConsumer<T> implements g2.b.w.c {
                 ((SignInViewModel) this.owner).user.connectProvider(request2);
                 SingleEventLiveData<SocialSignInState> singleEventLiveData = ((SignInViewModel) this.owner).signInState;
                 String str2 = (String) this.oldUserId;
-                i2.n.b.e.d(str2, "oldUserId");
+                Intrinsics.checkNotNullExpressionValue(str2, "oldUserId");
                 // Cases 1 and 2 differ only in the state posted: Success2 versus MergeSuccess.
                 singleEventLiveData.m(new Success2(str2));
                 return;
@@ -57,7 +58,7 @@ public final class ProviderConnectConsumer<T> implements g2.b.w.c {
                 ((SignInViewModel) this.owner).user.connectProvider(request3);
                 SingleEventLiveData<SocialSignInState> singleEventLiveData2 = ((SignInViewModel) this.owner).signInState;
                 String str3 = (String) this.oldUserId;
-                i2.n.b.e.d(str3, "oldUserId");
+                Intrinsics.checkNotNullExpressionValue(str3, "oldUserId");
                 singleEventLiveData2.m(new MergeSuccess(str3));
                 return;
             case 3:
@@ -65,7 +66,7 @@ public final class ProviderConnectConsumer<T> implements g2.b.w.c {
                 ((SignInViewModel2) this.owner).currentUser.connectProvider(request4);
                 SingleEventLiveData<ImportState> singleEventLiveData3 = ((SignInViewModel2) this.owner).signInState;
                 String str4 = (String) this.oldUserId;
-                i2.n.b.e.d(str4, "oldUserId");
+                Intrinsics.checkNotNullExpressionValue(str4, "oldUserId");
                 // Cases 3 and 4 differ only in the state posted: Success versus
                 // UserIdChangedState.
                 singleEventLiveData3.m(new Success(str4));
@@ -75,7 +76,7 @@ public final class ProviderConnectConsumer<T> implements g2.b.w.c {
                 ((SignInViewModel2) this.owner).currentUser.connectProvider(request5);
                 SingleEventLiveData<ImportState> singleEventLiveData4 = ((SignInViewModel2) this.owner).signInState;
                 String str5 = (String) this.oldUserId;
-                i2.n.b.e.d(str5, "oldUserId");
+                Intrinsics.checkNotNullExpressionValue(str5, "oldUserId");
                 singleEventLiveData4.m(new UserIdChangedState(str5));
                 return;
             default:

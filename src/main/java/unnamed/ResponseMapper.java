@@ -5,6 +5,7 @@ import app.velnenex.SignInRepository;
 import io.reactivex.functions.Function;
 import com.google.gson.JsonObject;
 import io.reactivex.internal.operators.observable.ObservableJust;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a network response into a single-value wrapper using SignInRepository. All six types
@@ -26,27 +27,27 @@ public final class ResponseMapper<T, R> implements Function {
         switch (this.type) {
             case 0:
                 JsonObject apiResponse2 = (JsonObject) o;
-                i2.n.b.e.e(apiResponse2, "response");
+                Intrinsics.checkNotNullParameter(apiResponse2, "response");
                 return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse2));
             case 1:
                 JsonObject apiResponse3 = (JsonObject) o;
-                i2.n.b.e.e(apiResponse3, "response");
+                Intrinsics.checkNotNullParameter(apiResponse3, "response");
                 return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse3));
             case 2:
                 JsonObject apiResponse4 = (JsonObject) o;
-                i2.n.b.e.e(apiResponse4, "response");
+                Intrinsics.checkNotNullParameter(apiResponse4, "response");
                 return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse4));
             case 3:
                 JsonObject apiResponse5 = (JsonObject) o;
-                i2.n.b.e.e(apiResponse5, "response");
+                Intrinsics.checkNotNullParameter(apiResponse5, "response");
                 return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse5));
             case 4:
                 JsonObject apiResponse6 = (JsonObject) o;
-                i2.n.b.e.e(apiResponse6, "response");
+                Intrinsics.checkNotNullParameter(apiResponse6, "response");
                 return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse6));
             case 5:
                 JsonObject apiResponse7 = (JsonObject) o;
-                i2.n.b.e.e(apiResponse7, "response");
+                Intrinsics.checkNotNullParameter(apiResponse7, "response");
                 return new ObservableJust<>(SignInRepository.parseResponse((SignInRepository) this.target, apiResponse7));
             // An unknown type throws on the first item, not when the mapper is built.
             default:

@@ -8,6 +8,7 @@ import app.velnenex.DiscoverRepository;
 import io.reactivex.functions.Function;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a JWT into a request. Type 0 loads discover content, and types 1 and 2 run the same
@@ -29,7 +30,7 @@ public final class SearchMapper<T, R> implements Function {
         switch (this.type) {
             case 0:
                 String str2 = (String) o;
-                i2.n.b.e.e(str2, "jwt");
+                Intrinsics.checkNotNullParameter(str2, "jwt");
                 DiscoverRepository discoverRepository = (DiscoverRepository) this.target;
                 AppApiNetworkServiceV3 networkServiceV3 = discoverRepository.networkServiceV3;
                 DiscoverBody.Companion companion = DiscoverBody.Companion;
@@ -42,15 +43,15 @@ public final class SearchMapper<T, R> implements Function {
                 if (str3 != null) {
                     return networkServiceV3.getDiscover(str2, companion.create(list, str3));
                 }
-                i2.n.b.e.j("country");
+                Intrinsics.throwUninitializedPropertyAccessException("country");
                 throw null;
             case 1:
                 String str4 = (String) o;
-                i2.n.b.e.e(str4, "jwt");
+                Intrinsics.checkNotNullParameter(str4, "jwt");
                 return ((ChannelRepository) this.target).networkService.doSearch(str4, (String) this.argument);
             case 2:
                 String str5 = (String) o;
-                i2.n.b.e.e(str5, "jwt");
+                Intrinsics.checkNotNullParameter(str5, "jwt");
                 return ((ChannelRepository) this.target).networkService.doSearch(str5, (String) this.argument);
             default:
                 throw null;

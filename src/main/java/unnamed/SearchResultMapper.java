@@ -6,6 +6,7 @@ import com.cydario.app.repositories.models.ApiGenericResponse;
 
 import java.util.ArrayList;
 import io.reactivex.internal.operators.observable.ObservableJust;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a Search from the response's modules and the query captured at construction, wrapped in
@@ -25,17 +26,17 @@ public final class SearchResultMapper<T, R> implements g2.b.w.d {
         switch (this.id) {
             case 0:
                 ApiGenericResponse apiGenericResponse = (ApiGenericResponse) obj;
-                i2.n.b.e.e(apiGenericResponse, "apiGenericResponse");
+                Intrinsics.checkNotNullParameter(apiGenericResponse, "apiGenericResponse");
                 ModuleResponse moduleResponse = apiGenericResponse.getModuleResponse();
-                i2.n.b.e.d(moduleResponse, "apiGenericResponse.moduleResponse");
+                Intrinsics.checkNotNullExpressionValue(moduleResponse, "apiGenericResponse.moduleResponse");
                 ArrayList<com.cydario.playerapi.modules.Module> modules = moduleResponse.getModules();
                 // query must be a String, or the cast throws.
                 return new ObservableJust<>(new Search(modules, (String) this.query));
             case 1:
                 ApiGenericResponse apiGenericResponse2 = (ApiGenericResponse) obj;
-                i2.n.b.e.e(apiGenericResponse2, "apiGenericResponse");
+                Intrinsics.checkNotNullParameter(apiGenericResponse2, "apiGenericResponse");
                 ModuleResponse moduleResponse2 = apiGenericResponse2.getModuleResponse();
-                i2.n.b.e.d(moduleResponse2, "apiGenericResponse.moduleResponse");
+                Intrinsics.checkNotNullExpressionValue(moduleResponse2, "apiGenericResponse.moduleResponse");
                 ArrayList<com.cydario.playerapi.modules.Module> modules2 = moduleResponse2.getModules();
                 return new ObservableJust<>(new Search(modules2, (String) this.query));
             default:

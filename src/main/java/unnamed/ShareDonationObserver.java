@@ -17,6 +17,7 @@ import app.dialogs.UrlOpener;
 
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer of ChannelFragment strings. Case 0 handles a share url and case 1 handles a donation
@@ -36,7 +37,7 @@ public final class ShareDonationObserver<T> implements d2.p.u {
         switch (this.id) {
             case 0: {
                 String str = (String) obj;
-                i2.n.b.e.e(str, "shareUrl");
+                Intrinsics.checkNotNullParameter(str, "shareUrl");
                 ChannelFragment channelFragment = (ChannelFragment) this.fragment;
                 Objects.requireNonNull(channelFragment);
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -44,14 +45,14 @@ public final class ShareDonationObserver<T> implements d2.p.u {
                 // The chosen share target opens as its own document in recents.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 String string = channelFragment.getString(R.string.listen_on_cydario_app_format);
-                i2.n.b.e.d(string, "getString(R.string.listen_on_cydario_app_format)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.listen_on_cydario_app_format)");
                 Object[] objArr = new Object[1];
                 Entity channel = channelFragment.channelEntity;
                 // With no channel loaded, the subject is formatted with a null name instead of
                 // failing.
                 objArr[0] = channel != null ? channel.getName() : null;
                 String str2 = String.format(string, Arrays.copyOf(objArr, 1));
-                i2.n.b.e.d(str2, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(str2, "java.lang.String.format(format, *args)");
                 intent.putExtra("android.intent.extra.SUBJECT", str2);
                 intent.putExtra("android.intent.extra.TEXT", str);
                 // The chooser title reuses the formatted subject.
@@ -60,25 +61,25 @@ public final class ShareDonationObserver<T> implements d2.p.u {
                 // The tracker singleton must be set by now. Because the chooser has already
                 // started, a null instance fails only the tracking step.
                 if (instance == null) {
-                    i2.n.b.e.j("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 // Tracking reads the channel's id and name, so channelEntity has to be set by the
                 // time a share url arrives.
                 ChannelEntity channelEntity = channelFragment.channelEntity;
-                i2.n.b.e.c(channelEntity);
-                i2.n.b.e.e(channelEntity, "entity");
+                Intrinsics.checkNotNull(channelEntity);
+                Intrinsics.checkNotNullParameter(channelEntity, "entity");
                 EventBuilder eventBuilder = new EventBuilder(instance.resources, instance.preferences);
                 eventBuilder.setEventNames(R$string.event_share, R$string.event_share_show);
                 String showIdKey = instance.resources.getString(R$string.key_show_id);
-                i2.n.b.e.d(showIdKey, "res.getString(R.string.key_show_id)");
+                Intrinsics.checkNotNullExpressionValue(showIdKey, "res.getString(R.string.key_show_id)");
                 String showId = channelEntity.getId();
-                i2.n.b.e.d(showId, "entity.id");
+                Intrinsics.checkNotNullExpressionValue(showId, "entity.id");
                 eventBuilder.putString(showIdKey, showId);
                 String showNameKey = instance.resources.getString(R$string.key_show_name);
-                i2.n.b.e.d(showNameKey, "res.getString(R.string.key_show_name)");
+                Intrinsics.checkNotNullExpressionValue(showNameKey, "res.getString(R.string.key_show_name)");
                 String showName = channelEntity.getName();
-                i2.n.b.e.d(showName, "entity.name");
+                Intrinsics.checkNotNullExpressionValue(showName, "entity.name");
                 eventBuilder.putString(showNameKey, showName);
                 instance.eventSink.handleEvent(eventBuilder.build());
                 return;
@@ -90,21 +91,21 @@ public final class ShareDonationObserver<T> implements d2.p.u {
                     ChannelFragment channelFragment2 = (ChannelFragment) this.fragment;
                     try {
                         BaseActivity activity4 = channelFragment2.activity;
-                        i2.n.b.e.d(activity4, "activity");
+                        Intrinsics.checkNotNullExpressionValue(activity4, "activity");
                         UrlOpener.openUrl(activity4, str3, false);
                     } catch (Exception e) {
                         o2.a.b.d.d(e, "Could not open donation link", new Object[0]);
                         Context requireContext = ((ChannelFragment) this.fragment).requireContext();
-                        i2.n.b.e.d(requireContext, "requireContext()");
-                        i2.n.b.e.e(requireContext, "context");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullParameter(requireContext, "context");
                         d2.b.a.m.a builder = new d2.b.a.m.a(requireContext);
                         builder.setTitle(R.string.error);
                         builder.setMessage(R.string.channel_support_link_error);
                         String string2 = requireContext.getString(R.string.alert_ok);
-                        i2.n.b.e.d(string2, "context.getString(R.string.alert_ok)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.alert_ok)");
                         builder.setPositiveButton(string2, DialogDismissListener.variant13);
                         Dialog create = builder.create();
-                        i2.n.b.e.d(create, "builder.create()");
+                        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
                         create.show();
                     }
                 }

@@ -8,6 +8,7 @@ import app.deeplink.EpisodeViewModel;
 import app.deeplink.ShareViewModel;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes the URL from a ShareResponse into a LiveData of the target view model. The type picks
@@ -31,7 +32,7 @@ public final class ShareUrlConsumer<T> implements Consumer {
             case 0:
                 ShareResponse shareResponse3 = shareResponse2;
                 ShareViewModel shareViewModel = (ShareViewModel) this.target;
-                i2.n.b.e.d(shareResponse3, "response");
+                Intrinsics.checkNotNullExpressionValue(shareResponse3, "response");
                 shareViewModel.shareState.m(shareResponse3.getUrl());
                 return;
             case 1:
@@ -40,7 +41,7 @@ public final class ShareUrlConsumer<T> implements Consumer {
             case 2:
                 ShareResponse shareResponse4 = shareResponse2;
                 ChannelSearchViewModel channelSearchViewModel = (ChannelSearchViewModel) this.target;
-                i2.n.b.e.d(shareResponse4, "response");
+                Intrinsics.checkNotNullExpressionValue(shareResponse4, "response");
                 channelSearchViewModel.searchQuery.m(shareResponse4.getUrl());
                 return;
             case 3:

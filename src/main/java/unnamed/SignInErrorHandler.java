@@ -41,6 +41,7 @@ import app.deeplink.SingleEventLiveData;
 import app.deeplink.SocialSignInState;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
 
@@ -81,10 +82,10 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     // targets it to deliver its result.
                     Fragment fragment = (LoginFragment) signInView;
                     Objects.requireNonNull(fragment);
-                    i2.n.b.e.e(userConsentError, "error");
-                    i2.n.b.e.e(emailSignInBody, "body");
-                    i2.n.b.e.e(userConsentError, "error");
-                    i2.n.b.e.e(emailSignInBody, "nextAction");
+                    Intrinsics.checkNotNullParameter(userConsentError, "error");
+                    Intrinsics.checkNotNullParameter(emailSignInBody, "body");
+                    Intrinsics.checkNotNullParameter(userConsentError, "error");
+                    Intrinsics.checkNotNullParameter(emailSignInBody, "nextAction");
                     Bundle bundle1 = new Bundle();
                     // The original email body travels as "nextAction" so the sign-in can be
                     // repeated once consent is given.
@@ -105,17 +106,17 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 LoginFormBinding loginFormBinding = loginFragment.fragmentLoginBinding;
                 if (loginFormBinding != null) {
                     RelativeLayout relativeLayout = loginFormBinding.loginProgress;
-                    i2.n.b.e.d(relativeLayout, "fragmentLoginBinding.loginProgress");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "fragmentLoginBinding.loginProgress");
                     // 8 is View.GONE. The progress overlay is hidden before the failure dialog
                     // appears.
                     relativeLayout.setVisibility(View.GONE);
                     Activity activity = loginFragment.activity;
-                    i2.n.b.e.d(activity, "activity");
-                    i2.n.b.e.e(activity, "activity");
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     String string = activity.getString(R.string.sign_in_failed_description);
-                    i2.n.b.e.d(string, "activity.getString(messageId)");
-                    i2.n.b.e.e(activity, "activity");
-                    i2.n.b.e.e(string, "messageStr");
+                    Intrinsics.checkNotNullExpressionValue(string, "activity.getString(messageId)");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(string, "messageStr");
                     Dialog dialog = new Dialog(activity);
                     // 1 is Window.FEATURE_NO_TITLE, which matches the title-less layout.
                     dialog.requestWindowFeature(1);
@@ -124,7 +125,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     // dialog.
                     dialog.setCancelable(false);
                     TextView textView = (TextView) dialog.findViewById(R.id.message);
-                    i2.n.b.e.d(textView, "message");
+                    Intrinsics.checkNotNullExpressionValue(textView, "message");
                     textView.setText(string);
                     Button button = (Button) dialog.findViewById(R.id.positive_button);
                     button.setOnClickListener(new DismissDialogListener(0, dialog, activity, false));
@@ -132,7 +133,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     return;
                 }
                 // A null binding is not expected here. The throw ends the case either way.
-                i2.n.b.e.j("fragmentLoginBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentLoginBinding");
                 throw null;
             case 1:
                 Throwable th2 = (Throwable) obj;
@@ -190,14 +191,14 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 // googleSignInClientOwner must have been assigned before a failure can arrive. A
                 // null value throws.
                 if (sourceProvider == null) {
-                    i2.n.b.e.j("googleSignInClientOwner");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleSignInClientOwner");
                     throw null;
                 }
                 com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = sourceProvider.getSource();
                 SignInRepository signInRepository = signInViewModel2.signInRepository;
-                i2.n.b.e.d(googleSignInClient, "googleSignInClient");
+                Intrinsics.checkNotNullExpressionValue(googleSignInClient, "googleSignInClient");
                 Objects.requireNonNull(signInRepository);
-                i2.n.b.e.e(googleSignInClient, "googleSignInClient");
+                Intrinsics.checkNotNullParameter(googleSignInClient, "googleSignInClient");
                 googleSignInClient.signOut();
                 // A non-consent failure ends in ConsentNotRequired, not in an idle state as in
                 // case 2.
@@ -215,7 +216,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     if (httpException.code() == 418) {
                         UserConsentError userConsentError5 = app.util.q0.R(httpException);
                         SingleEventLiveData<ImportState> singleEventLiveData3 = ((SignInViewModel2) this.owner).signInState;
-                        i2.n.b.e.d(userConsentError5, "error");
+                        Intrinsics.checkNotNullExpressionValue(userConsentError5, "error");
                         FacebookSignInBody facebookSignInBody2 = (FacebookSignInBody) this.body;
                         singleEventLiveData3.m(new ConsentFailed4(userConsentError5, facebookSignInBody2));
                         return;
@@ -243,7 +244,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     if (httpException2.code() == 418) {
                         UserConsentError userConsentError6 = app.util.q0.R(httpException2);
                         SingleEventLiveData<ImportState> singleEventLiveData4 = ((SignInViewModel2) this.owner).signInState;
-                        i2.n.b.e.d(userConsentError6, "error");
+                        Intrinsics.checkNotNullExpressionValue(userConsentError6, "error");
                         GoogleSignInBody googleSignInBody3 = (GoogleSignInBody) this.body;
                         singleEventLiveData4.m(new ConsentFailed(userConsentError6, googleSignInBody3));
                         return;

@@ -28,6 +28,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
 import androidx.core.app.JobIntentService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to stitched episodes. Case 0 may queue a survey notification, and case 1 picks the
@@ -49,7 +50,7 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
             case 0:
                 StitchedEpisode stitchedEpisode = (StitchedEpisode) obj;
                 ((PlayerMediaSession) this.target).episode = stitchedEpisode;
-                i2.n.b.e.d(stitchedEpisode, "episode");
+                Intrinsics.checkNotNullExpressionValue(stitchedEpisode, "episode");
                 PrivacyPolicyRepository privacyPolicyRepository = ((PlayerMediaSession) this.target).preferences;
                 if (privacyPolicyRepository != null) {
                     surveyInfo = null;
@@ -63,14 +64,14 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
                         // Every entry whose show matches queues its own work. Duplicate entries in
                         // the config queue the same episode more than once.
                         for (SurveyInfo.SurveyItem surveyItem2 : surveyInfo.getShows()) {
-                            if (i2.n.b.e.a(surveyItem2.getShowId(), stitchedEpisode.getIdentifiers().showId)) {
+                            if (Intrinsics.areEqual(surveyItem2.getShowId(), stitchedEpisode.getIdentifiers().showId)) {
                                 Intent intent = new Intent();
                                 intent.putExtra("extra_survey_entity", ((PlayerMediaSession) this.target).entity);
                                 intent.putExtra("extra_survey_url", surveyItem2.getSurveyUrl());
                                 Context applicationContext = ((PlayerMediaSession) this.target).application.getApplicationContext();
-                                i2.n.b.e.d(applicationContext, "application.applicationContext");
-                                i2.n.b.e.e(applicationContext, "context");
-                                i2.n.b.e.e(intent, "work");
+                                Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
+                                Intrinsics.checkNotNullParameter(applicationContext, "context");
+                                Intrinsics.checkNotNullParameter(intent, "work");
                                 ComponentName componentName = new ComponentName(applicationContext, SurveyNotificationService.class);
                                 // Obtaining the enqueuer and enqueuing the intent happen under one
                                 // lock, with the same 1000 passed to both calls.
@@ -81,7 +82,7 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
                     }
                     return;
                 }
-                i2.n.b.e.j("remoteConfigManager");
+                Intrinsics.throwUninitializedPropertyAccessException("remoteConfigManager");
                 throw null;
             case 1:
                 StitchedEpisode stitchedEpisode2 = (StitchedEpisode) obj;
@@ -89,14 +90,14 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
                 ((HashedViewModel) this.target).titles.h(stitchedEpisode2.getName());
                 HashedViewModel hashedViewModel = (HashedViewModel) this.target;
                 String str = hashedViewModel.hash;
-                i2.n.b.e.e(str, "hash");
+                Intrinsics.checkNotNullParameter(str, "hash");
                 hashedViewModel.dynamicMarkers.h(true);
                 ArrayList arrayList = (ArrayList) hashedViewModel.markers.d();
-                i2.n.b.e.c(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 // the first marker carrying the hash is shown if it has a supported type
                 for (Object next : arrayList) {
                     BaseMarker marker = (BaseMarker) next;
-                    if (!i2.n.b.e.a(marker.getHash(), str)) {
+                    if (!Intrinsics.areEqual(marker.getHash(), str)) {
                         continue;
                     }
                     int ordinal = marker.getMarkerType().ordinal();
@@ -108,17 +109,17 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
                     return;
                 }
                 // no marker matched: an info marker is built from the current entity
-                if (i2.n.b.e.a(str, "info_marker")) {
+                if (Intrinsics.areEqual(str, "info_marker")) {
                     d2.p.t tVar = hashedViewModel.currentMarker;
                     PlaybackManager playbackManager = hashedViewModel.playerApi;
                     if (playbackManager == null) {
-                        i2.n.b.e.j("playerApi");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                         throw null;
                     }
                     TimelineMarker timelineMarker = null;
                     CydarioEntity currentEntity = playbackManager.getCurrentEntity();
                     if (currentEntity != null) {
-                        i2.n.b.e.d(currentEntity, "it");
+                        Intrinsics.checkNotNullExpressionValue(currentEntity, "it");
                         Request json = ServiceLocator.createRequest();
                         ((JsonObjectWrapper) json).put("type", "info");
                         Request request = ServiceLocator.createRequest();
@@ -138,7 +139,7 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
                         Disposable disposable = l0Var.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TextResultConsumer(2, hashedViewModel), new ErrorConsumer(19, hashedViewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         hashedViewModel.disposables.c(disposable);
                         Object parsedMarker = ServiceLocator.parseJson(TimelineMarker.class, json.toString());
-                        i2.n.b.e.d(parsedMarker, "Services.createObjectFro\u2026ss.java, json.toString())");
+                        Intrinsics.checkNotNullExpressionValue(parsedMarker, "Services.createObjectFro\u2026ss.java, json.toString())");
                         timelineMarker = (TimelineMarker) parsedMarker;
                     }
                     // With no current entity, null is posted as the marker.

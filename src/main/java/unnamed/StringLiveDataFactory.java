@@ -1,12 +1,14 @@
 package unnamed;
 
 import app.deeplink.SingleEventLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Each a() call returns a new SingleEventLiveData, so callers never share one instance. Both ids
+ * Each invoke() call returns a new SingleEventLiveData, so callers never share one instance. Both ids
  * build the same thing.
  */
-public final class StringLiveDataFactory extends i2.n.b.f implements i2.n.a.a<SingleEventLiveData<String>> {
+public final class StringLiveDataFactory extends Lambda<SingleEventLiveData<String>> implements Function0<SingleEventLiveData<String>> {
     public static final StringLiveDataFactory ALT_STRING_STORE;
     public static final StringLiveDataFactory DEFAULT_STRING_STORE;
     public final int id;
@@ -21,8 +23,8 @@ public final class StringLiveDataFactory extends i2.n.b.f implements i2.n.a.a<Si
         this.id = i;
     }
 
-    @Override // i2.n.a.a
-    public final SingleEventLiveData<String> a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final SingleEventLiveData<String> invoke() {
         switch (this.id) {
             case 0:
                 return new SingleEventLiveData<>();

@@ -3,6 +3,7 @@ package unnamed;
 import app.deeplink.ChannelViewModel2;
 import app.deeplink.EpisodeViewModel;
 import app.player.viewmodel.hashed.HashedViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer of one String result. The id picks the owner: 0 is the episode description, 1 is the
@@ -23,7 +24,7 @@ public final class TextResultConsumer<T> implements g2.b.w.c {
             case 0:
                 String str = (String) obj;
                 EpisodeViewModel episodeViewModel = (EpisodeViewModel) this.owner;
-                i2.n.b.e.d(str, "desc");
+                Intrinsics.checkNotNullExpressionValue(str, "desc");
                 d2.l.m description = episodeViewModel.metadataState.description;
                 // store the new value and notify observers only when it changed
                 if (str != description.get()) {
@@ -39,7 +40,7 @@ public final class TextResultConsumer<T> implements g2.b.w.c {
             case 2:
                 String str3 = (String) obj;
                 HashedViewModel hashedViewModel = (HashedViewModel) this.owner;
-                i2.n.b.e.d(str3, "result");
+                Intrinsics.checkNotNullExpressionValue(str3, "result");
                 hashedViewModel.title.m(str3);
                 return;
             default:

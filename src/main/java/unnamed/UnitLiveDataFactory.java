@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Two shared factories. Each a() call returns a new d2.p.t holder, and the id does not change what
+ * Two shared factories. Each invoke() call returns a new d2.p.t holder, and the id does not change what
  * is built.
  */
-public final class UnitLiveDataFactory extends i2.n.b.f implements i2.n.a.a<d2.p.t<kotlin.Unit>> {
+public final class UnitLiveDataFactory extends kotlin.jvm.internal.Lambda<d2.p.t<kotlin.Unit>> implements kotlin.jvm.functions.Function0<d2.p.t<kotlin.Unit>> {
     public static final UnitLiveDataFactory ALT_UNIT_STORE;
     public static final UnitLiveDataFactory DEFAULT_UNIT_STORE;
     public final int id;
@@ -19,8 +19,8 @@ public final class UnitLiveDataFactory extends i2.n.b.f implements i2.n.a.a<d2.p
         this.id = i;
     }
 
-    @Override // i2.n.a.a
-    public final d2.p.t<kotlin.Unit> a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final d2.p.t<kotlin.Unit> invoke() {
         switch (this.id) {
             case 0:
                 return new d2.p.t<>();

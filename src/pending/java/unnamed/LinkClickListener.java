@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.consent.dialog.UserConsentDialog;
 import app.dialogs.UrlOpener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type selects the action; target must be a UserConsentDialog for both types.
@@ -26,7 +27,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 // getContext() is null once the dialog fragment is detached, and the click is then
                 // ignored.
                 if (context != null) {
-                    i2.n.b.e.d(context, "it");
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
                     UrlOpener.openInWebView(context, "https://www.podcasts.example/privacy");
                     return;
                 }

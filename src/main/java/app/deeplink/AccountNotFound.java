@@ -8,7 +8,7 @@ public final class AccountNotFound extends ImportState {
 
     public AccountNotFound(SignInViewModel2.LoginPlatform loginPlatform) {
         super(null);
-        i2.n.b.e.e(loginPlatform, "loginPlatform");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginPlatform, "loginPlatform");
         this.loginPlatform = loginPlatform;
     }
 
@@ -20,7 +20,7 @@ public final class AccountNotFound extends ImportState {
         if (this != obj) {
             if (obj instanceof AccountNotFound) {
                 AccountNotFound accountNotFound = (AccountNotFound) obj;
-                return i2.n.b.e.a(this.loginPlatform, accountNotFound.loginPlatform);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.loginPlatform, accountNotFound.loginPlatform);
             }
             return false;
         }

@@ -7,6 +7,7 @@ import app.velnenex.ServiceHolder;
 import com.cydario.app.model.ModuleResponse;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryViewModel extends BaseModuleViewModel {
   public final String categoryId;
@@ -23,15 +24,15 @@ public final class CategoryViewModel extends BaseModuleViewModel {
     // CategoryNameApplier receives both name and id, so the response carries the category name
     // without a second request.
     Observable result = repository.apiService.loadCategoryDiscoverPage(categoryId).flatMap(new CategoryNameApplier(categoryName, categoryId)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
-    i2.n.b.e.d(result, "categoryRepository.loadC\u2026categoryId, categoryName)");
+    Intrinsics.checkNotNullExpressionValue(result, "categoryRepository.loadC\u2026categoryId, categoryName)");
     return result;
   }
 
   public CategoryViewModel(Application application, String categoryId, String categoryName) {
     super(application);
-    i2.n.b.e.e(application, "application");
-    i2.n.b.e.e(categoryId, "categoryId");
-    i2.n.b.e.e(categoryName, "categoryName");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+    Intrinsics.checkNotNullParameter(categoryName, "categoryName");
     this.categoryId = categoryId;
     this.categoryName = categoryName;
     this.repository = new ServiceHolder(application);

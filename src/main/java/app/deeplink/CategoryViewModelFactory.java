@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.cydario.app.model.entities.CategoryEntity;
 import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the entity's id and name to CategoryViewModel. entity is mutable, so replacing it affects
@@ -15,8 +16,8 @@ public final class CategoryViewModelFactory extends d2.p.j0 {
 
   public CategoryViewModelFactory(Application application, CategoryEntity entity) {
     super();
-    i2.n.b.e.e(application, "application");
-    i2.n.b.e.e(entity, "entity");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(entity, "entity");
     this.application = application;
     this.entity = entity;
   }
@@ -25,11 +26,11 @@ public final class CategoryViewModelFactory extends d2.p.j0 {
    * modelClass is not consulted. A CategoryViewModel is always built and cast to T.
    */
   @Override public <T extends ViewModel> T a(Class<T> modelClass) {
-    i2.n.b.e.e(modelClass, "modelClass");
+    Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     String id = this.entity.getId();
-    i2.n.b.e.d(id, "entity.id");
+    Intrinsics.checkNotNullExpressionValue(id, "entity.id");
     String name = this.entity.getName();
-    i2.n.b.e.d(name, "entity.name");
+    Intrinsics.checkNotNullExpressionValue(name, "entity.name");
     return (T)new CategoryViewModel(this.application, id, name);
   }
 }

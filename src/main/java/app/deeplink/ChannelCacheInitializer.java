@@ -1,11 +1,13 @@
 package app.deeplink;
 
 import com.cydario.data.database.entities.ChannelEntity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call to a() creates a new, empty channel SingleEventLiveData. Use the shared INSTANCE.
+ * Each call to invoke() creates a new, empty channel SingleEventLiveData. Use the shared INSTANCE.
  */
-public final class ChannelCacheInitializer extends i2.n.b.f implements i2.n.a.a<SingleEventLiveData<ChannelEntity>> {
+public final class ChannelCacheInitializer extends Lambda<SingleEventLiveData<ChannelEntity>> implements Function0<SingleEventLiveData<ChannelEntity>> {
     public static final ChannelCacheInitializer INSTANCE = new ChannelCacheInitializer();
 
     public ChannelCacheInitializer() {
@@ -13,7 +15,7 @@ public final class ChannelCacheInitializer extends i2.n.b.f implements i2.n.a.a<
     }
 
     @Override
-    public final SingleEventLiveData<ChannelEntity> a() {
+    public final SingleEventLiveData<ChannelEntity> invoke() {
         return new SingleEventLiveData<>();
     }
 }

@@ -2,6 +2,7 @@ package app.deeplink;
 
 import java.util.ArrayList;
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each batch of channel lists to collectChannels, which replaces the view model's channels.
@@ -16,7 +17,7 @@ public final class ChannelListMapper<T, R> implements g2.b.w.d {
     @Override
     public final Observable apply(Object value) {
         ArrayList channelLists = (ArrayList) value;
-        i2.n.b.e.e(channelLists, "channels");
+        Intrinsics.checkNotNullParameter(channelLists, "channels");
         return OpmlImportViewModel.collectChannels(this.viewModel, channelLists);
     }
 }

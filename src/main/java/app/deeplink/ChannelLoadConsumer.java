@@ -7,7 +7,7 @@ import com.cydario.nativeapp.R;
 
 import app.velnenex.BaseRepository;
 import io.reactivex.functions.Consumer;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -29,9 +29,9 @@ public final class ChannelLoadConsumer<T> implements Consumer<ChannelEntity> {
         channelViewModel.channel = entity;
         MutableLiveData<Boolean> followingState = channelViewModel.followingState;
         BaseRepository repository = channelViewModel.channelRepository;
-        Intrinsics.d(entity, "entity");
+        Intrinsics.checkNotNullExpressionValue(entity, "entity");
         Objects.requireNonNull(repository);
-        Intrinsics.e(entity, "channelEntity");
+        Intrinsics.checkNotNullParameter(entity, "channelEntity");
         // Follow state is read once from the repository's user here.
         followingState.setValue(Boolean.valueOf(repository.user.isFollowingChannel(entity.getId())));
         this.this$0.imageUrl.setValue(entity.getImage());
@@ -40,7 +40,7 @@ public final class ChannelLoadConsumer<T> implements Consumer<ChannelEntity> {
         MutableLiveData<String> episodesText = viewModel.episodesText;
         // Count first, then the label: 12 episodes gives "12 " followed by the label string.
         String format = String.format("%s %s", Arrays.copyOf(new Object[]{Integer.valueOf(entity.getCydarioCount()), viewModel.resources.getString(R.string.episodes)}, 2));
-        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         episodesText.setValue(format);
         this.this$0.loadedState.m(Boolean.TRUE);
     }

@@ -8,6 +8,7 @@ import app.user.session.ChannelFollowManager;
 import app.user.session.RatingErrorHandler;
 import app.user.session.RatingSubmitAction;
 import com.cydario.data.database.entities.ChannelEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelPlaybackViewModel extends d2.p.a {
 
@@ -63,8 +64,8 @@ public final class ChannelPlaybackViewModel extends d2.p.a {
 
   public ChannelPlaybackViewModel(Application application, ChannelFollowManager userManager) {
     super(application);
-    i2.n.b.e.e(application, "application");
-    i2.n.b.e.e(userManager, "userManager");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(userManager, "userManager");
     this.userManager = userManager;
   }
 }

@@ -3,6 +3,7 @@ package app.deeplink;
 import com.cydario.data.database.entities.AggregatedRating;
 import com.cydario.data.database.entities.ChannelEntity;
 import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelRatingObserver<T> implements d2.p.u {
     public final MediatorLiveData ratingSource;
@@ -19,7 +20,7 @@ public final class ChannelRatingObserver<T> implements d2.p.u {
     public final void d(Object value) {
         ChannelEntity channelEntity = (ChannelEntity) value;
         MediatorLiveData liveData = this.ratingSource;
-        i2.n.b.e.d(channelEntity, "channel");
+        Intrinsics.checkNotNullExpressionValue(channelEntity, "channel");
         AggregatedRating aggregatedRating = channelEntity.getAggregatedRating();
         ChannelRatingData channelRatingData = (ChannelRatingData) this.ratingSource.getValue();
         liveData.setValue(new ChannelRatingData(aggregatedRating, channelRatingData != null ? channelRatingData.userRating : null));

@@ -18,6 +18,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.playerapi.repositories.models.share.ShareChannelCollectionBody;
 import com.cydario.playerapi.repositories.models.share.ShareCollectionBodyKt;
 import java.nio.charset.StandardCharsets;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -32,8 +33,8 @@ public final class ChannelSearchViewModel extends BaseModuleViewModel {
     public ChannelSearchViewModel(Application application,
                                   ShareRepository shareRepository) {
         super(application);
-        i2.n.b.e.e(application, "application");
-        i2.n.b.e.e(shareRepository, "shareRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
         this.shareRepository = shareRepository;
         this.searchQuery = new SingleEventLiveData<>();
     }
@@ -59,14 +60,14 @@ public final class ChannelSearchViewModel extends BaseModuleViewModel {
         if (moduleChildren2 != null) {
             bool = !moduleChildren2.isEmpty();
         }
-        i2.n.b.e.c(bool);
+        Intrinsics.checkNotNull(bool);
         if (bool) {
             // Copies the children so that later changes to channelCollection do not alter this
             // response.
             moduleChildren.add(new SearchChannelList(new ArrayList<>(moduleChildren2)));
         }
         ObservableJust just = new ObservableJust<>(moduleResponse);
-        i2.n.b.e.d(just, "Observable.just(createMo…el?.getModuleChildren()))");
+        Intrinsics.checkNotNullExpressionValue(just, "Observable.just(createMo…el?.getModuleChildren()))");
         return just;
     }
 

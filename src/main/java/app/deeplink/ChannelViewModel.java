@@ -12,7 +12,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 
 import app.velnenex.AppRepository;
 import io.reactivex.disposables.CompositeDisposable;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 public final class ChannelViewModel extends AndroidViewModel {
@@ -39,23 +39,23 @@ public final class ChannelViewModel extends AndroidViewModel {
 
         public ChannelViewModelFactory(Application application) {
             super();
-            Intrinsics.e(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             this.application = application;
         }
 
         @Override
         public <T extends ViewModel> T create(Class<T> cls) {
-            Intrinsics.e(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             return (T) new ChannelViewModel(this.application);
         }
     }
 
     public ChannelViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.channelRepository = new AppRepository(application);
         Resources resources = application.getResources();
-        Intrinsics.d(resources, "application.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "application.resources");
         this.resources = resources;
     }
 

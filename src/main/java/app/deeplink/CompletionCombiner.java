@@ -10,8 +10,8 @@ public final class CompletionCombiner<T1, T2, R> implements g2.b.w.b {
     public Object a(Object bool, Object bool2) {
         Boolean bool3 = (Boolean) bool;
         Boolean bool4 = (Boolean) bool2;
-        i2.n.b.e.e(bool3, "feedComplete");
-        i2.n.b.e.e(bool4, "recommendationsComplete");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool3, "feedComplete");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool4, "recommendationsComplete");
         return Boolean.valueOf(bool3.booleanValue() && bool4.booleanValue());
     }
 }

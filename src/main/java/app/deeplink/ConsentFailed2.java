@@ -2,6 +2,7 @@ package app.deeplink;
 
 import com.cydario.app.repositories.models.signin.FacebookSignInBody;
 import com.cydario.base.errors.UserConsentError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent failure state carrying both the error and the sign-in body that caused it.
@@ -18,7 +19,7 @@ public final class ConsentFailed2 extends ContentState2 {
     if (this != other) {
       if (other instanceof ConsentFailed2) {
           ConsentFailed2 that = (ConsentFailed2)other;
-          if (i2.n.b.e.a(this.error, that.error) && i2.n.b.e.a(this.body, that.body)) {
+          if (Intrinsics.areEqual(this.error, that.error) && Intrinsics.areEqual(this.body, that.body)) {
               return true;
           }
       }
@@ -55,8 +56,8 @@ public final class ConsentFailed2 extends ContentState2 {
 
   public ConsentFailed2(UserConsentError error, FacebookSignInBody body) {
     super(null);
-    i2.n.b.e.e(error, "error");
-    i2.n.b.e.e(body, "body");
+    Intrinsics.checkNotNullParameter(error, "error");
+    Intrinsics.checkNotNullParameter(body, "body");
     this.error = error;
     this.body = body;
   }

@@ -2,6 +2,7 @@ package app.deeplink;
 
 import com.cydario.app.repositories.models.signin.GoogleSignInBody;
 import com.cydario.base.errors.UserConsentError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent result that keeps both the consent error and the sign-in body, so the sign-in can be
@@ -13,8 +14,8 @@ public final class ConsentFailed3 extends ConsentResult2 {
 
     public ConsentFailed3(UserConsentError userConsentError, GoogleSignInBody googleSignInBody) {
         super(null);
-        i2.n.b.e.e(userConsentError, "error");
-        i2.n.b.e.e(googleSignInBody, "body");
+        Intrinsics.checkNotNullParameter(userConsentError, "error");
+        Intrinsics.checkNotNullParameter(googleSignInBody, "body");
         this.consentError = userConsentError;
         this.signInBody = googleSignInBody;
     }
@@ -27,7 +28,7 @@ public final class ConsentFailed3 extends ConsentResult2 {
         if (this != obj) {
             if (obj instanceof ConsentFailed3) {
                 ConsentFailed3 consentFailed3 = (ConsentFailed3) obj;
-                return i2.n.b.e.a(this.consentError, consentFailed3.consentError) && i2.n.b.e.a(this.signInBody, consentFailed3.signInBody);
+                return Intrinsics.areEqual(this.consentError, consentFailed3.consentError) && Intrinsics.areEqual(this.signInBody, consentFailed3.signInBody);
             }
             return false;
         }

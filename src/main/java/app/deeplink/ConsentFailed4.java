@@ -2,6 +2,7 @@ package app.deeplink;
 
 import com.cydario.app.repositories.models.signin.FacebookSignInBody;
 import com.cydario.base.errors.UserConsentError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent result that carries both the consent error and the Facebook sign-in body. Two results
@@ -13,8 +14,8 @@ public final class ConsentFailed4 extends ConsentResult {
 
     public ConsentFailed4(UserConsentError error, FacebookSignInBody body) {
         super(null);
-        i2.n.b.e.e(error, "error");
-        i2.n.b.e.e(body, "body");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.consentError = error;
         this.signInBody = body;
     }
@@ -26,7 +27,7 @@ public final class ConsentFailed4 extends ConsentResult {
         }
         if (obj instanceof ConsentFailed4) {
             ConsentFailed4 consentFailed4 = (ConsentFailed4) obj;
-            if (i2.n.b.e.a(this.consentError, consentFailed4.consentError) && i2.n.b.e.a(this.signInBody, consentFailed4.signInBody)) {
+            if (Intrinsics.areEqual(this.consentError, consentFailed4.consentError) && Intrinsics.areEqual(this.signInBody, consentFailed4.signInBody)) {
                 return true;
             }
         }

@@ -5,7 +5,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import app.identifiers.Identifiers;
 import app.ui.search.DeleteProgress;
 import io.reactivex.functions.Consumer;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContinueErrorConsumer<T> implements Consumer<Throwable> {
     public final /* synthetic */ CydarioEntity $entity;
@@ -22,9 +22,9 @@ public final class ContinueErrorConsumer<T> implements Consumer<Throwable> {
     public void accept(Throwable throwable) {
         SingleEventLiveData<DeleteProgress> continueState = this.this$0.continueState;
         Identifiers identifiers = this.$entity.getIdentifiers();
-        Intrinsics.d(identifiers, "entity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
         String cydarioId = identifiers.cydarioId;
-        Intrinsics.d(cydarioId, "entity.identifiers.cydarioId");
+        Intrinsics.checkNotNullExpressionValue(cydarioId, "entity.identifiers.cydarioId");
         continueState.m(new DeleteProgress(cydarioId, this.$position, false));
     }
 }

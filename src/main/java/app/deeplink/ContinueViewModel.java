@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ErrorConsumer;
 import unnamed.PlaybackStateListener;
 
@@ -35,10 +35,10 @@ public final class ContinueViewModel extends BaseModuleViewModel {
 
     public ContinueViewModel(Application application, ModulesRepository continueRepository, IUser user, PlaybackManager playerApi) {
         super(application);
-        Intrinsics.e(application, "application");
-        Intrinsics.e(continueRepository, "continueRepository");
-        Intrinsics.e(user, "user");
-        Intrinsics.e(playerApi, "playerApi");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(continueRepository, "continueRepository");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(playerApi, "playerApi");
         this.continueRepository = continueRepository;
         this.user = user;
         this.playerApi = playerApi;
@@ -69,7 +69,7 @@ public final class ContinueViewModel extends BaseModuleViewModel {
         } else {
             observable = modulesRepository.getUserJwt().flatMap(new ContinueListingFetcher(modulesRepository, list)).flatMap(new ContinueEpisodesSync(modulesRepository)).subscribeOn(Schedulers.io()).observeOn(modulesRepository.mainThread);
         }
-        Intrinsics.d(observable, "continueRepository.continueEpisodeList");
+        Intrinsics.checkNotNullExpressionValue(observable, "continueRepository.continueEpisodeList");
         return observable;
     }
 }

@@ -12,6 +12,7 @@ import app.service.ServiceLocator;
 import java.util.ArrayList;
 import java.util.Objects;
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a country to the discovery stream observed from the cache for that country. A snapshot read
@@ -27,25 +28,25 @@ public final class CountryDiscoveryMapper<T, R> implements g2.b.w.d {
     @Override
     public final Observable apply(Object value) {
         String country = (String) value;
-        i2.n.b.e.e(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
         DiscoverRepository discoverRepository = this.viewModel.discoverRepository;
         Objects.requireNonNull(discoverRepository);
-        i2.n.b.e.e(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
         ContentCache contentCache = discoverRepository.cache;
         Objects.requireNonNull(contentCache);
-        i2.n.b.e.e(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
         // Each stored response is parsed and reduced to its module response before it is delivered
         // on mainThread.
         Observable cached = contentCache.discoveryDao.observeDiscoveryResponseForCountry(country).map(ApiResponseParser.INSTANCE).map(ModuleResponseMapper.INSTANCE);
-        i2.n.b.e.d(cached, "discoveryDao.observeDisc\u2026Response.moduleResponse }");
+        Intrinsics.checkNotNullExpressionValue(cached, "discoveryDao.observeDisc\u2026Response.moduleResponse }");
         Observable observed = cached.observeOn(discoverRepository.mainThread);
-        i2.n.b.e.d(observed, "cache.observeDiscover(co\u2026   .observeOn(mainThread)");
+        Intrinsics.checkNotNullExpressionValue(observed, "cache.observeDiscover(co\u2026   .observeOn(mainThread)");
         DiscoverRepository repository = this.viewModel.discoverRepository;
         Objects.requireNonNull(repository);
-        i2.n.b.e.e(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
         ContentCache cache = repository.cache;
         Objects.requireNonNull(cache);
-        i2.n.b.e.e(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
         String discoveryResponseForCountry = cache.discoveryDao.getDiscoveryResponseForCountry(country);
         ModuleResponse moduleResponse;
         // An absent or empty cached response gives an empty module list and is not parsed.
@@ -54,9 +55,9 @@ public final class CountryDiscoveryMapper<T, R> implements g2.b.w.d {
         } else {
             // Expects the stored text to be ApiGenericResponse JSON.
             Object parsed = ServiceLocator.parseJson(ApiGenericResponse.class, cache.discoveryDao.getDiscoveryResponseForCountry(country));
-            i2.n.b.e.d(parsed, "Services.createObjectFro\u2026ponseForCountry(country))");
+            Intrinsics.checkNotNullExpressionValue(parsed, "Services.createObjectFro\u2026ponseForCountry(country))");
             moduleResponse = ((ApiGenericResponse) parsed).getModuleResponse();
-            i2.n.b.e.d(moduleResponse, "Services.createObjectFro\u2026(country)).moduleResponse");
+            Intrinsics.checkNotNullExpressionValue(moduleResponse, "Services.createObjectFro\u2026(country)).moduleResponse");
         }
         return observed.startWith(moduleResponse).observeOn(this.viewModel.mainThread);
     }

@@ -1,6 +1,7 @@
 package app.deeplink;
 
 import android.graphics.drawable.BitmapDrawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a loaded cover to channelImage. The value must be a BitmapDrawable, or the cast throws
@@ -18,7 +19,7 @@ public final class CoverImageConsumer<T> implements g2.b.w.c {
     public final void accept(Object obj) {
         BitmapDrawable drawable = (BitmapDrawable) obj;
         d2.p.t<BitmapDrawable> channelImage = this.viewModel.channelImage;
-        i2.n.b.e.c(channelImage);
+        Intrinsics.checkNotNull(channelImage);
         channelImage.m(drawable);
     }
 }

@@ -10,6 +10,7 @@ import com.cydario.playerapi.repositories.models.share.DeepLinkResponse;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a resolved share link to the matching output of DeepLinkViewModel according to the
@@ -26,7 +27,7 @@ public final class DeepLinkResponseConsumer<T> implements g2.b.w.c {
     public void accept(Object obj) {
         DeepLinkResponse deepLinkResponse = (DeepLinkResponse) obj;
         DeepLinkViewModel deepLinkViewModel = this.viewModel;
-        i2.n.b.e.d(deepLinkResponse, "response");
+        Intrinsics.checkNotNullExpressionValue(deepLinkResponse, "response");
         Objects.requireNonNull(deepLinkViewModel);
         // valueOf throws for a type string with no matching constant. Ordinals follow declaration
         // order: 0 Episode, 1 Show, 2 ShowCollection, 3 EpisodeCollection.

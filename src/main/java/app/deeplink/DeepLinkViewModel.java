@@ -16,6 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model that turns an incoming link into one of several outputs: the path text, the uri
@@ -36,8 +37,8 @@ public final class DeepLinkViewModel extends d2.p.a {
 
     public DeepLinkViewModel(Application application, ProfileViewModel deepLinkRepository) {
         super(application);
-        i2.n.b.e.e(application, "application");
-        i2.n.b.e.e(deepLinkRepository, "deepLinkRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(deepLinkRepository, "deepLinkRepository");
         this.deepLinkRepository = deepLinkRepository;
         d2.p.t<Integer> positionLiveData = new d2.p.t<>();
         this.positionLiveData = positionLiveData;
@@ -76,7 +77,7 @@ public final class DeepLinkViewModel extends d2.p.a {
         if (uri == null) {
             return;
         }
-        if (!uri.getPathSegments().isEmpty() && i2.n.b.e.a(uri.getPathSegments().get(0), "auto")) {
+        if (!uri.getPathSegments().isEmpty() && Intrinsics.areEqual(uri.getPathSegments().get(0), "auto")) {
             publishPath(uri);
         } else {
             resolveShareLink(uri);
@@ -124,14 +125,14 @@ public final class DeepLinkViewModel extends d2.p.a {
             String path;
             d2.p.t<String> pathData = this.pathLiveData;
             // For "auto" links the helper is given "/auto/" rather than "/".
-            if (i2.n.b.e.a(uri.getPathSegments().get(0), "auto")) {
+            if (Intrinsics.areEqual(uri.getPathSegments().get(0), "auto")) {
                 path = uri.getPath();
                 if (path != null) {
                     path = kotlin.text.StringsKt.removePrefix(path, "/" + uri.getPathSegments().get(0) + '/');
                 } else {
                     path = null;
                 }
-                i2.n.b.e.c(path);
+                Intrinsics.checkNotNull(path);
             } else {
                 path = uri.getPath();
                 if (path != null) {
@@ -139,7 +140,7 @@ public final class DeepLinkViewModel extends d2.p.a {
                 } else {
                     path = null;
                 }
-                i2.n.b.e.c(path);
+                Intrinsics.checkNotNull(path);
             }
             pathData.m(path);
         } finally {
@@ -149,7 +150,7 @@ public final class DeepLinkViewModel extends d2.p.a {
     public final void resolveShareLink(Uri uri) {
         ArrayList segments = new ArrayList(uri.getPathSegments());
         // Drop the short-link prefix segment
-        if (segments.size() > 0 && i2.n.b.e.a(segments.get(0), "s")) {
+        if (segments.size() > 0 && Intrinsics.areEqual(segments.get(0), "s")) {
             segments.remove(0);
         }
         // Only paths of one or two segments are looked up, counted after an optional leading "s";
@@ -166,13 +167,13 @@ public final class DeepLinkViewModel extends d2.p.a {
             // The full original uri, including any "s" segment, is sent as the share URL. The
             // segment count above only decides whether it is sent.
             String shareUrl = uri.toString();
-            i2.n.b.e.d(shareUrl, "uri.toString()");
+            Intrinsics.checkNotNullExpressionValue(shareUrl, "uri.toString()");
             Objects.requireNonNull(repository);
-            i2.n.b.e.e(shareUrl, "shareUrl");
+            Intrinsics.checkNotNullParameter(shareUrl, "shareUrl");
             // The lookup is chained after userJwt() and observed on the repository's mainThread,
             // so both consumers below run there.
             Observable response = repository.getUserJwt().flatMap(new DeeplinkResolver<>(repository, shareUrl)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
-            i2.n.b.e.d(response, "userJwt\n                \u2026   .observeOn(mainThread)");
+            Intrinsics.checkNotNullExpressionValue(response, "userJwt\n                \u2026   .observeOn(mainThread)");
             // Failures go to DeepLinkErrorConsumer together with the original uri. The
             // subscription is kept in disposables so that b() can end it.
             disposables.c(response.subscribe(new DeepLinkResponseConsumer(this), new ErrorConsumer2<>(0, this, uri), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -187,15 +188,15 @@ public final class DeepLinkViewModel extends d2.p.a {
         public final ProfileViewModel deepLinkRepository;
 
         public DeepLinkViewModelFactory(Application application, ProfileViewModel deepLinkRepository) {
-            i2.n.b.e.e(application, "application");
-            i2.n.b.e.e(deepLinkRepository, "deepLinkRepository");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(deepLinkRepository, "deepLinkRepository");
             this.application = application;
             this.deepLinkRepository = deepLinkRepository;
         }
 
         @Override
         public <T extends ViewModel> T a(Class<T> cls) {
-            i2.n.b.e.e(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             return (T) new DeepLinkViewModel(this.application, this.deepLinkRepository);
         }
     }

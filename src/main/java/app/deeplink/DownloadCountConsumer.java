@@ -4,6 +4,7 @@ import com.cydario.playerapi.R$string;
 
 import analytics.events.EventBuilder;
 import analytics.events.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one downloads-page analytics event per emitted count.
@@ -17,10 +18,10 @@ public final class DownloadCountConsumer<T> implements g2.b.w.c {
         EventTracker tracker = EventTracker.instance;
         // With no EventTracker instance this throws instead of sending anything.
         if (tracker == null) {
-            i2.n.b.e.j("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        i2.n.b.e.d(num, "count");
+        Intrinsics.checkNotNullExpressionValue(num, "count");
         int intValue = num;
         EventBuilder event = new EventBuilder(tracker.resources, tracker.preferences);
         event.setEventNames(R$string.event_page_downloads, R$string.source_downloads);

@@ -1,11 +1,13 @@
 package app.deeplink;
 
 import com.cydario.playerapi.repositories.error.DownloadError;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call creates a new, empty download-error SingleEventLiveData. Use the shared INSTANCE.
  */
-public final class DownloadErrorCacheInitializer extends i2.n.b.f implements i2.n.a.a<SingleEventLiveData<DownloadError>> {
+public final class DownloadErrorCacheInitializer extends Lambda<SingleEventLiveData<DownloadError>> implements Function0<SingleEventLiveData<DownloadError>> {
     public static final DownloadErrorCacheInitializer INSTANCE = new DownloadErrorCacheInitializer();
 
     public DownloadErrorCacheInitializer() {
@@ -13,7 +15,7 @@ public final class DownloadErrorCacheInitializer extends i2.n.b.f implements i2.
     }
 
     @Override
-    public final SingleEventLiveData<DownloadError> a() {
+    public final SingleEventLiveData<DownloadError> invoke() {
         return new SingleEventLiveData<>();
     }
 }

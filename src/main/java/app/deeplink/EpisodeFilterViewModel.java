@@ -25,6 +25,7 @@ import app.velnenex.PlaceholderImageLoader;
 import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.ConsumableShow;
 import com.cydario.nativeapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages one channel's episodes under a per-channel filter. channelId, episodeFilter and
@@ -49,17 +50,17 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
                                   ShowRepository channelRepository,
                                   Scheduler mainThread) {
         super(application);
-        i2.n.b.e.e(application, "application");
-        i2.n.b.e.e(userManager, "userManager");
-        i2.n.b.e.e(downloadRepository, "downloadRepository");
-        i2.n.b.e.e(channelRepository, "channelRepository");
-        i2.n.b.e.e(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(downloadRepository, "downloadRepository");
+        Intrinsics.checkNotNullParameter(channelRepository, "channelRepository");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
         this.userManager = userManager;
         this.downloadRepository = downloadRepository;
         this.channelRepository = channelRepository;
         this.mainThread = mainThread;
         BehaviorSubject<EpisodeFilter> create = BehaviorSubject.create();
-        i2.n.b.e.d(create, "BehaviorSubject.create<EpisodeFilter>()");
+        Intrinsics.checkNotNullExpressionValue(create, "BehaviorSubject.create<EpisodeFilter>()");
         this.filterSubject = create;
         this.filterLiveData = new d2.p.t<>();
     }
@@ -75,13 +76,13 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
 
     @Override
     public void applyFilter(EpisodeFilter episodeFilter) {
-        i2.n.b.e.e(episodeFilter, "filter");
+        Intrinsics.checkNotNullParameter(episodeFilter, "filter");
         EpisodeFilter episodeFilter2 = this.episodeFilter;
         // A filter must already be set; the first filter cannot come through this method.
         if (episodeFilter2 == null) {
-            i2.n.b.e.j("episodeFilter");
+            Intrinsics.throwUninitializedPropertyAccessException("episodeFilter");
             throw null;
-        } else if (!i2.n.b.e.a(episodeFilter2, episodeFilter)) {
+        } else if (!Intrinsics.areEqual(episodeFilter2, episodeFilter)) {
             // The order is: store the filter, emit it, save it under channelId, publish it, then
             // reload from page 0. If channelId is null, the subject has already received the new
             // filter before this throws.
@@ -100,16 +101,16 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
                             loadPage(0);
                             return;
                         }
-                        i2.n.b.e.j("episodeFilter");
+                        Intrinsics.throwUninitializedPropertyAccessException("episodeFilter");
                         throw null;
                     }
-                    i2.n.b.e.j("channelId");
+                    Intrinsics.throwUninitializedPropertyAccessException("channelId");
                     throw null;
                 }
-                i2.n.b.e.j("episodeFilter");
+                Intrinsics.throwUninitializedPropertyAccessException("episodeFilter");
                 throw null;
             }
-            i2.n.b.e.j("episodeFilter");
+            Intrinsics.throwUninitializedPropertyAccessException("episodeFilter");
             throw null;
         }
     }
@@ -124,28 +125,28 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
                 EpisodeFilter episodeFilter = this.episodeFilter;
                 if (episodeFilter != null) {
                     String orderAsString = episodeFilter.getOrderAsString();
-                    i2.n.b.e.d(orderAsString, "episodeFilter.orderAsString");
+                    Intrinsics.checkNotNullExpressionValue(orderAsString, "episodeFilter.orderAsString");
                     EpisodeFilter episodeFilter2 = this.episodeFilter;
                     if (episodeFilter2 != null) {
                         // Only the first entry of getFilterChecked() is sent; an empty array
                         // throws here.
                         kVar = showRepository.getEpisodeList(str, orderAsString, i, episodeFilter2.getFilterChecked()[0]);
                     } else {
-                        i2.n.b.e.j("episodeFilter");
+                        Intrinsics.throwUninitializedPropertyAccessException("episodeFilter");
                         throw null;
                     }
                 } else {
-                    i2.n.b.e.j("episodeFilter");
+                    Intrinsics.throwUninitializedPropertyAccessException("episodeFilter");
                     throw null;
                 }
             } else {
-                i2.n.b.e.j("channelId");
+                Intrinsics.throwUninitializedPropertyAccessException("channelId");
                 throw null;
             }
         } else {
             kVar = this.channelContent;
             if (kVar == null) {
-                i2.n.b.e.j("channelContentObservable");
+                Intrinsics.throwUninitializedPropertyAccessException("channelContentObservable");
                 throw null;
             }
         }
@@ -212,7 +213,7 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
             }
             return emptyReason;
         }
-        i2.n.b.e.j("episodeFilter");
+        Intrinsics.throwUninitializedPropertyAccessException("episodeFilter");
         throw null;
     }
 
@@ -224,7 +225,7 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
         if (episodeFilter != null) {
             return new EpisodeFilter(episodeFilter);
         }
-        i2.n.b.e.j("episodeFilter");
+        Intrinsics.throwUninitializedPropertyAccessException("episodeFilter");
         throw null;
     }
 }

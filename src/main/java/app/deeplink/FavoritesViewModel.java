@@ -17,6 +17,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoritesViewModel extends BaseModuleViewModel {
   public final ListenLaterViewModel favoriteRepository;
@@ -41,7 +42,7 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
           result = new ObservableMap<>(favorites, mapper)
             .subscribeOn(Schedulers.io())
                   .observeOn(repository.mainThread);
-          i2.n.b.e.d(result, "userJwt\n                \u2026   .observeOn(mainThread)");
+          Intrinsics.checkNotNullExpressionValue(result, "userJwt\n                \u2026   .observeOn(mainThread)");
       }
     else if (repository.entityStore.favoritesDao.getFavoritesCount() != repository.entityStore.getFavorites().size()) {
           Observable favorites = repository.getUserJwt().flatMap(new FavoritesMapper<>(1, repository));
@@ -49,7 +50,7 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
           result = new ObservableMap<>(favorites, mapper)
             .subscribeOn(Schedulers.io())
                   .observeOn(repository.mainThread);
-          i2.n.b.e.d(result, "userJwt\n                \u2026   .observeOn(mainThread)");
+          Intrinsics.checkNotNullExpressionValue(result, "userJwt\n                \u2026   .observeOn(mainThread)");
       }
     else {
         // Counts match and nothing is pending, so the response is built locally. No episodes gives
@@ -63,15 +64,15 @@ public final class FavoritesViewModel extends BaseModuleViewModel {
         result = new ObservableJust<>(response)
                 .subscribeOn(Schedulers.io())
                 .observeOn(repository.mainThread);
-        i2.n.b.e.d(result, "Observable.just(createMo\u2026   .observeOn(mainThread)");
+        Intrinsics.checkNotNullExpressionValue(result, "Observable.just(createMo\u2026   .observeOn(mainThread)");
     }
       return result;
   }
 
   public FavoritesViewModel(Application application, ListenLaterViewModel favoriteRepository) {
     super(application);
-    i2.n.b.e.e(application, "application");
-    i2.n.b.e.e(favoriteRepository, "favoriteRepository");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
     this.favoriteRepository = favoriteRepository;
     // Subscribes to repository status for this view model's lifetime. The subscription is held in
     // this model's disposables.

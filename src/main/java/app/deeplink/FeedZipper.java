@@ -2,6 +2,7 @@ package app.deeplink;
 
 import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.modules.RecommendedChannels;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs one feed response with one recommendations value and delegates the merge to the view
@@ -18,8 +19,8 @@ public final class FeedZipper<T1, T2, R> implements g2.b.w.b {
     public Object a(Object moduleResponse, Object recommendedChannels) {
         ModuleResponse moduleResponse2 = (ModuleResponse) moduleResponse;
         RecommendedChannels recommendedChannels2 = (RecommendedChannels) recommendedChannels;
-        i2.n.b.e.e(moduleResponse2, "feed");
-        i2.n.b.e.e(recommendedChannels2, "recommendations");
+        Intrinsics.checkNotNullParameter(moduleResponse2, "feed");
+        Intrinsics.checkNotNullParameter(recommendedChannels2, "recommendations");
         return viewModel.getModuleResponse(moduleResponse2, recommendedChannels2);
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import com.cydario.app.base.CydarioApplication;
 import unnamed.ErrorConsumer3;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the loading state, one-shot error events and the subscriptions for the Intercom screen.
@@ -28,10 +28,10 @@ public final class IntercomViewModel extends AndroidViewModel {
      */
     public IntercomViewModel(Application application, Scheduler mainThread, ChannelFollowManager channelFollowManager, IntercomRepository intercomRepository) {
         super(application);
-        Intrinsics.e(application, "application");
-        Intrinsics.e(mainThread, "mainThread");
-        Intrinsics.e(channelFollowManager, "userManager");
-        Intrinsics.e(intercomRepository, "intercomRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(intercomRepository, "intercomRepository");
         this.intercomRepository = intercomRepository;
     }
 

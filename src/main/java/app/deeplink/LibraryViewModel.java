@@ -21,6 +21,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes library counts: consumables from the user, downloads and favorites from their DAOs, and
@@ -42,12 +43,12 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
                             DownloadRepository downloadRepository,
                             ListenLaterViewModel favoriteRepository) {
         super(application);
-        i2.n.b.e.e(application, "application");
-        i2.n.b.e.e(userManager, "userManager");
-        i2.n.b.e.e(mainThread, "mainThread");
-        i2.n.b.e.e(followingRepository, "followingRepository");
-        i2.n.b.e.e(downloadRepository, "downloadRepository");
-        i2.n.b.e.e(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(followingRepository, "followingRepository");
+        Intrinsics.checkNotNullParameter(downloadRepository, "downloadRepository");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
         this.userManager = userManager;
         this.disposables = new g2.b.v.b();
         this.consumableCount = new d2.p.t<>();
@@ -57,7 +58,7 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
         // reaches onUserConsumingMutated.
         userManager.user.registerObserver(this);
         ArrayList<IConsumable> consumableAcasts = userManager.user.getConsumableAcasts();
-        i2.n.b.e.d(consumableAcasts, "user.consumableAcasts");
+        Intrinsics.checkNotNullExpressionValue(consumableAcasts, "user.consumableAcasts");
         // Seeds the count from the current list size; later updates come only from
         // onUserConsumingMutated.
         this.consumableCount.m(consumableAcasts.size());
@@ -85,7 +86,7 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
      * Publishes the clicked view's id as a single event.
      */
     public final void onViewClicked(View view) {
-        i2.n.b.e.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.viewClicks.m(view.getId());
     }
 
@@ -93,7 +94,7 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
     public void onUserConsumingMutated() {
         d2.p.t<Integer> mutableLiveData = this.consumableCount;
         ArrayList<IConsumable> consumableAcasts = this.userManager.user.getConsumableAcasts();
-        i2.n.b.e.d(consumableAcasts, "user.consumableAcasts");
+        Intrinsics.checkNotNullExpressionValue(consumableAcasts, "user.consumableAcasts");
         mutableLiveData.m(consumableAcasts.size());
     }
 }

@@ -8,7 +8,7 @@ public final class MergeSuccess extends ConsentResult2 {
 
     public MergeSuccess(String oldUserId) {
         super(null);
-        i2.n.b.e.e(oldUserId, "oldUserId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldUserId, "oldUserId");
         this.oldUserId = oldUserId;
     }
 
@@ -20,7 +20,7 @@ public final class MergeSuccess extends ConsentResult2 {
         if (this != obj) {
             if (obj instanceof MergeSuccess) {
                 MergeSuccess mergeSuccess = (MergeSuccess) obj;
-                return i2.n.b.e.a(this.oldUserId, mergeSuccess.oldUserId);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.oldUserId, mergeSuccess.oldUserId);
             }
             return false;
         }

@@ -5,7 +5,7 @@ import app.auto.presenter.SortOrder;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.Pair;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -25,7 +25,7 @@ public final class ObservedShowsMapper<T, R> implements Function {
     @Override
     public Object apply(Object obj) {
         Pair pair = (Pair) obj;
-        Intrinsics.e(pair, "pair");
+        Intrinsics.checkNotNullParameter(pair, "pair");
         // Only ordinal 1 reads the date-ordered cache. Ordinal 0 and any other ordinal fall back
         // to searchMyShows, so reordering SortOrder changes which order gets which source.
         switch (((SortOrder) pair.getSecond()).ordinal()) {
@@ -38,7 +38,7 @@ public final class ObservedShowsMapper<T, R> implements Function {
                 ChannelListModuleMapper mapper = ChannelListModuleMapper.secondMapper;
                 Objects.requireNonNull(byDate);
                 ObservableMap m = new ObservableMap<>(byDate, mapper);
-                Intrinsics.d(m, "cache.observeMyShowsByDa…sponse(modules)\n        }");
+                Intrinsics.checkNotNullExpressionValue(m, "cache.observeMyShowsByDa…sponse(modules)\n        }");
                 return m;
             default:
                 return this.viewModel.followingRepository.searchMyShows((String) pair.getFirst());

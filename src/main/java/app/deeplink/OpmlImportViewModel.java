@@ -37,6 +37,7 @@ import io.reactivex.internal.operators.observable.ObservableError;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.Callable;
 import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for importing followed podcasts from an OPML file and exporting them to one. Progress
@@ -61,20 +62,20 @@ public final class OpmlImportViewModel extends d2.p.a {
         public final Application application;
 
         public OpmlImportViewModelFactory(Application application) {
-            i2.n.b.e.e(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             this.application = application;
         }
 
         @Override
         public <T extends ViewModel> T a(Class<T> cls) {
-            i2.n.b.e.e(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             return (T) new OpmlImportViewModel(this.application);
         }
     }
 
     public OpmlImportViewModel(Application application) {
         super(application);
-        i2.n.b.e.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.followingChannels = new FollowingChannelsViewModel((CydarioApplication) application);
         this.importState = new ImportExportObservable(null, null, null, null, null, 0, false, 127);
         this.channels = new ArrayList<>();
@@ -97,12 +98,12 @@ public final class OpmlImportViewModel extends d2.p.a {
         // no-podcasts-to-export message.
         if (opmlImportViewModel.channels.size() > 0) {
             observable = Observable.fromArray(new ArrayList[]{opmlImportViewModel.channels});
-            i2.n.b.e.d(observable, "Observable.fromArray(channelArrayList)");
+            Intrinsics.checkNotNullExpressionValue(observable, "Observable.fromArray(channelArrayList)");
         } else {
             StatusException statusException = new StatusException(R.string.no_podcasts_to_export_opml_message);
             Callable errorSupplier = Functions.justCallable(statusException);
             observable = new ObservableError<>(errorSupplier);
-            i2.n.b.e.d(observable, "Observable.error(ImportException(EMPTY_LIST))");
+            Intrinsics.checkNotNullExpressionValue(observable, "Observable.error(ImportException(EMPTY_LIST))");
         }
         return observable;
     }
@@ -118,11 +119,11 @@ public final class OpmlImportViewModel extends d2.p.a {
      */
     public final void importOpml(Context context, Uri uri) {
         try {
-            i2.n.b.e.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (uri != null) {
                 this.importState.showDialogMessage(R.string.importing_podcasts);
-                i2.n.b.e.e(context, "context");
-                i2.n.b.e.e(uri, "uri");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 String opml = null;
                 try {
                     InputStream openInputStream = context.getContentResolver().openInputStream(uri);
@@ -139,7 +140,7 @@ public final class OpmlImportViewModel extends d2.p.a {
                             }
                             byte[] bytes = buffer.toByteArray();
                             Charset charset = Charset.forName("UTF-8");
-                            i2.n.b.e.d(charset, "Charset.forName(\"UTF-8\")");
+                            Intrinsics.checkNotNullExpressionValue(charset, "Charset.forName(\"UTF-8\")");
                             opml = new String(bytes, charset);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -164,19 +165,19 @@ public final class OpmlImportViewModel extends d2.p.a {
                 if (!TextUtils.isEmpty(opml)) {
                     g2.b.v.b disposables = this.disposables;
                     BaseRepository repository = this.followingChannels;
-                    i2.n.b.e.c(opml);
+                    Intrinsics.checkNotNull(opml);
                     Objects.requireNonNull(repository);
-                    i2.n.b.e.e(opml, "opml");
+                    Intrinsics.checkNotNullParameter(opml, "opml");
                     // The upload is chained after userJwt() and observed on the repository's
                     // mainThread.
                     Observable upload = repository.getUserJwt().flatMap(new JwtRequestMapper<>(0, repository, opml)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
-                    i2.n.b.e.d(upload, "userJwt\n                \u2026   .observeOn(mainThread)");
+                    Intrinsics.checkNotNullExpressionValue(upload, "userJwt\n                \u2026   .observeOn(mainThread)");
                     disposables.c(upload.subscribe(new g2.b.w.c() {
                         @Override
                         public void accept(Object result) {
                             JsonObject response = (JsonObject) result;
                             OpmlImportViewModel viewModel = OpmlImportViewModel.this;
-                            i2.n.b.e.d(response, "it");
+                            Intrinsics.checkNotNullExpressionValue(response, "it");
                             Objects.requireNonNull(viewModel);
                             try {
                                 JsonElement channelsNode = response.get("channels");
@@ -244,7 +245,7 @@ public final class OpmlImportViewModel extends d2.p.a {
             if (written) {
                 ImportExportObservable importExportObservable = this.importState;
                 Objects.requireNonNull(importExportObservable);
-                i2.n.b.e.e(opmlFile, "file");
+                Intrinsics.checkNotNullParameter(opmlFile, "file");
                 importExportObservable.startSendActivity.m(opmlFile);
                 return;
             }

@@ -2,10 +2,11 @@ package app.deeplink;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PairCreator implements Parcelable.Creator {
   @Override public Object createFromParcel(Parcel in) {
-    i2.n.b.e.e(in, "in");
+    Intrinsics.checkNotNullParameter(in, "in");
     // The two strings are read in constructor-argument order. The writing side must write them in
     // that same order.
     return new SignInViewModel.GoogleSignInResultData(in.readString(), in.readString());

@@ -8,7 +8,7 @@ import app.velnenex.SharedRepository;
 import app.service.ServiceLocator;
 import java.util.ArrayList;
 import io.reactivex.disposables.CompositeDisposable;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds push token and push setting results as one-shot events. Its subscriptions are released in
@@ -22,11 +22,11 @@ public final class PushViewModel extends AndroidViewModel {
 
     public PushViewModel(Application application, SharedRepository sharedRepository) {
         super(application);
-        Intrinsics.e(application, "application");
-        Intrinsics.e(sharedRepository, "pushRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(sharedRepository, "pushRepository");
         this.pushRepository = sharedRepository;
         // The looked-up settings handle is not kept in any field.
-        Intrinsics.d(ServiceLocator.getHandle("app-settings"), "Services.getStore(Store.STORE_APP_SETTINGS)");
+        Intrinsics.checkNotNullExpressionValue(ServiceLocator.getHandle("app-settings"), "Services.getStore(Store.STORE_APP_SETTINGS)");
         this.pushTokenResult = new SingleEventLiveData<>();
         this.pushSettingResult = new SingleEventLiveData<>();
         this.disposables = new CompositeDisposable();

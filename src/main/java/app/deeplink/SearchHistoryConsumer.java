@@ -4,6 +4,7 @@ import com.cydario.data.database.entities.SearchHistoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps stored history items to their values and chooses the history-related UI state.
@@ -19,7 +20,7 @@ public final class SearchHistoryConsumer<T> implements g2.b.w.c {
     @SuppressWarnings("unchecked")
     public void accept(Object list) {
         List<? extends SearchHistoryItem> list2 = (List<? extends SearchHistoryItem>) list;
-        i2.n.b.e.d(list2, "items");
+        Intrinsics.checkNotNullExpressionValue(list2, "items");
         // Keeps only each item's value, in the order received.
         ArrayList<String> arrayList = new ArrayList<>(e2.f.d.z.i.p(list2, 10));
         for (SearchHistoryItem searchHistoryItem : list2) {

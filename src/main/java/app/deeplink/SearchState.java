@@ -3,13 +3,15 @@ package app.deeplink;
 import com.cydario.app.model.search.Search;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of search screen states; each subclass passes null as the superclass marker.
  */
 public abstract class SearchState {
 
-    public SearchState(i2.n.b.c marker) {
+    public SearchState(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -40,7 +42,7 @@ public abstract class SearchState {
 
         public SearchResultsState(Search search) {
             super(null);
-            i2.n.b.e.e(search, "search");
+            Intrinsics.checkNotNullParameter(search, "search");
             this.search = search;
         }
 
@@ -49,7 +51,7 @@ public abstract class SearchState {
             if (this != obj) {
                 if (obj instanceof SearchResultsState) {
                     SearchResultsState searchResultsState = (SearchResultsState) obj;
-                    return i2.n.b.e.a(this.search, searchResultsState.search);
+                    return Intrinsics.areEqual(this.search, searchResultsState.search);
                 }
                 return false;
             }
@@ -83,7 +85,7 @@ public abstract class SearchState {
 
         public SearchHistoryState(List<String> historyItems) {
             super(null);
-            i2.n.b.e.e(historyItems, "historyItems");
+            Intrinsics.checkNotNullParameter(historyItems, "historyItems");
             this.historyItems = historyItems;
         }
 
@@ -92,7 +94,7 @@ public abstract class SearchState {
             if (this != obj) {
                 if (obj instanceof SearchHistoryState) {
                     SearchHistoryState searchHistoryState = (SearchHistoryState) obj;
-                    return i2.n.b.e.a(this.historyItems, searchHistoryState.historyItems);
+                    return Intrinsics.areEqual(this.historyItems, searchHistoryState.historyItems);
                 }
                 return false;
             }

@@ -35,6 +35,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ChannelEntityLiveDataFactory;
 
 /**
@@ -68,10 +69,10 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
 
     public SearchViewModel2(Application application, Scheduler mainThread, ChannelFollowManager userManager, ChannelRepository searchRepository) {
         super(application);
-        i2.n.b.e.e(application, "application");
-        i2.n.b.e.e(mainThread, "mainThread");
-        i2.n.b.e.e(userManager, "userManager");
-        i2.n.b.e.e(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
         mainThreadScheduler = mainThread;
         this.userManager = userManager;
         this.searchRepository = searchRepository;
@@ -87,10 +88,10 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         // Only the first five history entries are kept.
         TakeFirstMapper takeFirstMapper = new TakeFirstMapper<>(5);
         Observable takeFirstObservable = new ObservableMap<>(historyItems, takeFirstMapper);
-        i2.n.b.e.d(takeFirstObservable, "searchHistoryItemDao.obs\u2026take(limit)\n            }");
+        Intrinsics.checkNotNullExpressionValue(takeFirstObservable, "searchHistoryItemDao.obs\u2026take(limit)\n            }");
         Disposable subscription = takeFirstObservable.observeOn(mainThread)
                 .subscribe(new SearchHistoryConsumer(this), ErrorLogger.SEARCH_HISTORY, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        i2.n.b.e.d(subscription, "searchRepository.observe\u2026em>>()\n                })");
+        Intrinsics.checkNotNullExpressionValue(subscription, "searchRepository.observe\u2026em>>()\n                })");
 
         // This is held outside disposables, which search() calls d() on. It is disposed on its own
         // in b().
@@ -113,14 +114,14 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
     public final void saveSearchToHistory() {
         String it = searchQuery.d();
         if (it != null) {
-            i2.n.b.e.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // Feed addresses are not kept in the search history.
             if (!isFeedUrl(it)) {
                 ChannelRepository channelRepository = this.searchRepository;
-                i2.n.b.e.e(it, "searchTerm");
+                Intrinsics.checkNotNullParameter(it, "searchTerm");
                 SearchHistoryRepository searchRepository = channelRepository.searchHistoryCache;
                 Calendar now = Calendar.getInstance();
-                i2.n.b.e.d(now, "Calendar.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(now, "Calendar.getInstance()");
                 searchRepository.searchHistoryDao.insertOrUpdate(new SearchHistoryItem(it, now.getTimeInMillis()));
             }
         }
@@ -133,7 +134,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
 
     @Override
     public void onUserFollowChannelMutated(String showUri, boolean follow, boolean wasFollowing) {
-        i2.n.b.e.e(showUri, "channelId");
+        Intrinsics.checkNotNullParameter(showUri, "channelId");
         SearchActionSender actionSender = analytics;
         actionSender.actionState.setEntity("Show");
         actionSender.sendAction(Action.Subscribe);
@@ -159,7 +160,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
      * request fails or is replaced.
      */
     public final void search(String searchQuery) {
-        i2.n.b.e.e(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         disposables.d();
         loading.m(true);
         this.searchQuery.m(searchQuery);
@@ -175,7 +176,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
 
         g2.b.v.b disposables = this.disposables;
         UserRepositoryBase repository = this.searchRepository;
-        i2.n.b.e.e(searchQuery, "searchString");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchString");
         // The request is chained after userJwt(). Results arrive on repository.mainThread, not on
         // mainThreadScheduler.
         Observable searchObservable = repository.getUserJwt()
@@ -183,7 +184,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
                 .flatMap(new SearchResultMapper<>(1, searchQuery))
                 .subscribeOn(Schedulers.io())
                 .observeOn(repository.mainThread);
-        i2.n.b.e.d(searchObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
+        Intrinsics.checkNotNullExpressionValue(searchObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
         disposables.c(
                 searchObservable.subscribe(new SearchResultConsumer<>(1, this), new ErrorConsumer<>(15, this),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -220,7 +221,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
             SearchTrackingItemBuilder trackingItem = actionSender.actionState;
             trackingItem.requests++;
             String query = search.getSearchQuery();
-            i2.n.b.e.d(query, "search.searchQuery");
+            Intrinsics.checkNotNullExpressionValue(query, "search.searchQuery");
             trackingItem.query = query;
         } else {
             actionSender.actionState.requests++;

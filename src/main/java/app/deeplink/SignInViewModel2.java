@@ -15,6 +15,7 @@ import app.user.session.ChannelFollowManager;
 import java.util.Objects;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProviderConnectConsumer;
 import unnamed.SignInErrorHandler;
 
@@ -35,9 +36,9 @@ public final class SignInViewModel2 extends d2.p.a {
                             ChannelFollowManager userManager,
                             final SignInRepository signInRepository) {
         super(application);
-        i2.n.b.e.e(application, "application");
-        i2.n.b.e.e(userManager, "userManager");
-        i2.n.b.e.e(signInRepository, "signInRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(signInRepository, "signInRepository");
         this.signInRepository = signInRepository;
         this.currentUser = userManager.user;
         this.signInState = new SingleEventLiveData<>();
@@ -71,15 +72,15 @@ public final class SignInViewModel2 extends d2.p.a {
         if (sourceProvider != null) {
             com.google.android.gms.auth.api.signin.GoogleSignInClient source = sourceProvider.getSource();
             SignInRepository signInRepository = this.signInRepository;
-            i2.n.b.e.d(source, "googleSignInClient");
+            Intrinsics.checkNotNullExpressionValue(source, "googleSignInClient");
             Objects.requireNonNull(signInRepository);
-            i2.n.b.e.e(source, "googleSignInClient");
+            Intrinsics.checkNotNullParameter(source, "googleSignInClient");
             // Signs out through the client first, then resets the state to idle.
             source.signOut();
             this.signInState.m(IdleState.INSTANCE);
             return;
         }
-        i2.n.b.e.j("googleSignInClientOwner");
+        Intrinsics.throwUninitializedPropertyAccessException("googleSignInClientOwner");
         throw null;
     }
 

@@ -7,7 +7,7 @@ import com.cydario.app.model.ModuleResponse;
 import app.velnenex.ResponseToModuleMapper;
 import app.velnenex.ShowRepository;
 import io.reactivex.Observable;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import io.reactivex.schedulers.Schedulers;
@@ -21,7 +21,7 @@ public final class SimilarChannelsViewModel extends BaseModuleViewModel {
 
     public SimilarChannelsViewModel(Application application, ShowRepository showRepository) {
         super(application);
-        Intrinsics.e(showRepository, "channelRepository");
+        Intrinsics.checkNotNullParameter(showRepository, "channelRepository");
         this.channelRepository = showRepository;
     }
 
@@ -34,19 +34,19 @@ public final class SimilarChannelsViewModel extends BaseModuleViewModel {
         String str = this.channelId;
         if (str != null) {
             Objects.requireNonNull(showRepository);
-            Intrinsics.e(str, "channelId");
+            Intrinsics.checkNotNullParameter(str, "channelId");
             Observable similarChannels = showRepository.networkService.getSimilarChannels(str)
                     .flatMap(new ResponseToModuleMapper<>(showRepository))
                     .subscribeOn(Schedulers.io())
                     .observeOn(showRepository.mainThread);
-            Intrinsics.d(similarChannels, "networkService.getSimila\u2026   .observeOn(mainThread)");
+            Intrinsics.checkNotNullExpressionValue(similarChannels, "networkService.getSimila\u2026   .observeOn(mainThread)");
             Observable<ModuleResponse> m = similarChannels.map(SimilarChannelsMapper.INSTANCE);
-            Intrinsics.d(m, "channelRepository.getSim…e\n            }\n        }");
+            Intrinsics.checkNotNullExpressionValue(m, "channelRepository.getSim…e\n            }\n        }");
             return m;
         }
         // With channelId still null this path never returns. If the call above does not throw,
         // "throw null" raises NullPointerException.
-        Intrinsics.j("channelId");
+        Intrinsics.throwUninitializedPropertyAccessException("channelId");
         throw null;
     }
 }

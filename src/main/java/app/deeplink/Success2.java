@@ -11,7 +11,7 @@ public final class Success2 extends ContentState2 {
     if (this != other) {
       if (other instanceof Success2) {
           Success2 that = (Success2)other;
-          if (i2.n.b.e.a(this.oldUserId, that.oldUserId)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(this.oldUserId, that.oldUserId)) {
               return true;
           }
       }
@@ -40,7 +40,7 @@ public final class Success2 extends ContentState2 {
 
   public Success2(String oldUserId) {
     super(null);
-    i2.n.b.e.e(oldUserId, "oldUserId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldUserId, "oldUserId");
     this.oldUserId = oldUserId;
   }
 }

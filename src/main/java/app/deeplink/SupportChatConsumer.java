@@ -5,6 +5,7 @@ import app.intercom.IntercomRegistrar;
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.base.interfaces.user.IUser;
 import io.intercom.android.sdk.Intercom;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the hash for the support chat. It registers the current user with Intercom using that
@@ -24,14 +25,14 @@ public final class SupportChatConsumer<T> implements g2.b.w.c {
     public final void accept(Object obj) {
         String hash = (String) obj;
         IUser user = this.application.user;
-        i2.n.b.e.d(hash, "hash");
+        Intrinsics.checkNotNullExpressionValue(hash, "hash");
         IntercomRegistrar.registerUser(user, hash, this.application);
         Intercom.client().displayMessenger();
         EventTracker tracker = EventTracker.instance;
         // If EventTracker.instance is unset, `throw null` raises NullPointerException after the
         // messenger opened, and loading is never set to false.
         if (tracker == null) {
-            i2.n.b.e.j("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         tracker.trackSupport();

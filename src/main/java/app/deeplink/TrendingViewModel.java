@@ -15,7 +15,7 @@ import app.velnenex.ModuleResponseUnwrapper;
 import app.velnenex.AppRepository;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import io.reactivex.schedulers.Schedulers;
@@ -30,20 +30,20 @@ public final class TrendingViewModel extends BaseModuleViewModel {
 
         public TrendingViewModelFactory(Application application) {
             super();
-            Intrinsics.e(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             this.application = application;
         }
 
         @Override
         public <T extends ViewModel> T create(Class<T> cls) {
-            Intrinsics.e(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             return (T) new TrendingViewModel(this.application);
         }
     }
 
     public TrendingViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.trendingRepository = new AppRepository(application);
         this.channelsState = new SingleEventLiveData<>();
         this.acastsState = new SingleEventLiveData<>();
@@ -61,7 +61,7 @@ public final class TrendingViewModel extends BaseModuleViewModel {
             @Override
             public Object apply(Object obj) {
                 ModuleResponse moduleResponse = (ModuleResponse) obj;
-                Intrinsics.e(moduleResponse, "moduleResponse");
+                Intrinsics.checkNotNullParameter(moduleResponse, "moduleResponse");
                 TrendingViewModel trendingViewModel = TrendingViewModel.this;
                 Objects.requireNonNull(trendingViewModel);
                 for (Module module : moduleResponse.getModules()) {
@@ -77,7 +77,7 @@ public final class TrendingViewModel extends BaseModuleViewModel {
                 return moduleResponse;
             }
         });
-        Intrinsics.d(m, "trendingRepository.getPo…esponse\n                }");
+        Intrinsics.checkNotNullExpressionValue(m, "trendingRepository.getPo…esponse\n                }");
         return m;
     }
 }

@@ -24,6 +24,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import java.util.Locale;
 import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to sign-in provider changes through IObserveUser.ProviderMutation. The registration made
@@ -60,7 +61,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
   @Override public void onProviderConnected(ProviderType type) {
     if (this.pushFlag) {
       String pushToken = app.util.q0.u0();
-      i2.n.b.e.d(pushToken, "PushUtils.getPushToken()");
+      Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
       this.disposables.c(this.pushRepository.registerPushToken(pushToken)
           .subscribe(new PushSettingUpdater<>(9, this), ErrorHandler.PUSH_TOKEN_FAILED_6, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     } else {
@@ -88,7 +89,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     // Same push handling as onProviderConnected, only with its own updater and error handler.
     if (this.pushFlag) {
       String pushToken = app.util.q0.u0();
-      i2.n.b.e.d(pushToken, "PushUtils.getPushToken()");
+      Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
       this.disposables.c(this.pushRepository.registerPushToken(pushToken)
           .subscribe(new PushSettingUpdater<>(10, this), ErrorHandler.PUSH_TOKEN_FAILED_7, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     } else {
@@ -101,17 +102,17 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
       GoogleSignInClient googleSignInClient, SharedRepository pushRepository,
       ExperimentManager experimentsManager) {
     super(application);
-    i2.n.b.e.e(application, "application");
-    i2.n.b.e.e(userManager, "userManager");
-    i2.n.b.e.e(googleSignInClient, "googleSignInClient");
-    i2.n.b.e.e(pushRepository, "pushRepository");
-    i2.n.b.e.e(experimentsManager, "experimentsManager");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(userManager, "userManager");
+    Intrinsics.checkNotNullParameter(googleSignInClient, "googleSignInClient");
+    Intrinsics.checkNotNullParameter(pushRepository, "pushRepository");
+    Intrinsics.checkNotNullParameter(experimentsManager, "experimentsManager");
     this.userManager = userManager;
     this.googleSignInClient = googleSignInClient;
     this.pushRepository = pushRepository;
     this.experimentsManager = experimentsManager;
     PlayerSettings settings = PlayerSettings.INSTANCE;
-    i2.n.b.e.d(settings, "AppSettings.getInstance()");
+    Intrinsics.checkNotNullExpressionValue(settings, "AppSettings.getInstance()");
     // Set once at construction. Later changes to the settings are not picked up by this instance.
     this.pushEnabled = settings.isGooglePlay();
     SingleEventLiveData pushFailedEvent = new SingleEventLiveData<>();
@@ -141,7 +142,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     // all reach the end, which overwrites it with false.
     authenticatedEvent.m(user.isAuthenticated());
     IProviders providers = user.getProviders();
-    i2.n.b.e.d(providers, "providers");
+    Intrinsics.checkNotNullExpressionValue(providers, "providers");
     ProviderType providerType = providers.getProviderType();
     if (providerType != null) {
       // Uses the same ordinal-based mapping as onProviderDisconnected, so any change to
@@ -149,17 +150,17 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
       switch (providerType.ordinal()) {
         case 0:
           IProfile profile = user.getProfile();
-          i2.n.b.e.d(profile, "user.profile");
+          Intrinsics.checkNotNullExpressionValue(profile, "user.profile");
           String image = profile.getImage();
           IProfile profile2 = user.getProfile();
-          i2.n.b.e.d(profile2, "user.profile");
+          Intrinsics.checkNotNullExpressionValue(profile2, "user.profile");
           String name = profile2.getName();
           imageData.m(image);
           nameData.m(name);
           return;
         case 1:
           IProfile profile3 = user.getProfile();
-          i2.n.b.e.d(profile3, "user.profile");
+          Intrinsics.checkNotNullExpressionValue(profile3, "user.profile");
           String name2 = profile3.getName();
           // 64 is converted with the application context, and the result is used as both height
           // and width. For example, a result of 168 appends height=168 and width=168.

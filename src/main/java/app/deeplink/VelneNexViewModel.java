@@ -11,6 +11,7 @@ import app.user.session.ChannelFollowManager;
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.ChannelEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the episode menu state as separate live fields. selectedEntity is the only one that is not
@@ -46,11 +47,11 @@ public final class VelneNexViewModel extends d2.p.a {
   public VelneNexViewModel(Application application, PlaybackManager playerApi, ChannelFollowManager userManager,
       DownloadControl downloadManager, EpisodeCacheRepository velneNexRepository) {
     super(application);
-    i2.n.b.e.e(application, "application");
-    i2.n.b.e.e(playerApi, "playerApi");
-    i2.n.b.e.e(userManager, "userManager");
-    i2.n.b.e.e(downloadManager, "downloadManager");
-    i2.n.b.e.e(velneNexRepository, "velneNexRepository");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(playerApi, "playerApi");
+    Intrinsics.checkNotNullParameter(userManager, "userManager");
+    Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+    Intrinsics.checkNotNullParameter(velneNexRepository, "velneNexRepository");
     this.playerManager = playerApi;
     this.followManager = userManager;
     this.downloadControl = downloadManager;

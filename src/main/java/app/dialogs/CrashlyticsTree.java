@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -9,7 +10,7 @@ import timber.log.Timber;
 public final class CrashlyticsTree extends Timber.Tree {
     @Override
     public void log(int priority, String tag, String message, Throwable throwable) {
-        i2.n.b.e.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Verbose (2) and debug (3) messages are not sent
         if (!(priority == 2 || priority == 3)) {
             try {

@@ -7,6 +7,7 @@ import com.cydario.data.database.dao.LogItemDao;
 import com.cydario.data.database.entities.LogItem;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores log lines in the database with a level name and a millisecond timestamp.
@@ -16,14 +17,14 @@ public final class DatabaseLogTree extends o2.a.b.a {
     public final LogItemDao logItemDao;
 
     public DatabaseLogTree(EntityDatabase entityDatabase) {
-        i2.n.b.e.e(entityDatabase, "entityDatabase");
+        Intrinsics.checkNotNullParameter(entityDatabase, "entityDatabase");
         this.database = entityDatabase;
         this.logItemDao = entityDatabase.logItemDao();
     }
 
     @Override
     public void i(int priority, String tag, String message, Throwable throwable) {
-        i2.n.b.e.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // The mapping is 3 DEBUG, 4 INFO, 5 WARN, 6 ERROR, and any other priority OTHER. A null
         // tag is stored as "".
         if (priority != 3) {

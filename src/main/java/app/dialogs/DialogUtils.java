@@ -18,7 +18,7 @@ import app.deeplink.EpisodeFilterViewModel;
 import app.episodes.filter.OnEpisodeFilterListener;
 import app.download3.DownloadControl;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -36,30 +36,30 @@ public abstract class DialogUtils {
      * becomes "3 episodes" inside the removal message.
      */
     public static final void showRemoveDownloadsDialog(Activity activity, int count, DialogInterface.OnClickListener onClickListener) {
-        e.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Resources resources = activity.getResources();
         String message;
         if (count == 0) {
             message = resources.getString(R.string.dialog_remove_downloaded_zero_episode_message);
-            e.d(message, "res.getString(R.string.d\u2026ded_zero_episode_message)");
+            Intrinsics.checkNotNullExpressionValue(message, "res.getString(R.string.d\u2026ded_zero_episode_message)");
         } else {
             String episodeLabel;
             // Count 1 and any negative count use the singular label.
             if (count < 2) {
                 episodeLabel = resources.getString(R.string.episode);
-                e.d(episodeLabel, "res.getString(R.string.episode)");
+                Intrinsics.checkNotNullExpressionValue(episodeLabel, "res.getString(R.string.episode)");
             } else {
                 episodeLabel = resources.getString(R.string.episodes);
-                e.d(episodeLabel, "res.getString(R.string.episodes)");
+                Intrinsics.checkNotNullExpressionValue(episodeLabel, "res.getString(R.string.episodes)");
             }
             // The whole phrase is lower-cased using the default locale.
             message = String.format(Locale.getDefault(), "%d %s", Arrays.copyOf(new Object[]{Integer.valueOf(count), episodeLabel}, 2)).toLowerCase();
-            e.d(message, "(this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(message, "(this as java.lang.String).toLowerCase()");
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         if (count != 0) {
             String removeMessageFormat = resources.getString(R.string.dialog_remove_downloaded_episode_message);
-            e.d(removeMessageFormat, "res.getString(R.string.d\u2026wnloaded_episode_message)");
+            Intrinsics.checkNotNullExpressionValue(removeMessageFormat, "res.getString(R.string.d\u2026wnloaded_episode_message)");
             // This reuses the single-episode message format, with the count phrase in place of the
             // episode name.
             message = String.format(removeMessageFormat, Arrays.copyOf(new Object[]{message}, 1));
@@ -75,13 +75,13 @@ public abstract class DialogUtils {
      * Asks to confirm removing one downloaded episode, naming it in the message.
      */
     public static final void showRemoveEpisodeDialog(Activity activity, CydarioEntity cydarioEntity, DownloadControl downloadControl) {
-        e.e(activity, "activity");
-        e.e(cydarioEntity, "entity");
-        e.e(downloadControl, "downloadManager");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
+        Intrinsics.checkNotNullParameter(downloadControl, "downloadManager");
         Resources resources = activity.getResources();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         String string = resources.getString(R.string.dialog_remove_downloaded_episode_message);
-        e.d(string, "res.getString(R.string.d\u2026wnloaded_episode_message)");
+        Intrinsics.checkNotNullExpressionValue(string, "res.getString(R.string.d\u2026wnloaded_episode_message)");
         AlertDialog.Builder message = builder.setMessage(String.format(string, Arrays.copyOf(new Object[]{cydarioEntity.getName()}, 1)));
         String delete = resources.getString(R.string.delete);
         AlertDialog.Builder positiveButton = message.setPositiveButton(delete, new DialogClickHandler(1, downloadControl, activity, cydarioEntity));
@@ -94,11 +94,11 @@ public abstract class DialogUtils {
      * passed on only through the positive button's listener.
      */
     public static final void showFilterDialog(Context context, OnEpisodeFilterListener onEpisodeFilterListener) {
-        e.e(onEpisodeFilterListener, "viewModel");
+        Intrinsics.checkNotNullParameter(onEpisodeFilterListener, "viewModel");
         EpisodeFilter episodeFilterCopy = ((EpisodeFilterViewModel) onEpisodeFilterListener).getEpisodeFilterCopy();
-        e.c(context);
+        Intrinsics.checkNotNull(context);
         AlertDialog.Builder title = new AlertDialog.Builder(context).setTitle(R.string.filter_episodes_title);
-        e.d(episodeFilterCopy, "episodeFilter");
+        Intrinsics.checkNotNullExpressionValue(episodeFilterCopy, "episodeFilter");
         // The checked array must line up with the indices of episode_filter_array, because the
         // index of each click is what reaches the filter.
         AlertDialog.Builder multiChoiceItems = title.setMultiChoiceItems(R.array.episode_filter_array, episodeFilterCopy.getFilterChecked(), new FilterChoiceListener(episodeFilterCopy));
@@ -123,9 +123,9 @@ public abstract class DialogUtils {
     }
 
     public static final void showAlertDialog(Activity activity, int messageId, boolean finishActivity) {
-        e.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String string = activity.getString(messageId);
-        e.d(string, "activity.getString(messageId)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(messageId)");
         showAlertMessage(activity, string, finishActivity);
     }
 
@@ -134,15 +134,15 @@ public abstract class DialogUtils {
      * it. Only its button does.
      */
     public static final void showAlertMessage(Activity activity, String messageStr, boolean finishActivity) {
-        e.e(activity, "activity");
-        e.e(messageStr, "messageStr");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(messageStr, "messageStr");
         Dialog dialog = new Dialog(activity);
         // 1 = Window.FEATURE_NO_TITLE
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_alert_without_title);
         dialog.setCancelable(false);
         TextView message = (TextView) dialog.findViewById(R.id.message);
-        e.d(message, "message");
+        Intrinsics.checkNotNullExpressionValue(message, "message");
         message.setText(messageStr);
         Button button = (Button) dialog.findViewById(R.id.positive_button);
         button.setOnClickListener(new DismissDialogListener(0, dialog, activity, finishActivity));
@@ -153,8 +153,8 @@ public abstract class DialogUtils {
      * Offers restart as the positive action and removal as the negative one.
      */
     public static final void showIncompleteDownloadDialog(Activity activity, CydarioEntity cydarioEntity, DownloadControl downloadControl) {
-        e.e(activity, "activity");
-        e.e(downloadControl, "downloadManager");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(downloadControl, "downloadManager");
         Resources resources = activity.getResources();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(R.string.dialog_incomplete_downloaded_episode_message);

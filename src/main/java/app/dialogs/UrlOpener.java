@@ -12,7 +12,7 @@ import com.cydario.app.WebViewActivity;
 import com.cydario.nativeapp.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,12 +22,12 @@ public abstract class UrlOpener {
      * An empty URL does nothing.
      */
     public static final void openInWebView(Context context, String url) {
-        e.e(context, "context");
-        e.e(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         if (!TextUtils.isEmpty(url)) {
             WebViewActivity.Companion companion = WebViewActivity.Companion;
             Uri parse = Uri.parse(url);
-            e.d(parse, "Uri.parse(url)");
+            Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(url)");
             context.startActivity(WebViewActivity.Companion.newIntent$default(companion, context, parse, null, 4), (Bundle) null);
         }
     }
@@ -38,8 +38,8 @@ public abstract class UrlOpener {
      */
     public static final void openUrl(Context context, String url, boolean ignoreErrors) {
         boolean resolvesToSelf = false;
-        e.e(context, "context");
-        e.e(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         if (!TextUtils.isEmpty(url)) {
             int color = context.getResources().getColor(R.color.bg_card);
             Intent intent = new Intent("android.intent.action.VIEW");
@@ -52,7 +52,7 @@ public abstract class UrlOpener {
             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
             PackageManager packageManager = context.getPackageManager();
             List queryIntentActivities = packageManager.queryIntentActivities(intent, 0);
-            e.d(queryIntentActivities, "context.packageManager.q\u2026tentActivities(intent, 0)");
+            Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "context.packageManager.q\u2026tentActivities(intent, 0)");
             // Links this app handles itself are opened in its own web view
             if (!queryIntentActivities.isEmpty()) {
                 Iterator iterator = queryIntentActivities.iterator();
@@ -60,7 +60,7 @@ public abstract class UrlOpener {
                     if (iterator.hasNext()) {
                         // This compares against the app's own package name literal, so it must
                         // change if the package name changes.
-                        if (e.a(((ResolveInfo) iterator.next()).activityInfo.packageName, "com.cydario.nativeapp")) {
+                        if (Intrinsics.areEqual(((ResolveInfo) iterator.next()).activityInfo.packageName, "com.cydario.nativeapp")) {
                             resolvesToSelf = true;
                             break;
                         }
@@ -80,7 +80,7 @@ public abstract class UrlOpener {
                 context.startActivity(intent);
             } catch (Exception exception) {
                 FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
-                e.d(instance, "FirebaseCrashlytics.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "FirebaseCrashlytics.getInstance()");
                 instance.log("error: " + exception);
                 instance.log("url: " + url);
                 instance.recordException(new Exception("Unable to open url"));

@@ -23,7 +23,7 @@ import e2.f.b.f.f.i;
 
 import java.util.Objects;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.player.PlayerFragment;
 import unnamed.ActionObserver;
@@ -40,9 +40,9 @@ public final class PlayQueueDialog extends i {
 
     public PlayQueueDialog(Activity activity, PlayQueueItem item, PlayQueueViewModel viewModel) {
         super(activity, R.style.AppBottomSheetDialogTheme);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(item, "item");
-        Intrinsics.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.activity = activity;
         this.item = item;
         this.viewModel = viewModel;
@@ -59,7 +59,7 @@ public final class PlayQueueDialog extends i {
     public void onCreate(Bundle savedInstanceState) {
         // The layout is inflated without a parent. Its root view becomes the dialog content below.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_play_queue, null, false);
-        Intrinsics.d(binding, "DataBindingUtil.inflate(…_play_queue, null, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(…_play_queue, null, false)");
         PlayerControlsBinding2 $this$apply = (PlayerControlsBinding2) binding;
 
         // All three binding variables are set before the root view is attached.
@@ -68,7 +68,7 @@ public final class PlayQueueDialog extends i {
         $this$apply.setHostActivity(this.activity);
         bindings = $this$apply;
         if ($this$apply == null) {
-            Intrinsics.j("bindings");
+            Intrinsics.throwUninitializedPropertyAccessException("bindings");
             throw null;
         }
         // The content view is set before super.onCreate runs.
@@ -78,8 +78,8 @@ public final class PlayQueueDialog extends i {
         Activity context = this.activity;
         PlayQueueItem item = this.item;
         Objects.requireNonNull(vm);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Title, relative date, playback entity and download state all come from this one entity
         // built from the queue item.
         CydarioEntity episode = new CydarioEntity(item);
@@ -90,7 +90,7 @@ public final class PlayQueueDialog extends i {
         DownloadController downloadController = vm.settings;
         // Throws if the view model's download controller was never assigned.
         if (downloadController == null) {
-            Intrinsics.j("downloadManager");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
             throw null;
         }
         // The loading indicator shows only while the download status is exactly 0.

@@ -13,7 +13,7 @@ import com.cydario.playerphone2.R$string;
 import app.player.viewmodel.PlayerViewModel;
 import app.ui.TimeFormatter;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -31,8 +31,8 @@ public final class ShareMomentDialog extends Dialog {
 
     public ShareMomentDialog(Context context, PlayerViewModel playerControlsViewModel, double positionSeconds) {
         super(context, R.style.CydarioDialog);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(playerControlsViewModel, "playerControlsViewModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(playerControlsViewModel, "playerControlsViewModel");
         this.viewModel = playerControlsViewModel;
         this.positionSeconds = positionSeconds;
     }
@@ -46,11 +46,11 @@ public final class ShareMomentDialog extends Dialog {
         this.setContentView(R.layout.dialog_share);
         Button shareDialogShareThisMoment = this.findViewById(R.id.button_share_moment);
         String shareThisTime = this.getContext().getString(R$string.share_this_moment);
-        Intrinsics.d(shareThisTime, "context.getString(R.string.share_this_moment)");
-        Intrinsics.d(shareDialogShareThisMoment, "btnShareMoment");
+        Intrinsics.checkNotNullExpressionValue(shareThisTime, "context.getString(R.string.share_this_moment)");
+        Intrinsics.checkNotNullExpressionValue(shareDialogShareThisMoment, "btnShareMoment");
         // The label reads "<share text> (<duration>)". String.format uses the default locale.
         String format = String.format("%s (%s)", Arrays.copyOf(new Object[]{shareThisTime, TimeFormatter.formatDuration((long) this.positionSeconds)}, 2));
-        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         shareDialogShareThisMoment.setText(format);
         // One handler class serves all three buttons. Codes 11, 12 and 13 select the action.
         shareDialogShareThisMoment.setOnClickListener(new ShareMomentDialog.ClickHandler(11, this));
@@ -62,7 +62,7 @@ public final class ShareMomentDialog extends Dialog {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Any touch-up that no view inside the dialog consumed, including one outside the window,
         // closes it.
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {

@@ -18,7 +18,7 @@ import app.player.viewmodel.PlayerViewModel;
 
 import e2.f.b.f.f.i;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet listing the sleep timer options. It highlights the option that is currently stored.
@@ -29,19 +29,19 @@ public final class SleepTimerDialog extends i {
 
     public SleepTimerDialog(Context context, PlayerViewModel playerControlsViewModel) {
         super(context, R.style.AppBottomSheetDialogTheme);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(playerControlsViewModel, "playerControlsViewModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(playerControlsViewModel, "playerControlsViewModel");
         this.controlsViewModel = playerControlsViewModel;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.dialog_sleeptimer, null, false);
-        Intrinsics.d(binding, "DataBindingUtil.inflate(…_sleeptimer, null, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(…_sleeptimer, null, false)");
         AbstractControlsBinding $this$apply = (AbstractControlsBinding) binding;
         this.bindings = $this$apply;
         if ($this$apply == null) {
-            Intrinsics.j("bindings");
+            Intrinsics.throwUninitializedPropertyAccessException("bindings");
             throw null;
         }
         // The content is set first and the view model bound afterwards, both before
@@ -50,7 +50,7 @@ public final class SleepTimerDialog extends i {
         ($this$apply).setControlsViewModel(this.controlsViewModel);
         super.onCreate(savedInstanceState);
         ListenerHub player = this.controlsViewModel.getPlayerApi();
-        Intrinsics.d(player, "sleepTimerManager");
+        Intrinsics.checkNotNullExpressionValue(player, "sleepTimerManager");
         // The stored value is the view id of the selected option, 0 when the timer is off
         int minutes = player.eventBus.selectedItemId;
         // The stored value is used directly as a view id. findViewById returns null when this
@@ -63,7 +63,7 @@ public final class SleepTimerDialog extends i {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // ACTION_UP with no consuming view closes the sheet, the same as in the share dialog.
         if (event.getActionMasked() == 1) {
             this.dismiss();

@@ -2,6 +2,7 @@ package app.download;
 
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerapi.player.timeline.IDynamicMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdFreeMarkerFilter<T> implements g2.b.w.e {
     public final EpisodeStateHub stateHub;
@@ -9,7 +10,7 @@ public final class AdFreeMarkerFilter<T> implements g2.b.w.e {
     // Passes markers only while an ad or a sponsor is showing
     @Override
     public boolean a(Object o) {
-        i2.n.b.e.e((IDynamicMarker) o, "it");
+        Intrinsics.checkNotNullParameter((IDynamicMarker) o, "it");
         StitchedEpisode stitchedEpisode = this.stateHub.episode;
         boolean result = false;
         // A null episode counts as showing neither an ad nor a sponsor, so markers are dropped.

@@ -1,6 +1,7 @@
 package app.download;
 
 import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChapterSourceSubscribe<T> implements g2.b.m<DownloadEntityRecord> {
     public final EpisodeStateHub stateHub;
@@ -10,7 +11,7 @@ public final class ChapterSourceSubscribe<T> implements g2.b.m<DownloadEntityRec
      */
     @Override
     public final void a(ObservableEmitter<DownloadEntityRecord> emitter) {
-        i2.n.b.e.e(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         stateHub.nowPlayingEmitter = emitter;
     }
 

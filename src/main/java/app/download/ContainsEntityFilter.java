@@ -3,6 +3,7 @@ package app.download;
 import app.identifiers.Identifiers;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContainsEntityFilter<T> implements g2.b.w.e {
     public final EpisodeStateHub stateHub;
@@ -10,9 +11,9 @@ public final class ContainsEntityFilter<T> implements g2.b.w.e {
     @Override
     public boolean a(Object o) {
         Map map = (Map) o;
-        i2.n.b.e.e(map, "it");
+        Intrinsics.checkNotNullParameter(map, "it");
         Identifiers identifiers = this.stateHub.entity.getIdentifiers();
-        i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
         // Passes when the key exists, even if its value is null, which keeps EntityListMapper from
         // throwing.
         return map.containsKey(identifiers.episodeId);

@@ -3,6 +3,7 @@ package app.download;
 import app.identifiers.Identifiers;
 
 import com.cydario.data.database.entities.CydarioEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CydarioEntityFilter<T> implements g2.b.w.e {
     public final EpisodeStateHub stateHub;
@@ -13,13 +14,13 @@ public final class CydarioEntityFilter<T> implements g2.b.w.e {
     @Override
     public boolean a(Object o) {
         CydarioEntity cydarioEntity = (CydarioEntity) o;
-        i2.n.b.e.e(cydarioEntity, "cydarioEntity");
+        Intrinsics.checkNotNullParameter(cydarioEntity, "cydarioEntity");
         Identifiers identifiers = cydarioEntity.getIdentifiers();
-        i2.n.b.e.d(identifiers, "cydarioEntity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "cydarioEntity.identifiers");
         String episodeId = identifiers.episodeId;
         Identifiers identifiers2 = this.stateHub.entity.getIdentifiers();
-        i2.n.b.e.d(identifiers2, "currentCydarioEntity.identifiers");
-        return i2.n.b.e.a(episodeId, identifiers2.episodeId);
+        Intrinsics.checkNotNullExpressionValue(identifiers2, "currentCydarioEntity.identifiers");
+        return Intrinsics.areEqual(episodeId, identifiers2.episodeId);
     }
 
     public CydarioEntityFilter(EpisodeStateHub episodeStateHub) {

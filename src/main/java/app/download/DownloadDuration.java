@@ -1,6 +1,7 @@
 package app.download;
 
 import app.identifiers.Identifiers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadDuration {
     public Identifiers identifier;
@@ -10,7 +11,7 @@ public final class DownloadDuration {
      * The identifier must be non-null; the duration is stored unchecked.
      */
     public DownloadDuration(Identifiers identifier, double duration) {
-        i2.n.b.e.e(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifier = identifier;
         this.duration = duration;
     }

@@ -1,6 +1,7 @@
 package app.download;
 
 import com.cydario.data.database.entities.CydarioEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadEntityEvent {
     public final CydarioEntity cydarioEntity;
@@ -11,7 +12,7 @@ public final class DownloadEntityEvent {
      * DownloadRepository sets fromUser true for progress updates and false for queued events.
      */
     public DownloadEntityEvent(CydarioEntity cydarioEntity, int progress, boolean fromUser) {
-        i2.n.b.e.e(cydarioEntity, "cydarioEntity");
+        Intrinsics.checkNotNullParameter(cydarioEntity, "cydarioEntity");
         this.cydarioEntity = cydarioEntity;
         this.progress = progress;
         this.fromUser = fromUser;

@@ -1,6 +1,7 @@
 package app.download;
 
 import com.cydario.data.database.entities.CydarioEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadEntityRecord {
     public int state;
@@ -10,7 +11,7 @@ public final class DownloadEntityRecord {
      * The entity must be non-null; the state is stored unchecked.
      */
     public DownloadEntityRecord(int state, CydarioEntity entity) {
-        i2.n.b.e.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         this.state = state;
         this.cydarioEntity = entity;
     }

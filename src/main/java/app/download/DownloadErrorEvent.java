@@ -3,6 +3,7 @@ package app.download;
 import app.identifiers.Identifiers;
 
 import com.cydario.playerapi.repositories.error.DownloadError;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadErrorEvent {
     public final DownloadError error;
@@ -11,7 +12,7 @@ public final class DownloadErrorEvent {
 
     // Variant without an error; the error is always left empty
     public DownloadErrorEvent(Identifiers identifier, int state2, DownloadError error2, int defaults) {
-        i2.n.b.e.e(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifier = identifier;
         this.state = state2;
         this.error = null;
@@ -22,7 +23,7 @@ public final class DownloadErrorEvent {
      * DownloadError.
      */
     public DownloadErrorEvent(Identifiers identifier, int state2, DownloadError error2) {
-        i2.n.b.e.e(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifier = identifier;
         this.state = state2;
         this.error = error2;

@@ -1,6 +1,7 @@
 package app.download;
 
 import app.identifiers.Identifiers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadProgressEvent {
     public final Identifiers identifier;
@@ -10,7 +11,7 @@ public final class DownloadProgressEvent {
      * Progress is a float here, unlike the int progress of entity events.
      */
     public DownloadProgressEvent(Identifiers identifier, float progress) {
-        i2.n.b.e.e(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifier = identifier;
         this.progress = progress;
     }

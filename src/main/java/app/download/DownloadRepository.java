@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.observable.ObservableCreate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes download progress, entity and error events as observable streams
@@ -31,18 +32,18 @@ public final class DownloadRepository {
      * logged as a failure.
      */
     public final void notifyProgress(CydarioEntity entity, int progress) {
-        i2.n.b.e.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         ObservableEmitter<DownloadEntityEvent> emitter = this.entityEventEmitter;
         if (emitter != null) {
             emitter.onNext(new DownloadEntityEvent(entity, progress, true));
         }
         Identifiers identifiers = entity.getIdentifiers();
-        i2.n.b.e.d(identifiers, "entity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
         notifyState(identifiers, progress);
     }
 
     public final void notifyState(Identifiers identifier, int state) {
-        i2.n.b.e.e(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         notifyError(identifier, state, null);
     }
 
@@ -52,7 +53,7 @@ public final class DownloadRepository {
      */
     public final void notifyError(Identifiers identifier, int state, Throwable throwable) {
         DownloadError downloadError;
-        i2.n.b.e.e(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         if (throwable == null || !(throwable instanceof DownloadError)) {
             downloadError = state == 3 ? new DownloadError(DownloadErrorType.UNKNOWN, -1, throwable, DownloadRequest.DownloadSource.MANUAL, null) : null;
         } else {
@@ -73,7 +74,7 @@ public final class DownloadRepository {
      * Queued events always carry progress 0 and fromUser false.
      */
     public final void notifyQueued(CydarioEntity entity) {
-        i2.n.b.e.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         ObservableEmitter<DownloadEntityEvent> emitter = this.entityEventEmitter;
         if (emitter != null) {
             emitter.onNext(new DownloadEntityEvent(entity, 0, false));
@@ -86,13 +87,13 @@ public final class DownloadRepository {
      */
     public DownloadRepository() {
         Observable progressStream = new ObservableCreate<>(new EpisodeProgressSubscribe<>(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).publish().refCount();
-        i2.n.b.e.d(progressStream, "Observable\n             \u2026           .autoConnect()");
+        Intrinsics.checkNotNullExpressionValue(progressStream, "Observable\n             \u2026           .autoConnect()");
         this.entityEvents = progressStream;
         Observable entityStream = new ObservableCreate<>(new DownloadSubscribe<>(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).publish().refCount();
-        i2.n.b.e.d(entityStream, "Observable\n             \u2026           .autoConnect()");
+        Intrinsics.checkNotNullExpressionValue(entityStream, "Observable\n             \u2026           .autoConnect()");
         this.downloadEntityEvents = entityStream;
         Observable errorStream = new ObservableCreate<>(new ErrorSubscribe<>(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).publish().refCount();
-        i2.n.b.e.d(errorStream, "Observable\n             \u2026           .autoConnect()");
+        Intrinsics.checkNotNullExpressionValue(errorStream, "Observable\n             \u2026           .autoConnect()");
         this.errors = errorStream;
     }
 }

@@ -5,6 +5,7 @@ import app.identifiers.Identifiers;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntityListMapper<T, R> implements g2.b.w.d {
     public final EpisodeStateHub stateHub;
@@ -15,13 +16,13 @@ public final class EntityListMapper<T, R> implements g2.b.w.d {
     @Override
     public Object apply(Object obj) {
         Map map = (Map) obj;
-        i2.n.b.e.e(map, "it");
+        Intrinsics.checkNotNullParameter(map, "it");
         Identifiers identifiers = this.stateHub.entity.getIdentifiers();
-        i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
         String episodeId = identifiers.episodeId;
-        i2.n.b.e.d(episodeId, "currentCydarioEntity.identifiers.cydarioId");
-        i2.n.b.e.e(map, "$this$getValue");
-        i2.n.b.e.e(map, "$this$getOrImplicitDefault");
+        Intrinsics.checkNotNullExpressionValue(episodeId, "currentCydarioEntity.identifiers.cydarioId");
+        Intrinsics.checkNotNullParameter(map, "$this$getValue");
+        Intrinsics.checkNotNullParameter(map, "$this$getOrImplicitDefault");
         Object value = map.get(episodeId);
         if (value != null || map.containsKey(episodeId)) {
             return (ArrayList) value;

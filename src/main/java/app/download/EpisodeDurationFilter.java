@@ -1,6 +1,7 @@
 package app.download;
 
 import app.identifiers.Identifiers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpisodeDurationFilter<T> implements g2.b.w.e {
     public final EpisodeStateHub stateHub;
@@ -11,16 +12,16 @@ public final class EpisodeDurationFilter<T> implements g2.b.w.e {
     @Override
     public boolean a(Object o) {
         DownloadDuration downloadDuration = (DownloadDuration) o;
-        i2.n.b.e.e(downloadDuration, "episodeDuration");
+        Intrinsics.checkNotNullParameter(downloadDuration, "episodeDuration");
         String episodeId = downloadDuration.identifier.episodeId;
         Identifiers identifiers = this.stateHub.entity.getIdentifiers();
-        i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
         // Both the episode id and the show id must match; an episode id alone is not enough.
-        if (i2.n.b.e.a(episodeId, identifiers.episodeId)) {
+        if (Intrinsics.areEqual(episodeId, identifiers.episodeId)) {
             String showId = downloadDuration.identifier.showId;
             Identifiers identifiers2 = this.stateHub.entity.getIdentifiers();
-            i2.n.b.e.d(identifiers2, "currentCydarioEntity.identifiers");
-            if (i2.n.b.e.a(showId, identifiers2.showId)) {
+            Intrinsics.checkNotNullExpressionValue(identifiers2, "currentCydarioEntity.identifiers");
+            if (Intrinsics.areEqual(showId, identifiers2.showId)) {
                 return true;
             }
         }

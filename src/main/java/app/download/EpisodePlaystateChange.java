@@ -2,6 +2,7 @@ package app.download;
 
 import app.identifiers.Identifiers;
 import com.cydario.playerapi.player.EpisodePlaystate.PlaystateType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A playstate change for one episode; revision is fixed once built, while identifiers and change
@@ -13,8 +14,8 @@ public final class EpisodePlaystateChange {
     public PlaystateType change;
 
     public EpisodePlaystateChange(Identifiers identifier, PlaystateType change, int revision) {
-        i2.n.b.Intrinsics.e(identifier, "identifier");
-        i2.n.b.Intrinsics.e(change, "change");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(change, "change");
         this.identifiers = identifier;
         this.change = change;
         this.revision = revision;

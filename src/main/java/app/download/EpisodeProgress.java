@@ -1,6 +1,7 @@
 package app.download;
 
 import app.identifiers.Identifiers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress value paired with the identifiers of the episode it was reported for.
@@ -10,7 +11,7 @@ public final class EpisodeProgress {
     public Identifiers identifiers;
 
     public EpisodeProgress(Identifiers identifier, double progress) {
-        i2.n.b.Intrinsics.e(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifiers = identifier;
         this.progress = progress;
     }

@@ -1,6 +1,7 @@
 package app.download;
 
 import app.identifiers.Identifiers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpisodeProgressFilter<T> implements g2.b.w.e {
     public final EpisodeStateHub stateHub;
@@ -12,16 +13,16 @@ public final class EpisodeProgressFilter<T> implements g2.b.w.e {
     @Override
     public boolean a(Object o) {
         EpisodeProgress episodeProgress = (EpisodeProgress) o;
-        i2.n.b.e.e(episodeProgress, "episodeProgress");
+        Intrinsics.checkNotNullParameter(episodeProgress, "episodeProgress");
         String episodeId = episodeProgress.identifiers.episodeId;
         Identifiers identifiers = this.stateHub.entity.getIdentifiers();
-        i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
         // Passes only when both the episode id and the show id match the current entity.
-        if (i2.n.b.e.a(episodeId, identifiers.episodeId)) {
+        if (Intrinsics.areEqual(episodeId, identifiers.episodeId)) {
             String showId = episodeProgress.identifiers.showId;
             Identifiers identifiers2 = this.stateHub.entity.getIdentifiers();
-            i2.n.b.e.d(identifiers2, "currentCydarioEntity.identifiers");
-            if (i2.n.b.e.a(showId, identifiers2.showId)) {
+            Intrinsics.checkNotNullExpressionValue(identifiers2, "currentCydarioEntity.identifiers");
+            if (Intrinsics.areEqual(showId, identifiers2.showId)) {
                 return true;
             }
         }

@@ -14,6 +14,7 @@ import java.util.Map;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hub that publishes episode state changes (progress, duration, playstate, markers, entities,
@@ -72,31 +73,31 @@ public class EpisodeStateHub {
         // ProgressFilter is given this hub, so what passes can depend on the hub's state when each
         // value arrives.
         Observable<EpisodeProgress> progressObservable = this.progressSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new EpisodeProgressFilter(this));
-        i2.n.b.Intrinsics.d(progressObservable, "progressSubject\n        \u2026.showId\n                }");
+        Intrinsics.checkNotNullExpressionValue(progressObservable, "progressSubject\n        \u2026.showId\n                }");
         this.progress = progressObservable;
 
         Observable<DownloadDuration> durationObservable = this.durationSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new EpisodeDurationFilter(this));
-        i2.n.b.Intrinsics.d(durationObservable, "durationSubject\n        \u2026.showId\n                }");
+        Intrinsics.checkNotNullExpressionValue(durationObservable, "durationSubject\n        \u2026.showId\n                }");
         this.duration = durationObservable;
 
         // Playstate has no filter, unlike the other streams, so every change pushed to the subject
         // reaches subscribers.
         Observable<EpisodePlaystateChange> playstateObservable = this.playstateSubject.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
-        i2.n.b.Intrinsics.d(playstateObservable, "playstateSubject\n       \u2026dSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(playstateObservable, "playstateSubject\n       \u2026dSchedulers.mainThread())");
         this.playstate = playstateObservable;
 
         Observable<IDynamicMarker> dynamicMarkerObservable = this.dynamicMarkerSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new AdFreeMarkerFilter(this));
-        i2.n.b.Intrinsics.d(dynamicMarkerObservable, "dynamicMarkerSubject\n   \u2026wingSponsor() ?: false) }");
+        Intrinsics.checkNotNullExpressionValue(dynamicMarkerObservable, "dynamicMarkerSubject\n   \u2026wingSponsor() ?: false) }");
         this.dynamicMarker = dynamicMarkerObservable;
 
         Observable<StitchedEpisode> loadingSuccessObservable =
             this.loadingSuccessSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new StitchedEpisodeFilter(this));
-        i2.n.b.Intrinsics.d(loadingSuccessObservable, "loadingSuccessSubject\n  \u2026ity.identifiers.cydarioId }");
+        Intrinsics.checkNotNullExpressionValue(loadingSuccessObservable, "loadingSuccessSubject\n  \u2026ity.identifiers.cydarioId }");
         this.loadingSuccess = loadingSuccessObservable;
 
         Observable<CydarioEntity> entityAddedObservable =
             this.entityAddedSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new CydarioEntityFilter(this));
-        i2.n.b.Intrinsics.d(entityAddedObservable, "entityAddedSubject\n     \u2026ity.identifiers.cydarioId }");
+        Intrinsics.checkNotNullExpressionValue(entityAddedObservable, "entityAddedSubject\n     \u2026ity.identifiers.cydarioId }");
         this.entityAdded = entityAddedObservable;
 
         // The now-playing stream is built from this source, which is given the hub, not from one
@@ -108,17 +109,17 @@ public class EpisodeStateHub {
             .observeOn(AndroidSchedulers.mainThread())
             .publish()
             .refCount();
-        i2.n.b.Intrinsics.d(nowPlayingObservable, "Observable\n             \u2026           .autoConnect()");
+        Intrinsics.checkNotNullExpressionValue(nowPlayingObservable, "Observable\n             \u2026           .autoConnect()");
         this.nowPlaying = nowPlayingObservable;
 
         Observable<ArrayList<Chapter>> chapterObservable =
             this.chaptersAddedSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new ContainsEntityFilter(this)).map(new EntityListMapper(this));
-        i2.n.b.Intrinsics.d(chapterObservable, "chaptersAddedSubject\n   \u2026ty.identifiers.cydarioId) }");
+        Intrinsics.checkNotNullExpressionValue(chapterObservable, "chaptersAddedSubject\n   \u2026ty.identifiers.cydarioId) }");
         this.chapters = chapterObservable;
 
         Observable<InteractiveMedia> interactiveMediaObservable =
             this.interactiveMediaSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new InteractiveMediaFilter(this));
-        i2.n.b.Intrinsics.d(interactiveMediaObservable, "interactiveMediaSubject\n\u2026ity.identifiers.cydarioId }");
+        Intrinsics.checkNotNullExpressionValue(interactiveMediaObservable, "interactiveMediaSubject\n\u2026ity.identifiers.cydarioId }");
         this.interactiveMedia = interactiveMediaObservable;
     }
 
@@ -127,7 +128,7 @@ public class EpisodeStateHub {
      * equal duration is dropped too.
      */
     public final void emitDuration(double duration, Identifiers identifier) {
-        i2.n.b.Intrinsics.e(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         if (this.durationSubject.hasValue()) {
             DownloadDuration currentDuration = this.durationSubject.getValue();
             // With doubles, NaN never equals itself, so a NaN duration is emitted every time; 0.0
@@ -145,8 +146,8 @@ public class EpisodeStateHub {
      * current marker are dropped.
      */
     public final void emitDynamicMarker(IDynamicMarker dynamicMarker) {
-        i2.n.b.Intrinsics.e(dynamicMarker, "dynamicMarker");
-        if (!i2.n.b.Intrinsics.a(this.dynamicMarkerSubject.getValue(), dynamicMarker)) {
+        Intrinsics.checkNotNullParameter(dynamicMarker, "dynamicMarker");
+        if (!Intrinsics.areEqual(this.dynamicMarkerSubject.getValue(), dynamicMarker)) {
             this.dynamicMarkerSubject.onNext(dynamicMarker);
         }
     }
@@ -156,7 +157,7 @@ public class EpisodeStateHub {
      * episode right after 0.0 for the old one is not emitted.
      */
     public final void emitProgress(double progress, Identifiers identifier) {
-        i2.n.b.Intrinsics.e(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         if (this.progressSubject.hasValue()) {
             EpisodeProgress currentProgress = this.progressSubject.getValue();
             if (currentProgress != null && currentProgress.progress == progress) {
@@ -172,7 +173,7 @@ public class EpisodeStateHub {
      * observer receives it.
      */
     public final void emitEntity(CydarioEntity entity) {
-        i2.n.b.Intrinsics.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         this.entity = entity;
         this.entityAddedSubject.onNext(entity);
     }

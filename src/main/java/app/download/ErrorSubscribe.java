@@ -1,13 +1,14 @@
 package app.download;
 
 import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorSubscribe<T> implements g2.b.m<DownloadErrorEvent> {
     public final DownloadRepository holder;
 
     @Override
     public final void a(ObservableEmitter<DownloadErrorEvent> emitter) {
-        i2.n.b.e.e(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         holder.errorEmitter = emitter;
     }
 

@@ -1,6 +1,7 @@
 package app.download;
 
 import com.cydario.playerapi.player.timeline.BaseMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a timeline marker with its episode; the marker is final but episodeId can be reassigned.
@@ -18,8 +19,8 @@ public final class InteractiveMedia {
     public final BaseMarker marker;
 
     public InteractiveMedia(String episodeId, BaseMarker marker) {
-        i2.n.b.Intrinsics.e(episodeId, "episodeId");
-        i2.n.b.Intrinsics.e(marker, "marker");
+        Intrinsics.checkNotNullParameter(episodeId, "episodeId");
+        Intrinsics.checkNotNullParameter(marker, "marker");
         this.episodeId = episodeId;
         this.marker = marker;
     }

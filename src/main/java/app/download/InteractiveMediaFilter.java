@@ -1,6 +1,7 @@
 package app.download;
 
 import app.identifiers.Identifiers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InteractiveMediaFilter<T> implements g2.b.w.e {
     public final EpisodeStateHub stateHub;
@@ -11,11 +12,11 @@ public final class InteractiveMediaFilter<T> implements g2.b.w.e {
     @Override
     public boolean a(Object o) {
         InteractiveMedia interactiveMedia = (InteractiveMedia) o;
-        i2.n.b.e.e(interactiveMedia, "marker");
+        Intrinsics.checkNotNullParameter(interactiveMedia, "marker");
         String episodeId = interactiveMedia.episodeId;
         Identifiers identifiers = this.stateHub.entity.getIdentifiers();
-        i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
-        return i2.n.b.e.a(episodeId, identifiers.episodeId);
+        Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
+        return Intrinsics.areEqual(episodeId, identifiers.episodeId);
     }
 
     public InteractiveMediaFilter(EpisodeStateHub episodeStateHub) {

@@ -3,6 +3,7 @@ package app.download;
 import app.identifiers.Identifiers;
 
 import com.cydario.playerapi.player.StitchedEpisode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StitchedEpisodeFilter<T> implements g2.b.w.e {
     public final EpisodeStateHub stateHub;
@@ -13,11 +14,11 @@ public final class StitchedEpisodeFilter<T> implements g2.b.w.e {
     @Override
     public boolean a(Object o) {
         StitchedEpisode stitchedEpisode = (StitchedEpisode) o;
-        i2.n.b.e.e(stitchedEpisode, "episode");
+        Intrinsics.checkNotNullParameter(stitchedEpisode, "episode");
         String id = stitchedEpisode.getId();
         Identifiers identifiers = this.stateHub.entity.getIdentifiers();
-        i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
-        return i2.n.b.e.a(id, identifiers.episodeId);
+        Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
+        return Intrinsics.areEqual(id, identifiers.episodeId);
     }
 
     public StitchedEpisodeFilter(EpisodeStateHub episodeStateHub) {

@@ -5,7 +5,7 @@ import app.core.player.media.download.EpisodeDownload;
 
 import java.util.Objects;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a single file of an episode download finishes. The final file to finish closes out the
@@ -26,7 +26,7 @@ public final class BatchCompleteAction implements g2.b.w.a {
         BatchFile file = this.file;
         Objects.requireNonNull(manager);
         Objects.requireNonNull(batch);
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         batch.batchFiles.remove(file);
         // The main audio file marks the batch complete and fires its ad events even while other
         // files are still downloading.

@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DownloadErrorConsumer;
 import io.reactivex.internal.functions.Functions;
@@ -55,7 +55,7 @@ public final class DownloadManager {
         logger.g(s, logArgs);
         if (this.pendingBatch == null && this.batchQueue.size() > 0) {
             Object removed = this.batchQueue.remove(0);
-            Intrinsics.d(removed, "batchQueue.removeAt(0)");
+            Intrinsics.checkNotNullExpressionValue(removed, "batchQueue.removeAt(0)");
             EpisodeDownload batch = (EpisodeDownload)removed;
             logger.g("downloadEpisode batch= " + batch);
             DownloadRequest config = batch.config;
@@ -65,7 +65,7 @@ public final class DownloadManager {
             // restricted batch.
             if (config.network != DownloadRequest.NetworkType.ANY) {
                 Object core = ServiceLocator.getSettings();
-                Intrinsics.d(core, "Services.getCore()");
+                Intrinsics.checkNotNullExpressionValue(core, "Services.getCore()");
                 DeviceInfo deviceInfo = (DeviceInfo)core;
                 if ("wifi".equals(deviceInfo.getNetworkType())) {
                     networkAllowed = true;
@@ -83,13 +83,13 @@ public final class DownloadManager {
                 CydarioEntity entity = batch.episode.getEntity();
                 Objects.requireNonNull(notifier);
 
-                Intrinsics.e(entity, "cydarioEntity");
+                Intrinsics.checkNotNullParameter(entity, "cydarioEntity");
                 notifier.downloadEntity = entity;
                 // Resets the notifier's last-notified value so the new entity starts fresh.
                 notifier.lastNotifiedId = 0L;
                 NotificationCompat.Builder builder = notifier.notificationBuilder;
                 if (null == builder) {
-                    Intrinsics.j("notificationBuilder");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationBuilder");
                     throw null;
                 }
 
@@ -100,7 +100,7 @@ public final class DownloadManager {
                 NotificationManager systemNotificationManager = notifier.notificationManager;
                 NotificationCompat.Builder currentBuilder = notifier.notificationBuilder;
                 if (null == currentBuilder) {
-                    Intrinsics.j("notificationBuilder");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationBuilder");
                     throw null;
                 }
 
@@ -122,15 +122,15 @@ public final class DownloadManager {
                     DownloadLocalSource repository = this.downloadRepository;
                     String url = file.source;
                     String fileName = file.fileName;
-                    Intrinsics.e(fileName, "fileName");
+                    Intrinsics.checkNotNullParameter(fileName, "fileName");
                     // Destination is <base dir>/<batch.directory>/<fileName>.
                     File directory = new File(app.util.q0.l0() + "/" + batch.directory);
                     File destinationFile = new File(directory, fileName);
                     DownloadRequest request = batch.config;
                     Objects.requireNonNull(repository);
-                    Intrinsics.e(url, "url");
-                    Intrinsics.e(destinationFile, "destinationFile");
-                    Intrinsics.e(request, "config");
+                    Intrinsics.checkNotNullParameter(url, "url");
+                    Intrinsics.checkNotNullParameter(destinationFile, "destinationFile");
+                    Intrinsics.checkNotNullParameter(request, "config");
                     // The download is subscribed on a background scheduler. Mapping and writing
                     // happen in DownloadEpisodeMapper, and results are delivered on
                     // repository.mainThread.
@@ -140,7 +140,7 @@ public final class DownloadManager {
                             .subscribeOn(Schedulers.io())
                             .flatMap(new DownloadEpisodeMapper<>(repository, destinationFile, request, url))
                             .observeOn(repository.mainThread);
-                    Intrinsics.d(observable, "networkService.downloadF…   .observeOn(mainThread)");
+                    Intrinsics.checkNotNullExpressionValue(observable, "networkService.downloadF…   .observeOn(mainThread)");
                     // Each file gets its own progress, error and completion handlers, all bound to
                     // this batch.
                     subscriptions.c(observable
@@ -159,7 +159,7 @@ public final class DownloadManager {
                 this.episodeDownloadObserver.notifyProgress(config.getEntity(), 4);
                 DownloadRepository observer = this.episodeDownloadObserver;
                 Identifiers identifiers = config.getEntity().getIdentifiers();
-                Intrinsics.d(identifiers, "config.entity.identifiers");
+                Intrinsics.checkNotNullExpressionValue(identifiers, "config.entity.identifiers");
                 observer.notifyState(identifiers, 4);
             }
 
@@ -183,10 +183,10 @@ public final class DownloadManager {
 
     public DownloadManager(DownloadRepository episodeDownloadObserver, StitchedEpisodeRepository playerRepository, DownloadLocalSource downloadRepository, DownloadNotifier notificationManager) {
         super();
-        Intrinsics.e(episodeDownloadObserver, "episodeDownloadObserver");
-        Intrinsics.e(playerRepository, "playerRepository");
-        Intrinsics.e(downloadRepository, "downloadRepository");
-        Intrinsics.e(notificationManager, "notificationManager");
+        Intrinsics.checkNotNullParameter(episodeDownloadObserver, "episodeDownloadObserver");
+        Intrinsics.checkNotNullParameter(playerRepository, "playerRepository");
+        Intrinsics.checkNotNullParameter(downloadRepository, "downloadRepository");
+        Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
         this.episodeDownloadObserver = episodeDownloadObserver;
         this.playerRepository = playerRepository;
         this.downloadRepository = downloadRepository;

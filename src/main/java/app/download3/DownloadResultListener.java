@@ -7,7 +7,7 @@ import app.download.stats.DownloadLocalSource;
 
 import java.util.Objects;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadResultListener<T> implements g2.b.w.c {
     public final DownloadController controller;
@@ -23,7 +23,7 @@ public final class DownloadResultListener<T> implements g2.b.w.c {
             int progress = event.progress;
             Objects.requireNonNull(store);
 
-            Intrinsics.e(entity, "entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             store.localStore.insertEpisodeAt(entity, progress, false);
         } else {
             this.controller.downloadRepository.deleteEpisode(event.cydarioEntity);

@@ -6,15 +6,15 @@ import android.os.IBinder;
 
 import com.cydario.playerphone2.downloads.DownloadService;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadServiceConnection implements ServiceConnection {
     public final DownloadController controller;
 
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
-        Intrinsics.e(className, "className");
-        Intrinsics.e(service, "service");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(service, "service");
         // Assumes a local DownloadService.DownloadBinder. Any other binder type throws
         // ClassCastException.
         DownloadService binder = ((DownloadService.DownloadBinder)service).getService();
@@ -24,7 +24,7 @@ public final class DownloadServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName arg0) {
-        Intrinsics.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
         // Only the active flag is cleared. The downloadService reference set on connect stays in
         // place.
         this.controller.active = false;

@@ -9,7 +9,7 @@ import app.core.player.media.download.EpisodeDownload;
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a resolved stitched episode into an EpisodeDownload and queues it.
@@ -22,7 +22,7 @@ public final class DownloadSuccessListener<T> implements g2.b.w.c {
     @Override
     public void accept(Object $noName_0) throws IOException, NoSuchAlgorithmException {
         StitchedEpisode episode = (StitchedEpisode)$noName_0;
-        Intrinsics.e(episode, "episode");
+        Intrinsics.checkNotNullParameter(episode, "episode");
         Object[] emptyArray = new Object[0];
         o2.a.b.d.g("Success", emptyArray);
         DownloadManager manager = this.manager;

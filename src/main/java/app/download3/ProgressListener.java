@@ -9,7 +9,7 @@ import app.identifiers.Identifiers;
 
 import java.util.Objects;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives progress values for one file of an episode download. Only the main audio file's
@@ -25,7 +25,7 @@ public final class ProgressListener<T> implements g2.b.w.c {
         EpisodeDownload $this$onProgress$iv = this.batch;
         BatchFile file = this.file;
         Objects.requireNonNull($this$onProgress$iv);
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         // Values at or below the last recorded progress are dropped, so reported progress never
         // moves backwards.
         if (file.mainAudioFile && progress > $this$onProgress$iv.progress) {
@@ -34,7 +34,7 @@ public final class ProgressListener<T> implements g2.b.w.c {
             Identifiers identifiers = $this$onProgress$iv.episode.getIdentifiers();
             Objects.requireNonNull(observer);
 
-            Intrinsics.e(identifiers, "identifier");
+            Intrinsics.checkNotNullParameter(identifiers, "identifier");
             // With no emitter attached, the progress is still recorded but no event goes out.
             if (null != observer.entityEmitter) {
                 DownloadProgressEvent event = new DownloadProgressEvent(identifiers, progress);

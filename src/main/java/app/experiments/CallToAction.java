@@ -2,7 +2,7 @@ package app.experiments;
 
 import app.common.text.util.StringFormatter;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one entry of the cydarioPlusCallToAction experiment. All six fields are fixed at
@@ -17,12 +17,12 @@ public final class CallToAction {
     public final String purchase;
 
     public CallToAction(String channelIdentifier, String cydarioPlus, String purchase, String prePurchaseInformation, String postPurchaseInformation, String authorMessage) {
-        e.e(channelIdentifier, "channelIdentifier");
-        e.e(cydarioPlus, "cydarioPlus");
-        e.e(purchase, "purchase");
-        e.e(prePurchaseInformation, "prePurchaseInformation");
-        e.e(postPurchaseInformation, "postPurchaseInformation");
-        e.e(authorMessage, "authorMessage");
+        Intrinsics.checkNotNullParameter(channelIdentifier, "channelIdentifier");
+        Intrinsics.checkNotNullParameter(cydarioPlus, "cydarioPlus");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(prePurchaseInformation, "prePurchaseInformation");
+        Intrinsics.checkNotNullParameter(postPurchaseInformation, "postPurchaseInformation");
+        Intrinsics.checkNotNullParameter(authorMessage, "authorMessage");
         this.channelIdentifier = channelIdentifier;
         this.cydarioPlus = cydarioPlus;
         this.purchase = purchase;
@@ -38,7 +38,7 @@ public final class CallToAction {
         if (this != other) {
             if (other instanceof CallToAction) {
                 CallToAction callToAction = (CallToAction) other;
-                if (!e.a(this.channelIdentifier, callToAction.channelIdentifier) || !e.a(this.cydarioPlus, callToAction.cydarioPlus) || !e.a(this.purchase, callToAction.purchase) || !e.a(this.prePurchaseInformation, callToAction.prePurchaseInformation) || !e.a(this.postPurchaseInformation, callToAction.postPurchaseInformation) || !e.a(this.authorMessage, callToAction.authorMessage)) {
+                if (!Intrinsics.areEqual(this.channelIdentifier, callToAction.channelIdentifier) || !Intrinsics.areEqual(this.cydarioPlus, callToAction.cydarioPlus) || !Intrinsics.areEqual(this.purchase, callToAction.purchase) || !Intrinsics.areEqual(this.prePurchaseInformation, callToAction.prePurchaseInformation) || !Intrinsics.areEqual(this.postPurchaseInformation, callToAction.postPurchaseInformation) || !Intrinsics.areEqual(this.authorMessage, callToAction.authorMessage)) {
                     return false;
                 }
                 return true;

@@ -23,7 +23,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ErrorHandler;
 import io.reactivex.Observable;
@@ -42,32 +42,32 @@ public final class ExperimentManager {
     public final ChannelFollowManager userManager;
 
     public ExperimentManager(AppApiNetworkService networkService, ChannelFollowManager userManager, Scheduler mainThread, PlaybackManager playerApi, SharedRepository pushRepository, ExperimentsRepository experimentsRepository) {
-        e.e(networkService, "networkService");
-        e.e(userManager, "userManager");
-        e.e(mainThread, "mainThread");
-        e.e(playerApi, "playerApi");
-        e.e(pushRepository, "pushRepository");
-        e.e(experimentsRepository, "experimentsRepository");
+        Intrinsics.checkNotNullParameter(networkService, "networkService");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(playerApi, "playerApi");
+        Intrinsics.checkNotNullParameter(pushRepository, "pushRepository");
+        Intrinsics.checkNotNullParameter(experimentsRepository, "experimentsRepository");
         this.networkService = networkService;
         this.userManager = userManager;
         this.pushRepository = pushRepository;
         this.experimentsRepository = experimentsRepository;
         Handle handle = ServiceLocator.getHandle("app_experiments");
-        e.d(handle, "Services.getStore(STORE_EXPERIMENTS)");
+        Intrinsics.checkNotNullExpressionValue(handle, "Services.getStore(STORE_EXPERIMENTS)");
         this.store = handle;
         PlayerSettings instance = PlayerSettings.INSTANCE;
-        e.d(instance, "AppSettings.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "AppSettings.getInstance()");
         // Restores the saved group before any refresh completes, so PlayerSettings has a value
         // from startup.
         instance.bufferSize = ((SharedPrefsStore) handle).getInt("experimentGroup");
         Experiment parseExperiment = parseExperiment(((SharedPrefsStore) handle).getString("key-background-notification-enabled"));
         // A stored push experiment is accepted only if its name is still "pushNotifications".
-        if (parseExperiment != null && e.a("pushNotifications", parseExperiment.name)) {
+        if (parseExperiment != null && Intrinsics.areEqual("pushNotifications", parseExperiment.name)) {
             this.pushExperiment = parseExperiment;
         }
         Experiment parseExperiment2 = parseExperiment(((SharedPrefsStore) handle).getString("key-plus-call-to-action"));
         if (parseExperiment2 != null) {
-            e.a("cydarioPlusCallToAction", parseExperiment2.name);
+            Intrinsics.areEqual("cydarioPlusCallToAction", parseExperiment2.name);
         }
     }
 
@@ -93,7 +93,7 @@ public final class ExperimentManager {
         // requires a loaded push experiment with detailedTrackingEnabled.
         if (q0.J0(context)) {
             PlayerSettings instance = PlayerSettings.INSTANCE;
-            e.d(instance, "AppSettings.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance, "AppSettings.getInstance()");
             if (!instance.isGooglePlay()) {
                 return true;
             }
@@ -106,13 +106,13 @@ public final class ExperimentManager {
     }
 
     public final void refreshExperiments(Context context) {
-        e.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ExperimentsRepository contentCache = this.experimentsRepository;
         // The result is observed on the repository's mainThread scheduler, so
         // ExperimentUpdateConsumer runs there. Errors go to ErrorHandler.NO_OP_0 instead of the
         // consumer, so a failed refresh clears nothing stored.
         Observable t = contentCache.getUserJwt().flatMap(new ExperimentsFetcher(contentCache)).subscribeOn(Schedulers.io()).observeOn(contentCache.mainThread);
-        e.d(t, "userJwt\n                …   .observeOn(mainThread)");
+        Intrinsics.checkNotNullExpressionValue(t, "userJwt\n                …   .observeOn(mainThread)");
         this.disposables.c(t.subscribe(new ExperimentUpdateConsumer(this, context), ErrorHandler.NO_OP_0, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

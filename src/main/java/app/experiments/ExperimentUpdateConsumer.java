@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import g2.b.w.c;
 import io.reactivex.internal.functions.Functions;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ErrorConsumer;
 import unnamed.PushSettingUpdater;
@@ -45,7 +45,7 @@ public final class ExperimentUpdateConsumer<T> implements c {
         JsonElement experimentJson = (JsonObject) o;
         ExperimentManager experimentManager = this.experimentManager;
         Context context = this.context;
-        e.d(experimentJson, "json");
+        Intrinsics.checkNotNullExpressionValue(experimentJson, "json");
         // Membership is sampled before the response is applied so it can be compared with the
         // value afterwards.
         boolean isPartOfPushExperiment = experimentManager.isPartOfPushExperiment(context);
@@ -54,7 +54,7 @@ public final class ExperimentUpdateConsumer<T> implements c {
         int optInt = ((JsonObjectWrapper) createRequest).json.optInt("experimentGroup");
         ((SharedPrefsStore) experimentManager.store).putInt("experimentGroup", optInt);
         PlayerSettings instance = PlayerSettings.INSTANCE;
-        e.d(instance, "AppSettings.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "AppSettings.getInstance()");
         instance.bufferSize = optInt;
         Callback experiments = ((JsonObjectWrapper) createRequest).getArray("experiments");
         experimentManager.pushExperiment = null;
@@ -100,7 +100,7 @@ public final class ExperimentUpdateConsumer<T> implements c {
         if (isPartOfPushExperiment2) {
             if (!isPartOfPushExperiment) {
                 String pushToken = q0.u0();
-                e.d(pushToken, "PushUtils.getPushToken()");
+                Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
                 experimentManager.disposables.c(experimentManager.pushRepository.registerPushToken(pushToken).subscribe(new PushSettingUpdater<>(0, iUser), new ErrorConsumer<>(0, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         } else if (isPartOfPushExperiment) {

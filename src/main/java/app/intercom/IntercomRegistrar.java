@@ -18,7 +18,7 @@ import app.cast.audio.PlayerSettings;
 
 import app.util.q0;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.intercom.android.sdk.Intercom;
 import io.intercom.android.sdk.UserAttributes;
@@ -33,30 +33,30 @@ import java.util.Locale;
  */
 public abstract class IntercomRegistrar {
     public static final void registerUser(IUser user, String userHash, Application application) {
-        e.e(user, "user");
-        e.e(userHash, "userHash");
-        e.e(application, "application");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(userHash, "userHash");
+        Intrinsics.checkNotNullParameter(application, "application");
         HashMap hashMap = new HashMap();
         hashMap.put("version-code", String.valueOf(427));
         Settings core = ServiceLocator.getSettings();
-        e.d(core, "Services.getCore()");
+        Intrinsics.checkNotNullExpressionValue(core, "Services.getCore()");
         String country = ((DeviceInfo) core).getCountry();
-        e.d(country, "Services.getCore().country");
+        Intrinsics.checkNotNullExpressionValue(country, "Services.getCore().country");
         hashMap.put("country", country);
         Settings localeCore = ServiceLocator.getSettings();
-        e.d(localeCore, "Services.getCore()");
+        Intrinsics.checkNotNullExpressionValue(localeCore, "Services.getCore()");
         String phoneLocale = ((DeviceInfo) localeCore).getLocale();
-        e.d(phoneLocale, "Services.getCore().locale");
+        Intrinsics.checkNotNullExpressionValue(phoneLocale, "Services.getCore().locale");
         hashMap.put("phone-locale", phoneLocale);
         PlayerSettings instance = PlayerSettings.INSTANCE;
-        e.d(instance, "AppSettings.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "AppSettings.getInstance()");
         String appLocale = instance.getLanguageCode();
-        e.d(appLocale, "AppSettings.getInstance().isoLanguageCode");
+        Intrinsics.checkNotNullExpressionValue(appLocale, "AppSettings.getInstance().isoLanguageCode");
         hashMap.put("app-locale", appLocale);
         Settings connectionCore = ServiceLocator.getSettings();
-        e.d(connectionCore, "Services.getCore()");
+        Intrinsics.checkNotNullExpressionValue(connectionCore, "Services.getCore()");
         String connection = ((DeviceInfo) connectionCore).getConnection();
-        e.d(connection, "Services.getCore().connection");
+        Intrinsics.checkNotNullExpressionValue(connection, "Services.getCore().connection");
         hashMap.put("connection", connection);
         // The cast relies on the "activity" system service being an ActivityManager.
         Object systemService = application.getSystemService("activity");
@@ -94,7 +94,7 @@ public abstract class IntercomRegistrar {
                 String unitPrefix = "" + "kMGTPE".charAt(exponent - 1);
                 formattedSize = String.format(Locale.US, "%.1f %sB", Double.valueOf(bytes / Math.pow(1000.0d, (double) exponent)), unitPrefix);
             }
-            e.d(formattedSize, "PlatformUtils.humanReadableFileSize()");
+            Intrinsics.checkNotNullExpressionValue(formattedSize, "PlatformUtils.humanReadableFileSize()");
             freeSpace = formattedSize;
         }
         hashMap.put("free-space", freeSpace);
@@ -113,17 +113,17 @@ public abstract class IntercomRegistrar {
         }
         hashMap.put("battery-level", String.valueOf(batteryLevel));
         IProviders providers = user.getProviders();
-        e.d(providers, "user.providers");
+        Intrinsics.checkNotNullExpressionValue(providers, "user.providers");
         hashMap.put("provider-key", providers.getProviderType().toString());
         Registration registration = Registration.create().withUserId(user.getUserId());
         UserAttributes.Builder attributesBuilder = new UserAttributes.Builder().withCustomAttributes(hashMap);
         // Name and email are sent only for authenticated users.
         if (user.isAuthenticated()) {
             IProfile profile = user.getProfile();
-            e.d(profile, "user.profile");
+            Intrinsics.checkNotNullExpressionValue(profile, "user.profile");
             attributesBuilder.withName(profile.getFirstName());
             IProfile profile2 = user.getProfile();
-            e.d(profile2, "user.profile");
+            Intrinsics.checkNotNullExpressionValue(profile2, "user.profile");
             attributesBuilder.withEmail(profile2.getEmail());
         }
         registration.withUserAttributes(attributesBuilder.build());

@@ -2,6 +2,7 @@ package app.mediasession;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 import o2.a.b;
 
@@ -16,7 +17,7 @@ public final class PathBuilder {
     }
 
     public final void addPathSegment(String segment) {
-        i2.n.b.e.e(segment, "segment");
+        Intrinsics.checkNotNullParameter(segment, "segment");
         segments.add(segment);
         b.d.g("addPathSegment path= " + getPath());
     }
@@ -31,7 +32,7 @@ public final class PathBuilder {
             sb.append(it.next());
         }
         String path = sb.toString();
-        i2.n.b.e.d(path, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(path, "sb.toString()");
         return path;
     }
 
@@ -48,7 +49,7 @@ public final class PathBuilder {
     }
 
     public final void replaceLastSegment(String path) {
-        i2.n.b.e.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         b.d.g("replacing lastSegment " + kotlin.collections.CollectionsKt.last(segments) + " with " + path);
         // With only the root present nothing is removed, so the new segment is appended after
         // "app".

@@ -5,12 +5,13 @@ import app.service.ServiceLocator;
 import com.cydario.playerapi.model.PrivacyPolicyInfo;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyPolicyRepository {
     public final FirebaseRemoteConfig remoteConfig;
 
     public PrivacyPolicyRepository(FirebaseRemoteConfig firebaseRemoteConfig) {
-        i2.n.b.e.e(firebaseRemoteConfig, "firebaseRemoteConfig");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "firebaseRemoteConfig");
         this.remoteConfig = firebaseRemoteConfig;
     }
 
@@ -23,7 +24,7 @@ public final class PrivacyPolicyRepository {
         try {
             String policyJson = remoteConfig.getString("privacy_policy_update");
             Object parsed = ServiceLocator.parseJson(PrivacyPolicyInfo.class, policyJson);
-            i2.n.b.e.d(parsed, "Services.createObjectFro\u2026OLICY_UPDATE_CONFIG_KEY))");
+            Intrinsics.checkNotNullExpressionValue(parsed, "Services.createObjectFro\u2026OLICY_UPDATE_CONFIG_KEY))");
             info = (PrivacyPolicyInfo) parsed;
         } catch (Exception e) {
             info = new PrivacyPolicyInfo(false, "", "");

@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.cast.audio.AppSettings;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the skip callback and the skip interval chosen in the app settings.
@@ -60,7 +61,7 @@ public final class SkipController {
         }
 
         public static final class SkipIntervalCompanion {
-            public SkipIntervalCompanion(i2.n.b.c marker) {
+            public SkipIntervalCompanion(DefaultConstructorMarker marker) {
             }
 
             public final SkipController.SkipInterval intervalAt(int ordinal) {

@@ -103,7 +103,7 @@ import com.google.android.gms.cast.internal.CastUtils;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -1078,7 +1078,7 @@ public abstract class AppUtils {
     }
 
     public static final void setRatingStars(ImageView imageView, ChannelRatingData channelRatingData) {
-        Intrinsics.e(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
 
         // A view with any other id keeps its current image.
         switch (imageView.getId()) {
@@ -1111,8 +1111,8 @@ public abstract class AppUtils {
     }
 
     public static final void setReplayIcon(ImageView imageView, SkipInterval skipInterval) {
-        Intrinsics.e(imageView, "imageView");
-        Intrinsics.e(skipInterval, "setting");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(skipInterval, "setting");
 
         // Ordinals 0, 1 and 2 select the 10, 15 and 30 second icons. Any other ordinal leaves the
         // image unchanged. setForwardIcon uses the same mapping.
@@ -1133,8 +1133,8 @@ public abstract class AppUtils {
     }
 
     public static final void setForwardIcon(ImageView imageView, SkipInterval skipInterval) {
-        Intrinsics.e(imageView, "imageView");
-        Intrinsics.e(skipInterval, "setting");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(skipInterval, "setting");
 
         switch (skipInterval.ordinal()) {
             case 0: {
@@ -1358,24 +1358,24 @@ public abstract class AppUtils {
     }
 
     public static final void loadImage(ImageView imageView, String url) {
-        Intrinsics.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         ImageLoader.loadFallbackImage(imageView.getContext().getApplicationContext(), url, imageView);
     }
 
     public static final void loadListImage(ImageView imageView, String url) {
-        Intrinsics.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         ImageLoader loader = ImageLoader.instance;
         Context context = imageView.getContext();
         loader.loadImageSized(context, url, imageView, 1000, 1000, context.getDrawable(R.drawable.fallback_list), true, null, true);
     }
 
     public static final void loadImageWithFallback(ImageView imageView, String url) {
-        Intrinsics.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         ImageLoader.loadFallbackImage(imageView.getContext().getApplicationContext(), url, imageView);
     }
 
     public static final void loadImageOrPlaceholder(ImageView imageView, String url) {
-        Intrinsics.e(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         Context context = imageView.getContext();
         int defaultIcon = R.drawable.fallback_list;
 
@@ -2027,7 +2027,7 @@ public abstract class AppUtils {
     }
 
     public static final void setSleepTimerText(CydarioIconText view, int checkedId) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (checkedId == R.id.sleepTimerRadioButtonItemOff) {
             view.setText(R$string.off);
         } else if (checkedId == R.id.sleepTimerRadioButtonItemEndOfEpisode) {
@@ -2047,7 +2047,7 @@ public abstract class AppUtils {
     }
 
     public static final void setTranslatedText(TextView view, TranslateObject object) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (object != null) {
             view.setText(object.translate(view.getContext()));
         } else {
@@ -2615,8 +2615,8 @@ public abstract class AppUtils {
     }
 
     public static final void setIconDrawable(CydarioIconText view, Drawable image) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(image, "image");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(image, "image");
         view.setSrcDrawable(image);
     }
 

@@ -2,6 +2,7 @@ package app.velnenex;
 
 import com.cydario.app.repositories.models.EmptyResponse;
 import io.reactivex.internal.operators.observable.ObservableJust;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnonymiseUserMapper<T, R> implements g2.b.w.d {
     public final UserAccountRepository repository;
@@ -13,7 +14,7 @@ public final class AnonymiseUserMapper<T, R> implements g2.b.w.d {
     @Override // g2.b.w.d
     public final Object apply(Object obj) {
         EmptyResponse emptyResponse = (EmptyResponse) obj;
-        i2.n.b.e.e(emptyResponse, "emptyResponse");
+        Intrinsics.checkNotNullParameter(emptyResponse, "emptyResponse");
         // The user is anonymised before the unchanged response is wrapped and passed on.
         this.repository.user.anonymiseUser();
         return new ObservableJust<>(emptyResponse);

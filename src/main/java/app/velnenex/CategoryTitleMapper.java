@@ -8,6 +8,7 @@ import com.cydario.app.repositories.models.ApiResponse;
 import java.util.ArrayList;
 import java.util.Iterator;
 import io.reactivex.internal.operators.observable.ObservableJust;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets each module's header title from the category list captured at construction, then wraps the
@@ -25,22 +26,22 @@ public final class CategoryTitleMapper<T, R> implements g2.b.w.d {
     @Override
     public Object apply(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        i2.n.b.e.e(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         // Every module must be a SuggestedChannelMoreList, or the cast throws ClassCastException.
         for (SuggestedChannelMoreList suggestedChannelMoreList : (ArrayList<SuggestedChannelMoreList>) apiResponse.getModules()) {
             ArrayList arrayList = this.categories;
-            i2.n.b.e.d(suggestedChannelMoreList, "module");
+            Intrinsics.checkNotNullExpressionValue(suggestedChannelMoreList, "module");
             String id = suggestedChannelMoreList.getId();
-            i2.n.b.e.d(id, "module.id");
+            Intrinsics.checkNotNullExpressionValue(id, "module.id");
             // The header title is the name of the category with the module's id, or empty if none matches
             String name = "";
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 CategoryEntity entity = (CategoryEntity) it.next();
-                i2.n.b.e.d(entity, "entity");
-                if (i2.n.b.e.a(id, entity.getId())) {
+                Intrinsics.checkNotNullExpressionValue(entity, "entity");
+                if (Intrinsics.areEqual(id, entity.getId())) {
                     name = entity.getName();
-                    i2.n.b.e.d(name, "entity.name");
+                    Intrinsics.checkNotNullExpressionValue(name, "entity.name");
                     // The first matching category wins, so with duplicate ids the earlier entry in
                     // the list decides the title.
                     break;

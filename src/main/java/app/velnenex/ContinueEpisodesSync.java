@@ -8,6 +8,7 @@ import com.cydario.data.database.entities.ConsumableEpisode;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the modules from the continue response into the entity cache, then deletes stale
@@ -29,7 +30,7 @@ public final class ContinueEpisodesSync implements g2.b.w.d {
 		// Only the first module is read, and it must be a ContinueCydarioList or the cast throws
 		// ClassCastException.
 		ArrayList<CydarioEntity> moduleChildren = ((ContinueCydarioList) response.getFirst()).getModuleChildren();
-		i2.n.b.e.e(moduleChildren, "episodes");
+		Intrinsics.checkNotNullParameter(moduleChildren, "episodes");
 		cache.cydarioEntityDao.insertOrUpdate(moduleChildren);
 		ContentCache consumableCache = modulesRepository.cache;
 		List<ConsumableEpisode> notCachedConsumes = consumableCache.consumableEpisodeDao.getNotCachedConsumes(50);

@@ -12,7 +12,7 @@ public final class DeeplinkResolver<T, R> implements g2.b.w.d {
     @Override // g2.b.w.d
     public final Object apply(Object obj) {
         String jwt = (String) obj;
-        i2.n.b.e.e(jwt, "jwt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jwt, "jwt");
         // Resolves the deeplink captured at construction, using the JWT received as input.
         return this.repository.apiService.resolveDeeplink(jwt, this.deeplink);
     }

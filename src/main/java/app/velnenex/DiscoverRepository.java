@@ -5,6 +5,7 @@ import com.cydario.app.repositories.network.AppApiNetworkServiceV3;
 import app.cache.ContentCache;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Scheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscoverRepository extends UserRepositoryBase {
     public final ContentCache cache;
@@ -17,10 +18,10 @@ public final class DiscoverRepository extends UserRepositoryBase {
 
     public DiscoverRepository(AppApiNetworkServiceV3 appApiNetworkServiceV3, ChannelFollowManager channelFollowManager, Scheduler mainThread, ContentCache contentCache) {
         super(channelFollowManager, mainThread);
-        i2.n.b.e.e(appApiNetworkServiceV3, "networkServiceV3");
-        i2.n.b.e.e(channelFollowManager, "userManager");
-        i2.n.b.e.e(mainThread, "mainThread");
-        i2.n.b.e.e(contentCache, "cache");
+        Intrinsics.checkNotNullParameter(appApiNetworkServiceV3, "networkServiceV3");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(contentCache, "cache");
         this.networkServiceV3 = appApiNetworkServiceV3;
         this.cache = contentCache;
     }

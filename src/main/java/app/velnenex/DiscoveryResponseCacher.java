@@ -6,6 +6,7 @@ import com.cydario.data.database.entities.DiscoveryResponse;
 
 import app.cache.ContentCache;
 import app.service.ServiceLocator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the response as JSON under the repository's country and yields TRUE.
@@ -20,7 +21,7 @@ public final class DiscoveryResponseCacher<T, R> implements g2.b.w.d {
     @Override // g2.b.w.d
     public final Object apply(Object obj) {
         ApiGenericResponse apiGenericResponse = (ApiGenericResponse) obj;
-        i2.n.b.e.e(apiGenericResponse, "response");
+        Intrinsics.checkNotNullParameter(apiGenericResponse, "response");
         ContentCache contentCache = this.repository.cache;
         String str = this.repository.country;
         // country must be set before this runs. When it is null, nothing is stored and the method
@@ -31,7 +32,7 @@ public final class DiscoveryResponseCacher<T, R> implements g2.b.w.d {
             discoveryDao.insertOrUpdate(new DiscoveryResponse(str, json));
             return Boolean.TRUE;
         }
-        i2.n.b.e.j("country");
+        Intrinsics.throwUninitializedPropertyAccessException("country");
         throw null;
     }
 }

@@ -3,6 +3,7 @@ package app.velnenex;
 import app.download2.DownloadCache;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Scheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only adds a download cache. The follow manager and main thread go to the superclass.
@@ -12,9 +13,9 @@ public final class DownloadRepository extends UserRepositoryBase {
 
     public DownloadRepository(ChannelFollowManager channelFollowManager, Scheduler mainThread, DownloadCache downloadCache) {
         super(channelFollowManager, mainThread);
-        i2.n.b.e.e(channelFollowManager, "userManager");
-        i2.n.b.e.e(mainThread, "mainThread");
-        i2.n.b.e.e(downloadCache, "downloadCache");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(downloadCache, "downloadCache");
         this.downloadCache = downloadCache;
     }
 }

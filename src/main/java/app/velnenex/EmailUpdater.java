@@ -1,6 +1,7 @@
 package app.velnenex;
 
 import com.cydario.app.repositories.models.signin.UpdateEmailBody;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailUpdater<T, R> implements g2.b.w.d {
     public final String email;
@@ -16,7 +17,7 @@ public final class EmailUpdater<T, R> implements g2.b.w.d {
     @Override // g2.b.w.d
     public final Object apply(Object obj) {
         String jwt = (String) obj;
-        i2.n.b.e.e(jwt, "jwt");
+        Intrinsics.checkNotNullParameter(jwt, "jwt");
         // Sends the new email together with the previous one captured at construction.
         // UpdateEmailBody takes email first, then previousEmail.
         return this.repository.networkService.updateEmail(jwt, new UpdateEmailBody(this.email, this.previousEmail));

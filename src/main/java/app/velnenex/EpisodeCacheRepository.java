@@ -3,6 +3,7 @@ package app.velnenex;
 import app.user.session.ChannelFollowManager;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import com.cydario.data.database.entities.CydarioEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpisodeCacheRepository {
     public final AppApiNetworkService networkService;
@@ -10,8 +11,8 @@ public final class EpisodeCacheRepository {
     public final ChannelFollowManager userManager;
 
     public EpisodeCacheRepository(ChannelFollowManager channelFollowManager, AppApiNetworkService appApiNetworkService) {
-        i2.n.b.e.e(channelFollowManager, "userManager");
-        i2.n.b.e.e(appApiNetworkService, "networkService");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(appApiNetworkService, "networkService");
         this.userManager = channelFollowManager;
         this.networkService = appApiNetworkService;
     }
@@ -26,7 +27,7 @@ public final class EpisodeCacheRepository {
         this.userManager.user.getJWT(new unnamed.JwtCallback(1, cancellableContinuation));
         Object result = cancellableContinuation.getResult();
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-            i2.n.b.e.e(continuation, "frame");
+            Intrinsics.checkNotNullParameter(continuation, "frame");
         }
         return result;
     }
@@ -36,7 +37,7 @@ public final class EpisodeCacheRepository {
      * waits for nor reports the result.
      */
     public final void cacheEpisode(CydarioEntity cydarioEntity) {
-        i2.n.b.e.e(cydarioEntity, "entity");
+        Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
         e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsPlayedCoroutine(this, cydarioEntity), 3, null);
     }
 
@@ -45,7 +46,7 @@ public final class EpisodeCacheRepository {
      * the caller.
      */
     public final void removeEpisode(CydarioEntity cydarioEntity) {
-        i2.n.b.e.e(cydarioEntity, "entity");
+        Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
         e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsUnplayedCoroutine(this, cydarioEntity), 3, null);
     }
 }

@@ -20,7 +20,7 @@ public final class EpisodesFetcher<T, R> implements g2.b.w.d {
 	public Object apply(Object obj) {
 		String str = (String) obj;
 		// Only the JWT arrives through the stream. The other arguments come from the fields.
-		i2.n.b.e.e(str, "jwt");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "jwt");
 		return this.parent.networkService.getEpisodes(str, this.channelId, this.page, this.episodeFilterId);
 	}
 }

@@ -3,6 +3,7 @@ package app.velnenex;
 import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.repositories.models.ApiResponse;
 import io.reactivex.internal.operators.observable.ObservableJust;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the page given at construction through, so the response records which page it holds.
@@ -19,7 +20,7 @@ public final class EpisodesResponseMapper<T, R> implements g2.b.w.d {
     @Override
     public Object apply(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        i2.n.b.e.e(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         ModuleResponse moduleResponse = this.parent.toModuleResponse(apiResponse, this.page);
         return new ObservableJust<>(moduleResponse);
     }

@@ -10,7 +10,7 @@ public final class ExperimentsFetcher<T, R> implements g2.b.w.d {
 	@Override
 	public Object apply(Object obj) {
 		String str = (String) obj;
-		i2.n.b.e.c(str);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(str);
 		return this.parent.networkService.getExperiments(str);
 	}
 }

@@ -3,6 +3,7 @@ package app.velnenex;
 import app.user.session.ChannelFollowManager;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import io.reactivex.Scheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExperimentsRepository extends UserRepositoryBase {
     public final AppApiNetworkService networkService;
@@ -12,9 +13,9 @@ public final class ExperimentsRepository extends UserRepositoryBase {
      */
     public ExperimentsRepository(AppApiNetworkService appApiNetworkService, ChannelFollowManager channelFollowManager, Scheduler mainThread) {
         super(channelFollowManager, mainThread);
-        i2.n.b.e.e(appApiNetworkService, "networkService");
-        i2.n.b.e.e(channelFollowManager, "userManager");
-        i2.n.b.e.e(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(appApiNetworkService, "networkService");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
         this.networkService = appApiNetworkService;
     }
 }

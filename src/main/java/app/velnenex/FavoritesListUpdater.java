@@ -3,6 +3,7 @@ package app.velnenex;
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoritesListUpdater<T> implements g2.b.w.c {
     public final ListenLaterViewModel parent;
@@ -15,7 +16,7 @@ public final class FavoritesListUpdater<T> implements g2.b.w.c {
     public void accept(Object obj) {
         // The list is copied so later changes to the emitted list do not alter episodes.
         List list = (List) obj;
-        if (!i2.n.b.e.a(list, this.parent.episodes)) {
+        if (!Intrinsics.areEqual(list, this.parent.episodes)) {
             this.parent.episodes = new ArrayList<>(list);
             // TRUE is sent only once FavoritesObserver has attached a relay.
             ObservableEmitter<Boolean> statusRelay = this.parent.statusRelay;

@@ -5,6 +5,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoritesObserver<T> implements g2.b.m<Boolean> {
     public final ListenLaterViewModel state;
@@ -17,7 +18,7 @@ public final class FavoritesObserver<T> implements g2.b.m<Boolean> {
 
     @Override
     public final void a(ObservableEmitter<Boolean> emitter) {
-        i2.n.b.e.e(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         ListenLaterViewModel listenLaterViewModel = this.state;
         Scheduler scheduler = this.mainThread;
         // Stored before anything else, so the initial check and FavoritesListUpdater both have a

@@ -2,6 +2,7 @@ package app.velnenex;
 
 import java.util.ArrayList;
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless; the shared INSTANCE serves every caller.
@@ -12,7 +13,7 @@ public final class FirstItemExtractor<T, R> implements g2.b.w.d {
 	@Override
 	public Object apply(Object obj) {
 		ArrayList arrayList = (ArrayList) obj;
-		i2.n.b.e.e(arrayList, "list");
+		Intrinsics.checkNotNullParameter(arrayList, "list");
 		// An empty list throws IndexOutOfBoundsException.
 		return Observable.just(arrayList.get(0));
 	}

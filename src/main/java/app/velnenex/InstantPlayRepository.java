@@ -8,6 +8,7 @@ import com.cydario.data.database.EntityDatabase;
 import app.cache.RecommendationsCache;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Scheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstantPlayRepository extends UserRepositoryBase {
     public final RecommendationsCache instantPlayCache;
@@ -16,17 +17,17 @@ public final class InstantPlayRepository extends UserRepositoryBase {
 
     public InstantPlayRepository(AppApiNetworkService appApiNetworkService, AppApiNetworkServiceV3 appApiNetworkServiceV3, ChannelFollowManager channelFollowManager, EntityDatabase entityDatabase, Scheduler mainThread) {
         super(channelFollowManager, mainThread);
-        i2.n.b.e.e(appApiNetworkService, "networkService");
-        i2.n.b.e.e(appApiNetworkServiceV3, "networkServiceV3");
-        i2.n.b.e.e(channelFollowManager, "userManager");
-        i2.n.b.e.e(entityDatabase, "entityDatabase");
-        i2.n.b.e.e(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(appApiNetworkService, "networkService");
+        Intrinsics.checkNotNullParameter(appApiNetworkServiceV3, "networkServiceV3");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(entityDatabase, "entityDatabase");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
         this.networkService = appApiNetworkService;
         this.networkServiceV3 = appApiNetworkServiceV3;
         // The cache is built from the inherited user, so super() must run first. The repository
         // and its cache then share that user.
         IUser iUser = this.user;
-        i2.n.b.e.d(iUser, "user");
+        Intrinsics.checkNotNullExpressionValue(iUser, "user");
         this.instantPlayCache = new RecommendationsCache(entityDatabase, iUser);
     }
 }

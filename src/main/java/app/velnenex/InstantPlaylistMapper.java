@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.RecommendationsCache;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the instant playlist request from the user's consumable items, all subscribed channels
@@ -25,17 +26,17 @@ public final class InstantPlaylistMapper<T, R> implements g2.b.w.d {
     @Override // g2.b.w.d
     public final Object apply(Object obj) {
         String str = (String) obj;
-        i2.n.b.e.e(str, "jwt");
+        Intrinsics.checkNotNullParameter(str, "jwt");
         AppApiNetworkServiceV3 appApiNetworkServiceV3 = this.repository.networkServiceV3;
         InstantPlayBody.Companion companion = InstantPlayBody.Companion;
         IUser iUser = this.repository.user;
-        i2.n.b.e.d(iUser, "user");
+        Intrinsics.checkNotNullExpressionValue(iUser, "user");
         ArrayList<IConsumable> consumableAcasts = iUser.getConsumableAcasts();
-        i2.n.b.e.d(consumableAcasts, "user.consumableAcasts");
+        Intrinsics.checkNotNullExpressionValue(consumableAcasts, "user.consumableAcasts");
         IUser iUser2 = this.repository.user;
-        i2.n.b.e.d(iUser2, "user");
+        Intrinsics.checkNotNullExpressionValue(iUser2, "user");
         List<ISubscribedChannel> allSubscribedChannels = iUser2.getAllSubscribedChannels();
-        i2.n.b.e.d(allSubscribedChannels, "user.allSubscribedChannels");
+        Intrinsics.checkNotNullExpressionValue(allSubscribedChannels, "user.allSubscribedChannels");
         // The user's lists and the cached recommendations are read again on every JWT, so each
         // request reflects the current state.
         return appApiNetworkServiceV3.getInstantPlaylist(str, companion.create(consumableAcasts, allSubscribedChannels, RecommendationsCache.getRecommendations$default(this.repository.instantPlayCache, null, 1)));

@@ -10,7 +10,7 @@ public final class IntercomHashFetcher<T, R> implements g2.b.w.d {
     @Override // g2.b.w.d
     public final Object apply(Object obj) {
         String jwt = (String) obj;
-        i2.n.b.e.e(jwt, "jwt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jwt, "jwt");
         // Requests the user's verification hash, using the JWT from the previous stage.
         return this.repository.networkService.getIntercomUserHash(jwt);
     }

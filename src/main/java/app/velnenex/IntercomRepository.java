@@ -8,15 +8,16 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntercomRepository extends UserRepositoryBase {
     public final AppApiNetworkService networkService;
 
     public IntercomRepository(AppApiNetworkService appApiNetworkService, ChannelFollowManager channelFollowManager, Scheduler mainThread) {
         super(channelFollowManager, mainThread);
-        i2.n.b.e.e(appApiNetworkService, "networkService");
-        i2.n.b.e.e(channelFollowManager, "userManager");
-        i2.n.b.e.e(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(appApiNetworkService, "networkService");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
         this.networkService = appApiNetworkService;
     }
 
@@ -27,12 +28,12 @@ public final class IntercomRepository extends UserRepositoryBase {
     public final Observable<String> getIntercomHash() {
         PaymentLinkEmitter emitter = new PaymentLinkEmitter<>(2, this);
         Observable create = new ObservableCreate<>(emitter);
-        i2.n.b.e.d(create, "Observable.create<String…          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(create, "Observable.create<String…          }\n            }");
         Scheduler io = Schedulers.io();
         Observable observable = create.observeOn(io);
-        i2.n.b.e.d(observable, "observable.observeOn(Schedulers.io())");
+        Intrinsics.checkNotNullExpressionValue(observable, "observable.observeOn(Schedulers.io())");
         Observable result = observable.flatMap(new IntercomHashFetcher<>(this)).flatMap(IntercomHashMapper.INSTANCE).subscribeOn(io).observeOn(this.mainThread);
-        i2.n.b.e.d(result, "userJwt\n                \u2026   .observeOn(mainThread)");
+        Intrinsics.checkNotNullExpressionValue(result, "userJwt\n                \u2026   .observeOn(mainThread)");
         return result;
     }
 }

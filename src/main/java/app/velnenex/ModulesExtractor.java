@@ -1,6 +1,7 @@
 package app.velnenex;
 
 import com.cydario.app.repositories.models.ApiResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModulesExtractor<T, R> implements g2.b.w.d {
     /**
@@ -10,7 +11,7 @@ public final class ModulesExtractor<T, R> implements g2.b.w.d {
 
     @Override // g2.b.w.d
     public final Object apply(Object obj) {
-        i2.n.b.e.e((ApiResponse) obj, "response");
+        Intrinsics.checkNotNullParameter((ApiResponse) obj, "response");
         return ((ApiResponse) obj).getModules();
     }
 }

@@ -1,6 +1,7 @@
 package app.velnenex;
 
 import com.cydario.app.repositories.models.signin.UpdateProfileBody;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileUpdater<T, R> implements g2.b.w.d {
     public final String avatarUrl;
@@ -19,7 +20,7 @@ public final class ProfileUpdater<T, R> implements g2.b.w.d {
 
     @Override // g2.b.w.d
     public final Object apply(Object obj) {
-        i2.n.b.e.e((String) obj, "jwt");
+        Intrinsics.checkNotNullParameter((String) obj, "jwt");
         // All four fields are sent as captured at construction: first name, last name, display
         // name, then avatar URL. The constructor takes them in the same order.
         return this.repository.networkService.updateProfile((String) obj, new UpdateProfileBody(this.firstName, this.lastName, this.displayName, this.avatarUrl));

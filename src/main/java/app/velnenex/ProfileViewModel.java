@@ -1,6 +1,7 @@
 package app.velnenex;
 
 import android.app.Application;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is not final. DeeplinkResolver reads apiService through it.
@@ -8,6 +9,6 @@ import android.app.Application;
 public class ProfileViewModel extends BaseRepository {
     public ProfileViewModel(Application application) {
         super(application);
-        i2.n.b.e.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -1,6 +1,7 @@
 package app.velnenex;
 
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendationsFetcher<T, R> implements g2.b.w.d {
 	public final RecommendedChannelsRepository parent;
@@ -12,7 +13,7 @@ public final class RecommendationsFetcher<T, R> implements g2.b.w.d {
 	@Override
 	public Object apply(Object obj) {
 		String str = (String) obj;
-		i2.n.b.e.e(str, "token");
+		Intrinsics.checkNotNullParameter(str, "token");
 		// If recommendations are already held, no network request is made.
 		if (this.parent.recommendedChannels.hasChildren()) {
 			return Observable.empty();

@@ -3,6 +3,7 @@ package app.velnenex;
 import app.cache.RecommendationsCache;
 import com.cydario.app.modules.RecommendedChannels;
 import com.cydario.app.repositories.models.ApiResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendedChannelsMapper<T, R> implements g2.b.w.d {
     public final RecommendationsFetcher parent;
@@ -14,7 +15,7 @@ public final class RecommendedChannelsMapper<T, R> implements g2.b.w.d {
     @Override
     public Object apply(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        i2.n.b.e.e(apiResponse, "recommendedChannelsApiResponse");
+        Intrinsics.checkNotNullParameter(apiResponse, "recommendedChannelsApiResponse");
         // The full response is cached before filtering, so the cache keeps followed channels. The
         // constructor filters them again on load.
         RecommendationsCache.storeRecommendations$default(this.parent.parent.userRecommendationsCache, (RecommendedChannels) apiResponse.getFirst(), null, 2);

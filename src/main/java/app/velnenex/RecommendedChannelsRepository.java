@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendedChannelsRepository extends UserRepositoryBase {
     public RecommendedChannels recommendedChannels;
@@ -19,10 +20,10 @@ public final class RecommendedChannelsRepository extends UserRepositoryBase {
 
     public RecommendedChannelsRepository(AppApiNetworkService appApiNetworkService, RecommendationsCache recommendationsCache, ChannelFollowManager channelFollowManager, Scheduler mainThread) {
         super(channelFollowManager, mainThread);
-        i2.n.b.e.e(appApiNetworkService, "networkService");
-        i2.n.b.e.e(recommendationsCache, "userRecommendationsCache");
-        i2.n.b.e.e(channelFollowManager, "userManager");
-        i2.n.b.e.e(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(appApiNetworkService, "networkService");
+        Intrinsics.checkNotNullParameter(recommendationsCache, "userRecommendationsCache");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
         this.networkService = appApiNetworkService;
         this.userRecommendationsCache = recommendationsCache;
         // Cached recommendations are filtered on every construction, so channels followed since
@@ -60,14 +61,14 @@ public final class RecommendedChannelsRepository extends UserRepositoryBase {
     public final RecommendedChannels filterFollowed(RecommendedChannels recommendedChannels2) {
         ArrayList arrayList = new ArrayList<>();
         Iterable moduleChildren = recommendedChannels2.getModuleChildren();
-        i2.n.b.e.d(moduleChildren, "recommendedChannels.moduleChildren");
+        Intrinsics.checkNotNullExpressionValue(moduleChildren, "recommendedChannels.moduleChildren");
         Iterator it = moduleChildren.iterator();
         while (it.hasNext()) {
             ChannelEntity channelEntity = (ChannelEntity) it.next();
             // Once 10 are kept, the loop still walks the rest but adds nothing more.
             if (arrayList.size() < 10) {
                 IUser user = this.user;
-                i2.n.b.e.d(channelEntity, "entity");
+                Intrinsics.checkNotNullExpressionValue(channelEntity, "entity");
                 if (!user.isFollowingChannel(channelEntity.getId())) {
                     arrayList.add(channelEntity);
                 }

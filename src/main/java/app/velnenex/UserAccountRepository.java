@@ -4,6 +4,7 @@ import com.cydario.app.repositories.network.AppApiNetworkService;
 
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Scheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Email and profile updates go through networkService, the non-V3 API, together with the inherited
@@ -14,9 +15,9 @@ public final class UserAccountRepository extends UserRepositoryBase {
 
     public UserAccountRepository(AppApiNetworkService appApiNetworkService, ChannelFollowManager channelFollowManager, Scheduler mainThread) {
         super(channelFollowManager, mainThread);
-        i2.n.b.e.e(appApiNetworkService, "networkService");
-        i2.n.b.e.e(channelFollowManager, "userManager");
-        i2.n.b.e.e(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(appApiNetworkService, "networkService");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
         this.networkService = appApiNetworkService;
     }
 }

@@ -4,20 +4,20 @@ import app.cast.audio.Chapter;
 
 import d2.p.t;
 
-import i2.n.a.a;
+import kotlin.jvm.functions.Function0;
 
-import i2.n.b.f;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 /**
- * Each call to a() returns a new, separate object, so callers never share state.
+ * Each call to invoke() returns a new, separate object, so callers never share state.
  */
-public final class EmptyListFactory extends f implements a<t<ArrayList<Chapter>>> {
+public final class EmptyListFactory extends Lambda<t<ArrayList<Chapter>>> implements Function0<t<ArrayList<Chapter>>> {
    public static final EmptyListFactory INSTANCE = new EmptyListFactory();
 
    @Override
-   public t<ArrayList<Chapter>> a() {
+   public t<ArrayList<Chapter>> invoke() {
       return new t<>();
    }
 

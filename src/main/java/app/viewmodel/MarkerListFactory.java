@@ -4,18 +4,18 @@ import com.cydario.playerapi.player.timeline.BaseMarker;
 
 import d2.p.t;
 
-import i2.n.a.a;
+import kotlin.jvm.functions.Function0;
 
-import i2.n.b.f;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * a() builds a new object on every call rather than returning a shared one.
+ * invoke() builds a new object on every call rather than returning a shared one.
  */
-public final class MarkerListFactory extends f implements a<t<BaseMarker>> {
+public final class MarkerListFactory extends Lambda<t<BaseMarker>> implements Function0<t<BaseMarker>> {
    public static final MarkerListFactory INSTANCE = new MarkerListFactory();
 
    @Override
-   public t<BaseMarker> a() {
+   public t<BaseMarker> invoke() {
       return new t<>();
    }
 

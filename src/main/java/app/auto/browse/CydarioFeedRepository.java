@@ -23,6 +23,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CydarioFeedRepository extends UserRepositoryBase {
     public final MyShowsRepository followingRepository;
@@ -31,11 +32,11 @@ public final class CydarioFeedRepository extends UserRepositoryBase {
 
     public CydarioFeedRepository(ChannelFollowManager userManager, Scheduler mainThread, MyShowsRepository followingRepository, AppApiNetworkService networkService, ContentCache cache) {
         super(userManager, mainThread);
-        i2.n.b.e.e(userManager, "userManager");
-        i2.n.b.e.e(mainThread, "mainThread");
-        i2.n.b.e.e(followingRepository, "followingRepository");
-        i2.n.b.e.e(networkService, "networkService");
-        i2.n.b.e.e(cache, "cache");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(followingRepository, "followingRepository");
+        Intrinsics.checkNotNullParameter(networkService, "networkService");
+        Intrinsics.checkNotNullParameter(cache, "cache");
         this.followingRepository = followingRepository;
         this.networkService = networkService;
         this.cache = cache;
@@ -46,18 +47,18 @@ public final class CydarioFeedRepository extends UserRepositoryBase {
      * mainThread.
      */
     public final Observable<ArrayList<CydarioEntity>> getShowEpisodes(String channelId) {
-        i2.n.b.e.e(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         Observable<ArrayList<CydarioEntity>> n = getUserJwt().flatMap(new EpisodesByShowFunction<>(this, channelId)).map(SimpleListChildrenMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(this.mainThread);
-        i2.n.b.e.d(n, "userJwt\n                \u2026   .observeOn(mainThread)");
+        Intrinsics.checkNotNullExpressionValue(n, "userJwt\n                \u2026   .observeOn(mainThread)");
         return n;
     }
 
     public final Observable<ArrayList<CydarioEntity>> getSubscribedFeed() {
         IUser user = this.user;
-        i2.n.b.e.d(user, "user");
+        Intrinsics.checkNotNullExpressionValue(user, "user");
         List subscribedShows = user.getAllSubscribedChannels();
 
-        i2.n.b.e.d(subscribedShows, "subscribedShows");
+        Intrinsics.checkNotNullExpressionValue(subscribedShows, "subscribedShows");
         // The request is built from the subscribed channels user reports at call time.
         Observable userJwt = getUserJwt().flatMap(new FeedRequestFunction<>(0, this, subscribedShows));
         // Caching sits before the timeout and fallback, so only a real response refreshes the
@@ -67,11 +68,11 @@ public final class CydarioFeedRepository extends UserRepositoryBase {
         Observable timeoutObs = moduleObs.timeout(5000L, TimeUnit.MILLISECONDS);
         // Fall back to an empty feed response when the request fails or times out
         ObservableOnErrorReturn withFallback = new ObservableOnErrorReturn<>(timeoutObs, Functions.justFunction(new ApiResponse<>(new FeedCydarioList())));
-        i2.n.b.e.d(withFallback, "userJwt\n                \u2026esponse(FeedCydarioList()))");
+        Intrinsics.checkNotNullExpressionValue(withFallback, "userJwt\n                \u2026esponse(FeedCydarioList()))");
         // FollowingFeedMapper ignores what it receives, so success, timeout and fallback all end
         // with whatever feed the cache holds.
         Observable<ArrayList<CydarioEntity>> n = new ObservableMap<>(withFallback, new FollowingFeedMapper<>(this)).subscribeOn(Schedulers.io()).observeOn(this.mainThread);
-        i2.n.b.e.d(n, "getFeed(subscribedShows)\u2026   .observeOn(mainThread)");
+        Intrinsics.checkNotNullExpressionValue(n, "getFeed(subscribedShows)\u2026   .observeOn(mainThread)");
         return n;
     }
 }

@@ -12,7 +12,7 @@ public final class EpisodesByShowFunction<T, R> implements g2.b.w.d {
     @Override
     public Object apply(Object o) {
         String jwt = (String) o;
-        i2.n.b.e.e(jwt, "jwt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jwt, "jwt");
         // Needs the user's jwt from upstream; requests this channel's episodes in "desc" order.
         return repository.networkService.getEpisodes(jwt, this.channelId, 0, "desc");
     }

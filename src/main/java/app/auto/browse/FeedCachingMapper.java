@@ -2,6 +2,7 @@ package app.auto.browse;
 
 import com.cydario.app.modules.FeedCydarioList;
 import com.cydario.app.repositories.models.ApiResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedCachingMapper<T, R> implements g2.b.w.d {
     public final CydarioFeedRepository repository;
@@ -13,7 +14,7 @@ public final class FeedCachingMapper<T, R> implements g2.b.w.d {
     @Override
     public Object apply(Object o) {
         ApiResponse response = (ApiResponse) o;
-        i2.n.b.e.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The cache is refreshed before the response moves on, so the later cache read sees these
         // episodes. The first module must be a FeedCydarioList.
         this.repository.cache.refreshEpisodes(((FeedCydarioList)response.getFirst()).getModuleChildren());

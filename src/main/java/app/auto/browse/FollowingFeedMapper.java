@@ -6,6 +6,7 @@ import app.cache.ContentCache;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowingFeedMapper<T, R> implements g2.b.w.d {
     public final CydarioFeedRepository repository;
@@ -18,7 +19,7 @@ public final class FollowingFeedMapper<T, R> implements g2.b.w.d {
     public Object apply(Object o) {
         // The response is only checked, never read. Output always comes from the cache, so even a
         // fallback response yields cached episodes.
-        i2.n.b.e.e((ApiResponse) o, "it");
+        Intrinsics.checkNotNullParameter((ApiResponse) o, "it");
         ContentCache contentCache = this.repository.cache;
         ArrayList arrayList = new ArrayList();
         List feed = contentCache.subscribedChannelDao.getFeed(40);

@@ -2,6 +2,7 @@ package app.auto.browse;
 
 import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.repositories.models.ApiGenericResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleResponseMapper<T, R> implements g2.b.w.d {
     public static final ModuleResponseMapper INSTANCE = new ModuleResponseMapper<>();
@@ -12,11 +13,11 @@ public final class ModuleResponseMapper<T, R> implements g2.b.w.d {
     @Override
     public Object apply(Object o) {
         ApiGenericResponse response = (ApiGenericResponse) o;
-        i2.n.b.e.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Unwraps the generic response to its moduleResponse and returns that module list for
         // deliverModules to scan.
         ModuleResponse moduleResponse = response.getModuleResponse();
-        i2.n.b.e.d(moduleResponse, "response.moduleResponse");
+        Intrinsics.checkNotNullExpressionValue(moduleResponse, "response.moduleResponse");
         return moduleResponse.getModules();
     }
 }

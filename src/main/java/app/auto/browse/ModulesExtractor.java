@@ -1,6 +1,7 @@
 package app.auto.browse;
 
 import com.cydario.app.repositories.models.ApiResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModulesExtractor<T, R> implements g2.b.w.d {
     public static final ModulesExtractor INSTANCE = new ModulesExtractor<>();
@@ -11,7 +12,7 @@ public final class ModulesExtractor<T, R> implements g2.b.w.d {
     @Override
     public Object apply(Object o) {
         ApiResponse apiResponse = (ApiResponse) o;
-        i2.n.b.e.e(apiResponse, "response");
+        Intrinsics.checkNotNullParameter(apiResponse, "response");
         // Returns the module list as is; the argument must be an ApiResponse or the cast throws.
         return apiResponse.getModules();
     }

@@ -2,6 +2,7 @@ package app.auto.browse;
 
 import com.cydario.app.modules.SimpleCydarioList;
 import com.cydario.app.repositories.models.ApiResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimpleListChildrenMapper<T, R> implements g2.b.w.d {
     public static final SimpleListChildrenMapper INSTANCE = new SimpleListChildrenMapper<>();
@@ -12,11 +13,11 @@ public final class SimpleListChildrenMapper<T, R> implements g2.b.w.d {
     @Override
     public Object apply(Object o) {
         ApiResponse response = (ApiResponse) o;
-        i2.n.b.e.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Only the first module is read, and it must be a SimpleCydarioList. An empty module list
         // makes get(0) throw.
         Object firstModule = response.getModules().get(0);
-        i2.n.b.e.d(firstModule, "response.modules[0]");
+        Intrinsics.checkNotNullExpressionValue(firstModule, "response.modules[0]");
         return ((SimpleCydarioList)firstModule).getModuleChildren();
     }
 }

@@ -38,6 +38,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the SDL proxy for the media screen: file uploads, text, the media clock and starting
@@ -261,7 +262,7 @@ public class SdlMediaController extends UserRepositoryBase {
 
     public Observable<ArrayList<ChannelEntity>> getFollowingChannels() {
         Observable followingChannels = followingRepository.followingRepository.searchMyShows("").map(FollowingChannelsMapper.INSTANCE);
-        i2.n.b.e.d(followingChannels, "followingRepository.obse\u2026hildren\n                }");
+        Intrinsics.checkNotNullExpressionValue(followingChannels, "followingRepository.obse\u2026hildren\n                }");
         return followingChannels;
     }
 

@@ -9,7 +9,7 @@ import d2.p.u;
 
 import app.ui.databinding.AbstractFollowChannelBinding;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an import error dialog. The emitted Integer is passed straight to setMessage, so it must
@@ -25,7 +25,7 @@ public final class RssImportErrorObserver<T> implements u {
     @Override // d2.p.u
     public void d(Object o) {
         Integer num = (Integer) o;
-        e.d(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         int intValue = num.intValue();
         RssImportDialogFragment rssImportDialogFragment = this.fragment;
         Context context = rssImportDialogFragment.getContext();

@@ -10,7 +10,7 @@ import app.core.player.media.download.DownloadRequest;
 import app.download3.DownloadController;
 import app.download3.DownloadControl;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,40 +23,40 @@ public final class EpisodeDownloadFacade implements DownloadControl {
     public final DownloadController downloadManager;
 
     public EpisodeDownloadFacade(DownloadController episodeDownloadManager) {
-        e.e(episodeDownloadManager, "episodeDownloadManager");
+        Intrinsics.checkNotNullParameter(episodeDownloadManager, "episodeDownloadManager");
         this.downloadManager = episodeDownloadManager;
     }
 
     @Override // app.download3.DownloadControl
     public void downloadEpisode(Activity activity, CydarioEntity episode) {
-        e.e(activity, "activity");
-        e.e(episode, "entity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(episode, "entity");
         this.downloadManager.downloadEpisode(activity, episode);
     }
 
     @Override // app.download3.DownloadControl
     public void onPermissionResult(Activity activity, int requestCode) {
-        e.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.downloadManager.onPermissionResult(activity, requestCode);
     }
 
     @Override // app.download3.DownloadControl
     public void removeDownload(CydarioEntity episode) {
-        e.e(episode, "entity");
+        Intrinsics.checkNotNullParameter(episode, "entity");
         this.downloadManager.removeDownload(episode);
     }
 
     @Override // app.download3.DownloadControl
     public void redownload(Activity activity, CydarioEntity episode) {
-        e.e(activity, "activity");
-        e.e(episode, "entity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(episode, "entity");
         this.downloadManager.redownload(activity, episode);
     }
 
     @Override // app.download3.DownloadControl
     public void startDownload(Activity activity, CydarioEntity episode, boolean wifiOnly, boolean manual) {
-        e.e(activity, "activity");
-        e.e(episode, "entity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(episode, "entity");
         this.downloadManager.startDownload(activity, episode, wifiOnly, manual);
     }
 
@@ -93,25 +93,25 @@ public final class EpisodeDownloadFacade implements DownloadControl {
 
     @Override // app.download3.DownloadControl
     public void startDownloadService(DownloadRequest config) {
-        e.e(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.downloadManager.startDownloadService(config);
     }
 
     @Override // app.download3.DownloadControl
     public float getDownloadProgress(CydarioEntity episode) {
-        e.e(episode, "entity");
+        Intrinsics.checkNotNullParameter(episode, "entity");
         return this.downloadManager.getDownloadProgress(episode);
     }
 
     @Override // app.download3.DownloadControl
     public int getDownloadStatus(CydarioEntity episode) {
-        e.e(episode, "entity");
+        Intrinsics.checkNotNullParameter(episode, "entity");
         return this.downloadManager.getDownloadStatus(episode);
     }
 
     @Override // app.download3.DownloadControl
     public void queueDownload(CydarioEntity episode, boolean wifiOnly, boolean manual) {
-        e.e(episode, "entity");
+        Intrinsics.checkNotNullParameter(episode, "entity");
         this.downloadManager.queueDownload(episode, wifiOnly, manual);
     }
 

@@ -6,7 +6,7 @@ import java.util.Objects;
 import app.core.player.media.download.DownloadRequest;
 import g2.b.w.d;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Response;
 
 /**
@@ -29,7 +29,7 @@ public final class DownloadEpisodeMapper<T, R> implements d {
     @Override // g2.b.w.d
     public Object apply(Object obj) {
         Response p1Var = (Response) obj;
-        e.e(p1Var, "it");
+        Intrinsics.checkNotNullParameter(p1Var, "it");
         DownloadLocalSource downloadLocalSource = this.repository;
         File file = this.file;
         DownloadRequest downloadRequest = this.episodeInfo;
@@ -37,7 +37,7 @@ public final class DownloadEpisodeMapper<T, R> implements d {
         // Only checks that the repository is non-null; nothing from it reaches FileDownloader.
         Objects.requireNonNull(downloadLocalSource);
         ObservableCreate lVar = new ObservableCreate<>(new FileDownloader<>(p1Var, file, downloadRequest, str));
-        e.d(lVar, "Observable.create {\n    \u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(lVar, "Observable.create {\n    \u2026)\n            }\n        }");
         return lVar;
     }
 }

@@ -11,7 +11,7 @@ import app.download2.DownloadCache;
 import app.download2.UpdateDownloadOrderCoroutine;
 import app.util.q0;
 import io.reactivex.Scheduler;
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,9 +28,9 @@ public final class DownloadLocalSource {
     public final DownloadCache localStore;
 
     public DownloadLocalSource(DownloadItemDao downloadItemDao, PlayerNetworkService playerNetworkService, Scheduler rVar) {
-        e.e(downloadItemDao, "downloadItemDao");
-        e.e(playerNetworkService, "networkService");
-        e.e(rVar, "mainThread");
+        Intrinsics.checkNotNullParameter(downloadItemDao, "downloadItemDao");
+        Intrinsics.checkNotNullParameter(playerNetworkService, "networkService");
+        Intrinsics.checkNotNullParameter(rVar, "mainThread");
         this.networkService = playerNetworkService;
         this.mainThread = rVar;
         this.localStore = new DownloadCache(downloadItemDao);
@@ -41,23 +41,23 @@ public final class DownloadLocalSource {
      * by episode and show id, then call q0.m1 with the same two ids.
      */
     public final void deleteEpisode(CydarioEntity cydarioEntity) {
-        e.e(cydarioEntity, "entity");
+        Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
         DownloadCache downloadCache = this.localStore;
         Objects.requireNonNull(downloadCache);
-        e.e(cydarioEntity, "entity");
+        Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
         downloadCache.entities.remove(cydarioEntity);
         DownloadItemDao downloadItemDao = downloadCache.downloadItemDao;
         Identifiers identifiers = cydarioEntity.getIdentifiers();
-        e.d(identifiers, "entity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
         String str = identifiers.episodeId;
         String showId = e2.c.b.a.a.d(str, "entity.identifiers.cydarioId", cydarioEntity, "entity.identifiers").showId;
-        e.d(showId, "entity.identifiers.showId");
+        Intrinsics.checkNotNullExpressionValue(showId, "entity.identifiers.showId");
         downloadItemDao.deleteEpisodeWithId(str, showId);
         Identifiers identifiers3 = cydarioEntity.getIdentifiers();
-        e.d(identifiers3, "entity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers3, "entity.identifiers");
         String str2 = identifiers3.episodeId;
         Identifiers identifiers4 = cydarioEntity.getIdentifiers();
-        e.d(identifiers4, "entity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers4, "entity.identifiers");
         q0.m1(str2, identifiers4.showId);
     }
 
@@ -66,15 +66,15 @@ public final class DownloadLocalSource {
      * entities are left unchanged.
      */
     public final void updateStatus(DownloadErrorEvent downloadErrorEvent) {
-        e.e(downloadErrorEvent, "status");
+        Intrinsics.checkNotNullParameter(downloadErrorEvent, "status");
         DownloadCache downloadCache = this.localStore;
         Objects.requireNonNull(downloadCache);
-        e.e(downloadErrorEvent, "status");
+        Intrinsics.checkNotNullParameter(downloadErrorEvent, "status");
         DownloadItemDao downloadItemDao = downloadCache.downloadItemDao;
         String str = downloadErrorEvent.identifier.episodeId;
-        e.d(str, "status.identifier.cydarioId");
+        Intrinsics.checkNotNullExpressionValue(str, "status.identifier.cydarioId");
         String str2 = downloadErrorEvent.identifier.showId;
-        e.d(str2, "status.identifier.showId");
+        Intrinsics.checkNotNullExpressionValue(str2, "status.identifier.showId");
         downloadItemDao.updateStatus(str, str2, downloadErrorEvent.state);
     }
 

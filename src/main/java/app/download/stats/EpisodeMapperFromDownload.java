@@ -16,7 +16,7 @@ import app.timeline.MetadataParser;
 import app.util.q0;
 import g2.b.w.d;
 import io.reactivex.internal.operators.observable.ObservableJust;
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -45,13 +45,13 @@ public final class EpisodeMapperFromDownload<T, R> implements d {
         // The incoming entity only locates the file, supplies the duration and feeds the tracker;
         // the result carries the entity parsed from the file.
         CydarioEntity cydarioEntity = (CydarioEntity) obj;
-        e.e(cydarioEntity, "entity1");
+        Intrinsics.checkNotNullParameter(cydarioEntity, "entity1");
         // The saved file comes in two layouts, and this flag picks which branch parses it.
         boolean oldEpisodeFormat = this.downloadItem.getOldEpisodeFormat();
         StatsRepository statsRepository = this.repository.statsRepository;
         boolean z = this.adsEnabled;
-        e.e(cydarioEntity, "entity");
-        e.e(statsRepository, "statsRepository");
+        Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
+        Intrinsics.checkNotNullParameter(statsRepository, "statsRepository");
         // The file is read from q0.l0()/channel/episode/episode.json, with both ids passed through
         // q0.x0.
         String episodePath = q0.x0(cydarioEntity.getChannelId()) + "/" + q0.x0(cydarioEntity.getId());
@@ -102,26 +102,26 @@ public final class EpisodeMapperFromDownload<T, R> implements d {
                         break;
                     }
                     JsonObjectWrapper jsonObjectWrapper3 = (JsonObjectWrapper) jsonArrayWrapper.getObject(i);
-                    if (e.a("BlingAudio", jsonObjectWrapper3.json.optString("type"))) {
+                    if (Intrinsics.areEqual("BlingAudio", jsonObjectWrapper3.json.optString("type"))) {
                         str = jsonObjectWrapper3.json.optString("audio");
-                        e.d(str, "bling.getString(FIELD_AUDIO)");
+                        Intrinsics.checkNotNullExpressionValue(str, "bling.getString(FIELD_AUDIO)");
                         break;
                     }
                     i++;
                 }
             }
             Metadata metadata = MetadataParser.metadataFromJsonWithHeaders(jsonObjectWrapper2, str, kotlin.collections.MapsKt.emptyMap());
-            e.d(cydarioEntity2, "cydarioEntity");
+            Intrinsics.checkNotNullExpressionValue(cydarioEntity2, "cydarioEntity");
             stitchedEpisode = new StitchedEpisode(cydarioEntity2, metadata, adEventTracker);
         } else {
             CydarioEntity cydarioEntity2 = ServiceLocator.parseJson(CydarioEntity.class, jsonObjectWrapper.getObject("entity").toString());
             Request metadataObject = jsonObjectWrapper.getObject("metadata");
-            e.d(metadataObject, "metadataObject");
+            Intrinsics.checkNotNullExpressionValue(metadataObject, "metadataObject");
             JsonObjectWrapper jsonObjectWrapper4 = (JsonObjectWrapper) metadataObject;
             String optString = jsonObjectWrapper4.json.optString("url");
-            e.d(optString, "metadataObject.getString(\"url\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "metadataObject.getString(\"url\")");
             Metadata metadata = MetadataParser.metadataFromJson(metadataObject, optString, jsonObjectWrapper4.getObject("headers"));
-            e.d(cydarioEntity2, "cydarioEntity");
+            Intrinsics.checkNotNullExpressionValue(cydarioEntity2, "cydarioEntity");
             stitchedEpisode = new StitchedEpisode(cydarioEntity2, metadata, adEventTracker);
         }
         return new ObservableJust<>(stitchedEpisode);

@@ -9,7 +9,7 @@ import java.io.IOException;
 import app.core.player.media.download.DownloadRequest;
 import io.reactivex.ObservableEmitter;
 import g2.b.m;
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSink;
@@ -36,7 +36,7 @@ public final class FileDownloader<T> implements m<Float> {
 
     @Override // g2.b.m
     public final void a(ObservableEmitter<Float> lVar) throws IOException {
-        e.e(lVar, "it");
+        Intrinsics.checkNotNullParameter(lVar, "it");
         // Any status from 400 to 499 becomes FILE_NOT_FOUND_ERROR; other non-200 statuses become
         // NETWORK_ERROR.
         int i = this.response.code();

@@ -13,7 +13,7 @@ import app.timeline.MetadataParser;
 import com.google.gson.JsonObject;
 import g2.b.w.d;
 import io.reactivex.internal.operators.observable.ObservableJust;
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -36,11 +36,11 @@ public final class JsonEpisodeMapper<T, R> implements d {
     @Override // g2.b.w.d
     public Object apply(Object obj) {
         JsonObject sVar = (JsonObject) obj;
-        e.e(sVar, "jsonObject");
+        Intrinsics.checkNotNullParameter(sVar, "jsonObject");
         JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(sVar.toString());
         Request object = jsonObjectWrapper.getObject("media");
-        e.d(object, "json.getJsonObject(\"media\")");
-        e.e(object, "json");
+        Intrinsics.checkNotNullExpressionValue(object, "json.getJsonObject(\"media\")");
+        Intrinsics.checkNotNullParameter(object, "json");
         LinkedHashMap<String, TrackingUrls> linkedHashMap = new LinkedHashMap<>();
         JsonObjectWrapper jsonObjectWrapper2 = (JsonObjectWrapper) object;
         // ads is optional. Each key whose value is an object becomes an AdMedia under that key;
@@ -54,27 +54,27 @@ public final class JsonEpisodeMapper<T, R> implements d {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            e.d(it, "keys");
+            Intrinsics.checkNotNullExpressionValue(it, "keys");
             while (it.hasNext()) {
                 String next = it.next();
                 Request object3 = jsonObjectWrapper3.getObject(next);
                 if (object3 != null) {
-                    e.d(next, "key");
+                    Intrinsics.checkNotNullExpressionValue(next, "key");
                     linkedHashMap.put(next, new TrackingUrls(object3));
                 }
             }
         }
         String optString = jsonObjectWrapper2.json.optString("mediaFile");
-        e.d(optString, "json.getString(\"mediaFile\")");
+        Intrinsics.checkNotNullExpressionValue(optString, "json.getString(\"mediaFile\")");
         Request headers = jsonObjectWrapper2.getObject("headers");
-        e.e(optString, "mediaFile");
-        e.e(linkedHashMap, "mediaHashMap");
+        Intrinsics.checkNotNullParameter(optString, "mediaFile");
+        Intrinsics.checkNotNullParameter(linkedHashMap, "mediaHashMap");
         Request metadataObject = jsonObjectWrapper.getObject("metadata");
-        e.d(metadataObject, "json.getJsonObject(\"metadata\")");
+        Intrinsics.checkNotNullExpressionValue(metadataObject, "json.getJsonObject(\"metadata\")");
         Metadata metadata = MetadataParser.metadataFromJson(metadataObject, optString, headers);
         // The entity comes from the response's cydario object, not from the caller.
         CydarioEntity cydarioEntity = ServiceLocator.parseJson(CydarioEntity.class, jsonObjectWrapper.getObject("cydario").toString());
-        e.d(cydarioEntity, "cydarioEntity");
+        Intrinsics.checkNotNullExpressionValue(cydarioEntity, "cydarioEntity");
         // Only the seek time is carried over from the caller's entity.
         cydarioEntity.setSeekTime(this.entity.getSeekTime());
         // Ad tracking uses the remote-config feature flag handed over by fetchEpisode.

@@ -6,7 +6,7 @@ import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 import app.identifiers.Identifiers;
 import app.approval.ApprovalState;
 import g2.b.w.d;
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -28,7 +28,7 @@ public final class JwtEpisodeMapper<T, R> implements d {
     @Override // g2.b.w.d
     public Object apply(Object obj) {
         String str = (String) obj;
-        e.e(str, "jwt");
+        Intrinsics.checkNotNullParameter(str, "jwt");
         StitchedEpisodeRepository stitchedEpisodeRepository = this.repository;
         // Consent is mapped by ordinal: 0 gives true, 1 gives false, and 2 or a null status gives
         // null. Any other ordinal throws, so a new ApprovalState value needs a branch here.
@@ -46,13 +46,13 @@ public final class JwtEpisodeMapper<T, R> implements d {
         }
         PlayerNetworkService playerNetworkService = stitchedEpisodeRepository.networkService;
         Identifiers identifiers = this.entity.getIdentifiers();
-        e.d(identifiers, "entity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
         String str2 = identifiers.episodeId;
-        e.d(str2, "entity.identifiers.episodeId");
+        Intrinsics.checkNotNullExpressionValue(str2, "entity.identifiers.episodeId");
         Identifiers identifiers2 = this.entity.getIdentifiers();
-        e.d(identifiers2, "entity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers2, "entity.identifiers");
         String str3 = identifiers2.showId;
-        e.d(str3, "entity.identifiers.showId");
+        Intrinsics.checkNotNullExpressionValue(str3, "entity.identifiers.showId");
         // adsEnabled here is fetchEpisode's z2, not the remote-config flag.
         return playerNetworkService.loadStitchedEpisode(str, str2, str3, this.adsEnabled, bool);
     }

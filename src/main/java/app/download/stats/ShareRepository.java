@@ -6,7 +6,7 @@ import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ShareUrlMapper;
 
 public final class ShareRepository extends UserJwtRepository {
@@ -15,9 +15,9 @@ public final class ShareRepository extends UserJwtRepository {
 
     public ShareRepository(ChannelFollowManager channelFollowManager, PlayerNetworkService playerNetworkService, Scheduler rVar) {
         super(channelFollowManager);
-        e.e(channelFollowManager, "userManager");
-        e.e(playerNetworkService, "networkService");
-        e.e(rVar, "mainThread");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(playerNetworkService, "networkService");
+        Intrinsics.checkNotNullParameter(rVar, "mainThread");
         this.networkService = playerNetworkService;
         this.mainThread = rVar;
     }
@@ -27,10 +27,10 @@ public final class ShareRepository extends UserJwtRepository {
      * is passed through unchecked and may be null.
      */
     public final Observable<ShareResponse> shareEpisode(String str, String str2, Double d) {
-        e.e(str, "cydarioId");
-        e.e(str2, "showId");
+        Intrinsics.checkNotNullParameter(str, "cydarioId");
+        Intrinsics.checkNotNullParameter(str2, "showId");
         Observable j = getUserJwt().flatMap(new ShareUrlMapper<>(1, this, str2, str, d)).observeOn(mainThread);
-        e.d(j, "getUserJwt()\n           \u2026Thread)\n                }");
+        Intrinsics.checkNotNullExpressionValue(j, "getUserJwt()\n           \u2026Thread)\n                }");
         return j;
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.schedulers.Schedulers;
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("CheckResult")
 public final class StitchedEpisodeRepository extends UserJwtRepository {
@@ -28,13 +28,13 @@ public final class StitchedEpisodeRepository extends UserJwtRepository {
 
     public StitchedEpisodeRepository(PlayerNetworkService playerNetworkService, ChannelFollowManager channelFollowManager, Scheduler rVar, StatsRepository statsRepository2, CydarioEntityDao cydarioEntityDao2, DownloadItemDao downloadItemDao2, PrivacyPolicyRepository privacyPolicyRepository) {
         super(channelFollowManager);
-        e.e(playerNetworkService, "networkService");
-        e.e(channelFollowManager, "userManager");
-        e.e(rVar, "mainThread");
-        e.e(statsRepository2, "statsRepository");
-        e.e(cydarioEntityDao2, "cydarioEntityDao");
-        e.e(downloadItemDao2, "downloadItemDao");
-        e.e(privacyPolicyRepository, "remoteConfig");
+        Intrinsics.checkNotNullParameter(playerNetworkService, "networkService");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(rVar, "mainThread");
+        Intrinsics.checkNotNullParameter(statsRepository2, "statsRepository");
+        Intrinsics.checkNotNullParameter(cydarioEntityDao2, "cydarioEntityDao");
+        Intrinsics.checkNotNullParameter(downloadItemDao2, "downloadItemDao");
+        Intrinsics.checkNotNullParameter(privacyPolicyRepository, "remoteConfig");
         this.networkService = playerNetworkService;
         this.mainThread = rVar;
         this.statsRepository = statsRepository2;
@@ -48,10 +48,10 @@ public final class StitchedEpisodeRepository extends UserJwtRepository {
         this.cydarioEntityDao.insertOrUpdate(cydarioEntity);
         DownloadItemDao downloadItemDao2 = this.downloadItemDao;
         Identifiers identifiers = cydarioEntity.getIdentifiers();
-        e.d(identifiers, "entity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
         String str = identifiers.episodeId;
         String showId = e2.c.b.a.a.d(str, "entity.identifiers.cydarioId", cydarioEntity, "entity.identifiers").showId;
-        e.d(showId, "entity.identifiers.showId");
+        Intrinsics.checkNotNullExpressionValue(showId, "entity.identifiers.showId");
         DownloadItem findDownloadItem = downloadItemDao2.findDownloadItem(str, showId);
         // The flag is read once per fetch and stays fixed for the returned stream.
         boolean isFeatureEnabled = this.remoteConfig.remoteConfig.getBoolean("media_ad_invocation_enabled");
@@ -59,12 +59,12 @@ public final class StitchedEpisodeRepository extends UserJwtRepository {
         // even a downloaded episode goes to the network.
         if (findDownloadItem != null && findDownloadItem.getStatus() == 2 && z) {
             Observable n = new ObservableJust<>(cydarioEntity).flatMap(new EpisodeMapperFromDownload<>(this, findDownloadItem, isFeatureEnabled)).subscribeOn(this.mainThread).observeOn(this.mainThread);
-            e.d(n, "Observable.just(entity)\n\u2026   .observeOn(mainThread)");
+            Intrinsics.checkNotNullExpressionValue(n, "Observable.just(entity)\n\u2026   .observeOn(mainThread)");
             return n;
         }
         // z2 becomes the request's ads flag, while isFeatureEnabled only drives ad tracking.
         Observable n2 = getUserJwt().subscribeOn(Schedulers.io()).flatMap(new JwtEpisodeMapper<>(this, cydarioEntity, z2)).flatMap(new JsonEpisodeMapper<>(this, cydarioEntity, isFeatureEnabled)).observeOn(this.mainThread);
-        e.d(n2, "getUserJwt()\n           \u2026   .observeOn(mainThread)");
+        Intrinsics.checkNotNullExpressionValue(n2, "getUserJwt()\n           \u2026   .observeOn(mainThread)");
         return n2;
     }
 }

@@ -4,6 +4,7 @@ import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 
 import app.service.ServiceLocator;
 import analytics.events.Event;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -21,14 +22,14 @@ public final class TrackingEventsCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> gVar) {
-        i2.n.b.e.e(gVar, "completion");
+        Intrinsics.checkNotNullParameter(gVar, "completion");
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new TrackingEventsCoroutine(this.statsRepository, this.event, gVar);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
         kotlin.coroutines.Continuation gVar = (kotlin.coroutines.Continuation) obj2;
-        i2.n.b.e.e(gVar, "completion");
+        Intrinsics.checkNotNullParameter(gVar, "completion");
         TrackingEventsCoroutine trackingEventsCoroutine = new TrackingEventsCoroutine(this.statsRepository, this.event, gVar);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         trackingEventsCoroutine.invokeSuspend(unit);
@@ -52,10 +53,10 @@ public final class TrackingEventsCoroutine extends kotlin.coroutines.jvm.interna
             StatsRepository statsRepository2 = this.statsRepository;
             PlayerNetworkService playerNetworkService = statsRepository2.networkService;
             RequestBody c = RequestBody.create(statsRepository2.jsonMediaType, serialize);
-            i2.n.b.e.d(c, "RequestBody.create(mediaTypeJson, body)");
+            Intrinsics.checkNotNullExpressionValue(c, "RequestBody.create(mediaTypeJson, body)");
             // The call is used only for its request object and is not executed here.
             Request request = playerNetworkService.postTrackingEvents("", c).request();
-            i2.n.b.e.d(request, "request");
+            Intrinsics.checkNotNullExpressionValue(request, "request");
             this.statsRepository.queueRequest(request, true);
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -4,7 +4,7 @@ import app.user.session.ChannelFollowManager;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PaymentLinkEmitter;
 
 /**
@@ -14,7 +14,7 @@ public abstract class UserJwtRepository {
     public final ChannelFollowManager userManager;
 
     public UserJwtRepository(ChannelFollowManager channelFollowManager) {
-        e.e(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
         this.userManager = channelFollowManager;
     }
 
@@ -25,9 +25,9 @@ public abstract class UserJwtRepository {
     public final Observable<String> getUserJwt() {
         PaymentLinkEmitter emitter = new PaymentLinkEmitter<>(3, this);
         Observable observable = new ObservableCreate<>(emitter);
-        e.d(observable, "Observable.create<String\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.create<String\u2026)\n            }\n        }");
         Observable n = observable.observeOn(Schedulers.io());
-        e.d(n, "observable.observeOn(Schedulers.io())");
+        Intrinsics.checkNotNullExpressionValue(n, "observable.observeOn(Schedulers.io())");
         return n;
     }
 }

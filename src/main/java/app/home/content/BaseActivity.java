@@ -85,7 +85,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DialogActionListener;
 import unnamed.EntityDownloadConsumer;
@@ -208,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
      */
     @Override
     public void onEntityClick(CydarioEntity entity, EntityQueue entityQueue, View view) {
-        Intrinsics.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         Bundle args = new Bundle();
         args.putParcelable("entity", entity);
         EpisodeContextFragment contextMenu = new EpisodeContextFragment();

@@ -7,7 +7,7 @@ import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
 
 import kotlin.Lazy;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.EntityLiveDataFactory;
 
@@ -22,8 +22,8 @@ public final class PlayerViewModel extends ViewModel {
 
     public PlayerViewModel(PlaybackManager playerApi, ChannelFollowManager userManager) {
         super();
-        Intrinsics.e(playerApi, "playerApi");
-        Intrinsics.e(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(playerApi, "playerApi");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
 
         this.playerApi = playerApi;
         // Holds the player stream subscriptions BaseActivity adds in onResume. onCleared ends them

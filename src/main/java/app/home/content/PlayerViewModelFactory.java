@@ -7,7 +7,7 @@ import d2.p.j0;
 import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerViewModelFactory extends j0 {
     public final PlaybackManager playerApi;
@@ -15,8 +15,8 @@ public final class PlayerViewModelFactory extends j0 {
 
     public PlayerViewModelFactory(PlaybackManager playerApi, ChannelFollowManager userManager) {
         super();
-        Intrinsics.e(playerApi, "playerApi");
-        Intrinsics.e(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(playerApi, "playerApi");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
         this.playerApi = playerApi;
         this.userManager = userManager;
     }
@@ -27,7 +27,7 @@ public final class PlayerViewModelFactory extends j0 {
      */
     @Override
     public <T extends ViewModel> T a(Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new PlayerViewModel(playerApi, userManager);
     }
 }

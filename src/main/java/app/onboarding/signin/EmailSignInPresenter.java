@@ -13,7 +13,7 @@ import app.user.session.ChannelFollowManager;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import io.reactivex.internal.functions.Functions;
@@ -54,14 +54,14 @@ public class EmailSignInPresenter {
         ((EmailSignUpFragment) view).loginProgress.setVisibility(View.VISIBLE);
         UserRepositoryBase baseRepository = repository;
         Objects.requireNonNull(baseRepository);
-        Intrinsics.e(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         // Fetch the user token, send the sign-in request, then deliver the result on the main thread
         Observable signInRequest = baseRepository.getUserJwt()
                 .flatMap(new JwtRequestMapper<>(1, baseRepository, body))
                 .flatMap(new ResponseMapper<>(0, baseRepository))
                 .subscribeOn(Schedulers.io())
                 .observeOn(baseRepository.mainThread);
-        Intrinsics.d(signInRequest, "userJwt\n                \u2026   .observeOn(mainThread)");
+        Intrinsics.checkNotNullExpressionValue(signInRequest, "userJwt\n                \u2026   .observeOn(mainThread)");
         // The error handler gets the original body as well as the presenter.
         subscription = signInRequest
                 .subscribe(new EmailSignUpSuccessHandler(this),

@@ -18,7 +18,7 @@ import com.cydario.nativeapp.R;
 import androidx.appcompat.app.AlertDialog;
 import app.util.q0;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -54,8 +54,8 @@ public final class EmailSignUpErrorHandler implements g2.b.w.c {
     if (consentError != null) {
       EmailSignUpFragment view = (EmailSignUpFragment) firstLevel.view;
       Objects.requireNonNull(view);
-      Intrinsics.e(consentError, "error");
-      Intrinsics.e(secondLevel, "nextAction");
+      Intrinsics.checkNotNullParameter(consentError, "error");
+      Intrinsics.checkNotNullParameter(secondLevel, "nextAction");
       Bundle bundle = new Bundle();
       // The dialog receives the request body it was raised for, under the key nextAction.
       bundle.putParcelable("nextAction", secondLevel);

@@ -7,7 +7,7 @@ import com.cydario.base.interfaces.user.IUser;
 import app.velnenex.SignInRepository;
 import app.user.session.ChannelFollowManager;
 import io.reactivex.Scheduler;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.functions.Functions;
 import unnamed.ProviderConnectConsumer;
 import unnamed.SignInErrorHandler;
@@ -23,10 +23,10 @@ public final class GoogleSignInPresenter {
     public SignInRepository signInRepository;
 
     public GoogleSignInPresenter(AppApiNetworkService networkService, SignInView2 view, ChannelFollowManager userManager, Scheduler mainThread) {
-        Intrinsics.e(networkService, "networkService");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(userManager, "userManager");
-        Intrinsics.e(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(networkService, "networkService");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
         this.view = view;
         // Reads the user once. Later reassignment of userManager.user is not seen here.
         this.user = userManager.user;
@@ -39,7 +39,7 @@ public final class GoogleSignInPresenter {
      * shows the sign-in error.
      */
     public final void signInWithGoogleIdToken(GoogleSignInBody body) {
-        Intrinsics.e(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         String oldUserId = this.user.getUserId();
         this.signInRepository.signInWithGoogle(body)
                 .subscribe(new ProviderConnectConsumer<>(0, this, oldUserId), new SignInErrorHandler<>(1, this, body),

@@ -7,7 +7,7 @@ import analytics.events.EventTracker;
 
 import app.intercom.IntercomRegistrar;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -35,7 +35,7 @@ public final class IntercomIdentityConsumer<T> implements g2.b.w.c {
   public void accept(final Object item) {
     String hash = (String) item;
     IUser user = this.application.userManager.user;
-    Intrinsics.d(hash, "hash");
+    Intrinsics.checkNotNullExpressionValue(hash, "hash");
     IntercomRegistrar.registerUser(user, hash, this.application);
     Intercom.client().logEvent(eventName, eventMetadata);
     Intercom.client().displayMessageComposer(composerMessage);
@@ -46,7 +46,7 @@ public final class IntercomIdentityConsumer<T> implements g2.b.w.c {
       tracker.trackSupport();
       this.viewModel.loading.setValue(false);
     } else {
-      Intrinsics.j("instance");
+      Intrinsics.throwUninitializedPropertyAccessException("instance");
       throw null;
     }
   }

@@ -15,7 +15,7 @@ import com.cydario.nativeapp.R;
 
 import d2.b.a.f0;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginSuccessConsumer<T> implements g2.b.w.c {
   public final SignInPresenter host;
@@ -35,7 +35,7 @@ public final class LoginSuccessConsumer<T> implements g2.b.w.c {
     // A null binding ends in an exception before anything is hidden or stored.
     if (binding != null) {
       RelativeLayout loginProgress = binding.loginProgress;
-      Intrinsics.d(loginProgress, "fragmentLoginBinding.loginProgress");
+      Intrinsics.checkNotNullExpressionValue(loginProgress, "fragmentLoginBinding.loginProgress");
       loginProgress.setVisibility(View.GONE);
       view.userManager.user.connectProvider(user);
 
@@ -53,11 +53,11 @@ public final class LoginSuccessConsumer<T> implements g2.b.w.c {
           view.activity.finish();
         }
       } else {
-        Intrinsics.j("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
       }
     } else {
-      Intrinsics.j("fragmentLoginBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("fragmentLoginBinding");
       throw null;
     }
   }

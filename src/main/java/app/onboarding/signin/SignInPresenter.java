@@ -6,7 +6,7 @@ import com.cydario.app.repositories.network.AppApiNetworkService;
 import app.velnenex.SignInRepository;
 import app.user.session.ChannelFollowManager;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -31,10 +31,10 @@ public final class SignInPresenter {
     final Scheduler mainThread
   ) {
     super();
-    Intrinsics.e(view, "view");
-    Intrinsics.e(networkService, "networkService");
-    Intrinsics.e(userManager, "userManager");
-    Intrinsics.e(mainThread, "mainThread");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(networkService, "networkService");
+    Intrinsics.checkNotNullParameter(userManager, "userManager");
+    Intrinsics.checkNotNullParameter(mainThread, "mainThread");
     this.view = view;
     this.signInService = new SignInRepository(networkService, userManager, mainThread);
   }
@@ -43,10 +43,10 @@ public final class SignInPresenter {
    * A sign-in still running is disposed first, so only the latest request reaches the consumers.
    */
   public final void signInWithEmail(final EmailSignInBody body) {
-    Intrinsics.e(body, "body");
+    Intrinsics.checkNotNullParameter(body, "body");
     if (this.disposable != null) {
       Disposable current = this.disposable;
-      Intrinsics.c(current);
+      Intrinsics.checkNotNull(current);
       if (!current.isDisposed()) {
         current = this.disposable;
         if (current != null) {
@@ -57,7 +57,7 @@ public final class SignInPresenter {
 
     SignInRepository sr = this.signInService;
     Objects.requireNonNull(sr);
-    Intrinsics.e(body, "body");
+    Intrinsics.checkNotNullParameter(body, "body");
     // JWT first, then the sign-in call built with body, then response mapping. The same body also
     // goes to the error handler.
     Observable request = sr.getUserJwt()
@@ -65,7 +65,7 @@ public final class SignInPresenter {
       .flatMap(new ResponseMapper<>(3, sr))
       .subscribeOn(Schedulers.io())
       .observeOn(sr.mainThread);
-    Intrinsics.d(request, "userJwt\n                \u2026   .observeOn(mainThread)");
+    Intrinsics.checkNotNullExpressionValue(request, "userJwt\n                \u2026   .observeOn(mainThread)");
     // Replaces the field rather than adding to a composite, so cancelling goes only through this
     // field.
     this.disposable = request.subscribe(new LoginSuccessConsumer<>(this), new SignInErrorHandler<>(0, this, body),

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.JwtAccountActionMapper;
@@ -63,7 +63,7 @@ public class SignUpPresenter {
                 .flatMap(new JwtAccountActionMapper<>(1, accountRepository))
                 .observeOn(accountRepository.mainThread)
                 .flatMap(new AnonymiseUserMapper<>(accountRepository));
-        Intrinsics.d(signUpRequest, "userJwt\n                \u2026sponse)\n                }");
+        Intrinsics.checkNotNullExpressionValue(signUpRequest, "userJwt\n                \u2026sponse)\n                }");
         Disposable subscription = signUpRequest
                 .subscribe(
                         new ViewActionSuccessHandler(this),

@@ -10,7 +10,7 @@ import app.user.session.ChannelFollowManager;
 
 import androidx.lifecycle.MutableLiveData;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,6 +22,7 @@ import unnamed.PushSettingUpdater;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Profile screen state. Subscriptions started here are collected in disposables so b() can dispose
@@ -40,10 +41,10 @@ public final class UserProfileViewModel extends d2.p.a {
 
   public UserProfileViewModel(Application application, final ChannelFollowManager userManager, final UserAccountRepository userRepository, final IntercomRepository intercomRepository) {
     super(application);
-    Intrinsics.e(application, "application");
-    Intrinsics.e(userManager, "userManager");
-    Intrinsics.e(userRepository, "userRepository");
-    Intrinsics.e(intercomRepository, "intercomRepository");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(userManager, "userManager");
+    Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+    Intrinsics.checkNotNullParameter(intercomRepository, "intercomRepository");
     this.userManager = userManager;
     this.userRepository = userRepository;
     this.intercomRepository = intercomRepository;
@@ -82,7 +83,7 @@ public final class UserProfileViewModel extends d2.p.a {
     g2.b.v.b disposables = this.disposables;
     UserRepositoryBase repository = this.userRepository;
     Observable request = repository.getUserJwt().subscribeOn(Schedulers.io()).flatMap(new JwtAccountActionMapper<>(4, repository)).observeOn(repository.mainThread);
-    Intrinsics.d(request, "userJwt\n                \u2026   .observeOn(mainThread)");
+    Intrinsics.checkNotNullExpressionValue(request, "userJwt\n                \u2026   .observeOn(mainThread)");
     // Kept in disposables so b() disposes it if the model is cleared first.
     disposables.c(request.subscribe(new PushSettingUpdater<>(4, this), new ErrorConsumer3<>(5, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
@@ -124,7 +125,7 @@ public final class UserProfileViewModel extends d2.p.a {
    */
   public abstract static class UiEvent {
 
-    public UiEvent(final i2.n.b.c marker) {}
+    public UiEvent(final DefaultConstructorMarker marker) {}
 
     public static final class HasSubscriptions extends UiEvent {
 
@@ -132,7 +133,7 @@ public final class UserProfileViewModel extends d2.p.a {
 
       public HasSubscriptions(final List<Subscription> subscriptions) {
         super(null);
-        Intrinsics.e(subscriptions, "subscriptions");
+        Intrinsics.checkNotNullParameter(subscriptions, "subscriptions");
         this.subscriptions = subscriptions;
       }
 
@@ -141,7 +142,7 @@ public final class UserProfileViewModel extends d2.p.a {
        */
       public boolean equals(Object other) {
         if (this != other) {
-          if (other instanceof HasSubscriptions && Intrinsics.a(this.subscriptions, ((HasSubscriptions) other).subscriptions)) {
+          if (other instanceof HasSubscriptions && Intrinsics.areEqual(this.subscriptions, ((HasSubscriptions) other).subscriptions)) {
             return true;
           } else {
             return false;

@@ -1,21 +1,22 @@
 package app.playback.audio;
 
-import i2.n.b.e;
-import i2.n.b.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Calendar;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless, so the single shared INSTANCE serves every caller.
  */
-public final class CalendarFactory extends f implements i2.n.a.a<Calendar> {
+public final class CalendarFactory extends Lambda<Calendar> implements Function0<Calendar> {
     public static final CalendarFactory INSTANCE = new CalendarFactory();
 
     @Override
-    public Object a() {
+    public Calendar invoke() {
         // Each call builds a new Calendar set to the current time, never a cached one.
         Calendar instance = Calendar.getInstance();
-        e.d(instance, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
         return instance;
     }
 

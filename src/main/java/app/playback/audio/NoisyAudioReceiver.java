@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.model.Episode;
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoisyAudioReceiver extends BroadcastReceiver {
     public final AudioFocusHandler playerHolder;
@@ -17,11 +17,11 @@ public final class NoisyAudioReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         Episode episode;
-        e.e(context, "context");
-        e.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Only the becoming-noisy broadcast pauses playback, and only when an episode is current;
         // any other action, or no current episode, is ignored.
-        if (e.a("android.media.AUDIO_BECOMING_NOISY", intent.getAction()) && (episode = this.playerHolder.playerApi.state.episode) != null) {
+        if (Intrinsics.areEqual("android.media.AUDIO_BECOMING_NOISY", intent.getAction()) && (episode = this.playerHolder.playerApi.state.episode) != null) {
             episode.pause();
         }
     }

@@ -20,6 +20,7 @@ import app.player.viewmodel.PlayerViewModel2;
 
 import java.util.ArrayList;
 import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a PlayerViewModel2 to the chapter navigation row: title, previous and next controls. Dirty
@@ -157,7 +158,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                             playerEpisode.seek(marker != null ? marker.startTime : 0.0d);
                             return;
                         } else {
-                            i2.n.b.e.j("episode");
+                            Intrinsics.throwUninitializedPropertyAccessException("episode");
                             throw null;
                         }
                     }
@@ -186,7 +187,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                         playerEpisode.seek(marker != null ? marker.startTime : 0.0d);
                         return;
                     } else {
-                        i2.n.b.e.j("episode");
+                        Intrinsics.throwUninitializedPropertyAccessException("episode");
                         throw null;
                     }
                 }

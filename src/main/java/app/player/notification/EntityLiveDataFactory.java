@@ -3,15 +3,17 @@ package app.player.notification;
 import com.cydario.data.database.entities.CydarioEntity;
 
 import app.deeplink.SingleEventLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton. Each a() call returns a new, empty single-event holder.
+ * Singleton. Each invoke() call returns a new, empty single-event holder.
  */
-public final class EntityLiveDataFactory extends i2.n.b.f implements i2.n.a.a<SingleEventLiveData<CydarioEntity>> {
+public final class EntityLiveDataFactory extends Lambda<SingleEventLiveData<CydarioEntity>> implements Function0<SingleEventLiveData<CydarioEntity>> {
     public static final EntityLiveDataFactory INSTANCE = new EntityLiveDataFactory();
 
     @Override
-    public SingleEventLiveData<CydarioEntity> a() {
+    public SingleEventLiveData<CydarioEntity> invoke() {
         return new SingleEventLiveData<>();
     }
 

@@ -6,6 +6,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import d2.p.t;
 
 import app.user.session.ChannelFollowManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each new entity this publishes validity, name and image. Progress is only updated when the
@@ -23,7 +24,7 @@ public final class EntityUpdateConsumer<T> implements g2.b.w.c {
     public void accept(Object obj) {
         CydarioEntity cydarioEntity = (CydarioEntity) obj;
         t<Boolean> valid = this.viewModel.valid;
-        i2.n.b.e.d(cydarioEntity, "entity");
+        Intrinsics.checkNotNullExpressionValue(cydarioEntity, "entity");
         valid.m(cydarioEntity.isValid());
         PlayerViewModel playerViewModel = this.viewModel;
         playerViewModel.currentEntity = cydarioEntity;
@@ -31,7 +32,7 @@ public final class EntityUpdateConsumer<T> implements g2.b.w.c {
         this.viewModel.image.m(cydarioEntity.getImage());
         ChannelFollowManager userManager = this.viewModel.userManager;
         if (userManager == null) {
-            i2.n.b.e.j("userManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userManager");
             throw null;
         }
         IConsumable consumableOrConsumed = userManager.getConsumableOrConsumed(cydarioEntity.getIdentifiers(), cydarioEntity.getPublishingDate());

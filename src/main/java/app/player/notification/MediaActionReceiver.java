@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.StitchedEpisode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the player notification's action broadcasts and applies them to the current episode or
@@ -21,8 +22,8 @@ public final class MediaActionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        i2.n.b.e.e(context, "context");
-        i2.n.b.e.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String message = "onReceive, intent 0  " + intent.getAction();
         Object[] args = new Object[0];
         o2.a.b.d.g(message, args);

@@ -29,6 +29,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
 import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built only with an activity and an application, so it has no XML-inflatable constructor; hence
@@ -41,11 +42,11 @@ public final class MinimizedPlayerView extends ConstraintLayout {
 
     public MinimizedPlayerView(BaseActivity baseActivity, Application application) {
         super(baseActivity);
-        i2.n.b.e.e(baseActivity, "activity");
-        i2.n.b.e.e(application, "application");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Inflates the layout and attaches it to this view.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.minimized_player, this, true);
-        i2.n.b.e.d(binding, "DataBindingUtil.inflate(\u2026mized_player, this, true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026mized_player, this, true)");
         this.bindings = (PlayerControlsBaseBinding) binding;
         PlayerViewModel.PlayerViewModelFactory playerViewModelFactory = new PlayerViewModel.PlayerViewModelFactory(application);
         // Fetches the view model under the default provider key from the activity's store. Every
@@ -59,7 +60,7 @@ public final class MinimizedPlayerView extends ConstraintLayout {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         ViewModel model = new ViewModelProvider(viewModelStore, playerViewModelFactory).get(key, modelClass);
         // On reuse of a stored model, a saved-state factory only reattaches its state handle.
-        i2.n.b.e.d(model, "ViewModelProvider(activi\u2026yerViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(activi\u2026yerViewModel::class.java)");
         this.viewModel = (PlayerViewModel) model;
         EpisodeRowBinding bindingImpl = (EpisodeRowBinding) this.bindings;
         bindingImpl.viewModel = viewModel;
@@ -72,15 +73,15 @@ public final class MinimizedPlayerView extends ConstraintLayout {
         bindingImpl.invalidateAll();
         this.bindings.setLifecycleOwner(baseActivity);
         Resources resources = getResources();
-        i2.n.b.e.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // Width is the full display width in pixels. Height is read from the root before any
         // layout pass has run.
         int widthPixels = resources.getDisplayMetrics().widthPixels;
         View view = this.bindings.getRoot();
-        i2.n.b.e.d(view, "bindings.root");
+        Intrinsics.checkNotNullExpressionValue(view, "bindings.root");
         int height = view.getHeight();
         View view2 = this.bindings.getRoot();
-        i2.n.b.e.d(view2, "bindings.root");
+        Intrinsics.checkNotNullExpressionValue(view2, "bindings.root");
         view2.setLayoutParams(new ConstraintLayout.LayoutParams(widthPixels, height));
         // Both observers are tied to the activity's lifecycle and stop when it is destroyed.
         viewModel.getPlaystate().f(baseActivity, new PlaystateObserver<>(this));
@@ -97,7 +98,7 @@ public final class MinimizedPlayerView extends ConstraintLayout {
         if (viewModel.disposables.f() == 0) {
             PlaybackManager api = viewModel.playerApi;
             if (api == null) {
-                i2.n.b.e.j("playerApi");
+                Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                 throw null;
             }
             // Seeds the episode and playing flag from the current state, so the UI has values
@@ -107,7 +108,7 @@ public final class MinimizedPlayerView extends ConstraintLayout {
             viewModel.playing.h(stitchedEpisode != null ? stitchedEpisode.isPlaying() : false);
             PlaybackManager api2 = viewModel.playerApi;
             if (api2 == null) {
-                i2.n.b.e.j("playerApi");
+                Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                 throw null;
             }
             EpisodeStateHub playbackState = api2.state;

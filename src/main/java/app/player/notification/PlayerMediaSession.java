@@ -37,6 +37,8 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the app's MediaSessionCompat. It mirrors player state and metadata into the session, and
@@ -66,7 +68,7 @@ public final class PlayerMediaSession {
      * The application must be an CydarioApplication whose component is an AppComponentImpl;
      * otherwise the casts below throw ClassCastException.
      */
-    public PlayerMediaSession(Application application, i2.n.b.c marker) {
+    public PlayerMediaSession(Application application, DefaultConstructorMarker marker) {
         this.application = application;
         disposables = new g2.b.v.b();
         fallbackCover = BitmapFactory.decodeResource(application.getResources(), R.drawable.fallback_list);
@@ -90,7 +92,7 @@ public final class PlayerMediaSession {
         MediaSessionCompat.Callback sessionCallback = callback;
         // callback is assigned a few lines above, so this branch is not taken here.
         if (sessionCallback == null) {
-            i2.n.b.e.j("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         mediaSessionCompat.setCallback(sessionCallback, null);
@@ -100,7 +102,7 @@ public final class PlayerMediaSession {
         mediaSession = mediaSessionCompat;
         PlaybackManager api = playerApi;
         if (api == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
         }
         Observable onEntityAdded = api.state.entityAdded;
@@ -113,19 +115,19 @@ public final class PlayerMediaSession {
         disposables.c(onEntityAdded.subscribe(entityConsumer, onError, onComplete, onSubscribe));
         PlaybackManager api2 = playerApi;
         if (api2 == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
         }
         disposables.c(api2.state.loadingSuccess.subscribe(new StitchedEpisodeHandler<>(0, this), onError, onComplete, onSubscribe));
         PlaybackManager api3 = playerApi;
         if (api3 == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
         }
         disposables.c(api3.state.nowPlaying.subscribe(new ResetConsumer<>(this), onError, onComplete, onSubscribe));
         PlaybackManager api4 = playerApi;
         if (api4 == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
         }
         disposables.c(api4.state.playstate.subscribe(new PlaybackStateListener<>(3, this), onError, onComplete, onSubscribe));
@@ -146,7 +148,7 @@ public final class PlayerMediaSession {
     public final PlaybackStateCompat buildPlaybackState(int state) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder().setState(state, 1L, 1.0F, elapsedRealtime).setActions(566L).build();
-        i2.n.b.e.d(playbackState, "PlaybackStateCompat.Buil\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(playbackState, "PlaybackStateCompat.Buil\u2026\n                .build()");
         return playbackState;
     }
 
@@ -222,7 +224,7 @@ public final class PlayerMediaSession {
                                 o2.a.b.d.g("stopForeground for loaded player notification", args);
                                 PlaybackManager api = service.playerApi;
                                 if (api == null) {
-                                    i2.n.b.e.j("playerApi");
+                                    Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                                     throw null;
                                 }
                                 api.setAutoplay(false);
@@ -230,17 +232,17 @@ public final class PlayerMediaSession {
                         } else {
                             PlaybackManager api = service.playerApi;
                             if (api == null) {
-                                i2.n.b.e.j("playerApi");
+                                Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                                 throw null;
                             }
                             CydarioEntity entity = api.getCurrentEntity();
                             if (entity != null) {
                                 PlaybackNotificationManager notificationManager = service.notificationManager;
                                 if (notificationManager == null) {
-                                    i2.n.b.e.j("notificationManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                                     throw null;
                                 }
-                                i2.n.b.e.d(entity, "it");
+                                Intrinsics.checkNotNullExpressionValue(entity, "it");
                                 Notification notification = notificationManager.buildNotification(entity);
                                 String message = "startForeground for loaded player notification: " + notification;
                                 Object[] args = new Object[0];
@@ -250,7 +252,7 @@ public final class PlayerMediaSession {
                                 service.startForeground(93, notification);
                                 PlaybackManager api2 = service.playerApi;
                                 if (api2 == null) {
-                                    i2.n.b.e.j("playerApi");
+                                    Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                                     throw null;
                                 }
                                 api2.setAutoplay(true);
@@ -259,12 +261,12 @@ public final class PlayerMediaSession {
                     } else {
                         PlaybackNotificationManager notificationManager = service.notificationManager;
                         if (notificationManager == null) {
-                            i2.n.b.e.j("notificationManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                             throw null;
                         }
                         PlaybackManager api = service.playerApi;
                         if (api == null) {
-                            i2.n.b.e.j("playerApi");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                             throw null;
                         }
                         StitchedEpisode episode = api.state.episode;
@@ -275,7 +277,7 @@ public final class PlayerMediaSession {
                         service.startForeground(93, notification);
                         PlaybackManager api2 = service.playerApi;
                         if (api2 == null) {
-                            i2.n.b.e.j("playerApi");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                             throw null;
                         }
                         api2.setAutoplay(true);
@@ -286,19 +288,19 @@ public final class PlayerMediaSession {
                     service.stopForeground(false);
                     PlaybackNotificationManager notificationManager = service.notificationManager;
                     if (notificationManager == null) {
-                        i2.n.b.e.j("notificationManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                         throw null;
                     }
                     PlaybackManager api = service.playerApi;
                     if (api == null) {
-                        i2.n.b.e.j("playerApi");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                         throw null;
                     }
                     StitchedEpisode episode = api.state.episode;
                     notificationManager.updateNotification(episode != null ? Boolean.valueOf(episode.isPlaying()) : null);
                     PlaybackManager api2 = service.playerApi;
                     if (api2 == null) {
-                        i2.n.b.e.j("playerApi");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                         throw null;
                     }
                     api2.setAutoplay(false);

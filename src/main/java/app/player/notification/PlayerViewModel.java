@@ -17,6 +17,7 @@ import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the observable fields behind the minimized player. Its subscriptions live in disposables
@@ -40,7 +41,7 @@ public final class PlayerViewModel extends d2.p.a {
 
     public PlayerViewModel(Application application) {
         super(application);
-        i2.n.b.e.e(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         this.app = application;
         this.disposables = new g2.b.v.b();
         this.title = new t<>();
@@ -100,13 +101,13 @@ public final class PlayerViewModel extends d2.p.a {
 
         public PlayerViewModelFactory(Application application) {
             super();
-            i2.n.b.e.e(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             this.application = application;
         }
 
         @Override
         public <T extends ViewModel> T a(Class<T> modelClass) {
-            i2.n.b.e.e(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new PlayerViewModel(application);
         }
     }

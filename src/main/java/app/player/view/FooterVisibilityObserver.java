@@ -4,6 +4,7 @@ import app.player.PlayerFragment;
 
 import d2.p.u;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FooterVisibilityObserver<T> implements u {
 
@@ -20,7 +21,7 @@ public final class FooterVisibilityObserver<T> implements u {
     @Override
     public final void d(Object it) {
         Boolean visible = (Boolean)it;
-        i2.n.b.e.d(visible, "visible");
+        Intrinsics.checkNotNullExpressionValue(visible, "visible");
         if (visible) {
             this.footer.setVisibility(View.VISIBLE);
         } else {

@@ -4,6 +4,7 @@ import app.player.PlayerFragment;
 import app.viewmodel.LazyHolder;
 
 import d2.p.u;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayQueueFragmentObserver<T> implements u {
 
@@ -21,7 +22,7 @@ public final class PlayQueueFragmentObserver<T> implements u {
     public final void d(Object it) {
         Boolean value = (Boolean)it;
         LazyHolder holder = this.fragment.getViewObserver();
-        i2.n.b.e.d(value, "it");
+        Intrinsics.checkNotNullExpressionValue(value, "it");
         boolean enabled = value.booleanValue();
         ((d2.p.t)holder.defaultList.getValue()).m(Boolean.valueOf(enabled));
     }

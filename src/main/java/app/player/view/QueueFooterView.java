@@ -20,6 +20,7 @@ import app.player.PlayerFragment;
 import app.player.databinding.TextItemBinding2;
 import app.player.databinding.TextItemBindingImpl;
 import app.player.viewmodel.SharingViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer that is shown only while the view model's hasError is true. If the fragment has no
@@ -32,17 +33,17 @@ public final class QueueFooterView extends ConstraintLayout {
 
     public QueueFooterView(Context context, PlayerFragment fragment) {
         super(context);
-        i2.n.b.e.e(context, "context");
-        i2.n.b.e.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entity_queue_footer, this, true);
-        i2.n.b.e.d(binding, "DataBindingUtil.inflate(\u2026queue_footer, this, true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026queue_footer, this, true)");
         this.binding = (TextItemBinding2)binding;
 
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            i2.n.b.e.d(activity, "it");
+            Intrinsics.checkNotNullExpressionValue(activity, "it");
             Application application = activity.getApplication();
-            i2.n.b.e.d(application, "it.application");
+            Intrinsics.checkNotNullExpressionValue(application, "it.application");
             h0 factory = new SharingViewModel.SharingViewModelFactory(application);
             ViewModelStore store = fragment.getViewModelStore();
             String canonicalName = SharingViewModel.class.getCanonicalName();
@@ -55,13 +56,13 @@ public final class QueueFooterView extends ConstraintLayout {
                 String keyz = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
                 ViewModel viewModel = new ViewModelProvider(store, factory).get(keyz, SharingViewModel.class);
                 // An instance already under this key is reused and nothing new is created.
-                i2.n.b.e.d(viewModel, "ViewModelProvider(fragme\u2026terViewModel::class.java)");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(fragme\u2026terViewModel::class.java)");
                 this.viewModel = (SharingViewModel)viewModel;
                 (this.viewModel.hasError).f(fragment, new FooterVisibilityObserver<Object>(this, fragment));
                 this.binding.setLifecycleOwner(fragment);
                 SharingViewModel sharedViewModel = this.viewModel;
                 if(sharedViewModel == null) {
-                    i2.n.b.e.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 

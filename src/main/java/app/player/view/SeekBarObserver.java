@@ -3,6 +3,7 @@ package app.player.view;
 import com.cydario.playerphone2.views.TimelineSeekBar2;
 
 import d2.p.u;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekBarObserver<T> implements u {
 
@@ -20,7 +21,7 @@ public final class SeekBarObserver<T> implements u {
     public final void d(Object it) {
         Float position = (Float)it;
         TimelineSeekBar2 bar = this.seekBar;
-        i2.n.b.e.d(position, "it");
+        Intrinsics.checkNotNullExpressionValue(position, "it");
         TimelineSeekBar2.updateTimeMarker(bar, position);
     }
 }

@@ -1,13 +1,13 @@
 package app.player.viewmodel;
 
 /**
- * Stateless shared INSTANCE. a() returns a new one-shot holder per call.
+ * Stateless shared INSTANCE. invoke() returns a new one-shot holder per call.
  */
-public final class BoolEventInit extends i2.n.b.f implements i2.n.a.a<SingleEventLiveData<Boolean>> {
+public final class BoolEventInit extends kotlin.jvm.internal.Lambda<SingleEventLiveData<Boolean>> implements kotlin.jvm.functions.Function0<SingleEventLiveData<Boolean>> {
    public static final BoolEventInit INSTANCE = new BoolEventInit();
 
    @Override
-   public SingleEventLiveData<Boolean> a() {
+   public SingleEventLiveData<Boolean> invoke() {
       return new SingleEventLiveData<>();
    }
 

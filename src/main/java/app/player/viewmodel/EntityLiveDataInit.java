@@ -1,15 +1,17 @@
 package app.player.viewmodel;
 
 import com.cydario.data.database.entities.CydarioEntity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless shared INSTANCE. a() builds a fresh empty entity holder on each call.
+ * Stateless shared INSTANCE. invoke() builds a fresh empty entity holder on each call.
  */
-public final class EntityLiveDataInit extends i2.n.b.f implements i2.n.a.a<d2.p.t<CydarioEntity>> {
+public final class EntityLiveDataInit extends Lambda<d2.p.t<CydarioEntity>> implements Function0<d2.p.t<CydarioEntity>> {
    public static final EntityLiveDataInit INSTANCE = new EntityLiveDataInit();
 
    @Override
-   public d2.p.t<CydarioEntity> a() {
+   public d2.p.t<CydarioEntity> invoke() {
       return new d2.p.t<>();
    }
 

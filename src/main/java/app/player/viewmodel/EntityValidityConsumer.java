@@ -1,6 +1,7 @@
 package app.player.viewmodel;
 
 import com.cydario.data.database.entities.CydarioEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntityValidityConsumer<T> implements g2.b.w.c {
    public final PlayQueueViewModel viewModel;
@@ -9,7 +10,7 @@ public final class EntityValidityConsumer<T> implements g2.b.w.c {
    public void accept(Object o) {
       CydarioEntity it = (CydarioEntity) o;
       d2.p.t<Boolean> emptyLiveData = this.viewModel.emptyLiveData;
-      i2.n.b.e.d(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       // Empty is the inverse of validity. An invalid entity leaves imageLiveData holding its
       // previous image.
       emptyLiveData.m(!it.isValid());

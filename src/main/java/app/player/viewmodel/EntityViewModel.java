@@ -3,6 +3,7 @@ package app.player.viewmodel;
 import android.app.Application;
 
 import com.cydario.data.database.entities.CydarioEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The entity is fixed for the model's lifetime. Both flags use the no-argument constructor, unlike
@@ -16,8 +17,8 @@ public final class EntityViewModel extends d2.p.a {
   public EntityViewModel(Application application,
       CydarioEntity entity) {
     super(application);
-    i2.n.b.e.e(application, "application");
-    i2.n.b.e.e(entity, "entity");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(entity, "entity");
     this.entity = entity;
     isPlayable = new d2.l.j();
     isLoading = new d2.l.j();

@@ -6,6 +6,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 
 import androidx.lifecycle.ViewModel;
 import d2.p.j0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one non-null entity for every model it builds. modelClass is only null-checked, so
@@ -17,14 +18,14 @@ public final class EntityViewModelFactory extends j0 {
 
   @Override
   public <T extends ViewModel> T a(Class<T> modelClass) {
-    i2.n.b.e.e(modelClass, "modelClass");
+    Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     return (T) new EntityViewModel(application, entity);
   }
 
   public EntityViewModelFactory(Application application, CydarioEntity entity) {
     super();
-    i2.n.b.e.e(application, "application");
-    i2.n.b.e.e(entity, "entity");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(entity, "entity");
     this.application = application;
     this.entity = entity;
   }

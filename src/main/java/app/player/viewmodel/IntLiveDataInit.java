@@ -1,13 +1,13 @@
 package app.player.viewmodel;
 
 /**
- * Stateless shared INSTANCE. a() returns a new empty holder per call.
+ * Stateless shared INSTANCE. invoke() returns a new empty holder per call.
  */
-public final class IntLiveDataInit extends i2.n.b.f implements i2.n.a.a<d2.p.t<Integer>> {
+public final class IntLiveDataInit extends kotlin.jvm.internal.Lambda<d2.p.t<Integer>> implements kotlin.jvm.functions.Function0<d2.p.t<Integer>> {
    public static final IntLiveDataInit INSTANCE = new IntLiveDataInit();
 
    @Override
-   public d2.p.t<Integer> a() {
+   public d2.p.t<Integer> invoke() {
       return new d2.p.t<>();
    }
 

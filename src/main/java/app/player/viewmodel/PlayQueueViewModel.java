@@ -26,6 +26,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the current entity on creation and turns queue, playstate, load and entity events into UI
@@ -79,7 +80,7 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
 
    public PlayQueueViewModel(Application application) {
       super(application);
-      i2.n.b.e.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
       AppComponent component = ((PlayerApplication) application).appComponent;
       this.playerApi = component.playerApiProvider.get();
       this.settings = component.playerManagerProvider.get();
@@ -87,7 +88,7 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
       // Checked here and before each later use of playerApi. A null value throws
       // NullPointerException.
       if (this.playerApi == null) {
-         i2.n.b.e.j("playerApi");
+         Intrinsics.throwUninitializedPropertyAccessException("playerApi");
          throw null;
       }
       CydarioEntity queueItem = this.playerApi.getCurrentEntity();
@@ -95,7 +96,7 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
       // With no current entity, nothing is subscribed or played. Only emptyLiveData becomes true.
       if (queueItem != null) {
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
          QueueController queueController = this.playerApi.queueController;
@@ -104,7 +105,7 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
          this.disposables.c(queueController.queueAt(0).getAllItems().subscribe(new IndexedItemConsumer<>(0, this), ErrorIgnoringConsumer.CASE_ZERO));
          this.disposables.c(queueController.queueAt(1).getAllItems().subscribe(new IndexedItemConsumer<>(1, this), ErrorIgnoringConsumer.CASE_ONE));
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
          Observable nowPlaying = this.playerApi.state.nowPlaying;
@@ -114,24 +115,24 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
          Consumer<Object> onSubscribe = Functions.emptyConsumer();
          this.disposables.c(nowPlaying.subscribe(resultConsumer, onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
          this.disposables.c(this.playerApi.state.playstate.subscribe(new PlaystateErrorConsumer<>(this), onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
          // Only this subscription routes errors to ErrorConsumer, turning a failed load into
          // loadedLiveData false. The others use the shared handler.
          this.disposables.c(this.playerApi.state.loadingSuccess.subscribe(new EpisodeLoadedConsumer<>(this), new ErrorConsumer<>(this), onComplete, onSubscribe));
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
          this.disposables.c(this.playerApi.state.entityAdded.subscribe(new EntityValidityConsumer<>(this), onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
          // Called after every subscription, so events raised while starting playback reach them.
@@ -147,13 +148,13 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
 
       @Override
       public <T extends ViewModel> T a(Class<T> modelClass) {
-         i2.n.b.e.e(modelClass, "modelClass");
+         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
          return (T) new PlayQueueViewModel(this.application);
       }
 
       public Factory(Application application) {
          super();
-         i2.n.b.e.e(application, "application");
+         Intrinsics.checkNotNullParameter(application, "application");
          this.application = application;
       }
    }
@@ -167,7 +168,7 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
       public final int position;
 
       public RemovedItem(int queueIndex, CydarioEntity removedEntity, int position) {
-         i2.n.b.e.e(removedEntity, "removedEntity");
+         Intrinsics.checkNotNullParameter(removedEntity, "removedEntity");
          this.queueIndex = queueIndex;
          this.removedEntity = removedEntity;
          this.position = position;

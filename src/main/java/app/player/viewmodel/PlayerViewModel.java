@@ -41,6 +41,9 @@ import java.util.Date;
 import kotlin.NoWhenBranchMatchedException;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Backs the player screen: listens to player, playback and cast events and exposes the screen
@@ -109,27 +112,27 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
             Observable shareObservable;
             if (currentPosition > 0) {
                 String episodeId = episode.getIdentifiers().cydarioId;
-                i2.n.b.e.d(episodeId, "episode.getIdentifiers().cydarioId");
+                Intrinsics.checkNotNullExpressionValue(episodeId, "episode.getIdentifiers().cydarioId");
                 String showId = episode.getIdentifiers().showId;
-                i2.n.b.e.d(showId, "episode.getIdentifiers().showId");
+                Intrinsics.checkNotNullExpressionValue(showId, "episode.getIdentifiers().showId");
                 shareObservable = shareRepository.shareEpisode(episodeId, showId, currentPosition);
                 EventTracker eventTracker = EventTracker.instance;
                 // EventTracker.instance must be set before sharing; if it is missing, this path
                 // ends in an exception instead of tracking.
                 if (eventTracker == null) {
-                    i2.n.b.e.j("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 eventTracker.trackShare(currentEntity, ContentType.MOMENT);
             } else {
                 String episodeId = episode.getIdentifiers().cydarioId;
-                i2.n.b.e.d(episodeId, "episode.getIdentifiers().cydarioId");
+                Intrinsics.checkNotNullExpressionValue(episodeId, "episode.getIdentifiers().cydarioId");
                 String showId = episode.getIdentifiers().showId;
-                i2.n.b.e.d(showId, "episode.getIdentifiers().showId");
+                Intrinsics.checkNotNullExpressionValue(showId, "episode.getIdentifiers().showId");
                 shareObservable = shareRepository.shareEpisode(episodeId, showId, 0.0);
                 EventTracker eventTracker = EventTracker.instance;
                 if (eventTracker == null) {
-                    i2.n.b.e.j("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 eventTracker.trackShare(currentEntity, ContentType.MOMENT);
@@ -151,7 +154,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
      */
     public final void setPlaybackSpeed(float speed, boolean updatePlayer) {
         AppSettings settings = AppSettings.instance;
-        i2.n.b.e.d(settings, "AppSettings.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(settings, "AppSettings.getInstance()");
         settings.playbackSpeed = speed;
         SharedPrefsStore store = (SharedPrefsStore) settings.store;
         store.context.getSharedPreferences(store.prefsName, 0).edit().putFloat("key_playback_speed", speed).apply();
@@ -168,23 +171,23 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
      */
     public final void setSleepTimer(int optionId, SleepTimerOption timerType) {
         String sleepTimerProperty;
-        i2.n.b.e.e(timerType, "sleepTimerType");
+        Intrinsics.checkNotNullParameter(timerType, "sleepTimerType");
 
         EventTracker eventTracker = EventTracker.instance;
         if (eventTracker == null) {
-            i2.n.b.e.j("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        i2.n.b.e.e(timerType, "sleepTimerType");
+        Intrinsics.checkNotNullParameter(timerType, "sleepTimerType");
 
         switch(timerType) {
             case UNDEFINED:
                 sleepTimerProperty = eventTracker.resources.getString(R.string.event_property_sleep_timer_off);
-                i2.n.b.e.d(sleepTimerProperty, "res.getString(R.string.e…property_sleep_timer_off)");
+                Intrinsics.checkNotNullExpressionValue(sleepTimerProperty, "res.getString(R.string.e…property_sleep_timer_off)");
                 break;
             case END_OF_EPISODE:
                 sleepTimerProperty = eventTracker.resources.getString(R.string.event_property_sleep_timer_end_of_episode);
-                i2.n.b.e.d(sleepTimerProperty, "res.getString(R.string.e…eep_timer_end_of_episode)");
+                Intrinsics.checkNotNullExpressionValue(sleepTimerProperty, "res.getString(R.string.e…eep_timer_end_of_episode)");
                 break;
             case FIVE_MINUTES:
                 sleepTimerProperty = String.valueOf(300);
@@ -244,7 +247,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         if (currentEpisode != null) {
             PlaybackManager playerApi = this.playerApi;
             if (playerApi == null) {
-                i2.n.b.e.j("playerApi");
+                Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                 throw null;
             }
             episodeEntity.m(playerApi.getCurrentEntity());
@@ -263,7 +266,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         } else {
             PlaybackManager playerApi = this.playerApi;
             if (playerApi == null) {
-                i2.n.b.e.j("playerApi");
+                Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                 throw null;
             }
             playerApi.play(currentEntity);
@@ -286,18 +289,18 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
     public PlayerViewModel(Application application) {
         super(application);
-        i2.n.b.e.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
-        class PlayerApiProvider extends i2.n.b.f implements i2.n.a.a<ListenerHub> {
+        class PlayerApiProvider extends Lambda<ListenerHub> implements Function0<ListenerHub> {
             PlayerApiProvider() {
                 super(0);
             }
 
             @Override
-            public ListenerHub a() {
+            public ListenerHub invoke() {
                 PlaybackManager playerApi = PlayerViewModel.this.playerApi;
                 if (playerApi == null) {
-                    i2.n.b.e.j("playerApi");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                     throw null;
                 }
                 return playerApi.listenerHub;
@@ -424,8 +427,8 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
             public final void accept(EpisodePlaystateChange episodePlaystateChange) {
                 String episodeId = episodePlaystateChange.identifiers.cydarioId;
                 Identifiers identifiers = PlayerViewModel.this.currentEntity.getIdentifiers();
-                i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
-                if (i2.n.b.e.a(episodeId, identifiers.cydarioId)) {
+                Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
+                if (Intrinsics.areEqual(episodeId, identifiers.cydarioId)) {
                     PlayerViewModel.this.playState.m(episodePlaystateChange.change);
                 }
             }
@@ -472,8 +475,8 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 if (currentEpisode != null) {
                     String playerEpisodeId = currentEpisode.getId();
                     Identifiers identifiers = entity.getIdentifiers();
-                    i2.n.b.e.d(identifiers, "entity.identifiers");
-                    if (i2.n.b.e.a(playerEpisodeId, identifiers.cydarioId)) {
+                    Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
+                    if (Intrinsics.areEqual(playerEpisodeId, identifiers.cydarioId)) {
                         return;
                     }
                 }
@@ -487,11 +490,11 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
                 PlayerViewModel playerViewModel = PlayerViewModel.this;
                 Identifiers entityIdentifiers = entity.getIdentifiers();
-                i2.n.b.e.d(entityIdentifiers, "entity.identifiers");
+                Intrinsics.checkNotNullExpressionValue(entityIdentifiers, "entity.identifiers");
                 String publishingDate = entity.getPublishingDate();
                 ChannelFollowManager userManager = playerViewModel.userManager;
                 if (userManager == null) {
-                    i2.n.b.e.j("userManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("userManager");
                     throw null;
                 }
                 IConsumable consumable = userManager.getConsumableOrConsumed(entityIdentifiers, publishingDate);
@@ -546,13 +549,13 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         public final Application application;
 
         public Factory(Application application) {
-            i2.n.b.e.e(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             this.application = application;
         }
 
         @Override
         public <T extends ViewModel> T a(Class<T> modelClass) {
-            i2.n.b.e.e(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new PlayerViewModel(application);
         }
     }

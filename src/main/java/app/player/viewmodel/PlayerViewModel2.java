@@ -32,6 +32,7 @@ import org.json.JSONException;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors playback state from the player into UI holders: timeline markers, chapters, current
@@ -60,7 +61,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
 
   public PlayerViewModel2(Application application) {
     super(application);
-    i2.n.b.e.e(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     // Starts ad-free. Only a loaded episode showing a sponsor or ad, or a SHOWING_AD or
     // SHOWING_SPONSOR playstate, switches it to false.
     adFreeLiveData.m(true);
@@ -72,7 +73,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     // A null provider result ends construction with NullPointerException before any subscription
     // is made.
     if (playerApi == null) {
-      i2.n.b.e.j("playerApi");
+      Intrinsics.throwUninitializedPropertyAccessException("playerApi");
       throw null;
     }
 
@@ -88,7 +89,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
         // marker until loadingSuccess appends feed markers.
         timelineMarkers.clear();
         ArrayList<BaseMarker> markers = timelineMarkers;
-        i2.n.b.e.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
         Request json = ServiceLocator.createRequest();
         JsonObjectWrapper jsonWrapper = (JsonObjectWrapper) json;
@@ -109,7 +110,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
         }
 
         Object marker = ServiceLocator.parseJson(TimelineMarker.class, json.toString());
-        i2.n.b.e.d(marker, "Services.createObjectFro\u2026ss.java, json.toString())");
+        Intrinsics.checkNotNullExpressionValue(marker, "Services.createObjectFro\u2026ss.java, json.toString())");
         markers.add((TimelineMarker) marker);
 
         getBoolLiveData().m(true);
@@ -168,7 +169,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
         ArrayList<Chapter> list = markersLiveData.d();
         // Null until the chapters stream has emitted. In that case progress is ignored.
         if (list != null) {
-          i2.n.b.e.d(list, "it");
+          Intrinsics.checkNotNullExpressionValue(list, "it");
           int index = 0;
 
           // Every chapter starting at or before the position is posted in turn, so the last match
@@ -188,7 +189,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     disposables.c(state.chapters.subscribe(new g2.b.w.c<ArrayList<Chapter>>() {
       @Override public void accept(ArrayList<Chapter> it) {
         ArrayList<Chapter> list = it;
-        i2.n.b.e.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
         markersLiveData.m(list);
         // Expects a non-empty list, since get(0) throws IndexOutOfBoundsException on an empty one.
@@ -251,13 +252,13 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
 
     @Override
     public <T extends ViewModel> T a(Class<T> modelClass) {
-      i2.n.b.e.e(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       return (T) new PlayerViewModel2(this.application);
     }
 
     public Factory(Application application) {
       super();
-      i2.n.b.e.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
       this.application = application;
     }
   }

@@ -6,6 +6,7 @@ import app.download.EpisodePlaystateChange;
 
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.EpisodePlaystate;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Emits a remove event when the playstate goes to error state */
 public final class PlaystateErrorConsumer<T> implements g2.b.w.c {
@@ -23,12 +24,12 @@ public final class PlaystateErrorConsumer<T> implements g2.b.w.c {
       PlaybackManager playerApi = viewModel.playerApi;
       DownloadEntityRecord value = null;
       if (playerApi == null) {
-        i2.n.b.e.j("playerApi");
+        Intrinsics.throwUninitializedPropertyAccessException("playerApi");
         throw null;
       }
       CydarioEntity entity = playerApi.getCurrentEntity();
       if (entity != null) {
-        i2.n.b.e.d(entity, "cydarioEntity");
+        Intrinsics.checkNotNullExpressionValue(entity, "cydarioEntity");
         value = new DownloadEntityRecord(-1, entity);
       }
       removeResult.m(value);

@@ -1,13 +1,13 @@
 package app.player.viewmodel;
 
 /**
- * Stateless shared INSTANCE. a() returns a new one-shot removal holder per call.
+ * Stateless shared INSTANCE. invoke() returns a new one-shot removal holder per call.
  */
-public final class RemovedEventInit extends i2.n.b.f implements i2.n.a.a<SingleEventLiveData<PlayQueueViewModel.RemovedItem>> {
+public final class RemovedEventInit extends kotlin.jvm.internal.Lambda<SingleEventLiveData<PlayQueueViewModel.RemovedItem>> implements kotlin.jvm.functions.Function0<SingleEventLiveData<PlayQueueViewModel.RemovedItem>> {
    public static final RemovedEventInit INSTANCE = new RemovedEventInit();
 
    @Override
-   public SingleEventLiveData<PlayQueueViewModel.RemovedItem> a() {
+   public SingleEventLiveData<PlayQueueViewModel.RemovedItem> invoke() {
       return new SingleEventLiveData<>();
    }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 import d2.p.j0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no subscriptions, so there is nothing to release. hasError reaches an observer once per
@@ -15,7 +16,7 @@ public final class SharingViewModel extends d2.p.a {
 
   public SharingViewModel(Application application) {
     super(application);
-    i2.n.b.e.e(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
   }
 
   public static final class SharingViewModelFactory extends j0 {
@@ -26,13 +27,13 @@ public final class SharingViewModel extends d2.p.a {
      */
     @Override
     public <T extends ViewModel> T a(Class<T> modelClass) {
-      i2.n.b.e.e(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       return (T) new SharingViewModel(application);
     }
 
     public SharingViewModelFactory(Application application) {
       super();
-      i2.n.b.e.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
       this.application = application;
     }
   }

@@ -3,14 +3,15 @@ package app.player.viewmodel;
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleEventLiveData<T> extends d2.p.t<T> {
   public final AtomicBoolean pending = new AtomicBoolean(false);
 
   @Override
   public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-    i2.n.b.e.e(owner, "owner");
-    i2.n.b.e.e(observer, "observer");
+    Intrinsics.checkNotNullParameter(owner, "owner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     if (e()) {
       String message = "Multiple observers registered but only one will be notified of changes.";
       Object[] args = new Object[0];

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cydario.app.model.entities.CategoryEntity;
 import com.google.android.material.button.MaterialButton;
 import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CategoryItemBinding extends CategoryButtonBinding {
 
@@ -72,8 +73,8 @@ public class CategoryItemBinding extends CategoryButtonBinding {
 
         if (flagsCategory != 0L && color != null) {
             MaterialButton button = this.actionButton;
-            i2.n.b.e.e(button, "button");
-            i2.n.b.e.e(color, "hex");
+            Intrinsics.checkNotNullParameter(button, "button");
+            Intrinsics.checkNotNullParameter(color, "hex");
             button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
         }
 

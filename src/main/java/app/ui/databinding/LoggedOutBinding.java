@@ -24,6 +24,7 @@ import app.ui.ImageLoader;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
 import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the profile menu to a UserProfileViewModel. Clicks on its buttons and menu items come back
@@ -350,9 +351,9 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
 
             {
                 final ImageView view = this.avatarImage;
-                i2.n.b.Intrinsics.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Context context = view.getContext();
-                i2.n.b.Intrinsics.d(context,
+                Intrinsics.checkNotNullExpressionValue(context,
                         "view.context");
 
                 ImageLoader.loadUrlImage(context,

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header for a playlist screen. Its only click target, followButton, starts playback of the
@@ -141,7 +142,7 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
             Object obj;
             if (playlist != null) {
                 ArrayList<CydarioEntity> episodes = playlist.getModuleChildren();
-                i2.n.b.e.d(episodes, "episodes");
+                Intrinsics.checkNotNullExpressionValue(episodes, "episodes");
                 Iterator<CydarioEntity> it = episodes.iterator();
                 // Start from the first episode the user has not consumed yet
                 while (true) {
@@ -149,7 +150,7 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
                         obj = it.next();
                         CydarioEntity it2 = (CydarioEntity) obj;
                         ChannelFollowManager userManager = viewModel.userManager;
-                        i2.n.b.e.d(it2, "it");
+                        Intrinsics.checkNotNullExpressionValue(it2, "it");
                         // The lookup passes both identifiers and publishing date, and only a null
                         // result stops the loop.
                         if (userManager.getConsumedCydario(it2.getIdentifiers(), it2.getPublishingDate()) == null) {
@@ -180,7 +181,7 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
             } else {
                 // A view model whose cydarioList is still null makes the click throw; throw null
                 // raises NullPointerException if the call above returns.
-                i2.n.b.e.j("playlist");
+                Intrinsics.throwUninitializedPropertyAccessException("playlist");
                 throw null;
             }
         }

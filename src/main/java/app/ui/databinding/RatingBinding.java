@@ -17,6 +17,7 @@ import java.text.NumberFormat;
 import app.deeplink.ChannelRatingData;
 import app.common.text.util.StringFormatter;
 import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds ChannelRatingData to the rating layout: the aggregate score and count, five stars, the
@@ -154,7 +155,7 @@ public class RatingBinding extends RatingBaseBinding {
         if ((dirtyFlags & 5L) != 0) {
             {
                 final TextView view = this.ratingText;
-                i2.n.b.Intrinsics.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 if (viewModelAggregatedRating != null) {
 
                     java.lang.String stringPlaceholderMillion = null;

@@ -24,6 +24,7 @@ import app.ui.ImageLoader;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
 import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile menu that switches between the logged-in and logged-out groups, driven by the view
@@ -309,9 +310,9 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
         }
         if ((bits & 25) != 0) {
             ImageView view = this.avatarImage;
-            i2.n.b.e.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             Context context = view.getContext();
-            i2.n.b.e.d(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             ImageLoader.loadUrlImage(context, imageUrl, view);
             app.util.q0.z1(this.avatarView, imageUrl);
         }

@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.cydario.playerphone2.views.feed.ImageMarkerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the fadingView alpha animation and then fades in the background of expandableText.
@@ -16,19 +17,19 @@ public final class FadeAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationStart(Animation animation) {
-        i2.n.b.e.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        i2.n.b.e.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         TextView newTextView = this.view.getViewBinding().expandableText.getTextView();
-        i2.n.b.e.d(newTextView, "viewBinding.expandableText");
+        Intrinsics.checkNotNullExpressionValue(newTextView, "viewBinding.expandableText");
         Drawable background = newTextView.getBackground();
         // Drawable alpha is an int from 0 (transparent) to 255 (opaque), so this is a full fade-in
         // over 300 ms. It starts from 0 even if the background was already showing.
         ObjectAnimator newAnimator = ObjectAnimator.ofPropertyValuesHolder((Object)background, new PropertyValuesHolder[]{PropertyValuesHolder.ofInt("alpha", 0, 255)});
-        i2.n.b.e.d(newAnimator, "ObjectAnimator\n         \u2026r.ofInt(\"alpha\", 0, 255))");
+        Intrinsics.checkNotNullExpressionValue(newAnimator, "ObjectAnimator\n         \u2026r.ofInt(\"alpha\", 0, 255))");
         newAnimator.setTarget(background);
         newAnimator.setDuration(300L);
         newAnimator.start();
@@ -39,7 +40,7 @@ public final class FadeAnimationListener implements Animation.AnimationListener 
      */
     @Override
     public void onAnimationRepeat(Animation animation) {
-        i2.n.b.e.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     public FadeAnimationListener(ImageMarkerView view) {

@@ -7,6 +7,7 @@ import com.cydario.playerphone2.views.feed.ImageMarkerView;
 import d2.p.u;
 
 import app.player.databinding.FullScreenDetailBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkerAlphaObserver<T> implements u {
 
@@ -20,7 +21,7 @@ public final class MarkerAlphaObserver<T> implements u {
     public final void d(Object it) {
         Boolean pause = (Boolean)it;
         ImageMarkerView view = this.view;
-        i2.n.b.e.d(pause, "it");
+        Intrinsics.checkNotNullExpressionValue(pause, "it");
         boolean paused = pause;
         // When paused, fadingView fades in from 0.4 to 1.0; otherwise it fades out from 0.7 to
         // 0.1. Either runs once over 250 ms, and without fillAfter the view returns to its own
@@ -34,7 +35,7 @@ public final class MarkerAlphaObserver<T> implements u {
         animation.setAnimationListener(new FadeAnimationListener(view));
         FullScreenDetailBinding binding = view.viewBinding;
         if (binding == null) {
-            i2.n.b.e.j("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         binding.view.startAnimation(animation);

@@ -5,6 +5,7 @@ import com.cydario.playerphone2.views.feed.ImageMarkerView;
 import d2.p.u;
 
 import app.player.databinding.FullScreenDetailBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkerClickObserver<T> implements u {
 
@@ -23,7 +24,7 @@ public final class MarkerClickObserver<T> implements u {
         Boolean value = (Boolean)it;
         FullScreenDetailBinding binding = this.view.viewBinding;
         if (binding == null) {
-            i2.n.b.e.j("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         binding.closeButton.performClick();

@@ -13,6 +13,7 @@ import com.cydario.playerphone2.R;
 
 import app.player.databinding.MarkerItemBinding;
 import app.player.databinding.MarkerItemBindingImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built only in code with its marker, so there is no constructor that XML inflation could use.
@@ -24,10 +25,10 @@ public final class MarkerItemView extends ConstraintLayout {
 
     public MarkerItemView(Context context, BaseMarker marker) {
         super(context);
-        i2.n.b.e.e(context, "context");
-        i2.n.b.e.e(marker, "marker");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(marker, "marker");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.feed_item_view, this, true);
-        i2.n.b.e.d(binding, "DataBindingUtil.inflate(\u2026ed_item_view, this, true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026ed_item_view, this, true)");
         this.binding = (MarkerItemBinding)binding;
         MarkerItemBindingImpl markerItemBindingLocal = (MarkerItemBindingImpl)this.binding;
         // Set the marker before raising dirty bit 1. The flag is changed while holding the

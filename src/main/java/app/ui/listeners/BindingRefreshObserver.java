@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.AppUtils;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On every emission it shows the added-to-Up-Next message and then redraws the episode views.
@@ -27,7 +28,7 @@ public final class BindingRefreshObserver<T> implements d2.p.u {
             return;
         }
         // viewBinding must be set before anything is emitted, or this throws.
-        i2.n.b.e.j("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 }

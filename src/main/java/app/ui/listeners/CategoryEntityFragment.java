@@ -25,6 +25,7 @@ import app.ui.callback.ItemActionListener;
 import app.ui.callback.LoadingListener;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Module list for a single category, taken from the "entity" extra of the hosting activity's
@@ -35,9 +36,9 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
 
     @Override
     public ModuleAdapter createAdapter(ItemActionListener entityClickedListener, LoadingListener entityStateListener, RecyclerView recyclerView) {
-        i2.n.b.e.e(entityClickedListener, "entityClickedListener");
-        i2.n.b.e.e(entityStateListener, "entityStateListener");
-        i2.n.b.e.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(entityClickedListener, "entityClickedListener");
+        Intrinsics.checkNotNullParameter(entityStateListener, "entityStateListener");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         ModuleAdapter adapter = new ModuleAdapter(this.activity, entityClickedListener, this, entityStateListener, recyclerView);
         // Category lists cannot be reordered by dragging.
         adapter.dragCallback.dragEnabled = false;
@@ -48,14 +49,14 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
     public BaseModuleViewModel createViewModel() {
         // categoryEntity is set in onCreate, so this must not run before onCreate.
         Activity activity = this.activity;
-        i2.n.b.e.d(activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity");
         Application application = activity.getApplication();
-        i2.n.b.e.d(application, "activity.application");
+        Intrinsics.checkNotNullExpressionValue(application, "activity.application");
         CategoryEntity categoryEntity = this.categoryEntity;
         if (categoryEntity == null) {
             // Reaching this point always ends in an exception, because throw null raises a
             // NullPointerException.
-            i2.n.b.e.j("categoryEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryEntity");
             throw null;
         }
         d2.p.h0 factory = new CategoryViewModelFactory(application, categoryEntity);
@@ -72,7 +73,7 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
         ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, CategoryViewModel.class);
         // An instance already in the store is reused; a saved-state factory only re-attaches its
         // saved state to it.
-        i2.n.b.e.d(viewModel, "ViewModelProvider(this, \u2026verViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026verViewModel::class.java)");
         return (BaseModuleViewModel) viewModel;
     }
 
@@ -81,21 +82,21 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
         // The error layout is inflated into this.container, and the message names the category.
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.category_network_error, this.container);
         TextView textView = (TextView) inflate.findViewById(R.id.category_error_description);
-        i2.n.b.e.d(textView, "description");
+        Intrinsics.checkNotNullExpressionValue(textView, "description");
         String string = getString(R.string.clean_slate_description_category_error_format);
-        i2.n.b.e.d(string, "getString(R.string.clean\u2026on_category_error_format)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.clean\u2026on_category_error_format)");
         Object[] objArr = new Object[1];
         CategoryEntity categoryEntity = this.categoryEntity;
         if (categoryEntity != null) {
             objArr[0] = categoryEntity.getName();
             String format = String.format(string, Arrays.copyOf(objArr, 1));
-            i2.n.b.e.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             textView.setText(format);
-            i2.n.b.e.d(inflate, "categoryErrorView");
+            Intrinsics.checkNotNullExpressionValue(inflate, "categoryErrorView");
             return inflate;
         }
         // Without categoryEntity no message can be formatted, and throw null ends the call.
-        i2.n.b.e.j("categoryEntity");
+        Intrinsics.throwUninitializedPropertyAccessException("categoryEntity");
         throw null;
     }
 
@@ -116,18 +117,18 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Activity activity = this.activity;
-        i2.n.b.e.d(activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity");
         // The "entity" extra is required; if it is missing, the null branch below throws.
         Parcelable parcelableExtra = activity.getIntent().getParcelableExtra("entity");
-        i2.n.b.e.d(parcelableExtra, "activity.intent.getParce\u2026(CategoryActivity.ENTITY)");
+        Intrinsics.checkNotNullExpressionValue(parcelableExtra, "activity.intent.getParce\u2026(CategoryActivity.ENTITY)");
         CategoryEntity categoryEntity = (CategoryEntity) parcelableExtra;
         this.categoryEntity = categoryEntity;
         Activity activity2 = this.activity;
-        i2.n.b.e.d(activity2, "activity");
+        Intrinsics.checkNotNullExpressionValue(activity2, "activity");
         if (categoryEntity != null) {
             activity2.setTitle(categoryEntity.getName());
         } else {
-            i2.n.b.e.j("categoryEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryEntity");
             throw null;
         }
     }
@@ -139,7 +140,7 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i2.n.b.e.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Switched off after the base view is built, because refresh() does nothing here.
         setRefreshEnabled(false);

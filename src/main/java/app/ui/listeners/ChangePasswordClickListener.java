@@ -12,7 +12,7 @@ import app.cast.audio.DeviceInfo;
 import app.velnenex.UserRepositoryBase;
 import app.onboarding.signin.UserProfileViewModel;
 import app.service.ServiceLocator;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ErrorConsumer3;
 import unnamed.JwtBodyMapper;
 import unnamed.PushSettingUpdater;
@@ -56,15 +56,15 @@ import io.reactivex.schedulers.Schedulers;
                 fragment.progressLayout.setVisibility(View.VISIBLE);
                 UserProfileViewModel profileViewModel = fragment.viewModel;
                 Objects.requireNonNull(profileViewModel);
-                Intrinsics.e(emailString, "email");
+                Intrinsics.checkNotNullParameter(emailString, "email");
                 g2.b.v.b disposables = profileViewModel.disposables;
                 UserRepositoryBase userRepository = profileViewModel.userRepository;
                 Objects.requireNonNull(userRepository);
-                Intrinsics.e(emailString, "email");
+                Intrinsics.checkNotNullParameter(emailString, "email");
 
                 Observable jwtObservable = userRepository.getUserJwt().subscribeOn(Schedulers.io())
                         .flatMap(new JwtBodyMapper<>(5, userRepository, emailString)).observeOn(userRepository.mainThread);
-                Intrinsics.d(jwtObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
+                Intrinsics.checkNotNullExpressionValue(jwtObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
 
                 // The subscription goes to the view model's disposables; this listener keeps no
                 // handle to it.

@@ -13,7 +13,7 @@ import java.util.Objects;
 import androidx.appcompat.app.AlertDialog;
 import app.home.content.ContentFragment;
 import app.deeplink.ShareError;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DialogDismissListener;
 
 /**
@@ -44,25 +44,25 @@ public final class ChannelErrorObserver<T> implements Observer {
         if (throwable != null) {
             if (throwable instanceof UnknownHostException) {
                 Context context = this_.activity;
-                Intrinsics.d(context, "activity");
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "activity");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(R.string.share_hidden_show_error_title);
                 builder.setMessage(R.string.offline_error_message);
                 String okMessage = context.getString(R.string.alert_ok);
-                Intrinsics.d(okMessage, "context.getString(R.string.alert_ok)");
+                Intrinsics.checkNotNullExpressionValue(okMessage, "context.getString(R.string.alert_ok)");
                 e2.c.b.a.a.R(builder, okMessage, DialogDismissListener.variant12, "builder.create()");
             }
             else
             {
                 Context context2 = this_.activity;
-                Intrinsics.d(context2, "activity");
-                Intrinsics.e(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "activity");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(context2);
                 builder2.setTitle(R.string.share_hidden_show_error_title);
                 builder2.setMessage(R.string.share_error_message);
                 String text2 = context2.getString(R.string.alert_ok);
-                Intrinsics.d(text2, "context.getString(R.string.alert_ok)");
+                Intrinsics.checkNotNullExpressionValue(text2, "context.getString(R.string.alert_ok)");
                 e2.c.b.a.a.R(builder2, text2, DialogDismissListener.variant12, "builder.create()");
             }
 
@@ -70,13 +70,13 @@ public final class ChannelErrorObserver<T> implements Observer {
         else
         {
             Context context3 = this_.activity;
-            Intrinsics.d(context3, "activity");
-            Intrinsics.e(context3, "context");
+            Intrinsics.checkNotNullExpressionValue(context3, "activity");
+            Intrinsics.checkNotNullParameter(context3, "context");
             AlertDialog.Builder builder3 = new AlertDialog.Builder(context3);
             builder3.setTitle(R.string.share_hidden_show_error_title);
             builder3.setMessage(R.string.share_hidden_show_error_message);
             String text3 = context3.getString(R.string.alert_ok);
-            Intrinsics.d(text3, "context.getString(R.string.alert_ok)");
+            Intrinsics.checkNotNullExpressionValue(text3, "context.getString(R.string.alert_ok)");
             e2.c.b.a.a.R(builder3, text3, DialogDismissListener.variant12, "builder.create()");
         }
     }

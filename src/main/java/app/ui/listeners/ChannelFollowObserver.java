@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.ui.databinding.TabbedChannelBinding;
 import app.deeplink.ChannelViewModel2;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a snackbar on the channel screen for each follow result.
@@ -33,14 +33,14 @@ public final class ChannelFollowObserver<T> implements Observer {
             ChannelFragment fragment = this.fragment;
             TabbedChannelBinding binding = fragment.viewBinding;
             if (binding == null) {
-                Intrinsics.j("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             CoordinatorLayout coordinator = binding.coordinator;
-            Intrinsics.d(coordinator, "it");
+            Intrinsics.checkNotNullExpressionValue(coordinator, "it");
             ChannelViewModel2 channelViewModel = fragment.viewModel;
             if (channelViewModel == null) {
-                Intrinsics.j("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // The text is chosen from the view model's followed state after the change, so it
@@ -57,7 +57,7 @@ public final class ChannelFollowObserver<T> implements Observer {
         } else {
             View view = ChannelFragment.getViewBinding(fragment).coordinator;
             ChannelFragment fragment = this.fragment;
-            Intrinsics.d(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             Objects.requireNonNull(fragment);
             Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.offline_error_message), Snackbar.LENGTH_LONG);
             fragment.snackbar = snackbar;

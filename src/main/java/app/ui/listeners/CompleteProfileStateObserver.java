@@ -31,6 +31,7 @@ import app.deeplink.LoadingState2;
 import app.deeplink.MergeSuccess;
 import app.deeplink.SocialSignInState;
 import app.deeplink.Success2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to each sign-in state for the complete-profile screen; a state matching no branch is
@@ -58,7 +59,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     // 0 is View.VISIBLE.
                     frameLayout.setVisibility(View.VISIBLE);
                 } else {
-                    i2.n.b.e.j("loginProgress");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginProgress");
                     throw null;
                 }
             } else if (state instanceof ConsentNotRequired) {
@@ -76,17 +77,17 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     e2.c.b.a.a.N(0, dialog, activity, false, (Button) e2.c.b.a.a.e0((TextView) dialog.findViewById(R.id.message), "message", message, dialog, R.id.positive_button));
                     return;
                 }
-                i2.n.b.e.j("loginProgress");
+                Intrinsics.throwUninitializedPropertyAccessException("loginProgress");
                 throw null;
             } else if (state instanceof Success2) {
                 ContentFragment contentFragment = this.fragment;
                 String oldUserId = ((Success2) state).oldUserId;
                 // true ^ negates the id comparison, so userChanged is true when the current user
                 // id and oldUserId are reported unequal.
-                boolean userChanged = true ^ i2.n.b.e.a(contentFragment.downloadService.user.getUserId(), oldUserId);
+                boolean userChanged = true ^ Intrinsics.areEqual(contentFragment.downloadService.user.getUserId(), oldUserId);
                 EventTracker instance = EventTracker.instance;
                 if (instance == null) {
-                    i2.n.b.e.j("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 instance.trackSignIn(userChanged);
@@ -104,10 +105,10 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 // MergeSuccess is handled exactly like Success; keep the two branches in step.
                 ContentFragment contentFragment2 = this.fragment;
                 String oldUserId2 = ((MergeSuccess) state).oldUserId;
-                boolean userChanged2 = true ^ i2.n.b.e.a(contentFragment2.downloadService.user.getUserId(), oldUserId2);
+                boolean userChanged2 = true ^ Intrinsics.areEqual(contentFragment2.downloadService.user.getUserId(), oldUserId2);
                 EventTracker instance2 = EventTracker.instance;
                 if (instance2 == null) {
-                    i2.n.b.e.j("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 instance2.trackSignIn(userChanged2);
@@ -124,7 +125,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 UserConsentError consentError = consentFailed3.consentError;
                 GoogleSignInBody nextAction = consentFailed3.signInBody;
                 if (fragment != null) {
-                    i2.n.b.e.e(consentError, "error");
+                    Intrinsics.checkNotNullParameter(consentError, "error");
                     Bundle args = new Bundle();
                     // The Google sign-in body that hit the consent error goes with the dialog as
                     // nextAction.
@@ -147,7 +148,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 UserConsentError consentError2 = consentFailed2.error;
                 FacebookSignInBody nextAction2 = consentFailed2.body;
                 if (fragment3 != null) {
-                    i2.n.b.e.e(consentError2, "error");
+                    Intrinsics.checkNotNullParameter(consentError2, "error");
                     Bundle args2 = new Bundle();
                     args2.putParcelable("nextAction", nextAction2);
                     args2.putInt("source", UserConsentSourceType.FACEBOOK.ordinal());
@@ -169,7 +170,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                     e2.c.b.a.a.N(0, c, activity3, false, (Button) e2.c.b.a.a.e0((TextView) c.findViewById(R.id.message), "message", message2, c, R.id.positive_button));
                     return;
                 }
-                i2.n.b.e.j("loginProgress");
+                Intrinsics.throwUninitializedPropertyAccessException("loginProgress");
                 throw null;
             }
         } else {

@@ -7,7 +7,7 @@ import app.deeplink.SignInViewModel;
 
 import com.cydario.app.fragments.CompleteProfileFragment;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompleteProfileTextWatcher implements TextWatcher {
   public final CompleteProfileFragment fragment;
@@ -21,12 +21,12 @@ public final class CompleteProfileTextWatcher implements TextWatcher {
    * "99999999999", sets the birth year to -1.
    */
   public void afterTextChanged(final Editable s) {
-    Intrinsics.e(s, "s");
+    Intrinsics.checkNotNullParameter(s, "s");
     SignInViewModel viewModel = fragment.viewModel;
     // A null viewModel ends in an exception and no year is set, so the fragment must assign it
     // before text can change.
     if (viewModel == null) {
-      Intrinsics.j("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     }
     String text = s.toString();
@@ -39,10 +39,10 @@ public final class CompleteProfileTextWatcher implements TextWatcher {
   }
 
   public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
-    Intrinsics.e(s, "s");
+    Intrinsics.checkNotNullParameter(s, "s");
   }
 
   public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-    Intrinsics.e(s, "s");
+    Intrinsics.checkNotNullParameter(s, "s");
   }
 }

@@ -5,6 +5,7 @@ import com.cydario.nativeapp.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.deeplink.ValidationStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompleteProfileValidationObserver<T> implements d2.p.u {
     public final CompleteProfileFragment fragment;
@@ -25,7 +26,7 @@ public final class CompleteProfileValidationObserver<T> implements d2.p.u {
             if (textInputLayout != null) {
                 textInputLayout.setError(this.fragment.getString(R.string.invalid_year_of_birth));
             } else {
-                i2.n.b.e.j("ageInputLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("ageInputLayout");
                 throw null;
             }
         } else {
@@ -33,7 +34,7 @@ public final class CompleteProfileValidationObserver<T> implements d2.p.u {
             if (textInputLayout2 != null) {
                 textInputLayout2.setError(null);
             } else {
-                i2.n.b.e.j("ageInputLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("ageInputLayout");
                 throw null;
             }
         }

@@ -6,6 +6,7 @@ import com.cydario.app.fragments.AccountSettingsFragment;
 import com.cydario.base.interfaces.user.IProviders;
 import com.cydario.base.interfaces.user.IUser;
 import com.cydario.nativeapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that disconnects the user's sign-in provider and then navigates on the root host.
@@ -19,12 +20,12 @@ public final class DisconnectProviderListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        i2.n.b.e.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // The dialog is dismissed first, before the provider is disconnected and navigation runs.
         dialogInterface.dismiss();
         IUser user = this.fragment.userManager.user;
         IProviders providers = user.getProviders();
-        i2.n.b.e.d(providers, "user.providers");
+        Intrinsics.checkNotNullExpressionValue(providers, "user.providers");
         // The provider type comes from the user's current providers.
         user.disconnectProvider(providers.getProviderType());
         d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).navigateUp();

@@ -21,6 +21,7 @@ import unnamed.JwtBodyMapper;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the email dialog's submit button: it checks the connection, then the address, then
@@ -58,11 +59,11 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
             SocialSignInPresenter socialSignInPresenter = settingsFragment.profilePresenter;
             UserRepositoryBase userRepositoryBase = socialSignInPresenter.profileRepository;
             Objects.requireNonNull(userRepositoryBase);
-            i2.n.b.e.e(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             // The JWT fetch is mapped together with the email, runs on scheduler c and delivers
             // results on mainThread, because the handlers touch views.
             Observable request = userRepositoryBase.getUserJwt().flatMap(new JwtBodyMapper<>(3, userRepositoryBase, email)).subscribeOn(Schedulers.io()).observeOn(userRepositoryBase.mainThread);
-            i2.n.b.e.d(request, "userJwt\n                \u2026   .observeOn(mainThread)");
+            Intrinsics.checkNotNullExpressionValue(request, "userJwt\n                \u2026   .observeOn(mainThread)");
             // The presenter keeps the disposable, so it can cancel the request later.
             socialSignInPresenter.disposable = request.subscribe(new ProfileRequestSuccessHandler(socialSignInPresenter), new ProfileRequestErrorHandler(socialSignInPresenter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             dialogInterface.dismiss();

@@ -7,6 +7,7 @@ import com.cydario.app.fragments.FollowingFragment;
 import java.util.Objects;
 
 import app.deeplink.FollowingViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The undo action of the follow snackbar, bound to the followingObject it was shown for.
@@ -29,7 +30,7 @@ public final class FollowToggleClickListener implements View.OnClickListener {
         // The stored undoFollowState is passed as is, not the current follow flag.
         boolean undoFollowState = !followingObject.isFollowing;
         Objects.requireNonNull(followingViewModel);
-        i2.n.b.e.e(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         followingViewModel.userManager.user.toggleFollowChannel(channelId, undoFollowState);
     }
 }

@@ -15,6 +15,7 @@ import analytics.events.EventTracker;
 import app.mediasession.PathBuilder;
 import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the chosen language. If it differs from the code in use when the listener was built, it
@@ -45,28 +46,28 @@ public final class LanguageSpinnerListener implements SettingsTitleSpinner.OnSet
         if (!language2.equals(str)) {
             EventTracker instance = EventTracker.getInstance();
             Objects.requireNonNull(instance);
-            i2.n.b.e.e(language2, "languageCode");
+            Intrinsics.checkNotNullParameter(language2, "languageCode");
             if (!app.util.q0.H0(language2)) {
                 Resources resources = instance.resources;
                 PathBuilder pathBuilder = instance.preferences;
                 EventBuilder eventBuilder = new EventBuilder(resources, pathBuilder);
                 eventBuilder.setEventNames(R$string.event_name_localization, R$string.event_type_changed_language);
                 String property = instance.resources.getString(R$string.event_property_new_language);
-                i2.n.b.e.d(property, "res.getString(R.string.e…nt_property_new_language)");
+                Intrinsics.checkNotNullExpressionValue(property, "res.getString(R.string.e…nt_property_new_language)");
                 // The event gets the lowercased code, e.g. "EN" is logged as "en". The stored
                 // preference keeps the original case.
                 String languageCode2 = language2.toLowerCase();
-                i2.n.b.e.d(languageCode2, "(this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(languageCode2, "(this as java.lang.String).toLowerCase()");
                 eventBuilder.putString(property, languageCode2);
                 instance.eventSink.handleEvent(eventBuilder.build());
             }
             Context context = fragment.activity;
             RecreateDialogClickListener recreateListener = new RecreateDialogClickListener(fragment);
             LanguageSelectClickListener languageSelectListener = new LanguageSelectClickListener(fragment, str);
-            i2.n.b.e.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String title = context.getString(R.string.change_language_title);
             String message = context.getString(R.string.change_language_message);
-            i2.n.b.e.c(context);
+            Intrinsics.checkNotNull(context);
             d2.b.a.m.a builder = new d2.b.a.m.a(context);
             // Not cancelable: the user must answer yes (recreate listener) or go back, and the
             // go-back listener holds the previous code str.

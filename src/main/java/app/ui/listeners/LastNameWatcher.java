@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.cydario.app.fragments.AccountSettingsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every edit of the last name field to the fragment, together with its stored lastName, for
@@ -18,7 +19,7 @@ public final class LastNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        i2.n.b.e.e(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
         // This runs after each keystroke, so updateChangeState also sees every intermediate value.
         this.fragment.updateChangeState(editable.toString(), this.fragment.lastName, AccountSettingsFragment.FieldType.LAST_NAME);
     }
@@ -26,11 +27,11 @@ public final class LastNameWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i4, int i3) {
         // The two other callbacks only check that their argument is non-null.
-        i2.n.b.e.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i4, int i3) {
-        i2.n.b.e.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 }

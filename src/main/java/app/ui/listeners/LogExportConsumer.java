@@ -16,6 +16,7 @@ import okhttp3.RequestBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the log items to file, then uploads that file for the current session user.
@@ -35,8 +36,8 @@ public final class LogExportConsumer implements g2.b.w.c {
         File file = this.file;
         List<LogItem> list = (List) obj;
         Objects.requireNonNull(devSettingsFragment);
-        i2.n.b.e.e(list, "logItems");
-        i2.n.b.e.e(file, "file");
+        Intrinsics.checkNotNullParameter(list, "logItems");
+        Intrinsics.checkNotNullParameter(file, "file");
         try {
             // FileOutputStream without append replaces any earlier contents of the file.
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));

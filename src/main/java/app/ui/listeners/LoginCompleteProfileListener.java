@@ -7,7 +7,7 @@ import com.cydario.app.fragments.LoginFragment;
 import com.cydario.nativeapp.R;
 
 import app.deeplink.SignInViewModel2;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigates to the complete-profile screen, passing both sets of sign-in data in the arguments.
@@ -36,11 +36,11 @@ public final class LoginCompleteProfileListener implements DialogInterface.OnCli
                         .navigate(R.id.action_loginFragment_to_completeProfileFragment, args, null);
 
             } else {
-                Intrinsics.j("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            Intrinsics.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Objects;
 
 import app.ui.databinding.LoginFormBinding;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the password length when the field loses focus. Gaining focus leaves any error already
@@ -27,11 +27,11 @@ public final class LoginPasswordFocusListener implements View.OnFocusChangeListe
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if (!hasFocus) {
             // The view this listener is attached to must be an EditText, or this cast throws.
             Editable text1 = ((EditText) v).getText();
-            Intrinsics.d(text1, "(v as EditText).text");
+            Intrinsics.checkNotNullExpressionValue(text1, "(v as EditText).text");
 
             Objects.requireNonNull(fragment);
 
@@ -48,20 +48,20 @@ public final class LoginPasswordFocusListener implements View.OnFocusChangeListe
                 LoginFormBinding binding = fragment.fragmentLoginBinding;
                 // If the binding is null, this throws instead of skipping the update.
                 if (binding == null) {
-                    Intrinsics.j("fragmentLoginBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentLoginBinding");
                     throw null;
                 }
                 TextInputLayout inputLayoutPassword = binding.inputLayoutPassword;
-                Intrinsics.d(inputLayoutPassword, "fragmentLoginBinding.inputLayoutPassword");
+                Intrinsics.checkNotNullExpressionValue(inputLayoutPassword, "fragmentLoginBinding.inputLayoutPassword");
                 inputLayoutPassword.setError(fragment.getString(R.string.invalid_password));
             } else {
                 LoginFormBinding binding = fragment.fragmentLoginBinding;
                 if (binding == null) {
-                    Intrinsics.j("fragmentLoginBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentLoginBinding");
                     throw null;
                 }
                 TextInputLayout inputLayoutPassword = binding.inputLayoutPassword;
-                Intrinsics.d(inputLayoutPassword, "fragmentLoginBinding.inputLayoutPassword");
+                Intrinsics.checkNotNullExpressionValue(inputLayoutPassword, "fragmentLoginBinding.inputLayoutPassword");
                 inputLayoutPassword.setError(null);
             }
         }

@@ -17,6 +17,7 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.PlayerActivity;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to an emitted entity by opening the player, or by showing an error dialog when the entity
@@ -29,7 +30,7 @@ public final class PlaylistEntityObserver<T> implements d2.p.u {
     public void d(Object o) {
         CydarioEntity entity = (CydarioEntity) o;
         ContentFragment contentFragment = this.fragment;
-        i2.n.b.e.d(entity, "it");
+        Intrinsics.checkNotNullExpressionValue(entity, "it");
         Objects.requireNonNull(contentFragment);
         if (entity.isValid()) {
             Bundle bundle = new Bundle();
@@ -38,9 +39,9 @@ public final class PlaylistEntityObserver<T> implements d2.p.u {
             bundle.putString("play_source", "playlist");
             entity.setPlayMetadata(bundle);
             BaseActivity activity = contentFragment.activity;
-            i2.n.b.e.d(activity, "activity");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity");
             PlaybackManager basePlayer = contentFragment.playerManager;
-            i2.n.b.e.d(basePlayer, "playerApi");
+            Intrinsics.checkNotNullExpressionValue(basePlayer, "playerApi");
             Intent intent = PlayerActivity.IntentFactory.createIntent(activity, entity, basePlayer);
             ComponentActivity componentActivity = contentFragment.activity;
             // Request code 7788 identifies this launch when the result comes back to the activity.

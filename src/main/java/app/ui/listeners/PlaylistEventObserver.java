@@ -11,6 +11,7 @@ import com.cydario.playerapi.model.PlaylistSurveyInfo;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ClickHandler;
 import unnamed.DelegatingClickListener;
@@ -29,28 +30,28 @@ public final class PlaylistEventObserver<T> implements d2.p.u {
     public final void d(Object obj) {
         PlaylistSurveyInfo.PlaylistSurvey clickedSurvey = (PlaylistSurveyInfo.PlaylistSurvey) obj;
         Context requireContext = this.fragment.requireContext();
-        i2.n.b.e.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // This listener holds the clicked survey. The positive button wraps it together with the
         // sheet.
         DelegatingClickListener clickListener = new DelegatingClickListener(0, this, clickedSurvey);
-        i2.n.b.e.e(requireContext, "context");
-        i2.n.b.e.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(requireContext, "context");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         e2.f.b.f.f.i sheet = new e2.f.b.f.f.i(requireContext, R.style.Theme_Cydario_Transparent);
         View sheetView = View.inflate(requireContext, R.layout.dialog_common_banner_dark, null);
         TextView title = (TextView) sheetView.findViewById(R.id.dialog_title);
         // Bold survey label followed by the pitch, e.g. "<b>Survey</b> pitch text", which
         // Html.fromHtml then renders.
         String format = String.format("<b>%s</b> %s", Arrays.copyOf(new Object[]{requireContext.getString(R.string.survey), requireContext.getString(R.string.playlist_survey_pitch)}, 2));
-        i2.n.b.e.d(format, "java.lang.String.format(format, *args)");
-        i2.n.b.e.d(title, "title");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(title, "title");
         title.setText(Html.fromHtml(format));
         TextView positiveButton = (TextView) sheetView.findViewById(R.id.positiveButton);
         positiveButton.setText(R.string.informal_proceed_action);
         positiveButton.setOnClickListener(new DelegatingClickListener(3, clickListener, sheet));
         View findViewById = sheetView.findViewById(R.id.negativeButton);
-        i2.n.b.e.d(findViewById, "sheetView.findViewById(R.id.negativeButton)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "sheetView.findViewById(R.id.negativeButton)");
         ((CydarioTextView) findViewById).setOnClickListener(new ClickHandler(2, sheet));
-        i2.n.b.e.d(sheetView, "sheetView");
+        Intrinsics.checkNotNullExpressionValue(sheetView, "sheetView");
         // A clickable root consumes touches on the sheet body itself.
         sheetView.setClickable(true);
         sheet.setContentView(sheetView);

@@ -19,6 +19,7 @@ import com.cydario.app.modules.PopularChannelMoreList;
 import com.cydario.nativeapp.R;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List fragment backed by a TrendingViewModel that gives both its channel list and its episode
@@ -34,9 +35,9 @@ public final class PopularListFragment extends FollowingBaseFragment {
 
     @Override
     public ModuleAdapter createAdapter(ItemActionListener entityClickedListener, LoadingListener entityStateListener, RecyclerView recyclerView) {
-        i2.n.b.e.e(entityClickedListener, "entityClickedListener");
-        i2.n.b.e.e(entityStateListener, "entityStateListener");
-        i2.n.b.e.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(entityClickedListener, "entityClickedListener");
+        Intrinsics.checkNotNullParameter(entityStateListener, "entityStateListener");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // The fragment itself goes in as the adapter's third argument.
         ModuleAdapter adapter = new ModuleAdapter(this.activity, entityClickedListener, this, entityStateListener, recyclerView);
         adapter.dragCallback.dragEnabled = false;
@@ -50,9 +51,9 @@ public final class PopularListFragment extends FollowingBaseFragment {
     @Override
     public BaseModuleViewModel createViewModel() {
         Activity activity = this.activity;
-        i2.n.b.e.d(activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity");
         Application application = activity.getApplication();
-        i2.n.b.e.d(application, "activity.application");
+        Intrinsics.checkNotNullExpressionValue(application, "activity.application");
         ViewModelProvider.Factory factory = new TrendingViewModel.TrendingViewModelFactory(application);
         ViewModelStore viewModelStore = getViewModelStore();
         // getCanonicalName is null for local and anonymous classes, so no store key could be built
@@ -67,7 +68,7 @@ public final class PopularListFragment extends FollowingBaseFragment {
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.deeplink.TrendingViewModel", so
         // every lookup with the default key in this store shares one instance.
         ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, TrendingViewModel.class);
-        i2.n.b.e.d(viewModel, "ViewModelProvider(this, …ingViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, …ingViewModel::class.java)");
         TrendingViewModel trendingViewModel = (TrendingViewModel) viewModel;
         this.trendingViewModel = trendingViewModel;
         // Each list these states deliver is titled the same way, so channel and episode lists
@@ -92,10 +93,10 @@ public final class PopularListFragment extends FollowingBaseFragment {
             if (trendingViewModel3 != null) {
                 return trendingViewModel3;
             }
-            i2.n.b.e.j("trendingViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("trendingViewModel");
             throw null;
         }
-        i2.n.b.e.j("trendingViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("trendingViewModel");
         throw null;
     }
 
@@ -115,7 +116,7 @@ public final class PopularListFragment extends FollowingBaseFragment {
         // With a non-null root, inflate attaches the layout and returns the root, so the view
         // returned is emptyView itself.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.trending_network_error, this.container);
-        i2.n.b.e.d(view, "LayoutInflater.from(cont…network_error, emptyView)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont…network_error, emptyView)");
         return view;
     }
 

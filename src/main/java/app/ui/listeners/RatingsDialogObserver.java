@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.cydario.app.fragments.ChannelFragment;
 import com.cydario.data.database.entities.ChannelEntity;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingsDialogObserver<T> implements Observer {
 
@@ -21,9 +21,9 @@ public final class RatingsDialogObserver<T> implements Observer {
     public void onChanged(Object o) {
         Boolean boolean_ = (Boolean) o;
         FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
-        Intrinsics.d(fragmentManager, "parentFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
         ChannelEntity channelEntity = this.fragment.channelEntity;
-        Intrinsics.e(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
 
         // The lookup uses the same tag the new dialog is added under below.
         String TAG = "ratings_dialog_fragment";
@@ -35,10 +35,10 @@ public final class RatingsDialogObserver<T> implements Observer {
 
         // A new dialog is shown on every emission, true or false, and channelEntity must be
         // non-null by then.
-        Intrinsics.c(channelEntity);
-        Intrinsics.e(channelEntity, "channelEntity");
+        Intrinsics.checkNotNull(channelEntity);
+        Intrinsics.checkNotNullParameter(channelEntity, "channelEntity");
         ChannelRatingDialog dialog = new ChannelRatingDialog();
-        Intrinsics.e(channelEntity, "<set-?>");
+        Intrinsics.checkNotNullParameter(channelEntity, "<set-?>");
         dialog.channelEntity = channelEntity;
         dialog.show(fragmentManager, TAG);
     }

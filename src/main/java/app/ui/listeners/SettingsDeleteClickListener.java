@@ -7,7 +7,7 @@ import com.cydario.app.fragments.SettingsFragment;
 import com.cydario.nativeapp.R;
 
 import androidx.appcompat.app.AlertDialog;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsDeleteClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -22,7 +22,7 @@ public final class SettingsDeleteClickListener implements View.OnClickListener {
         Context context = f.getContext();
         SettingsConfirmListener listener = new SettingsConfirmListener(f);
         DismissDialogListener3 listener2 = DismissDialogListener3.INSTANCE;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The dialog cannot be cancelled, so the user must choose delete, which runs
         // SettingsConfirmListener, or cancel.
@@ -30,7 +30,7 @@ public final class SettingsDeleteClickListener implements View.OnClickListener {
                 .setCancelable(false).setPositiveButton(R.string.delete, listener)
                 .setNegativeButton(android.R.string.cancel, listener2);
         AlertDialog dialog = builder.create();
-        Intrinsics.d(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         // AlertDialog buttons do not exist until show(), so the colours are applied afterwards.
         dialog.show();
         // -1 is BUTTON_POSITIVE (delete) and -2 is BUTTON_NEGATIVE (cancel).

@@ -7,6 +7,7 @@ import com.cydario.nativeapp.R;
 
 import unnamed.DialogDismissListener;
 import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an error dialog on the fragment's screen when the delivered value is false.
@@ -25,16 +26,16 @@ public final class ShareHiddenErrorObserver implements d2.p.u {
         // True does nothing, and a null value fails here when it is unboxed.
         if (!shared) {
             Context context2 = cydarioViewFragment.getContext();
-            i2.n.b.e.e(context2, "context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             d2.b.a.m.a builder = new d2.b.a.m.a(context2);
             builder.setTitle(R.string.share_hidden_show_error_title);
             builder.setMessage(R.string.share_hidden_show_error_message);
             String string = context2.getString(R.string.alert_ok);
-            i2.n.b.e.d(string, "context.getString(R.string.alert_ok)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.alert_ok)");
             // The only button just dismisses the dialog.
             builder.setPositiveButton(string, DialogDismissListener.variant13);
             AlertDialog create = builder.create();
-            i2.n.b.e.d(create, "builder.create()");
+            Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
             create.show();
         }
     }

@@ -11,6 +11,7 @@ import com.cydario.data.database.entities.base.Entity;
 import com.cydario.nativeapp.R;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the delivered text into a share chooser. Null or empty text shows an error toast instead.
@@ -48,11 +49,11 @@ public final class ShareTextObserver<T> implements d2.p.u {
             if (str == null) {
                 str = "%s";
             }
-            i2.n.b.e.d(str, "context?.getString(R.str…cydario_app_format) ?: \"%s\"");
+            Intrinsics.checkNotNullExpressionValue(str, "context?.getString(R.str…cydario_app_format) ?: \"%s\"");
             Object[] args = new Object[1];
             VelneNexViewModel velneNexViewModel = episodeContextFragment.episodeContextViewModel;
             if (velneNexViewModel == null) {
-                i2.n.b.e.j("episodeContextViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("episodeContextViewModel");
                 throw null;
             }
             // The subject uses the currently selected entity. If none is selected, String.format
@@ -60,7 +61,7 @@ public final class ShareTextObserver<T> implements d2.p.u {
             Entity entity = (CydarioEntity) velneNexViewModel.selectedEntity.d();
             args[0] = entity != null ? entity.getName() : null;
             String format = String.format(str, Arrays.copyOf(args, 1));
-            i2.n.b.e.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             intent.putExtra("android.intent.extra.SUBJECT", format);
             intent.putExtra("android.intent.extra.TEXT", str2);
             Context context4 = episodeContextFragment.getContext();

@@ -9,6 +9,7 @@ import app.auto.presenter.SortOrder;
 import app.player.api.Handle;
 
 import com.cydario.app.fragments.FollowingFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SortOrderDialogListener implements DialogInterface.OnClickListener {
     public final FollowingFragment fragment;
@@ -25,7 +26,7 @@ public final class SortOrderDialogListener implements DialogInterface.OnClickLis
         SortOrder fromOrdinal = SortOrder.fromOrdinal(i);
         followingFragment.sortType = fromOrdinal;
         FollowingViewModel viewModel = (FollowingViewModel) followingFragment.viewModel;
-        i2.n.b.e.e(fromOrdinal, "sortType");
+        Intrinsics.checkNotNullParameter(fromOrdinal, "sortType");
         // The choice goes to the view model, then to the in-memory setting, then to preferences as
         // its ordinal. Picking the third item, for example, stores 2.
         viewModel.sortOrderSubject.onNext(fromOrdinal);

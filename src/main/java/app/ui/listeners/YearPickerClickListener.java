@@ -8,6 +8,7 @@ import com.cydario.app.fragments.CompleteProfileFragment;
 import java.util.Objects;
 
 import app.ui.yearpicker.YearPickerDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class YearPickerClickListener implements View.OnClickListener {
     public final CompleteProfileFragment fragment;
@@ -24,7 +25,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
         Bundle args = new Bundle();
         // The picker opens preselected at the fragment's current year.
         args.putInt("year_selected", completeProfileFragment.year);
-        i2.n.b.e.d(fragment, "fragment");
+        Intrinsics.checkNotNullExpressionValue(fragment, "fragment");
         fragment.setArguments(args);
         fragment.setCancelable(false);
         // Request code 1 identifies the year picker to this fragment, which is its target.

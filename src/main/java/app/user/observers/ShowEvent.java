@@ -1,6 +1,6 @@
 package app.user.observers;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowEvent {
     public final boolean enabled;
@@ -9,7 +9,7 @@ public final class ShowEvent {
      * A null showId throws; enabled is the only value the event exposes.
      */
     public ShowEvent(String showId, int i, boolean enabled) {
-        e.e(showId, "showId");
+        Intrinsics.checkNotNullParameter(showId, "showId");
         this.enabled = enabled;
     }
 }

@@ -3,7 +3,7 @@ package app.user.observers;
 import io.reactivex.ObservableEmitter;
 import g2.b.m;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateEmitter<T> implements m<ShowEvent> {
     public final UserStateSource owner;
@@ -14,7 +14,7 @@ public final class StateEmitter<T> implements m<ShowEvent> {
 
     @Override // g2.b.m
     public final void a(ObservableEmitter<ShowEvent> emitter) {
-        e.e(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         owner.emitter = emitter;
     }
 }

@@ -3,7 +3,7 @@ package app.user.observers;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -16,7 +16,7 @@ public final class UserStateSource {
 
     public UserStateSource() {
         Observable<ShowEvent> observable = new ObservableCreate<>(new StateEmitter<>(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).publish().refCount();
-        e.d(observable, "Observable\n             \u2026           .autoConnect()");
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable\n             \u2026           .autoConnect()");
         this.stateObservable = observable;
     }
 }

@@ -15,6 +15,7 @@ import app.user.di.UserComponentImpl;
 import app.user.observers.UserStateSource;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follow state and episode lookups for one user, plus a source for rating results.
@@ -54,7 +55,7 @@ public final class ChannelFollowManager {
      * The user component must already be a UserComponentImpl, or the cast fails.
      */
     public ChannelFollowManager(final IUser user) {
-        i2.n.b.e.e(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
 
         UserComponentImpl userComponent = (UserComponentImpl) User.getUserComponent();
@@ -68,7 +69,7 @@ public final class ChannelFollowManager {
         if (entityDatabase != null) {
             this.channelEntityDao = entityDatabase.channelEntityDao();
         } else {
-            i2.n.b.e.j("entityDatabase");
+            Intrinsics.throwUninitializedPropertyAccessException("entityDatabase");
             throw null;
         }
         this.disposables = new g2.b.v.b();
@@ -99,7 +100,7 @@ public final class ChannelFollowManager {
 
     public final ArrayList<String> getFollowingChannels() {
         final ArrayList<String> result = this.user.getFollowingChannels();
-        i2.n.b.e.d(result, "user.followingChannels");
+        Intrinsics.checkNotNullExpressionValue(result, "user.followingChannels");
         return result;
     }
 

@@ -6,6 +6,7 @@ import app.user.observers.UserStateSource;
 import io.reactivex.ObservableEmitter;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the failure, then announces it as a rating event with the success flag false.
@@ -33,7 +34,7 @@ public final class RatingErrorHandler<T extends Throwable> implements g2.b.w.c<T
     String submittedShowId = showId;
     int submittedRating = rating;
     Objects.requireNonNull(source);
-    i2.n.b.e.e(submittedShowId, "showId");
+    Intrinsics.checkNotNullParameter(submittedShowId, "showId");
     ObservableEmitter<ShowEvent> emitter = source.emitter;
     // With no emitter set, the failure is only logged.
     if (emitter != null) {

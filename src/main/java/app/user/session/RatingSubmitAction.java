@@ -6,6 +6,7 @@ import app.user.observers.UserStateSource;
 import io.reactivex.ObservableEmitter;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Announces a successful rating for the show. RatingErrorHandler sends the same event with false.
@@ -31,7 +32,7 @@ public final class RatingSubmitAction implements g2.b.w.a {
     String submittedShowId = showId;
     int submittedRating = rating;
     Objects.requireNonNull(source);
-    i2.n.b.e.e(submittedShowId, "showId");
+    Intrinsics.checkNotNullParameter(submittedShowId, "showId");
     ObservableEmitter<ShowEvent> emitter = source.emitter;
     // With no emitter set, the result is dropped, not queued.
     if (emitter != null) {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.home.content.BaseActivity;
 import app.settings.AccountDialogClickListener;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DialogDismissListener;
 
@@ -76,7 +76,7 @@ public class AccountActivity extends BaseActivity {
             // finishes instead of popping back to an empty container.
             if (((AccountSettingsFragment) fragment).hasUnsavedChanges()) {
                 DialogInterface.OnClickListener onClickListener = new AccountDialogClickListener(this);
-                e.e(this, "activity");
+                Intrinsics.checkNotNullParameter(this, "activity");
                 Resources resources = getResources();
                 new m.a(this)
 			            .setMessage(R.string.discard_changes_alert_message)

@@ -18,7 +18,7 @@ import app.ui.listeners.ChannelCollectionFragment;
 import app.ui.listeners.CollectionFragment;
 import collection.ContentItemBase;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Displays a collection. Channel collections use ChannelCollectionFragment,
@@ -50,7 +50,7 @@ public final class CollectionActivity extends BaseActivity {
 		// Without an image, the title goes in the plain toolbar instead of the collapsing one.
 		if (collection == null || collection.getImage() == null ) {
 			CollapsingToolbarLayout collapsingToolbar = viewBinding.toolbarLayout;
-			e.d(collapsingToolbar, "viewBinding.collapsingToolbar");
+			Intrinsics.checkNotNullExpressionValue(collapsingToolbar, "viewBinding.collapsingToolbar");
 			collapsingToolbar.setTitleEnabled(false);
 			setupToolbar(collection != null ? collection.getTitle() : null);
 		} else {
@@ -64,7 +64,7 @@ public final class CollectionActivity extends BaseActivity {
 			Fragment fragment;
 			// A null collection is treated as a non-channel one and passed on as a null argument.
 			String contentType = collection != null ? collection.getContentType() : null;
-			if (e.a(contentType, "channels")) {
+			if (Intrinsics.areEqual(contentType, "channels")) {
 				Bundle bundle = new Bundle();
 				bundle.putParcelable("collection", collection);
 				fragment = new ChannelCollectionFragment();

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import d2.p.t;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.FragmentRemover;
 
@@ -48,9 +48,9 @@ public final class PlayerActivity extends AppCompatActivity {
      * returned intent carries nothing. The entity is updated even if the intent is never started.
      */
     public static final Intent newIntent(Context context, CydarioEntity cydarioEntity, PlaybackManager playerApi) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(cydarioEntity, "cydarioEntity");
-        Intrinsics.e(playerApi, "playerApi");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cydarioEntity, "cydarioEntity");
+        Intrinsics.checkNotNullParameter(playerApi, "playerApi");
         Intent intent = new Intent(context, PlayerActivity.class);
         playerApi.updateEntity(cydarioEntity, false);
         return intent;
@@ -61,9 +61,9 @@ public final class PlayerActivity extends AppCompatActivity {
          * This behaves the same as newIntent; keep the two in step.
          */
         public static final Intent createIntent(Context context, CydarioEntity cydarioEntity, PlaybackManager playerApi) {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(cydarioEntity, "cydarioEntity");
-            Intrinsics.e(playerApi, "playerApi");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(cydarioEntity, "cydarioEntity");
+            Intrinsics.checkNotNullParameter(playerApi, "playerApi");
             Intent intent = new Intent(context, PlayerActivity.class);
             playerApi.updateEntity(cydarioEntity, false);
             return intent;
@@ -72,16 +72,16 @@ public final class PlayerActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context context) {
-        Intrinsics.e(context, "newBase");
+        Intrinsics.checkNotNullParameter(context, "newBase");
         AppSettings appSettings = AppSettings.INSTANCE;
-        Intrinsics.d((Object) appSettings, "AppSettings.getInstance()");
+        Intrinsics.checkNotNullExpressionValue((Object) appSettings, "AppSettings.getInstance()");
         String languageCode = appSettings.getLanguageCode();
         Locale defaultLocale = Locale.getDefault();
-        Intrinsics.d((Object) defaultLocale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue((Object) defaultLocale, "Locale.getDefault()");
         Locale setLocale = new Locale(languageCode, defaultLocale.getCountry());
         Locale.setDefault(setLocale);
         Resources res = context.getResources();
-        Intrinsics.d((Object) res, "res");
+        Intrinsics.checkNotNullExpressionValue((Object) res, "res");
         Configuration config = res.getConfiguration();
         // A copy, so the configuration held by the incoming resources is not edited on API 24+.
         Configuration it = new Configuration(config);
@@ -90,7 +90,7 @@ public final class PlayerActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             it.setLocale(setLocale);
             Context createConfigurationContext = context.createConfigurationContext(it);
-            Intrinsics.d((Object) createConfigurationContext, "context.createConfigurationContext(config)");
+            Intrinsics.checkNotNullExpressionValue((Object) createConfigurationContext, "context.createConfigurationContext(config)");
             context = createConfigurationContext;
         } else {
             it.locale = setLocale;
@@ -165,7 +165,7 @@ public final class PlayerActivity extends AppCompatActivity {
                         if (ordinal == 7) {
                             EventTracker tracker = EventTracker.instance;
                             if (tracker == null) {
-                                Intrinsics.j("instance");
+                                Intrinsics.throwUninitializedPropertyAccessException("instance");
                                 throw null;
                             }
                             Resources resources = activity.getResources();

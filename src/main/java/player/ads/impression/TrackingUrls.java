@@ -4,7 +4,7 @@ import app.player.api.Callback;
 import app.player.api.Request;
 import app.cast.audio.JsonArrayWrapper;
 import app.cast.audio.JsonObjectWrapper;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class TrackingUrls {
     public final ArrayList<String> completeUrls;
 
     public TrackingUrls(Request item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // All events except INVALID start out pending.
         this.pendingEvents = kotlin.collections.CollectionsKt.arrayListOf(new String[] { TrackingEvent.IMPRESSION.name(), TrackingEvent.START.name(), TrackingEvent.FIRST_QUARTILE.name(), TrackingEvent.MID_POINT.name(), TrackingEvent.THIRD_QUARTILE.name(), TrackingEvent.COMPLETE.name() });
         this.impressionUrls = new ArrayList<>();

@@ -1,7 +1,7 @@
 package app.core.player.media;
 
-import i2.n.b.Intrinsics;
-import i2.n.b.c;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public enum PlatformType {
      */
     public static final PlatformType fromValue(final String value) {
         Objects.requireNonNull(Companion);
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         PlatformType[] values = values();
         PlatformType platform = null;
         int length = values.length;
@@ -41,7 +41,7 @@ public enum PlatformType {
                 break;
             }
             PlatformType e = values[i];
-            if (Intrinsics.a(e.getValue(), value)) {
+            if (Intrinsics.areEqual(e.getValue(), value)) {
                 platform = e;
                 break;
             }
@@ -57,7 +57,7 @@ public enum PlatformType {
     }
 
     public static final class Companion {
-        public Companion(c cVar) {
+        public Companion(DefaultConstructorMarker cVar) {
         }
     }
 }

@@ -4,6 +4,7 @@ import io.reactivex.Scheduler;
 
 import java.util.Objects;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainThreadSchedulerProvider implements h2.a.a<Scheduler> {
 
@@ -20,7 +21,7 @@ public final class MainThreadSchedulerProvider implements h2.a.a<Scheduler> {
 		// The module is only checked. The scheduler comes from a static call.
 		Objects.requireNonNull(userModule);
 		Scheduler scheduler = AndroidSchedulers.mainThread();
-		i2.n.b.e.d(scheduler, "AndroidSchedulers.mainThread()");
+		Intrinsics.checkNotNullExpressionValue(scheduler, "AndroidSchedulers.mainThread()");
 		return scheduler;
 	}
 

@@ -2,6 +2,7 @@ package app.user.di.provider;
 
 import com.cydario.data.database.EntityDatabase;
 import com.cydario.user.User;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -18,9 +19,9 @@ public final class UserModule {
      */
     public UserModule(User user, EntityDatabase entityDatabase, OkHttpClient.Builder builder) {
 
-        i2.n.b.e.e(user, "user");
-        i2.n.b.e.e(entityDatabase, "entityDatabase");
-        i2.n.b.e.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(entityDatabase, "entityDatabase");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.user = user;
         this.entityDatabase = entityDatabase;
         this.okHttpBuilder = builder;

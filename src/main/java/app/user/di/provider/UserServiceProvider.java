@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 import java.util.Objects;
 
 import com.cydario.playerapi.util.ApiUrls;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -50,7 +51,7 @@ public final class UserServiceProvider implements h2.a.a<UserService> {
 		Objects.requireNonNull(clientBuilder);
 		retrofitBuilder.client(clientBuilder.build());
 		Object service = retrofitBuilder.build().create(UserService.class);
-		i2.n.b.e.d(service, "retrofit.create(UserService::class.java)");
+		Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(UserService::class.java)");
 		return (UserService) service;
 	}
 

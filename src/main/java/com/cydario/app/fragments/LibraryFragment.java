@@ -27,7 +27,7 @@ import app.ui.listeners.LibraryMenuObserver;
 import app.deeplink.LibraryViewModel;
 import app.episodes.merge.viewmodel.MapViewModelFactory;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -45,7 +45,7 @@ public final class LibraryFragment extends ContentFragment {
         if (navController != null) {
             return navController;
         }
-        e.j("navigationHostController");
+        Intrinsics.throwUninitializedPropertyAccessException("navigationHostController");
         throw null;
     }
 
@@ -53,7 +53,7 @@ public final class LibraryFragment extends ContentFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         MainComponentImpl.Builder builder = MainComponentImpl.builder();
-        e.d(this.activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(this.activity, "activity");
         ServiceComponent appComponent = this.activity.getComponent();
         Objects.requireNonNull(appComponent);
         builder.serviceComponent = appComponent;
@@ -77,20 +77,20 @@ public final class LibraryFragment extends ContentFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The binding is not attached to the container here; the root it returns is handed back
         // from onCreateView.
         AbstractDrawerBinding binding = (AbstractDrawerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_library, viewGroup, false);
-        e.d(binding, "FragmentLibraryBinding.i\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentLibraryBinding.i\u2026flater, container, false)");
         this.bindings = binding;
         NavController navController = NavHostFragment.findNavController(this);
-        e.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
         this.navigationHostController = navController;
         h0 factory = this.viewModelFactory;
         // The factory comes from onCreate, which the fragment lifecycle always runs before
         // onCreateView.
         if (factory == null) {
-            e.j("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         // Same lookup as ViewModelProvider(this, factory).get(LibraryViewModel.class)
@@ -108,11 +108,11 @@ public final class LibraryFragment extends ContentFragment {
         ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
         // A stored instance is reused and gets its saved-state handle attached when the factory is
         // a KeyedFactory. Otherwise a new one is built, and any entry it replaces is cleared.
-        e.d(viewModel, "ViewModelProvider(this, \u2026aryViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026aryViewModel::class.java]");
         LibraryViewModel libraryViewModel = (LibraryViewModel) viewModel;
         AbstractDrawerBinding currentBindings = this.bindings;
         if (currentBindings == null) {
-            e.j("bindings");
+            Intrinsics.throwUninitializedPropertyAccessException("bindings");
             throw null;
         }
         DrawerItemsBinding bindingImpl = (DrawerItemsBinding) currentBindings;
@@ -126,7 +126,7 @@ public final class LibraryFragment extends ContentFragment {
         bindingImpl.invalidateAll();
         ViewDataBinding ownerBindings = this.bindings;
         if (ownerBindings == null) {
-            e.j("bindings");
+            Intrinsics.throwUninitializedPropertyAccessException("bindings");
             throw null;
         }
         // The binding and the navigation observer use the view's lifecycle owner rather than the
@@ -135,7 +135,7 @@ public final class LibraryFragment extends ContentFragment {
         libraryViewModel.viewClicks.f(getViewLifecycleOwner(), new LibraryMenuObserver<>(this));
         ViewDataBinding rootBindings = this.bindings;
         if (rootBindings == null) {
-            e.j("bindings");
+            Intrinsics.throwUninitializedPropertyAccessException("bindings");
             throw null;
         }
         return rootBindings.getRoot();

@@ -7,7 +7,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.base.Model;
 import com.cydario.playerapi.modules.Module;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ public final class ChannelSpotlight extends Module<ChannelEntity> implements Par
 
         @Override
         public ChannelSpotlight createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ChannelSpotlight(parcel);
         }
 

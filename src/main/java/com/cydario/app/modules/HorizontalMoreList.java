@@ -7,7 +7,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.base.Model;
 import com.cydario.playerapi.modules.Module;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class HorizontalMoreList extends Module<ChannelEntity> implements P
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Order must match the parcel constructor: children, selectedPage, then type.
         dest.writeTypedList(this.children);
         dest.writeInt(this.selectedPage);
@@ -69,7 +69,7 @@ public final class HorizontalMoreList extends Module<ChannelEntity> implements P
 
         @Override
         public HorizontalMoreList createFromParcel(Parcel source) {
-            Intrinsics.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new HorizontalMoreList(source);
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.cydario.data.database.entities.base.Model;
 import com.cydario.playerapi.modules.Module;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -32,14 +32,14 @@ public final class InstantPlay extends Module<Object> implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flag) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Only type is parcelled, so the parcel constructor reads just this one string.
         parcel.writeString(this.type);
     }
 
     public InstantPlay(Parcel parcel) {
         super();
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.type = parcel.readString();
     }
 
@@ -53,7 +53,7 @@ public final class InstantPlay extends Module<Object> implements Parcelable {
 
         @Override
         public InstantPlay createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new InstantPlay(parcel);
         }
 

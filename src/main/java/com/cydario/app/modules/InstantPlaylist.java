@@ -7,7 +7,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.base.Model;
 import com.cydario.playerapi.modules.Module;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class InstantPlaylist extends Module<CydarioEntity> implements Parc
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // A null list is written as null and createTypedArrayList reads it back as null, so a null
         // children keeps its count of 1 after parcelling.
         dest.writeTypedList(children);
@@ -49,7 +49,7 @@ public final class InstantPlaylist extends Module<CydarioEntity> implements Parc
         }
 
         public InstantPlaylist createFromParcel(Parcel source) {
-            Intrinsics.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new InstantPlaylist(source);
         }
 

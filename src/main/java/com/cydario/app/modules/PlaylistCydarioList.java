@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.cydario.data.database.entities.CydarioEntity;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 public final class PlaylistCydarioList extends CydarioList implements Parcelable {
     public void writeToParcel(Parcel dest, int flag) {
-        Intrinsics.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeTypedList(this.children);
         dest.writeString(this.type);
     }
@@ -44,7 +44,7 @@ public final class PlaylistCydarioList extends CydarioList implements Parcelable
 
         @Override
         public PlaylistCydarioList createFromParcel(Parcel source) {
-            Intrinsics.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new PlaylistCydarioList(source);
         }
 

@@ -3,7 +3,7 @@ package com.cydario.playerapi.player;
 import com.cydario.playerapi.player.timeline.BaseMarker;
 
 import kotlin.collections.CollectionsKt;
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -21,9 +21,9 @@ public final class Metadata {
     private final Map<String, String> headers;
 
     public Metadata(String url, double duration, ArrayList<BaseMarker> timeline, Map<String, String> headers) {
-        e.e(url, "url");
-        e.e(timeline, "timeline");
-        e.e(headers, "headers");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(timeline, "timeline");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         this.url = url;
         this.duration = duration;
         this.timeline = timeline;
@@ -149,12 +149,12 @@ public final class Metadata {
     }
 
     public final void setTimeline(ArrayList<BaseMarker> timeline) {
-        e.e(timeline, "<set-?>");
+        Intrinsics.checkNotNullParameter(timeline, "<set-?>");
         this.timeline = timeline;
     }
 
     public final void setUrl(String url) {
-        e.e(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 }

@@ -7,7 +7,7 @@ import app.viewmodel.LazyHolder;
 
 import d2.p.t;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -23,10 +23,10 @@ public final class ChaptersObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         LazyHolder sharedViewModel = this.fragment.getViewObserver();
-        Intrinsics.d(arrayList, "it");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         // Throws NullPointerException if getSharedViewModel returned null.
         Objects.requireNonNull(sharedViewModel);
-        Intrinsics.e(arrayList, "chapters");
+        Intrinsics.checkNotNullParameter(arrayList, "chapters");
         ((t) sharedViewModel.listFactory.getValue()).m(arrayList);
     }
 

@@ -8,7 +8,7 @@ import app.viewmodel.LazyHolder;
 
 import d2.p.t;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -23,10 +23,10 @@ public final class MarkerObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         BaseMarker baseMarker = (BaseMarker) obj;
         LazyHolder sharedViewModel = this.fragment.getViewObserver();
-        Intrinsics.d(baseMarker, "it");
+        Intrinsics.checkNotNullExpressionValue(baseMarker, "it");
         // Throws NullPointerException if getSharedViewModel returned null.
         Objects.requireNonNull(sharedViewModel);
-        Intrinsics.e(baseMarker, "marker");
+        Intrinsics.checkNotNullParameter(baseMarker, "marker");
         ((t) sharedViewModel.markerFactory.getValue()).m(baseMarker);
     }
 

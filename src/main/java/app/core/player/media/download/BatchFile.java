@@ -15,9 +15,9 @@ public final class BatchFile {
     public boolean mainAudioFile;
 
     public BatchFile(String source, String fileName, String destination, boolean mainAudioFile) {
-        i2.n.b.Intrinsics.e(source, "source");
-        i2.n.b.Intrinsics.e(fileName, "fileName");
-        i2.n.b.Intrinsics.e(destination, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
         this.source = source;
         this.fileName = fileName;
         this.destination = destination;
@@ -35,7 +35,7 @@ public final class BatchFile {
         }
         if (other instanceof BatchFile) {
             BatchFile bf = (BatchFile)other;
-            if (i2.n.b.Intrinsics.a(this.source, bf.source) && i2.n.b.Intrinsics.a(this.fileName, bf.fileName) && i2.n.b.Intrinsics.a(this.destination, bf.destination) && this.mainAudioFile == bf.mainAudioFile) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.source, bf.source) && kotlin.jvm.internal.Intrinsics.areEqual(this.fileName, bf.fileName) && kotlin.jvm.internal.Intrinsics.areEqual(this.destination, bf.destination) && this.mainAudioFile == bf.mainAudioFile) {
                 return true;
             }
         }

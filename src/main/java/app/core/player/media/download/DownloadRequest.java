@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.cydario.data.database.entities.CydarioEntity;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadRequest implements Parcelable {
     public final NetworkType network;
@@ -15,9 +15,9 @@ public final class DownloadRequest implements Parcelable {
     public CydarioEntity entity;
 
     public DownloadRequest(CydarioEntity entity, NetworkType network, DownloadSource source) {
-        Intrinsics.e(entity, "entity");
-        Intrinsics.e(network, "network");
-        Intrinsics.e(source, "source");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.entity = entity;
         this.network = network;
         this.source = source;
@@ -29,7 +29,7 @@ public final class DownloadRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeParcelable(this.entity, i);
         // Written as ordinals; DownloadRequestCreator must read them back in this order.
         parcel.writeInt(this.network.ordinal());

@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 import com.cydario.data.database.entities.CydarioEntity;
 
-import i2.n.b.Intrinsics;
-import i2.n.b.c;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reads fields in the exact order DownloadRequest.writeToParcel writes them: entity, network
  * ordinal, source ordinal.
  */
 public final class DownloadRequestCreator implements Parcelable.Creator {
-    public DownloadRequestCreator(c cVar) {
+    public DownloadRequestCreator(DefaultConstructorMarker cVar) {
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        Intrinsics.e(parcel, "parcel");
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Parcelable readParcelable = parcel.readParcelable(CydarioEntity.class.getClassLoader());
-        Intrinsics.c(readParcelable);
+        Intrinsics.checkNotNull(readParcelable);
         CydarioEntity entity = (CydarioEntity) readParcelable;
         // Enums travel as ordinals, so reordering NetworkType or DownloadSource changes how stored
         // parcels are read. An unknown ordinal throws ArrayIndexOutOfBoundsException.

@@ -2,6 +2,7 @@ package app.core.player.media.download;
 
 import app.player.api.Handle;
 import app.service.ServiceLocator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadStatsStore {
     public final Handle store;
@@ -9,7 +10,7 @@ public final class DownloadStatsStore {
     public DownloadStatsStore() {
         // The handle is looked up once per instance and kept for its lifetime.
         Handle statsStore = ServiceLocator.getHandle("bg-download-stats-store");
-        i2.n.b.Intrinsics.d(statsStore, "Services.getStore(BG_DOWNLOAD_STATS_STORE)");
+        Intrinsics.checkNotNullExpressionValue(statsStore, "Services.getStore(BG_DOWNLOAD_STATS_STORE)");
         this.store = statsStore;
     }
 }

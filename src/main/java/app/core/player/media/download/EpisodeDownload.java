@@ -23,6 +23,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Building one rewrites the episode's image and audio URLs to local paths, collects the files to
@@ -39,21 +40,21 @@ public final class EpisodeDownload {
    public final String jsonPath;
 
    public EpisodeDownload(DownloadRequest config, StitchedEpisode episode, DownloadRepository downloadObserver) throws IOException, NoSuchAlgorithmException {
-      i2.n.b.Intrinsics.e(config, "config");
-      i2.n.b.Intrinsics.e(episode, "episode");
-      i2.n.b.Intrinsics.e(downloadObserver, "downloadObserver");
+      Intrinsics.checkNotNullParameter(config, "config");
+      Intrinsics.checkNotNullParameter(episode, "episode");
+      Intrinsics.checkNotNullParameter(downloadObserver, "downloadObserver");
       this.config = config;
       this.episode = episode;
       this.downloadObserver = downloadObserver;
       this.batchFiles = new ArrayList<>();
       Identifiers identifier = episode.getEntity().getIdentifiers();
-      i2.n.b.Intrinsics.d(identifier, "episode.entity.identifiers");
+      Intrinsics.checkNotNullExpressionValue(identifier, "episode.entity.identifiers");
       // Hashed show and episode ids form a two-level folder, e.g. "<md5 of showId>/<md5 of
       // episodeId>", so each episode gets its own directory.
       this.directory = AppUtils.md5Hex(identifier.showId) + "/" + AppUtils.md5Hex(episode.getEntity().getIdentifiers().episodeId);
       this.jsonPath = AppUtils.getInternalFolderPath() + "/" + this.directory + "/episode.json";
       CydarioEntity entity = episode.getEntity();
-      i2.n.b.Intrinsics.e(entity, "<set-?>");
+      Intrinsics.checkNotNullParameter(entity, "<set-?>");
       // The request is handed the same entity object whose image URLs are rewritten below.
       config.entity = entity;
       BatchFile entityImage = this.cacheImage(entity.getImage(), false);
@@ -61,11 +62,11 @@ public final class EpisodeDownload {
          entity.setImage(entityImage.destination + "/" + entityImage.fileName);
       }
       ChannelEntity channel = entity.getChannel();
-      i2.n.b.Intrinsics.d(channel, "entity.channel");
+      Intrinsics.checkNotNullExpressionValue(channel, "entity.channel");
       BatchFile channelImage = this.cacheImage(channel.getImage(), false);
       if (channelImage != null) {
          channel = entity.getChannel();
-         i2.n.b.Intrinsics.d(channel, "entity.channel");
+         Intrinsics.checkNotNullExpressionValue(channel, "entity.channel");
          channel.setImage(channelImage.destination + "/" + channelImage.fileName);
       }
 
@@ -85,16 +86,16 @@ public final class EpisodeDownload {
          AdvertisementMarker advertisementMarker;
          // Image, Link and Video markers share the TimelineMarker payload. Sponsorship and
          // Advertisement markers are handled in this branch, and other types are left unchanged.
-         if (!i2.n.b.Intrinsics.a(type, MarkerType.Image.getValue()) && !i2.n.b.Intrinsics.a(type, MarkerType.Link.getValue()) && !i2.n.b.Intrinsics.a(type, MarkerType.Video.getValue())) {
+         if (!Intrinsics.areEqual(type, MarkerType.Image.getValue()) && !Intrinsics.areEqual(type, MarkerType.Link.getValue()) && !Intrinsics.areEqual(type, MarkerType.Video.getValue())) {
             SponsorshipMarker sponsorshipMarker;
-            if (i2.n.b.Intrinsics.a(type, MarkerType.Sponsorships.getValue())) {
+            if (Intrinsics.areEqual(type, MarkerType.Sponsorships.getValue())) {
                sponsorshipMarker = (SponsorshipMarker)marker;
 
                markerImage = this.cacheImage(sponsorshipMarker.getPayload().getImage(), false);
                if (markerImage != null) {
                   sponsorshipMarker.getPayload().setImage(markerImage.destination + "/" + markerImage.fileName);
                }
-            } else if (i2.n.b.Intrinsics.a(type, MarkerType.Advertisement.getValue())) {
+            } else if (Intrinsics.areEqual(type, MarkerType.Advertisement.getValue())) {
                advertisementMarker = (AdvertisementMarker)marker;
                // An advertisement can hold several parts, and each part's image is cached on its
                // own.
@@ -124,7 +125,7 @@ public final class EpisodeDownload {
       String jsonStr = ServiceLocator.serialize(this.episode);
       AppUtils.createDestinationPath(this.directory);
       file.createNewFile();
-      i2.n.b.Intrinsics.d(jsonStr, "jsonStr");
+      Intrinsics.checkNotNullExpressionValue(jsonStr, "jsonStr");
       kotlin.io.FilesKt.writeText(file, jsonStr, kotlin.text.Charsets.UTF_8);
    }
 
@@ -142,10 +143,10 @@ public final class EpisodeDownload {
          MessageDigest digest = MessageDigest.getInstance("md5");
          byte[] urlBytes = url.getBytes(kotlin.text.Charsets.UTF_8);
          String message = "(this as java.lang.String).getBytes(charset)";
-         i2.n.b.Intrinsics.d(urlBytes, message);
+         Intrinsics.checkNotNullExpressionValue(urlBytes, message);
          byte[] hash = digest.digest(urlBytes);
          StringBuilder result = new StringBuilder(hash.length * 2);
-         i2.n.b.Intrinsics.d(hash, "bytes");
+         Intrinsics.checkNotNullExpressionValue(hash, "bytes");
          byte[] bytes = hash;
          int length = hash.length;
 
@@ -161,7 +162,7 @@ public final class EpisodeDownload {
          }
 
          String fileName = result.toString();
-         i2.n.b.Intrinsics.d(fileName, "result.toString()");
+         Intrinsics.checkNotNullExpressionValue(fileName, "result.toString()");
          String destination = this.directory;
          BatchFile batchFile = new BatchFile(url, fileName, destination, mainAudioFile);
          // A URL seen twice, such as a shared sponsor image, is queued once but still returned, so
@@ -180,6 +181,6 @@ public final class EpisodeDownload {
     * A null complete counts as not complete. The batch list must also be empty.
     */
    public final boolean isFullyCached() {
-      return i2.n.b.Intrinsics.a(this.complete, Boolean.TRUE) && this.batchFiles.size() == 0;
+      return Intrinsics.areEqual(this.complete, Boolean.TRUE) && this.batchFiles.size() == 0;
    }
 }

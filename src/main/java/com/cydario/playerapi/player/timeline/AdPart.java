@@ -2,7 +2,7 @@ package com.cydario.playerapi.player.timeline;
 
 import player.ads.impression.TrackingEvent;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One part of an ad. The quartile thresholds are in stitch time and are valid only after setup has
@@ -53,7 +53,7 @@ public final class AdPart implements IDynamicMarker {
     public String getAdHash() {
         Payload payload = this.payload;
         if (payload == null) {
-            e.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
 
@@ -64,7 +64,7 @@ public final class AdPart implements IDynamicMarker {
     public String getAdId() {
         Payload payload = this.payload;
         if (payload == null) {
-            e.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
 
@@ -75,7 +75,7 @@ public final class AdPart implements IDynamicMarker {
     public String getAdPosition() {
         Payload payload = this.payload;
         if (payload == null) {
-            e.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
 
@@ -86,7 +86,7 @@ public final class AdPart implements IDynamicMarker {
     public String getClickUrl() {
         Payload payload = this.payload;
         if (payload == null) {
-            e.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
 
@@ -101,7 +101,7 @@ public final class AdPart implements IDynamicMarker {
     public String getImage() {
         Payload payload = this.payload;
         if (payload == null) {
-            e.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
 
@@ -124,7 +124,7 @@ public final class AdPart implements IDynamicMarker {
     public final Payload getPayload() {
         Payload payload = this.payload;
         if (payload == null) {
-            e.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
 
@@ -149,7 +149,7 @@ public final class AdPart implements IDynamicMarker {
     }
 
     public final void setPayload(Payload payload) {
-        e.e(payload, "<set-?>");
+        Intrinsics.checkNotNullParameter(payload, "<set-?>");
         this.payload = payload;
     }
 
@@ -213,27 +213,27 @@ public final class AdPart implements IDynamicMarker {
         }
 
         public final void setAdHash(String adHash) {
-            e.e(adHash, "<set-?>");
+            Intrinsics.checkNotNullParameter(adHash, "<set-?>");
             this.adHash = adHash;
         }
 
         public final void setAdId(String adId) {
-            e.e(adId, "<set-?>");
+            Intrinsics.checkNotNullParameter(adId, "<set-?>");
             this.adId = adId;
         }
 
         public final void setAdPosition(String adPosition) {
-            e.e(adPosition, "<set-?>");
+            Intrinsics.checkNotNullParameter(adPosition, "<set-?>");
             this.adPosition = adPosition;
         }
 
         public final void setClickUrl(String clickUrl) {
-            e.e(clickUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(clickUrl, "<set-?>");
             this.clickUrl = clickUrl;
         }
 
         public final void setImage(String image) {
-            e.e(image, "<set-?>");
+            Intrinsics.checkNotNullParameter(image, "<set-?>");
             this.image = image;
         }
     }

@@ -1,6 +1,6 @@
 package com.cydario.playerapi.player.timeline;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public final class AdvertisementMarker extends BaseMarker {
     public final AdPart getAdPart(double time) {
         Payload payload = this.payload;
         if (payload == null) {
-            e.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
 
@@ -41,19 +41,19 @@ public final class AdvertisementMarker extends BaseMarker {
 
         Payload currentPayload = this.payload;
         if (currentPayload == null) {
-            e.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
 
         Object firstPart = currentPayload.getParts().get(0);
-        e.d(firstPart, "payload.parts[0]");
+        Intrinsics.checkNotNullExpressionValue(firstPart, "payload.parts[0]");
         return (AdPart) firstPart;
     }
 
     public final Payload getPayload() {
         Payload payload = this.payload;
         if (payload == null) {
-            e.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
 
@@ -61,7 +61,7 @@ public final class AdvertisementMarker extends BaseMarker {
     }
 
     public final void setPayload(Payload payload) {
-        e.e(payload, "<set-?>");
+        Intrinsics.checkNotNullParameter(payload, "<set-?>");
         this.payload = payload;
     }
 
@@ -72,7 +72,7 @@ public final class AdvertisementMarker extends BaseMarker {
     public final void setup() {
         Payload payload = this.payload;
         if (payload == null) {
-            e.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
         Iterator<AdPart> iterator = payload.getParts().iterator();
@@ -105,7 +105,7 @@ public final class AdvertisementMarker extends BaseMarker {
         public final ArrayList<AdPart> getParts() {
             ArrayList<AdPart> parts = this.parts;
             if (parts == null) {
-                e.j("parts");
+                Intrinsics.throwUninitializedPropertyAccessException("parts");
                 throw null;
             }
 
@@ -113,7 +113,7 @@ public final class AdvertisementMarker extends BaseMarker {
         }
 
         public final void setParts(ArrayList<AdPart> parts) {
-            e.e(parts, "<set-?>");
+            Intrinsics.checkNotNullParameter(parts, "<set-?>");
             this.parts = parts;
         }
     }

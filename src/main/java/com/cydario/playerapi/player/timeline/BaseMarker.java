@@ -2,7 +2,7 @@ package com.cydario.playerapi.player.timeline;
 
 import app.util.q0;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -32,7 +32,7 @@ public abstract class BaseMarker {
     }
 
     public boolean isRepresentedIn(RepresentedInType type) {
-        e.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return false;
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseMarker {
     }
 
     public final void setHash(String hash) {
-        e.e(hash, "<set-?>");
+        Intrinsics.checkNotNullParameter(hash, "<set-?>");
         this.hash = hash;
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseMarker {
     }
 
     public final void setType(String type) {
-        e.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
@@ -136,7 +136,7 @@ public abstract class BaseMarker {
      */
     public BaseMarker() {
         String uuid = UUID.randomUUID().toString();
-        e.d(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         this.id = uuid;
         this.type = "";
         this.hash = "";

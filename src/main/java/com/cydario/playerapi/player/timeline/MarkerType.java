@@ -1,7 +1,7 @@
 package com.cydario.playerapi.player.timeline;
 
-import i2.n.b.c;
-import i2.n.b.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BaseMarker.getMarkerType looks up these values, so changing one changes which type strings match
@@ -18,7 +18,7 @@ public enum MarkerType {
     Info("info");
 
     private final String value;
-    public static final MarkerType.Companion Companion = new MarkerType.Companion((c) null);
+    public static final MarkerType.Companion Companion = new MarkerType.Companion((DefaultConstructorMarker) null);
 
     public final String getValue() {
         return this.value;
@@ -34,13 +34,13 @@ public enum MarkerType {
          * throwing: "ad" gives Advertisement, "Ad" gives Unknown.
          */
         public final MarkerType valueFromType(String type) {
-            e.e(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             MarkerType[] types;
             int count = (types = MarkerType.values()).length;
 
             for (int i = 0; i < count; ++i) {
                 MarkerType it = types[i];
-                if (e.a(it.getValue(), type)) {
+                if (Intrinsics.areEqual(it.getValue(), type)) {
                     return it;
                 }
             }
@@ -51,7 +51,7 @@ public enum MarkerType {
         private Companion() {
         }
 
-        public Companion(c marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

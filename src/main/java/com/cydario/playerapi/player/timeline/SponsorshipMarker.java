@@ -2,7 +2,7 @@ package com.cydario.playerapi.player.timeline;
 
 import player.ads.impression.TrackingEvent;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad marker that maps a playback time to a tracking event by quartile. setup() must run after
@@ -21,14 +21,14 @@ public final class SponsorshipMarker extends BaseMarker implements IDynamicMarke
     public final Payload getPayload() {
         Payload payload = this.payload;
         if (payload == null) {
-            Intrinsics.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
         return payload;
     }
 
     public final void setPayload(Payload payload) {
-        Intrinsics.e(payload, "<set-?>");
+        Intrinsics.checkNotNullParameter(payload, "<set-?>");
         this.payload = payload;
     }
 
@@ -89,7 +89,7 @@ public final class SponsorshipMarker extends BaseMarker implements IDynamicMarke
     public String getAdId() {
         Payload payload = this.payload;
         if (payload == null) {
-            Intrinsics.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         } else {
             return payload.getAdId();
@@ -100,7 +100,7 @@ public final class SponsorshipMarker extends BaseMarker implements IDynamicMarke
     public String getAdHash() {
         Payload payload = this.payload;
         if (payload == null) {
-            Intrinsics.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         } else {
             return payload.getAdHash();
@@ -111,7 +111,7 @@ public final class SponsorshipMarker extends BaseMarker implements IDynamicMarke
     public String getAdPosition() {
         Payload payload = this.payload;
         if (payload == null) {
-            Intrinsics.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         } else {
             return payload.getAdPosition();
@@ -128,7 +128,7 @@ public final class SponsorshipMarker extends BaseMarker implements IDynamicMarke
         Payload payload = this.payload;
         String image;
         if (payload == null) {
-            Intrinsics.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         } else {
             image = payload.getImage();
@@ -141,7 +141,7 @@ public final class SponsorshipMarker extends BaseMarker implements IDynamicMarke
     public String getClickUrl() {
         Payload payload = this.payload;
         if (payload == null) {
-            Intrinsics.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         } else {
             return payload.getClickUrl();
@@ -167,7 +167,7 @@ public final class SponsorshipMarker extends BaseMarker implements IDynamicMarke
         }
 
         public final void setAdId(String adId) {
-            Intrinsics.e(adId, "<set-?>");
+            Intrinsics.checkNotNullParameter(adId, "<set-?>");
             this.adId = adId;
         }
 
@@ -176,7 +176,7 @@ public final class SponsorshipMarker extends BaseMarker implements IDynamicMarke
         }
 
         public final void setAdHash(String adHash) {
-            Intrinsics.e(adHash, "<set-?>");
+            Intrinsics.checkNotNullParameter(adHash, "<set-?>");
             this.adHash = adHash;
         }
 
@@ -185,7 +185,7 @@ public final class SponsorshipMarker extends BaseMarker implements IDynamicMarke
         }
 
         public final void setAdPosition(String adPosition) {
-            Intrinsics.e(adPosition, "<set-?>");
+            Intrinsics.checkNotNullParameter(adPosition, "<set-?>");
             this.adPosition = adPosition;
         }
 
@@ -202,7 +202,7 @@ public final class SponsorshipMarker extends BaseMarker implements IDynamicMarke
         }
 
         public final void setClickUrl(String clickUrl) {
-            Intrinsics.e(clickUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(clickUrl, "<set-?>");
             this.clickUrl = clickUrl;
         }
     }

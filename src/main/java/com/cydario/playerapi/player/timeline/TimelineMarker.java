@@ -1,6 +1,6 @@
 package com.cydario.playerapi.player.timeline;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -14,7 +14,7 @@ public class TimelineMarker extends BaseMarker {
     public final Payload getPayload() {
         Payload payload = this.payload;
         if (payload == null) {
-            Intrinsics.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         } else {
             return payload;
@@ -22,13 +22,13 @@ public class TimelineMarker extends BaseMarker {
     }
 
     public final void setPayload(Payload payload) {
-        Intrinsics.e(payload, "<set-?>");
+        Intrinsics.checkNotNullParameter(payload, "<set-?>");
         this.payload = payload;
     }
 
     @Override
     public boolean isRepresentedIn(RepresentedInType type) {
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         switch (type) {
             case Feed:
                 // The marker shows in the feed only if it is interactive media and has the image,
@@ -58,7 +58,7 @@ public class TimelineMarker extends BaseMarker {
     public String getDescription() {
         Payload payload = this.payload;
         if (payload == null) {
-            Intrinsics.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         } else {
             return payload.getDescription();
@@ -69,7 +69,7 @@ public class TimelineMarker extends BaseMarker {
     public String getImage() {
         Payload payload = this.payload;
         if (payload == null) {
-            Intrinsics.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         } else {
             return payload.getImage();
@@ -80,7 +80,7 @@ public class TimelineMarker extends BaseMarker {
     public String getUrl() {
         Payload payload = this.payload;
         if (payload == null) {
-            Intrinsics.j("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         } else {
             return payload.getUrl();

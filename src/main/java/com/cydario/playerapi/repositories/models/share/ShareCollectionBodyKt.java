@@ -8,7 +8,7 @@ import e2.f.d.z.i;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class ShareCollectionBodyKt {
         builder.serializeSpecialFloatingPointValues();
         // A new Gson instance is built on every call.
         String json = builder.create().toJson($this$toJsonString);
-        Intrinsics.d(json, "JsonUtils().objectToJson(this)");
+        Intrinsics.checkNotNullExpressionValue(json, "JsonUtils().objectToJson(this)");
         return json;
     }
 
@@ -42,7 +42,7 @@ public final class ShareCollectionBodyKt {
         builder.registerTypeAdapterFactory(TypeAdapters.newFactory(doubleType, doubleAdapter));
         builder.serializeSpecialFloatingPointValues();
         String json = builder.create().toJson($this$toJsonString);
-        Intrinsics.d(json, "JsonUtils().objectToJson(this)");
+        Intrinsics.checkNotNullExpressionValue(json, "JsonUtils().objectToJson(this)");
         return json;
     }
 }
