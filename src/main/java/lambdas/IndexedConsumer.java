@@ -4,7 +4,7 @@ package lambdas;
  * A Consumer that runs one of several small bodies, picked by index, with the object it captured.
  * Index 18: a failed instant playlist request, which is logged.
  */
-public final class IndexedConsumer<T> implements g2.b.w.c {
+public final class IndexedConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final int index;
     public final Object captured;

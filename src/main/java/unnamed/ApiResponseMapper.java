@@ -13,11 +13,12 @@ import app.cache.FavoritesRepository;
 import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Stores the listen-later entities of an {@link ApiResponse} and maps it to a new response.
  */
-public final class ApiResponseMapper<T, R> implements g2.b.w.d {
+public final class ApiResponseMapper<T, R> implements Function {
 
     public final int kind;
     public final Object repository;

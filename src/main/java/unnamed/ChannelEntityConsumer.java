@@ -16,13 +16,14 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * caseId decides both the branch and the type of target: 0 needs a PlayerViewModel, 1 an
  * EpisodeViewModel, 2 a PlayerMediaSession. A mismatched pair fails with ClassCastException on the
  * first item.
  */
-public final class ChannelEntityConsumer<T> implements g2.b.w.c {
+public final class ChannelEntityConsumer<T> implements Consumer {
     public final int caseId;
 
     public ChannelEntityConsumer(int i, Object obj) {

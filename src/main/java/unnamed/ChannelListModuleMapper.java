@@ -4,6 +4,7 @@ import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.modules.FollowingChannelList;
 import com.cydario.playerapi.modules.Module;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * a new ArrayList, so later changes to it do not reach the module. An empty list yields one module
  * holding an empty list.
  */
-public final class ChannelListModuleMapper<T, R> implements g2.b.w.d {
+public final class ChannelListModuleMapper<T, R> implements Function {
     public static final ChannelListModuleMapper firstMapper = new ChannelListModuleMapper(0);
     public static final ChannelListModuleMapper secondMapper = new ChannelListModuleMapper(1);
     public final int caseIndex;
@@ -22,7 +23,7 @@ public final class ChannelListModuleMapper<T, R> implements g2.b.w.d {
         this.caseIndex = i;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object t) {
         switch (this.caseIndex) {
             case 0:

@@ -3,13 +3,14 @@ package unnamed;
 import app.deeplink.DiscoverViewModel;
 import app.deeplink.FavoritesViewModel;
 import app.deeplink.SingleEventLiveData;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A consumer that either resets the {@code viewContentUpdatedLiveData} or loads the first page,
  * depending on {@code kind}.
  */
-public final class ContentUpdateConsumer<T> implements g2.b.w.c {
+public final class ContentUpdateConsumer<T> implements Consumer {
 
     public final int kind;
     public final Object target;

@@ -17,13 +17,14 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
+import io.reactivex.functions.Consumer;
 
 /**
  * The three fields are read differently per case. Case 0 reads downloads as BatchFile, payload as
  * DownloadManager and session as DownloadRequest. Case 1 reads downloads as DownloadManager,
  * payload as CydarioEntity and session as EpisodeDownload.
  */
-public final class DownloadErrorConsumer<T> implements g2.b.w.c {
+public final class DownloadErrorConsumer<T> implements Consumer {
     public final int caseId;
 
     public DownloadErrorConsumer(int i, Object obj, Object obj2, Object obj3) {
@@ -64,7 +65,7 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
             if (Intrinsics.areEqual(request.complete, Boolean.FALSE) || request.batchFiles.size() == 0) {
                 o2.a.b.d.d(throwable, "Failed to download " + file.source);
                 downloadManager.pendingBatch = null;
-                downloadManager.downloadSubscriptions.d();
+                downloadManager.downloadSubscriptions.clear();
                 // A resumable request is reported as status 2, any other as 3.
                 int status = request.isFullyCached() ? 2 : 3;
                 downloadManager.episodeDownloadObserver.notifyError(request.episode.getIdentifiers(), status, throwable);

@@ -13,12 +13,13 @@ import app.download3.DownloadController;
 import app.download3.DownloadNotifier;
 import app.model.Episode;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches download events by caseIndex. target must have the type that the chosen branch casts
  * it to.
  */
-public final class DownloadStateListener<T> implements g2.b.w.c {
+public final class DownloadStateListener<T> implements Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -27,7 +28,7 @@ public final class DownloadStateListener<T> implements g2.b.w.c {
         this.target = obj;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = this.caseIndex;
         boolean z = false;

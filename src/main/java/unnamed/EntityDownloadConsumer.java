@@ -8,8 +8,9 @@ import app.identifiers.Identifiers;
 import app.home.content.EntityArgs;
 import app.home.content.PlayerViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class EntityDownloadConsumer<T> implements g2.b.w.c {
+public final class EntityDownloadConsumer<T> implements Consumer {
     public final int caseId;
 
     public EntityDownloadConsumer(int i, Object obj) {

@@ -16,11 +16,12 @@ import app.deeplink.SearchViewModel2;
 import app.deeplink.SingleEventLiveData;
 import app.player.viewmodel.hashed.HashedViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * An error consumer that resets the state of its target after a failure.
  */
-public final class ErrorConsumer<T> implements g2.b.w.c {
+public final class ErrorConsumer<T> implements Consumer {
 
     public final int kind;
     public final Object target;

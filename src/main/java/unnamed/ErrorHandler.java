@@ -2,12 +2,13 @@ package unnamed;
 
 import app.service.ServiceLocator;
 import app.cast.audio.SharedPrefsStore;
+import io.reactivex.functions.Consumer;
 
 /**
  * These are shared consumer singletons chosen by id. Ids 0 to 5 and 8 ignore the value, and ids 6
  * and 7 record a push-token failure. Any other id throws.
  */
-public final class ErrorHandler<T> implements g2.b.w.c {
+public final class ErrorHandler<T> implements Consumer {
     public static final ErrorHandler PUSH_TOKEN_FAILED_6;
     public static final ErrorHandler PUSH_TOKEN_FAILED_7;
     public final int id;
@@ -28,7 +29,7 @@ public final class ErrorHandler<T> implements g2.b.w.c {
         this.id = i;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object o) {
         switch (this.id) {
             case 0:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorIgnoringConsumer<T> implements g2.b.w.c {
+public final class ErrorIgnoringConsumer<T> implements io.reactivex.functions.Consumer {
     public final int caseId;
     /**
      * Both shared instances drop the throwable and differ only by id.

@@ -4,7 +4,7 @@ package unnamed;
  * Each shared instance logs the throwable with a fixed message: SUBSCRIBED_SHOWS is 0,
  * DOWNLOADED_SHOWS is 1, SEARCH_HISTORY is 2. Nothing is rethrown.
  */
-public final class ErrorLogger<T> implements g2.b.w.c {
+public final class ErrorLogger<T> implements io.reactivex.functions.Consumer {
     public static final ErrorLogger SUBSCRIBED_SHOWS = new ErrorLogger(0);
     public static final ErrorLogger DOWNLOADED_SHOWS = new ErrorLogger(1);
     public static final ErrorLogger SEARCH_HISTORY = new ErrorLogger(2);

@@ -7,12 +7,13 @@ import app.auto.browse.CydarioFeedRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Turns the user's JWT into the feed request for the given followed shows, at the given page (100
  * episodes a page).
  */
-public final class FeedRequestFunction<T, R> implements g2.b.w.d {
+public final class FeedRequestFunction<T, R> implements Function {
     public final int page;
     public final CydarioFeedRepository repository;
     public final List<? extends ISubscribedChannel> shows;

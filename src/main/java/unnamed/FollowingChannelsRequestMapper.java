@@ -10,12 +10,13 @@ import app.velnenex.MyShowsRepository;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the following-channels request once a JWT arrives. Both cases send the same request and
  * differ only in the repository type target is cast to.
  */
-public final class FollowingChannelsRequestMapper<T, R> implements g2.b.w.d {
+public final class FollowingChannelsRequestMapper<T, R> implements Function {
     public final int caseIndex;
     public final Object target;
 
@@ -24,7 +25,7 @@ public final class FollowingChannelsRequestMapper<T, R> implements g2.b.w.d {
         this.target = obj;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object t) {
         switch (this.caseIndex) {
             case 0:

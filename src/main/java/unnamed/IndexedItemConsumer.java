@@ -6,12 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.player.viewmodel.PlayQueueViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Takes the items of one play queue into the view model: index 0 the now queue, index 1 up next.
  * Each list then tells the queue screen to redraw. Other indexes throw NullPointerException.
  */
-public final class IndexedItemConsumer<T> implements g2.b.w.c {
+public final class IndexedItemConsumer<T> implements Consumer {
     public final int index;
     public final PlayQueueViewModel viewModel;
 

@@ -8,12 +8,13 @@ import com.cydario.base.interfaces.user.IUser;
 import app.velnenex.SharedRepository;
 import app.velnenex.UserAccountRepository;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a JWT string to one account network call on target. The call's result is returned unchanged
  * for the chain to continue with.
  */
-public final class JwtAccountActionMapper<T, R> implements g2.b.w.d {
+public final class JwtAccountActionMapper<T, R> implements Function {
     public final int caseIndex;
     public final Object target;
 
@@ -22,7 +23,7 @@ public final class JwtAccountActionMapper<T, R> implements g2.b.w.d {
         this.target = obj;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object t) {
         switch (this.caseIndex) {
             case 0:

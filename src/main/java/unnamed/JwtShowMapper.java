@@ -3,13 +3,14 @@ package unnamed;
 import app.velnenex.ChannelRepository;
 import app.velnenex.BaseRepository;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a JWT into a show lookup by RSS URL. Case 0 goes through MainViewModel.apiService with
  * false as the last argument, case 1 through ChannelRepository.loadChannel with true. Other ids
  * throw NullPointerException.
  */
-public final class JwtShowMapper<T, R> implements g2.b.w.d {
+public final class JwtShowMapper<T, R> implements Function {
     public final int caseId;
 
     public JwtShowMapper(int i, Object obj, Object obj2) {

@@ -20,6 +20,7 @@ import app.velnenex.ShowRepository;
 import app.download.stats.UserJwtRepository;
 import app.user.di.provider.UserModule;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * target. Ids 1 to 4 request a JWT from the target's user object and leave emitting to a
  * JwtCallback tagged with the same id.
  */
-public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
+public final class PaymentLinkEmitter<T> implements ObservableOnSubscribe<String> {
     public final int id;
     public final Object target;
 
@@ -36,8 +37,8 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
         this.target = obj;
     }
 
-    @Override // g2.b.m
-    public final void a(ObservableEmitter<String> emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter<String> emitter) {
         int i = this.id;
         if (i == 0) {
             Intrinsics.checkNotNullParameter(emitter, "emitter");

@@ -16,6 +16,7 @@ import app.player.notification.PlayerMediaSession;
 
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.EpisodePlaystate.PlaystateType;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * target is cast to, so a mismatched pair fails with ClassCastException on the first event, not at
  * construction.
  */
-public final class PlaybackStateListener<T> implements g2.b.w.c {
+public final class PlaybackStateListener<T> implements Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -32,7 +33,7 @@ public final class PlaybackStateListener<T> implements g2.b.w.c {
         this.target = obj;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // z stays true unless case 5 finds the 0x100 bit of revision clear.
         boolean z = true;

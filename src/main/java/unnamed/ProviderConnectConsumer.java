@@ -15,12 +15,13 @@ import app.deeplink.Success2;
 import app.deeplink.UserIdChangedState;
 import app.player.api.Request;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success consumer for a provider request. In every case connectProvider runs first, and then the
  * UI is moved on with oldUserId. The id picks the owner type and the state that is posted.
  */
-public final class ProviderConnectConsumer<T> implements g2.b.w.c {
+public final class ProviderConnectConsumer<T> implements Consumer {
     public final int id;
     public final Object owner;
     /**

@@ -6,12 +6,13 @@ import com.cydario.base.interfaces.user.IUser;
 import app.deeplink.NotificationSettingsViewModel;
 import app.deeplink.PushViewModel;
 import app.deeplink.UserProfileViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumers of push and profile request results. The EmptyResponse is cast but never read, so only
  * the fact that a value arrived matters.
  */
-public final class PushSettingUpdater<T> implements g2.b.w.c {
+public final class PushSettingUpdater<T> implements Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -20,7 +21,7 @@ public final class PushSettingUpdater<T> implements g2.b.w.c {
         this.target = obj;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         boolean z = true;
         EmptyResponse response;

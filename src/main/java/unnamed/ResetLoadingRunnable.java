@@ -2,12 +2,13 @@ package unnamed;
 
 import app.deeplink.NotificationSettingsViewModel;
 import app.ui.instantplay.InstantPlaylistViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * Completion actions that end a loading state. Case 0 clears both the loading flag and the refresh
  * event.
  */
-public final class ResetLoadingRunnable implements g2.b.w.a {
+public final class ResetLoadingRunnable implements Action {
     public final int caseIndex;
     public final Object target;
 
@@ -16,7 +17,7 @@ public final class ResetLoadingRunnable implements g2.b.w.a {
         this.target = obj;
     }
 
-    @Override // g2.b.w.a
+    @Override // io.reactivex.functions.Action
     public final void run() {
         int i = this.caseIndex;
         if (i == 0) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import app.onboarding.signin.UserProfileViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * A request's success, handled in the way chosen by kind; the response itself is not read.
  */
-public final class ResultConsumer<T> implements g2.b.w.c {
+public final class ResultConsumer<T> implements Consumer {
     public final int kind;
     public final Object target;
     public final Object argument;

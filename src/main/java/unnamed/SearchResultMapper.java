@@ -5,6 +5,7 @@ import com.cydario.app.model.search.Search;
 import com.cydario.app.repositories.models.ApiGenericResponse;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a Search from the response's modules and the query captured at construction, wrapped in
  * t0. Both cases do the same work.
  */
-public final class SearchResultMapper<T, R> implements g2.b.w.d {
+public final class SearchResultMapper<T, R> implements Function {
     public final int id;
     public final Object query;
 

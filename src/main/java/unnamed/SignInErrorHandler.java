@@ -44,12 +44,13 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer shared by several sign-in flows. The id selects the flow and fixes the runtime
  * types of owner and body, so a mismatched pair fails with ClassCastException on the first error.
  */
-public final class SignInErrorHandler<T> implements g2.b.w.c {
+public final class SignInErrorHandler<T> implements Consumer {
     public final int id;
     public final Object owner;
     public final Object body;

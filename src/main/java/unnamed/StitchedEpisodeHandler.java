@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
@@ -34,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to stitched episodes. Case 0 may queue a survey notification, and case 1 picks the
  * timeline marker to show.
  */
-public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
+public final class StitchedEpisodeHandler<T> implements Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -43,7 +44,7 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
         this.target = obj;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         SurveyInfo surveyInfo;
         switch (this.caseIndex) {
@@ -137,7 +138,7 @@ public final class StitchedEpisodeHandler<T> implements g2.b.w.c {
                         // TextResultConsumer. Its subscription is kept in disposables so it is
                         // disposed together with the others.
                         Disposable disposable = l0Var.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TextResultConsumer(2, hashedViewModel), new ErrorConsumer(19, hashedViewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-                        hashedViewModel.disposables.c(disposable);
+                        hashedViewModel.disposables.add(disposable);
                         Object parsedMarker = ServiceLocator.parseJson(TimelineMarker.class, json.toString());
                         Intrinsics.checkNotNullExpressionValue(parsedMarker, "Services.createObjectFro\u2026ss.java, json.toString())");
                         timelineMarker = (TimelineMarker) parsedMarker;

@@ -3,13 +3,14 @@ package unnamed;
 import app.deeplink.ChannelViewModel2;
 import app.deeplink.EpisodeViewModel;
 import app.player.viewmodel.hashed.HashedViewModel;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer of one String result. The id picks the owner: 0 is the episode description, 1 is the
  * channel payment url, 2 is the hashed view model title.
  */
-public final class TextResultConsumer<T> implements g2.b.w.c {
+public final class TextResultConsumer<T> implements Consumer {
     public final int id;
     public final Object owner;
 

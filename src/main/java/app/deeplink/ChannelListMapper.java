@@ -2,12 +2,13 @@ package app.deeplink;
 
 import java.util.ArrayList;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each batch of channel lists to collectChannels, which replaces the view model's channels.
  */
-public final class ChannelListMapper<T, R> implements g2.b.w.d {
+public final class ChannelListMapper<T, R> implements Function {
     public final OpmlImportViewModel viewModel;
 
     public ChannelListMapper(OpmlImportViewModel opmlImportViewModel) {

@@ -8,13 +8,14 @@ import app.user.session.ChannelFollowManager;
 import app.user.session.RatingErrorHandler;
 import app.user.session.RatingSubmitAction;
 import com.cydario.data.database.entities.ChannelEntity;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelPlaybackViewModel extends d2.p.a {
 
   public ChannelEntity channelEntity;
   public final ChannelFollowManager userManager;
-  public final g2.b.v.b disposables = new g2.b.v.b();
+  public final CompositeDisposable disposables = new CompositeDisposable();
   public final d2.p.t<Integer> currentPosition = new d2.p.t<>();
   public final d2.p.t<Boolean> isPlaying = new d2.p.t<>(Boolean.FALSE);
   public final d2.p.t<Boolean> isLoading = new d2.p.t<>(Boolean.FALSE);
@@ -58,7 +59,7 @@ public final class ChannelPlaybackViewModel extends d2.p.a {
   public final void submitRating(int rating) {
     String showId = this.channelEntity.getId();
     this.handler.sendEmptyMessageDelayed(1, 500L);
-    this.disposables.c(this.userManager.ratingsRepository.insertRatingForShow(this.userManager.user.getUserId(), showId, rating)
+    this.disposables.add(this.userManager.ratingsRepository.insertRatingForShow(this.userManager.user.getUserId(), showId, rating)
         .subscribe(new RatingSubmitAction(this.userManager, showId, rating), new RatingErrorHandler<>(this.userManager, showId, rating)));
   }
 

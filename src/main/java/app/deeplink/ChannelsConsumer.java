@@ -1,8 +1,9 @@
 package app.deeplink;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
-public final class ChannelsConsumer<T> implements g2.b.w.c {
+public final class ChannelsConsumer<T> implements Consumer {
     public final OpmlImportViewModel channelsViewModel;
 
     @Override

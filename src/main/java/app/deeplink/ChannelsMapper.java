@@ -1,10 +1,11 @@
 package app.deeplink;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChannelsMapper<T, R> implements g2.b.w.d {
+public final class ChannelsMapper<T, R> implements Function {
     public final OpmlImportViewModel channelsRepository;
 
     @Override

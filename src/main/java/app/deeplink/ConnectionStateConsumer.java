@@ -4,8 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.user.observers.ShowEvent;
+import io.reactivex.functions.Consumer;
 
-public final class ConnectionStateConsumer<T> implements g2.b.w.c {
+public final class ConnectionStateConsumer<T> implements Consumer {
   public final ChannelPlaybackViewModel owner;
 
   @Override public void accept(Object it) {

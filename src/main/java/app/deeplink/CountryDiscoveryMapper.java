@@ -12,13 +12,14 @@ import app.service.ServiceLocator;
 import java.util.ArrayList;
 import java.util.Objects;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a country to the discovery stream observed from the cache for that country. A snapshot read
  * synchronously from the same cache is also combined into it.
  */
-public final class CountryDiscoveryMapper<T, R> implements g2.b.w.d {
+public final class CountryDiscoveryMapper<T, R> implements Function {
     public final DiscoverViewModel viewModel;
 
     public CountryDiscoveryMapper(DiscoverViewModel discoverViewModel) {

@@ -1,13 +1,14 @@
 package app.deeplink;
 
 import android.graphics.drawable.BitmapDrawable;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a loaded cover to channelImage. The value must be a BitmapDrawable, or the cast throws
  * ClassCastException.
  */
-public final class CoverImageConsumer<T> implements g2.b.w.c {
+public final class CoverImageConsumer<T> implements Consumer {
 
     public final EpisodeFilterViewModel viewModel;
 
@@ -15,7 +16,7 @@ public final class CoverImageConsumer<T> implements g2.b.w.c {
         this.viewModel = viewModel;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         BitmapDrawable drawable = (BitmapDrawable) obj;
         d2.p.t<BitmapDrawable> channelImage = this.viewModel.channelImage;

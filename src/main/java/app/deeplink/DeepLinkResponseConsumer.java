@@ -11,12 +11,13 @@ import com.cydario.playerapi.repositories.models.share.DeepLinkResponse;
 import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a resolved share link to the matching output of DeepLinkViewModel according to the
  * response type.
  */
-public final class DeepLinkResponseConsumer<T> implements g2.b.w.c {
+public final class DeepLinkResponseConsumer<T> implements Consumer {
     public final DeepLinkViewModel viewModel;
 
     public DeepLinkResponseConsumer(DeepLinkViewModel deepLinkViewModel) {

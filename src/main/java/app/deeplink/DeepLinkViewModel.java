@@ -13,6 +13,7 @@ import unnamed.ErrorConsumer2;
 import java.util.ArrayList;
 import java.util.Objects;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import androidx.lifecycle.ViewModel;
@@ -33,7 +34,7 @@ public final class DeepLinkViewModel extends d2.p.a {
     public final d2.p.t<ContentItemBase> showCollectionLiveData;
     public final d2.p.t<ContentItemBase> episodeCollectionLiveData;
     public final ArrayList<String> reservedPaths;
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
 
     public DeepLinkViewModel(Application application, ProfileViewModel deepLinkRepository) {
         super(application);
@@ -59,7 +60,7 @@ public final class DeepLinkViewModel extends d2.p.a {
         // First path segments that name site pages rather than shared content. Links starting with
         // one of these are handed back as the plain uri and are never sent for lookup.
         this.reservedPaths = new ArrayList<>(kotlin.collections.CollectionsKt.listOf(new String[]{"podcasters", "plus", "about", "endangeredwords", "privacypolicy", "privacy", "terms", "advertisers", "jobs", "press", "faq"}));
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -162,7 +163,7 @@ public final class DeepLinkViewModel extends d2.p.a {
         } else if (this.reservedPaths.contains((String) segments.get(0))) {
             this.uriLiveData.m(uri);
         } else {
-            g2.b.v.b disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             ProfileViewModel repository = this.deepLinkRepository;
             // The full original uri, including any "s" segment, is sent as the share URL. The
             // segment count above only decides whether it is sent.
@@ -176,7 +177,7 @@ public final class DeepLinkViewModel extends d2.p.a {
             Intrinsics.checkNotNullExpressionValue(response, "userJwt\n                \u2026   .observeOn(mainThread)");
             // Failures go to DeepLinkErrorConsumer together with the original uri. The
             // subscription is kept in disposables so that b() can end it.
-            disposables.c(response.subscribe(new DeepLinkResponseConsumer(this), new ErrorConsumer2<>(0, this, uri), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            disposables.add(response.subscribe(new DeepLinkResponseConsumer(this), new ErrorConsumer2<>(0, this, uri), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 

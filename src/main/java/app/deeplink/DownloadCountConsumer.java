@@ -4,12 +4,13 @@ import com.cydario.playerapi.R$string;
 
 import analytics.events.EventBuilder;
 import analytics.events.EventTracker;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one downloads-page analytics event per emitted count.
  */
-public final class DownloadCountConsumer<T> implements g2.b.w.c {
+public final class DownloadCountConsumer<T> implements Consumer {
     public static final DownloadCountConsumer INSTANCE = new DownloadCountConsumer<>();
 
     @Override

@@ -1,11 +1,12 @@
 package app.deeplink;
 
 import com.cydario.app.model.filter.EpisodeFilter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the feed's current filter in step with every emitted filter.
  */
-public final class EpisodeFilterConsumer<T> implements g2.b.w.c {
+public final class EpisodeFilterConsumer<T> implements Consumer {
     public final FeedViewModel viewModel;
 
     public EpisodeFilterConsumer(FeedViewModel feedViewModel) {

@@ -8,13 +8,14 @@ import com.cydario.data.database.entities.CydarioEntity
 import com.cydario.data.database.entities.ChannelEntity
 import com.cydario.playerapi.modules.Module
 import java.io.File
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 class EpisodeListLoader(
     val host: EpisodeFilterViewModel,
     val channelId: String,
     val interactionSource: ChannelEntity.InteractionSource?
-) : g2.b.w.d<EpisodeFilter, Any> {
+) : Function<EpisodeFilter, Any> {
 
     /**
      * The argument is not read; the order always comes from host.episodeFilter.

@@ -23,6 +23,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
@@ -41,7 +42,7 @@ public final class EpisodeViewModel extends d2.p.a {
     public final ChannelFollowManager userManager;
     public final ListenLaterViewModel favoriteRepository;
     public final EpisodeCacheRepository velneNexRepository;
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
     public final Lazy metadata$delegate;
     public final Lazy downloads;
     public final Lazy openChannelEvent;
@@ -75,7 +76,7 @@ public final class EpisodeViewModel extends d2.p.a {
         this.userManager = userManager;
         this.favoriteRepository = favoriteRepository;
         this.velneNexRepository = velneNexRepository;
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
         this.velneNexViewModel = new AppRepository(application);
         this.favoriteViewModel = new ShareRepository((CydarioApplication) application);
         // Queues 0 and 1 are fetched once and kept. The check messages name them the user queue
@@ -104,11 +105,11 @@ public final class EpisodeViewModel extends d2.p.a {
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
         Disposable subscription = playbackStates.subscribe(stateConsumer, onError, onComplete, onSubscribe);
-        this.disposables.c(subscription);
+        this.disposables.add(subscription);
         Disposable subscription2 = downloadManager.getDownloadState().errors.subscribe(new unnamed.DownloadStateListener<>(0, this), onError, onComplete, onSubscribe);
-        this.disposables.c(subscription2);
+        this.disposables.add(subscription2);
         Disposable subscription3 = downloadManager.getDownloadState().entityEvents.subscribe(new unnamed.EventConsumer<>(0, this), onError, onComplete, onSubscribe);
-        this.disposables.c(subscription3);
+        this.disposables.add(subscription3);
     }
 
 
@@ -116,8 +117,8 @@ public final class EpisodeViewModel extends d2.p.a {
     public void b() {
         // Runs d() on this model's own disposables and then on the disposables of the injected
         // favoriteRepository.
-        g2.b.v.b compositeDisposable = this.disposables;
-        compositeDisposable.d();
+        CompositeDisposable compositeDisposable = this.disposables;
+        compositeDisposable.clear();
         this.favoriteRepository.disposables.clear();
     }
 
@@ -162,7 +163,7 @@ public final class EpisodeViewModel extends d2.p.a {
         // The HTML subscription is kept in disposables, so b() reaches it if it is still running.
         Disposable subscription = ob.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new unnamed.TextResultConsumer<>(0, this), new unnamed.ErrorConsumer<>(3, this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        this.disposables.c(subscription);
+        this.disposables.add(subscription);
 
         Application application = getApplication();
         String dateText = TimeFormatter.formatDateAndDuration(application, cydarioEntity.getPublishingDate(), cydarioEntity.getDuration());

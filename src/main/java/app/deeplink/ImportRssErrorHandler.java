@@ -1,11 +1,12 @@
 package app.deeplink;
 
 import com.cydario.nativeapp.R;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any error, whatever its type, sets the same RSS import error message.
  */
-public final class ImportRssErrorHandler<T> implements g2.b.w.c {
+public final class ImportRssErrorHandler<T> implements Consumer {
     public final ChannelViewModel viewModel;
 
     public ImportRssErrorHandler(ChannelViewModel viewModel) {

@@ -1,6 +1,6 @@
 package app.deeplink;
 
-public final class IntegerConsumer<T> implements g2.b.w.c {
+public final class IntegerConsumer<T> implements io.reactivex.functions.Consumer {
   public final LibraryViewModel owner;
 
   /**

@@ -18,6 +18,7 @@ import unnamed.ErrorLogger;
 import java.util.ArrayList;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LibraryViewModel extends d2.p.a implements IObserveUser.ConsumingMutation {
     public final ChannelFollowManager userManager;
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
     public final d2.p.t<Integer> consumableCount;
     public final d2.p.t<Integer> downloadCount;
     public final SingleEventLiveData<Integer> viewClicks;
@@ -50,7 +51,7 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
         Intrinsics.checkNotNullParameter(downloadRepository, "downloadRepository");
         Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
         this.userManager = userManager;
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
         this.consumableCount = new d2.p.t<>();
         this.downloadCount = new d2.p.t<>();
         this.viewClicks = new SingleEventLiveData<>();
@@ -71,14 +72,14 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
         // Every subscription made here goes into disposables, which b() calls d() on.
-        disposables.c(myShowsCount.subscribe(consumer, subscribedError, onComplete, onSubscribe));
+        disposables.add(myShowsCount.subscribe(consumer, subscribedError, onComplete, onSubscribe));
         // Download-shows counts only feed the analytics event sent by DownloadCountConsumer.
-        disposables.c(downloadRepository.downloadCache.downloadItemDao.getDownloadShowsCount().observeOn(mainThread).subscribe(DownloadCountConsumer.INSTANCE, ErrorLogger.DOWNLOADED_SHOWS, onComplete, onSubscribe));
+        disposables.add(downloadRepository.downloadCache.downloadItemDao.getDownloadShowsCount().observeOn(mainThread).subscribe(DownloadCountConsumer.INSTANCE, ErrorLogger.DOWNLOADED_SHOWS, onComplete, onSubscribe));
     }
 
     @Override
     public void b() {
-        this.disposables.d();
+        this.disposables.clear();
         this.userManager.user.unregisterObserver(this);
     }
 

@@ -1,8 +1,9 @@
 package app.deeplink;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
-public final class ListConsumer<T> implements g2.b.w.c {
+public final class ListConsumer<T> implements Consumer {
   // The emitted list is not used.
   @Override public void accept(Object it) { ArrayList list = (ArrayList)it; }
 

@@ -32,6 +32,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableError;
 import io.reactivex.schedulers.Schedulers;
@@ -55,7 +57,7 @@ public final class OpmlImportViewModel extends d2.p.a {
      */
     public ArrayList<ChannelEntity> channels;
 
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
 
     public static final class OpmlImportViewModelFactory extends d2.p.j0 {
 
@@ -79,7 +81,7 @@ public final class OpmlImportViewModel extends d2.p.a {
         this.followingChannels = new FollowingChannelsViewModel((CydarioApplication) application);
         this.importState = new ImportExportObservable(null, null, null, null, null, 0, false, 127);
         this.channels = new ArrayList<>();
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -110,7 +112,7 @@ public final class OpmlImportViewModel extends d2.p.a {
 
     @Override
     public void b() {
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     /**
@@ -163,7 +165,7 @@ public final class OpmlImportViewModel extends d2.p.a {
                 // Empty includes null, so a missing file, a file of 100 KB or more, or a failed
                 // read all end with the empty-OPML message below.
                 if (!TextUtils.isEmpty(opml)) {
-                    g2.b.v.b disposables = this.disposables;
+                    CompositeDisposable disposables = this.disposables;
                     BaseRepository repository = this.followingChannels;
                     Intrinsics.checkNotNull(opml);
                     Objects.requireNonNull(repository);
@@ -172,7 +174,7 @@ public final class OpmlImportViewModel extends d2.p.a {
                     // mainThread.
                     Observable upload = repository.getUserJwt().flatMap(new JwtRequestMapper<>(0, repository, opml)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
                     Intrinsics.checkNotNullExpressionValue(upload, "userJwt\n                \u2026   .observeOn(mainThread)");
-                    disposables.c(upload.subscribe(new g2.b.w.c() {
+                    disposables.add(upload.subscribe(new Consumer() {
                         @Override
                         public void accept(Object result) {
                             JsonObject response = (JsonObject) result;
@@ -200,7 +202,7 @@ public final class OpmlImportViewModel extends d2.p.a {
                                 o2.a.b.d.b(message, args);
                             }
                         }
-                    }, new g2.b.w.c() {
+                    }, new Consumer() {
                         @Override
                         public void accept(Object error) {
                             // Any upload error ends the import with the generic failure message.

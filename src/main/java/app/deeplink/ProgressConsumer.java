@@ -3,7 +3,7 @@ package app.deeplink;
 /**
  * Forwards each emitted flag unchanged to initialLoadingState.
  */
-public final class ProgressConsumer<T> implements g2.b.w.c {
+public final class ProgressConsumer<T> implements io.reactivex.functions.Consumer {
     public final FeedViewModel viewModel;
 
     public ProgressConsumer(FeedViewModel feedViewModel) {

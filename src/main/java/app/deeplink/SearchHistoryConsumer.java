@@ -2,6 +2,7 @@ package app.deeplink;
 
 import com.cydario.data.database.entities.SearchHistoryItem;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps stored history items to their values and chooses the history-related UI state.
  */
-public final class SearchHistoryConsumer<T> implements g2.b.w.c {
+public final class SearchHistoryConsumer<T> implements Consumer {
     public final SearchViewModel2 viewModel;
 
     public SearchHistoryConsumer(SearchViewModel2 searchViewModel2) {

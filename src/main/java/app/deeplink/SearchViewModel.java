@@ -3,6 +3,7 @@ package app.deeplink;
 import android.app.Application;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
@@ -11,10 +12,10 @@ import androidx.lifecycle.ViewModel;
 
 public class SearchViewModel extends d2.p.a {
   public d2.p.t<String> searchResult;
-  public final g2.b.v.b disposables = new g2.b.v.b();
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
   @Override public void b() {
-    disposables.d();
+    disposables.clear();
   }
 
   /**
@@ -26,7 +27,7 @@ public class SearchViewModel extends d2.p.a {
     observable = observable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     Disposable subscription = observable.subscribe(new SubscriptionErrorHandler(this),
       new SubscriptionErrorLogger(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-    disposables.c(subscription);
+    disposables.add(subscription);
   }
 
   public SearchViewModel(Application application) {

@@ -31,6 +31,7 @@ import java.util.Calendar;
 import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -49,7 +50,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
     public final SingleEventLiveData<SearchChannelMoreList> channelResults = new SingleEventLiveData();
     public final SingleEventLiveData<SearchCydarioMoreList> cydarioResults = new SingleEventLiveData();
     public final SearchActionSender analytics = new SearchActionSender();
-    public g2.b.v.b disposables = new g2.b.v.b();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public final d2.p.t<SearchState> uiState = new d2.p.t<>();
     public final d2.p.t<String> searchQuery = new d2.p.t<>();
     public final d2.p.t<List<String>> searchHistory = new d2.p.t<>();
@@ -161,20 +162,20 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
      */
     public final void search(String searchQuery) {
         Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
-        disposables.d();
+        disposables.clear();
         loading.m(true);
         this.searchQuery.m(searchQuery);
         // Feed addresses are loaded as a channel instead of being searched.
         if (isFeedUrl(searchQuery)) {
-            disposables.d();
+            disposables.clear();
             loading.m(true);
             Disposable disposable = searchRepository.loadChannel(searchQuery)
                     .subscribe(new ChannelConsumer(1, this), new ErrorConsumer2<>(3, this, searchQuery), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            disposables.c(disposable);
+            disposables.add(disposable);
             return;
         }
 
-        g2.b.v.b disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         UserRepositoryBase repository = this.searchRepository;
         Intrinsics.checkNotNullParameter(searchQuery, "searchString");
         // The request is chained after userJwt(). Results arrive on repository.mainThread, not on
@@ -185,7 +186,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
                 .subscribeOn(Schedulers.io())
                 .observeOn(repository.mainThread);
         Intrinsics.checkNotNullExpressionValue(searchObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
-        disposables.c(
+        disposables.add(
                 searchObservable.subscribe(new SearchResultConsumer<>(1, this), new ErrorConsumer<>(15, this),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
@@ -230,7 +231,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
 
     @Override // d2.p.a
     public void b() {
-        this.disposables.d();
+        this.disposables.clear();
         saveSearchToHistory();
         this.historySubscription.dispose();
         this.userManager.user.unregisterObserver(this);

@@ -1,11 +1,12 @@
 package app.deeplink;
 
 import com.cydario.data.database.entities.ShowRating;
+import io.reactivex.functions.Consumer;
 
 /**
  * Copies the rating from each ShowRating result into the view model's rating.
  */
-public final class ShowRatingConsumer<T> implements g2.b.w.c {
+public final class ShowRatingConsumer<T> implements Consumer {
     public final ChannelViewModel2 viewModel;
 
     public ShowRatingConsumer(ChannelViewModel2 channelViewModel2) {

@@ -5,13 +5,14 @@ import app.intercom.IntercomRegistrar;
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.base.interfaces.user.IUser;
 import io.intercom.android.sdk.Intercom;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the hash for the support chat. It registers the current user with Intercom using that
  * hash, opens the messenger, tracks the support event and clears loading.
  */
-public final class SupportChatConsumer<T> implements g2.b.w.c {
+public final class SupportChatConsumer<T> implements Consumer {
 
     public final CydarioApplication application;
     public final IntercomViewModel viewModel;
@@ -21,7 +22,7 @@ public final class SupportChatConsumer<T> implements g2.b.w.c {
         this.application = application;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         String hash = (String) obj;
         IUser user = this.application.user;

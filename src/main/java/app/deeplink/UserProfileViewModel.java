@@ -23,6 +23,7 @@ import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import java.util.Locale;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +37,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
   public final GoogleSignInClient googleSignInClient;
   public final SharedRepository pushRepository;
   public final ExperimentManager experimentsManager;
-  public final g2.b.v.b disposables = new g2.b.v.b();
+  public final CompositeDisposable disposables = new CompositeDisposable();
   public final boolean pushEnabled;
   public final SingleEventLiveData<Boolean> pushFailed;
   public final SingleEventLiveData<Boolean> authenticated;
@@ -50,7 +51,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
   public final d2.p.t<String> profileImage;
 
   @Override public void b() {
-    this.disposables.d();
+    this.disposables.clear();
     this.userManager.user.unregisterObserver(this);
   }
 
@@ -62,7 +63,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     if (this.pushFlag) {
       String pushToken = app.util.q0.u0();
       Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
-      this.disposables.c(this.pushRepository.registerPushToken(pushToken)
+      this.disposables.add(this.pushRepository.registerPushToken(pushToken)
           .subscribe(new PushSettingUpdater<>(9, this), ErrorHandler.PUSH_TOKEN_FAILED_6, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     } else {
       this.pushFailed.m(Boolean.TRUE);
@@ -90,7 +91,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     if (this.pushFlag) {
       String pushToken = app.util.q0.u0();
       Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
-      this.disposables.c(this.pushRepository.registerPushToken(pushToken)
+      this.disposables.add(this.pushRepository.registerPushToken(pushToken)
           .subscribe(new PushSettingUpdater<>(10, this), ErrorHandler.PUSH_TOKEN_FAILED_7, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     } else {
       this.pushFailed.m(Boolean.TRUE);

@@ -12,6 +12,7 @@ import com.cydario.app.base.CydarioApplication;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.ChannelEntity;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the episode menu state as separate live fields. selectedEntity is the only one that is not
@@ -32,9 +33,9 @@ public final class VelneNexViewModel extends d2.p.a {
   public final ChannelFollowManager followManager;
   public final DownloadControl downloadControl;
   public final EpisodeCacheRepository episodeCache;
-  public final g2.b.v.b disposables;
+  public final CompositeDisposable disposables;
 
-  @Override public void b() { this.disposables.d(); }
+  @Override public void b() { this.disposables.clear(); }
 
   /**
    * The episode the menu acts on: kept for the actions and published for the views that show it.
@@ -69,6 +70,6 @@ public final class VelneNexViewModel extends d2.p.a {
     this.openChannel = new SingleEventLiveData<>();
     this.selectedEntity = new d2.p.t<>();
     this.addedToQueue = new SingleEventLiveData<>();
-    this.disposables = new g2.b.v.b();
+    this.disposables = new CompositeDisposable();
   }
 }

@@ -2,14 +2,15 @@ package app.download;
 
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerapi.player.timeline.IDynamicMarker;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdFreeMarkerFilter<T> implements g2.b.w.e {
+public final class AdFreeMarkerFilter<T> implements Predicate {
     public final EpisodeStateHub stateHub;
 
     // Passes markers only while an ad or a sponsor is showing
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         Intrinsics.checkNotNullParameter((IDynamicMarker) o, "it");
         StitchedEpisode stitchedEpisode = this.stateHub.episode;
         boolean result = false;

@@ -1,16 +1,17 @@
 package app.download;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChapterSourceSubscribe<T> implements g2.b.m<DownloadEntityRecord> {
+public final class ChapterSourceSubscribe<T> implements ObservableOnSubscribe<DownloadEntityRecord> {
     public final EpisodeStateHub stateHub;
 
     /**
      * Stores the emitter on subscribe; a later subscription replaces it.
      */
     @Override
-    public final void a(ObservableEmitter<DownloadEntityRecord> emitter) {
+    public final void subscribe(ObservableEmitter<DownloadEntityRecord> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         stateHub.nowPlayingEmitter = emitter;
     }

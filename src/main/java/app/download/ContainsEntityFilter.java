@@ -2,14 +2,15 @@ package app.download;
 
 import app.identifiers.Identifiers;
 
+import io.reactivex.functions.Predicate;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContainsEntityFilter<T> implements g2.b.w.e {
+public final class ContainsEntityFilter<T> implements Predicate {
     public final EpisodeStateHub stateHub;
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         Map map = (Map) o;
         Intrinsics.checkNotNullParameter(map, "it");
         Identifiers identifiers = this.stateHub.entity.getIdentifiers();

@@ -3,16 +3,17 @@ package app.download;
 import app.identifiers.Identifiers;
 
 import com.cydario.data.database.entities.CydarioEntity;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CydarioEntityFilter<T> implements g2.b.w.e {
+public final class CydarioEntityFilter<T> implements Predicate {
     public final EpisodeStateHub stateHub;
 
     /**
      * Checks only the episode id, not the show id, against the stateHub entity read at call time.
      */
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         CydarioEntity cydarioEntity = (CydarioEntity) o;
         Intrinsics.checkNotNullParameter(cydarioEntity, "cydarioEntity");
         Identifiers identifiers = cydarioEntity.getIdentifiers();

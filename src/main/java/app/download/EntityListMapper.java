@@ -2,12 +2,13 @@ package app.download;
 
 import app.identifiers.Identifiers;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EntityListMapper<T, R> implements g2.b.w.d {
+public final class EntityListMapper<T, R> implements Function {
     public final EpisodeStateHub stateHub;
 
     /**

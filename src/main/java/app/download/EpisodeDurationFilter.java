@@ -1,16 +1,17 @@
 package app.download;
 
 import app.identifiers.Identifiers;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EpisodeDurationFilter<T> implements g2.b.w.e {
+public final class EpisodeDurationFilter<T> implements Predicate {
     public final EpisodeStateHub stateHub;
 
     /**
      * stateHub.entity is read on every call, so the filter tracks the current entity.
      */
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         DownloadDuration downloadDuration = (DownloadDuration) o;
         Intrinsics.checkNotNullParameter(downloadDuration, "episodeDuration");
         String episodeId = downloadDuration.identifier.episodeId;

@@ -1,9 +1,10 @@
 package app.download;
 
 import app.identifiers.Identifiers;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EpisodeProgressFilter<T> implements g2.b.w.e {
+public final class EpisodeProgressFilter<T> implements Predicate {
     public final EpisodeStateHub stateHub;
 
     /**
@@ -11,7 +12,7 @@ public final class EpisodeProgressFilter<T> implements g2.b.w.e {
      * moment.
      */
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         EpisodeProgress episodeProgress = (EpisodeProgress) o;
         Intrinsics.checkNotNullParameter(episodeProgress, "episodeProgress");
         String episodeId = episodeProgress.identifiers.episodeId;

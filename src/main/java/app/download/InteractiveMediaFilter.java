@@ -1,16 +1,17 @@
 package app.download;
 
 import app.identifiers.Identifiers;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InteractiveMediaFilter<T> implements g2.b.w.e {
+public final class InteractiveMediaFilter<T> implements Predicate {
     public final EpisodeStateHub stateHub;
 
     /**
      * Matches only on episode id, using the entity current at call time.
      */
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         InteractiveMedia interactiveMedia = (InteractiveMedia) o;
         Intrinsics.checkNotNullParameter(interactiveMedia, "marker");
         String episodeId = interactiveMedia.episodeId;

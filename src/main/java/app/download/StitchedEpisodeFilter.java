@@ -3,16 +3,17 @@ package app.download;
 import app.identifiers.Identifiers;
 
 import com.cydario.playerapi.player.StitchedEpisode;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StitchedEpisodeFilter<T> implements g2.b.w.e {
+public final class StitchedEpisodeFilter<T> implements Predicate {
     public final EpisodeStateHub stateHub;
 
     /**
      * Checks only the episode id against the current entity, not the show id.
      */
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         StitchedEpisode stitchedEpisode = (StitchedEpisode) o;
         Intrinsics.checkNotNullParameter(stitchedEpisode, "episode");
         String id = stitchedEpisode.getId();

@@ -3,6 +3,7 @@ package app.download3;
 import app.core.player.media.download.BatchFile;
 import app.core.player.media.download.EpisodeDownload;
 
+import io.reactivex.functions.Action;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when a single file of an episode download finishes. The final file to finish closes out the
  * whole batch.
  */
-public final class BatchCompleteAction implements g2.b.w.a {
+public final class BatchCompleteAction implements Action {
     public final BatchFile file;
     public final DownloadManager manager;
     public final EpisodeDownload batch;
@@ -39,7 +40,7 @@ public final class BatchCompleteAction implements g2.b.w.a {
         // and 3 means not fully cached.
         if (batch.batchFiles.size() == 0) {
             manager.pendingBatch = null;
-            manager.downloadSubscriptions.d();
+            manager.downloadSubscriptions.clear();
             int state = batch.isFullyCached() ? 2 : 3;
             manager.episodeDownloadObserver.notifyState(batch.episode.getIdentifiers(), state);
         }

@@ -18,7 +18,7 @@ import app.service.ServiceLocator;
 import androidx.core.app.NotificationCompat;
 
 import io.reactivex.Observable;
-import g2.b.v.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ public final class DownloadManager {
     public final StitchedEpisodeRepository playerRepository;
     public final DownloadLocalSource downloadRepository;
     public final DownloadNotifier notificationManager;
-    public final b downloadSubscriptions;
-    public final b batchSubscriptions;
+    public final CompositeDisposable downloadSubscriptions;
+    public final CompositeDisposable batchSubscriptions;
     public EpisodeDownload pendingBatch;
     public final ArrayList<EpisodeDownload> batchQueue;
     public final ArrayList<CydarioEntity> pendingEpisodes;
@@ -118,7 +118,7 @@ public final class DownloadManager {
                     String message = "Sending: " + file.source;
                     Object[] args = new Object[0];
                     o2.a.b.d.g(message, args);
-                    b subscriptions = this.downloadSubscriptions;
+                    CompositeDisposable subscriptions = this.downloadSubscriptions;
                     DownloadLocalSource repository = this.downloadRepository;
                     String url = file.source;
                     String fileName = file.fileName;
@@ -143,7 +143,7 @@ public final class DownloadManager {
                     Intrinsics.checkNotNullExpressionValue(observable, "networkService.downloadF…   .observeOn(mainThread)");
                     // Each file gets its own progress, error and completion handlers, all bound to
                     // this batch.
-                    subscriptions.c(observable
+                    subscriptions.add(observable
                             .subscribe(new ProgressListener<>(file, this, batch),
                                     new DownloadErrorConsumer<>(0, file, this, batch),
                                     new BatchCompleteAction(file, this, batch),
@@ -191,8 +191,8 @@ public final class DownloadManager {
         this.playerRepository = playerRepository;
         this.downloadRepository = downloadRepository;
         this.notificationManager = notificationManager;
-        this.downloadSubscriptions = new b();
-        this.batchSubscriptions = new b();
+        this.downloadSubscriptions = new CompositeDisposable();
+        this.batchSubscriptions = new CompositeDisposable();
         this.batchQueue = new ArrayList<>();
         this.pendingEpisodes = new ArrayList<>();
     }

@@ -14,6 +14,7 @@ import app.download.DownloadRepository
 import androidx.core.app.NotificationCompat
 import java.util.Random
 import unnamed.DownloadStateListener
+import io.reactivex.disposables.CompositeDisposable
 
 class DownloadNotifier(@JvmField val context: Context, downloadObserver: DownloadRepository) {
 
@@ -35,7 +36,7 @@ class DownloadNotifier(@JvmField val context: Context, downloadObserver: Downloa
 
     @JvmField val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    @JvmField val disposables = g2.b.v.b()
+    @JvmField val disposables = CompositeDisposable()
 
     init {
         // Notification channels exist only from Android O, so older versions skip channel
@@ -50,7 +51,7 @@ class DownloadNotifier(@JvmField val context: Context, downloadObserver: Downloa
             notificationManager.createNotificationChannel(channel)
         }
 
-        disposables.c(downloadObserver.downloadEntityEvents.subscribe({
+        disposables.add(downloadObserver.downloadEntityEvents.subscribe({
             val entity = it.cydarioEntity
             // The tracked entity is replaced only when the episode changes. Repeated events for
             // the same episode keep the entity that arrived first.
@@ -60,7 +61,7 @@ class DownloadNotifier(@JvmField val context: Context, downloadObserver: Downloa
             }
         }))
 
-        disposables.c(downloadObserver.errors.subscribe(DownloadStateListener<Any>(1, this)))
+        disposables.add(downloadObserver.errors.subscribe(DownloadStateListener<Any>(1, this)))
     }
 
     fun showErrorNotification(type: DownloadErrorType) {

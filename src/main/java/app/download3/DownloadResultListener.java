@@ -8,8 +8,9 @@ import app.download.stats.DownloadLocalSource;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class DownloadResultListener<T> implements g2.b.w.c {
+public final class DownloadResultListener<T> implements Consumer {
     public final DownloadController controller;
 
     @Override

@@ -3,8 +3,9 @@ package app.download3;
 import com.cydario.playerphone2.downloads.DownloadService;
 
 import app.download.DownloadErrorEvent;
+import io.reactivex.functions.Consumer;
 
-public final class DownloadStatusListener<T> implements g2.b.w.c {
+public final class DownloadStatusListener<T> implements Consumer {
     public final DownloadService service;
 
     @Override

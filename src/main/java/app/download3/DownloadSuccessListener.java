@@ -10,11 +10,12 @@ import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a resolved stitched episode into an EpisodeDownload and queues it.
  */
-public final class DownloadSuccessListener<T> implements g2.b.w.c {
+public final class DownloadSuccessListener<T> implements Consumer {
     public final DownloadManager manager;
     public final DownloadRequest config;
     public final CydarioEntity entity;

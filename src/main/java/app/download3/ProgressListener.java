@@ -10,12 +10,13 @@ import app.identifiers.Identifiers;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives progress values for one file of an episode download. Only the main audio file's
  * progress is reported onward.
  */
-public final class ProgressListener<T> implements g2.b.w.c {
+public final class ProgressListener<T> implements Consumer {
     public final BatchFile file;
     public final EpisodeDownload batch;
 

@@ -20,6 +20,7 @@ import app.service.ServiceLocator;
 import app.user.session.ChannelFollowManager;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,7 +34,7 @@ import io.reactivex.Observable;
  * replaced by refreshExperiments.
  */
 public final class ExperimentManager {
-    public final g2.b.v.b disposables = new g2.b.v.b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ExperimentsRepository experimentsRepository;
     public final AppApiNetworkService networkService;
     public Experiment pushExperiment;
@@ -113,6 +114,6 @@ public final class ExperimentManager {
         // consumer, so a failed refresh clears nothing stored.
         Observable t = contentCache.getUserJwt().flatMap(new ExperimentsFetcher(contentCache)).subscribeOn(Schedulers.io()).observeOn(contentCache.mainThread);
         Intrinsics.checkNotNullExpressionValue(t, "userJwt\n                …   .observeOn(mainThread)");
-        this.disposables.c(t.subscribe(new ExperimentUpdateConsumer(this, context), ErrorHandler.NO_OP_0, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.disposables.add(t.subscribe(new ExperimentUpdateConsumer(this, context), ErrorHandler.NO_OP_0, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -19,7 +19,7 @@ import app.common.text.util.StringFormatter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import g2.b.w.c;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ import unnamed.PushSettingUpdater;
  * Applies a fresh experiments response. It stores the group and each known experiment, then
  * updates push registration only if push membership changed.
  */
-public final class ExperimentUpdateConsumer<T> implements c {
+public final class ExperimentUpdateConsumer<T> implements Consumer {
     public final Context context;
     public final ExperimentManager experimentManager;
 
@@ -40,7 +40,7 @@ public final class ExperimentUpdateConsumer<T> implements c {
         this.context = context;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object o) {
         JsonElement experimentJson = (JsonObject) o;
         ExperimentManager experimentManager = this.experimentManager;
@@ -101,10 +101,10 @@ public final class ExperimentUpdateConsumer<T> implements c {
             if (!isPartOfPushExperiment) {
                 String pushToken = q0.u0();
                 Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
-                experimentManager.disposables.c(experimentManager.pushRepository.registerPushToken(pushToken).subscribe(new PushSettingUpdater<>(0, iUser), new ErrorConsumer<>(0, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                experimentManager.disposables.add(experimentManager.pushRepository.registerPushToken(pushToken).subscribe(new PushSettingUpdater<>(0, iUser), new ErrorConsumer<>(0, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         } else if (isPartOfPushExperiment) {
-            experimentManager.disposables.c(experimentManager.pushRepository.updatePreferences().subscribe(new PushSettingUpdater<>(1, iUser), new ErrorConsumer<>(1, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            experimentManager.disposables.add(experimentManager.pushRepository.updatePreferences().subscribe(new PushSettingUpdater<>(1, iUser), new ErrorConsumer<>(1, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
         String pushLog = StringFormatter.begin("pushExperiment= ").append(experimentManager.pushExperiment).toString();
         Object[] objArr = new Object[0];

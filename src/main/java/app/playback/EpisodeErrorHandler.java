@@ -1,8 +1,9 @@
 package app.playback;
 
 import com.cydario.playerapi.player.StitchedEpisode;
+import io.reactivex.functions.Consumer;
 
-public final class EpisodeErrorHandler implements g2.b.w.c {
+public final class EpisodeErrorHandler implements Consumer {
   public final StitchedEpisode episode;
 
   public EpisodeErrorHandler(StitchedEpisode episode) {

@@ -3,9 +3,10 @@ package app.playback;
 import com.cydario.data.database.entities.CydarioEntity;
 
 import app.download.stats.StitchedEpisodeRepository;
+import io.reactivex.functions.Function;
 
 // Fetches the stitched episode for the entity once playback may start.
-public final class EpisodeMapper implements g2.b.w.d {
+public final class EpisodeMapper implements Function {
   public final PlaybackManager manager;
   public final CydarioEntity entity;
   public final boolean forceRemote;

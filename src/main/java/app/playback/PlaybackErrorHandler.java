@@ -6,8 +6,9 @@ import app.download.DownloadEntityRecord;
 import app.download.EpisodeStateHub;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-public final class PlaybackErrorHandler implements g2.b.w.c {
+public final class PlaybackErrorHandler implements Consumer {
   public final PlaybackManager manager;
   public final CydarioEntity entity;
 

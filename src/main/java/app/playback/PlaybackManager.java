@@ -28,6 +28,7 @@ import app.cast.audio.SharedPrefsStore;
 import app.core.player.media.download.DownloadStatsStore;
 import app.user.session.ChannelFollowManager;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -45,7 +46,7 @@ public class PlaybackManager {
   public Handler handler;
   public ListenerHub listenerHub;
   public QueueController queueController;
-  public g2.b.v.b disposables;
+  public CompositeDisposable disposables;
   public BehaviorSubject<Boolean> autoplayRelay = BehaviorSubject.create();
   public IUser user;
 
@@ -63,7 +64,7 @@ public class PlaybackManager {
     queueController = new QueueController(this, handler, entityDatabase, appDatabase);
     downloadDao = entityDatabase.downloadItemDao();
     analyticsHelper = new DownloadStatsStore();
-    disposables = new g2.b.v.b();
+    disposables = new CompositeDisposable();
   }
 
   public CydarioEntity getCurrentEntity() {
@@ -99,7 +100,7 @@ public class PlaybackManager {
       // Passed to EpisodeMapper as forceRemote, which negates it.
       boolean cast = CastManager.instance.isCastConnected();
       boolean deepLink = copy.isDeepLinkEntity();
-      disposables.d();
+      disposables.clear();
 
       // Waits for the first true value before the episode is fetched.
       Observable<Boolean> flowable = autoplayRelay.filter(Boolean::booleanValue);
@@ -114,7 +115,7 @@ public class PlaybackManager {
           new PlaybackStarter(this, deepLink, autoLoad),
           new PlaybackErrorHandler(this, copy),
           Functions.EMPTY_ACTION, Functions.emptyConsumer());
-      disposables.c(disposable);
+      disposables.add(disposable);
 
       // Emitted at once, before the fetch completes. A deep link emits again in PlaybackStarter.
       state.emitEntity(copy);
@@ -186,14 +187,14 @@ public class PlaybackManager {
     // Read before resetEpisode, so the reloaded episode gets the state from before the reset.
     boolean isPlaying = stitchedEpisode.isPlaying();
     stitchedEpisode.resetEpisode();
-    disposables.d();
-    g2.b.v.b compositeDisposable = this.disposables;
+    disposables.clear();
+    CompositeDisposable compositeDisposable = this.disposables;
     StitchedEpisodeRepository stitchedEpisodeRepository = this.repository;
     CydarioEntity entity = stitchedEpisode.getEntity();
     Disposable disposable = stitchedEpisodeRepository.fetchEpisode(entity, !castConnected, false)
         .subscribe(new EpisodeReloader(stitchedEpisode, isPlaying),
             new EpisodeErrorHandler(stitchedEpisode), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-    compositeDisposable.c(disposable);
+    compositeDisposable.add(disposable);
   }
 
   public void updateEntity(CydarioEntity entity, boolean emit) {

@@ -3,8 +3,9 @@ package app.playback;
 import com.cydario.playerapi.player.StitchedEpisode;
 
 import app.cast.audio.PlayerSettings;
+import io.reactivex.functions.Consumer;
 
-public final class PlaybackStarter implements g2.b.w.c {
+public final class PlaybackStarter implements Consumer {
   public final PlaybackManager manager;
   public final boolean trackPlay;
   public final boolean autoLoad;

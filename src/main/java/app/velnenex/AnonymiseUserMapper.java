@@ -1,17 +1,18 @@
 package app.velnenex;
 
 import com.cydario.app.repositories.models.EmptyResponse;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AnonymiseUserMapper<T, R> implements g2.b.w.d {
+public final class AnonymiseUserMapper<T, R> implements Function {
     public final UserAccountRepository repository;
 
     public AnonymiseUserMapper(UserAccountRepository userAccountRepository) {
         this.repository = userAccountRepository;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         EmptyResponse emptyResponse = (EmptyResponse) obj;
         Intrinsics.checkNotNullParameter(emptyResponse, "emptyResponse");

@@ -8,9 +8,10 @@ import com.cydario.app.repositories.models.ApiGenericResponse;
 import com.cydario.playerapi.modules.Module;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 
-public final class CategoryNameApplier implements g2.b.w.d {
+public final class CategoryNameApplier implements Function {
     public final String categoryId;
     public final String categoryName;
 
@@ -22,7 +23,7 @@ public final class CategoryNameApplier implements g2.b.w.d {
         this.categoryId = categoryId;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         ModuleResponse moduleResponse = ((ApiGenericResponse) obj).getModuleResponse();
         ArrayList<Module> modules = moduleResponse.getModules();

@@ -7,6 +7,7 @@ import com.cydario.app.repositories.models.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sets each module's header title from the category list captured at construction, then wraps the
  * result as page 0.
  */
-public final class CategoryTitleMapper<T, R> implements g2.b.w.d {
+public final class CategoryTitleMapper<T, R> implements Function {
     public final ArrayList categories;
     public final SuggestedChannelsRepository parent;
 

@@ -9,12 +9,13 @@ import com.cydario.data.database.entities.ConsumableEpisode;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Writes the modules from the continue response into the entity cache, then deletes stale
  * consumables, then reloads modules so the reload sees both changes.
  */
-public final class ContinueEpisodesSync implements g2.b.w.d {
+public final class ContinueEpisodesSync implements Function {
 
 	public final ModulesRepository parent;
 

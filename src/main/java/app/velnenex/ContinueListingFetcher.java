@@ -2,10 +2,11 @@ package app.velnenex;
 
 import com.cydario.app.repositories.models.inprogress.ContinueBody;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class ContinueListingFetcher implements g2.b.w.d {
+public final class ContinueListingFetcher implements Function {
     public final ArrayList entities;
     public final ModulesRepository repository;
 
@@ -14,7 +15,7 @@ public final class ContinueListingFetcher implements g2.b.w.d {
         this.entities = arrayList;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         ModulesRepository modulesRepository = this.repository;
         ArrayList arrayList = this.entities;

@@ -1,6 +1,6 @@
 package app.velnenex;
 
-public final class CydarioMetaMapper implements g2.b.w.d {
+public final class CydarioMetaMapper implements io.reactivex.functions.Function {
     public final AppRepository source;
     public final String platform;
     public final String version;
@@ -11,7 +11,7 @@ public final class CydarioMetaMapper implements g2.b.w.d {
         this.version = version;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         AppRepository appRepository = this.source;
         // The incoming object must be a String. Platform and version are fixed at construction and

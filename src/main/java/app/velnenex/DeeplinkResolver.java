@@ -1,6 +1,6 @@
 package app.velnenex;
 
-public final class DeeplinkResolver<T, R> implements g2.b.w.d {
+public final class DeeplinkResolver<T, R> implements io.reactivex.functions.Function {
     public final String deeplink;
     public final ProfileViewModel repository;
 
@@ -9,7 +9,7 @@ public final class DeeplinkResolver<T, R> implements g2.b.w.d {
         this.deeplink = deeplink;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         String jwt = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jwt, "jwt");

@@ -7,18 +7,19 @@ import com.cydario.data.database.entities.DiscoveryResponse;
 import app.cache.ContentCache;
 import app.service.ServiceLocator;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Stores the response as JSON under the repository's country and yields TRUE.
  */
-public final class DiscoveryResponseCacher<T, R> implements g2.b.w.d {
+public final class DiscoveryResponseCacher<T, R> implements Function {
     public final DiscoverRepository repository;
 
     public DiscoveryResponseCacher(DiscoverRepository discoverRepository) {
         this.repository = discoverRepository;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         ApiGenericResponse apiGenericResponse = (ApiGenericResponse) obj;
         Intrinsics.checkNotNullParameter(apiGenericResponse, "response");

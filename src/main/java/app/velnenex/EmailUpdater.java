@@ -1,9 +1,10 @@
 package app.velnenex;
 
 import com.cydario.app.repositories.models.signin.UpdateEmailBody;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EmailUpdater<T, R> implements g2.b.w.d {
+public final class EmailUpdater<T, R> implements Function {
     public final String email;
     public final UserAccountRepository repository;
     public final String previousEmail;
@@ -14,7 +15,7 @@ public final class EmailUpdater<T, R> implements g2.b.w.d {
         this.previousEmail = previousEmail;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         String jwt = (String) obj;
         Intrinsics.checkNotNullParameter(jwt, "jwt");

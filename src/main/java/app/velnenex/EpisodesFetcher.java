@@ -3,7 +3,7 @@ package app.velnenex;
 /**
  * Channel, page and filter are fixed at construction, so each page request needs its own fetcher.
  */
-public final class EpisodesFetcher<T, R> implements g2.b.w.d {
+public final class EpisodesFetcher<T, R> implements io.reactivex.functions.Function {
 	public final ShowRepository parent;
 	public final String channelId;
 	public final int page;

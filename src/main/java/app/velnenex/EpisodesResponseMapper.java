@@ -2,13 +2,14 @@ package app.velnenex;
 
 import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.repositories.models.ApiResponse;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the page given at construction through, so the response records which page it holds.
  */
-public final class EpisodesResponseMapper<T, R> implements g2.b.w.d {
+public final class EpisodesResponseMapper<T, R> implements Function {
     public final ShowRepository parent;
     public final int page;
 

@@ -1,6 +1,6 @@
 package app.velnenex;
 
-public final class ExperimentsFetcher<T, R> implements g2.b.w.d {
+public final class ExperimentsFetcher<T, R> implements io.reactivex.functions.Function {
 	public final ExperimentsRepository parent;
 
 	public ExperimentsFetcher(ExperimentsRepository experimentsRepository) {

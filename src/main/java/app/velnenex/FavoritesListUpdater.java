@@ -3,9 +3,10 @@ package app.velnenex;
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FavoritesListUpdater<T> implements g2.b.w.c {
+public final class FavoritesListUpdater<T> implements Consumer {
     public final ListenLaterViewModel parent;
 
     public FavoritesListUpdater(ListenLaterViewModel listenLaterViewModel) {

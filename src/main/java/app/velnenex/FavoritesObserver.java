@@ -1,13 +1,14 @@
 package app.velnenex;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FavoritesObserver<T> implements g2.b.m<Boolean> {
+public final class FavoritesObserver<T> implements ObservableOnSubscribe<Boolean> {
     public final ListenLaterViewModel state;
     public final Scheduler mainThread;
 
@@ -17,7 +18,7 @@ public final class FavoritesObserver<T> implements g2.b.m<Boolean> {
     }
 
     @Override
-    public final void a(ObservableEmitter<Boolean> emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         ListenLaterViewModel listenLaterViewModel = this.state;
         Scheduler scheduler = this.mainThread;

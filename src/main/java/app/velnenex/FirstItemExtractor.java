@@ -2,12 +2,13 @@ package app.velnenex;
 
 import java.util.ArrayList;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless; the shared INSTANCE serves every caller.
  */
-public final class FirstItemExtractor<T, R> implements g2.b.w.d {
+public final class FirstItemExtractor<T, R> implements Function {
 	public static final FirstItemExtractor INSTANCE = new FirstItemExtractor<>();
 
 	@Override

@@ -4,16 +4,17 @@ import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.repositories.models.ApiResponse;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 
-public final class FirstPageMapper implements g2.b.w.d {
+public final class FirstPageMapper implements Function {
     public final ServiceHolder repository;
 
     public FirstPageMapper(ServiceHolder serviceHolder) {
         this.repository = serviceHolder;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         // The page is always 0. Modules are copied into a new list, and nextPage comes from the
         // response.

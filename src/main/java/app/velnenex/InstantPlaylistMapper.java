@@ -11,19 +11,20 @@ import java.util.List;
 
 import app.cache.RecommendationsCache;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the instant playlist request from the user's consumable items, all subscribed channels
  * and cached recommendations.
  */
-public final class InstantPlaylistMapper<T, R> implements g2.b.w.d {
+public final class InstantPlaylistMapper<T, R> implements Function {
     public final InstantPlayRepository repository;
 
     public InstantPlaylistMapper(InstantPlayRepository instantPlayRepository) {
         this.repository = instantPlayRepository;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "jwt");

@@ -1,13 +1,13 @@
 package app.velnenex;
 
-public final class IntercomHashFetcher<T, R> implements g2.b.w.d {
+public final class IntercomHashFetcher<T, R> implements io.reactivex.functions.Function {
     public final IntercomRepository repository;
 
     public IntercomHashFetcher(IntercomRepository intercomRepository) {
         this.repository = intercomRepository;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         String jwt = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jwt, "jwt");

@@ -2,12 +2,13 @@ package app.velnenex;
 
 import com.cydario.app.repositories.models.intercom.IntercomVerificationResponse;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IntercomHashMapper<T, R> implements g2.b.w.d {
+public final class IntercomHashMapper<T, R> implements Function {
     public static final IntercomHashMapper INSTANCE = new IntercomHashMapper<>();
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Intrinsics.checkNotNullParameter((IntercomVerificationResponse) obj, "response");
         // Holds no state. Keeps only the hash from the verification response.

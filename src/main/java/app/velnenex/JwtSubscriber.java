@@ -1,16 +1,17 @@
 package app.velnenex;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class JwtSubscriber implements g2.b.m {
+public final class JwtSubscriber implements ObservableOnSubscribe {
     public final UserRepositoryBase repository;
 
     public JwtSubscriber(UserRepositoryBase userRepositoryBase) {
         this.repository = userRepositoryBase;
     }
 
-    @Override // g2.b.m
-    public final void a(ObservableEmitter emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) {
         // Hands the emitter to a JwtEmitter, which receives the user's JWT callback.
         this.repository.user.getJWT(new JwtEmitter(emitter));
     }

@@ -5,9 +5,10 @@ import com.cydario.app.repositories.models.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 
-public final class ModuleResponseMapper implements g2.b.w.d {
+public final class ModuleResponseMapper implements Function {
     public final int page;
     public final ServiceHolder repository;
 
@@ -16,7 +17,7 @@ public final class ModuleResponseMapper implements g2.b.w.d {
         this.page = page;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         ServiceHolder serviceHolder = this.repository;
         int page = this.page;

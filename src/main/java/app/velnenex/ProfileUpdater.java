@@ -1,9 +1,10 @@
 package app.velnenex;
 
 import com.cydario.app.repositories.models.signin.UpdateProfileBody;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileUpdater<T, R> implements g2.b.w.d {
+public final class ProfileUpdater<T, R> implements Function {
     public final String avatarUrl;
     public final String displayName;
     public final String firstName;
@@ -18,7 +19,7 @@ public final class ProfileUpdater<T, R> implements g2.b.w.d {
         this.avatarUrl = avatarUrl;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "jwt");
         // All four fields are sent as captured at construction: first name, last name, display

@@ -2,8 +2,9 @@ package app.velnenex;
 
 import com.cydario.app.repositories.models.progress.ProgressBody;
 import com.cydario.data.database.entities.CydarioEntity;
+import io.reactivex.functions.Function;
 
-public final class ProgressDeleter implements g2.b.w.d {
+public final class ProgressDeleter implements Function {
     public final CydarioEntity entity;
     public final ModulesRepository repository;
 
@@ -12,7 +13,7 @@ public final class ProgressDeleter implements g2.b.w.d {
         this.entity = cydarioEntity;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         ModulesRepository modulesRepository = this.repository;
         CydarioEntity cydarioEntity = this.entity;

@@ -1,9 +1,10 @@
 package app.velnenex;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecommendationsFetcher<T, R> implements g2.b.w.d {
+public final class RecommendationsFetcher<T, R> implements Function {
 	public final RecommendedChannelsRepository parent;
 
 	public RecommendationsFetcher(RecommendedChannelsRepository recommendedChannelsRepository) {

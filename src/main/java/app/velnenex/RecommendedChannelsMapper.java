@@ -3,9 +3,10 @@ package app.velnenex;
 import app.cache.RecommendationsCache;
 import com.cydario.app.modules.RecommendedChannels;
 import com.cydario.app.repositories.models.ApiResponse;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecommendedChannelsMapper<T, R> implements g2.b.w.d {
+public final class RecommendedChannelsMapper<T, R> implements Function {
     public final RecommendationsFetcher parent;
 
     public RecommendedChannelsMapper(RecommendationsFetcher recommendationsFetcher) {

@@ -8,12 +8,13 @@ import app.player.queue.EntityQueue;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Action;
 
 /**
  * Final step of loadDownloads: delivers the collected items, adding one placeholder when nothing
  * was downloaded.
  */
-public final class EmptyPlaceholderRunnable implements g2.b.w.a {
+public final class EmptyPlaceholderRunnable implements Action {
     public final ArrayList channels;
     public final MediaBrowserHelper.FeedItemsCallback callback;
     public final Context context;

@@ -13,13 +13,14 @@ import app.util.AppUtils;
 
 import java.io.IOException;
 import com.squareup.picasso.Picasso;
+import io.reactivex.functions.Function;
 
 /**
  * Turns an CydarioEntity into a playable MediaItem (flag 2). A relative image URL is resolved at
  * 400x400 and its bitmap loaded inline, and an IOException leaves the icon null.
  */
 public final class EntityToMediaItem
-implements g2.b.w.d {
+implements Function {
     public final Context context;
 
     public EntityToMediaItem(Context context) {

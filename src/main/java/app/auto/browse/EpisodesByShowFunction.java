@@ -1,6 +1,6 @@
 package app.auto.browse;
 
-public final class EpisodesByShowFunction<T, R> implements g2.b.w.d {
+public final class EpisodesByShowFunction<T, R> implements io.reactivex.functions.Function {
     public final CydarioFeedRepository repository;
     public final String channelId;
 

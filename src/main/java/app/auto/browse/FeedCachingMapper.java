@@ -2,9 +2,10 @@ package app.auto.browse;
 
 import com.cydario.app.modules.FeedCydarioList;
 import com.cydario.app.repositories.models.ApiResponse;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FeedCachingMapper<T, R> implements g2.b.w.d {
+public final class FeedCachingMapper<T, R> implements Function {
     public final CydarioFeedRepository repository;
 
     public FeedCachingMapper(CydarioFeedRepository repository) {

@@ -4,8 +4,9 @@ import app.service.ServiceLocator;
 import app.cast.audio.DeviceInfo;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
-public final class FeedCydarioConsumer implements g2.b.w.c {
+public final class FeedCydarioConsumer implements Consumer {
     public final MediaBrowserHelper browser;
     public final MediaBrowserHelper.FeedItemsCallback callback;
 

@@ -2,8 +2,9 @@ package app.auto.browse;
 
 import app.service.ServiceLocator;
 import app.cast.audio.DeviceInfo;
+import io.reactivex.functions.Consumer;
 
-public final class FeedErrorConsumer implements g2.b.w.c {
+public final class FeedErrorConsumer implements Consumer {
     public final MediaBrowserHelper browser;
     public final MediaBrowserHelper.FeedItemsCallback callback;
 

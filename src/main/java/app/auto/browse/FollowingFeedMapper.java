@@ -7,8 +7,9 @@ import app.cache.ContentCache;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
-public final class FollowingFeedMapper<T, R> implements g2.b.w.d {
+public final class FollowingFeedMapper<T, R> implements Function {
     public final CydarioFeedRepository repository;
 
     public FollowingFeedMapper(CydarioFeedRepository repository) {

@@ -4,7 +4,7 @@ package app.auto.browse;
  * Shared no-op handler; errors on the now queue subscription are dropped.
  */
 public final class IgnoreErrorConsumer
-implements g2.b.w.c {
+implements io.reactivex.functions.Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     @Override

@@ -4,13 +4,14 @@ import java.util.ArrayList;
 
 import app.cast.audio.DeviceInfo;
 import app.service.ServiceLocator;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a loaded list to onMediaItemsLoaded with the offline flag read at delivery time. The
  * incoming object must be an ArrayList or the cast throws.
  */
 public final class ListLoadConsumer
-implements g2.b.w.c {
+implements Consumer {
     public final MediaBrowserHelper mediaBrowserHelper;
     public final MediaBrowserHelper.MediaItemsCallback mediaItemsCallback;
 

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
@@ -35,7 +36,7 @@ public class MediaBrowserHelper {
   public ChannelFollowManager userManager;
   public CydarioFeedRepository feedRepository;
   public Context context;
-  public g2.b.v.b disposables;
+  public CompositeDisposable disposables;
 
   public MediaBrowserHelper(CydarioApplication app) {
     AppComponentImpl injector = app.appComponent;
@@ -49,7 +50,7 @@ public class MediaBrowserHelper {
     this.feedRepository = injector.getCydarioFeedRepository();
     this.context = app.getApplicationContext();
 
-    this.disposables = new g2.b.v.b();
+    this.disposables = new CompositeDisposable();
   }
 
   /**
@@ -213,7 +214,7 @@ public class MediaBrowserHelper {
             new EmptyPlaceholderRunnable(newList, context, callback, rawEntities, newQueue),
             Functions.emptyConsumer());
 
-    disposables.c(itemSubscription);
+    disposables.add(itemSubscription);
   }
 
   /**
@@ -228,7 +229,7 @@ public class MediaBrowserHelper {
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
             );
-    disposables.c(newDispose);
+    disposables.add(newDispose);
   }
 
   public interface MediaItemsCallback {

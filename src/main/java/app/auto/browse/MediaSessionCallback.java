@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
@@ -65,7 +66,7 @@ extends MediaSessionCompat.Callback {
     public final MediaBrowserHelper repository;
     public final ChannelFollowManager carChecker;
     public final QueueController queueSource;
-    public g2.b.v.b disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Publishes an initial state and metadata first, then subscribes to both queues and the four
@@ -105,19 +106,19 @@ extends MediaSessionCompat.Callback {
         String queueTitle = context.getString(R.string.upcoming_title);
         mediaSession.setQueueTitle(queueTitle);
         QueueController queueController = playbackManager.queueController;
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
         // Queue 0 drives the session queue; errors on both queue subscriptions are ignored.
         Disposable nowQueueSubscription = queueController.queueAt(0).getAllItems().subscribe(new QueueUpdateConsumer(this, playbackManager), IgnoreErrorConsumer.INSTANCE);
-        this.disposables.c(nowQueueSubscription);
+        this.disposables.add(nowQueueSubscription);
         Disposable upNextSubscription = queueController.queueAt(1).getAllItems().subscribe(new SubscribedShowsConsumer(this, playbackManager), IgnoreErrorSubscriber.INSTANCE);
-        this.disposables.c(upNextSubscription);
+        this.disposables.add(upNextSubscription);
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
-        this.disposables.c(playbackManager.state.playstate.subscribe(new PlayStateConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.entityAdded.subscribe(new PlayEntityConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.nowPlaying.subscribe(new PlaybackStateConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.duration.subscribe(new ProgressConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.add(playbackManager.state.playstate.subscribe(new PlayStateConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.add(playbackManager.state.entityAdded.subscribe(new PlayEntityConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.add(playbackManager.state.nowPlaying.subscribe(new PlaybackStateConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.add(playbackManager.state.duration.subscribe(new ProgressConsumer(this), onError, onComplete, onSubscribe));
     }
 
     /**
@@ -180,10 +181,10 @@ extends MediaSessionCompat.Callback {
     public final void loadPopularShows() {
         MediaBrowserHelper mediaBrowserHelper = this.repository;
         FeedResultHandler feedResultHandler = new FeedResultHandler(this);
-        g2.b.v.b helperDisposables = mediaBrowserHelper.disposables;
+        CompositeDisposable helperDisposables = mediaBrowserHelper.disposables;
         CydarioFeedRepository dataSource = mediaBrowserHelper.feedRepository;
         Observable popularShows = dataSource.networkService.getPopularShowsAndEpisodes().subscribeOn(Schedulers.io()).map(ModuleResponseMapper.INSTANCE).observeOn(dataSource.mainThread);
-        helperDisposables.c(popularShows.subscribe(new ModuleListConsumer(mediaBrowserHelper, feedResultHandler), new ModuleErrorConsumer(mediaBrowserHelper, feedResultHandler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        helperDisposables.add(popularShows.subscribe(new ModuleListConsumer(mediaBrowserHelper, feedResultHandler), new ModuleErrorConsumer(mediaBrowserHelper, feedResultHandler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.auto.browse;
 
-public final class ModuleErrorConsumer implements g2.b.w.c {
+public final class ModuleErrorConsumer implements io.reactivex.functions.Consumer {
     public final MediaBrowserHelper browser;
     public final MediaBrowserHelper.FeedItemsCallback callback;
 

@@ -1,8 +1,9 @@
 package app.auto.browse;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
-public final class ModuleListConsumer implements g2.b.w.c {
+public final class ModuleListConsumer implements Consumer {
     public final MediaBrowserHelper browser;
     public final MediaBrowserHelper.FeedItemsCallback callback;
 

@@ -2,9 +2,10 @@ package app.auto.browse;
 
 import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.repositories.models.ApiGenericResponse;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ModuleResponseMapper<T, R> implements g2.b.w.d {
+public final class ModuleResponseMapper<T, R> implements Function {
     public static final ModuleResponseMapper INSTANCE = new ModuleResponseMapper<>();
 
     public ModuleResponseMapper() {

@@ -1,9 +1,10 @@
 package app.auto.browse;
 
 import com.cydario.app.repositories.models.ApiResponse;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ModulesExtractor<T, R> implements g2.b.w.d {
+public final class ModulesExtractor<T, R> implements Function {
     public static final ModulesExtractor INSTANCE = new ModulesExtractor<>();
 
     public ModulesExtractor() {

@@ -6,6 +6,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.cydario.data.database.entities.CydarioEntity;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ import java.util.List;
  * null, then updates metadata.
  */
 public final class PlayEntityConsumer
-implements g2.b.w.c {
+implements Consumer {
     public final MediaSessionCallback mediaSessionCallback;
 
     public PlayEntityConsumer(MediaSessionCallback mediaSessionCallback) {

@@ -6,12 +6,13 @@ import app.download.EpisodePlaystateChange;
 
 import com.cydario.playerapi.player.EpisodePlaystate;
 import com.cydario.playerapi.player.StitchedEpisode;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maps episode play state changes to media session playback states. Nothing is sent when no
  * episode is current or newState matches no branch.
  */
-public final class PlayStateConsumer implements g2.b.w.c {
+public final class PlayStateConsumer implements Consumer {
     public final MediaSessionCallback controller;
 
     public PlayStateConsumer(MediaSessionCallback controller) {

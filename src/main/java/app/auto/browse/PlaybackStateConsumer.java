@@ -1,13 +1,14 @@
 package app.auto.browse;
 
 import android.support.v4.media.session.PlaybackStateCompat;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes paused (2) on every emission, whatever the value, with the current position and queue
  * id.
  */
 public final class PlaybackStateConsumer
-implements g2.b.w.c {
+implements Consumer {
     public final MediaSessionCallback mediaSessionCallback;
 
     public PlaybackStateConsumer(MediaSessionCallback mediaSessionCallback) {

@@ -1,13 +1,14 @@
 package app.auto.browse;
 
 import app.download.DownloadDuration;
+import io.reactivex.functions.Consumer;
 
 /**
  * Refreshes only the duration. Title and channel are kept, and the null image keeps the artwork
  * and skips a reload.
  */
 public final class ProgressConsumer
-implements g2.b.w.c {
+implements Consumer {
     public final MediaSessionCallback mediaSessionCallback;
 
     public ProgressConsumer(MediaSessionCallback mediaSessionCallback) {

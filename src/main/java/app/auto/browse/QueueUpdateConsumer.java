@@ -4,13 +4,14 @@ import java.util.List;
 
 import app.playback.PlaybackManager;
 import app.util.AppUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends the now queue to the session only when it differs from the last one sent. It is combined
  * with the upcoming queue and the current entity.
  */
 public final class QueueUpdateConsumer
-implements g2.b.w.c {
+implements Consumer {
     public final MediaSessionCallback mediaSessionCallback;
     public final PlaybackManager playbackManager;
 

@@ -2,13 +2,14 @@ package app.auto.browse;
 
 import app.cast.audio.DeviceInfo;
 import app.service.ServiceLocator;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path for a feed load: reports a null feed, plus an offline flag read when the error
  * arrives, so the callback still gets an answer.
  */
 public final class RefreshOnError
-implements g2.b.w.c {
+implements Consumer {
     public final MediaBrowserHelper mediaBrowserHelper;
     public final MediaBrowserHelper.FeedItemsCallback feedItemsCallback;
 

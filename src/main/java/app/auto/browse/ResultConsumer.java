@@ -3,13 +3,14 @@ package app.auto.browse;
 import java.util.ArrayList;
 
 import app.player.queue.EntityQueue;
+import io.reactivex.functions.Consumer;
 
 /**
  * Delivers the lists and queue captured at construction whenever invoked. The incoming object is
  * ignored.
  */
 public final class ResultConsumer
-implements g2.b.w.c {
+implements Consumer {
     public final MediaBrowserHelper.FeedItemsCallback callback;
     public final ArrayList items;
     public final ArrayList entities;

@@ -2,9 +2,10 @@ package app.auto.browse;
 
 import com.cydario.app.modules.SimpleCydarioList;
 import com.cydario.app.repositories.models.ApiResponse;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SimpleListChildrenMapper<T, R> implements g2.b.w.d {
+public final class SimpleListChildrenMapper<T, R> implements Function {
     public static final SimpleListChildrenMapper INSTANCE = new SimpleListChildrenMapper<>();
 
     public SimpleListChildrenMapper() {

@@ -6,11 +6,12 @@ import app.playback.PlaybackManager;
 import app.util.AppUtils;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rebuilds the media session queue from the subscribed shows, around the current playback entity.
  */
-public final class SubscribedShowsConsumer implements g2.b.w.c {
+public final class SubscribedShowsConsumer implements Consumer {
     public final MediaSessionCallback controller;
     public final PlaybackManager source;
 

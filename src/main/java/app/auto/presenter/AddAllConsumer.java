@@ -1,8 +1,9 @@
 package app.auto.presenter;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-public final class AddAllConsumer implements g2.b.w.c {
+public final class AddAllConsumer implements Consumer {
     public final MainPresenter presenter;
 
     public AddAllConsumer(MainPresenter mainPresenter) {

@@ -1,12 +1,13 @@
 package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for a category playlist: logs, clears the media display flag, then shows the
  * episodes-load alert.
  */
-public final class CategoryPlaylistError implements g2.b.w.c {
+public final class CategoryPlaylistError implements Consumer {
     public final MainPresenter presenter;
 
     public CategoryPlaylistError(MainPresenter mainPresenter) {

@@ -5,12 +5,13 @@ import com.cydario.app.repositories.models.following.Following;
 
 import app.cast.audio.DeviceInfo;
 import app.service.ServiceLocator;
+import io.reactivex.functions.Function;
 
 /**
  * Category and page stay fixed per instance. The value passed to apply becomes the first argument
  * of getCategoryPlaylist.
  */
-public final class CategoryPlaylistLoader implements g2.b.w.d {
+public final class CategoryPlaylistLoader implements Function {
     public final String categoryId;
     public final int page;
     public final SdlMediaController repository;

@@ -1,12 +1,13 @@
 package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for category shows: logs, clears the media display flag and alerts the user by
  * voice.
  */
-public final class CategoryShowsError implements g2.b.w.c {
+public final class CategoryShowsError implements Consumer {
     public final MainPresenter presenter;
 
     public CategoryShowsError(MainPresenter mainPresenter) {

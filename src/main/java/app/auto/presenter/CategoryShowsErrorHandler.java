@@ -1,12 +1,13 @@
 package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a category shows load failure and shows the shows-load alert. The error goes no further
  * than this handler.
  */
-public final class CategoryShowsErrorHandler implements g2.b.w.c<Throwable> {
+public final class CategoryShowsErrorHandler implements Consumer<Throwable> {
     public final MainPresenter presenter;
 
     public CategoryShowsErrorHandler(MainPresenter presenter) {

@@ -1,11 +1,12 @@
 package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
+import io.reactivex.functions.Consumer;
 
 /**
  * Unlike CategoryShowsError, leaves the media display untouched and only alerts.
  */
-public final class CategoryShowsFailure implements g2.b.w.c {
+public final class CategoryShowsFailure implements Consumer {
     public final MainPresenter presenter;
 
     public CategoryShowsFailure(MainPresenter mainPresenter) {

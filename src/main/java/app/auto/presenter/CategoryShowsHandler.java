@@ -4,12 +4,13 @@ import com.cydario.app.model.entities.CategoryEntity;
 import com.cydario.data.database.entities.ChannelEntity;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
 /**
  * Stores a category's loaded channels and presents them as choices.
  */
-public final class CategoryShowsHandler implements g2.b.w.c<ArrayList<ChannelEntity>> {
+public final class CategoryShowsHandler implements Consumer<ArrayList<ChannelEntity>> {
     public final MainPresenter presenter;
     public final CategoryEntity category;
     public final TriggerSource trigger;

@@ -4,9 +4,10 @@ import com.cydario.app.modules.SimilarChannels;
 import com.cydario.app.repositories.models.ApiResponse;
 import com.cydario.data.database.entities.ChannelEntity;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-public final class ChannelIdsMapper implements g2.b.w.d {
+public final class ChannelIdsMapper implements Function {
     public static final ChannelIdsMapper INSTANCE = new ChannelIdsMapper();
 
     @Override

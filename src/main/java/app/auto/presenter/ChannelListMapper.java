@@ -3,8 +3,9 @@ package app.auto.presenter;
 import com.cydario.app.modules.ChannelList;
 import com.cydario.app.repositories.models.ApiResponse;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class ChannelListMapper implements g2.b.w.d {
+public final class ChannelListMapper implements Function {
     public static final ChannelListMapper INSTANCE = new ChannelListMapper();
 
     @Override

@@ -8,12 +8,13 @@ import app.auto.presenter.sdl.VrCommandKind;
 import app.player.queue.EntityQueue;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores a channel's loaded episodes on the presenter, then either plays them or lists them,
  * depending on loadMode.
  */
-public final class ChannelLoadHandler implements g2.b.w.c<ArrayList<CydarioEntity>> {
+public final class ChannelLoadHandler implements Consumer<ArrayList<CydarioEntity>> {
     public final MainPresenter presenter;
     public final VrCommandKind loadMode;
     public final ChannelEntity channel;

@@ -6,8 +6,9 @@ import app.auto.browse.LocalizedResources;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import io.reactivex.functions.Consumer;
 
-public final class ChannelVrCommandConsumer implements g2.b.w.c {
+public final class ChannelVrCommandConsumer implements Consumer {
     public final MainPresenter presenter;
 
     public ChannelVrCommandConsumer(MainPresenter mainPresenter) {

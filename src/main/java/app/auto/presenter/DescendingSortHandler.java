@@ -1,11 +1,12 @@
 package app.auto.presenter;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
 /**
  * Passes a loaded list straight to loadAndPlayEpisodes in descending order.
  */
-public final class DescendingSortHandler implements g2.b.w.c {
+public final class DescendingSortHandler implements Consumer {
     public final MainPresenter presenter;
 
     public DescendingSortHandler(MainPresenter mainPresenter) {

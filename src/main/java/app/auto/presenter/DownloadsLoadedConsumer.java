@@ -9,8 +9,9 @@ import app.nav.tabs.HomeTab;
 import app.player.queue.EntityQueue;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
-public final class DownloadsLoadedConsumer implements g2.b.w.c {
+public final class DownloadsLoadedConsumer implements Consumer {
     public final MainPresenter presenter;
     public final VrCommandKind kind;
     public final TriggerSource source;

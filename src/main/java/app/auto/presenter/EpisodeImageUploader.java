@@ -12,6 +12,7 @@ import app.storage.ImageUrls;
 import app.util.AppUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * Uploads the entity's cover image to the head unit, or the bundled cover when the entity has no
  * image. The entity is then shown with the loading line.
  */
-public final class EpisodeImageUploader implements g2.b.w.c<CydarioEntity> {
+public final class EpisodeImageUploader implements Consumer<CydarioEntity> {
     public final MainPresenter presenter;
 
     public EpisodeImageUploader(MainPresenter presenter) {
@@ -53,7 +54,7 @@ public final class EpisodeImageUploader implements g2.b.w.c<CydarioEntity> {
             // The file name is the first ten characters of the id, or the whole id if it is
             // shorter. Ids sharing a ten-character prefix get the same name.
             PutFile putFile = sdlService.createPutFile(id.substring(0, Math.min(10, id.length())), type, correlationId, false);
-            sdlService.disposables.c(Observable.just(formattedUrl).map(new ImageDownloader(sdlService, context, formattedUrl))
+            sdlService.disposables.add(Observable.just(formattedUrl).map(new ImageDownloader(sdlService, context, formattedUrl))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageUploadConsumer(sdlService, putFile), LogErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));

@@ -1,12 +1,13 @@
 package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs an episode load failure and shows the episodes-load alert. The error goes no further than
  * this handler.
  */
-public final class EpisodeLoadErrorHandler implements g2.b.w.c<Throwable> {
+public final class EpisodeLoadErrorHandler implements Consumer<Throwable> {
     public final MainPresenter presenter;
 
     public EpisodeLoadErrorHandler(MainPresenter presenter) {

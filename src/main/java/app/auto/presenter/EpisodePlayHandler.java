@@ -5,11 +5,12 @@ import com.cydario.data.database.entities.CydarioEntity;
 import app.player.queue.EntityQueue;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
 /**
  * Queues a fetched list of entities and starts playing its first entry.
  */
-public final class EpisodePlayHandler implements g2.b.w.c<ArrayList<CydarioEntity>> {
+public final class EpisodePlayHandler implements Consumer<ArrayList<CydarioEntity>> {
     public final MainPresenter presenter;
 
     public EpisodePlayHandler(MainPresenter presenter) {

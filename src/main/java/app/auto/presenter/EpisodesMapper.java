@@ -6,8 +6,9 @@ import com.cydario.app.repositories.models.ApiResponse;
 import java.io.IOException;
 import retrofit2.Call;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class EpisodesMapper implements g2.b.w.d {
+public final class EpisodesMapper implements Function {
     public static final EpisodesMapper INSTANCE = new EpisodesMapper();
 
     /**

@@ -1,8 +1,9 @@
 package app.auto.presenter;
 
 import app.util.AppUtils;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements g2.b.w.c {
+public final class ErrorConsumer implements Consumer {
     public final MainPresenter presenter;
 
     public ErrorConsumer(MainPresenter mainPresenter) {

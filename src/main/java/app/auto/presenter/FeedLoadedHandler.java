@@ -4,11 +4,12 @@ import com.cydario.data.database.entities.CydarioEntity;
 import app.player.queue.EntityQueue;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
 /**
  * Queues a loaded feed starting at its first episode and shows that episode.
  */
-public final class FeedLoadedHandler implements g2.b.w.c {
+public final class FeedLoadedHandler implements Consumer {
     public final MainPresenter presenter;
 
     public FeedLoadedHandler(MainPresenter mainPresenter) {

@@ -9,11 +9,12 @@ import com.cydario.nativeapp.R;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a feed result differently per voice command kind.
  */
-public final class FeedResponseHandler implements g2.b.w.c {
+public final class FeedResponseHandler implements Consumer {
     public final MainPresenter presenter;
     public final VrCommandKind source;
     public final TriggerSource triggerSource;

@@ -2,9 +2,10 @@ package app.auto.presenter;
 
 import com.cydario.app.repositories.models.following.FollowingBody;
 
+import io.reactivex.functions.BiFunction;
 import java.util.ArrayList;
 
-public final class FollowingFeedFunction implements g2.b.w.b {
+public final class FollowingFeedFunction implements BiFunction {
     public final SdlMediaController repository;
 
     public FollowingFeedFunction(SdlMediaController homeRepository) {
@@ -16,7 +17,7 @@ public final class FollowingFeedFunction implements g2.b.w.b {
      * other types throw ClassCastException.
      */
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         SdlMediaController homeRepository = this.repository;
         ArrayList channelIds = (ArrayList) obj;
         String userId = (String) obj2;

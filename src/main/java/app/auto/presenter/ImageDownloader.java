@@ -6,8 +6,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import com.cydario.nativeapp.R;
+import io.reactivex.functions.Function;
 
-public final class ImageDownloader implements g2.b.w.d {
+public final class ImageDownloader implements Function {
     public final SdlMediaController repository;
     public final Context context;
     public final String imageUrl;

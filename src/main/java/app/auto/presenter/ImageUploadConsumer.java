@@ -1,8 +1,9 @@
 package app.auto.presenter;
 
 import com.smartdevicelink.proxy.rpc.PutFile;
+import io.reactivex.functions.Consumer;
 
-public final class ImageUploadConsumer implements g2.b.w.c {
+public final class ImageUploadConsumer implements Consumer {
     public final SdlMediaController repository;
     public final PutFile uploadRequest;
 

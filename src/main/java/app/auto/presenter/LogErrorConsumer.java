@@ -3,7 +3,7 @@ package app.auto.presenter;
 /**
  * Holds no state, so the single shared INSTANCE serves every caller.
  */
-public final class LogErrorConsumer implements g2.b.w.c {
+public final class LogErrorConsumer implements io.reactivex.functions.Consumer {
     public static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
 
     @Override

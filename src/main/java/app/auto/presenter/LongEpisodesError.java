@@ -1,11 +1,12 @@
 package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
+import io.reactivex.functions.Consumer;
 
 /**
  * On failure restores the now-playing display from current playback, then alerts.
  */
-public final class LongEpisodesError implements g2.b.w.c {
+public final class LongEpisodesError implements Consumer {
     public final MainPresenter presenter;
 
     public LongEpisodesError(MainPresenter mainPresenter) {

@@ -56,6 +56,7 @@ import com.smartdevicelink.proxy.rpc.enums.SpeechCapabilities;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 import com.smartdevicelink.util.CorrelationIdGenerator;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.observable.ObservableZip;
 
 import app.auto.browse.LocalizedResources;
@@ -136,7 +137,7 @@ public class MainPresenter extends BasePresenter {
      * position holds the choice-set id and its count holds the first choice id.
      */
     public HashMap<String, QueueEntry> choiceSets = new HashMap<>();
-    public g2.b.v.b disposables = new g2.b.v.b();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ChannelFollowManager uiScheduler;
 
     /**
@@ -158,9 +159,9 @@ public class MainPresenter extends BasePresenter {
         episodeRepository = playbackManager.queueController;
         mainHandler = new Handler(Looper.getMainLooper());
         categoryList = new PickUpCategories(context);
-        disposables.c(playbackManager.state.playstate.subscribe(new PlaystateHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        disposables.c(playbackManager.state.loadingSuccess.subscribe(new RefreshConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        disposables.c(playbackManager.state.entityAdded.subscribe(new EpisodeImageUploader(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(playbackManager.state.playstate.subscribe(new PlaystateHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(playbackManager.state.loadingSuccess.subscribe(new RefreshConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(playbackManager.state.entityAdded.subscribe(new EpisodeImageUploader(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -204,7 +205,7 @@ public class MainPresenter extends BasePresenter {
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // Combines the similar-channel result with the user id. EpisodePlayHandler receives
             // the mapped episodes, and StationEpisodesErrorLogger receives any failure.
-            disposables.c(new ObservableZip<>(sources, null, zipper, bufferSize, false).subscribeOn(Schedulers.io()).flatMap(EpisodesMapper.INSTANCE).observeOn(stationService.mainThread).subscribe(new EpisodePlayHandler(this), StationEpisodesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            disposables.add(new ObservableZip<>(sources, null, zipper, bufferSize, false).subscribeOn(Schedulers.io()).flatMap(EpisodesMapper.INSTANCE).observeOn(stationService.mainThread).subscribe(new EpisodePlayHandler(this), StationEpisodesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             SdlMediaController sdlMediaController2 = sdlService;
             String string2 = LocalizedResources.getString(R.string.hmi_display_info_radio_instruction);
@@ -235,7 +236,7 @@ public class MainPresenter extends BasePresenter {
                 openFeed(vrCommandKind, triggerSource);
             } else if (voiceCommandId == VrCommand.SHOW_MY_SHOWS_VR_COMMAND.getVrId()) {
                 updateMediaDisplay(true);
-                disposables.c(sdlService.getFollowingChannels().subscribe(new MyShowsHandler(this, triggerSource), new CategoryShowsError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                disposables.add(sdlService.getFollowingChannels().subscribe(new MyShowsHandler(this, triggerSource), new CategoryShowsError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else if (voiceCommandId == VrCommand.PLAYLIST_VR_COMMAND.getVrId()) {
                 playPlaylist(triggerSource);
             } else if (voiceCommandId == VrCommand.PLAY_VR_COMMAND.getVrId()) {
@@ -322,7 +323,7 @@ public class MainPresenter extends BasePresenter {
                 CategoryEntity category = categoryList.categories.get(voiceCommandId - 5000);
                 updateMediaDisplay(true);
                 SdlMediaController categoryService = sdlService;
-                disposables.c(categoryService.networkService.getFirstCategoryPage(category.getId()).flatMap(ChannelListMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.mainThread).subscribe(new CategoryShowsHandler(this, category, triggerSource), new CategoryShowsErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                disposables.add(categoryService.networkService.getFirstCategoryPage(category.getId()).flatMap(ChannelListMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.mainThread).subscribe(new CategoryShowsHandler(this, category, triggerSource), new CategoryShowsErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else if (channels != null && voiceCommandId >= 15000 && voiceCommandId < 15000 + channels.size()) {
                 vrCommandKind = VrCommandKind.VIEW;
                 openStation(channels.get(voiceCommandId - 15000), vrCommandKind, triggerSource);
@@ -345,7 +346,7 @@ public class MainPresenter extends BasePresenter {
     public final void playCategory(String category) {
         prepareDisplay();
         SdlMediaController categoryService = sdlService;
-        disposables.c(categoryService.getUserJwt().flatMap(new CategoryPlaylistLoader(categoryService, category, 15)).flatMap(PlaylistModulesMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.mainThread).subscribe(new EpisodePlayHandler(this), new CategoryPlaylistError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(categoryService.getUserJwt().flatMap(new CategoryPlaylistLoader(categoryService, category, 15)).flatMap(PlaylistModulesMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.mainThread).subscribe(new EpisodePlayHandler(this), new CategoryPlaylistError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -359,7 +360,7 @@ public class MainPresenter extends BasePresenter {
 
         updateMediaDisplay(true);
         SdlMediaController downloadsService = sdlService;
-        disposables.c(new ObservableFromCallable<>(new HomeDataCallable(downloadsService)).subscribeOn(Schedulers.io()).observeOn(downloadsService.mainThread).subscribe(new DownloadsLoadedConsumer(this, kind, source), new EpisodeLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(new ObservableFromCallable<>(new HomeDataCallable(downloadsService)).subscribeOn(Schedulers.io()).observeOn(downloadsService.mainThread).subscribe(new DownloadsLoadedConsumer(this, kind, source), new EpisodeLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -371,7 +372,7 @@ public class MainPresenter extends BasePresenter {
         }
 
         updateMediaDisplay(true);
-        disposables.c(sdlService.followingRepository.getSubscribedFeed().subscribe(new FeedResponseHandler(this, kind, source), new FeedEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(sdlService.followingRepository.getSubscribedFeed().subscribe(new FeedResponseHandler(this, kind, source), new FeedEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -406,7 +407,7 @@ public class MainPresenter extends BasePresenter {
             min = 1800L;
         }
 
-        disposables.c(sdlService.getTimeRangePlaylist(min, max).subscribe(new DescendingSortHandler(this), new LongEpisodesError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(sdlService.getTimeRangePlaylist(min, max).subscribe(new DescendingSortHandler(this), new LongEpisodesError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -419,7 +420,7 @@ public class MainPresenter extends BasePresenter {
         SdlMediaController sdlService = this.sdlService;
         // Both the playlist items and the playlist episodes are read through sdlService, and
         // AddAllConsumer collects what they emit.
-        disposables.c(Observable.concat(new ObservableFromCallable<>(new FirstQueryCallable(sdlService)), new ObservableFromCallable<>(new SecondQueryCallable(sdlService))).subscribeOn(Schedulers.computation()).observeOn(sdlService.mainThread).subscribe(new AddAllConsumer(this), new ErrorConsumer(this), new PlaylistMenuRunnable(this, source), Functions.emptyConsumer()));
+        disposables.add(Observable.concat(new ObservableFromCallable<>(new FirstQueryCallable(sdlService)), new ObservableFromCallable<>(new SecondQueryCallable(sdlService))).subscribeOn(Schedulers.computation()).observeOn(sdlService.mainThread).subscribe(new AddAllConsumer(this), new ErrorConsumer(this), new PlaylistMenuRunnable(this, source), Functions.emptyConsumer()));
     }
 
     /**
@@ -452,7 +453,7 @@ public class MainPresenter extends BasePresenter {
             min = 60L;
         }
 
-        disposables.c(sdlService.getTimeRangePlaylist(min, max).subscribe(new SortAscendingConsumer(this), new ShortDriveErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(sdlService.getTimeRangePlaylist(min, max).subscribe(new SortAscendingConsumer(this), new ShortDriveErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -466,12 +467,12 @@ public class MainPresenter extends BasePresenter {
 
         updateMediaDisplay(true);
 
-        disposables.c(sdlService.followingRepository.getShowEpisodes(channel.getId()).subscribe(new ChannelLoadHandler(this, kind, channel, source), new ShowEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(sdlService.followingRepository.getShowEpisodes(channel.getId()).subscribe(new ChannelLoadHandler(this, kind, channel, source), new ShowEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public final void playTrending() {
         prepareDisplay();
-        disposables.c(sdlService.networkService.getPopularShowsAndEpisodes().flatMap(new PopularEpisodesMapper(sdlService)).subscribeOn(Schedulers.io()).observeOn(sdlService.mainThread).subscribe(new FeedLoadedHandler(this), new TrendingLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(sdlService.networkService.getPopularShowsAndEpisodes().flatMap(new PopularEpisodesMapper(sdlService)).subscribeOn(Schedulers.io()).observeOn(sdlService.mainThread).subscribe(new FeedLoadedHandler(this), new TrendingLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -833,7 +834,7 @@ public class MainPresenter extends BasePresenter {
             MainPresenter sdlRouter = sdlManager.presenter;
             // Loads the followed channels. The 15000 and 16000 channel command ranges in
             // handleVrCommand index into the channels list.
-            sdlRouter.disposables.c(sdlRouter.sdlService.getFollowingChannels().subscribe(new ChannelVrCommandConsumer(sdlRouter), new CategoryShowsFailure(sdlRouter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            sdlRouter.disposables.add(sdlRouter.sdlService.getFollowingChannels().subscribe(new ChannelVrCommandConsumer(sdlRouter), new CategoryShowsFailure(sdlRouter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             // Cleared only after every setup request above has been sent, so a status arriving
             // earlier does not repeat the setup.
             initialSetupPending = false;

@@ -5,12 +5,13 @@ import app.nav.tabs.HomeTab;
 import com.cydario.nativeapp.R;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
 /**
  * Shows the user's channels as a voice or touch choice set.
  */
-public final class MyShowsHandler implements g2.b.w.c {
+public final class MyShowsHandler implements Consumer {
     public final MainPresenter presenter;
     public final TriggerSource triggerSource;
 

@@ -17,8 +17,9 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Action;
 
-public final class PlaylistMenuRunnable implements g2.b.w.a {
+public final class PlaylistMenuRunnable implements Action {
     public final MainPresenter presenter;
     public final TriggerSource triggerSource;
 

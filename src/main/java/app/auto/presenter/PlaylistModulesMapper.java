@@ -3,8 +3,9 @@ package app.auto.presenter;
 import com.cydario.app.modules.CategoryPlaylist;
 import com.cydario.app.repositories.models.ApiResponse;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class PlaylistModulesMapper implements g2.b.w.d {
+public final class PlaylistModulesMapper implements Function {
     public static final PlaylistModulesMapper INSTANCE = new PlaylistModulesMapper();
 
     @Override

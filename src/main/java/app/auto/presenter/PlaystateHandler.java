@@ -11,12 +11,13 @@ import com.smartdevicelink.proxy.rpc.enums.UpdateMode;
 import app.auto.browse.LocalizedResources;
 import app.download.EpisodePlaystateChange;
 import app.identifiers.Identifiers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mirrors player state changes on the head unit's media clock, text and alerts. Values are matched
  * as returned by EpisodePlaystate.toState.
  */
-public final class PlaystateHandler implements g2.b.w.c<EpisodePlaystateChange> {
+public final class PlaystateHandler implements Consumer<EpisodePlaystateChange> {
     public final MainPresenter presenter;
 
     public PlaystateHandler(MainPresenter presenter) {

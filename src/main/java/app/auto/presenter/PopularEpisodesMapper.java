@@ -5,9 +5,10 @@ import com.cydario.app.repositories.models.ApiGenericResponse;
 import com.cydario.data.database.entities.CydarioEntity;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 
-public final class PopularEpisodesMapper implements g2.b.w.d {
+public final class PopularEpisodesMapper implements Function {
     public final SdlMediaController repository;
 
     public PopularEpisodesMapper(SdlMediaController homeRepository) {

@@ -1,6 +1,6 @@
 package app.auto.presenter;
 
-public final class RefreshConsumer implements g2.b.w.c {
+public final class RefreshConsumer implements io.reactivex.functions.Consumer {
     public final MainPresenter presenter;
 
     public RefreshConsumer(MainPresenter mainPresenter) {

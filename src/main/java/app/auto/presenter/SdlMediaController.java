@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +53,7 @@ public class SdlMediaController extends UserRepositoryBase {
     public PlaybackManager playbackManager;
     public ChannelFollowManager progressRepository;
     public CydarioFeedRepository followingRepository;
-    public g2.b.v.b disposables = new g2.b.v.b();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public DownloadControl settings;
     public final QueueController imageCache;
 

@@ -2,8 +2,9 @@ package app.auto.presenter;
 
 import com.smartdevicelink.proxy.RPCRequest;
 import com.smartdevicelink.util.CorrelationIdGenerator;
+import io.reactivex.functions.Function;
 
-public final class SendRpcFunction implements g2.b.w.d {
+public final class SendRpcFunction implements Function {
     public final SdlMediaController repository;
 
     public SendRpcFunction(SdlMediaController homeRepository) {

@@ -1,8 +1,9 @@
 package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
+import io.reactivex.functions.Consumer;
 
-public final class ShortDriveErrorConsumer implements g2.b.w.c {
+public final class ShortDriveErrorConsumer implements Consumer {
     public final MainPresenter presenter;
 
     public ShortDriveErrorConsumer(MainPresenter mainPresenter) {

@@ -1,8 +1,9 @@
 package app.auto.presenter;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
-public final class SortAscendingConsumer implements g2.b.w.c {
+public final class SortAscendingConsumer implements Consumer {
     public final MainPresenter presenter;
 
     public SortAscendingConsumer(MainPresenter mainPresenter) {

@@ -3,7 +3,7 @@ package app.auto.presenter;
 /**
  * Stateless, so one shared instance serves every subscription; logs only, no alert.
  */
-public final class StationEpisodesErrorLogger implements g2.b.w.c {
+public final class StationEpisodesErrorLogger implements io.reactivex.functions.Consumer {
     public static final StationEpisodesErrorLogger INSTANCE = new StationEpisodesErrorLogger();
 
     @Override

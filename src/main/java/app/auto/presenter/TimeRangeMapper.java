@@ -3,8 +3,9 @@ package app.auto.presenter;
 import com.cydario.app.modules.TimeRangePlaylist;
 import com.cydario.app.repositories.models.ApiResponse;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class TimeRangeMapper implements g2.b.w.d {
+public final class TimeRangeMapper implements Function {
     public static final TimeRangeMapper INSTANCE = new TimeRangeMapper();
 
     @Override

@@ -5,11 +5,12 @@ import com.cydario.app.repositories.models.timerange.TimeRangeBody;
 
 import app.cast.audio.DeviceInfo;
 import app.service.ServiceLocator;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a user JWT into the time-range playlist request.
  */
-public final class TimeRangePlaylistFunction implements g2.b.w.d {
+public final class TimeRangePlaylistFunction implements Function {
     public final SdlMediaController controller;
     public final long from;
     public final long to;

@@ -1,6 +1,6 @@
 package app.cast.audio;
 
-public final class ErrorConsumer implements g2.b.w.c {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final ExoMediaPlayer player;
 
     @Override

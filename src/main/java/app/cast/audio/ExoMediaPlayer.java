@@ -55,6 +55,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
@@ -68,7 +69,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
     /**
      * Holds the URL resolution subscription started in load, so destroy can dispose it.
      */
-    public g2.b.v.b disposables = new g2.b.v.b();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public x0 player;
 
     /**
@@ -229,7 +230,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
         super.destroy();
         Object[] args = new Object[0];
         o2.a.b.d.g("destroy", args);
-        disposables.d();
+        disposables.clear();
         x0 current = player;
         if (current != null)
         {
@@ -421,9 +422,9 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
                 loadUrl = q0.k0() + loadUrl;
                 loadUri(Uri.parse(loadUrl), null, userAgent);
             } else {
-                g2.b.v.b subscriptions = this.disposables;
+                CompositeDisposable subscriptions = this.disposables;
                 UrlResolveTask resolveCallable = new UrlResolveTask(loadUrl, userAgent, headers);
-                subscriptions.c(new ObservableFromCallable<>(resolveCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                subscriptions.add(new ObservableFromCallable<>(resolveCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new UrlResolvedCallback(this, loadUrl, headers, userAgent), new ErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             // mediaUrl records the prefixed form for relative paths and is used in error logs.

@@ -4,9 +4,10 @@ import android.net.Uri;
 
 import com.cydario.playerapi.model.UrlPair;
 
+import io.reactivex.functions.Consumer;
 import java.util.Map;
 
-public final class UrlResolvedCallback implements g2.b.w.c {
+public final class UrlResolvedCallback implements Consumer {
     public final String currentUrl;
     public final Map headers;
     public final ExoMediaPlayer player;

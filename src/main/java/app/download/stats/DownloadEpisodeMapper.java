@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Objects;
 
 import app.core.player.media.download.DownloadRequest;
-import g2.b.w.d;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Response;
@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Turns each incoming p1 into a new FileDownloader stream for the file, request and download id
  * fixed at construction.
  */
-public final class DownloadEpisodeMapper<T, R> implements d {
+public final class DownloadEpisodeMapper<T, R> implements Function {
     public final File file;
     public final DownloadRequest episodeInfo;
     public final DownloadLocalSource repository;
@@ -26,7 +26,7 @@ public final class DownloadEpisodeMapper<T, R> implements d {
         this.key = str;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         Response p1Var = (Response) obj;
         Intrinsics.checkNotNullParameter(p1Var, "it");

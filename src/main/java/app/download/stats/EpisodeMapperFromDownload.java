@@ -14,7 +14,7 @@ import player.ads.impression.AdImpressionTracker;
 import player.ads.impression.TrackingUrls;
 import app.timeline.MetadataParser;
 import app.util.q0;
-import g2.b.w.d;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Rebuilds a StitchedEpisode from the episode.json saved for a download.
  */
-public final class EpisodeMapperFromDownload<T, R> implements d {
+public final class EpisodeMapperFromDownload<T, R> implements Function {
     public final DownloadItem downloadItem;
     public final StitchedEpisodeRepository repository;
     public final boolean adsEnabled;
@@ -39,7 +39,7 @@ public final class EpisodeMapperFromDownload<T, R> implements d {
         this.adsEnabled = z;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) throws JSONException {
         StitchedEpisode stitchedEpisode;
         // The incoming entity only locates the file, supplies the duration and feeds the tracker;

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import app.core.player.media.download.DownloadRequest;
 import io.reactivex.ObservableEmitter;
-import g2.b.m;
+import io.reactivex.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import okio.Buffer;
@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Writes the body of a status-200 response to file and emits progress as a fraction from 0 to 1;
  * every other outcome ends the stream with a DownloadError.
  */
-public final class FileDownloader<T> implements m<Float> {
+public final class FileDownloader<T> implements ObservableOnSubscribe<Float> {
     public final File file;
     public final DownloadRequest episodeInfo;
     public final Response response;
@@ -34,8 +34,8 @@ public final class FileDownloader<T> implements m<Float> {
         this.downloadId = str;
     }
 
-    @Override // g2.b.m
-    public final void a(ObservableEmitter<Float> lVar) throws IOException {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter<Float> lVar) throws IOException {
         Intrinsics.checkNotNullParameter(lVar, "it");
         // Any status from 400 to 499 becomes FILE_NOT_FOUND_ERROR; other non-200 statuses become
         // NETWORK_ERROR.

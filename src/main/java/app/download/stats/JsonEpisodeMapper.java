@@ -11,7 +11,7 @@ import player.ads.impression.AdImpressionTracker;
 import player.ads.impression.TrackingUrls;
 import app.timeline.MetadataParser;
 import com.google.gson.JsonObject;
-import g2.b.w.d;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
  * Builds a StitchedEpisode from the response: media holds mediaFile, headers and ads, while
  * metadata and cydario sit at the top level.
  */
-public final class JsonEpisodeMapper<T, R> implements d {
+public final class JsonEpisodeMapper<T, R> implements Function {
     public final CydarioEntity entity;
     public final StitchedEpisodeRepository repository;
     public final boolean adsEnabled;
@@ -33,7 +33,7 @@ public final class JsonEpisodeMapper<T, R> implements d {
         this.adsEnabled = z;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         JsonObject sVar = (JsonObject) obj;
         Intrinsics.checkNotNullParameter(sVar, "jsonObject");

@@ -5,7 +5,7 @@ import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 
 import app.identifiers.Identifiers;
 import app.approval.ApprovalState;
-import g2.b.w.d;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Turns the JWT into the stitched-episode request for this entity, with an ads flag and a consent
  * value.
  */
-public final class JwtEpisodeMapper<T, R> implements d {
+public final class JwtEpisodeMapper<T, R> implements Function {
     public final CydarioEntity entity;
     public final StitchedEpisodeRepository repository;
     public final boolean adsEnabled;
@@ -25,7 +25,7 @@ public final class JwtEpisodeMapper<T, R> implements d {
         this.adsEnabled = z;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "jwt");

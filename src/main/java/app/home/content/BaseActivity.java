@@ -93,6 +93,7 @@ import unnamed.DialogClickListener;
 import unnamed.ChannelEntityConsumer;
 import unnamed.DialogClickHandler;
 import unnamed.PlaybackStateListener;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -103,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     public QueueController clickHandler;
     public ServiceComponent component;
     public AlertDialog errorDialog = null;
-    public final g2.b.v.b disposables = new g2.b.v.b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ExperimentManager playerController;
     public IObserveUser.ConsentMutation consentObserver = new ConsentRequestListener(this);
     public BroadcastReceiver killSwitchReceiver = new KillSwitchReceiver(this);
@@ -292,10 +293,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.disposables.d();
+        viewModel.disposables.clear();
         resumed = false;
         if (miniPlayer != null) {
-            miniPlayer.viewModel.disposables.d();
+            miniPlayer.viewModel.disposables.clear();
             miniPlayer.setOnClickListener(null);
         }
     }
@@ -318,9 +319,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         // Subscribe the view model to the player's state streams
         PlayerViewModel model = viewModel;
         EpisodeStateHub state = model.playerApi.state;
-        model.disposables.c(state.entityAdded.subscribe(new ChannelEntityConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        model.disposables.c(state.nowPlaying.subscribe(new EntityDownloadConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        model.disposables.c(state.playstate.subscribe(new PlaybackStateListener<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        model.disposables.add(state.entityAdded.subscribe(new ChannelEntityConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        model.disposables.add(state.nowPlaying.subscribe(new EntityDownloadConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        model.disposables.add(state.playstate.subscribe(new PlaybackStateListener<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         if (miniPlayerContainer != null) {
             // Clears any offset left on the mini player container so it shows in place.
@@ -371,7 +372,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
 
         userManager.user.unregisterObserver(consentObserver);
         userManager.user.unregisterObserver(providerObserver);
-        disposables.d();
+        disposables.clear();
 
     }
 

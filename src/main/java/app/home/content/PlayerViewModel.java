@@ -6,6 +6,7 @@ import app.deeplink.SingleEventLiveData;
 import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
 
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +14,7 @@ import unnamed.EntityLiveDataFactory;
 
 public final class PlayerViewModel extends ViewModel {
     public final PlaybackManager playerApi;
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
     public final Lazy stateLiveData = e2.f.d.z.i.Y(EntityLiveDataFactory.ENTITY_STORE_0);
     /**
      * Created on first access through getEntityCache, then reused for this model's lifetime.
@@ -28,7 +29,7 @@ public final class PlayerViewModel extends ViewModel {
         this.playerApi = playerApi;
         // Holds the player stream subscriptions BaseActivity adds in onResume. onCleared ends them
         // when the store discards this model.
-        disposables = new g2.b.v.b();
+        disposables = new CompositeDisposable();
     }
 
     public final SingleEventLiveData<EntityArgs> getEntityCache() {

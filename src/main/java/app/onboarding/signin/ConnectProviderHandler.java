@@ -1,8 +1,9 @@
 package app.onboarding.signin;
 
 import app.player.api.Request;
+import io.reactivex.functions.Consumer;
 
-public final class ConnectProviderHandler implements g2.b.w.c {
+public final class ConnectProviderHandler implements Consumer {
   public final FacebookSignInPresenter owner;
   public final String oldUserId;
 

@@ -23,12 +23,13 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import retrofit2.HttpException;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consent errors open a consent dialog, 403 offers login, and every other failure shows a generic
  * alert.
  */
-public final class EmailSignUpErrorHandler implements g2.b.w.c {
+public final class EmailSignUpErrorHandler implements Consumer {
   public final EmailSignInPresenter owner;
   public final EmailSignInBody signInBody;
 

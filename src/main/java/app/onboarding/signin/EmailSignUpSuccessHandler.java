@@ -11,8 +11,9 @@ import d2.b.a.f0;
 
 import java.util.Objects;
 import android.view.View;
+import io.reactivex.functions.Consumer;
 
-public final class EmailSignUpSuccessHandler implements g2.b.w.c {
+public final class EmailSignUpSuccessHandler implements Consumer {
   public final EmailSignInPresenter owner;
 
   public EmailSignUpSuccessHandler(final EmailSignInPresenter owner) {

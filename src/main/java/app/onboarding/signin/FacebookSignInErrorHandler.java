@@ -8,8 +8,9 @@ import app.util.q0;
 import java.util.Objects;
 
 import retrofit2.HttpException;
+import io.reactivex.functions.Consumer;
 
-public final class FacebookSignInErrorHandler implements g2.b.w.c {
+public final class FacebookSignInErrorHandler implements Consumer {
   public final FacebookSignInBody body;
   public final FacebookSignInPresenter owner;
 

@@ -12,8 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 import io.intercom.android.sdk.Intercom;
 
 import java.util.Map;
+import io.reactivex.functions.Consumer;
 
-public final class IntercomIdentityConsumer<T> implements g2.b.w.c {
+public final class IntercomIdentityConsumer<T> implements Consumer {
   public final CydarioApplication application;
   public final String composerMessage;
   public final String eventName;

@@ -16,8 +16,9 @@ import com.cydario.nativeapp.R;
 import d2.b.a.f0;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class LoginSuccessConsumer<T> implements g2.b.w.c {
+public final class LoginSuccessConsumer<T> implements Consumer {
   public final SignInPresenter host;
 
   public LoginSuccessConsumer(final SignInPresenter host) {

@@ -9,8 +9,9 @@ import java.util.Objects;
 
 import retrofit2.HttpException;
 import android.view.View;
+import io.reactivex.functions.Consumer;
 
-public final class ProfileRequestErrorHandler implements g2.b.w.c {
+public final class ProfileRequestErrorHandler implements Consumer {
   public final SocialSignInPresenter owner;
 
   public ProfileRequestErrorHandler(final SocialSignInPresenter owner) {

@@ -9,8 +9,9 @@ import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.util.q0;
+import io.reactivex.functions.Consumer;
 
-public final class ProfileRequestSuccessHandler implements g2.b.w.c {
+public final class ProfileRequestSuccessHandler implements Consumer {
   public final SocialSignInPresenter owner;
 
   public ProfileRequestSuccessHandler(final SocialSignInPresenter owner) {

@@ -1,8 +1,9 @@
 package app.onboarding.signin;
 
 import com.cydario.app.repositories.models.EmptyResponse;
+import io.reactivex.functions.Consumer;
 
-public final class UpdateProfileConsumer<T> implements g2.b.w.c {
+public final class UpdateProfileConsumer<T> implements Consumer {
   public final String emailAddress;
   public final String firstName;
   public final String lastName;

@@ -20,6 +20,7 @@ import unnamed.ErrorConsumer3;
 import unnamed.JwtAccountActionMapper;
 import unnamed.PushSettingUpdater;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class UserProfileViewModel extends d2.p.a {
 
-  public final g2.b.v.b disposables;
+  public final CompositeDisposable disposables;
   public final SingleEventLiveData<UiState> uiState;
   public final MutableLiveData<Boolean> loading;
   public final SingleEventLiveData<Boolean> events;
@@ -48,7 +49,7 @@ public final class UserProfileViewModel extends d2.p.a {
     this.userManager = userManager;
     this.userRepository = userRepository;
     this.intercomRepository = intercomRepository;
-    this.disposables = new g2.b.v.b();
+    this.disposables = new CompositeDisposable();
     this.uiState = new SingleEventLiveData<>();
     this.loading = new MutableLiveData<>();
     this.events = new SingleEventLiveData<>();
@@ -80,12 +81,12 @@ public final class UserProfileViewModel extends d2.p.a {
    */
   public final void loadData() {
     loading.setValue(Boolean.TRUE);
-    g2.b.v.b disposables = this.disposables;
+    CompositeDisposable disposables = this.disposables;
     UserRepositoryBase repository = this.userRepository;
     Observable request = repository.getUserJwt().subscribeOn(Schedulers.io()).flatMap(new JwtAccountActionMapper<>(4, repository)).observeOn(repository.mainThread);
     Intrinsics.checkNotNullExpressionValue(request, "userJwt\n                \u2026   .observeOn(mainThread)");
     // Kept in disposables so b() disposes it if the model is cleared first.
-    disposables.c(request.subscribe(new PushSettingUpdater<>(4, this), new ErrorConsumer3<>(5, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    disposables.add(request.subscribe(new PushSettingUpdater<>(4, this), new ErrorConsumer3<>(5, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 
   /**
@@ -94,7 +95,7 @@ public final class UserProfileViewModel extends d2.p.a {
    */
   public final void openCustomerSupport(final String message, final String eventName, final java.util.Map<String, String> metadata) {
     loading.setValue(Boolean.TRUE);
-    disposables.c(intercomRepository.getIntercomHash().subscribe(
+    disposables.add(intercomRepository.getIntercomHash().subscribe(
         new IntercomIdentityConsumer<>(this, (com.cydario.app.base.CydarioApplication) getApplication(), eventName, metadata, message),
         new ErrorConsumer3<>(4, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }

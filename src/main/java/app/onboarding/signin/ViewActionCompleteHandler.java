@@ -1,6 +1,6 @@
 package app.onboarding.signin;
 
-public final class ViewActionCompleteHandler implements g2.b.w.c {
+public final class ViewActionCompleteHandler implements io.reactivex.functions.Consumer {
   public final SignUpPresenter owner;
 
   public ViewActionCompleteHandler(final SignUpPresenter owner) {

@@ -1,6 +1,6 @@
 package app.onboarding.signin;
 
-public final class ViewActionErrorHandler implements g2.b.w.c {
+public final class ViewActionErrorHandler implements io.reactivex.functions.Consumer {
   public final SignUpPresenter owner;
 
   public ViewActionErrorHandler(final SignUpPresenter owner) {

@@ -1,6 +1,6 @@
 package app.onboarding.signin;
 
-public final class ViewActionFailureHandler implements g2.b.w.c {
+public final class ViewActionFailureHandler implements io.reactivex.functions.Consumer {
   public final SignUpPresenter owner;
 
   public ViewActionFailureHandler(final SignUpPresenter owner) {

@@ -1,6 +1,6 @@
 package app.onboarding.signin;
 
-public final class ViewActionSuccessHandler implements g2.b.w.c {
+public final class ViewActionSuccessHandler implements io.reactivex.functions.Consumer {
   public final SignUpPresenter owner;
 
   public ViewActionSuccessHandler(final SignUpPresenter owner) {

@@ -9,6 +9,7 @@ import app.mediasession.CastManager
 import timber.log.Timber
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Handles audio focus and player reactions to gaining and losing focus, including becoming "noisy".
@@ -22,12 +23,12 @@ class AudioFocusHandler(context: Context, @JvmField val playerApi: PlaybackManag
 
     /** Receiver that listens for when audio should be paused */
     private val noisyReceiver: BroadcastReceiver = NoisyAudioReceiver(this)
-    private val disposable = g2.b.v.b()
+    private val disposable = CompositeDisposable()
     init {
         // Becoming noisy means audio is about to move to the device speaker, for example when
         // headphones are unplugged. NoisyAudioReceiver gets this handler to react.
         context.registerReceiver(noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
-        disposable.c(playerApi.state.loadingSuccess
+        disposable.add(playerApi.state.loadingSuccess
                 .subscribe({
                     requestAudioFocus()
                 }))

@@ -30,6 +30,7 @@ import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.widgets.CydarioIconText;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import androidx.databinding.DataBindingComponent;
 
@@ -170,7 +171,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                     // Dismisses first and then starts the share-link request. The result arrives
                     // later through the consumers.
                     viewModel.getDismissEvent().m(Boolean.TRUE);
-                    g2.b.v.b disposables = viewModel.disposables;
+                    CompositeDisposable disposables = viewModel.disposables;
                     ShareRepository shareRepository = viewModel.queueStore;
                     String id = item.getId();
                     String channelId = item.getChannelId();
@@ -181,7 +182,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                     eventTracker.trackShare(new CydarioEntity(item), ContentType.EPISODE);
                     // Adding the subscription to the view model's disposables ties its lifetime to
                     // the view model, not to this row.
-                    disposables.c(shareLink.subscribe(new ShareResponseConsumer2<>(viewModel), new ShareErrorConsumer2<>(viewModel),
+                    disposables.add(shareLink.subscribe(new ShareResponseConsumer2<>(viewModel), new ShareErrorConsumer2<>(viewModel),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
 

@@ -7,13 +7,14 @@ import d2.p.t;
 
 import app.user.session.ChannelFollowManager;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * On each new entity this publishes validity, name and image. Progress is only updated when the
  * user manager holds a record for the entity's identifiers and publishing date. Otherwise the
  * previous progress stays.
  */
-public final class EntityUpdateConsumer<T> implements g2.b.w.c {
+public final class EntityUpdateConsumer<T> implements Consumer {
     public final PlayerViewModel viewModel;
 
     public EntityUpdateConsumer(PlayerViewModel playerViewModel) {

@@ -2,8 +2,9 @@ package app.player.notification;
 
 import com.cydario.playerapi.player.EpisodePlaystate;
 import com.cydario.playerapi.player.StitchedEpisode;
+import io.reactivex.functions.Consumer;
 
-public final class EpisodeUpdateConsumer<T> implements g2.b.w.c {
+public final class EpisodeUpdateConsumer<T> implements Consumer {
     public final PlayerViewModel viewModel;
 
     public EpisodeUpdateConsumer(PlayerViewModel playerViewModel) {

@@ -3,8 +3,9 @@ package app.player.notification;
 import com.cydario.nativeapp.R;
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerapi.player.timeline.IDynamicMarker;
+import io.reactivex.functions.Consumer;
 
-public final class MarkerConsumer<T> implements g2.b.w.c {
+public final class MarkerConsumer<T> implements Consumer {
     public final PlayerViewModel viewModel;
 
     public MarkerConsumer(PlayerViewModel playerViewModel) {

@@ -25,6 +25,7 @@ import app.download.EpisodeStateHub;
 
 import unnamed.PlayerLauncher;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
@@ -95,7 +96,7 @@ public final class MinimizedPlayerView extends ConstraintLayout {
     public final void bindPlayerState() {
         PlayerViewModel viewModel = this.viewModel;
         // Subscribe only once; the view model keeps the subscriptions until it is cleared
-        if (viewModel.disposables.f() == 0) {
+        if (viewModel.disposables.size() == 0) {
             PlaybackManager api = viewModel.playerApi;
             if (api == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("playerApi");
@@ -112,17 +113,17 @@ public final class MinimizedPlayerView extends ConstraintLayout {
                 throw null;
             }
             EpisodeStateHub playbackState = api2.state;
-            g2.b.v.b disposables = viewModel.disposables;
+            CompositeDisposable disposables = viewModel.disposables;
             Observable onEntityAdded = playbackState.entityAdded;
             EntityUpdateConsumer entityConsumer = new EntityUpdateConsumer<>(viewModel);
             Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
             Action onComplete = Functions.EMPTY_ACTION;
             Consumer<Object> onSubscribe = Functions.emptyConsumer();
-            disposables.c(onEntityAdded.subscribe(entityConsumer, onError, onComplete, onSubscribe));
-            viewModel.disposables.c(playbackState.loadingSuccess.subscribe(new EpisodeUpdateConsumer<>(viewModel), onError, onComplete, onSubscribe));
-            viewModel.disposables.c(playbackState.playstate.subscribe(new PlaystateConsumer<>(viewModel), onError, onComplete, onSubscribe));
-            viewModel.disposables.c(playbackState.progress.subscribe(new ProgressConsumer<>(viewModel), onError, onComplete, onSubscribe));
-            viewModel.disposables.c(playbackState.dynamicMarker.subscribe(new MarkerConsumer<>(viewModel), onError, onComplete, onSubscribe));
+            disposables.add(onEntityAdded.subscribe(entityConsumer, onError, onComplete, onSubscribe));
+            viewModel.disposables.add(playbackState.loadingSuccess.subscribe(new EpisodeUpdateConsumer<>(viewModel), onError, onComplete, onSubscribe));
+            viewModel.disposables.add(playbackState.playstate.subscribe(new PlaystateConsumer<>(viewModel), onError, onComplete, onSubscribe));
+            viewModel.disposables.add(playbackState.progress.subscribe(new ProgressConsumer<>(viewModel), onError, onComplete, onSubscribe));
+            viewModel.disposables.add(playbackState.dynamicMarker.subscribe(new MarkerConsumer<>(viewModel), onError, onComplete, onSubscribe));
         }
     }
 }

@@ -34,6 +34,7 @@ import unnamed.StitchedEpisodeHandler;
 
 import java.util.Objects;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
@@ -55,7 +56,7 @@ public final class PlayerMediaSession {
     public CydarioEntity entity;
     public StitchedPlayerService service;
     public final Application application;
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
     public final Bitmap fallbackCover;
     public final ServiceConnection serviceConnection;
     public PlaybackManager playerApi;
@@ -70,7 +71,7 @@ public final class PlayerMediaSession {
      */
     public PlayerMediaSession(Application application, DefaultConstructorMarker marker) {
         this.application = application;
-        disposables = new g2.b.v.b();
+        disposables = new CompositeDisposable();
         fallbackCover = BitmapFactory.decodeResource(application.getResources(), R.drawable.fallback_list);
         serviceConnection = new PlayerServiceConnection(this);
         AppComponentImpl component = ((CydarioApplication) application).appComponent;
@@ -112,25 +113,25 @@ public final class PlayerMediaSession {
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
         // All four subscriptions share the same error, completion and subscribe handlers and live
         // in disposables.
-        disposables.c(onEntityAdded.subscribe(entityConsumer, onError, onComplete, onSubscribe));
+        disposables.add(onEntityAdded.subscribe(entityConsumer, onError, onComplete, onSubscribe));
         PlaybackManager api2 = playerApi;
         if (api2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
         }
-        disposables.c(api2.state.loadingSuccess.subscribe(new StitchedEpisodeHandler<>(0, this), onError, onComplete, onSubscribe));
+        disposables.add(api2.state.loadingSuccess.subscribe(new StitchedEpisodeHandler<>(0, this), onError, onComplete, onSubscribe));
         PlaybackManager api3 = playerApi;
         if (api3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
         }
-        disposables.c(api3.state.nowPlaying.subscribe(new ResetConsumer<>(this), onError, onComplete, onSubscribe));
+        disposables.add(api3.state.nowPlaying.subscribe(new ResetConsumer<>(this), onError, onComplete, onSubscribe));
         PlaybackManager api4 = playerApi;
         if (api4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
         }
-        disposables.c(api4.state.playstate.subscribe(new PlaybackStateListener<>(3, this), onError, onComplete, onSubscribe));
+        disposables.add(api4.state.playstate.subscribe(new PlaybackStateListener<>(3, this), onError, onComplete, onSubscribe));
     }
 
     /**

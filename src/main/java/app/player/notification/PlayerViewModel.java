@@ -18,6 +18,7 @@ import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the observable fields behind the minimized player. Its subscriptions live in disposables
@@ -27,7 +28,7 @@ public final class PlayerViewModel extends d2.p.a {
     public StitchedEpisode currentEpisode;
     public CydarioEntity currentEntity;
     public final Application app;
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
     public final t<String> title;
     public final t<String> image;
     public final kotlin.Lazy playstate;
@@ -43,7 +44,7 @@ public final class PlayerViewModel extends d2.p.a {
         super(application);
         Intrinsics.checkNotNullParameter(application, "app");
         this.app = application;
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
         this.title = new t<>();
         this.image = new t<>();
         // Both holders come from the factory singletons below and are read back through

@@ -6,8 +6,9 @@ import com.cydario.playerapi.player.StitchedEpisode;
 import app.download.EpisodePlaystateChange;
 
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
-public final class PlaystateConsumer<T> implements g2.b.w.c {
+public final class PlaystateConsumer<T> implements Consumer {
     public final PlayerViewModel viewModel;
 
     public PlaystateConsumer(PlayerViewModel playerViewModel) {

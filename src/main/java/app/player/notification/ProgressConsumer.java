@@ -3,8 +3,9 @@ package app.player.notification;
 import com.cydario.playerapi.player.StitchedEpisode;
 
 import app.download.EpisodeProgress;
+import io.reactivex.functions.Consumer;
 
-public final class ProgressConsumer<T> implements g2.b.w.c {
+public final class ProgressConsumer<T> implements Consumer {
     public final PlayerViewModel viewModel;
 
     public ProgressConsumer(PlayerViewModel playerViewModel) {

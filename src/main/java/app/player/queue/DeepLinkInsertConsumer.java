@@ -2,8 +2,9 @@ package app.player.queue;
 
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.PlayQueueItem;
+import io.reactivex.functions.Consumer;
 
-public final class DeepLinkInsertConsumer implements g2.b.w.c<PlayQueueItem> {
+public final class DeepLinkInsertConsumer implements Consumer<PlayQueueItem> {
     public final QueueController controller;
 
     @Override

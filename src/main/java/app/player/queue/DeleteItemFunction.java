@@ -2,9 +2,10 @@ package app.player.queue;
 
 import com.cydario.data.database.entities.PlayQueueItem;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
-public final class DeleteItemFunction implements g2.b.w.d {
+public final class DeleteItemFunction implements Function {
     public final QueueRepository queue;
 
     @Override

@@ -2,12 +2,13 @@ package app.player.queue;
 
 import com.cydario.data.database.entities.PlayQueueItem;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class NowPlayingEmitter implements g2.b.m {
+public final class NowPlayingEmitter implements ObservableOnSubscribe {
     public final PlayQueueStore queue;
 
     @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         PlayQueueItem item = queue.dao.getNowPlaying();
         // emitter.e is reached only when a now-playing row exists; emitter.a is reached either
         // way.

@@ -1,8 +1,9 @@
 package app.player.queue;
 
 import com.cydario.data.database.entities.PlayQueueItem;
+import io.reactivex.functions.Consumer;
 
-public final class PlayQueueInsertConsumer implements g2.b.w.c<PlayQueueItem> {
+public final class PlayQueueInsertConsumer implements Consumer<PlayQueueItem> {
     public final boolean replace;
 
     public final QueueController controller;

@@ -5,8 +5,9 @@ import com.cydario.playerapi.player.EpisodePlaystate;
 import app.download.EpisodePlaystateChange;
 import app.preferences.SleepTimerOption;
 import app.storage.Countdown;
+import io.reactivex.functions.Consumer;
 
-public final class PlaystateConsumer implements g2.b.w.c<EpisodePlaystateChange> {
+public final class PlaystateConsumer implements Consumer<EpisodePlaystateChange> {
     public final QueueController controller;
 
     @Override

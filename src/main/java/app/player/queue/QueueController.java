@@ -20,6 +20,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
@@ -37,7 +38,7 @@ public class QueueController {
      */
     public boolean pending;
     public Handler handler;
-    public g2.b.v.b disposables;
+    public CompositeDisposable disposables;
     public QueueManager nowQueue;
     public PlayQueueStore store;
     public QueueManager upNextQueue;
@@ -51,7 +52,7 @@ public class QueueController {
      */
     public QueueController(PlaybackManager playbackManager, Handler handler, EntityDatabase entityDatabase, CydarioAppDatabase database) {
         pending = false;
-        disposables = new g2.b.v.b();
+        disposables = new CompositeDisposable();
         player = playbackManager;
         this.handler = handler;
         playState = playbackManager.listenerHub;
@@ -120,7 +121,7 @@ public class QueueController {
         }
         // Playstate changes drive startPlayback through PlaystateConsumer; the subscription is
         // held in disposables.
-        this.disposables.c(this.player.state.playstate.subscribe(new PlaystateConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.disposables.add(this.player.state.playstate.subscribe(new PlaystateConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         this.nowQueue = new QueueManager(entityDatabase, 0);
         this.upNextQueue = new QueueManager(entityDatabase, 1);
@@ -129,7 +130,7 @@ public class QueueController {
 
         // On startup the current now-playing row, if any, goes to the player unless a deep-link
         // entity is loaded.
-        this.disposables.c(new ObservableCreate<>(nowPlayingEmitter).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeepLinkInsertConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.disposables.add(new ObservableCreate<>(nowPlayingEmitter).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeepLinkInsertConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
     }
 
@@ -183,7 +184,7 @@ public class QueueController {
 
         // data goes in as the replace flag: when true the previous now-playing item is not
         // re-queued.
-        disposables.c(new ObservableCreate<>(new SetNowPlayingOnSubscribe(store, cydarioEntity)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayQueueInsertConsumer(this, data), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(new ObservableCreate<>(new SetNowPlayingOnSubscribe(store, cydarioEntity)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayQueueInsertConsumer(this, data), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
     }
 

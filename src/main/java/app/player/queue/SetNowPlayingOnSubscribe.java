@@ -3,8 +3,9 @@ package app.player.queue;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.PlayQueueItem;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class SetNowPlayingOnSubscribe implements g2.b.m {
+public final class SetNowPlayingOnSubscribe implements ObservableOnSubscribe {
     public final PlayQueueStore queue;
 
     public final CydarioEntity entity;
@@ -16,7 +17,7 @@ public final class SetNowPlayingOnSubscribe implements g2.b.m {
 
 
     @Override
-    public final void a(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         CydarioEntity entity = this.entity;
         PlayQueueItem queueItem = new PlayQueueItem(entity);
         queueItem.setNowPlaying(true);

@@ -1,9 +1,10 @@
 package app.player.viewmodel;
 
 import com.cydario.data.database.entities.CydarioEntity;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EntityValidityConsumer<T> implements g2.b.w.c {
+public final class EntityValidityConsumer<T> implements Consumer {
    public final PlayQueueViewModel viewModel;
 
    @Override

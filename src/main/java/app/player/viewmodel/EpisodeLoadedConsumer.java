@@ -1,11 +1,12 @@
 package app.player.viewmodel;
 
 import com.cydario.playerapi.player.StitchedEpisode;
+import io.reactivex.functions.Consumer;
 
 /**
  * The episode itself is unused. Every successful load posts true once to loadedLiveData.
  */
-public final class EpisodeLoadedConsumer<T> implements g2.b.w.c {
+public final class EpisodeLoadedConsumer<T> implements Consumer {
    public final PlayQueueViewModel viewModel;
 
    @Override

@@ -3,7 +3,7 @@ package app.player.viewmodel;
 /**
  * Any load error posts false, the counterpart of EpisodeLoadedConsumer's true.
  */
-public final class ErrorConsumer<T> implements g2.b.w.c {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
    public final PlayQueueViewModel viewModel;
 
    @Override

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import d2.p.j0
 import d2.p.t
 import com.squareup.picasso.Picasso
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Tracks ad and sponsor state and the current dynamic marker for the player. Every subscription is
@@ -30,7 +31,7 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
 
     lateinit var marker: IDynamicMarker
 
-    private val disposables = g2.b.v.b()
+    private val disposables = CompositeDisposable()
 
     val adShowing = t<Boolean>()
 
@@ -50,7 +51,7 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
 
     init {
         playerApi = (application as PlayerApplication).appComponent.playerApiProvider.get()
-        disposables.c(
+        disposables.add(
             playerApi.state.loadingSuccess.subscribe({ episode ->
                 if (episode.isShowingSponsor() || episode.isShowingAd()) adShowing.m(true)
                 // Only Advertisement markers are cast to AdvertisementMarker, so the cast depends
@@ -87,7 +88,7 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
                     }
                 }
             }))
-        disposables.c(
+        disposables.add(
             playerApi.state.playstate.subscribe({
                 // UNLOADED also clears the flag, so a true value never outlives the episode.
                 // Change types not listed here leave adShowing untouched.
@@ -104,11 +105,11 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
                     else -> {}
                 }
             }))
-        disposables.c(
+        disposables.add(
             playerApi.state.entityAdded.subscribe({
                 episodeImage = it.image
             }))
-        disposables.c(
+        disposables.add(
             playerApi.state.dynamicMarker.subscribe({
                 markerVisible.m(true)
                 // marker must be assigned before resolveImageUrl(marker) reads it. Until the first

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import unnamed.ErrorIgnoringConsumer;
 import unnamed.IndexedItemConsumer;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
@@ -33,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * holders.
  */
 public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
-   public final g2.b.v.b disposables = new g2.b.v.b();
+   public final CompositeDisposable disposables = new CompositeDisposable();
    public ArrayList<PlayQueueItem> playQueue = new ArrayList<>();
    public ArrayList<PlayQueueItem> queueItems = new ArrayList<>();
    public final kotlin.Lazy loadingLiveData$delegate = e2.f.d.z.i.Y(BoolLiveDataInit2.INSTANCE);
@@ -102,8 +103,8 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
          QueueController queueController = this.playerApi.queueController;
          // Queue positions 0 and 1 are each fetched once. Each consumer is built with its position
          // and this model.
-         this.disposables.c(queueController.queueAt(0).getAllItems().subscribe(new IndexedItemConsumer<>(0, this), ErrorIgnoringConsumer.CASE_ZERO));
-         this.disposables.c(queueController.queueAt(1).getAllItems().subscribe(new IndexedItemConsumer<>(1, this), ErrorIgnoringConsumer.CASE_ONE));
+         this.disposables.add(queueController.queueAt(0).getAllItems().subscribe(new IndexedItemConsumer<>(0, this), ErrorIgnoringConsumer.CASE_ZERO));
+         this.disposables.add(queueController.queueAt(1).getAllItems().subscribe(new IndexedItemConsumer<>(1, this), ErrorIgnoringConsumer.CASE_ONE));
          if (this.playerApi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
@@ -113,24 +114,24 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
          Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
          Action onComplete = Functions.EMPTY_ACTION;
          Consumer<Object> onSubscribe = Functions.emptyConsumer();
-         this.disposables.c(nowPlaying.subscribe(resultConsumer, onError, onComplete, onSubscribe));
+         this.disposables.add(nowPlaying.subscribe(resultConsumer, onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
-         this.disposables.c(this.playerApi.state.playstate.subscribe(new PlaystateErrorConsumer<>(this), onError, onComplete, onSubscribe));
+         this.disposables.add(this.playerApi.state.playstate.subscribe(new PlaystateErrorConsumer<>(this), onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
          // Only this subscription routes errors to ErrorConsumer, turning a failed load into
          // loadedLiveData false. The others use the shared handler.
-         this.disposables.c(this.playerApi.state.loadingSuccess.subscribe(new EpisodeLoadedConsumer<>(this), new ErrorConsumer<>(this), onComplete, onSubscribe));
+         this.disposables.add(this.playerApi.state.loadingSuccess.subscribe(new EpisodeLoadedConsumer<>(this), new ErrorConsumer<>(this), onComplete, onSubscribe));
          if (this.playerApi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
-         this.disposables.c(this.playerApi.state.entityAdded.subscribe(new EntityValidityConsumer<>(this), onError, onComplete, onSubscribe));
+         this.disposables.add(this.playerApi.state.entityAdded.subscribe(new EntityValidityConsumer<>(this), onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;

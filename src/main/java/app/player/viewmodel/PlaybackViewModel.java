@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModel;
 import d2.p.j0;
 
 import java.util.Objects;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -42,7 +43,7 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
     public double durationMs;
     public double seekPosition;
     public final d2.p.t<Boolean> seeking = new d2.p.t<>();
-    public final g2.b.v.b disposables = new g2.b.v.b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public PlaybackViewModel(Application application) {
         super(application);
@@ -52,10 +53,10 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
 
         // Cached for onStopTrackingTouch. It stays null until the first emission, so a drag that
         // ends before then seeks nothing.
-        disposables.c(playerApi.state.loadingSuccess.subscribe(
+        disposables.add(playerApi.state.loadingSuccess.subscribe(
                 o -> currentEpisode = o,
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        disposables.c(playerApi.state.progress.subscribe(o -> {
+        disposables.add(playerApi.state.progress.subscribe(o -> {
             EpisodeProgress event = o;
             // Don't move the progress while the user is dragging the seek bar
             if (!Boolean.TRUE.equals(seeking.d())) {
@@ -63,7 +64,7 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
                 progress.m((int) event.progress);
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        disposables.c(playerApi.state.duration.subscribe(o -> {
+        disposables.add(playerApi.state.duration.subscribe(o -> {
             DownloadDuration event = o;
             // durationMs keeps full precision for the ratio in onProgressChanged, and duration
             // gets a truncated int copy.
@@ -73,7 +74,7 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
         // Skipped when the entity is the episode already playing, because its duration and
         // position come from the streams above. Otherwise it shows the stored duration and
         // consumed progress, or 0 when no consumable exists.
-        disposables.c(playerApi.state.entityAdded.subscribe(o -> {
+        disposables.add(playerApi.state.entityAdded.subscribe(o -> {
             CydarioEntity entity = o;
             StitchedEpisode episode = playerApi.state.episode;
             if (episode != null && Objects.equals(episode.getId(), entity.getIdentifiers().episodeId)) {
@@ -105,7 +106,7 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
     @Override
     public void b() {
         // Every subscription made in the constructor was added to disposables.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override

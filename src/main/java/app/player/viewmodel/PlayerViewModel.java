@@ -40,6 +40,8 @@ import java.util.Date;
 
 import kotlin.NoWhenBranchMatchedException;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +55,7 @@ import kotlin.jvm.internal.Lambda;
 public final class PlayerViewModel extends d2.p.a implements PlayerListener, PlaybackListener {
     public final kotlin.Lazy playerApiLazy;
     public final CastManager castManager;
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
     public final d2.p.t<Float> speedAlpha;
     public final d2.p.t<Float> rewindAlpha;
     public final d2.p.t<Float> fastForwardAlpha;
@@ -138,7 +140,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 eventTracker.trackShare(currentEntity, ContentType.MOMENT);
             }
 
-            disposables.c(shareObservable.subscribe(
+            disposables.add(shareObservable.subscribe(
                     new ShareResponseConsumer<>(PlayerViewModel.this, currentPosition),
                     new ShareErrorConsumer<>(PlayerViewModel.this, currentPosition),
                     Functions.EMPTY_ACTION,
@@ -311,7 +313,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         playerApiLazy = e2.f.d.z.i.Y(new PlayerApiProvider());
 
         castManager = CastManager.instance;
-        disposables = new g2.b.v.b();
+        disposables = new CompositeDisposable();
         speedAlpha = new d2.p.t<>();
 
         // Rewind and fast-forward start dimmed at 0.5 until an episode arrives through
@@ -397,7 +399,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         // For each new episode: mark it loaded, mirror its playing flag and enable rewind. While
         // casting, speed is forced to 1.0 with the control dimmed. Fast-forward and sharing are
         // turned on only for non-private feeds.
-        disposables.c(this.playerApi.state.loadingSuccess.subscribe(new g2.b.w.c<StitchedEpisode>() {
+        disposables.add(this.playerApi.state.loadingSuccess.subscribe(new Consumer<StitchedEpisode>() {
             @Override
             public final void accept(StitchedEpisode episode) {
                 PlayerViewModel.this.currentEpisode = episode;
@@ -422,7 +424,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         // Playstate changes are applied only when their cydarioId matches the entity currently
         // shown.
-        disposables.c(this.playerApi.state.playstate.subscribe(new g2.b.w.c<EpisodePlaystateChange>() {
+        disposables.add(this.playerApi.state.playstate.subscribe(new Consumer<EpisodePlaystateChange>() {
             @Override
             public final void accept(EpisodePlaystateChange episodePlaystateChange) {
                 String episodeId = episodePlaystateChange.identifiers.cydarioId;
@@ -434,7 +436,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        disposables.c(this.playerApi.state.progress.subscribe(new g2.b.w.c<EpisodeProgress>() {
+        disposables.add(this.playerApi.state.progress.subscribe(new Consumer<EpisodeProgress>() {
             @Override
             public final void accept(EpisodeProgress episodeProgress) {
                 updatePosition(PlayerViewModel.this, episodeProgress);
@@ -443,7 +445,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         // Only the stored duration changes; the remaining text picks it up on the next progress
         // update.
-        disposables.c(this.playerApi.state.duration.subscribe(new g2.b.w.c<DownloadDuration>() {
+        disposables.add(this.playerApi.state.duration.subscribe(new Consumer<DownloadDuration>() {
             @Override
             public final void accept(DownloadDuration downloadDuration) {
                 PlayerViewModel.this.duration = downloadDuration.duration;
@@ -452,7 +454,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         // Updates title, channel and speed for the new entity. Speed comes from the loaded
         // episode, or from the saved rate if none is loaded.
-        disposables.c(this.playerApi.state.entityAdded.subscribe(new g2.b.w.c<CydarioEntity>() {
+        disposables.add(this.playerApi.state.entityAdded.subscribe(new Consumer<CydarioEntity>() {
             @Override
             public final void accept(CydarioEntity entity) {
                 PlayerViewModel.this.currentEntity = entity;
@@ -514,7 +516,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // Every download record change marks the playstate UNLOADED, whichever entity it concerns.
-        disposables.c(this.playerApi.state.nowPlaying.subscribe(new g2.b.w.c<DownloadEntityRecord>() {
+        disposables.add(this.playerApi.state.nowPlaying.subscribe(new Consumer<DownloadEntityRecord>() {
             @Override
             public final void accept(DownloadEntityRecord downloadEntityRecord) {
                 PlayerViewModel.this.playState.m(EpisodePlaystate.PlaystateType.UNLOADED);

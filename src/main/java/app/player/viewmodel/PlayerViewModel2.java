@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONException;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
@@ -39,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * chapter, ad-free flag and interactive-media index.
  */
 public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
-  public final g2.b.v.b disposables = new g2.b.v.b();
+  public final CompositeDisposable disposables = new CompositeDisposable();
   public final ArrayList<BaseMarker> timelineMarkers = new ArrayList<>();
 
   public PlaybackManager playerApi;
@@ -83,7 +84,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     Consumer<Object> onSubscribe = Functions.emptyConsumer();
 
     // Reset the timeline to a single info marker built from the added entity's image
-    disposables.c(state.entityAdded.subscribe(new g2.b.w.c<CydarioEntity>() {
+    disposables.add(state.entityAdded.subscribe(new Consumer<CydarioEntity>() {
       @Override public void accept(CydarioEntity it) {
         // Clearing first drops markers from an earlier entity. The list then holds only the info
         // marker until loadingSuccess appends feed markers.
@@ -121,7 +122,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.loadingSuccess.subscribe(new g2.b.w.c<StitchedEpisode>() {
+    disposables.add(state.loadingSuccess.subscribe(new Consumer<StitchedEpisode>() {
       @Override public void accept(StitchedEpisode e) {
         episode = e;
         // Collect the timeline markers that are shown in the feed
@@ -145,7 +146,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.playstate.subscribe(new g2.b.w.c<EpisodePlaystateChange>() {
+    disposables.add(state.playstate.subscribe(new Consumer<EpisodePlaystateChange>() {
       @Override public void accept(EpisodePlaystateChange episodePlaystateChange) {
         EpisodePlaystate.PlaystateType change = episodePlaystateChange.change;
         // SHOWING_AD and SHOWING_SPONSOR set false. NOT_SHOWING_AD, NOT_SHOWING_SPONSOR and
@@ -163,7 +164,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.progress.subscribe(new g2.b.w.c<EpisodeProgress>() {
+    disposables.add(state.progress.subscribe(new Consumer<EpisodeProgress>() {
       @Override public void accept(EpisodeProgress progress) {
         double position = progress.progress;
         ArrayList<Chapter> list = markersLiveData.d();
@@ -186,7 +187,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.chapters.subscribe(new g2.b.w.c<ArrayList<Chapter>>() {
+    disposables.add(state.chapters.subscribe(new Consumer<ArrayList<Chapter>>() {
       @Override public void accept(ArrayList<Chapter> it) {
         ArrayList<Chapter> list = it;
         Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -202,7 +203,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.interactiveMedia.subscribe(new g2.b.w.c<InteractiveMedia>() {
+    disposables.add(state.interactiveMedia.subscribe(new Consumer<InteractiveMedia>() {
       @Override public void accept(InteractiveMedia medialstate) {
         PlayerViewModel2 viewmodel = PlayerViewModel2.this;
         // A marker missing from the list still maps to index 0 when it starts at 0.0. Otherwise

@@ -7,9 +7,10 @@ import app.download.EpisodePlaystateChange;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.EpisodePlaystate;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /** Emits a remove event when the playstate goes to error state */
-public final class PlaystateErrorConsumer<T> implements g2.b.w.c {
+public final class PlaystateErrorConsumer<T> implements Consumer {
   public final PlayQueueViewModel viewModel;
 
   @Override

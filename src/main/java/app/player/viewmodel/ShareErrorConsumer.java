@@ -1,6 +1,6 @@
 package app.player.viewmodel;
 
-public final class ShareErrorConsumer<T> implements g2.b.w.c<Throwable> {
+public final class ShareErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final PlayerViewModel viewModel;
 
     @Override

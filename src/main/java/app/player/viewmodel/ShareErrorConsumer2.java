@@ -1,6 +1,6 @@
 package app.player.viewmodel;
 
-public final class ShareErrorConsumer2<T> implements g2.b.w.c {
+public final class ShareErrorConsumer2<T> implements io.reactivex.functions.Consumer {
    public final PlayQueueViewModel viewModel;
 
    /**

@@ -1,11 +1,12 @@
 package app.player.viewmodel;
 
 import com.cydario.playerapi.repositories.models.share.ShareResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each share response unchanged to the one-shot shareResponse holder for observers.
  */
-public final class ShareResponseConsumer2<T> implements g2.b.w.c {
+public final class ShareResponseConsumer2<T> implements Consumer {
   public final PlayQueueViewModel viewModel;
 
   @Override

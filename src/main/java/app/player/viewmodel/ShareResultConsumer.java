@@ -1,12 +1,13 @@
 package app.player.viewmodel;
 
 import app.download.DownloadEntityRecord;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each nowPlaying value to removeResult. Any value other than a DownloadEntityRecord
  * throws ClassCastException.
  */
-public final class ShareResultConsumer<T> implements g2.b.w.c {
+public final class ShareResultConsumer<T> implements Consumer {
   public final PlayQueueViewModel viewModel;
 
   @Override

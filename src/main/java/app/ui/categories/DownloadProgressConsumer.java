@@ -4,8 +4,9 @@ import com.cydario.app.widgets.DownloadButtonView;
 import com.cydario.app.widgets.DownloadIconTextView;
 
 import app.download.DownloadProgressEvent;
+import io.reactivex.functions.Consumer;
 
-public final class DownloadProgressConsumer implements g2.b.w.c<Object> {
+public final class DownloadProgressConsumer implements Consumer<Object> {
     public final EpisodeView episodeView;
 
     public DownloadProgressConsumer(EpisodeView episodeView) {

@@ -5,8 +5,9 @@ import com.cydario.app.widgets.DownloadIconTextView;
 import com.cydario.playerapi.repositories.error.DownloadError;
 
 import app.download.DownloadErrorEvent;
+import io.reactivex.functions.Consumer;
 
-public final class DownloadStateConsumer implements g2.b.w.c<Object> {
+public final class DownloadStateConsumer implements Consumer<Object> {
 
     public final EpisodeView episodeView;
 

@@ -3,8 +3,9 @@ package app.ui.categories;
 import com.cydario.playerapi.player.EpisodePlaystate;
 
 import app.download.EpisodePlaystateChange;
+import io.reactivex.functions.Consumer;
 
-public final class PlaystateConsumer implements g2.b.w.c<Object> {
+public final class PlaystateConsumer implements Consumer<Object> {
 
     public final EpisodeView episodeView;
 

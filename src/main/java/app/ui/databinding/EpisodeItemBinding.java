@@ -427,7 +427,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     String episodeId = identifiers.episodeId;
                     Identifiers channelIdentifiers = entity.getIdentifiers();
                     String channelId = channelIdentifiers.channelId;
-                    viewModel.disposables.c(viewModel.shareRepository.share(episodeId, channelId, null)
+                    viewModel.disposables.add(viewModel.shareRepository.share(episodeId, channelId, null)
                             .subscribe(new ShareUrlConsumer<>(4, viewModel), new ErrorConsumer<>(9, viewModel),
                                     Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }

@@ -22,6 +22,7 @@ import app.ui.listeners2.ItemClickListener;
 import lambdas.IndexedAction;
 import lambdas.IndexedConsumer;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDoFinally;
 import io.reactivex.schedulers.Schedulers;
@@ -162,7 +163,7 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
             // Loading is raised before the request chain is built, so the bar shows for the whole
             // wait.
             viewModel.loading.m(Boolean.TRUE);
-            g2.b.v.b disposables = viewModel.disposables;
+            CompositeDisposable disposables = viewModel.disposables;
             InstantPlayRepository repository = viewModel.repository;
             // request chain started from the user's token
             Observable playlist = repository.getUserJwt()
@@ -171,7 +172,7 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
                     .subscribeOn(Schedulers.io())
                     .observeOn(repository.mainThread);
             IndexedAction action = new IndexedAction(1, viewModel);
-            disposables.c(new ObservableDoFinally<>(playlist, action)
+            disposables.add(new ObservableDoFinally<>(playlist, action)
                     .subscribe(new RandomChildSelector<>(viewModel), new IndexedConsumer<>(18, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }

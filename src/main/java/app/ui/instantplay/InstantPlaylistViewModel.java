@@ -10,12 +10,13 @@ import d2.p.t;
 
 import app.deeplink.SingleEventLiveData;
 import app.velnenex.InstantPlayRepository;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the entity events, the loading flag and the repository they come from.
  */
 public final class InstantPlaylistViewModel extends AndroidViewModel {
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
     public final SingleEventLiveData<CydarioEntity> entities;
     public final t<Boolean> loading;
     public final InstantPlayRepository repository;
@@ -23,7 +24,7 @@ public final class InstantPlaylistViewModel extends AndroidViewModel {
     public InstantPlaylistViewModel(Application application, InstantPlayRepository instantPlayRepository) {
         super(application);
         this.repository = instantPlayRepository;
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
         this.entities = new SingleEventLiveData<>();
         this.loading = new t<>();
     }

@@ -6,8 +6,9 @@ import app.deeplink.SingleEventLiveData;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import io.reactivex.functions.Consumer;
 
-public final class RandomChildSelector<T> implements g2.b.w.c {
+public final class RandomChildSelector<T> implements Consumer {
     public final InstantPlaylistViewModel viewModel;
 
     public RandomChildSelector(InstantPlaylistViewModel instantPlaylistViewModel) {

@@ -63,7 +63,7 @@ public final class ChangeEmailSubmitClickListener implements View.OnClickListene
             .subscribeOn(Schedulers.io())
             .flatMap(new EmailUpdater<>(repository, editable, editable2))
             .observeOn(repository.mainThread);
-        viewModel.disposables.c(observable.subscribe(
+        viewModel.disposables.add(observable.subscribe(
             new ResultConsumer<>(0, viewModel, editable), new ErrorConsumer3<>(1, viewModel)));
       }
       // The keyboard is hidden whether validation passed or failed.

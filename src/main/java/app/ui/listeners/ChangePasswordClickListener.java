@@ -17,6 +17,7 @@ import unnamed.ErrorConsumer3;
 import unnamed.JwtBodyMapper;
 import unnamed.PushSettingUpdater;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,7 +58,7 @@ import io.reactivex.schedulers.Schedulers;
                 UserProfileViewModel profileViewModel = fragment.viewModel;
                 Objects.requireNonNull(profileViewModel);
                 Intrinsics.checkNotNullParameter(emailString, "email");
-                g2.b.v.b disposables = profileViewModel.disposables;
+                CompositeDisposable disposables = profileViewModel.disposables;
                 UserRepositoryBase userRepository = profileViewModel.userRepository;
                 Objects.requireNonNull(userRepository);
                 Intrinsics.checkNotNullParameter(emailString, "email");
@@ -68,7 +69,7 @@ import io.reactivex.schedulers.Schedulers;
 
                 // The subscription goes to the view model's disposables; this listener keeps no
                 // handle to it.
-                disposables.c(jwtObservable.subscribe(new PushSettingUpdater<>(3, profileViewModel),
+                disposables.add(jwtObservable.subscribe(new PushSettingUpdater<>(3, profileViewModel),
                         new ErrorConsumer3<>(2, profileViewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         }

@@ -10,6 +10,7 @@ import app.onboarding.signin.UserProfileViewModel;
 import com.cydario.app.fragments.DeleteAccountFragment;
 import com.cydario.nativeapp.R;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,14 +46,14 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE. Progress is shown before the request is built and subscribed.
                 fragment.progressLayout.setVisibility(View.VISIBLE);
                 UserProfileViewModel viewModel = fragment.viewModel;
-                g2.b.v.b disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.disposables;
                 UserRepositoryBase userRepository = viewModel.userRepository;
                 Observable deleteRequest = userRepository.getUserJwt().subscribeOn(Schedulers.io())
                         .flatMap(new unnamed.JwtAccountActionMapper<>(2, userRepository))
                         .observeOn(userRepository.mainThread);
                 // The subscription is added to the view model's disposables. Success and error
                 // both go to consumers built around the view model.
-                disposables.c(deleteRequest.subscribe(new unnamed.PushSettingUpdater<>(2, viewModel),
+                disposables.add(deleteRequest.subscribe(new unnamed.PushSettingUpdater<>(2, viewModel),
                         new unnamed.ErrorConsumer3<>(0, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 // This runs right after subscribing, not when the request finishes.
                 fragment.onRequestStarted();

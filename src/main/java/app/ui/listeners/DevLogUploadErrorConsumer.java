@@ -5,12 +5,13 @@ import com.cydario.app.fragments.DevSettingsFragment;
 import java.util.Objects;
 
 import app.dialogs.DialogUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the log upload. It logs the failure, cancels the progress dialog and shows an
  * alert.
  */
-public final class DevLogUploadErrorConsumer implements g2.b.w.c {
+public final class DevLogUploadErrorConsumer implements Consumer {
     public final DevSettingsFragment fragment;
 
     public DevLogUploadErrorConsumer(DevSettingsFragment fragment) {

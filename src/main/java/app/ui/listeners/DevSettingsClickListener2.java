@@ -28,7 +28,7 @@ public final class DevSettingsClickListener2 implements View.OnClickListener {
         .statusRepositoryProvider.get()
         .getDevStatus()
         .subscribe(new DevStatusConsumer(fragment), new DevSettingsErrorConsumer2(fragment));
-    fragment.disposables.c(assign);
+    fragment.disposables.add(assign);
   }
 
 

@@ -1,11 +1,12 @@
 package app.ui.listeners;
 
 import com.cydario.app.fragments.DevSettingsFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Called when the kill-switch request fails; the Throwable is cast but not read.
  */
-public final class DevSettingsErrorConsumer implements g2.b.w.c {
+public final class DevSettingsErrorConsumer implements Consumer {
     public final DevSettingsFragment fragment;
 
     public DevSettingsErrorConsumer(DevSettingsFragment devSettingsFragment) {

@@ -28,7 +28,7 @@ public final class ExportLogsClickListener implements View.OnClickListener {
         devSettingsFragment.progressDialog = ProgressDialog.show(devSettingsFragment.getContext(), "Uploading logs", "Please wait", true);
         // Wrapping the DAO call defers it: the logs are read only when the chain below subscribes.
         Callable callable = logItemDao::getAllLogs;
-        devSettingsFragment.disposables.c(new ObservableFromCallable<>(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogExportConsumer(devSettingsFragment, file), new LogExportErrorHandler(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        devSettingsFragment.disposables.add(new ObservableFromCallable<>(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogExportConsumer(devSettingsFragment, file), new LogExportErrorHandler(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public ExportLogsClickListener(DevSettingsFragment fragment) {

@@ -29,6 +29,6 @@ public final class KillSwitchClickListener implements View.OnClickListener {
         Disposable disposable = ((CydarioApplication) application).appComponent.statusRepositoryProvider.get().getProdStatus()
                 .subscribe(new StatusConsumer(devSettingsFragment), new DevSettingsErrorConsumer(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The subscription is kept in the fragment's disposables rather than dropped.
-        devSettingsFragment.disposables.c(disposable);
+        devSettingsFragment.disposables.add(disposable);
     }
 }

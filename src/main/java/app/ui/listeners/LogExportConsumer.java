@@ -14,6 +14,8 @@ import java.util.Objects;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Writes the log items to file, then uploads that file for the current session user.
  */
-public final class LogExportConsumer implements g2.b.w.c {
+public final class LogExportConsumer implements Consumer {
     public final DevSettingsFragment fragment;
     public final File file;
 
@@ -54,13 +56,13 @@ public final class LogExportConsumer implements g2.b.w.c {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        g2.b.v.b disposables = devSettingsFragment.disposables;
+        CompositeDisposable disposables = devSettingsFragment.disposables;
         AppApiNetworkService appApiNetworkService = devSettingsFragment.apiService;
         String accessToken = devSettingsFragment.downloadManager.user.getAccessToken();
         String userId = devSettingsFragment.downloadManager.user.getUserId();
         MediaType mediaType = MediaType.parse("text/plain");
         // The upload runs on scheduler c and delivers on the main thread, and its subscription is
         // added to the fragment's disposables.
-        disposables.c(appApiNetworkService.putLogs(accessToken, userId, "android", RequestBody.create(mediaType, file)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DevSettingsCancelConsumer(devSettingsFragment), new DevLogUploadErrorConsumer(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(appApiNetworkService.putLogs(accessToken, userId, "android", RequestBody.create(mediaType, file)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DevSettingsCancelConsumer(devSettingsFragment), new DevLogUploadErrorConsumer(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

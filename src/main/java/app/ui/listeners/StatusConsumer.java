@@ -2,8 +2,9 @@ package app.ui.listeners;
 
 import com.cydario.app.fragments.DevSettingsFragment;
 import com.cydario.app.repositories.models.status.StatusResponse;
+import io.reactivex.functions.Consumer;
 
-public final class StatusConsumer implements g2.b.w.c {
+public final class StatusConsumer implements Consumer {
     public final DevSettingsFragment fragment;
 
     public StatusConsumer(DevSettingsFragment devSettingsFragment) {

@@ -3,11 +3,11 @@ package app.user.callbacks;
 /**
  * Stateless, so the one shared INSTANCE serves every caller.
  */
-public final class IgnoreThrowableConsumer implements g2.b.w.c<Throwable> {
+public final class IgnoreThrowableConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     public static final IgnoreThrowableConsumer INSTANCE = new IgnoreThrowableConsumer();
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Throwable throwable) {
     }
 }

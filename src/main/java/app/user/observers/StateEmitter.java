@@ -1,19 +1,19 @@
 package app.user.observers;
 
 import io.reactivex.ObservableEmitter;
-import g2.b.m;
+import io.reactivex.ObservableOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StateEmitter<T> implements m<ShowEvent> {
+public final class StateEmitter<T> implements ObservableOnSubscribe<ShowEvent> {
     public final UserStateSource owner;
 
     public StateEmitter(UserStateSource owner) {
         this.owner = owner;
     }
 
-    @Override // g2.b.m
-    public final void a(ObservableEmitter<ShowEvent> emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter<ShowEvent> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         owner.emitter = emitter;
     }

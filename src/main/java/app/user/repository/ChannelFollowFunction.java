@@ -1,12 +1,13 @@
 package app.user.repository;
 
 import com.cydario.user.network.models.FollowingBody;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the emitted token to a follow request. following is sent in the body, so one class serves
  * both follow and unfollow.
  */
-public final class ChannelFollowFunction implements g2.b.w.d {
+public final class ChannelFollowFunction implements Function {
     public final String channelId;
     public final boolean following;
     public final UserRepository repository;
@@ -17,7 +18,7 @@ public final class ChannelFollowFunction implements g2.b.w.d {
         this.following = following;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object o) {
         String token = (String) o;
         return this.repository.userService.followChannel(token, this.channelId, new FollowingBody(this.following));

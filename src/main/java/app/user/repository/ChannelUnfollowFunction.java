@@ -3,7 +3,7 @@ package app.user.repository;
 /**
  * Maps the emitted token to an unfollow request for channelId.
  */
-public final class ChannelUnfollowFunction implements g2.b.w.d {
+public final class ChannelUnfollowFunction implements io.reactivex.functions.Function {
     public final String channelId;
     public final UserRepository repository;
 
@@ -12,7 +12,7 @@ public final class ChannelUnfollowFunction implements g2.b.w.d {
         this.channelId = channelId;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object o) {
         // The input must be the String token; any other type throws ClassCastException.
         String token = (String) o;

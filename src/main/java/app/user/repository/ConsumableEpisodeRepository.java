@@ -10,6 +10,7 @@ import com.cydario.user.network.models.ProgressBody;
 import app.model.Trackable;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class ConsumableEpisodeRepository implements Trackable {
     public ConsumableEpisodeDao consumableEpisodeDao;
-    public g2.b.v.b disposables;
+    public CompositeDisposable disposables;
     public Observable<String> userIdObservable;
     public UserService userService;
 
@@ -29,7 +30,7 @@ public class ConsumableEpisodeRepository implements Trackable {
         this.consumableEpisodeDao = entityDatabase.consumableEpisodeDao();
         // Holds the progress requests started by saveProgress, so clearing it cancels those still
         // pending.
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -44,7 +45,7 @@ public class ConsumableEpisodeRepository implements Trackable {
         // never completes. Success flips the flag to true; failure stores it unsynced again.
         consumableEpisode.setProgressSynced(false);
         insertEpisode(consumableEpisode);
-        this.disposables.c(this.userIdObservable.flatMap(new EpisodeProgressSender(this, consumableEpisode, ProgressBody.build(consumableEpisode))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeProgressSyncedConsumer(this, consumableEpisode), new EpisodeProgressRollback(this, consumableEpisode), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.disposables.add(this.userIdObservable.flatMap(new EpisodeProgressSender(this, consumableEpisode, ProgressBody.build(consumableEpisode))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeProgressSyncedConsumer(this, consumableEpisode), new EpisodeProgressRollback(this, consumableEpisode), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public void insertEpisode(ConsumableEpisode consumableEpisode) {

@@ -2,6 +2,7 @@ package app.user.repository;
 
 import com.cydario.data.database.entities.ConsumableEpisode;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -10,14 +11,14 @@ import java.util.List;
  * Merges remote episodes into local storage. Newest lastConsumedDate wins, and the result is
  * always TRUE.
  */
-public final class EpisodeMergeFunction implements g2.b.w.d<ArrayList<ConsumableEpisode>, Boolean> {
+public final class EpisodeMergeFunction implements Function<ArrayList<ConsumableEpisode>, Boolean> {
     public final ConsumableEpisodeRepository repository;
 
     public EpisodeMergeFunction(ConsumableEpisodeRepository repository) {
         this.repository = repository;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Boolean apply(ArrayList<ConsumableEpisode> episodes) {
         List<ConsumableEpisode> allSync = repository.consumableEpisodeDao.getAllSync();
         Iterator<ConsumableEpisode> it = episodes.iterator();

@@ -1,11 +1,12 @@
 package app.user.repository;
 
 import com.cydario.data.database.entities.ConsumableEpisode;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs when the progress request fails: it stores the episode again with progress marked unsynced.
  */
-public final class EpisodeProgressRollback implements g2.b.w.c<Throwable> {
+public final class EpisodeProgressRollback implements Consumer<Throwable> {
     public final ConsumableEpisode episode;
     public final ConsumableEpisodeRepository repository;
 
@@ -14,7 +15,7 @@ public final class EpisodeProgressRollback implements g2.b.w.c<Throwable> {
         this.episode = episode;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Throwable throwable) {
         this.episode.setProgressSynced(false);
         this.repository.insertEpisode(this.episode);

@@ -2,11 +2,12 @@ package app.user.repository;
 
 import com.cydario.data.database.entities.ConsumableEpisode;
 import com.cydario.user.network.models.ProgressBody;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the emitted token to a progress request for one episode.
  */
-public final class EpisodeProgressSender implements g2.b.w.d {
+public final class EpisodeProgressSender implements Function {
     public final ConsumableEpisode episode;
     public final ProgressBody progressBody;
     public final ConsumableEpisodeRepository repository;
@@ -17,7 +18,7 @@ public final class EpisodeProgressSender implements g2.b.w.d {
         this.progressBody = progressBody;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object o) {
         // The input must be the String token; any other type throws ClassCastException.
         String token = (String) o;

@@ -1,12 +1,13 @@
 package app.user.repository;
 
 import com.cydario.data.database.entities.ConsumableEpisode;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs when the progress request succeeds. The response is ignored, and the episode is stored as
  * synced.
  */
-public final class EpisodeProgressSyncedConsumer implements g2.b.w.c<Object> {
+public final class EpisodeProgressSyncedConsumer implements Consumer<Object> {
     public final ConsumableEpisode episode;
     public final ConsumableEpisodeRepository repository;
 
@@ -15,7 +16,7 @@ public final class EpisodeProgressSyncedConsumer implements g2.b.w.c<Object> {
         this.episode = episode;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object response) {
         this.episode.setProgressSynced(true);
         this.repository.insertEpisode(this.episode);

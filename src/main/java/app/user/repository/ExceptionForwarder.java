@@ -1,15 +1,16 @@
 package app.user.repository;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-public final class ExceptionForwarder implements g2.b.w.c<Throwable> {
+public final class ExceptionForwarder implements Consumer<Throwable> {
     public final ObservableEmitter emitter;
 
     public ExceptionForwarder(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Throwable throwable) {
         this.emitter.onError(new Exception(""));
     }

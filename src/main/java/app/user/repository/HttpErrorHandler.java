@@ -4,15 +4,16 @@ import com.cydario.base.errors.UserConsentError;
 
 import retrofit2.HttpException;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-public final class HttpErrorHandler implements g2.b.w.c<Throwable> {
+public final class HttpErrorHandler implements Consumer<Throwable> {
     public final ObservableEmitter emitter;
 
     public HttpErrorHandler(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Throwable throwable) {
         // Errors that are not HttpException never reach the emitter.
         if (throwable instanceof HttpException) {

@@ -4,12 +4,12 @@ import com.cydario.user.network.models.AuthorizationBody;
 import com.cydario.user.network.models.JWTResponse;
 
 import io.reactivex.ObservableEmitter;
-import g2.b.m;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
-public final class JWTRefresher implements m<JWTResponse> {
+public final class JWTRefresher implements ObservableOnSubscribe<JWTResponse> {
     public final String clientId;
     public final String refreshToken;
     public final UserRepository repository;
@@ -20,10 +20,10 @@ public final class JWTRefresher implements m<JWTResponse> {
         this.refreshToken = refreshToken;
     }
 
-    @Override // g2.b.m
-    public final void a(ObservableEmitter<JWTResponse> emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter<JWTResponse> emitter) {
         // Does not wait for userIdObservable: the refresh uses only clientId and refreshToken. Any
         // failure reaches subscribers as a new empty Exception.
-        this.repository.disposables.c(this.repository.userService.refreshJWT(AuthorizationBody.createAuthBody(this.clientId, this.refreshToken)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JWTResponseHandler(emitter), new ErrorForwarder(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.repository.disposables.add(this.repository.userService.refreshJWT(AuthorizationBody.createAuthBody(this.clientId, this.refreshToken)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JWTResponseHandler(emitter), new ErrorForwarder(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

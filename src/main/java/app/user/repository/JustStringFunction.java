@@ -1,18 +1,19 @@
 package app.user.repository;
 
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.Objects;
 import io.reactivex.Observable;
 
-public final class JustStringFunction implements g2.b.w.d<Object, Observable<String>> {
+public final class JustStringFunction implements Function<Object, Observable<String>> {
     public final String item;
 
     public JustStringFunction(String item) {
         this.item = item;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Observable<String> apply(Object ignored) {
         String item = this.item;
         Objects.requireNonNull(item, "item is null");

@@ -2,11 +2,12 @@ package app.user.repository;
 
 import com.cydario.data.database.entities.SubscribedChannel;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SyncChannelsFunction implements g2.b.w.d<ArrayList<SubscribedChannel>, Boolean> {
+public final class SyncChannelsFunction implements Function<ArrayList<SubscribedChannel>, Boolean> {
     public final SubscribedChannelRepository repository;
     public final ArrayList previousChannels;
 
@@ -15,7 +16,7 @@ public final class SyncChannelsFunction implements g2.b.w.d<ArrayList<Subscribed
         this.previousChannels = previousChannels;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Boolean apply(ArrayList<SubscribedChannel> channels) {
         List<SubscribedChannel> allSync = repository.subscribedChannelDao.getAllSync();
         // Computed before any write, so the result reflects the stored rows as they were.

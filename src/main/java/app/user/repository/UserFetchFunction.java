@@ -1,8 +1,9 @@
 package app.user.repository;
 
 import app.cast.audio.SharedPrefsStore;
+import io.reactivex.functions.Function;
 
-public final class UserFetchFunction implements g2.b.w.d {
+public final class UserFetchFunction implements Function {
     public final String userId;
     public final UserRepository repository;
 
@@ -11,7 +12,7 @@ public final class UserFetchFunction implements g2.b.w.d {
         this.userId = userId;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object o) {
         // The input must be the String token. A missing flag defaults to true, so the first fetch
         // is a full sync.

@@ -3,22 +3,22 @@ package app.user.repository;
 import com.cydario.user.network.models.FollowingResponse;
 
 import io.reactivex.ObservableEmitter;
-import g2.b.m;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
-public final class UserFollowingSync implements m<FollowingResponse> {
+public final class UserFollowingSync implements ObservableOnSubscribe<FollowingResponse> {
     public final UserRepository repository;
 
     public UserFollowingSync(UserRepository repository) {
         this.repository = repository;
     }
 
-    @Override // g2.b.m
-    public final void a(ObservableEmitter<FollowingResponse> emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter<FollowingResponse> emitter) {
         // Tracked in repository.disposables, so disposing that container stops the fetch. Its
         // errors reach subscribers only as a new empty Exception.
-        this.repository.disposables.c(this.repository.userIdObservable.flatMap(new UserFollowingFetchFunction(this.repository)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowingResponseHandler(emitter), new ExceptionForwarder(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.repository.disposables.add(this.repository.userIdObservable.flatMap(new UserFollowingFetchFunction(this.repository)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowingResponseHandler(emitter), new ExceptionForwarder(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -11,9 +11,10 @@ import app.util.AppUtils;
 import app.util.q0;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class UserRepository {
-    public g2.b.v.b disposables = new g2.b.v.b();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public IDownloadItemDao downloadItemDao;
     public Handle preferenceStore;
     public Observable<String> userIdObservable;

@@ -5,8 +5,9 @@ import com.cydario.user.network.models.UserResponse;
 
 import app.cast.audio.SharedPrefsStore;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-public final class UserResponseHandler implements g2.b.w.c<User> {
+public final class UserResponseHandler implements Consumer<User> {
     public final ObservableEmitter emitter;
     public final UserRepository repository;
 
@@ -15,7 +16,7 @@ public final class UserResponseHandler implements g2.b.w.c<User> {
         this.emitter = emitter;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(User user) {
         ((SharedPrefsStore) this.repository.preferenceStore).putBoolean("full_user_sync", false);
         UserResponse userResponse = user.getUser();

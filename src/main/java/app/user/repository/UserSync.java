@@ -3,12 +3,12 @@ package app.user.repository;
 import com.cydario.user.network.models.UserResponse;
 
 import io.reactivex.ObservableEmitter;
-import g2.b.m;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
-public final class UserSync implements m<UserResponse> {
+public final class UserSync implements ObservableOnSubscribe<UserResponse> {
     public final String userId;
     public final UserRepository repository;
 
@@ -17,10 +17,10 @@ public final class UserSync implements m<UserResponse> {
         this.userId = userId;
     }
 
-    @Override // g2.b.m
-    public final void a(ObservableEmitter<UserResponse> emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter<UserResponse> emitter) {
         // Tracked in repository.disposables. Consent errors reach subscribers through
         // HttpErrorHandler; a success also clears the full-sync flag.
-        this.repository.disposables.c(this.repository.userIdObservable.flatMap(new UserFetchFunction(this.repository, this.userId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserResponseHandler(this.repository, emitter), new HttpErrorHandler(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.repository.disposables.add(this.repository.userIdObservable.flatMap(new UserFetchFunction(this.repository, this.userId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserResponseHandler(this.repository, emitter), new HttpErrorHandler(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -16,6 +16,7 @@ import app.user.observers.UserStateSource;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Follow state and episode lookups for one user, plus a source for rating results.
@@ -44,7 +45,7 @@ public final class ChannelFollowManager {
     /**
      * Subscriptions held by this manager.
      */
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
 
     /**
      * Source announcing the outcome of rating submissions.
@@ -72,7 +73,7 @@ public final class ChannelFollowManager {
             Intrinsics.throwUninitializedPropertyAccessException("entityDatabase");
             throw null;
         }
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
         // Each manager has its own source, so rating events reach only subscribers of this
         // instance.
         this.ratingsSource = new UserStateSource();

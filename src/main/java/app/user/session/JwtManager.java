@@ -12,6 +12,7 @@ import app.service.ServiceLocator;
 import app.user.di.UserComponentImpl;
 import app.user.observers.UserObservers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,7 +28,7 @@ public class JwtManager {
     public UserObservers ratingsSource;
 
     public ArrayList<IOnGetJWT> listeners = new ArrayList<>();
-    public g2.b.v.b disposables = new g2.b.v.b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public Handle jwtStore;
 
@@ -57,7 +58,7 @@ public class JwtManager {
         for (int i = 0; i< listeners.size(); i++) {
             listeners.get(i).onGetJWT(token);
         }
-        disposables.d();
+        disposables.clear();
         // Listeners are removed after being called, so each one is notified at most once.
         listeners.clear();
     }
@@ -81,13 +82,13 @@ public class JwtManager {
     }
 
     public void refreshJwt() {
-        // A request starts only when disposables.f() is 0. Both handlers end in notifyListeners,
+        // A request starts only when disposables.size() is 0. Both handlers end in notifyListeners,
         // whatever the outcome.
-        if (disposables.f() == 0) {
+        if (disposables.size() == 0) {
             // Expiry stays 0 until updateJwt sets a new one. On failure it remains 0 in memory
             // while the store keeps the old value.
             expires = 0;
-            disposables.c(userService.refreshJWT(AuthorizationBody.createAuthBody(userId, deviceId))
+            disposables.add(userService.refreshJWT(AuthorizationBody.createAuthBody(userId, deviceId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new JwtResponseHandler(this),

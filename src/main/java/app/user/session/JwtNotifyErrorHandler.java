@@ -1,6 +1,6 @@
 package app.user.session;
 
-public final class JwtNotifyErrorHandler implements g2.b.w.c<Throwable> {
+public final class JwtNotifyErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
   public final JwtManager manager;
 
   public JwtNotifyErrorHandler(JwtManager manager) {

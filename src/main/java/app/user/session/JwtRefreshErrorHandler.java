@@ -1,6 +1,6 @@
 package app.user.session;
 
-public final class JwtRefreshErrorHandler implements g2.b.w.c<Throwable> {
+public final class JwtRefreshErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
   public final JwtManager manager;
 
   public JwtRefreshErrorHandler(JwtManager manager) {

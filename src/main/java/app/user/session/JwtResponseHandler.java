@@ -1,8 +1,9 @@
 package app.user.session;
 
 import com.cydario.user.network.models.JWTResponse;
+import io.reactivex.functions.Consumer;
 
-public final class JwtResponseHandler implements g2.b.w.c<JWTResponse> {
+public final class JwtResponseHandler implements Consumer<JWTResponse> {
   public final JwtManager manager;
 
   public JwtResponseHandler(JwtManager manager) {

@@ -5,13 +5,14 @@ import app.user.observers.UserStateSource;
 
 import io.reactivex.ObservableEmitter;
 
+import io.reactivex.functions.Consumer;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the failure, then announces it as a rating event with the success flag false.
  */
-public final class RatingErrorHandler<T extends Throwable> implements g2.b.w.c<T> {
+public final class RatingErrorHandler<T extends Throwable> implements Consumer<T> {
   public final ChannelFollowManager followManager;
 
   public final String showId;

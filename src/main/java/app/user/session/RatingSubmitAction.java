@@ -5,13 +5,14 @@ import app.user.observers.UserStateSource;
 
 import io.reactivex.ObservableEmitter;
 
+import io.reactivex.functions.Action;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Announces a successful rating for the show. RatingErrorHandler sends the same event with false.
  */
-public final class RatingSubmitAction implements g2.b.w.a {
+public final class RatingSubmitAction implements Action {
   public final ChannelFollowManager followManager;
 
   public final String showId;

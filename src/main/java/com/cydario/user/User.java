@@ -483,7 +483,7 @@ public class User implements IUser {
                         && !jwtRepository.isNullOrEmpty(jwtRepository.deviceId)) {
                     jwtRepository.refreshJwt();
                 } else if (jwtRepository.listeners.size() == 0) {
-                    jwtRepository.disposables.c(jwtRepository.userService.registerClient(RegisterClientBody.createRegisterBody())
+                    jwtRepository.disposables.add(jwtRepository.userService.registerClient(RegisterClientBody.createRegisterBody())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new JwtResponseHandler(jwtRepository), new JwtNotifyErrorHandler(jwtRepository), Functions.EMPTY_ACTION, Functions.emptyConsumer()));

@@ -5,8 +5,9 @@ import com.cydario.data.database.entities.CydarioEntity;
 import app.cast.queue.EntityCallback;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
-public final class EpisodeSavedHandler implements g2.b.w.c {
+public final class EpisodeSavedHandler implements Consumer {
     public final MainPresenter presenter;
 
     public EpisodeSavedHandler(MainPresenter mainPresenter) {

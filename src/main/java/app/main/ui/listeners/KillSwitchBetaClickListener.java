@@ -30,6 +30,6 @@ public final class KillSwitchBetaClickListener implements View.OnClickListener {
                     devSettingsFragment.killSwitchBetaButton.setLoading(false);
                     devSettingsFragment.validateKillSwitch(response.getKillSwitch());
                 }, new DevSettingsErrorConsumer(devSettingsFragment));
-        devSettingsFragment.disposables.c(disposable);
+        devSettingsFragment.disposables.add(disposable);
     }
 }

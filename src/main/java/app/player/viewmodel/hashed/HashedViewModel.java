@@ -17,6 +17,7 @@ import app.playback.PlaybackManager;
 import java.util.ArrayList;
 
 import unnamed.StitchedEpisodeHandler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -36,7 +37,7 @@ public final class HashedViewModel extends d2.p.a implements ExpandableTextView.
     public final m<String> titles = new m<>();
     public final t<ArrayList<BaseMarker>> markers = new t<>();
     public final t<String> title = new t<>();
-    public final g2.b.v.b disposables = new g2.b.v.b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public PlaybackManager playerApi;
 
     public HashedViewModel(Application application, String hash) {
@@ -49,7 +50,7 @@ public final class HashedViewModel extends d2.p.a implements ExpandableTextView.
 
         // Each episode change goes to StitchedEpisodeHandler, which is given this ViewModel. The
         // subscription is kept in disposables with all others.
-        disposables.c(playerApi.state.loadingSuccess.subscribe(
+        disposables.add(playerApi.state.loadingSuccess.subscribe(
                 new StitchedEpisodeHandler<>(1, this),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
@@ -57,6 +58,6 @@ public final class HashedViewModel extends d2.p.a implements ExpandableTextView.
     @Override
     public void b() {
         // disposables holds the one subscription made in the constructor.
-        disposables.d();
+        disposables.clear();
     }
 }

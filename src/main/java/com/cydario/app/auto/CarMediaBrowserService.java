@@ -208,7 +208,7 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                 BrowseResultRelay handler = new BrowseResultRelay(result);
                 Observable following = helper.feedRepository.followingRepository.searchMyShows("").map(FollowingChannelsMapper.INSTANCE);
                 // The subscription is kept in helper.disposables and cleared in onDestroy.
-                helper.disposables.c(following.subscribe(new ChannelResultConsumer(helper, handler), new ChannelErrorConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                helper.disposables.add(following.subscribe(new ChannelResultConsumer(helper, handler), new ChannelErrorConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             break;
             case "societyandculture":
@@ -234,7 +234,7 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                 // The first page of the category is mapped and then delivered on
                 // repository.mainThread.
                 Observable categoryPage = repository.networkService.getFirstCategoryPage(parentId).map(ModulesExtractor.INSTANCE).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
-                helper.disposables.c(categoryPage.subscribe(new ListLoadConsumer(helper, handler), new BrowseErrorCallbackConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                helper.disposables.add(categoryPage.subscribe(new ListLoadConsumer(helper, handler), new BrowseErrorCallbackConsumer(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             break;
             // Any id not matched above is treated as a channel id.
@@ -242,7 +242,7 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                 result.detach();
                 MediaBrowserHelper helper = contentManager;
                 CarFollowingResultHandler handler = new CarFollowingResultHandler(this, result);
-                helper.disposables.c(helper.feedRepository.getShowEpisodes(parentId).subscribe(new FeedCydarioConsumer(helper, handler), new RefreshOnError(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                helper.disposables.add(helper.feedRepository.getShowEpisodes(parentId).subscribe(new FeedCydarioConsumer(helper, handler), new RefreshOnError(helper, handler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         }
     }
@@ -303,7 +303,7 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
         mediaSession.release();
         mediaSessionCallback.disposables.dispose();
         unregisterReceiver(statusReceiver);
-        contentManager.disposables.d();
+        contentManager.disposables.clear();
     }
 
 }

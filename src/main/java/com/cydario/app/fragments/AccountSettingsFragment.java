@@ -46,6 +46,7 @@ import app.service.ServiceLocator;
 import app.cast.audio.DeviceInfo;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
@@ -368,12 +369,12 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
                 // Index 0 and any index outside the array both fall back to genderArray[0]. For
                 // example, position 0 or 1 gives -1 or 0, which become genderArray[0].
                 String gender = (genderIndex > 0 && genderIndex < genderArray.length) ? genderArray[genderIndex] : genderArray[0];
-                g2.b.v.b disposables = vm.disposables;
+                CompositeDisposable disposables = vm.disposables;
                 UserAccountRepository userRepository = vm.userRepository;
                 Observable updateProfile = userRepository.getUserJwt().subscribeOn(Schedulers.io()).flatMap(new ProfileUpdater<>(userRepository, firstName, lastName, year, gender)).observeOn(userRepository.mainThread);
                 // UpdateProfileConsumer receives the view model and the exact values sent;
                 // ErrorConsumer3 receives only the view model.
-                disposables.c(updateProfile.subscribe(new UpdateProfileConsumer<>(vm, firstName, lastName, year, gender), new ErrorConsumer3<>(3, vm), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                disposables.add(updateProfile.subscribe(new UpdateProfileConsumer<>(vm, firstName, lastName, year, gender), new ErrorConsumer3<>(3, vm), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 hideKeyboard();
             }
         }

@@ -54,6 +54,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import d2.p.t;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
@@ -205,7 +206,7 @@ public class CydarioViewFragment extends ContentFragment {
           .subscribeOn(Schedulers.io())
           .observeOn(appRepository.mainThread)
           .subscribe(new ChannelEntityConsumer<>(1, episodeViewModel), new ErrorConsumer<>(2, episodeViewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-      episodeViewModel.disposables.c(disposable);
+      episodeViewModel.disposables.add(disposable);
     } else {
       episodeViewModel.loadEntity(entity);
     }
@@ -264,11 +265,11 @@ public class CydarioViewFragment extends ContentFragment {
             ((SingleEventLiveData) viewModel.downloads.getValue()).m(Boolean.FALSE);
             break;
           }
-          g2.b.v.b disposables = viewModel.disposables;
+          CompositeDisposable disposables = viewModel.disposables;
           ShareRepository shareRepository = viewModel.favoriteViewModel;
           String cydarioId = viewModel.entity.getIdentifiers().cydarioId;
           String showId = viewModel.entity.getIdentifiers().showId;
-          disposables.c(shareRepository.share(cydarioId, showId, null)
+          disposables.add(shareRepository.share(cydarioId, showId, null)
               .subscribe(new ShareUrlConsumer<>(1, viewModel), new ErrorConsumer<>(4, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
           break;
         }

@@ -40,7 +40,7 @@ import app.di.ServiceComponent;
 import app.dialogs.DialogUtils;
 import app.cast.audio.PlayerSettings;
 
-import g2.b.v.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Objects;
 
@@ -75,7 +75,7 @@ public class DevSettingsFragment extends ContentFragment {
     public PrivacyPolicyRepository playerController;
     public ExperimentManager playerConfig;
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public DevSettingsFragment() {
     }
@@ -264,6 +264,6 @@ public class DevSettingsFragment extends ContentFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -187,7 +187,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                 // the stored list is shown.
                 if(TextUtils.isEmpty(text)) {
                     SearchViewModel2 viewModel = searchViewModel;
-                    viewModel.disposables.d();
+                    viewModel.disposables.clear();
                     viewModel.analytics.sendAction(SearchTrackingItem.Action.Clear);
                     o2.a.b.d.a("Text cleared", new Object[0]);
                     viewModel.loading.m(Boolean.FALSE);
@@ -207,7 +207,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                 // query of the result already held, or when no result is held yet. One-character
                 // text still updates query but starts nothing.
                 if (text.length() > 1 && (search == null || !Objects.equals(text, search.getSearchQuery()))) {
-                    viewModel.disposables.d();
+                    viewModel.disposables.clear();
                     // A channel link starts no delayed search here, and the search query is set to
                     // null. Its lookup happens in onResume when shouldRecheck is set.
                     if (viewModel.isFeedUrl(text)) {
@@ -230,7 +230,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                         // 750 ms.
                         ObservableTimer timer = new ObservableTimer(Math.max(750L, 0L), unit, scheduler);
                         Observable delayedResults = new ObservableDelaySubscriptionOther<>(results, timer);
-                        viewModel.disposables.c(delayedResults.subscribe(new SearchResultConsumer<>(0, viewModel), new ErrorConsumer<>(14, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                        viewModel.disposables.add(delayedResults.subscribe(new SearchResultConsumer<>(0, viewModel), new ErrorConsumer<>(14, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                     }
                 }
                 return false;
@@ -338,9 +338,9 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
             // every resume with a non-empty query, so each setting of it triggers at most one
             // lookup.
             if (viewModel.isFeedUrl(query) && viewModel.shouldRecheck) {
-                viewModel.disposables.d();
+                viewModel.disposables.clear();
                 viewModel.loading.m(Boolean.TRUE);
-                viewModel.disposables.c(viewModel.searchRepository.loadChannel(query).subscribe(new ChannelConsumer<>(2, viewModel), new ErrorConsumer<>(16, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                viewModel.disposables.add(viewModel.searchRepository.loadChannel(query).subscribe(new ChannelConsumer<>(2, viewModel), new ErrorConsumer<>(16, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             viewModel.shouldRecheck = false;
         }

@@ -19,7 +19,7 @@ import app.user.observers.UserObservers;
 import app.user.repository.ConsumableEpisodeRepository;
 import app.user.repository.ConsumableShowRepository;
 
-import g2.b.v.b;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class Consumes {
 
     private ConsumableEpisodeRepository progressRepository;
     private ConsumableShowRepository consumedShowRepository;
-    private b disposables = new b();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Last episode passed to setPlaying or setProgress. It is reused while the same episode id
@@ -181,7 +181,7 @@ public class Consumes {
         ArrayList<ConsumableEpisode> episodes = new ArrayList<>();
         createConsumableEpisodes(consuming, episodes);
         createConsumableEpisodes(consumed, episodes);
-        disposables.c(progressRepository.syncConsumedEpisodes(episodes)
+        disposables.add(progressRepository.syncConsumedEpisodes(episodes)
                 .subscribe(new ConsumingMutationNotifier(observers), IgnoreErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
@@ -237,6 +237,6 @@ public class Consumes {
         if (consumed != null) {
             episodes.addAll(consumed);
         }
-        disposables.c(progressRepository.syncConsumedEpisodes(episodes).subscribe(new ConsumingMutationRelay(userObservers), IgnoreErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(progressRepository.syncConsumedEpisodes(episodes).subscribe(new ConsumingMutationRelay(userObservers), IgnoreErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -15,7 +15,7 @@ import app.user.callbacks.IgnoreThrowableConsumer;
 import app.user.observers.UserObservers;
 import app.user.repository.SubscribedChannelRepository;
 
-import g2.b.v.b;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class Following {
 
     private SubscribedChannelRepository followingRepository;
 
-    private b disposable = new b();
+    private CompositeDisposable disposable = new CompositeDisposable();
 
 
     public Following(SubscribedChannelRepository followingRepository) {
@@ -103,7 +103,7 @@ public class Following {
                     followChannels.add(new SubscribedChannel(channelId, deleted, newEpisodeNotification, lastModified));
                 }
             }
-            disposable.c(followingRepository.syncSubscribedChannels(followChannels)
+            disposable.add(followingRepository.syncSubscribedChannels(followChannels)
                     .subscribe(userObservers::notifyUserFollowingMutated, IgnoreSubscriptionError.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
@@ -120,7 +120,7 @@ public class Following {
                 SubscribedChannel s = new SubscribedChannel(followingArray.getString(i));
                 followChannels.add(s);
             }
-            disposable.c(followingRepository.syncSubscribedChannels(followChannels)
+            disposable.add(followingRepository.syncSubscribedChannels(followChannels)
                     .subscribe(userObservers::notifyUserFollowingMutated, IgnoreFailureConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
@@ -150,7 +150,7 @@ public class Following {
                 SubscribedChannel subscribedChannel = new SubscribedChannel(userFollowing.getChannelId(), userFollowing.getDeleted(), userFollowing.getSettings().getNewEpisodeNotification(), userFollowing.getLastModified());
                 subscribedChannels.add(subscribedChannel);
             }
-            disposable.c(followingRepository.syncSubscribedChannels(subscribedChannels)
+            disposable.add(followingRepository.syncSubscribedChannels(subscribedChannels)
                     .subscribe(userObservers::notifyUserFollowingMutated, IgnoreThrowableConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
