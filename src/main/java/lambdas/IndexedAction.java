@@ -20,7 +20,7 @@ public final class IndexedAction implements Action {
     @Override
     public void run() {
         if (index == 1) {
-            ((InstantPlaylistViewModel) captured).loading.m(Boolean.FALSE);
+            ((InstantPlaylistViewModel) captured).loading.setValue(Boolean.FALSE);
         }
     }
 }

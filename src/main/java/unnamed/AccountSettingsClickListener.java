@@ -13,6 +13,8 @@ import app.ui.listeners.DeleteAccountDialogListener;
 import app.ui.listeners.DisconnectProviderListener;
 import app.ui.listeners.NoOpDialogListener;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.Navigation;
 
 /**
  * Click handler for AccountSettingsFragment, chosen by id. Id 0 saves the profile. Ids 1, 2 and 3
@@ -42,7 +44,7 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
                 DeleteAccountDialogListener deleteAccountClickListener = new DeleteAccountDialogListener(accountSettingsFragment);
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Resources resources = activity.getResources();
-                new d2.b.a.m.a(activity).setMessage(R.string.discard_changes_alert_message)
+                new AlertDialog.Builder(activity).setMessage(R.string.discard_changes_alert_message)
                         .setPositiveButton(resources.getString(R.string.alert_ok), deleteAccountClickListener)
                         .setNegativeButton(resources.getString(R.string.cancel), DialogClickListener.DISMISS).show();
                 // Returning keeps the direct navigation below from running while the dialog is
@@ -51,7 +53,7 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
             }
             // The destination is resolved through the activity's root_nav_host_fragment. The
             // action id must start from accountSettingsFragment.
-            d2.b.a.f0.y(accountSettingsFragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_deleteAccountFragment, null, null);
+            Navigation.findNavController(accountSettingsFragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_deleteAccountFragment, null, null);
         } else if (i == 2) {
             AccountSettingsFragment accountSettingsFragment2 = (AccountSettingsFragment) this.target;
             // Same guard as id 1, with ChangePasswordClickListener2 as the OK action.
@@ -61,12 +63,12 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
                 ChangePasswordClickListener2 changePasswordClickListener2 = new ChangePasswordClickListener2(accountSettingsFragment2);
                 Intrinsics.checkNotNullParameter(activity2, "activity");
                 Resources resources2 = activity2.getResources();
-                new d2.b.a.m.a(activity2).setMessage(R.string.discard_changes_alert_message)
+                new AlertDialog.Builder(activity2).setMessage(R.string.discard_changes_alert_message)
                         .setPositiveButton(resources2.getString(R.string.alert_ok), changePasswordClickListener2)
                         .setNegativeButton(resources2.getString(R.string.cancel), DialogClickListener.DISMISS).show();
                 return;
             }
-            d2.b.a.f0.y(accountSettingsFragment2.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_changePasswordFragment, null, null);
+            Navigation.findNavController(accountSettingsFragment2.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_changePasswordFragment, null, null);
         } else if (i == 3) {
             AccountSettingsFragment accountSettingsFragment3 = (AccountSettingsFragment) this.target;
             // Same guard again, with ChangeEmailClickListener as the OK action.
@@ -76,12 +78,12 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
                 ChangeEmailClickListener changeEmailClickListener = new ChangeEmailClickListener(accountSettingsFragment3);
                 Intrinsics.checkNotNullParameter(activity3, "activity");
                 Resources resources3 = activity3.getResources();
-                new d2.b.a.m.a(activity3).setMessage(R.string.discard_changes_alert_message)
+                new AlertDialog.Builder(activity3).setMessage(R.string.discard_changes_alert_message)
                         .setPositiveButton(resources3.getString(R.string.alert_ok), changeEmailClickListener)
                         .setNegativeButton(resources3.getString(R.string.cancel), DialogClickListener.DISMISS).show();
                 return;
             }
-            d2.b.a.f0.y(accountSettingsFragment3.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_changeEmailFragment, null, null);
+            Navigation.findNavController(accountSettingsFragment3.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_changeEmailFragment, null, null);
         } else if (i == 4) {
             AccountSettingsFragment accountSettingsFragment4 = (AccountSettingsFragment) this.target;
             DisconnectProviderListener disconnectProviderListener = new DisconnectProviderListener(accountSettingsFragment4);
@@ -93,7 +95,7 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
             // Sign-out always asks first, with no unsaved-changes check. Its cancel button uses
             // alert_cancel and NoOpDialogListener, unlike the other dialogs, which use cancel and
             // DialogClickListener.DISMISS.
-            Intrinsics.checkNotNullExpressionValue(new d2.b.a.m.a(activity4).setMessage(resources.getString(R.string.sign_out_confirmation_dialog_message)).setPositiveButton(resources.getString(R.string.alert_ok), disconnectProviderListener).setNegativeButton(resources.getString(R.string.alert_cancel), noOpDialogListener).show(), "builder.setMessage(res.g\u2026                  .show()");
+            Intrinsics.checkNotNullExpressionValue(new AlertDialog.Builder(activity4).setMessage(resources.getString(R.string.sign_out_confirmation_dialog_message)).setPositiveButton(resources.getString(R.string.alert_ok), disconnectProviderListener).setNegativeButton(resources.getString(R.string.alert_cancel), noOpDialogListener).show(), "builder.setMessage(res.g\u2026                  .show()");
         } else {
             throw null;
         }

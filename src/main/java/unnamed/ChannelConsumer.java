@@ -13,6 +13,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Receives a ChannelEntity; the type decides where it goes. The cast runs before the switch for
@@ -48,7 +49,7 @@ public final class ChannelConsumer<T> implements Consumer {
                 return;
             case 2:
                 ((SearchViewModel2) this.target).searchRepository.user.refreshFollowing();
-                ((d2.p.t) ((SearchViewModel2) this.target).lazyDefaults.getValue()).m(channelEntity2);
+                ((MutableLiveData) ((SearchViewModel2) this.target).lazyDefaults.getValue()).setValue(channelEntity2);
                 return;
             case 3:
                 ContentCache contentCache = ((ShowRepository) this.target).showAndEpisodeCache;

@@ -3,12 +3,13 @@ package unnamed;
 import com.cydario.data.database.entities.ChannelEntity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Two shared factories. Each invoke() call returns a new d2.p.t for ChannelEntity, so callers never
+ * Two shared factories. Each invoke() call returns a new MutableLiveData for ChannelEntity, so callers never
  * share a holder through this factory.
  */
-public final class ChannelEntityLiveDataFactory extends Lambda<d2.p.t<ChannelEntity>> implements Function0<d2.p.t<ChannelEntity>> {
+public final class ChannelEntityLiveDataFactory extends Lambda<MutableLiveData<ChannelEntity>> implements Function0<MutableLiveData<ChannelEntity>> {
     public static final ChannelEntityLiveDataFactory ALT_CHANNEL_STORE;
     public static final ChannelEntityLiveDataFactory DEFAULT_CHANNEL_STORE;
     public final int id;
@@ -24,12 +25,12 @@ public final class ChannelEntityLiveDataFactory extends Lambda<d2.p.t<ChannelEnt
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final d2.p.t<ChannelEntity> invoke() {
+    public final MutableLiveData<ChannelEntity> invoke() {
         switch (this.id) {
             case 0:
-                return new d2.p.t<>();
+                return new MutableLiveData<>();
             case 1:
-                return new d2.p.t<>();
+                return new MutableLiveData<>();
             default:
                 throw null;
         }

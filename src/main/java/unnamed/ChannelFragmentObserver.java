@@ -2,12 +2,13 @@ package unnamed;
 
 import com.cydario.app.fragments.ChannelFragment;
 import com.cydario.data.database.entities.ChannelEntity;
+import androidx.lifecycle.Observer;
 
 /**
  * Both ids store a non-null ChannelEntity on the ChannelFragment. A null emission is ignored, so
  * the fragment keeps its previous entity instead of clearing it.
  */
-public final class ChannelFragmentObserver<T> implements d2.p.u {
+public final class ChannelFragmentObserver<T> implements Observer {
     public final int id;
     public final Object target;
 
@@ -16,8 +17,8 @@ public final class ChannelFragmentObserver<T> implements d2.p.u {
         this.target = obj;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.id) {
             case 0:
                 ChannelEntity channelEntity = (ChannelEntity) obj;

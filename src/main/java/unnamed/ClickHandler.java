@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                             float radius = (float) Math.hypot(group.getWidth(), group.getHeight());
                             ViewAnimationUtils.createCircularReveal(promptView, (int) promptView.getCenterX(),
                                     (int) promptView.getCenterY(), 0.0F, radius).start();
-                            promptView.getPromptClicked().f(activity, new PromptDismissObserver<>(promptView, radius, 0.0F, rootView));
+                            promptView.getPromptClicked().observe(activity, new PromptDismissObserver<>(promptView, radius, 0.0F, rootView));
                         }
                     }
                 }
@@ -264,7 +264,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 // Emitting the current marker is what lets observers react to this click.
-                markerLiveData.m(currentMarker);
+                markerLiveData.setValue(currentMarker);
                 return;
             }
             default:

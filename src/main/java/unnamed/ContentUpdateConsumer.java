@@ -25,7 +25,7 @@ public final class ContentUpdateConsumer<T> implements Consumer {
                 DiscoverViewModel viewModel = ((DiscoverViewModel) target);
                 SingleEventLiveData<Boolean> viewContentUpdatedLiveData = viewModel.viewContentUpdatedLiveData;
                 Intrinsics.checkNotNullExpressionValue(viewContentUpdatedLiveData, "viewContentUpdatedLiveData");
-                viewContentUpdatedLiveData.m(false);
+                viewContentUpdatedLiveData.setValue(false);
                 break;
             // Loading restarts from page 0, not from the page last loaded.
             case 1:

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import com.cydario.app.fragments.AccountSettingsFragment;
 import com.cydario.app.fragments.SettingsFragment;
@@ -60,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 ContentFragment contentFragment = (AccountSettingsFragment) this.owner;
-                d2.b.a.f0.y(contentFragment.activity, R.id.root_nav_host_fragment).navigateUp();
+                Navigation.findNavController(contentFragment.activity, R.id.root_nav_host_fragment).navigateUp();
                 return;
             }
             case 3: {

@@ -38,10 +38,10 @@ public final class DownloadStateListener<T> implements Consumer {
             // is forwarded when the state is 3 or an error is present, so a state-3 event without
             // an error forwards null.
             if (Intrinsics.areEqual(downloadErrorEvent.identifier, ((EpisodeViewModel) this.target).entity.getIdentifiers())) {
-                ((EpisodeViewModel) this.target).metadataState.downloadState.m(Integer.valueOf(downloadErrorEvent.state));
+                ((EpisodeViewModel) this.target).metadataState.downloadState.setValue(Integer.valueOf(downloadErrorEvent.state));
                 DownloadError downloadError = downloadErrorEvent.error;
                 if (downloadErrorEvent.state == 3 || downloadError != null) {
-                    ((SingleEventLiveData) ((EpisodeViewModel) this.target).playlists.getValue()).m(downloadError);
+                    ((SingleEventLiveData) ((EpisodeViewModel) this.target).playlists.getValue()).setValue(downloadError);
                 }
             }
         } else if (i == 1) {

@@ -38,7 +38,7 @@ public final class EmptyResponseConsumer<T> implements Consumer {
                 // The cached profile gets the submitted email before the new UI state is
                 // published, so observers see the updated profile.
                 profile.setEmail((String) this.argument);
-                ((UserProfileViewModel) this.target).uiState.m(new UserProfileViewModel.UiState(true, 0, 2));
+                ((UserProfileViewModel) this.target).uiState.setValue(new UserProfileViewModel.UiState(true, 0, 2));
                 return;
             case 1:
                 // Types 1 and 2 pass true to the same helpers to which ErrorConsumer2 passes

@@ -17,6 +17,7 @@ import app.deeplink.SingleEventLiveData;
 import app.player.viewmodel.hashed.HashedViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
+import androidx.databinding.ObservableField;
 
 /**
  * An error consumer that resets the state of its target after a failure.
@@ -43,7 +44,7 @@ public final class ErrorConsumer<T> implements Consumer {
                 ((EpisodeViewModel) target).bindEntity(((EpisodeViewModel) target).entity);
                 break;
             case 3:
-                d2.l.m field = ((EpisodeViewModel) target).metadataState.description;
+                ObservableField field = ((EpisodeViewModel) target).metadataState.description;
                 String newValue = "";
                 // The check uses reference identity, not equals, so an equal string held in
                 // another instance is still written and b() still runs.
@@ -52,13 +53,13 @@ public final class ErrorConsumer<T> implements Consumer {
                 }
                 break;
             case 4:
-                ((EpisodeViewModel) target).getMetadata().m(null);
+                ((EpisodeViewModel) target).getMetadata().setValue(null);
                 break;
             case 5:
-                ((PushViewModel) target).pushSettingResult.m(false);
+                ((PushViewModel) target).pushSettingResult.setValue(false);
                 break;
             case 6:
-                ((PushViewModel) target).pushTokenResult.m(false);
+                ((PushViewModel) target).pushTokenResult.setValue(false);
                 break;
             case 7:
                 ((ContinueViewModel) target).loadPage(0);
@@ -67,10 +68,10 @@ public final class ErrorConsumer<T> implements Consumer {
                 DiscoverViewModel viewModel = ((DiscoverViewModel) target);
                 SingleEventLiveData<Boolean> viewContentUpdatedLiveData = viewModel.viewContentUpdatedLiveData;
                 Intrinsics.checkNotNullExpressionValue(viewContentUpdatedLiveData, "viewContentUpdatedLiveData");
-                viewContentUpdatedLiveData.m(false);
+                viewContentUpdatedLiveData.setValue(false);
                 break;
             case 9:
-                ((VelneNexViewModel) target).entityTitle.m(null);
+                ((VelneNexViewModel) target).entityTitle.setValue(null);
                 break;
             case 10:
                 ((FeedViewModel) target).filterLiveData.setValue(null);
@@ -99,14 +100,14 @@ public final class ErrorConsumer<T> implements Consumer {
                 SearchViewModel2.handleSearchResult(((SearchViewModel2) target), null);
                 break;
             case 17:
-                ((FollowingViewModel2) target).followState.m(FollowingViewModel2.FollowState.IdleFollowState.INSTANCE);
+                ((FollowingViewModel2) target).followState.setValue(FollowingViewModel2.FollowState.IdleFollowState.INSTANCE);
                 break;
             // A newly constructed CydarioEntity is published, not null.
             case 18:
-                ((InstantPlaylistViewModel) target).entities.m(new CydarioEntity());
+                ((InstantPlaylistViewModel) target).entities.setValue(new CydarioEntity());
                 break;
             case 19:
-                ((HashedViewModel) target).title.m(null);
+                ((HashedViewModel) target).title.setValue(null);
                 break;
             default:
                 throw null;

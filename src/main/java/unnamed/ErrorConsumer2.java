@@ -31,7 +31,7 @@ public final class ErrorConsumer2<T> implements Consumer {
         switch (this.type) {
             case 0:
                 Uri uri = (Uri) this.argument;
-                ((DeepLinkViewModel) this.target).uriLiveData.m(uri);
+                ((DeepLinkViewModel) this.target).uriLiveData.setValue(uri);
                 return;
             case 1:
                 // Types 1 and 2 pass false to the same helpers to which EmptyResponseConsumer

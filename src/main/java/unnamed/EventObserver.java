@@ -10,6 +10,8 @@ import android.util.SizeF;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -43,13 +45,13 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @param <T> The type of the observed value
  */
-public final class EventObserver<T> implements d2.p.u<T> {
+public final class EventObserver<T> implements Observer<T> {
 
     public final int kind;
     public final Object target;
 
     @Override
-    public final void d(T t) {
+    public final void onChanged(T t) {
         // kind fixes the casts of both t and target. Kind 0 expects ImportState values and a
         // LoginFragment. Kinds 1 to 7 expect Boolean values and a ProfileFragment. Any other kind
         // throws NullPointerException.
@@ -110,7 +112,7 @@ public final class EventObserver<T> implements d2.p.u<T> {
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(loginPlatform, "loginPlatform");
                         Intrinsics.checkNotNullParameter(yesListener, "yesListener");
-                        d2.b.a.m.a builder = new d2.b.a.m.a(context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         // setCancelable(false) leaves the two buttons as the way out of this
                         // dialog.
                         builder.setTitle(context.getString(R.string.error_user_not_found))

@@ -3,6 +3,7 @@ package unnamed;
 import com.cydario.app.fragments.FeedFragment;
 
 import app.ui.listeners.BaseModuleFragment;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One observer for three FeedFragment streams, with the target always a FeedFragment. Id 0 tracks
  * load completion, id 1 tracks errors and id 2 tracks connectivity. Any other id throws.
  */
-public final class FeedFragmentObserver<T> implements d2.p.u {
+public final class FeedFragmentObserver<T> implements Observer {
     public final int id;
     public final Object target;
 
@@ -19,8 +20,8 @@ public final class FeedFragmentObserver<T> implements d2.p.u {
         this.target = obj;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.id) {
             case 0:
                 Boolean bool = (Boolean) obj;

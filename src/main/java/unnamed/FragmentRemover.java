@@ -5,12 +5,13 @@ import androidx.fragment.app.Fragment;
 import com.cydario.playerphone2.PlayerActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 /**
  * Kind 0 removes the fragment tagged "ChapterFragment" and kind 1 the one tagged
  * "marker_fragment". Both need a PlayerActivity host, and the observed value is ignored.
  */
-public final class FragmentRemover<T> implements d2.p.u {
+public final class FragmentRemover<T> implements Observer {
     public final int kind;
 
     public FragmentRemover(int i, Object obj) {
@@ -21,7 +22,7 @@ public final class FragmentRemover<T> implements d2.p.u {
     public final Object fragmentHost;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.kind;
         if (i == 0) {
             kotlin.Unit unit2 = (kotlin.Unit) obj;

@@ -31,6 +31,6 @@ public final class IndexedItemConsumer<T> implements Consumer {
         } else {
             throw null;
         }
-        this.viewModel.getLoadingLiveData().m(Boolean.TRUE);
+        this.viewModel.getLoadingLiveData().setValue(Boolean.TRUE);
     }
 }

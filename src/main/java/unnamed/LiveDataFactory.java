@@ -1,23 +1,25 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
- * Creates a new, empty {@link d2.p.t} of {@link Boolean}.
+ * Creates a new, empty {@link MutableLiveData} of {@link Boolean}.
  */
-public final class LiveDataFactory extends kotlin.jvm.internal.Lambda<d2.p.t<Boolean>> implements kotlin.jvm.functions.Function0<d2.p.t<Boolean>> {
+public final class LiveDataFactory extends kotlin.jvm.internal.Lambda<MutableLiveData<Boolean>> implements kotlin.jvm.functions.Function0<MutableLiveData<Boolean>> {
 
     public final int kind;
     public static final LiveDataFactory firstInstance = new LiveDataFactory(0);
     public static final LiveDataFactory secondInstance = new LiveDataFactory(1);
 
     @Override
-    public final d2.p.t<Boolean> invoke() {
+    public final MutableLiveData<Boolean> invoke() {
         // Each call returns a new instance, so callers never share one. Both kinds behave alike,
         // and any other kind throws NullPointerException.
         switch (kind) {
             case 0:
-                return new d2.p.t<Boolean>();
+                return new MutableLiveData<Boolean>();
             case 1:
-                return new d2.p.t<Boolean>();
+                return new MutableLiveData<Boolean>();
             default:
                 throw null;
         }

@@ -7,7 +7,7 @@ import com.cydario.app.fragments.LoginFragment
 import app.onboarding.contract.SourceProvider as GoogleSignInClientOwner
 import com.cydario.app.repositories.models.signin.EmailSignInBody
 import com.cydario.nativeapp.R
-import d2.b.a.f0
+import androidx.navigation.Navigation
 import app.util.q0
 
 // kind selects the handler: 0 email sign-in, 1 Google sign-in, 2 change password
@@ -63,7 +63,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : 
             }
             2 -> {
                 val owner = target as LoginFragment
-                val navController = f0.y(owner.activity, R.id.root_nav_host_fragment)
+                val navController = Navigation.findNavController(owner.activity, R.id.root_nav_host_fragment)
                 navController.navigate(R.id.action_loginFragment_to_changePasswordFragment, null, null)
             }
             else -> throw NullPointerException()

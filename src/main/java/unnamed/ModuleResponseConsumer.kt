@@ -45,7 +45,7 @@ class ModuleResponseConsumer<T>(@JvmField val kind: Int, @JvmField val target: A
             }
             2 -> {
                 val moduleResponse = o as ModuleResponse
-                (target as FollowingViewModel2).followState.m(FollowingViewModel2.FollowState.SuccessFollowState(moduleResponse))
+                (target as FollowingViewModel2).followState.setValue(FollowingViewModel2.FollowState.SuccessFollowState(moduleResponse))
             }
             else -> throw NullPointerException()
         }

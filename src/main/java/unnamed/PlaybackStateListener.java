@@ -18,6 +18,7 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.EpisodePlaystate.PlaystateType;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One listener serves several unrelated targets. caseIndex picks the branch and the type that
@@ -49,7 +50,7 @@ public final class PlaybackStateListener<T> implements Consumer {
                         Intrinsics.checkNotNullExpressionValue(cydarioEntity, "cydarioEntity");
                         entityArgs = new EntityArgs(cydarioEntity, -1);
                     }
-                    entityCache.m(entityArgs);
+                    entityCache.setValue(entityArgs);
                     return;
                 }
                 return;
@@ -67,7 +68,7 @@ public final class PlaybackStateListener<T> implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(identifiers2, "currentEntity.identifiers");
                 // Changes for any episode other than the view model's own entity are ignored.
                 if (Intrinsics.areEqual(episodeId, identifiers2.episodeId)) {
-                    ((d2.p.t) ((EpisodeViewModel) this.target).favorites.getValue()).m(episodePlaystateChange.change);
+                    ((MutableLiveData) ((EpisodeViewModel) this.target).favorites.getValue()).setValue(episodePlaystateChange.change);
                     return;
                 }
                 return;

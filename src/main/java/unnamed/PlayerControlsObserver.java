@@ -5,12 +5,13 @@ import com.cydario.playerphone2.widgets.PlayButtonBig;
 
 import app.player.databinding.PlayerBindingBase;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for PlayerControlsView. Id 0 sets the big play button's initial state, and id 1 passes
  * the value to showPlayerDialog.
  */
-public final class PlayerControlsObserver<T> implements d2.p.u {
+public final class PlayerControlsObserver<T> implements Observer {
     public final int id;
     public final Object target;
 
@@ -19,8 +20,8 @@ public final class PlayerControlsObserver<T> implements d2.p.u {
         this.target = obj;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.id) {
             case 0:
                 Boolean bool = (Boolean) obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cydario.playerphone2.R;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes Boolean values for a PlayerFeedView. caseIndex 0 drives the spring from visibility, and
  * caseIndex 1 only updates the page transformer.
  */
-public final class PlayerFeedVisibilityObserver<T> implements d2.p.u {
+public final class PlayerFeedVisibilityObserver<T> implements Observer {
     public final int caseIndex;
     public final Object target;
 
@@ -21,8 +22,8 @@ public final class PlayerFeedVisibilityObserver<T> implements d2.p.u {
         this.target = obj;
     }
 
-    @Override // d2.p.u
-    public final void d(Object t) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t) {
         int i = this.caseIndex;
         if (i == 0) {
             Boolean bool = (Boolean) t;

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
 
 import app.playback.PlaybackManager;
 import app.home.content.BaseActivity;
@@ -26,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * caseId 0 needs a BaseActivity host and caseId 1 an InstantPlayView host.
  */
-public final class PlayerLauncher<T> implements d2.p.u {
+public final class PlayerLauncher<T> implements Observer {
     public final int caseId;
 
     public PlayerLauncher(int i, Object obj) {
@@ -37,7 +38,7 @@ public final class PlayerLauncher<T> implements d2.p.u {
     public final Object host;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.caseId;
         if (i == 0) {
             CydarioEntity cydarioEntity2 = (CydarioEntity) obj;

@@ -52,7 +52,7 @@ public final class ProviderConnectConsumer<T> implements Consumer {
                 String str2 = (String) this.oldUserId;
                 Intrinsics.checkNotNullExpressionValue(str2, "oldUserId");
                 // Cases 1 and 2 differ only in the state posted: Success2 versus MergeSuccess.
-                singleEventLiveData.m(new Success2(str2));
+                singleEventLiveData.setValue(new Success2(str2));
                 return;
             case 2:
                 Request request3 = (Request) obj;
@@ -60,7 +60,7 @@ public final class ProviderConnectConsumer<T> implements Consumer {
                 SingleEventLiveData<SocialSignInState> singleEventLiveData2 = ((SignInViewModel) this.owner).signInState;
                 String str3 = (String) this.oldUserId;
                 Intrinsics.checkNotNullExpressionValue(str3, "oldUserId");
-                singleEventLiveData2.m(new MergeSuccess(str3));
+                singleEventLiveData2.setValue(new MergeSuccess(str3));
                 return;
             case 3:
                 Request request4 = (Request) obj;
@@ -70,7 +70,7 @@ public final class ProviderConnectConsumer<T> implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(str4, "oldUserId");
                 // Cases 3 and 4 differ only in the state posted: Success versus
                 // UserIdChangedState.
-                singleEventLiveData3.m(new Success(str4));
+                singleEventLiveData3.setValue(new Success(str4));
                 return;
             case 4:
                 Request request5 = (Request) obj;
@@ -78,7 +78,7 @@ public final class ProviderConnectConsumer<T> implements Consumer {
                 SingleEventLiveData<ImportState> singleEventLiveData4 = ((SignInViewModel2) this.owner).signInState;
                 String str5 = (String) this.oldUserId;
                 Intrinsics.checkNotNullExpressionValue(str5, "oldUserId");
-                singleEventLiveData4.m(new UserIdChangedState(str5));
+                singleEventLiveData4.setValue(new UserIdChangedState(str5));
                 return;
             default:
                 throw null;

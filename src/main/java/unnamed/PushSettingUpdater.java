@@ -38,11 +38,11 @@ public final class PushSettingUpdater<T> implements Consumer {
                 return;
             case 2:
                 response = (EmptyResponse) obj;
-                ((app.onboarding.signin.UserProfileViewModel) this.target).uiState.m(new app.onboarding.signin.UserProfileViewModel.UiState(z, 0, 2));
+                ((app.onboarding.signin.UserProfileViewModel) this.target).uiState.setValue(new app.onboarding.signin.UserProfileViewModel.UiState(z, 0, 2));
                 return;
             case 3:
                 response = (EmptyResponse) obj;
-                ((app.onboarding.signin.UserProfileViewModel) this.target).uiState.m(new app.onboarding.signin.UserProfileViewModel.UiState(true, 0, 2));
+                ((app.onboarding.signin.UserProfileViewModel) this.target).uiState.setValue(new app.onboarding.signin.UserProfileViewModel.UiState(true, 0, 2));
                 return;
             case 4:
                 response = (EmptyResponse) obj;
@@ -51,11 +51,11 @@ public final class PushSettingUpdater<T> implements Consumer {
                 return;
             case 5:
                 response = (EmptyResponse) obj;
-                ((PushViewModel) this.target).pushSettingResult.m(Boolean.TRUE);
+                ((PushViewModel) this.target).pushSettingResult.setValue(Boolean.TRUE);
                 return;
             case 6:
                 response = (EmptyResponse) obj;
-                ((PushViewModel) this.target).pushTokenResult.m(Boolean.TRUE);
+                ((PushViewModel) this.target).pushTokenResult.setValue(Boolean.TRUE);
                 return;
             case 7:
                 response = (EmptyResponse) obj;
@@ -71,12 +71,12 @@ public final class PushSettingUpdater<T> implements Consumer {
             case 9:
                 response = (EmptyResponse) obj;
                 ((UserProfileViewModel) this.target).userManager.user.setNewEpisodePushEnabledForThisDevice(true);
-                ((UserProfileViewModel) this.target).pushFailed.m(Boolean.TRUE);
+                ((UserProfileViewModel) this.target).pushFailed.setValue(Boolean.TRUE);
                 return;
             case 10:
                 response = (EmptyResponse) obj;
                 ((UserProfileViewModel) this.target).userManager.user.setNewEpisodePushEnabledForThisDevice(true);
-                ((UserProfileViewModel) this.target).pushFailed.m(Boolean.TRUE);
+                ((UserProfileViewModel) this.target).pushFailed.setValue(Boolean.TRUE);
                 return;
             default:
                 // Any caseIndex above 10 throws NullPointerException.

@@ -21,10 +21,10 @@ public final class ResetLoadingRunnable implements Action {
     public final void run() {
         int i = this.caseIndex;
         if (i == 0) {
-            ((NotificationSettingsViewModel) this.target).isLoading().j(Boolean.FALSE);
+            ((NotificationSettingsViewModel) this.target).isLoading().postValue(Boolean.FALSE);
             ((NotificationSettingsViewModel) this.target).getRefreshEvent().set(false);
         } else if (i == 1) {
-            ((InstantPlaylistViewModel) this.target).loading.m(Boolean.FALSE);
+            ((InstantPlaylistViewModel) this.target).loading.setValue(Boolean.FALSE);
         } else {
             // Any caseIndex other than 0 or 1 throws NullPointerException.
             throw null;

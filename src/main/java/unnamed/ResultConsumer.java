@@ -25,7 +25,7 @@ public final class ResultConsumer<T> implements Consumer {
             case 0:
                 UserProfileViewModel viewModel = (UserProfileViewModel) target;
                 viewModel.userManager.user.getProfile().setEmail((String) argument);
-                viewModel.uiState.m(new UserProfileViewModel.UiState(true, 0, 2));
+                viewModel.uiState.setValue(new UserProfileViewModel.UiState(true, 0, 2));
                 return;
             default:
                 throw new IllegalArgumentException("kind " + kind);

@@ -18,12 +18,14 @@ import app.dialogs.UrlOpener;
 import java.util.Arrays;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer of ChannelFragment strings. Case 0 handles a share url and case 1 handles a donation
  * url.
  */
-public final class ShareDonationObserver<T> implements d2.p.u {
+public final class ShareDonationObserver<T> implements Observer {
     public final int id;
     public final Object fragment;
 
@@ -33,7 +35,7 @@ public final class ShareDonationObserver<T> implements d2.p.u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.id) {
             case 0: {
                 String str = (String) obj;
@@ -98,7 +100,7 @@ public final class ShareDonationObserver<T> implements d2.p.u {
                         Context requireContext = ((ChannelFragment) this.fragment).requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         Intrinsics.checkNotNullParameter(requireContext, "context");
-                        d2.b.a.m.a builder = new d2.b.a.m.a(requireContext);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext);
                         builder.setTitle(R.string.error);
                         builder.setMessage(R.string.channel_support_link_error);
                         String string2 = requireContext.getString(R.string.alert_ok);

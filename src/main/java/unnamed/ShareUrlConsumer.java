@@ -33,22 +33,22 @@ public final class ShareUrlConsumer<T> implements Consumer {
                 ShareResponse shareResponse3 = shareResponse2;
                 ShareViewModel shareViewModel = (ShareViewModel) this.target;
                 Intrinsics.checkNotNullExpressionValue(shareResponse3, "response");
-                shareViewModel.shareState.m(shareResponse3.getUrl());
+                shareViewModel.shareState.setValue(shareResponse3.getUrl());
                 return;
             case 1:
-                ((EpisodeViewModel) this.target).getMetadata().m(shareResponse2.getUrl());
+                ((EpisodeViewModel) this.target).getMetadata().setValue(shareResponse2.getUrl());
                 return;
             case 2:
                 ShareResponse shareResponse4 = shareResponse2;
                 ChannelSearchViewModel channelSearchViewModel = (ChannelSearchViewModel) this.target;
                 Intrinsics.checkNotNullExpressionValue(shareResponse4, "response");
-                channelSearchViewModel.searchQuery.m(shareResponse4.getUrl());
+                channelSearchViewModel.searchQuery.setValue(shareResponse4.getUrl());
                 return;
             case 3:
-                ((ChannelViewModel2) this.target).getShowIdEvent().m(shareResponse2.getUrl());
+                ((ChannelViewModel2) this.target).getShowIdEvent().setValue(shareResponse2.getUrl());
                 return;
             case 4:
-                ((VelneNexViewModel) this.target).entityTitle.m(shareResponse2.getUrl());
+                ((VelneNexViewModel) this.target).entityTitle.setValue(shareResponse2.getUrl());
                 return;
             default:
                 throw null;

@@ -163,14 +163,14 @@ public final class SignInErrorHandler<T> implements Consumer {
                     // attempt can be repeated after consent.
                     SingleEventLiveData<SocialSignInState> singleEventLiveData = ((SignInViewModel) this.owner).signInState;
                     FacebookSignInBody facebookSignInBody = (FacebookSignInBody) this.body;
-                    singleEventLiveData.m(new ConsentFailed2(userConsentError3, facebookSignInBody));
+                    singleEventLiveData.setValue(new ConsentFailed2(userConsentError3, facebookSignInBody));
                     return;
                 }
                 SignInViewModel signInViewModel = (SignInViewModel) this.owner;
                 Objects.requireNonNull(signInViewModel);
                 com.facebook.login.LoginManager.getInstance().logOut();
                 // Any other failure sends the state back to idle.
-                signInViewModel.signInState.m(IdleState2.INSTANCE);
+                signInViewModel.signInState.setValue(IdleState2.INSTANCE);
                 return;
             case 3:
                 Throwable th4 = (Throwable) obj;
@@ -184,7 +184,7 @@ public final class SignInErrorHandler<T> implements Consumer {
                     SingleEventLiveData<SocialSignInState> singleEventLiveData2 = ((SignInViewModel) this.owner).signInState;
                     // Google via SignInViewModel posts the consent error with the Google body.
                     GoogleSignInBody googleSignInBody2 = (GoogleSignInBody) this.body;
-                    singleEventLiveData2.m(new ConsentFailed3(userConsentError4, googleSignInBody2));
+                    singleEventLiveData2.setValue(new ConsentFailed3(userConsentError4, googleSignInBody2));
                     return;
                 }
                 SignInViewModel signInViewModel2 = (SignInViewModel) this.owner;
@@ -203,7 +203,7 @@ public final class SignInErrorHandler<T> implements Consumer {
                 googleSignInClient.signOut();
                 // A non-consent failure ends in ConsentNotRequired, not in an idle state as in
                 // case 2.
-                signInViewModel2.signInState.m(ConsentNotRequired.INSTANCE);
+                signInViewModel2.signInState.setValue(ConsentNotRequired.INSTANCE);
                 return;
             case 4:
                 Throwable th5 = (Throwable) obj;
@@ -219,19 +219,19 @@ public final class SignInErrorHandler<T> implements Consumer {
                         SingleEventLiveData<ImportState> singleEventLiveData3 = ((SignInViewModel2) this.owner).signInState;
                         Intrinsics.checkNotNullExpressionValue(userConsentError5, "error");
                         FacebookSignInBody facebookSignInBody2 = (FacebookSignInBody) this.body;
-                        singleEventLiveData3.m(new ConsentFailed4(userConsentError5, facebookSignInBody2));
+                        singleEventLiveData3.setValue(new ConsentFailed4(userConsentError5, facebookSignInBody2));
                         return;
                     }
                 }
                 // A 404 reports that no account exists for this Facebook login. Every other
                 // failure resets to EmptyState.
                 if (isHttpError && ((HttpException) th5).code() == 404) {
-                    ((SignInViewModel2) this.owner).signInState.m(new AccountNotFound(SignInViewModel2.LoginPlatform.FACEBOOK));
+                    ((SignInViewModel2) this.owner).signInState.setValue(new AccountNotFound(SignInViewModel2.LoginPlatform.FACEBOOK));
                 } else {
                     SignInViewModel2 signInViewModel22 = (SignInViewModel2) this.owner;
                     Objects.requireNonNull(signInViewModel22);
                     com.facebook.login.LoginManager.getInstance().logOut();
-                    signInViewModel22.signInState.m(EmptyState.instance);
+                    signInViewModel22.signInState.setValue(EmptyState.instance);
                 }
                 return;
             case 5:
@@ -247,12 +247,12 @@ public final class SignInErrorHandler<T> implements Consumer {
                         SingleEventLiveData<ImportState> singleEventLiveData4 = ((SignInViewModel2) this.owner).signInState;
                         Intrinsics.checkNotNullExpressionValue(userConsentError6, "error");
                         GoogleSignInBody googleSignInBody3 = (GoogleSignInBody) this.body;
-                        singleEventLiveData4.m(new ConsentFailed(userConsentError6, googleSignInBody3));
+                        singleEventLiveData4.setValue(new ConsentFailed(userConsentError6, googleSignInBody3));
                         return;
                     }
                 }
                 if (isHttpError2 && ((HttpException) th6).code() == 404) {
-                    ((SignInViewModel2) this.owner).signInState.m(new AccountNotFound(SignInViewModel2.LoginPlatform.GOOGLE));
+                    ((SignInViewModel2) this.owner).signInState.setValue(new AccountNotFound(SignInViewModel2.LoginPlatform.GOOGLE));
                 } else {
                     ((SignInViewModel2) this.owner).signOutGoogle();
                 }

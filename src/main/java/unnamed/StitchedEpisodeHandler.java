@@ -29,6 +29,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
 import androidx.core.app.JobIntentService;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -87,13 +88,13 @@ public final class StitchedEpisodeHandler<T> implements Consumer {
                 throw null;
             case 1:
                 StitchedEpisode stitchedEpisode2 = (StitchedEpisode) obj;
-                ((HashedViewModel) this.target).markers.m(stitchedEpisode2.getMetadata().getTimeline());
-                ((HashedViewModel) this.target).titles.h(stitchedEpisode2.getName());
+                ((HashedViewModel) this.target).markers.setValue(stitchedEpisode2.getMetadata().getTimeline());
+                ((HashedViewModel) this.target).titles.set(stitchedEpisode2.getName());
                 HashedViewModel hashedViewModel = (HashedViewModel) this.target;
                 String str = hashedViewModel.hash;
                 Intrinsics.checkNotNullParameter(str, "hash");
-                hashedViewModel.dynamicMarkers.h(true);
-                ArrayList arrayList = (ArrayList) hashedViewModel.markers.d();
+                hashedViewModel.dynamicMarkers.set(true);
+                ArrayList arrayList = (ArrayList) hashedViewModel.markers.getValue();
                 Intrinsics.checkNotNull(arrayList);
                 // the first marker carrying the hash is shown if it has a supported type
                 for (Object next : arrayList) {
@@ -105,13 +106,13 @@ public final class StitchedEpisodeHandler<T> implements Consumer {
                     // Raw ordinals again: reordering the marker type constants changes which types
                     // are shown.
                     if (ordinal == 1 || ordinal == 2 || ordinal == 3) {
-                        hashedViewModel.currentMarker.m(marker);
+                        hashedViewModel.currentMarker.setValue(marker);
                     }
                     return;
                 }
                 // no marker matched: an info marker is built from the current entity
                 if (Intrinsics.areEqual(str, "info_marker")) {
-                    d2.p.t tVar = hashedViewModel.currentMarker;
+                    MutableLiveData tVar = hashedViewModel.currentMarker;
                     PlaybackManager playbackManager = hashedViewModel.playerApi;
                     if (playbackManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("playerApi");
@@ -144,7 +145,7 @@ public final class StitchedEpisodeHandler<T> implements Consumer {
                         timelineMarker = (TimelineMarker) parsedMarker;
                     }
                     // With no current entity, null is posted as the marker.
-                    tVar.m(timelineMarker);
+                    tVar.setValue(timelineMarker);
                     return;
                 } else {
                     return;

@@ -5,6 +5,7 @@ import app.deeplink.EpisodeViewModel;
 import app.player.viewmodel.hashed.HashedViewModel;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.ObservableField;
 
 /**
  * Consumer of one String result. The id picks the owner: 0 is the episode description, 1 is the
@@ -26,7 +27,7 @@ public final class TextResultConsumer<T> implements Consumer {
                 String str = (String) obj;
                 EpisodeViewModel episodeViewModel = (EpisodeViewModel) this.owner;
                 Intrinsics.checkNotNullExpressionValue(str, "desc");
-                d2.l.m description = episodeViewModel.metadataState.description;
+                ObservableField description = episodeViewModel.metadataState.description;
                 // store the new value and notify observers only when it changed
                 if (str != description.get()) {
                     // != compares references, so an equal but distinct string is still stored and
@@ -42,7 +43,7 @@ public final class TextResultConsumer<T> implements Consumer {
                 String str3 = (String) obj;
                 HashedViewModel hashedViewModel = (HashedViewModel) this.owner;
                 Intrinsics.checkNotNullExpressionValue(str3, "result");
-                hashedViewModel.title.m(str3);
+                hashedViewModel.title.setValue(str3);
                 return;
             default:
                 throw null;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
- * Two shared factories. Each invoke() call returns a new d2.p.t holder, and the id does not change what
+ * Two shared factories. Each invoke() call returns a new MutableLiveData holder, and the id does not change what
  * is built.
  */
-public final class UnitLiveDataFactory extends kotlin.jvm.internal.Lambda<d2.p.t<kotlin.Unit>> implements kotlin.jvm.functions.Function0<d2.p.t<kotlin.Unit>> {
+public final class UnitLiveDataFactory extends kotlin.jvm.internal.Lambda<MutableLiveData<kotlin.Unit>> implements kotlin.jvm.functions.Function0<MutableLiveData<kotlin.Unit>> {
     public static final UnitLiveDataFactory ALT_UNIT_STORE;
     public static final UnitLiveDataFactory DEFAULT_UNIT_STORE;
     public final int id;
@@ -20,12 +22,12 @@ public final class UnitLiveDataFactory extends kotlin.jvm.internal.Lambda<d2.p.t
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final d2.p.t<kotlin.Unit> invoke() {
+    public final MutableLiveData<kotlin.Unit> invoke() {
         switch (this.id) {
             case 0:
-                return new d2.p.t<>();
+                return new MutableLiveData<>();
             case 1:
-                return new d2.p.t<>();
+                return new MutableLiveData<>();
             default:
                 throw null;
         }

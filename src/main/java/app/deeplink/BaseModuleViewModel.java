@@ -56,12 +56,12 @@ public abstract class BaseModuleViewModel extends AndroidViewModel {
 
     public void loadPage(int page) {
         // Offline is reported as an event, but the fetch is still subscribed.
-        this.noConnectionEvent.m(!((DeviceInfo) ServiceLocator.getSettings()).isOnline());
+        this.noConnectionEvent.setValue(!((DeviceInfo) ServiceLocator.getSettings()).isOnline());
         Disposable disposable = this.fetchModule(page).subscribe(new ModuleResponseConsumer(this), new ErrorClearConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         this.disposables.add(disposable);
     }
 
     public void setLoading(boolean loading) {
-        this.loading.m(loading);
+        this.loading.setValue(loading);
     }
 }

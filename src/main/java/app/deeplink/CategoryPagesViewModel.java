@@ -8,6 +8,7 @@ import com.cydario.app.model.ModuleResponse;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 public class CategoryPagesViewModel extends BaseModuleViewModel {
   public String categoryId;
@@ -29,7 +30,7 @@ public class CategoryPagesViewModel extends BaseModuleViewModel {
     this.setLoading(true);
   }
 
-    public static class Factory extends d2.p.j0 {
+    public static class Factory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
         public String categoryId;
 
@@ -43,7 +44,7 @@ public class CategoryPagesViewModel extends BaseModuleViewModel {
          * always returned.
          */
         @Override
-        public <T extends ViewModel> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) (new CategoryPagesViewModel(application, this.categoryId));
         }
     }

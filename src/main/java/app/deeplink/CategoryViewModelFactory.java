@@ -4,13 +4,14 @@ import android.app.Application;
 
 import com.cydario.app.model.entities.CategoryEntity;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the entity's id and name to CategoryViewModel. entity is mutable, so replacing it affects
- * only later calls to a().
+ * only later calls to create().
  */
-public final class CategoryViewModelFactory extends d2.p.j0 {
+public final class CategoryViewModelFactory extends ViewModelProvider.NewInstanceFactory {
   public final Application application;
   public CategoryEntity entity;
 
@@ -25,7 +26,7 @@ public final class CategoryViewModelFactory extends d2.p.j0 {
   /**
    * modelClass is not consulted. A CategoryViewModel is always built and cast to T.
    */
-  @Override public <T extends ViewModel> T a(Class<T> modelClass) {
+  @Override public <T extends ViewModel> T create(Class<T> modelClass) {
     Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     String id = this.entity.getId();
     Intrinsics.checkNotNullExpressionValue(id, "entity.id");

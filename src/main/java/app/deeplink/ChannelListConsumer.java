@@ -13,7 +13,7 @@ public final class ChannelListConsumer<T> implements Consumer<ArrayList> {
 
     @Override
     public final void accept(ArrayList list) {
-        this.viewModel.importState.checkPermission.m(Boolean.TRUE);
+        this.viewModel.importState.checkPermission.setValue(Boolean.TRUE);
         this.viewModel.importState.hideProgress();
         Observable.fromArray(new ArrayList[]{list});
     }

@@ -42,6 +42,6 @@ public final class ChannelLoadConsumer<T> implements Consumer<ChannelEntity> {
         String format = String.format("%s %s", Arrays.copyOf(new Object[]{Integer.valueOf(entity.getCydarioCount()), viewModel.resources.getString(R.string.episodes)}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         episodesText.setValue(format);
-        this.this$0.loadedState.m(Boolean.TRUE);
+        this.this$0.loadedState.setValue(Boolean.TRUE);
     }
 }

@@ -10,17 +10,19 @@ import app.user.session.RatingSubmitAction;
 import com.cydario.data.database.entities.ChannelEntity;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ChannelPlaybackViewModel extends d2.p.a {
+public final class ChannelPlaybackViewModel extends AndroidViewModel {
 
   public ChannelEntity channelEntity;
   public final ChannelFollowManager userManager;
   public final CompositeDisposable disposables = new CompositeDisposable();
-  public final d2.p.t<Integer> currentPosition = new d2.p.t<>();
-  public final d2.p.t<Boolean> isPlaying = new d2.p.t<>(Boolean.FALSE);
-  public final d2.p.t<Boolean> isLoading = new d2.p.t<>(Boolean.FALSE);
-  public final d2.p.t<Boolean> isStopped = new d2.p.t<>();
-  public final d2.p.t<Boolean> isBuffering = new d2.p.t<>(Boolean.FALSE);
+  public final MutableLiveData<Integer> currentPosition = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>(Boolean.FALSE);
+  public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
+  public final MutableLiveData<Boolean> isStopped = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> isBuffering = new MutableLiveData<>(Boolean.FALSE);
   public final SingleEventLiveData<Boolean> isFavorite = new SingleEventLiveData<>();
   /**
    * Bound to the main looper, so messages 1 and 2 are always handled on the main thread, whichever
@@ -32,14 +34,14 @@ public final class ChannelPlaybackViewModel extends d2.p.a {
    * Removes every pending callback and message, so a delayed 1 or 2 cannot reach isLoading
    * afterwards.
    */
-  @Override public void b() {
+  @Override public void onCleared() {
     this.disposables.dispose();
       this.handler.removeCallbacksAndMessages(null);
   }
 
   public final void resetState() {
-    this.isStopped.m(true);
-    this.isLoading.m(false);
+    this.isStopped.setValue(true);
+    this.isLoading.setValue(false);
   }
 
   /**
@@ -47,8 +49,8 @@ public final class ChannelPlaybackViewModel extends d2.p.a {
    * and the position is published after the flag.
    */
   public final void setProgress(int progress) {
-    this.isBuffering.m((progress != 0));
-    this.currentPosition.m(progress);
+    this.isBuffering.setValue((progress != 0));
+    this.currentPosition.setValue(progress);
   }
 
   /**

@@ -3,9 +3,10 @@ package app.deeplink;
 import com.cydario.data.database.entities.AggregatedRating;
 import com.cydario.data.database.entities.ChannelEntity;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChannelRatingObserver<T> implements d2.p.u {
+public final class ChannelRatingObserver<T> implements Observer {
     public final MediatorLiveData ratingSource;
 
     public ChannelRatingObserver(MediatorLiveData ratingSource) {
@@ -17,7 +18,7 @@ public final class ChannelRatingObserver<T> implements d2.p.u {
      * ratingSource, or null when it holds nothing yet.
      */
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         ChannelEntity channelEntity = (ChannelEntity) value;
         MediatorLiveData liveData = this.ratingSource;
         Intrinsics.checkNotNullExpressionValue(channelEntity, "channel");

@@ -82,9 +82,9 @@ public final class ChannelSearchViewModel extends BaseModuleViewModel {
         }
         ShareChannelCollectionBody body = new ShareChannelCollectionBody(channelCollection.getSubtitle(), showIds, channelCollection.getTitle(), channelCollection.getImage());
         String shareData = Base64Encoder.encode(ShareCollectionBodyKt.toJsonString(body).getBytes(StandardCharsets.UTF_8));
-        this.disposables.add(this.shareRepository.getShowCollectionShareUrl(shareData).subscribe(url -> this.searchQuery.m(url), throwable -> {
+        this.disposables.add(this.shareRepository.getShowCollectionShareUrl(shareData).subscribe(url -> this.searchQuery.setValue(url), throwable -> {
             Timber.e(throwable, "Could not create the share link of the collection");
-            this.searchQuery.m(null);
+            this.searchQuery.setValue(null);
         }));
     }
 }

@@ -125,9 +125,9 @@ implements IObserveUser.FollowMutation {
                     this.fetchChannel(id);
                 }
             }
-            this.followClicked.m(Boolean.TRUE);
+            this.followClicked.setValue(Boolean.TRUE);
         } else {
-            this.followClicked.m(Boolean.FALSE);
+            this.followClicked.setValue(Boolean.FALSE);
         }
     }
 

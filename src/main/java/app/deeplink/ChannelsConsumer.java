@@ -11,7 +11,7 @@ public final class ChannelsConsumer<T> implements Consumer {
         ArrayList channels = (ArrayList) obj;
         // finish() runs before finished is set to TRUE.
         this.channelsViewModel.importState.hideProgress();
-        this.channelsViewModel.importState.startSaveActivity.m(Boolean.TRUE);
+        this.channelsViewModel.importState.startSaveActivity.setValue(Boolean.TRUE);
     }
 
     public ChannelsConsumer(OpmlImportViewModel opmlImportViewModel) {

@@ -12,8 +12,8 @@ public final class ConnectionStateConsumer<T> implements Consumer {
   @Override public void accept(Object it) {
     ShowEvent event = (ShowEvent)it;
     // isFavorite always receives the opposite of event.enabled.
-    this.owner.isPlaying.m(event.enabled);
-      this.owner.isFavorite.m(!event.enabled);
+    this.owner.isPlaying.setValue(event.enabled);
+      this.owner.isFavorite.setValue(!event.enabled);
     // Drops any pending message 1, which would set isLoading to true, so it cannot land after this
     // event.
     this.owner.handler.removeMessages(1);

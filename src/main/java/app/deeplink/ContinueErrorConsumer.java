@@ -25,6 +25,6 @@ public final class ContinueErrorConsumer<T> implements Consumer<Throwable> {
         Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
         String cydarioId = identifiers.cydarioId;
         Intrinsics.checkNotNullExpressionValue(cydarioId, "entity.identifiers.cydarioId");
-        continueState.m(new DeleteProgress(cydarioId, this.$position, false));
+        continueState.setValue(new DeleteProgress(cydarioId, this.$position, false));
     }
 }

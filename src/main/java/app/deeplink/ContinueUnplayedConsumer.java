@@ -62,7 +62,7 @@ public final class ContinueUnplayedConsumer<T> implements Consumer<ApiResponse> 
         Intrinsics.checkNotNullExpressionValue(progressIdentifiers, "entity.identifiers");
         String cydarioId = progressIdentifiers.cydarioId;
         Intrinsics.checkNotNullExpressionValue(cydarioId, "entity.identifiers.cydarioId");
-        continueState.m(new DeleteProgress(cydarioId, this.$position, false, 4));
+        continueState.setValue(new DeleteProgress(cydarioId, this.$position, false, 4));
         // A null tracker instance throws here, after continueState has already received the
         // DeleteProgress.
         EventTracker eventTracker = EventTracker.instance;

@@ -3,6 +3,7 @@ package app.deeplink;
 import android.graphics.drawable.BitmapDrawable;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Posts a loaded cover to channelImage. The value must be a BitmapDrawable, or the cast throws
@@ -19,8 +20,8 @@ public final class CoverImageConsumer<T> implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         BitmapDrawable drawable = (BitmapDrawable) obj;
-        d2.p.t<BitmapDrawable> channelImage = this.viewModel.channelImage;
+        MutableLiveData<BitmapDrawable> channelImage = this.viewModel.channelImage;
         Intrinsics.checkNotNull(channelImage);
-        channelImage.m(drawable);
+        channelImage.setValue(drawable);
     }
 }

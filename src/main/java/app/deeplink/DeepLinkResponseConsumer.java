@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Routes a resolved share link to the matching output of DeepLinkViewModel according to the
@@ -41,24 +42,24 @@ public final class DeepLinkResponseConsumer<T> implements Consumer {
                         // A missing collection publishes nothing; a collection without episodes
                         // publishes null.
                         if (collection != null) {
-                            d2.p.t<ContentItemBase> episodeCollections = deepLinkViewModel.episodeCollectionLiveData;
+                            MutableLiveData<ContentItemBase> episodeCollections = deepLinkViewModel.episodeCollectionLiveData;
                             ArrayList<CydarioEntity> episodes = collection.getEpisodes();
-                            episodeCollections.m(episodes != null ? new CydarioCollection(collection.getImage(), collection.getTitle(), collection.getSubtitle(), episodes) : null);
+                            episodeCollections.setValue(episodes != null ? new CydarioCollection(collection.getImage(), collection.getTitle(), collection.getSubtitle(), episodes) : null);
                         }
                     }
                 } else {
                     CollectionResponse collection = deepLinkResponse.getCollection();
                     if (collection != null) {
-                        d2.p.t<ContentItemBase> showCollections = deepLinkViewModel.showCollectionLiveData;
+                        MutableLiveData<ContentItemBase> showCollections = deepLinkViewModel.showCollectionLiveData;
                         ArrayList<ChannelEntity> shows = collection.getShows();
-                        showCollections.m(shows != null ? new ChannelCollection(collection.getImage(), collection.getTitle(), collection.getSubtitle(), shows) : null);
+                        showCollections.setValue(shows != null ? new ChannelCollection(collection.getImage(), collection.getTitle(), collection.getSubtitle(), shows) : null);
                     }
                 }
             } else {
                 ChannelEntity show = deepLinkResponse.getShow();
                 // A response without a show is ignored.
                 if (show != null) {
-                    deepLinkViewModel.showLiveData.m(show);
+                    deepLinkViewModel.showLiveData.setValue(show);
                 }
             }
         } else if (deepLinkResponse.getAutoplay()) {
@@ -66,14 +67,14 @@ public final class DeepLinkResponseConsumer<T> implements Consumer {
             // autoplayEpisodeLiveData, not episodeLiveData.
             CydarioEntity episode = deepLinkResponse.getEpisode();
             if (episode != null) {
-                d2.p.t<CydarioEntity> autoplayEpisodes = deepLinkViewModel.autoplayEpisodeLiveData;
+                MutableLiveData<CydarioEntity> autoplayEpisodes = deepLinkViewModel.autoplayEpisodeLiveData;
                 episode.setSeekTime(deepLinkResponse.getStart());
-                autoplayEpisodes.m(episode);
+                autoplayEpisodes.setValue(episode);
             }
         } else {
             CydarioEntity episode = deepLinkResponse.getEpisode();
             if (episode != null) {
-                deepLinkViewModel.episodeLiveData.m(episode);
+                deepLinkViewModel.episodeLiveData.setValue(episode);
             }
         }
     }

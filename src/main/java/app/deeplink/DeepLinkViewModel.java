@@ -16,23 +16,26 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model that turns an incoming link into one of several outputs: the path text, the uri
  * unchanged, or an episode, show or collection resolved from the share URL.
  */
-public final class DeepLinkViewModel extends d2.p.a {
+public final class DeepLinkViewModel extends AndroidViewModel {
     public final ProfileViewModel deepLinkRepository;
-    public final d2.p.t<Integer> positionLiveData;
-    public final d2.p.t<CydarioEntity> episodeLiveData;
-    public final d2.p.t<CydarioEntity> autoplayEpisodeLiveData;
-    public final d2.p.t<ChannelEntity> showLiveData;
-    public final d2.p.t<Uri> uriLiveData;
-    public final d2.p.t<String> pathLiveData;
-    public final d2.p.t<ContentItemBase> showCollectionLiveData;
-    public final d2.p.t<ContentItemBase> episodeCollectionLiveData;
+    public final MutableLiveData<Integer> positionLiveData;
+    public final MutableLiveData<CydarioEntity> episodeLiveData;
+    public final MutableLiveData<CydarioEntity> autoplayEpisodeLiveData;
+    public final MutableLiveData<ChannelEntity> showLiveData;
+    public final MutableLiveData<Uri> uriLiveData;
+    public final MutableLiveData<String> pathLiveData;
+    public final MutableLiveData<ContentItemBase> showCollectionLiveData;
+    public final MutableLiveData<ContentItemBase> episodeCollectionLiveData;
     public final ArrayList<String> reservedPaths;
     public final CompositeDisposable disposables;
 
@@ -41,21 +44,21 @@ public final class DeepLinkViewModel extends d2.p.a {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(deepLinkRepository, "deepLinkRepository");
         this.deepLinkRepository = deepLinkRepository;
-        d2.p.t<Integer> positionLiveData = new d2.p.t<>();
+        MutableLiveData<Integer> positionLiveData = new MutableLiveData<>();
         this.positionLiveData = positionLiveData;
-        d2.p.t<CydarioEntity> episodeLiveData = new d2.p.t<>();
+        MutableLiveData<CydarioEntity> episodeLiveData = new MutableLiveData<>();
         this.episodeLiveData = episodeLiveData;
-        d2.p.t<CydarioEntity> autoplayEpisodeLiveData = new d2.p.t<>();
+        MutableLiveData<CydarioEntity> autoplayEpisodeLiveData = new MutableLiveData<>();
         this.autoplayEpisodeLiveData = autoplayEpisodeLiveData;
-        d2.p.t<ChannelEntity> showLiveData = new d2.p.t<>();
+        MutableLiveData<ChannelEntity> showLiveData = new MutableLiveData<>();
         this.showLiveData = showLiveData;
-        d2.p.t<Uri> uriLiveData = new d2.p.t<>();
+        MutableLiveData<Uri> uriLiveData = new MutableLiveData<>();
         this.uriLiveData = uriLiveData;
-        d2.p.t<String> pathLiveData = new d2.p.t<>();
+        MutableLiveData<String> pathLiveData = new MutableLiveData<>();
         this.pathLiveData = pathLiveData;
-        d2.p.t<ContentItemBase> showCollectionLiveData = new d2.p.t<>();
+        MutableLiveData<ContentItemBase> showCollectionLiveData = new MutableLiveData<>();
         this.showCollectionLiveData = showCollectionLiveData;
-        d2.p.t<ContentItemBase> episodeCollectionLiveData = new d2.p.t<>();
+        MutableLiveData<ContentItemBase> episodeCollectionLiveData = new MutableLiveData<>();
         this.episodeCollectionLiveData = episodeCollectionLiveData;
         // First path segments that name site pages rather than shared content. Links starting with
         // one of these are handed back as the plain uri and are never sent for lookup.
@@ -64,7 +67,7 @@ public final class DeepLinkViewModel extends d2.p.a {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         // Ends every share lookup subscription added in resolveShareLink.
         this.disposables.dispose();
     }
@@ -85,35 +88,35 @@ public final class DeepLinkViewModel extends d2.p.a {
         }
     }
 
-    public final d2.p.t<Uri> getDeepLinkUriLiveData() {
+    public final MutableLiveData<Uri> getDeepLinkUriLiveData() {
         return this.uriLiveData;
     }
 
-    public final d2.p.t<ChannelEntity> getShowLiveData() {
+    public final MutableLiveData<ChannelEntity> getShowLiveData() {
         return this.showLiveData;
     }
 
-    public final d2.p.t<CydarioEntity> getEpisodeLiveData() {
+    public final MutableLiveData<CydarioEntity> getEpisodeLiveData() {
         return this.episodeLiveData;
     }
 
-    public final d2.p.t<CydarioEntity> getAutoplayEpisodeLiveData() {
+    public final MutableLiveData<CydarioEntity> getAutoplayEpisodeLiveData() {
         return this.autoplayEpisodeLiveData;
     }
 
-    public final d2.p.t<Integer> getPositionLiveData() {
+    public final MutableLiveData<Integer> getPositionLiveData() {
         return this.positionLiveData;
     }
 
-    public final d2.p.t<String> getPathLiveData() {
+    public final MutableLiveData<String> getPathLiveData() {
         return this.pathLiveData;
     }
 
-    public final d2.p.t<ContentItemBase> getShowCollectionLiveData() {
+    public final MutableLiveData<ContentItemBase> getShowCollectionLiveData() {
         return this.showCollectionLiveData;
     }
 
-    public final d2.p.t<ContentItemBase> getEpisodeCollectionLiveData() {
+    public final MutableLiveData<ContentItemBase> getEpisodeCollectionLiveData() {
         return this.episodeCollectionLiveData;
     }
 
@@ -124,7 +127,7 @@ public final class DeepLinkViewModel extends d2.p.a {
     public final void publishPath(Uri uri) {
         try {
             String path;
-            d2.p.t<String> pathData = this.pathLiveData;
+            MutableLiveData<String> pathData = this.pathLiveData;
             // For "auto" links the helper is given "/auto/" rather than "/".
             if (Intrinsics.areEqual(uri.getPathSegments().get(0), "auto")) {
                 path = uri.getPath();
@@ -143,7 +146,7 @@ public final class DeepLinkViewModel extends d2.p.a {
                 }
                 Intrinsics.checkNotNull(path);
             }
-            pathData.m(path);
+            pathData.setValue(path);
         } finally {
         }
     }
@@ -159,9 +162,9 @@ public final class DeepLinkViewModel extends d2.p.a {
         // uri to uriLiveData unchanged.
         int size = segments.size();
         if (size != 1 && size != 2) {
-            this.uriLiveData.m(uri);
+            this.uriLiveData.setValue(uri);
         } else if (this.reservedPaths.contains((String) segments.get(0))) {
-            this.uriLiveData.m(uri);
+            this.uriLiveData.setValue(uri);
         } else {
             CompositeDisposable disposables = this.disposables;
             ProfileViewModel repository = this.deepLinkRepository;
@@ -176,7 +179,7 @@ public final class DeepLinkViewModel extends d2.p.a {
             Observable response = repository.getUserJwt().flatMap(new DeeplinkResolver<>(repository, shareUrl)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
             Intrinsics.checkNotNullExpressionValue(response, "userJwt\n                \u2026   .observeOn(mainThread)");
             // Failures go to DeepLinkErrorConsumer together with the original uri. The
-            // subscription is kept in disposables so that b() can end it.
+            // subscription is kept in disposables so that onCleared() can end it.
             disposables.add(response.subscribe(new DeepLinkResponseConsumer(this), new ErrorConsumer2<>(0, this, uri), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
@@ -184,7 +187,7 @@ public final class DeepLinkViewModel extends d2.p.a {
     /**
      * Factory that gives each new view model the same application and repository.
      */
-    public static final class DeepLinkViewModelFactory extends d2.p.j0 {
+    public static final class DeepLinkViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
         public final ProfileViewModel deepLinkRepository;
 
@@ -196,7 +199,7 @@ public final class DeepLinkViewModel extends d2.p.a {
         }
 
         @Override
-        public <T extends ViewModel> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             Intrinsics.checkNotNullParameter(cls, "modelClass");
             return (T) new DeepLinkViewModel(this.application, this.deepLinkRepository);
         }

@@ -70,7 +70,7 @@ public final class DiscoverViewModel extends BaseModuleViewModel {
         SingleEventLiveData<Boolean> noConnectionEvent = this.noConnectionEvent;
         Settings settings = ServiceLocator.getSettings();
         // Being offline only raises an event. The request below still runs.
-        noConnectionEvent.m(!((DeviceInfo) settings).isOnline());
+        noConnectionEvent.setValue(!((DeviceInfo) settings).isOnline());
         CompositeDisposable disposables = this.disposables;
         DiscoverRepository discoverRepository = this.discoverRepository;
         List subscribedChannels = this.user.getAllSubscribedChannels();

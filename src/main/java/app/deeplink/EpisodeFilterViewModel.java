@@ -26,13 +26,14 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.ConsumableShow;
 import com.cydario.nativeapp.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Pages one channel's episodes under a per-channel filter. channelId, episodeFilter and
  * channelContent must be set before any method below runs.
  */
 public final class EpisodeFilterViewModel extends BaseModuleViewModel implements OnEpisodeFilterListener {
-    public d2.p.t<BitmapDrawable> channelImage;
+    public MutableLiveData<BitmapDrawable> channelImage;
     public final ChannelFollowManager userManager;
     public final DownloadRepository downloadRepository;
     public final ShowRepository channelRepository;
@@ -42,7 +43,7 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
     public final Scheduler mainThread;
     public final BehaviorSubject<EpisodeFilter> filterSubject;
 
-    public final d2.p.t<EpisodeFilter> filterLiveData;
+    public final MutableLiveData<EpisodeFilter> filterLiveData;
 
     public EpisodeFilterViewModel(Application application,
                                   ChannelFollowManager userManager,
@@ -62,7 +63,7 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
         BehaviorSubject<EpisodeFilter> create = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(create, "BehaviorSubject.create<EpisodeFilter>()");
         this.filterSubject = create;
-        this.filterLiveData = new d2.p.t<>();
+        this.filterLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -97,7 +98,7 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
                         episodeFilter3.saveFilter(str);
                         EpisodeFilter episodeFilter4 = this.episodeFilter;
                         if (episodeFilter4 != null) {
-                            this.filterLiveData.m(episodeFilter4);
+                            this.filterLiveData.setValue(episodeFilter4);
                             loadPage(0);
                             return;
                         }
@@ -171,7 +172,7 @@ public final class EpisodeFilterViewModel extends BaseModuleViewModel implements
         this.episodeFilter = EpisodeFilter.loadEpisodeFilter(this.channelId);
         this.channelContent = this.filterSubject.switchMap((Function) new EpisodeListLoader(this, this.channelId, interactionSource));
         this.filterSubject.onNext(this.episodeFilter);
-        this.filterLiveData.m(this.episodeFilter);
+        this.filterLiveData.setValue(this.episodeFilter);
     }
 
     /**

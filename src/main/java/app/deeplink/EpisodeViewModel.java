@@ -30,12 +30,15 @@ import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Holds one episode and fills metadataState from it. Playback and download events reach this model
  * through the consumers it subscribes in the constructor.
  */
-public final class EpisodeViewModel extends d2.p.a {
+public final class EpisodeViewModel extends AndroidViewModel {
 
     public final PlaybackManager playerApi;
     public final DownloadControl downloadManager;
@@ -98,7 +101,7 @@ public final class EpisodeViewModel extends d2.p.a {
         this.playlists = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_2);
         this.entity = new CydarioEntity();
         // All three streams share the same error, completion and subscribe handlers. Each
-        // subscription goes into disposables, so b() reaches all of them through one field.
+        // subscription goes into disposables, so onCleared() reaches all of them through one field.
         Observable playbackStates = playerApi.state.playstate;
         unnamed.PlaybackStateListener stateConsumer = new unnamed.PlaybackStateListener<>(2, this);
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
@@ -114,7 +117,7 @@ public final class EpisodeViewModel extends d2.p.a {
 
 
     @Override
-    public void b() {
+    public void onCleared() {
         // Runs d() on this model's own disposables and then on the disposables of the injected
         // favoriteRepository.
         CompositeDisposable compositeDisposable = this.disposables;
@@ -160,7 +163,7 @@ public final class EpisodeViewModel extends d2.p.a {
         unnamed.HtmlStyler htmlCallable = new unnamed.HtmlStyler<>(0, encodedContent);
         Observable ob = new ObservableFromCallable<>(htmlCallable);
         Intrinsics.checkNotNullExpressionValue(ob, "Observable.fromCallable …doc.outerHtml()\n        }");
-        // The HTML subscription is kept in disposables, so b() reaches it if it is still running.
+        // The HTML subscription is kept in disposables, so onCleared() reaches it if it is still running.
         Disposable subscription = ob.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new unnamed.TextResultConsumer<>(0, this), new unnamed.ErrorConsumer<>(3, this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         this.disposables.add(subscription);
@@ -221,21 +224,21 @@ public final class EpisodeViewModel extends d2.p.a {
             throw null;
         Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
         Intrinsics.checkNotNullParameter(storiesText, "metadataString");
-        displayState.entity.m(cydarioEntity);
-        displayState.caption.h(cydarioEntity.getChannelName());
-        displayState.title.h(cydarioEntity.getDisplayName());
+        displayState.entity.setValue(cydarioEntity);
+        displayState.caption.set(cydarioEntity.getChannelName());
+        displayState.title.set(cydarioEntity.getDisplayName());
         // Observers are only notified when the value actually changes
-        d2.l.j favoriteState = displayState.starred;
+        ObservableBoolean favoriteState = displayState.starred;
         if (containsAndCount != favoriteState.get()) {
             favoriteState.set(containsAndCount);
         }
-        d2.l.m metadataField = displayState.subtitle;
+        ObservableField metadataField = displayState.subtitle;
         if (!Objects.equals(storiesText, metadataField.get())) {
             metadataField.set(storiesText);
         }
-        displayState.downloadProgress.m(progress);
-        displayState.downloadState.m(downloadStatus2);
-        displayState.showImage.m(isPrivateFeed);
+        displayState.downloadProgress.setValue(progress);
+        displayState.downloadState.setValue(downloadStatus2);
+        displayState.showImage.setValue(isPrivateFeed);
     }
 
     /**

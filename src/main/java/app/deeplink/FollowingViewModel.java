@@ -96,12 +96,12 @@ public final class FollowingViewModel extends BaseModuleViewModel implements IOb
     public void onUserFollowChannelMutated(String channelId, boolean z, boolean z2) {
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         setLoading(true);
-        this.followingEvents.m(new FollowingObject(channelId, z, z2));
+        this.followingEvents.setValue(new FollowingObject(channelId, z, z2));
     }
 
     @Override
     public void onUserFollowingMutated(boolean z) {
-        this.loading.m(Boolean.valueOf(z));
+        this.loading.setValue(Boolean.valueOf(z));
     }
 
     /**

@@ -92,7 +92,7 @@ public final class FollowingViewModel2 extends ViewModel implements IObserveUser
     @Override
     public void onUserFollowChannelMutated(String channelId, boolean followed, boolean byUser) {
         Intrinsics.checkNotNullParameter(channelId, "channelId");
-        this.followed.m(Boolean.TRUE);
+        this.followed.setValue(Boolean.TRUE);
     }
 
     @Override

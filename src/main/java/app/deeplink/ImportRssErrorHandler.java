@@ -15,6 +15,6 @@ public final class ImportRssErrorHandler<T> implements Consumer {
 
     @Override
     public final void accept(Object error) {
-        this.viewModel.episodeCount.m(R.string.import_rss_error_message);
+        this.viewModel.episodeCount.setValue(R.string.import_rss_error_message);
     }
 }

@@ -8,7 +8,7 @@ public final class IntegerConsumer<T> implements io.reactivex.functions.Consumer
    */
   @Override public void accept(Object it) {
     Integer count = (Integer)it;
-    this.owner.downloadCount.m(count);
+    this.owner.downloadCount.setValue(count);
   }
 
   public IntegerConsumer(LibraryViewModel owner) {

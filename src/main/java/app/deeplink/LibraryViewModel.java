@@ -3,7 +3,9 @@ package app.deeplink;
 import android.app.Application;
 import android.view.View;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cydario.base.interfaces.user.IConsumable;
 import com.cydario.base.interfaces.user.IObserveUser;
@@ -28,11 +30,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Exposes library counts: consumables from the user, downloads and favorites from their DAOs, and
  * my-shows through IntegerConsumer.
  */
-public final class LibraryViewModel extends d2.p.a implements IObserveUser.ConsumingMutation {
+public final class LibraryViewModel extends AndroidViewModel implements IObserveUser.ConsumingMutation {
     public final ChannelFollowManager userManager;
     public final CompositeDisposable disposables;
-    public final d2.p.t<Integer> consumableCount;
-    public final d2.p.t<Integer> downloadCount;
+    public final MutableLiveData<Integer> consumableCount;
+    public final MutableLiveData<Integer> downloadCount;
     public final SingleEventLiveData<Integer> viewClicks;
     public final LiveData<Integer> favoritesCountLiveData;
     public final LiveData<Integer> downloadCountLiveData;
@@ -52,8 +54,8 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
         Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
         this.userManager = userManager;
         this.disposables = new CompositeDisposable();
-        this.consumableCount = new d2.p.t<>();
-        this.downloadCount = new d2.p.t<>();
+        this.consumableCount = new MutableLiveData<>();
+        this.downloadCount = new MutableLiveData<>();
         this.viewClicks = new SingleEventLiveData<>();
         // Registering before the first read means a change arriving right after that read still
         // reaches onUserConsumingMutated.
@@ -62,7 +64,7 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
         Intrinsics.checkNotNullExpressionValue(consumableAcasts, "user.consumableAcasts");
         // Seeds the count from the current list size; later updates come only from
         // onUserConsumingMutated.
-        this.consumableCount.m(consumableAcasts.size());
+        this.consumableCount.setValue(consumableAcasts.size());
         this.downloadCountLiveData = downloadRepository.downloadCache.downloadItemDao.getDownloadCount();
         this.favoritesCountLiveData = favoriteRepository.entityStore.favoritesDao.getFavoritesCountLiveData();
         // Emissions are delivered on mainThread before they reach the consumer.
@@ -71,14 +73,14 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
         ErrorLogger subscribedError = ErrorLogger.SUBSCRIBED_SHOWS;
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
-        // Every subscription made here goes into disposables, which b() calls d() on.
+        // Every subscription made here goes into disposables, which onCleared() calls d() on.
         disposables.add(myShowsCount.subscribe(consumer, subscribedError, onComplete, onSubscribe));
         // Download-shows counts only feed the analytics event sent by DownloadCountConsumer.
         disposables.add(downloadRepository.downloadCache.downloadItemDao.getDownloadShowsCount().observeOn(mainThread).subscribe(DownloadCountConsumer.INSTANCE, ErrorLogger.DOWNLOADED_SHOWS, onComplete, onSubscribe));
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         this.disposables.clear();
         this.userManager.user.unregisterObserver(this);
     }
@@ -88,14 +90,14 @@ public final class LibraryViewModel extends d2.p.a implements IObserveUser.Consu
      */
     public final void onViewClicked(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        this.viewClicks.m(view.getId());
+        this.viewClicks.setValue(view.getId());
     }
 
     @Override // com.cydario.base.interfaces.user.IObserveUser.ConsumingMutation
     public void onUserConsumingMutated() {
-        d2.p.t<Integer> mutableLiveData = this.consumableCount;
+        MutableLiveData<Integer> mutableLiveData = this.consumableCount;
         ArrayList<IConsumable> consumableAcasts = this.userManager.user.getConsumableAcasts();
         Intrinsics.checkNotNullExpressionValue(consumableAcasts, "user.consumableAcasts");
-        mutableLiveData.m(consumableAcasts.size());
+        mutableLiveData.setValue(consumableAcasts.size());
     }
 }

@@ -12,10 +12,10 @@ public final class LoadingMessageCallback implements Handler.Callback {
     // values, is reported as handled.
     switch (it.what) {
       case 1:
-        this.owner.isLoading.j(Boolean.TRUE);
+        this.owner.isLoading.postValue(Boolean.TRUE);
         return true;
       case 2:
-        this.owner.isLoading.j(Boolean.FALSE);
+        this.owner.isLoading.postValue(Boolean.FALSE);
         return true;
       default:
         return true;

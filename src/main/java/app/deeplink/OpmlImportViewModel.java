@@ -38,14 +38,16 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableError;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.Callable;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for importing followed podcasts from an OPML file and exporting them to one. Progress
  * and results are reported through importState.
  */
-public final class OpmlImportViewModel extends d2.p.a {
+public final class OpmlImportViewModel extends AndroidViewModel {
 
     public final FollowingChannelsViewModel followingChannels;
 
@@ -59,7 +61,7 @@ public final class OpmlImportViewModel extends d2.p.a {
 
     public final CompositeDisposable disposables;
 
-    public static final class OpmlImportViewModelFactory extends d2.p.j0 {
+    public static final class OpmlImportViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
         public final Application application;
 
@@ -69,7 +71,7 @@ public final class OpmlImportViewModel extends d2.p.a {
         }
 
         @Override
-        public <T extends ViewModel> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             Intrinsics.checkNotNullParameter(cls, "modelClass");
             return (T) new OpmlImportViewModel(this.application);
         }
@@ -111,7 +113,7 @@ public final class OpmlImportViewModel extends d2.p.a {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         this.disposables.clear();
     }
 
@@ -248,7 +250,7 @@ public final class OpmlImportViewModel extends d2.p.a {
                 ImportExportObservable importExportObservable = this.importState;
                 Objects.requireNonNull(importExportObservable);
                 Intrinsics.checkNotNullParameter(opmlFile, "file");
-                importExportObservable.startSendActivity.m(opmlFile);
+                importExportObservable.startSendActivity.setValue(opmlFile);
                 return;
             }
         }

@@ -66,7 +66,7 @@ public final class PlaylistSurveyViewModel extends AndroidViewModel {
                 String updatedIds = answeredIds.length() == 0 ? survey.getId() : new StringBuilder().append(answeredIds).append(",").append(survey.getId()).toString();
                 ((SharedPrefsStore) settings.store).putString(survey.getType().getTypeString(), updatedIds);
             }
-            ((SingleEventLiveData) this.surveyLiveData.getValue()).m(survey);
+            ((SingleEventLiveData) this.surveyLiveData.getValue()).setValue(survey);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class PushViewModel extends AndroidViewModel {
      */
     public final void subscribe(ArrayList<String> channelIds) {
         this.disposables.add(this.pushRepository.followChannels(channelIds).subscribe(
-                response -> this.pushSettingResult.m(true), error -> this.pushSettingResult.m(false)));
+                response -> this.pushSettingResult.setValue(true), error -> this.pushSettingResult.setValue(false)));
     }
 
     /**
@@ -52,6 +52,6 @@ public final class PushViewModel extends AndroidViewModel {
      */
     public final void unsubscribe(ArrayList<String> channelIds) {
         this.disposables.add(this.pushRepository.unfollowChannels(channelIds).subscribe(
-                response -> this.pushTokenResult.m(true), error -> this.pushTokenResult.m(false)));
+                response -> this.pushTokenResult.setValue(true), error -> this.pushTokenResult.setValue(false)));
     }
 }

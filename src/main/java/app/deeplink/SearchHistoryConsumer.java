@@ -28,16 +28,16 @@ public final class SearchHistoryConsumer<T> implements Consumer {
             arrayList.add(searchHistoryItem.getValue());
         }
         // searchHistory is updated on every emission, even when uiState stays the same.
-        this.viewModel.searchHistory.m(arrayList);
+        this.viewModel.searchHistory.setValue(arrayList);
         // The history list replaces only a history or empty-history state, never shown results
         boolean showHistory = false;
-        if (!arrayList.isEmpty() && ((this.viewModel.uiState.d() instanceof SearchState.SearchHistoryState) || (this.viewModel.uiState.d() instanceof SearchState.EmptyHistoryState))) {
+        if (!arrayList.isEmpty() && ((this.viewModel.uiState.getValue() instanceof SearchState.SearchHistoryState) || (this.viewModel.uiState.getValue() instanceof SearchState.EmptyHistoryState))) {
             showHistory = true;
         }
         if (showHistory) {
-            this.viewModel.uiState.m(new SearchState.SearchHistoryState(arrayList));
+            this.viewModel.uiState.setValue(new SearchState.SearchHistoryState(arrayList));
         } else if (arrayList.isEmpty()) {
-            this.viewModel.uiState.m(SearchState.EmptyHistoryState.INSTANCE);
+            this.viewModel.uiState.setValue(SearchState.EmptyHistoryState.INSTANCE);
         }
     }
 }

@@ -3,11 +3,12 @@ package app.deeplink;
 import com.cydario.app.model.search.Search;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Shared stateless factory: every invoke() call returns a new, empty d2.p.t.
+ * Shared stateless factory: every invoke() call returns a new, empty MutableLiveData.
  */
-public final class SearchResultsLiveDataProvider extends Lambda<d2.p.t<Search>> implements Function0<d2.p.t<Search>> {
+public final class SearchResultsLiveDataProvider extends Lambda<MutableLiveData<Search>> implements Function0<MutableLiveData<Search>> {
     public static final SearchResultsLiveDataProvider INSTANCE = new SearchResultsLiveDataProvider();
 
     public SearchResultsLiveDataProvider() {
@@ -15,7 +16,7 @@ public final class SearchResultsLiveDataProvider extends Lambda<d2.p.t<Search>> 
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public d2.p.t<Search> invoke() {
-        return new d2.p.t<>();
+    public MutableLiveData<Search> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -8,13 +8,16 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class SearchViewModel extends d2.p.a {
-  public d2.p.t<String> searchResult;
+public class SearchViewModel extends AndroidViewModel {
+  public MutableLiveData<String> searchResult;
   public final CompositeDisposable disposables = new CompositeDisposable();
 
-  @Override public void b() {
+  @Override public void onCleared() {
     disposables.clear();
   }
 
@@ -34,7 +37,7 @@ public class SearchViewModel extends d2.p.a {
     super(application);
   }
 
-  public static class Factory extends d2.p.j0 {
+  public static class Factory extends ViewModelProvider.NewInstanceFactory {
     public final Application application;
 
     public Factory(Application application) {
@@ -45,7 +48,7 @@ public class SearchViewModel extends d2.p.a {
      * modelClass is ignored. A SearchViewModel is always returned.
      */
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
       return (T) (new SearchViewModel(application));
     }
   }

@@ -38,22 +38,24 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ChannelEntityLiveDataFactory;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model for the search screen. It registers as a follow observer on construction and
- * unregisters in b(). It keeps the last query in searchQuery so that a follow, or b(), can record
+ * unregisters in onCleared(). It keeps the last query in searchQuery so that a follow, or onCleared(), can record
  * it in history.
  */
-public final class SearchViewModel2 extends d2.p.a implements IObserveUser.FollowMutation {
+public final class SearchViewModel2 extends AndroidViewModel implements IObserveUser.FollowMutation {
 
-    public final d2.p.t<Boolean> loading = new d2.p.t();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData();
     public final SingleEventLiveData<SearchChannelMoreList> channelResults = new SingleEventLiveData();
     public final SingleEventLiveData<SearchCydarioMoreList> cydarioResults = new SingleEventLiveData();
     public final SearchActionSender analytics = new SearchActionSender();
     public CompositeDisposable disposables = new CompositeDisposable();
-    public final d2.p.t<SearchState> uiState = new d2.p.t<>();
-    public final d2.p.t<String> searchQuery = new d2.p.t<>();
-    public final d2.p.t<List<String>> searchHistory = new d2.p.t<>();
+    public final MutableLiveData<SearchState> uiState = new MutableLiveData<>();
+    public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
+    public final MutableLiveData<List<String>> searchHistory = new MutableLiveData<>();
     public Disposable historySubscription;
     public final Scheduler mainThreadScheduler;
     public final ChannelFollowManager userManager;
@@ -80,7 +82,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
 
         // The screen starts in the empty-history state before any history list or search result
         // arrives.
-        uiState.m(SearchState.EmptyHistoryState.INSTANCE);
+        uiState.setValue(SearchState.EmptyHistoryState.INSTANCE);
 
         // Following a channel from the results calls onUserFollowChannelMutated, which saves the
         // current query to history.
@@ -95,7 +97,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         Intrinsics.checkNotNullExpressionValue(subscription, "searchRepository.observe\u2026em>>()\n                })");
 
         // This is held outside disposables, which search() calls d() on. It is disposed on its own
-        // in b().
+        // in onCleared().
         historySubscription = subscription;
     }
 
@@ -113,7 +115,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
      * query has been set yet.
      */
     public final void saveSearchToHistory() {
-        String it = searchQuery.d();
+        String it = searchQuery.getValue();
         if (it != null) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             // Feed addresses are not kept in the search history.
@@ -163,12 +165,12 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
     public final void search(String searchQuery) {
         Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         disposables.clear();
-        loading.m(true);
-        this.searchQuery.m(searchQuery);
+        loading.setValue(true);
+        this.searchQuery.setValue(searchQuery);
         // Feed addresses are loaded as a channel instead of being searched.
         if (isFeedUrl(searchQuery)) {
             disposables.clear();
-            loading.m(true);
+            loading.setValue(true);
             Disposable disposable = searchRepository.loadChannel(searchQuery)
                     .subscribe(new ChannelConsumer(1, this), new ErrorConsumer2<>(3, this, searchQuery), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             disposables.add(disposable);
@@ -201,20 +203,20 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         if (modules != null) {
             for (Module module : modules) {
                 if (module instanceof SearchChannelMoreList) {
-                    viewModel.channelResults.m((SearchChannelMoreList) module);
+                    viewModel.channelResults.setValue((SearchChannelMoreList) module);
                 }
                 if (module instanceof SearchCydarioMoreList) {
-                    viewModel.cydarioResults.m((SearchCydarioMoreList) module);
+                    viewModel.cydarioResults.setValue((SearchCydarioMoreList) module);
                 }
             }
         }
 
         // Loading ends whether or not a result arrived.
-        viewModel.loading.m(false);
+        viewModel.loading.setValue(false);
         if (search != null) {
-            viewModel.uiState.m(new SearchState.SearchResultsState(search));
+            viewModel.uiState.setValue(new SearchState.SearchResultsState(search));
         } else {
-            viewModel.uiState.m(SearchState.InitialSearchState.INSTANCE);
+            viewModel.uiState.setValue(SearchState.InitialSearchState.INSTANCE);
         }
 
         SearchActionSender actionSender = viewModel.analytics;
@@ -229,8 +231,8 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         }
     }
 
-    @Override // d2.p.a
-    public void b() {
+    @Override // androidx.lifecycle.AndroidViewModel
+    public void onCleared() {
         this.disposables.clear();
         saveSearchToHistory();
         this.historySubscription.dispose();

@@ -57,7 +57,7 @@ public final class ShareViewModel extends BaseModuleViewModel {
     }
 
     public final void setShareLink(String url) {
-        this.shareState.m(url);
+        this.shareState.setValue(url);
     }
 
     /**
@@ -65,6 +65,6 @@ public final class ShareViewModel extends BaseModuleViewModel {
      */
     public final void onShareError(Throwable throwable) {
         Timber.e(throwable, "Could not create the share link of the collection");
-        this.shareState.m(null);
+        this.shareState.setValue(null);
     }
 }

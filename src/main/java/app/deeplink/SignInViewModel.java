@@ -17,11 +17,13 @@ import app.user.session.ChannelFollowManager;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Tracks Google and Facebook sign-in requests and the birth-year validation state.
  */
-public final class SignInViewModel extends d2.p.a {
+public final class SignInViewModel extends AndroidViewModel {
 
     public int pendingCount;
     public Disposable facebookSignInDisposable;
@@ -37,7 +39,7 @@ public final class SignInViewModel extends d2.p.a {
     public GoogleSignInResultData googleResult;
     public FacebookSignInResultData facebookResult;
     public final IUser user;
-    public final d2.p.t<ValidationStatus> signInLiveState;
+    public final MutableLiveData<ValidationStatus> signInLiveState;
 
     /**
      * birthYear starts at 0, which isOldEnough rejects until setBirthYear is called.
@@ -50,12 +52,12 @@ public final class SignInViewModel extends d2.p.a {
         this.signInRepository = signInRepository;
         this.user = userManager.user;
         this.signInState = new SingleEventLiveData<>();
-        this.signInLiveState = new d2.p.t<>();
+        this.signInLiveState = new MutableLiveData<>();
     }
 
 
     @Override
-    public void b() {
+    public void onCleared() {
         // A disposable is disposed only when it is present and not already disposed.
         Disposable googleDisposable = googleSignInDisposable;
         if (googleDisposable != null && !googleDisposable.isDisposed()) {
@@ -75,18 +77,18 @@ public final class SignInViewModel extends d2.p.a {
     public final void signInWithFacebook(FacebookSignInBody facebookBody) {
         // The loading state is posted before the request starts. userId is read before sign-in, so
         // the consumer receives the id the user had before signing in.
-        this.signInState.m(new LoadingState2(true));
+        this.signInState.setValue(new LoadingState2(true));
         String userId = this.user.getUserId();
         Disposable subscription  = this.signInRepository.signInWithFacebook(facebookBody)
                 .subscribe(new unnamed.ProviderConnectConsumer<>(1, this, userId),
                         new unnamed.SignInErrorHandler<>(2, this, facebookBody), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        // Kept so b() can dispose it if it is still running.
+        // Kept so onCleared() can dispose it if it is still running.
         this.facebookSignInDisposable = subscription;
     }
 
 
     public final void signInWithGoogle(GoogleSignInBody body) {
-        this.signInState.m(new LoadingState2(true));
+        this.signInState.setValue(new LoadingState2(true));
         String userId = this.user.getUserId();
         Disposable subscription = this.signInRepository.signInWithGoogle(body)
                 .subscribe(new unnamed.ProviderConnectConsumer<>(2, this, userId), new unnamed.SignInErrorHandler<>(3, this, body), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -100,9 +102,9 @@ public final class SignInViewModel extends d2.p.a {
      */
     public final void setBirthYear(int year) {
         this.birthYear = year;
-        d2.p.t<ValidationStatus> mutableLiveData = this.signInLiveState;
-        ValidationStatus status = mutableLiveData.d();
-        mutableLiveData.m(new ValidationStatus(true, status != null ? status.validGender : true));
+        MutableLiveData<ValidationStatus> mutableLiveData = this.signInLiveState;
+        ValidationStatus status = mutableLiveData.getValue();
+        mutableLiveData.setValue(new ValidationStatus(true, status != null ? status.validGender : true));
     }
 
 
@@ -120,13 +122,13 @@ public final class SignInViewModel extends d2.p.a {
                 isOldEnough = true;
             }
         }
-        d2.p.t<ValidationStatus> mutableLiveData = this.signInLiveState;
-        ValidationStatus status = mutableLiveData.d();
+        MutableLiveData<ValidationStatus> mutableLiveData = this.signInLiveState;
+        ValidationStatus status = mutableLiveData.getValue();
         if (status != null)
             olderThanLimit = status.validGender;
         // Always posts the new result, while the second flag is carried over, or set to true if no
         // state exists yet.
-        mutableLiveData.m(new ValidationStatus(isOldEnough, olderThanLimit));
+        mutableLiveData.setValue(new ValidationStatus(isOldEnough, olderThanLimit));
         return isOldEnough;
     }
 

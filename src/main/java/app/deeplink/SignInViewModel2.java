@@ -18,11 +18,12 @@ import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProviderConnectConsumer;
 import unnamed.SignInErrorHandler;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Drives sign-in and Google sign-out, and reports progress through signInState events.
  */
-public final class SignInViewModel2 extends d2.p.a {
+public final class SignInViewModel2 extends AndroidViewModel {
     public final SignInRepository signInRepository;
     public final IUser currentUser;
     public SourceProvider googleSignInClientOwner;
@@ -45,7 +46,7 @@ public final class SignInViewModel2 extends d2.p.a {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         Disposable cVar = this.signInDisposable;
         if (cVar != null && !cVar.isDisposed()) {
             Disposable cVar2 = this.signInDisposable;
@@ -77,7 +78,7 @@ public final class SignInViewModel2 extends d2.p.a {
             Intrinsics.checkNotNullParameter(source, "googleSignInClient");
             // Signs out through the client first, then resets the state to idle.
             source.signOut();
-            this.signInState.m(IdleState.INSTANCE);
+            this.signInState.setValue(IdleState.INSTANCE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("googleSignInClientOwner");
@@ -92,12 +93,12 @@ public final class SignInViewModel2 extends d2.p.a {
     public final void handleGoogleSignInResult(GoogleSignInResult result) {
         GoogleSignInAccount account = result != null ? result.getSignInAccount() : null;
         if (account == null || !result.isSuccess()) {
-            this.signInState.m(IdleState.INSTANCE);
+            this.signInState.setValue(IdleState.INSTANCE);
             return;
         }
         this.loginCallbacks = new SignInViewModel.GoogleSignInResultData(account.getIdToken(), account.getId());
         GoogleSignInBody body = new GoogleSignInBody(account.getIdToken(), null, null, account.getId());
-        this.signInState.m(new LoadingState(true));
+        this.signInState.setValue(new LoadingState(true));
         // The user id from before sign-in goes with the success state.
         String oldUserId = this.currentUser.getUserId();
         this.googleDisposable = this.signInRepository.loginWithGoogle(body)
@@ -112,7 +113,7 @@ public final class SignInViewModel2 extends d2.p.a {
     public final void handleFacebookSignInResult(String accessToken, String userId) {
         this.loginOptions = new SignInViewModel.FacebookSignInResultData(accessToken, userId);
         FacebookSignInBody body = new FacebookSignInBody(accessToken, userId, null);
-        this.signInState.m(new LoadingState(true));
+        this.signInState.setValue(new LoadingState(true));
         String oldUserId = this.currentUser.getUserId();
         this.signInDisposable = this.signInRepository.loginWithFacebook(body)
                 .subscribe(new ProviderConnectConsumer<>(3, this, oldUserId), new SignInErrorHandler<>(4, this, body),

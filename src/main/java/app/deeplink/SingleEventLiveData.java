@@ -10,23 +10,23 @@ import androidx.lifecycle.Observer;
  * Every observer is wrapped in a SingleEventObserver together with this instance, which owns the
  * pending flag.
  */
-public class SingleEventLiveData<T> extends d2.p.t<T> {
+public class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // Only a warning is logged here. The extra observer is still registered below.
-        if (e()) {
+        if (hasActiveObservers()) {
             o2.a.b.d.g("Multiple observers registered but only one will be notified of changes.", new Object[0]);
         }
         super.observe(owner, new SingleEventObserver(this, observer));
     }
 
     @Override
-    public void m(T t) {
-        // pending is set before the value is handed to super.m, so it is already true when
+    public void setValue(T t) {
+        // pending is set before the value is handed to super.setValue, so it is already true when
         // observers react.
         this.pending.set(true);
-        super.m(t);
+        super.setValue(t);
     }
 }

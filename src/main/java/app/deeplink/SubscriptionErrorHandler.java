@@ -14,6 +14,6 @@ public final class SubscriptionErrorHandler implements Consumer<String> {
 
     @Override
     public final void accept(String str) {
-        this.viewModel.searchResult.m(str);
+        this.viewModel.searchResult.setValue(str);
     }
 }

@@ -14,6 +14,6 @@ public final class SubscriptionErrorLogger implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        this.viewModel.searchResult.m(null);
+        this.viewModel.searchResult.setValue(null);
     }
 }

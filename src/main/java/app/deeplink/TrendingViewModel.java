@@ -68,10 +68,10 @@ public final class TrendingViewModel extends BaseModuleViewModel {
                     // The two checks are independent, and several lists of one type are each sent
                     // in order.
                     if (module instanceof PopularChannelMoreList) {
-                        trendingViewModel.channelsState.m((PopularChannelMoreList) module);
+                        trendingViewModel.channelsState.setValue((PopularChannelMoreList) module);
                     }
                     if (module instanceof PopularCydarioMoreList) {
-                        trendingViewModel.acastsState.m((PopularCydarioMoreList) module);
+                        trendingViewModel.acastsState.setValue((PopularCydarioMoreList) module);
                     }
                 }
                 return moduleResponse;

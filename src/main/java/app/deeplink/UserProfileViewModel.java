@@ -26,12 +26,14 @@ import java.util.Locale;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reacts to sign-in provider changes through IObserveUser.ProviderMutation. The registration made
- * in the constructor is paired with unregisterObserver in b(), so both must stay together.
+ * in the constructor is paired with unregisterObserver in onCleared(), so both must stay together.
  */
-public final class UserProfileViewModel extends d2.p.a implements IObserveUser.ProviderMutation {
+public final class UserProfileViewModel extends AndroidViewModel implements IObserveUser.ProviderMutation {
 
   public final ChannelFollowManager userManager;
   public final GoogleSignInClient googleSignInClient;
@@ -46,11 +48,11 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
   public final SingleEventLiveData<Boolean> errorVisible;
   public final SingleEventLiveData<Boolean> progressVisible;
   public final SingleEventLiveData<Boolean> syncVisible;
-  public final d2.p.t<String> profileName;
+  public final MutableLiveData<String> profileName;
   public boolean pushFlag;
-  public final d2.p.t<String> profileImage;
+  public final MutableLiveData<String> profileImage;
 
-  @Override public void b() {
+  @Override public void onCleared() {
     this.disposables.clear();
     this.userManager.user.unregisterObserver(this);
   }
@@ -66,9 +68,9 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
       this.disposables.add(this.pushRepository.registerPushToken(pushToken)
           .subscribe(new PushSettingUpdater<>(9, this), ErrorHandler.PUSH_TOKEN_FAILED_6, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     } else {
-      this.pushFailed.m(Boolean.TRUE);
+      this.pushFailed.setValue(Boolean.TRUE);
     }
-    this.authenticated.m(Boolean.TRUE);
+    this.authenticated.setValue(Boolean.TRUE);
   }
 
   @Override public void onProviderDisconnected(ProviderType type) {
@@ -94,9 +96,9 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
       this.disposables.add(this.pushRepository.registerPushToken(pushToken)
           .subscribe(new PushSettingUpdater<>(10, this), ErrorHandler.PUSH_TOKEN_FAILED_7, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     } else {
-      this.pushFailed.m(Boolean.TRUE);
+      this.pushFailed.setValue(Boolean.TRUE);
     }
-    this.authenticated.m(Boolean.FALSE);
+    this.authenticated.setValue(Boolean.FALSE);
   }
 
   public UserProfileViewModel(Application application, ChannelFollowManager userManager,
@@ -130,9 +132,9 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     this.progressVisible = progressVisibleEvent;
     SingleEventLiveData syncVisibleEvent = new SingleEventLiveData<>();
     this.syncVisible = syncVisibleEvent;
-    d2.p.t nameData = new d2.p.t<>();
+    MutableLiveData nameData = new MutableLiveData<>();
     this.profileName = nameData;
-    d2.p.t imageData = new d2.p.t<>();
+    MutableLiveData imageData = new MutableLiveData<>();
     this.profileImage = imageData;
     // Registered before the initial state is read, so a provider change during construction still
     // reaches this observer.
@@ -141,7 +143,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     IUser user = userManager.user;
     // This is only a first value. Case 3, the default-free fall-through and a null provider type
     // all reach the end, which overwrites it with false.
-    authenticatedEvent.m(user.isAuthenticated());
+    authenticatedEvent.setValue(user.isAuthenticated());
     IProviders providers = user.getProviders();
     Intrinsics.checkNotNullExpressionValue(providers, "providers");
     ProviderType providerType = providers.getProviderType();
@@ -156,8 +158,8 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
           IProfile profile2 = user.getProfile();
           Intrinsics.checkNotNullExpressionValue(profile2, "user.profile");
           String name = profile2.getName();
-          imageData.m(image);
-          nameData.m(name);
+          imageData.setValue(image);
+          nameData.setValue(name);
           return;
         case 1:
           IProfile profile3 = user.getProfile();
@@ -216,14 +218,14 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
                     Log.d("ImageRequest", "Needs access token to fetch profile picture. Without an access token a default silhoutte picture is returned");
                 }
             }
-            imageData.m(builder.build().toString());
+            imageData.setValue(builder.build().toString());
           }
-          nameData.m(name2);
+          nameData.setValue(name2);
           return;
         case 2:
           IProfile profile4 = user.getProfile();
           // For this provider the email is shown as the name. A null profile publishes null.
-          nameData.m(profile4 != null ? profile4.getEmail(): null);
+          nameData.setValue(profile4 != null ? profile4.getEmail(): null);
           return;
         case 3:
           // This provider type counts as signed out.
@@ -232,6 +234,6 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
           return;
       }
     }
-    authenticatedEvent.m(Boolean.FALSE);
+    authenticatedEvent.setValue(Boolean.FALSE);
   }
 }

@@ -13,12 +13,14 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.ChannelEntity;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the episode menu state as separate live fields. selectedEntity is the only one that is not
  * a SingleEventLiveData.
  */
-public final class VelneNexViewModel extends d2.p.a {
+public final class VelneNexViewModel extends AndroidViewModel {
   public CydarioEntity entity;
   public final ShareRepository shareRepository;
   public final QueueManager queue;
@@ -28,21 +30,21 @@ public final class VelneNexViewModel extends d2.p.a {
   public final SingleEventLiveData<Boolean> playedStateChanged;
   public final SingleEventLiveData<String> entityTitle;
   public final SingleEventLiveData<ChannelEntity> openChannel;
-  public final d2.p.t<CydarioEntity> selectedEntity;
+  public final MutableLiveData<CydarioEntity> selectedEntity;
   public final SingleEventLiveData<Boolean> addedToQueue;
   public final ChannelFollowManager followManager;
   public final DownloadControl downloadControl;
   public final EpisodeCacheRepository episodeCache;
   public final CompositeDisposable disposables;
 
-  @Override public void b() { this.disposables.clear(); }
+  @Override public void onCleared() { this.disposables.clear(); }
 
   /**
    * The episode the menu acts on: kept for the actions and published for the views that show it.
    */
   public final void setEntity(CydarioEntity entity) {
     this.entity = entity;
-    this.selectedEntity.m(entity);
+    this.selectedEntity.setValue(entity);
   }
 
   public VelneNexViewModel(Application application, PlaybackManager playerApi, ChannelFollowManager userManager,
@@ -68,7 +70,7 @@ public final class VelneNexViewModel extends d2.p.a {
     this.playedStateChanged = new SingleEventLiveData<>();
     this.entityTitle = new SingleEventLiveData<>();
     this.openChannel = new SingleEventLiveData<>();
-    this.selectedEntity = new d2.p.t<>();
+    this.selectedEntity = new MutableLiveData<>();
     this.addedToQueue = new SingleEventLiveData<>();
     this.disposables = new CompositeDisposable();
   }

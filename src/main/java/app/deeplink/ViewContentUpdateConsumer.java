@@ -12,7 +12,7 @@ public final class ViewContentUpdateConsumer<T> implements Consumer<DownloadEnti
     @Override
     public final void accept(DownloadEntityEvent downloadEntityEvent) {
         SingleEventLiveData<Boolean> viewContentUpdatedLiveData = this.viewModel.viewContentUpdatedLiveData;
-        viewContentUpdatedLiveData.m(Boolean.TRUE);
+        viewContentUpdatedLiveData.setValue(Boolean.TRUE);
     }
 
     public ViewContentUpdateConsumer(DownloadListViewModel downloadListViewModel) {

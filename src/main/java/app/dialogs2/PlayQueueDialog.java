@@ -12,7 +12,7 @@ import com.cydario.data.database.entities.PlayQueueItem;
 import com.cydario.playerphone2.R;
 
 import androidx.databinding.DataBindingUtil;
-import d2.l.m;
+import androidx.databinding.ObservableField;
 
 import app.download3.DownloadController;
 import app.player.databinding.PlayerControlsBinding2;
@@ -83,10 +83,10 @@ public final class PlayQueueDialog extends i {
         // Title, relative date, playback entity and download state all come from this one entity
         // built from the queue item.
         CydarioEntity episode = new CydarioEntity(item);
-        vm.title.h(episode.getName());
-        m<String> mVar = vm.subtitle;
-        mVar.h(TimeFormatter.formatRelativeDate(context, episode.getPublishingDate()));
-        vm.getEntityLiveData().m(episode);
+        vm.title.set(episode.getName());
+        ObservableField<String> mVar = vm.subtitle;
+        mVar.set(TimeFormatter.formatRelativeDate(context, episode.getPublishingDate()));
+        vm.getEntityLiveData().setValue(episode);
         DownloadController downloadController = vm.settings;
         // Throws if the view model's download controller was never assigned.
         if (downloadController == null) {
@@ -94,11 +94,11 @@ public final class PlayQueueDialog extends i {
             throw null;
         }
         // The loading indicator shows only while the download status is exactly 0.
-        vm.loadingVisible.h(downloadController.getDownloadStatus(episode) == 0);
+        vm.loadingVisible.set(downloadController.getDownloadStatus(episode) == 0);
         ChannelEntity channel = episode.getChannel();
         // Without a channel, playVisible keeps whatever value it already held.
         if (channel != null) {
-            vm.playVisible.h(!channel.isHidden());
+            vm.playVisible.set(!channel.isHidden());
         }
     }
 }

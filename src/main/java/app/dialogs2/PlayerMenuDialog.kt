@@ -68,15 +68,15 @@ class PlayerMenuDialog(
             ClickHandler(10, this).onClick(it)
         }
 
-        viewModel.isLoading.h(
+        viewModel.isLoading.set(
             userManager.isFollowingChannel(entity.channelId)
         )
         // Playable only when the activity was started for a result, which is when callingActivity
         // is non-null.
         if (activity.callingActivity != null) {
-            viewModel.isPlayable.h(true)
+            viewModel.isPlayable.set(true)
         } else {
-            viewModel.isPlayable.h(false)
+            viewModel.isPlayable.set(false)
         }
     }
 

@@ -220,7 +220,7 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
                     SharingViewModel viewModel = footerView.viewModel;
                     // With at most one item in each list, no total is shown.
                     if (userQueueItems.size() <= 1 && contextualQueueItems.size() <= 1) {
-                        viewModel.hasError.m(Boolean.FALSE);
+                        viewModel.hasError.setValue(Boolean.FALSE);
                     } else {
                         int itemsWithDuration = 0;
                         double totalDuration = 0.0;
@@ -241,10 +241,10 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
                         if (totalDuration != 0.0 && itemsWithDuration * 2 >= itemCount && itemCount != 1) {
                             Application application = viewModel.getApplication();
                             String label = application.getResources().getString(R$string.grand_total);
-                            viewModel.text.m(label + ": " + TimeFormatter.formatDuration((long) totalDuration));
-                            viewModel.hasError.m(Boolean.TRUE);
+                            viewModel.text.setValue(label + ": " + TimeFormatter.formatDuration((long) totalDuration));
+                            viewModel.hasError.setValue(Boolean.TRUE);
                         } else {
-                            viewModel.hasError.m(Boolean.FALSE);
+                            viewModel.hasError.setValue(Boolean.FALSE);
                         }
                     }
                 }

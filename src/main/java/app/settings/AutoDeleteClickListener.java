@@ -10,6 +10,7 @@ import app.cast.audio.PlayerSettings;
 import app.preferences.DownloadRetention;
 import unnamed.DialogClickListener;
 import unnamed.DialogDismissListener;
+import androidx.appcompat.app.AlertDialog;
 
 public final class AutoDeleteClickListener implements View.OnClickListener {
     public final SettingsDownloadActivity activity;
@@ -40,7 +41,7 @@ public final class AutoDeleteClickListener implements View.OnClickListener {
 
         // The checked row is the retention ordinal, so the array order must follow
         // DownloadRetention's declaration order.
-        new d2.b.a.m.a(activity)
+        new AlertDialog.Builder(activity)
                 .setTitle(R.string.settings_auto_delete_downloads_title)
                 .setSingleChoiceItems(options, selected.ordinal(), onAutoDeleteSelected)
                 .setPositiveButton(R.string.alert_ok, unnamed.DialogDismissListener.POSITIVE_CLICK)

@@ -6,16 +6,17 @@ import android.widget.TextView;
 
 import com.cydario.app.DeepLinkActivity;
 import com.cydario.nativeapp.R;
+import androidx.lifecycle.Observer;
 
-public final class DeepLinkAlertDialogListener implements d2.p.u {
+public final class DeepLinkAlertDialogListener implements Observer {
     public final DeepLinkActivity activity;
 
     public DeepLinkAlertDialogListener(DeepLinkActivity deepLinkActivity) {
         this.activity = deepLinkActivity;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         DeepLinkActivity activity = this.activity;
         // The value is a string resource id for the message.
         int messageRes = (Integer) obj;

@@ -6,16 +6,17 @@ import com.cydario.app.CollectionActivity;
 import com.cydario.app.DeepLinkActivity;
 
 import collection.ContentItemBase;
+import androidx.lifecycle.Observer;
 
-public final class DeepLinkCollectionListener implements d2.p.u {
+public final class DeepLinkCollectionListener implements Observer {
     public final DeepLinkActivity activity;
 
     public DeepLinkCollectionListener(DeepLinkActivity deepLinkActivity) {
         this.activity = deepLinkActivity;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         DeepLinkActivity activity = this.activity;
         ContentItemBase model = (ContentItemBase) obj;
         Intent intent = new Intent(activity, CollectionActivity.class);

@@ -3,16 +3,17 @@ package app.settings;
 import com.cydario.app.CydarioViewActivity;
 import com.cydario.app.DeepLinkActivity;
 import com.cydario.data.database.entities.CydarioEntity;
+import androidx.lifecycle.Observer;
 
-public final class DeepLinkCydarioListener implements d2.p.u {
+public final class DeepLinkCydarioListener implements Observer {
     public final DeepLinkActivity activity;
 
     public DeepLinkCydarioListener(DeepLinkActivity deepLinkActivity) {
         this.activity = deepLinkActivity;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         DeepLinkActivity activity = this.activity;
         // The value must be an CydarioEntity.
         CydarioEntity entity = (CydarioEntity) obj;

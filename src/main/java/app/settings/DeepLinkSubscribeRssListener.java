@@ -4,16 +4,17 @@ import android.content.Intent;
 
 import com.cydario.app.DeepLinkActivity;
 import com.cydario.app.SubscribeRssActivity;
+import androidx.lifecycle.Observer;
 
-public final class DeepLinkSubscribeRssListener implements d2.p.u {
+public final class DeepLinkSubscribeRssListener implements Observer {
     public final DeepLinkActivity activity;
 
     public DeepLinkSubscribeRssListener(DeepLinkActivity deepLinkActivity) {
         this.activity = deepLinkActivity;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         DeepLinkActivity activity = this.activity;
         String feedUrl = (String) obj;
         Intent intent = new Intent(activity, SubscribeRssActivity.class);

@@ -3,16 +3,17 @@ package app.settings;
 import android.content.Intent;
 
 import com.cydario.app.ImportExportActivity;
+import androidx.lifecycle.Observer;
 
-public final class ExportCreateDocumentListener implements d2.p.u {
+public final class ExportCreateDocumentListener implements Observer {
     public final ImportExportActivity activity;
 
     public ExportCreateDocumentListener(ImportExportActivity importExportActivity) {
         this.activity = importExportActivity;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ImportExportActivity activity = this.activity;
         Boolean requested = (Boolean) obj;
         if (requested) {

@@ -4,21 +4,22 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Observer;
 
 import com.cydario.app.ImportExportActivity;
 import com.cydario.nativeapp.R;
 
 import java.io.File;
 
-public final class ExportOpmlListener implements d2.p.u {
+public final class ExportOpmlListener implements Observer {
     public final ImportExportActivity activity;
 
     public ExportOpmlListener(ImportExportActivity importExportActivity) {
         this.activity = importExportActivity;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ImportExportActivity activity = this.activity;
         File file = (File) obj;
         Intent intent = new Intent("android.intent.action.SEND");

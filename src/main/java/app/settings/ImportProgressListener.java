@@ -3,16 +3,17 @@ package app.settings;
 import android.app.ProgressDialog;
 
 import com.cydario.app.ImportExportActivity;
+import androidx.lifecycle.Observer;
 
-public final class ImportProgressListener implements d2.p.u {
+public final class ImportProgressListener implements Observer {
     public final ImportExportActivity activity;
 
     public ImportProgressListener(ImportExportActivity importExportActivity) {
         this.activity = importExportActivity;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ImportExportActivity activity = this.activity;
         Boolean inProgress = (Boolean) obj;
         if (inProgress) {

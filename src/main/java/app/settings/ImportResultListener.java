@@ -6,16 +6,18 @@ import com.cydario.app.ImportExportActivity;
 import com.cydario.nativeapp.R;
 
 import app.ui.importexport.ImportExportObservable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
-public final class ImportResultListener implements d2.p.u {
+public final class ImportResultListener implements Observer {
     public final ImportExportActivity activity;
 
     public ImportResultListener(ImportExportActivity importExportActivity) {
         this.activity = importExportActivity;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ImportExportActivity activity = this.activity;
         Boolean show = (Boolean) obj;
         if (show) {
@@ -30,7 +32,7 @@ public final class ImportResultListener implements d2.p.u {
             }
             // No dialog is built once the activity is finishing or destroyed.
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                d2.b.a.m.a builder = new d2.b.a.m.a(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // The activity handles the button click
                 if (success) {
                     builder.setTitle(R.string.opml_import_success_title);

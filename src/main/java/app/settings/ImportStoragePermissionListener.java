@@ -6,16 +6,17 @@ import android.content.pm.PackageManager;
 import com.cydario.app.ImportExportActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
-public final class ImportStoragePermissionListener implements d2.p.u {
+public final class ImportStoragePermissionListener implements Observer {
     public final ImportExportActivity activity;
 
     public ImportStoragePermissionListener(ImportExportActivity importExportActivity) {
         this.activity = importExportActivity;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ImportExportActivity activity = this.activity;
         Boolean requested = (Boolean) obj;
         // Expects a non-null Boolean; false does nothing.

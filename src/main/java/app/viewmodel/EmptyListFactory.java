@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.cast.audio.Chapter;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,12 +13,12 @@ import java.util.ArrayList;
 /**
  * Each call to invoke() returns a new, separate object, so callers never share state.
  */
-public final class EmptyListFactory extends Lambda<t<ArrayList<Chapter>>> implements Function0<t<ArrayList<Chapter>>> {
+public final class EmptyListFactory extends Lambda<MutableLiveData<ArrayList<Chapter>>> implements Function0<MutableLiveData<ArrayList<Chapter>>> {
    public static final EmptyListFactory INSTANCE = new EmptyListFactory();
 
    @Override
-   public t<ArrayList<Chapter>> invoke() {
-      return new t<>();
+   public MutableLiveData<ArrayList<Chapter>> invoke() {
+      return new MutableLiveData<>();
    }
 
    public EmptyListFactory() {

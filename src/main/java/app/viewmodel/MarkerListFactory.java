@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.cydario.playerapi.player.timeline.BaseMarker;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * invoke() builds a new object on every call rather than returning a shared one.
  */
-public final class MarkerListFactory extends Lambda<t<BaseMarker>> implements Function0<t<BaseMarker>> {
+public final class MarkerListFactory extends Lambda<MutableLiveData<BaseMarker>> implements Function0<MutableLiveData<BaseMarker>> {
    public static final MarkerListFactory INSTANCE = new MarkerListFactory();
 
    @Override
-   public t<BaseMarker> invoke() {
-      return new t<>();
+   public MutableLiveData<BaseMarker> invoke() {
+      return new MutableLiveData<>();
    }
 
    public MarkerListFactory() {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.cydario.nativeapp.R;
 
-import d2.b.a.m;
-import d2.p.u;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import app.ui.databinding.AbstractFollowChannelBinding;
 
@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows an import error dialog. The emitted Integer is passed straight to setMessage, so it must
  * be a string resource id and not a count or code.
  */
-public final class RssImportErrorObserver<T> implements u {
+public final class RssImportErrorObserver<T> implements Observer {
     public final RssImportDialogFragment fragment;
 
     public RssImportErrorObserver(RssImportDialogFragment rssImportDialogFragment, AbstractFollowChannelBinding abstractFollowChannelBinding) {
         this.fragment = rssImportDialogFragment;
     }
 
-    @Override // d2.p.u
-    public void d(Object o) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object o) {
         Integer num = (Integer) o;
         Intrinsics.checkNotNullExpressionValue(num, "it");
         int intValue = num.intValue();
@@ -31,7 +31,7 @@ public final class RssImportErrorObserver<T> implements u {
         Context context = rssImportDialogFragment.getContext();
         // Without a context, nothing is shown and the error is not queued for later.
         if (context != null) {
-            new m.a(context).setTitle(R.string.import_rss_error_title).setMessage(intValue).setPositiveButton(R.string.alert_ok, new RssImportRetryListener(rssImportDialogFragment, intValue)).create().show();
+            new AlertDialog.Builder(context).setTitle(R.string.import_rss_error_title).setMessage(intValue).setPositiveButton(R.string.alert_ok, new RssImportRetryListener(rssImportDialogFragment, intValue)).create().show();
         }
     }
 }

@@ -282,8 +282,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         ViewModel model = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, PlayerViewModel.class);
         viewModel = (PlayerViewModel) model;
 
-        ((SingleEventLiveData) viewModel.stateLiveData.getValue()).f(this, new EntityObserver(this));
-        viewModel.getEntityCache().f(this, new PlayerErrorObserver(this));
+        ((SingleEventLiveData) viewModel.stateLiveData.getValue()).observe(this, new EntityObserver(this));
+        viewModel.getEntityCache().observe(this, new PlayerErrorObserver(this));
     }
 
     /**

@@ -2,11 +2,11 @@ package app.home.content;
 
 import com.cydario.data.database.entities.CydarioEntity;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
 import app.player.notification.MinimizedPlayerView;
 
-public final class EntityObserver implements u<CydarioEntity> {
+public final class EntityObserver implements Observer<CydarioEntity> {
 
   public final BaseActivity activity;
 
@@ -14,7 +14,7 @@ public final class EntityObserver implements u<CydarioEntity> {
     this.activity = activity;
   }
 
-  @Override public final void d(CydarioEntity cydarioEntity) {
+  @Override public final void onChanged(CydarioEntity cydarioEntity) {
     // Activities without a mini player container skip this; otherwise the first emitted entity builds,
     // wires and adds the player view.
     if (activity.miniPlayerContainer != null && activity.miniPlayer == null) {

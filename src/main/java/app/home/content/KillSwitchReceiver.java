@@ -10,6 +10,7 @@ import com.cydario.app.repositories.models.status.KillSwitchItem;
 import java.util.ArrayList;
 
 import unnamed.DialogActionListener;
+import androidx.appcompat.app.AlertDialog;
 
 public class KillSwitchReceiver extends BroadcastReceiver {
 
@@ -25,7 +26,7 @@ public class KillSwitchReceiver extends BroadcastReceiver {
     if ("ACTION_KILL_SWITCH".equals(intent.getAction())) {
       KillSwitchItem killSwitchItem = intent.getParcelableExtra("EXTRA_RESPONSE");
       if (killSwitchItem != null) {
-        d2.b.a.m.a builder = new d2.b.a.m.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(killSwitchItem.getDescription());
         ArrayList<Action> actions = killSwitchItem.getActions();
         // Actions past the third get no button; an empty list gives a dialog with the message

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.cydario.nativeapp.R;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
 import app.cast.audio.DeviceInfo;
 import app.dialogs.DialogUtils;
@@ -16,7 +16,7 @@ import app.service.ServiceLocator;
 import unnamed.DelegatingClickListener;
 import unnamed.DismissDialogListener;
 
-public final class PlayerErrorObserver implements u<EntityArgs> {
+public final class PlayerErrorObserver implements Observer<EntityArgs> {
 
   public final BaseActivity activity;
 
@@ -24,7 +24,7 @@ public final class PlayerErrorObserver implements u<EntityArgs> {
     this.activity = activity;
   }
 
-  @Override public final void d(EntityArgs entityArgs) {
+  @Override public final void onChanged(EntityArgs entityArgs) {
     // Offline is checked first, so the offline message wins whatever clickHandler would allow.
     if (!((DeviceInfo)ServiceLocator.getSettings()).isOnline()) {
       DialogUtils.showAlertDialog(activity, R.string.dialog_player_error_offline, false);

@@ -2,14 +2,14 @@ package app.home.content;
 
 import androidx.lifecycle.ViewModel;
 
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlayerViewModelFactory extends j0 {
+public final class PlayerViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final PlaybackManager playerApi;
     public final ChannelFollowManager userManager;
 
@@ -26,7 +26,7 @@ public final class PlayerViewModelFactory extends j0 {
      * PlayerViewModel, or the caller's unchecked cast fails.
      */
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new PlayerViewModel(playerApi, userManager);
     }

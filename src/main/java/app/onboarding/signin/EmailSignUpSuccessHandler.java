@@ -7,7 +7,7 @@ import analytics.events.EventTracker;
 
 import app.player.api.Request;
 
-import d2.b.a.f0;
+import androidx.navigation.Navigation;
 
 import java.util.Objects;
 import android.view.View;
@@ -31,6 +31,6 @@ public final class EmailSignUpSuccessHandler implements Consumer {
     EmailSignUpFragment view = (EmailSignUpFragment) secondLevel.view;
     Objects.requireNonNull(view);
     EventTracker.getInstance().trackSignIn(false);
-    f0.y(view.activity, R.id.root_nav_host_fragment).navigate(R.id.action_emailSignUpFragment_to_profileFragment, null, null);
+    Navigation.findNavController(view.activity, R.id.root_nav_host_fragment).navigate(R.id.action_emailSignUpFragment_to_profileFragment, null, null);
   }
 }

@@ -13,7 +13,7 @@ import com.cydario.app.LoginActivity;
 import com.cydario.app.fragments.LoginFragment;
 import com.cydario.nativeapp.R;
 
-import d2.b.a.f0;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
@@ -47,7 +47,7 @@ public final class LoginSuccessConsumer<T> implements Consumer {
         // Inside LoginActivity it finishes with RESULT_OK (-1). Anywhere else it moves on to the
         // profile screen.
         if (!(activity instanceof LoginActivity)) {
-          f0.y(activity, R.id.root_nav_host_fragment)
+          Navigation.findNavController(activity, R.id.root_nav_host_fragment)
             .navigate(R.id.action_loginFragment_to_profileFragment, null, null);
         } else {
           activity.setResult(Activity.RESULT_OK);

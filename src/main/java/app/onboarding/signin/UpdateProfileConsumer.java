@@ -25,6 +25,6 @@ public final class UpdateProfileConsumer<T> implements Consumer {
   public void accept(final Object item) {
     EmptyResponse response = (EmptyResponse) item;
     this.viewModel.userManager.user.updateProfile(this.firstName, this.lastName, this.emailAddress, this.phoneNumber);
-    this.viewModel.uiState.m(new UserProfileViewModel.UiState(true, 0, 2));
+    this.viewModel.uiState.setValue(new UserProfileViewModel.UiState(true, 0, 2));
   }
 }

@@ -8,6 +8,7 @@ import app.velnenex.UserAccountRepository;
 import app.velnenex.UserRepositoryBase;
 import app.user.session.ChannelFollowManager;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,10 +27,10 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Profile screen state. Subscriptions started here are collected in disposables so b() can dispose
+ * Profile screen state. Subscriptions started here are collected in disposables so onCleared() can dispose
  * them together.
  */
-public final class UserProfileViewModel extends d2.p.a {
+public final class UserProfileViewModel extends AndroidViewModel {
 
   public final CompositeDisposable disposables;
   public final SingleEventLiveData<UiState> uiState;
@@ -65,13 +66,13 @@ public final class UserProfileViewModel extends d2.p.a {
     if (error instanceof HttpException) {
       errorCode = ((HttpException) error).code();
     }
-    model.uiState.m(new UiState(false, errorCode));
+    model.uiState.setValue(new UiState(false, errorCode));
   }
 
   /**
    * Disposes everything collected in disposables.
    */
-  public void b() {
+  public void onCleared() {
     this.disposables.dispose();
   }
 
@@ -85,7 +86,7 @@ public final class UserProfileViewModel extends d2.p.a {
     UserRepositoryBase repository = this.userRepository;
     Observable request = repository.getUserJwt().subscribeOn(Schedulers.io()).flatMap(new JwtAccountActionMapper<>(4, repository)).observeOn(repository.mainThread);
     Intrinsics.checkNotNullExpressionValue(request, "userJwt\n                \u2026   .observeOn(mainThread)");
-    // Kept in disposables so b() disposes it if the model is cleared first.
+    // Kept in disposables so onCleared() disposes it if the model is cleared first.
     disposables.add(request.subscribe(new PushSettingUpdater<>(4, this), new ErrorConsumer3<>(5, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.cydario.data.database.entities.CydarioEntity;
@@ -57,9 +58,9 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemViewModelIsLoading((d2.l.j) object, fieldId);
+                return onChangeItemViewModelIsLoading((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeItemViewModelIsPlayable((d2.l.j) object, fieldId);
+                return onChangeItemViewModelIsPlayable((ObservableBoolean) object, fieldId);
         }
 
         return false;
@@ -113,7 +114,7 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
 
             long loadingFlags = localFieldValues & 0xdL;
             if (loadingFlags != 0) {
-                d2.l.j isLoading = viewModel != null ? viewModel.isLoading : null;
+                ObservableBoolean isLoading = viewModel != null ? viewModel.isLoading : null;
                 updateRegistration(0, isLoading);
                 boolean loading = isLoading != null ? isLoading.get() : false;
 
@@ -137,7 +138,7 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
 
             long playableFlags = localFieldValues & 0xeL;
             if (playableFlags != 0) {
-                d2.l.j isPlayable = viewModel != null ? viewModel.isPlayable : null;
+                ObservableBoolean isPlayable = viewModel != null ? viewModel.isPlayable : null;
                 updateRegistration(1, isPlayable);
                 boolean playable = isPlayable != null ? isPlayable.get() : false;
                 if (playableFlags != 0) {
@@ -197,7 +198,7 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
         requestRebind();
     }
 
-    private boolean onChangeItemViewModelIsPlayable(d2.l.j observableBoolean, int fieldId) {
+    private boolean onChangeItemViewModelIsPlayable(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -209,7 +210,7 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
         return false;
     }
 
-    private boolean onChangeItemViewModelIsLoading(d2.l.j observableBoolean, int fieldId) {
+    private boolean onChangeItemViewModelIsLoading(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 
 import com.cydario.playerapi.player.timeline.BaseMarker;
@@ -25,10 +27,11 @@ import com.github.chrisbanes.photoview.PhotoView;
 import app.ui.listeners3.ItemClickCallback;
 import app.ui.listeners3.PositionClickListener;
 import app.player.viewmodel.hashed.HashedViewModel;
-import d2.b.a.f0;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.util.q0;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the marker detail screen to a HashedViewModel. A change in any of five observed fields
@@ -88,7 +91,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
         boolean z = false;
         switch (localFieldId) {
             case 0:
-                return onChangeMarker((d2.p.t) object, fieldId);
+                return onChangeMarker((MutableLiveData) object, fieldId);
             case 1:
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -106,7 +109,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
                 }
                 break;
             case 3:
-                return onChangeTitle((d2.p.t) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 4:
                 if (fieldId == 0) {
                     z = true;
@@ -122,7 +125,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
         return false;
     }
 
-    private boolean onChangeMarker(d2.p.t liveData, int fieldId) {
+    private boolean onChangeMarker(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -132,7 +135,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
         return true;
     }
 
-    private boolean onChangeTitle(d2.p.t liveData, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -209,7 +212,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
                 image = null;
             }
             if ((dirtyFlags & 98) != 0) {
-                d2.l.m titles = viewModel != null ? viewModel.titles : null;
+                ObservableField titles = viewModel != null ? viewModel.titles : null;
                 updateRegistration(1, titles);
                 subheadline = titles != null ? (String) titles.get() : null;
             } else {
@@ -217,7 +220,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
             }
             long j4 = dirtyFlags & 100;
             if (j4 != 0) {
-                d2.l.j markerList = viewModel != null ? viewModel.markerList : null;
+                ObservableBoolean markerList = viewModel != null ? viewModel.markerList : null;
                 updateRegistration(2, markerList);
                 boolean isMarkerList = markerList != null ? markerList.get() : false;
                 if (j4 != 0) {
@@ -252,7 +255,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
             }
             long j6 = dirtyFlags & 112;
             if (j6 != 0) {
-                d2.l.j dynamicMarkers = viewModel != null ? viewModel.dynamicMarkers : null;
+                ObservableBoolean dynamicMarkers = viewModel != null ? viewModel.dynamicMarkers : null;
                 updateRegistration(4, dynamicMarkers);
                 boolean hasDynamicMarkers = dynamicMarkers != null ? dynamicMarkers.get() : false;
                 if (j6 != 0) {
@@ -316,7 +319,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 98) != 0) {
-            f0.X(this.subtitleView, subheadline);
+            TextViewBindingAdapter.setText(this.subtitleView, subheadline);
         }
     }
 
@@ -324,7 +327,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
     public final void onItemClick(int sourceId, View view) {
         HashedViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.loading.m(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.TRUE);
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.util.q0;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BaseMarker with no observed fields. Bit 0x1 stands for the marker and 0x2 for a full
@@ -107,7 +108,7 @@ public class MarkerItemBindingImpl extends MarkerItemBinding  {
                     this.typeIconView.setVisibility(View.INVISIBLE);
                     break;
             }
-            d2.b.a.f0.X(this.descriptionView, markerDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, markerDescription);
         }
     }
     // dirty flag

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -33,6 +35,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds one play-queue row. The four button listeners call back into onItemClick with the ids 1 to
@@ -108,15 +111,15 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeEntityLiveData((d2.p.t) object, fieldId);
+                return onChangeEntityLiveData((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeLoadingVisible((d2.l.j) object, fieldId);
+                return onChangeLoadingVisible((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeSubtitle((d2.l.m) object, fieldId);
+                return onChangeSubtitle((ObservableField) object, fieldId);
             case 3:
-                return onChangePlayVisible((d2.l.j) object, fieldId);
+                return onChangePlayVisible((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeTitle((d2.l.m) object, fieldId);
+                return onChangeTitle((ObservableField) object, fieldId);
         }
 
         return false;
@@ -140,7 +143,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                     // Tags the playback request with its origin.
                     bundle.putString("play_source", "play-queue");
                     playbackApi.playWithMetadata(entity, bundle, true);
-                    viewModel.getDismissEvent().m(Boolean.TRUE);
+                    viewModel.getDismissEvent().setValue(Boolean.TRUE);
                 }
 
                 break;
@@ -156,7 +159,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                     CydarioEntity entity = new CydarioEntity(item);
                     DownloadController downloadManager = viewModel.settings;
                     downloadManager.downloadEpisode(activity, entity);
-                    viewModel.getDismissEvent().m(Boolean.TRUE);
+                    viewModel.getDismissEvent().setValue(Boolean.TRUE);
                 }
 
                 break;
@@ -170,7 +173,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                 if (flag) {
                     // Dismisses first and then starts the share-link request. The result arrives
                     // later through the consumers.
-                    viewModel.getDismissEvent().m(Boolean.TRUE);
+                    viewModel.getDismissEvent().setValue(Boolean.TRUE);
                     CompositeDisposable disposables = viewModel.disposables;
                     ShareRepository shareRepository = viewModel.queueStore;
                     String id = item.getId();
@@ -208,9 +211,9 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
                     // The removed event is sent only when remove() reports true, but the dialog is
                     // dismissed either way.
                     if (queueManager.removeEntity(entity)) {
-                        viewModel.getRemovedEvent().m(new PlayQueueViewModel.RemovedItem(item.getType(), entity, queuePosition));
+                        viewModel.getRemovedEvent().setValue(new PlayQueueViewModel.RemovedItem(item.getType(), entity, queuePosition));
                     }
-                    viewModel.getDismissEvent().m(Boolean.TRUE);
+                    viewModel.getDismissEvent().setValue(Boolean.TRUE);
                 }
 
                 break;
@@ -239,7 +242,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
         // after s() writes 0x100 every value is re-read.
         if ((localFieldValues & 0x19fL) != 0L) {
             if ((localFieldValues & 0x181L) != 0L) {
-                LiveData entityLiveData = viewModel != null ? (d2.p.t) viewModel.entityLiveData.getValue() : null;
+                LiveData entityLiveData = viewModel != null ? (MutableLiveData) viewModel.entityLiveData.getValue() : null;
                 // Re-registers slot 0 on each read, so a changed LiveData instance replaces the
                 // old observer.
                 updateLiveDataRegistration(0, entityLiveData);
@@ -250,7 +253,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
 
             long loadingFlags = localFieldValues & 0x182L;
             if (loadingFlags != 0L) {
-                d2.l.j loadingVisible = viewModel != null ? viewModel.loadingVisible : null;
+                ObservableBoolean loadingVisible = viewModel != null ? viewModel.loadingVisible : null;
                 updateRegistration(1, loadingVisible);
                 boolean loadingHidden = loadingVisible != null ? loadingVisible.get() : false;
 
@@ -266,7 +269,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
             }
 
             if ((localFieldValues & 0x184L) != 0L) {
-                d2.l.m subtitle = viewModel != null ? viewModel.subtitle : null;
+                ObservableField subtitle = viewModel != null ? viewModel.subtitle : null;
                 updateRegistration(2, subtitle);
                 localSubtitleText = subtitle != null ? (String) subtitle.get() : null;
             } else {
@@ -275,7 +278,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
 
             long playFlags = localFieldValues & 0x188L;
             if (playFlags != 0L) {
-                d2.l.j playVisible = viewModel != null ? viewModel.playVisible : null;
+                ObservableBoolean playVisible = viewModel != null ? viewModel.playVisible : null;
                 updateRegistration(3, playVisible);
                 boolean playHidden = playVisible != null ? playVisible.get() : false;
 
@@ -289,7 +292,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
             }
 
             if ((localFieldValues & 0x190L) != 0L) {
-                d2.l.m title = viewModel != null ? viewModel.title : null;
+                ObservableField title = viewModel != null ? viewModel.title : null;
                 updateRegistration(4, title);
                 localTitleText = title != null ? (String) title.get() : null;
             } else {
@@ -357,7 +360,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
         requestRebind();
     }
 
-    private boolean onChangeEntityLiveData(d2.p.t entityLiveData, int fieldId) {
+    private boolean onChangeEntityLiveData(MutableLiveData entityLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -369,7 +372,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
         return false;
     }
 
-    private boolean onChangePlayVisible(d2.l.j observableBoolean, int fieldId) {
+    private boolean onChangePlayVisible(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -380,7 +383,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
         return false;
     }
 
-    private boolean onChangeLoadingVisible(d2.l.j observableBoolean, int fieldId) {
+    private boolean onChangeLoadingVisible(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -392,7 +395,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
         return false;
     }
 
-    private boolean onChangeSubtitle(d2.l.m observableString, int fieldId) {
+    private boolean onChangeSubtitle(ObservableField observableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -404,7 +407,7 @@ public class PlayQueueItemBinding extends PlayerControlsBinding2 implements Item
         return false;
     }
 
-    private boolean onChangeTitle(d2.l.m observableString, int fieldId) {
+    private boolean onChangeTitle(ObservableField observableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;

@@ -20,9 +20,9 @@ import app.ui.SkipController.SkipInterval;
 import app.ui.listeners3.ItemClickCallback;
 import app.ui.listeners3.PositionClickListener;
 import app.player.viewmodel.PlayerViewModel;
-import d2.b.a.f0;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 import app.util.AppUtils;
 
 /**
@@ -96,7 +96,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
         boolean result = true;
         switch (localFieldId) {
             case 0:
-                t temp1 = (t) object;
+                MutableLiveData temp1 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -107,7 +107,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 }
                 return result;
             case 1:
-                t temp2 = (t) object;
+                MutableLiveData temp2 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -117,7 +117,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 }
                 return result;
             case 2:
-                t temp3 = (t) object;
+                MutableLiveData temp3 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -127,7 +127,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 }
                 return result;
             case 3:
-                t temp4 = (t) object;
+                MutableLiveData temp4 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -137,7 +137,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 }
                 return result;
             case 4:
-                t temp5 = (t) object;
+                MutableLiveData temp5 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -147,7 +147,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 }
                 return result;
             case 5:
-                t temp6 = (t) object;
+                MutableLiveData temp6 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -157,7 +157,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 }
                 return result;
             case 6:
-                t temp7 = (t) object;
+                MutableLiveData temp7 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -167,7 +167,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 }
                 return result;
             case 7:
-                t temp8 = (t) object;
+                MutableLiveData temp8 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -177,7 +177,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 }
                 return result;
             case 8:
-                t temp9 = (t) object;
+                MutableLiveData temp9 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -187,7 +187,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 }
                 return result;
             case 9:
-                t temp10 = (t) object;
+                MutableLiveData temp10 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -197,7 +197,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 }
                 return result;
             case 10:
-                t temp11 = (t) object;
+                MutableLiveData temp11 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -207,7 +207,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 }
                 return result;
             case 11:
-                t temp12 = (t) object;
+                MutableLiveData temp12 = (MutableLiveData) object;
                 if (fieldId != 0) {
                     result = false;
                 } else {
@@ -270,7 +270,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                     // Boolean.TRUE only in that case.
                     viewModelJavaLangObjectNull = this.viewModel.currentEpisode != null;
                     if (viewModelJavaLangObjectNull) {
-                        this.viewModel.loading.m(Boolean.TRUE);
+                        this.viewModel.loading.setValue(Boolean.TRUE);
                     }
                 }
                 break;
@@ -388,13 +388,13 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
             }
         }
         if ((dirtyFlags & 12292L) != 0) {
-            f0.X(this.titleView, viewModelChannelNameD);
+            TextViewBindingAdapter.setText(this.titleView, viewModelChannelNameD);
         }
         if ((dirtyFlags & 12296L) != 0) {
-            f0.X(this.elapsedText, viewModelPositionTextD);
+            TextViewBindingAdapter.setText(this.elapsedText, viewModelPositionTextD);
         }
         if ((dirtyFlags & 12289L) != 0) {
-            f0.X(this.subtitleText, viewModelEpisodeTitleD);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelEpisodeTitleD);
         }
         if ((dirtyFlags & 8192L) != 0) {
             // The callbacks are final fields that never change, so these three are attached only
@@ -427,7 +427,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
             this.previousImage.setClickable(viewModelEpisodeLoadedBooleanOptional);
         }
         if ((dirtyFlags & 12290L) != 0) {
-            f0.X(this.infoText, viewModelSpeedTextD);
+            TextViewBindingAdapter.setText(this.infoText, viewModelSpeedTextD);
         }
         if ((dirtyFlags & 12416L) != 0) {
             this.nextImage.setFocusable(viewModelShareEnabledBooleanOptional);
@@ -445,10 +445,10 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
             }
         }
         if ((dirtyFlags & 13312L) != 0) {
-            f0.X(this.timeLeftText, viewModelSleepTimerTextD);
+            TextViewBindingAdapter.setText(this.timeLeftText, viewModelSleepTimerTextD);
         }
         if ((dirtyFlags & 12320L) != 0) {
-            f0.X(this.timeRightText, viewModelRemainingTextD);
+            TextViewBindingAdapter.setText(this.timeRightText, viewModelRemainingTextD);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import app.ui.listeners3.ItemClickCallback;
@@ -23,7 +24,7 @@ import com.cydario.playerphone2.widgets.CydarioTextView;
 import com.cydario.playerphone2.widgets.PlayButtonBig;
 import com.cydario.playerphone2.widgets.ScrollingCydarioTextView;
 
-import d2.b.a.f0;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.q0;
 import androidx.databinding.DataBindingComponent;
 
@@ -107,40 +108,40 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     // below. An id outside 0 to 9 returns false and sets no bit.
     switch (localFieldId) {
       case 0: {
-        return onChangeViewModelEpisodeTitle((d2.p.t) object, fieldId);
+        return onChangeViewModelEpisodeTitle((MutableLiveData) object, fieldId);
       }
       case 1: {
-        return onChangeViewModelSpeedText((d2.p.t) object, fieldId);
+        return onChangeViewModelSpeedText((MutableLiveData) object, fieldId);
       }
       case 2: {
-        return onChangeViewModelChannelName((d2.p.t) object, fieldId);
+        return onChangeViewModelChannelName((MutableLiveData) object, fieldId);
       }
       case 3: {
-        return onChangeViewModelPositionText((d2.p.t) object, fieldId);
+        return onChangeViewModelPositionText((MutableLiveData) object, fieldId);
       }
       case 4: {
-        return onChangeViewModelRemainingText((d2.p.t) object, fieldId);
+        return onChangeViewModelRemainingText((MutableLiveData) object, fieldId);
       }
       case 5: {
-        return onChangeViewModelSpeedAlpha((d2.p.t) object, fieldId);
+        return onChangeViewModelSpeedAlpha((MutableLiveData) object, fieldId);
       }
       case 6: {
-        return onChangeViewModelEpisodeLoaded((d2.p.t) object, fieldId);
+        return onChangeViewModelEpisodeLoaded((MutableLiveData) object, fieldId);
       }
       case 7: {
-        return onChangeViewModelRewindAlpha((d2.p.t) object, fieldId);
+        return onChangeViewModelRewindAlpha((MutableLiveData) object, fieldId);
       }
       case 8: {
-        return onChangeViewModelSleepTimerText((d2.p.t) object, fieldId);
+        return onChangeViewModelSleepTimerText((MutableLiveData) object, fieldId);
       }
       case 9: {
-        return onChangeViewModelSkipTimeOption((d2.p.t) object, fieldId);
+        return onChangeViewModelSkipTimeOption((MutableLiveData) object, fieldId);
       }
     }
     return false;
   }
 
-  private boolean onChangeViewModelEpisodeTitle(d2.p.t ViewModelEpisodeTitle,
+  private boolean onChangeViewModelEpisodeTitle(MutableLiveData ViewModelEpisodeTitle,
       int fieldId) {
     // Only fieldId 0 marks the value dirty. Every handler below follows the same pattern with its
     // own bit, for example speedText sets 0x2 and skipTimeOption sets 0x200.
@@ -152,7 +153,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     return false;
   }
-  private boolean onChangeViewModelSpeedText(d2.p.t ViewModelSpeedText,
+  private boolean onChangeViewModelSpeedText(MutableLiveData ViewModelSpeedText,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -162,7 +163,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     return false;
   }
-  private boolean onChangeViewModelChannelName(d2.p.t ViewModelChannelName,
+  private boolean onChangeViewModelChannelName(MutableLiveData ViewModelChannelName,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -172,7 +173,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     return false;
   }
-  private boolean onChangeViewModelPositionText(d2.p.t ViewModelPositionText,
+  private boolean onChangeViewModelPositionText(MutableLiveData ViewModelPositionText,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -182,7 +183,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     return false;
   }
-  private boolean onChangeViewModelRemainingText(d2.p.t ViewModelRemainingText,
+  private boolean onChangeViewModelRemainingText(MutableLiveData ViewModelRemainingText,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -192,7 +193,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     return false;
   }
-  private boolean onChangeViewModelSpeedAlpha(d2.p.t ViewModelSpeedAlpha,
+  private boolean onChangeViewModelSpeedAlpha(MutableLiveData ViewModelSpeedAlpha,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -202,7 +203,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     return false;
   }
-  private boolean onChangeViewModelEpisodeLoaded(d2.p.t ViewModelEpisodeLoaded,
+  private boolean onChangeViewModelEpisodeLoaded(MutableLiveData ViewModelEpisodeLoaded,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -212,7 +213,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     return false;
   }
-  private boolean onChangeViewModelRewindAlpha(d2.p.t ViewModelRewindAlpha,
+  private boolean onChangeViewModelRewindAlpha(MutableLiveData ViewModelRewindAlpha,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -222,7 +223,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     return false;
   }
-  private boolean onChangeViewModelSleepTimerText(d2.p.t ViewModelSleepTimerText,
+  private boolean onChangeViewModelSleepTimerText(MutableLiveData ViewModelSleepTimerText,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -233,7 +234,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     return false;
   }
   private boolean onChangeViewModelSkipTimeOption(
-      d2.p.t ViewModelSkipTimeOption, int fieldId) {
+      MutableLiveData ViewModelSkipTimeOption, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           mDirtyFlags |= 0x200L;
@@ -394,7 +395,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
 
 
-            viewModel.loading.m(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.TRUE);
           }
         }
         break;
@@ -593,15 +594,15 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     if ((dirtyFlags & 0xc04L) != 0) {
 
-        f0.X(this.titleView, viewModelChannelNameGetValue);
+        TextViewBindingAdapter.setText(this.titleView, viewModelChannelNameGetValue);
     }
     if ((dirtyFlags & 0xc08L) != 0) {
 
-        f0.X(this.elapsedText, viewModelPositionTextGetValue);
+        TextViewBindingAdapter.setText(this.elapsedText, viewModelPositionTextGetValue);
     }
     if ((dirtyFlags & 0xc01L) != 0) {
 
-        f0.X(this.subtitleText, viewModelEpisodeTitleGetValue);
+        TextViewBindingAdapter.setText(this.subtitleText, viewModelEpisodeTitleGetValue);
     }
     // Listeners are set only on a full rebind. They read viewModel at click time, so swapping the
     // view model needs no re-attachment.
@@ -641,7 +642,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     if ((dirtyFlags & 0xc02L) != 0) {
 
-        f0.X((TextView) this.divider, viewModelSpeedTextGetValue);
+        TextViewBindingAdapter.setText((TextView) this.divider, viewModelSpeedTextGetValue);
     }
     if ((dirtyFlags & 0xc80L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
@@ -650,11 +651,11 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     }
     if ((dirtyFlags & 0xd00L) != 0) {
 
-        f0.X(this.timeLeftText, viewModelSleepTimerTextGetValue);
+        TextViewBindingAdapter.setText(this.timeLeftText, viewModelSleepTimerTextGetValue);
     }
     if ((dirtyFlags & 0xc10L) != 0) {
 
-        f0.X(this.timeRightText, viewModelRemainingTextGetValue);
+        TextViewBindingAdapter.setText(this.timeRightText, viewModelRemainingTextGetValue);
     }
   }
 

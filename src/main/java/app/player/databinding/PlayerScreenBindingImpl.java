@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.ui.ImageLoader;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 public class PlayerScreenBindingImpl extends PlayerScreenBinding  {
 
@@ -67,11 +68,11 @@ public class PlayerScreenBindingImpl extends PlayerScreenBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelImageLiveData((d2.p.t) object, fieldId);
+                return onChangeViewModelImageLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelImageLiveData(d2.p.t ViewModelImageLiveData, int fieldId) {
+    private boolean onChangeViewModelImageLiveData(MutableLiveData ViewModelImageLiveData, int fieldId) {
         switch (fieldId) {
             // field id 0: the whole object changed
             case 0: {

@@ -6,7 +6,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cydario.playerapi.player.StitchedEpisode;
@@ -63,7 +65,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
 
     @Override
     public boolean onFieldChange(int localFieldId, Object obj, int i){
-        d2.p.t liveData;
+        MutableLiveData liveData;
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -72,7 +74,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                         if (localFieldId != 4) {
                             return false;
                         }
-                        liveData = (d2.p.t) obj;
+                        liveData = (MutableLiveData) obj;
                         if (i == 0) {
                             synchronized (this) {
                                 this.mDirtyFlags |= 16;
@@ -81,7 +83,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                         }
                         return changed;
                     }
-                    liveData = (d2.p.t) obj;
+                    liveData = (MutableLiveData) obj;
                     if (i == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8;
@@ -90,7 +92,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                     }
                     return changed;
                 }
-                liveData = (d2.p.t) obj;
+                liveData = (MutableLiveData) obj;
                 if (i == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -99,7 +101,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                 }
                 return changed;
             } else {
-                liveData = (d2.p.t) obj;
+                liveData = (MutableLiveData) obj;
                 if (i == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -109,7 +111,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                 return changed;
             }
         } else {
-            liveData = (d2.p.t) obj;
+            liveData = (MutableLiveData) obj;
             if (i == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -129,7 +131,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                 if (sourceId == 3) {
                     PlayerViewModel2 playerViewModel = this.viewModel;
                     if ((playerViewModel != null ? 1 : 0) != 0) {
-                        Integer currentPosition = playerViewModel.positionLiveData.d();
+                        Integer currentPosition = playerViewModel.positionLiveData.getValue();
                         if (currentPosition == null) {
                             currentPosition = 0;
                         }
@@ -137,24 +139,24 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                         // none is set. h() makes next clickable only while position < count - 1;
                         // with count 5 that allows positions 0 to 3.
                         // This check matches it, so a second quick tap stops at the last chapter.
-                        Integer count = playerViewModel.countLiveData.d();
+                        Integer count = playerViewModel.countLiveData.getValue();
                         if (count == null || currentPosition >= count - 1) {
                             return;
                         }
                         int nextPosition = currentPosition;
                         nextPosition++;
-                        playerViewModel.positionLiveData.m(Integer.valueOf(nextPosition));
-                        d2.p.t<Chapter> currentMarkerLiveData = playerViewModel.currentMarkerLiveData;
-                        ArrayList<Chapter> markers = playerViewModel.markersLiveData.d();
+                        playerViewModel.positionLiveData.setValue(Integer.valueOf(nextPosition));
+                        MutableLiveData<Chapter> currentMarkerLiveData = playerViewModel.currentMarkerLiveData;
+                        ArrayList<Chapter> markers = playerViewModel.markersLiveData.getValue();
                         // The marker is looked up by the new position. A null markers list clears
                         // the current marker.
-                        currentMarkerLiveData.m(markers != null ? markers.get(nextPosition) : null);
+                        currentMarkerLiveData.setValue(markers != null ? markers.get(nextPosition) : null);
                         StitchedEpisode playerEpisode = playerViewModel.episode;
                         if (playerEpisode != null) {
                             // The seek reads the marker back from currentMarkerLiveData, and a
                             // null marker seeks to 0.0. A null episode throws instead of
                             // returning.
-                            Chapter marker = playerViewModel.currentMarkerLiveData.d();
+                            Chapter marker = playerViewModel.currentMarkerLiveData.getValue();
                             playerEpisode.seek(marker != null ? marker.startTime : 0.0d);
                             return;
                         } else {
@@ -168,7 +170,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
             }
             PlayerViewModel2 playerViewModel = this.viewModel;
             if ((playerViewModel == null ? 0 : 1) != 0) {
-                Integer currentPosition = playerViewModel.positionLiveData.d();
+                Integer currentPosition = playerViewModel.positionLiveData.getValue();
                 if (currentPosition == null) {
                     currentPosition = 0;
                 }
@@ -177,13 +179,13 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
                 // check.
                 if (position > 0) {
                     int previousPosition = position - 1;
-                    playerViewModel.positionLiveData.m(Integer.valueOf(previousPosition));
-                    d2.p.t<Chapter> currentMarkerLiveData = playerViewModel.currentMarkerLiveData;
-                    ArrayList<Chapter> markers = playerViewModel.markersLiveData.d();
-                    currentMarkerLiveData.m(markers != null ? markers.get(previousPosition) : null);
+                    playerViewModel.positionLiveData.setValue(Integer.valueOf(previousPosition));
+                    MutableLiveData<Chapter> currentMarkerLiveData = playerViewModel.currentMarkerLiveData;
+                    ArrayList<Chapter> markers = playerViewModel.markersLiveData.getValue();
+                    currentMarkerLiveData.setValue(markers != null ? markers.get(previousPosition) : null);
                     StitchedEpisode playerEpisode = playerViewModel.episode;
                     if (playerEpisode != null) {
-                        Chapter marker = playerViewModel.currentMarkerLiveData.d();
+                        Chapter marker = playerViewModel.currentMarkerLiveData.getValue();
                         playerEpisode.seek(marker != null ? marker.startTime : 0.0d);
                         return;
                     } else {
@@ -198,7 +200,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
         PlayerViewModel2 playerViewModel = this.viewModel;
         if ((playerViewModel != null ? 1 : 0) != 0) {
             // The whole markers list is pushed to showMarkersLiveData, even when it is null.
-            playerViewModel.markersEvent.m(playerViewModel.markersLiveData.d());
+            playerViewModel.markersEvent.setValue(playerViewModel.markersLiveData.getValue());
         }
     }
 
@@ -349,7 +351,7 @@ public class QueueItemBinding extends ArtworkPagerBinding implements ItemClickCa
         if ((112 & j) != 0) {
             // A view is touched only when its bits are in the mask, so unchanged values are not
             // reapplied.
-            d2.b.a.f0.X(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
         if ((j & 104) != 0) {
             this.titleView.setVisibility(titleVisibility);

@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.cydario.playerphone2.R;
@@ -14,6 +15,7 @@ import com.cydario.playerphone2.widgets.CydarioTextView;
 import app.player.viewmodel.PlaybackViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the seek bar and the time text to the PlaybackViewModel's LiveData. Dirty bits: 1
@@ -61,13 +63,13 @@ public class SeekBarBinding2 extends SeekBarBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelProgress((d2.p.t) object, fieldId);
+                return onChangeViewModelProgress((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelDuration((d2.p.t) object, fieldId);
+                return onChangeViewModelDuration((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelTitle((d2.p.t) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelScrubbing((d2.p.t) object, fieldId);
+                return onChangeViewModelScrubbing((MutableLiveData) object, fieldId);
         }
 
         return false;
@@ -186,7 +188,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         }
 
         if ((localFieldValues & ((0x34L))) != 0) {
-            d2.b.a.f0.X(this.timeText, timeTextString);
+            TextViewBindingAdapter.setText(this.timeText, timeTextString);
         }
 
         if ((localFieldValues & ((0x38L))) != 0) {
@@ -214,7 +216,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         requestRebind();
     }
 
-    private boolean onChangeViewModelDuration(d2.p.t mutableLiveData, int fieldId) {
+    private boolean onChangeViewModelDuration(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -226,7 +228,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProgress(d2.p.t mutableLiveData, int fieldId) {
+    private boolean onChangeViewModelProgress(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -238,7 +240,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         return false;
     }
 
-    private boolean onChangeViewModelScrubbing(d2.p.t mutableLiveData, int fieldId) {
+    private boolean onChangeViewModelScrubbing(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -250,7 +252,7 @@ public class SeekBarBinding2 extends SeekBarBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(d2.p.t mutableLiveData, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;

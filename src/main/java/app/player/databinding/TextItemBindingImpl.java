@@ -3,6 +3,8 @@ package app.player.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 public class TextItemBindingImpl extends TextItemBinding2  {
 
@@ -57,14 +59,14 @@ public class TextItemBindingImpl extends TextItemBinding2  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelText((d2.p.t) object, fieldId);
+                return onChangeViewModelText((MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks text dirty.
      */
-    private boolean onChangeViewModelText(d2.p.t ViewModelText, int fieldId) {
+    private boolean onChangeViewModelText(MutableLiveData ViewModelText, int fieldId) {
         switch (fieldId) {
             // field id 0: the whole object changed
             case 0: {
@@ -104,7 +106,7 @@ public class TextItemBindingImpl extends TextItemBinding2  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            d2.b.a.f0.X(this.textView, viewModelTextGet);
+            TextViewBindingAdapter.setText(this.textView, viewModelTextGet);
         }
     }
     // dirty flag

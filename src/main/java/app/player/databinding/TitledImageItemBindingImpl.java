@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.util.q0;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Watches three LiveData fields of MarkerViewModel: slot 0 messageResId, slot 1 adShowing, slot 2
@@ -55,18 +56,18 @@ public class TitledImageItemBindingImpl extends TitledImageItemBinding  {
         // These slot numbers must match the first argument of updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMessageResId((d2.p.t) object, fieldId);
+                return onChangeViewModelMessageResId((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelAdShowing((d2.p.t) object, fieldId);
+                return onChangeViewModelAdShowing((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelMarkerImage((d2.p.t) object, fieldId);
+                return onChangeViewModelMarkerImage((MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks the slot dirty. Any other id returns false and causes no rebind.
      */
-    private boolean onChangeViewModelMessageResId(d2.p.t ViewModelMessageResId, int fieldId) {
+    private boolean onChangeViewModelMessageResId(MutableLiveData ViewModelMessageResId, int fieldId) {
         switch (fieldId) {
             // field id 0: the whole object changed
             case 0: {
@@ -78,7 +79,7 @@ public class TitledImageItemBindingImpl extends TitledImageItemBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAdShowing(d2.p.t ViewModelAdShowing, int fieldId) {
+    private boolean onChangeViewModelAdShowing(MutableLiveData ViewModelAdShowing, int fieldId) {
         switch (fieldId) {
             // field id 0: the whole object changed
             case 0: {
@@ -90,7 +91,7 @@ public class TitledImageItemBindingImpl extends TitledImageItemBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMarkerImage(d2.p.t ViewModelMarkerImage, int fieldId) {
+    private boolean onChangeViewModelMarkerImage(MutableLiveData ViewModelMarkerImage, int fieldId) {
         switch (fieldId) {
             // field id 0: the whole object changed
             case 0: {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.library.R;
 
 import com.cydario.playerphone2.widgets.CydarioTextView;
@@ -76,7 +77,7 @@ public class TrackTimeBinding extends TextItemBinding {
             final TextView titles = this.titleView;
             final String formatted = TimeFormatter.formatSeconds(d);
             titles.setText(formatted);
-            d2.b.a.f0.X(this.subtitleView, str);
+            TextViewBindingAdapter.setText(this.subtitleView, str);
         }
     }
 

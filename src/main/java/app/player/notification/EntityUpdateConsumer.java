@@ -3,7 +3,7 @@ package app.player.notification;
 import com.cydario.base.interfaces.user.IConsumable;
 import com.cydario.data.database.entities.CydarioEntity;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import app.user.session.ChannelFollowManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,13 +24,13 @@ public final class EntityUpdateConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         CydarioEntity cydarioEntity = (CydarioEntity) obj;
-        t<Boolean> valid = this.viewModel.valid;
+        MutableLiveData<Boolean> valid = this.viewModel.valid;
         Intrinsics.checkNotNullExpressionValue(cydarioEntity, "entity");
-        valid.m(cydarioEntity.isValid());
+        valid.setValue(cydarioEntity.isValid());
         PlayerViewModel playerViewModel = this.viewModel;
         playerViewModel.currentEntity = cydarioEntity;
-        playerViewModel.title.m(cydarioEntity.getName());
-        this.viewModel.image.m(cydarioEntity.getImage());
+        playerViewModel.title.setValue(cydarioEntity.getName());
+        this.viewModel.image.setValue(cydarioEntity.getImage());
         ChannelFollowManager userManager = this.viewModel.userManager;
         if (userManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userManager");

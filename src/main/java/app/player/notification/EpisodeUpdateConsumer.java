@@ -18,11 +18,11 @@ public final class EpisodeUpdateConsumer<T> implements Consumer {
         // Stalled wins over playing. The final branch catches every remaining case, so exactly one
         // state is always posted.
         if (stitchedEpisode.isStalled()) {
-            this.viewModel.getPlaystate().m(EpisodePlaystate.PlaystateType.STALLED);
+            this.viewModel.getPlaystate().setValue(EpisodePlaystate.PlaystateType.STALLED);
         } else if (stitchedEpisode.isPlaying()) {
-            this.viewModel.getPlaystate().m(EpisodePlaystate.PlaystateType.PLAYING);
+            this.viewModel.getPlaystate().setValue(EpisodePlaystate.PlaystateType.PLAYING);
         } else if (!stitchedEpisode.isPlaying()) {
-            this.viewModel.getPlaystate().m(EpisodePlaystate.PlaystateType.NOT_PLAYING);
+            this.viewModel.getPlaystate().setValue(EpisodePlaystate.PlaystateType.NOT_PLAYING);
         }
         // Progress and duration both come from the episode, so the pair always matches.
         PlayerViewModel.updateProgress(this.viewModel, stitchedEpisode.getCurrentProgress(), stitchedEpisode.getCurrentDuration());

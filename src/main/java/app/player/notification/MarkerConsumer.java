@@ -21,13 +21,13 @@ public final class MarkerConsumer<T> implements Consumer {
         // episode's own image and name.
         if (stitchedEpisode != null) {
             if (stitchedEpisode.isShowingAd()) {
-                this.viewModel.image.m(iDynamicMarker.getImage());
+                this.viewModel.image.setValue(iDynamicMarker.getImage());
                 PlayerViewModel playerViewModel = this.viewModel;
-                playerViewModel.title.m(playerViewModel.app.getResources().getString(R.string.advertisement));
+                playerViewModel.title.setValue(playerViewModel.app.getResources().getString(R.string.advertisement));
             } else if (stitchedEpisode.isShowingSponsor()) {
-                this.viewModel.image.m(iDynamicMarker.getImage());
+                this.viewModel.image.setValue(iDynamicMarker.getImage());
                 PlayerViewModel playerViewModel = this.viewModel;
-                playerViewModel.title.m(playerViewModel.app.getResources().getString(R.string.message_from_our_sponsor));
+                playerViewModel.title.setValue(playerViewModel.app.getResources().getString(R.string.message_from_our_sponsor));
             }
         }
     }

@@ -85,8 +85,8 @@ public final class MinimizedPlayerView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(view2, "bindings.root");
         view2.setLayoutParams(new ConstraintLayout.LayoutParams(widthPixels, height));
         // Both observers are tied to the activity's lifecycle and stop when it is destroyed.
-        viewModel.getPlaystate().f(baseActivity, new PlaystateObserver<>(this));
-        ((SingleEventLiveData) viewModel.entityLiveData.getValue()).f(baseActivity, new PlayerLauncher<>(0, baseActivity));
+        viewModel.getPlaystate().observe(baseActivity, new PlaystateObserver<>(this));
+        ((SingleEventLiveData) viewModel.entityLiveData.getValue()).observe(baseActivity, new PlayerLauncher<>(0, baseActivity));
     }
 
     public final PlayerViewModel getViewModel() {
@@ -106,7 +106,7 @@ public final class MinimizedPlayerView extends ConstraintLayout {
             // before any stream emits.
             StitchedEpisode stitchedEpisode = api.state.episode;
             viewModel.currentEpisode = stitchedEpisode;
-            viewModel.playing.h(stitchedEpisode != null ? stitchedEpisode.isPlaying() : false);
+            viewModel.playing.set(stitchedEpisode != null ? stitchedEpisode.isPlaying() : false);
             PlaybackManager api2 = viewModel.playerApi;
             if (api2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("playerApi");

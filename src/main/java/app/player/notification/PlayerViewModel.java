@@ -7,9 +7,13 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.EpisodePlaystate;
 import com.cydario.playerapi.player.StitchedEpisode;
 
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableDouble;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModel;
-import d2.p.j0;
-import d2.p.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.TimeFormatter;
 import app.di.AppComponentImpl;
@@ -22,21 +26,21 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the observable fields behind the minimized player. Its subscriptions live in disposables
- * until b() runs.
+ * until onCleared() runs.
  */
-public final class PlayerViewModel extends d2.p.a {
+public final class PlayerViewModel extends AndroidViewModel {
     public StitchedEpisode currentEpisode;
     public CydarioEntity currentEntity;
     public final Application app;
     public final CompositeDisposable disposables;
-    public final t<String> title;
-    public final t<String> image;
+    public final MutableLiveData<String> title;
+    public final MutableLiveData<String> image;
     public final kotlin.Lazy playstate;
     public final kotlin.Lazy entityLiveData;
-    public final d2.l.j playing;
-    public final t<Boolean> valid;
-    public final d2.l.m<String> remainingTime;
-    public final d2.l.l progress;
+    public final ObservableBoolean playing;
+    public final MutableLiveData<Boolean> valid;
+    public final ObservableField<String> remainingTime;
+    public final ObservableDouble progress;
     public PlaybackManager playerApi;
     public ChannelFollowManager userManager;
 
@@ -45,16 +49,16 @@ public final class PlayerViewModel extends d2.p.a {
         Intrinsics.checkNotNullParameter(application, "app");
         this.app = application;
         this.disposables = new CompositeDisposable();
-        this.title = new t<>();
-        this.image = new t<>();
+        this.title = new MutableLiveData<>();
+        this.image = new MutableLiveData<>();
         // Both holders come from the factory singletons below and are read back through
         // getValue().
         this.playstate = e2.f.d.z.i.Y(PlaystateLiveDataFactory.INSTANCE);
         this.entityLiveData = e2.f.d.z.i.Y(EntityLiveDataFactory.INSTANCE);
-        this.playing = new d2.l.j();
-        this.valid = new t<>();
-        this.remainingTime = new d2.l.m<>();
-        this.progress = new d2.l.l();
+        this.playing = new ObservableBoolean();
+        this.valid = new MutableLiveData<>();
+        this.remainingTime = new ObservableField<>();
+        this.progress = new ObservableDouble();
         AppComponentImpl component = ((CydarioApplication) application).appComponent;
         PlaybackManager playbackManager = component.getPlaybackManager();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
@@ -71,13 +75,13 @@ public final class PlayerViewModel extends d2.p.a {
      * case notifies on every call.
      */
     public static final void updateProgress(PlayerViewModel playerViewModel, double current, double duration) {
-        d2.l.l progress = playerViewModel.progress;
+        ObservableDouble progress = playerViewModel.progress;
         double ratio = current / duration;
         if (ratio != progress.get()) {
             progress.set(ratio);
         }
-        d2.l.m<String> remainingTime = playerViewModel.remainingTime;
-        remainingTime.h("-" + TimeFormatter.formatSeconds(duration - current));
+        ObservableField<String> remainingTime = playerViewModel.remainingTime;
+        remainingTime.set("-" + TimeFormatter.formatSeconds(duration - current));
     }
 
     /**
@@ -85,19 +89,19 @@ public final class PlayerViewModel extends d2.p.a {
      * bindPlayerState.
      */
     @Override
-    public void b() {
+    public void onCleared() {
         this.disposables.dispose();
     }
 
-    public final t<EpisodePlaystate.PlaystateType> getPlaystate() {
-        return (t) this.playstate.getValue();
+    public final MutableLiveData<EpisodePlaystate.PlaystateType> getPlaystate() {
+        return (MutableLiveData) this.playstate.getValue();
     }
 
     /**
      * Ignores modelClass and always builds a PlayerViewModel, so it is only correct for that
      * class.
      */
-    public static final class PlayerViewModelFactory extends j0 {
+    public static final class PlayerViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
 
         public PlayerViewModelFactory(Application application) {
@@ -107,7 +111,7 @@ public final class PlayerViewModel extends d2.p.a {
         }
 
         @Override
-        public <T extends ViewModel> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new PlayerViewModel(application);
         }

@@ -7,6 +7,7 @@ import app.download.EpisodePlaystateChange;
 
 import java.util.Objects;
 import io.reactivex.functions.Consumer;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PlaystateConsumer<T> implements Consumer {
     public final PlayerViewModel viewModel;
@@ -20,21 +21,21 @@ public final class PlaystateConsumer<T> implements Consumer {
         EpisodePlaystateChange episodePlaystateChange = (EpisodePlaystateChange) obj;
         // The raw playstate is forwarded first, for every change, before any title or image
         // restore.
-        this.viewModel.getPlaystate().m(episodePlaystateChange.change);
+        this.viewModel.getPlaystate().setValue(episodePlaystateChange.change);
         PlayerViewModel playerViewModel = this.viewModel;
         EpisodePlaystate.PlaystateType playstate = episodePlaystateChange.change;
         Objects.requireNonNull(playerViewModel);
         // Outside ads and sponsor messages, show the episode's own image and name again
         if (playstate == EpisodePlaystate.PlaystateType.NOT_SHOWING_AD || playstate == EpisodePlaystate.PlaystateType.NOT_SHOWING_SPONSOR
                 || playstate == EpisodePlaystate.PlaystateType.UNLOADED) {
-            d2.p.t<String> image = playerViewModel.image;
+            MutableLiveData<String> image = playerViewModel.image;
             StitchedEpisode stitchedEpisode = playerViewModel.currentEpisode;
             // With no current episode, image and title are both set to null rather than left
             // alone.
-            image.m(stitchedEpisode != null ? stitchedEpisode.getImage() : null);
-            d2.p.t<String> title = playerViewModel.title;
+            image.setValue(stitchedEpisode != null ? stitchedEpisode.getImage() : null);
+            MutableLiveData<String> title = playerViewModel.title;
             StitchedEpisode stitchedEpisode2 = playerViewModel.currentEpisode;
-            title.m(stitchedEpisode2 != null ? stitchedEpisode2.getName() : null);
+            title.setValue(stitchedEpisode2 != null ? stitchedEpisode2.getName() : null);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.player.notification;
 
 import com.cydario.playerapi.player.EpisodePlaystate;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes each playstate value from the view model onto the control button.
  */
-public final class PlaystateObserver<T> implements u {
+public final class PlaystateObserver<T> implements Observer {
     public final MinimizedPlayerView view;
 
     public PlaystateObserver(MinimizedPlayerView minimizedPlayerView) {
@@ -15,7 +15,7 @@ public final class PlaystateObserver<T> implements u {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         EpisodePlaystate.PlaystateType playstate = (EpisodePlaystate.PlaystateType) obj;
         view.bindings.playButton.setState(playstate);
     }

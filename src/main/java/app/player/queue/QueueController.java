@@ -13,7 +13,7 @@ import app.cast.audio.PlayerSettings;
 import app.mediasession.ListenerHub;
 import app.playqueue.PlayQueueDatabase;
 
-import d2.b.a.f0;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -66,19 +66,19 @@ public class QueueController {
         Cursor cursor = d2.x.k0.a.b(playerDao.database, query, false, null);
         ArrayList<PlayQueueItem> playQueueItemArrayList;
         try {
-            int idColumn = f0.B(cursor, "id");
-            int typeColumn = f0.B(cursor, "type");
-            int nowPlayingColumn = f0.B(cursor, "nowPlaying");
-            int nameColumn = f0.B(cursor, "name");
-            int imageColumn = f0.B(cursor, "image");
-            int publishingDateColumn = f0.B(cursor, "publishingDate");
-            int positionColumn = f0.B(cursor, "position");
-            int durationColumn = f0.B(cursor, "duration");
-            int descriptionColumn = f0.B(cursor, "description");
-            int channelNameColumn = f0.B(cursor, "channelName");
-            int channelIdColumn = f0.B(cursor, "channelId");
-            int channelImageColumn = f0.B(cursor, "channelImage");
-            int contentLengthColumn = f0.B(cursor, "contentLength");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int nowPlayingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nowPlaying");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int publishingDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "publishingDate");
+            int positionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int channelNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+            int channelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+            int channelImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelImage");
+            int contentLengthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentLength");
             playQueueItemArrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 PlayQueueItem playQueueItem = new PlayQueueItem();

@@ -9,13 +9,13 @@ import com.cydario.playerapi.R;
 import com.cydario.playerapi.player.timeline.IDynamicMarker;
 import com.cydario.playerphone2.views.DynamicAudioView;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
-public final class ClickUrlObserver<T> implements u {
+public final class ClickUrlObserver<T> implements Observer {
     public final DynamicAudioView view;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         // Handle url.
         String url = ((IDynamicMarker) o).getClickUrl();
         Context context = view.getContext();

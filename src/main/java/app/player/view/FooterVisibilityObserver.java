@@ -2,11 +2,11 @@ package app.player.view;
 
 import app.player.PlayerFragment;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FooterVisibilityObserver<T> implements u {
+public final class FooterVisibilityObserver<T> implements Observer {
 
     public final QueueFooterView footer;
 
@@ -19,7 +19,7 @@ public final class FooterVisibilityObserver<T> implements u {
      * emission fails when it is unboxed.
      */
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         Boolean visible = (Boolean)it;
         Intrinsics.checkNotNullExpressionValue(visible, "visible");
         if (visible) {

@@ -27,7 +27,7 @@ public final class PlayQueueClickListener implements View.OnClickListener {
             // Any ListenerMarker that is not a PlayQueueViewModel throws ClassCastException here.
             PlayQueueViewModel viewModel = (PlayQueueViewModel) listener;
             if (item != null) {
-                ((SingleEventLiveData) viewModel.interactionListener.getValue()).m(item);
+                ((SingleEventLiveData) viewModel.interactionListener.getValue()).setValue(item);
             }
         }
     }

@@ -3,10 +3,11 @@ package app.player.view;
 import app.player.PlayerFragment;
 import app.viewmodel.LazyHolder;
 
-import d2.p.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlayQueueFragmentObserver<T> implements u {
+public final class PlayQueueFragmentObserver<T> implements Observer {
 
     public final PlayerFragment fragment;
 
@@ -19,11 +20,11 @@ public final class PlayQueueFragmentObserver<T> implements u {
      * before anything is forwarded.
      */
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         Boolean value = (Boolean)it;
         LazyHolder holder = this.fragment.getViewObserver();
         Intrinsics.checkNotNullExpressionValue(value, "it");
         boolean enabled = value.booleanValue();
-        ((d2.p.t)holder.defaultList.getValue()).m(Boolean.valueOf(enabled));
+        ((MutableLiveData)holder.defaultList.getValue()).setValue(Boolean.valueOf(enabled));
     }
 }

@@ -14,13 +14,13 @@ import com.cydario.playerphone2.views.PlayerControlsView;
 
 import app.cast.audio.PlayerSettings;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
-public final class PlaybackSpeedObserver<T> implements u {
+public final class PlaybackSpeedObserver<T> implements Observer {
     public final PlayerControlsView view;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         float speed = (Float) o;
         PlayerControlsView view = this.view;
         // -1 means speed cannot be changed. A toast is shown and no dialog is built.

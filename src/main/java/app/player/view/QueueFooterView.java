@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cydario.playerphone2.R;
 
 import androidx.lifecycle.ViewModel;
-import d2.p.h0;
 import androidx.lifecycle.ViewModelStore;
 
 import app.player.PlayerFragment;
@@ -44,7 +43,7 @@ public final class QueueFooterView extends ConstraintLayout {
             Intrinsics.checkNotNullExpressionValue(activity, "it");
             Application application = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "it.application");
-            h0 factory = new SharingViewModel.SharingViewModelFactory(application);
+            ViewModelProvider.Factory factory = new SharingViewModel.SharingViewModelFactory(application);
             ViewModelStore store = fragment.getViewModelStore();
             String canonicalName = SharingViewModel.class.getCanonicalName();
             if (canonicalName == null) {
@@ -58,7 +57,7 @@ public final class QueueFooterView extends ConstraintLayout {
                 // An instance already under this key is reused and nothing new is created.
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(fragme\u2026terViewModel::class.java)");
                 this.viewModel = (SharingViewModel)viewModel;
-                (this.viewModel.hasError).f(fragment, new FooterVisibilityObserver<Object>(this, fragment));
+                (this.viewModel.hasError).observe(fragment, new FooterVisibilityObserver<Object>(this, fragment));
                 this.binding.setLifecycleOwner(fragment);
                 SharingViewModel sharedViewModel = this.viewModel;
                 if(sharedViewModel == null) {

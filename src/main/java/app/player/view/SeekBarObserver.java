@@ -2,10 +2,10 @@ package app.player.view;
 
 import com.cydario.playerphone2.views.TimelineSeekBar2;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SeekBarObserver<T> implements u {
+public final class SeekBarObserver<T> implements Observer {
 
     public final TimelineSeekBar2 seekBar;
 
@@ -18,7 +18,7 @@ public final class SeekBarObserver<T> implements u {
      * ClassCastException.
      */
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         Float position = (Float)it;
         TimelineSeekBar2 bar = this.seekBar;
         Intrinsics.checkNotNullExpressionValue(position, "it");

@@ -10,13 +10,13 @@ import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.R$string;
 import com.cydario.playerphone2.views.PlayerControlsView;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
-public final class ShareObserver<T> implements u {
+public final class ShareObserver<T> implements Observer {
     public final PlayerControlsView view;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         ShareResponse share = (ShareResponse) o;
         PlayerControlsView view = this.view;
         // A null response or an empty URL shows the share error toast instead.

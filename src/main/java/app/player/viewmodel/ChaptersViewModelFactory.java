@@ -5,7 +5,7 @@ import android.app.Application;
 import app.cast.audio.Chapter;
 
 import androidx.lifecycle.ViewModel;
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Produces the chapters screen's view model from the application and chapter list it was built
  * with.
  */
-public final class ChaptersViewModelFactory extends j0 {
+public final class ChaptersViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final Application application;
     public final ArrayList<Chapter> chapters;
 
@@ -26,7 +26,7 @@ public final class ChaptersViewModelFactory extends j0 {
     }
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Every requested class gets a ChaptersViewModel; the cast is unchecked, so asking for
         // another type fails only where the result is used.

@@ -3,16 +3,17 @@ package app.player.viewmodel;
 import com.cydario.data.database.entities.CydarioEntity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Stateless shared INSTANCE. invoke() builds a fresh empty entity holder on each call.
  */
-public final class EntityLiveDataInit extends Lambda<d2.p.t<CydarioEntity>> implements Function0<d2.p.t<CydarioEntity>> {
+public final class EntityLiveDataInit extends Lambda<MutableLiveData<CydarioEntity>> implements Function0<MutableLiveData<CydarioEntity>> {
    public static final EntityLiveDataInit INSTANCE = new EntityLiveDataInit();
 
    @Override
-   public d2.p.t<CydarioEntity> invoke() {
-      return new d2.p.t<>();
+   public MutableLiveData<CydarioEntity> invoke() {
+      return new MutableLiveData<>();
    }
 
    public EntityLiveDataInit() {

@@ -3,6 +3,7 @@ package app.player.viewmodel;
 import com.cydario.data.database.entities.CydarioEntity;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 public final class EntityValidityConsumer<T> implements Consumer {
    public final PlayQueueViewModel viewModel;
@@ -10,13 +11,13 @@ public final class EntityValidityConsumer<T> implements Consumer {
    @Override
    public void accept(Object o) {
       CydarioEntity it = (CydarioEntity) o;
-      d2.p.t<Boolean> emptyLiveData = this.viewModel.emptyLiveData;
+      MutableLiveData<Boolean> emptyLiveData = this.viewModel.emptyLiveData;
       Intrinsics.checkNotNullExpressionValue(it, "it");
       // Empty is the inverse of validity. An invalid entity leaves imageLiveData holding its
       // previous image.
-      emptyLiveData.m(!it.isValid());
+      emptyLiveData.setValue(!it.isValid());
       if (it.isValid()) {
-         this.viewModel.imageLiveData.m(it.getImage());
+         this.viewModel.imageLiveData.setValue(it.getImage());
       }
 
    }

@@ -5,19 +5,19 @@ import android.app.Application;
 import com.cydario.data.database.entities.CydarioEntity;
 
 import androidx.lifecycle.ViewModel;
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one non-null entity for every model it builds. modelClass is only null-checked, so
  * requesting another class fails with ClassCastException where used.
  */
-public final class EntityViewModelFactory extends j0 {
+public final class EntityViewModelFactory extends ViewModelProvider.NewInstanceFactory {
   public final Application application;
   public final CydarioEntity entity;
 
   @Override
-  public <T extends ViewModel> T a(Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     return (T) new EntityViewModel(application, entity);
   }

@@ -12,7 +12,7 @@ public final class EpisodeLoadedConsumer<T> implements Consumer {
    @Override
    public void accept(Object o) {
       StitchedEpisode status = (StitchedEpisode) o;
-      this.viewModel.loadedLiveData.m(Boolean.TRUE);
+      this.viewModel.loadedLiveData.setValue(Boolean.TRUE);
    }
 
    public EpisodeLoadedConsumer(PlayQueueViewModel viewModel) {

@@ -8,7 +8,7 @@ public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
    @Override
    public void accept(Object o) {
-      this.viewModel.loadedLiveData.m(Boolean.FALSE);
+      this.viewModel.loadedLiveData.setValue(Boolean.FALSE);
    }
 
    public ErrorConsumer(PlayQueueViewModel viewModel) {

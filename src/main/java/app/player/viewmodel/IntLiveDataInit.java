@@ -1,14 +1,16 @@
 package app.player.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Stateless shared INSTANCE. invoke() returns a new empty holder per call.
  */
-public final class IntLiveDataInit extends kotlin.jvm.internal.Lambda<d2.p.t<Integer>> implements kotlin.jvm.functions.Function0<d2.p.t<Integer>> {
+public final class IntLiveDataInit extends kotlin.jvm.internal.Lambda<MutableLiveData<Integer>> implements kotlin.jvm.functions.Function0<MutableLiveData<Integer>> {
    public static final IntLiveDataInit INSTANCE = new IntLiveDataInit();
 
    @Override
-   public d2.p.t<Integer> invoke() {
-      return new d2.p.t<>();
+   public MutableLiveData<Integer> invoke() {
+      return new MutableLiveData<>();
    }
 
    public IntLiveDataInit() {

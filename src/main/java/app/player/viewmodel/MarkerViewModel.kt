@@ -10,35 +10,36 @@ import app.playback.PlaybackManager
 import app.player.PlayerApplication
 import app.player.image.ImagePrefetcher
 import app.storage.ImageUrls
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
-import d2.p.j0
-import d2.p.t
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.MutableLiveData
 import com.squareup.picasso.Picasso
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Tracks ad and sponsor state and the current dynamic marker for the player. Every subscription is
- * added to disposables and released together in b().
+ * added to disposables and released together in onCleared().
  */
-internal class MarkerViewModel(private val application: Application) : d2.p.a(application) {
+internal class MarkerViewModel(private val application: Application) : AndroidViewModel(application) {
     companion object {
         private const val AD_BANNER_URL = "https://cdn.podwave.example/images/ad-banner.jpg"
     }
 
-    class MarkerViewModelFactory(private val application: Application) : j0() {
-        override fun <T : ViewModel?> a(modelClass: Class<T>): T = MarkerViewModel(application) as T
+    class MarkerViewModelFactory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = MarkerViewModel(application) as T
     }
 
     lateinit var marker: IDynamicMarker
 
     private val disposables = CompositeDisposable()
 
-    val adShowing = t<Boolean>()
+    val adShowing = MutableLiveData<Boolean>()
 
-    val markerImage = t<String>()
+    val markerImage = MutableLiveData<String>()
 
-    val messageResId = t<Int>().apply {
-        m(R.string.contentDesc)
+    val messageResId = MutableLiveData<Int>().apply {
+        setValue(R.string.contentDesc)
     }
 
     val markerLiveData = SingleEventLiveData<IDynamicMarker>()
@@ -53,7 +54,7 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
         playerApi = (application as PlayerApplication).appComponent.playerApiProvider.get()
         disposables.add(
             playerApi.state.loadingSuccess.subscribe({ episode ->
-                if (episode.isShowingSponsor() || episode.isShowingAd()) adShowing.m(true)
+                if (episode.isShowingSponsor() || episode.isShowingAd()) adShowing.setValue(true)
                 // Only Advertisement markers are cast to AdvertisementMarker, so the cast depends
                 // on the marker type matching the marker class.
                 episode.metadata.timeline.forEach { marker ->
@@ -95,12 +96,12 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
                 when (it.change) {
                     PlaystateType.SHOWING_AD,
                     PlaystateType.SHOWING_SPONSOR -> {
-                        adShowing.m(true)
+                        adShowing.setValue(true)
                     }
                     PlaystateType.NOT_SHOWING_AD,
                     PlaystateType.NOT_SHOWING_SPONSOR,
                     PlaystateType.UNLOADED -> {
-                        adShowing.m(false)
+                        adShowing.setValue(false)
                     }
                     else -> {}
                 }
@@ -111,14 +112,14 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
             }))
         disposables.add(
             playerApi.state.dynamicMarker.subscribe({
-                markerVisible.m(true)
+                markerVisible.setValue(true)
                 // marker must be assigned before resolveImageUrl(marker) reads it. Until the first
                 // marker event arrives, reading this lateinit property throws.
                 marker = it
-                markerImage.m(resolveImageUrl(marker))
+                markerImage.setValue(resolveImageUrl(marker))
                 // ImageMarker reuses the ad message. Any other type falls back to contentDesc,
                 // which is also the initial value.
-                messageResId.m(when (it.markerType) {
+                messageResId.setValue(when (it.markerType) {
                     MarkerType.Advertisement -> R.string.ad_info_message
                     MarkerType.Sponsorships -> R.string.message_from_our_sponsor
                     MarkerType.Image -> R.string.ad_info_message
@@ -127,7 +128,7 @@ internal class MarkerViewModel(private val application: Application) : d2.p.a(ap
             }))
     }
 
-    override fun b() {
+    override fun onCleared() {
         disposables.dispose()
     }
 

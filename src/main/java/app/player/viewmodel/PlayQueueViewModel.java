@@ -15,8 +15,12 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.PlayQueueItem;
 import com.cydario.playerapi.repositories.models.share.ShareResponse;
 
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -33,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts the current entity on creation and turns queue, playstate, load and entity events into UI
  * holders.
  */
-public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
+public final class PlayQueueViewModel extends AndroidViewModel implements ListenerMarker {
    public final CompositeDisposable disposables = new CompositeDisposable();
    public ArrayList<PlayQueueItem> playQueue = new ArrayList<>();
    public ArrayList<PlayQueueItem> queueItems = new ArrayList<>();
@@ -41,16 +45,16 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
    public final kotlin.Lazy interactionListener = e2.f.d.z.i.Y(QueueItemEventInit.INSTANCE);
    public final kotlin.Lazy emptyLiveData$delegate = e2.f.d.z.i.Y(RemovedEventInit.INSTANCE);
    public final kotlin.Lazy emptyLiveData2$delegate = e2.f.d.z.i.Y(BoolEventInit.INSTANCE);
-   public final d2.l.j loadingVisible = new d2.l.j(true);
-   public final d2.l.j playVisible = new d2.l.j(true);
-   public final d2.l.m<String> title = new d2.l.m<>("");
-   public final d2.l.m<String> subtitle = new d2.l.m<>("");
+   public final ObservableBoolean loadingVisible = new ObservableBoolean(true);
+   public final ObservableBoolean playVisible = new ObservableBoolean(true);
+   public final ObservableField<String> title = new ObservableField<>("");
+   public final ObservableField<String> subtitle = new ObservableField<>("");
    public final kotlin.Lazy entityLiveData = e2.f.d.z.i.Y(EntityLiveDataInit.INSTANCE);
    public final SingleEventLiveData<ShareResponse> shareResponse = new SingleEventLiveData<>();
    public final SingleEventLiveData<DownloadEntityRecord> removeResult = new SingleEventLiveData<>();
-   public final d2.p.t<Boolean> emptyLiveData = new d2.p.t<>();
+   public final MutableLiveData<Boolean> emptyLiveData = new MutableLiveData<>();
    public final SingleEventLiveData<Boolean> loadedLiveData = new SingleEventLiveData<>();
-   public final d2.p.t<String> imageLiveData = new d2.p.t<>();
+   public final MutableLiveData<String> imageLiveData = new MutableLiveData<>();
    public PlaybackManager playerApi;
    public DownloadController settings;
    public ShareRepository queueStore;
@@ -59,23 +63,23 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
       return (SingleEventLiveData) this.emptyLiveData2$delegate.getValue();
    }
 
-   public final d2.p.t<Boolean> getLoadingLiveData() {
-      return (d2.p.t) this.loadingLiveData$delegate.getValue();
+   public final MutableLiveData<Boolean> getLoadingLiveData() {
+      return (MutableLiveData) this.loadingLiveData$delegate.getValue();
    }
 
    public final SingleEventLiveData<RemovedItem> getRemovedEvent() {
       return (SingleEventLiveData) this.emptyLiveData$delegate.getValue();
    }
 
-   public final d2.p.t<CydarioEntity> getEntityLiveData() {
-      return (d2.p.t) this.entityLiveData.getValue();
+   public final MutableLiveData<CydarioEntity> getEntityLiveData() {
+      return (MutableLiveData) this.entityLiveData.getValue();
    }
 
    /**
     * Releases every subscription made in the constructor.
     */
    @Override
-   public void b() {
+   public void onCleared() {
       this.disposables.dispose();
    }
 
@@ -139,16 +143,16 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
          // Called after every subscription, so events raised while starting playback reach them.
          this.playerApi.play(queueItem);
       } else {
-         this.emptyLiveData.m(Boolean.TRUE);
+         this.emptyLiveData.setValue(Boolean.TRUE);
       }
 
    }
 
-   public static final class Factory extends j0 {
+   public static final class Factory extends ViewModelProvider.NewInstanceFactory {
       public final Application application;
 
       @Override
-      public <T extends ViewModel> T a(Class<T> modelClass) {
+      public <T extends ViewModel> T create(Class<T> modelClass) {
          Intrinsics.checkNotNullParameter(modelClass, "modelClass");
          return (T) new PlayQueueViewModel(this.application);
       }

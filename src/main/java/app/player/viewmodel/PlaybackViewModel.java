@@ -15,8 +15,10 @@ import com.cydario.base.interfaces.user.IConsumable;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.StitchedEpisode;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 import io.reactivex.disposables.CompositeDisposable;
@@ -26,7 +28,7 @@ import io.reactivex.internal.functions.Functions;
  * ViewModel with access to PlayerApi for the client app.
  * Keeps track of CurrentEpisode and Duration.
  */
-public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBarChangeListener {
+public final class PlaybackViewModel extends AndroidViewModel implements SeekBar.OnSeekBarChangeListener {
 
     /**
      * Set once in the constructor from the application's AppComponent, which requires the
@@ -34,15 +36,15 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
      */
     public PlaybackManager playerApi;
     public ChannelFollowManager userManager;
-    public final d2.p.t<Integer> progress = new d2.p.t<>();
-    public final d2.p.t<Integer> duration = new d2.p.t<>();
-    public final d2.p.t<String> title = new d2.p.t<>();
-    public final d2.p.t<Boolean> scrubbing = new d2.p.t<>();
-    public final d2.p.t<Float> speed = new d2.p.t<>();
+    public final MutableLiveData<Integer> progress = new MutableLiveData<>();
+    public final MutableLiveData<Integer> duration = new MutableLiveData<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> scrubbing = new MutableLiveData<>();
+    public final MutableLiveData<Float> speed = new MutableLiveData<>();
     public StitchedEpisode currentEpisode;
     public double durationMs;
     public double seekPosition;
-    public final d2.p.t<Boolean> seeking = new d2.p.t<>();
+    public final MutableLiveData<Boolean> seeking = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public PlaybackViewModel(Application application) {
@@ -59,9 +61,9 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
         disposables.add(playerApi.state.progress.subscribe(o -> {
             EpisodeProgress event = o;
             // Don't move the progress while the user is dragging the seek bar
-            if (!Boolean.TRUE.equals(seeking.d())) {
+            if (!Boolean.TRUE.equals(seeking.getValue())) {
                 // The cast truncates any fractional part of the progress.
-                progress.m((int) event.progress);
+                progress.setValue((int) event.progress);
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         disposables.add(playerApi.state.duration.subscribe(o -> {
@@ -69,7 +71,7 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
             // durationMs keeps full precision for the ratio in onProgressChanged, and duration
             // gets a truncated int copy.
             durationMs = event.duration;
-            duration.m((int) durationMs);
+            duration.setValue((int) durationMs);
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // Skipped when the entity is the episode already playing, because its duration and
         // position come from the streams above. Otherwise it shows the stored duration and
@@ -81,14 +83,14 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
                 return;
             }
             durationMs = entity.getDuration();
-            duration.m((int) durationMs);
+            duration.setValue((int) durationMs);
             IConsumable consumable = userManager.getConsumableCydario(entity.getIdentifiers(), entity.getPublishingDate());
             double consumedProgress = consumable != null ? consumable.getProgress() : 0.0;
-            progress.m((int) consumedProgress);
+            progress.setValue((int) consumedProgress);
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
-    public static final class Factory extends j0 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
 
         public Factory(Application application) {
@@ -97,14 +99,14 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
         }
 
         @Override
-        public <T extends ViewModel> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // modelClass is not consulted, so every request yields a PlaybackViewModel.
             return (T) new PlaybackViewModel(application);
         }
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         // Every subscription made in the constructor was added to disposables.
         disposables.clear();
     }
@@ -112,11 +114,11 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // fromUser is not checked, so programmatic changes also update the title and position.
-        title.m(TimeFormatter.formatDuration(progress));
+        title.setValue(TimeFormatter.formatDuration(progress));
         double position = progress;
         // This is the fraction of the episode at the position: 30000 / 120000 gives 0.25. When
         // durationMs is 0 it gives Infinity, or NaN at position 0.
-        speed.m((float) (position / durationMs));
+        speed.setValue((float) (position / durationMs));
         // The seek is held here and applied only when the drag ends.
         seekPosition = position;
     }
@@ -124,13 +126,13 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Set first, so position updates stop moving progress for the whole drag.
-        seeking.m(Boolean.TRUE);
-        scrubbing.m(Boolean.TRUE);
+        seeking.setValue(Boolean.TRUE);
+        scrubbing.setValue(Boolean.TRUE);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        scrubbing.m(Boolean.FALSE);
+        scrubbing.setValue(Boolean.FALSE);
 
         StitchedEpisode episode = currentEpisode;
         if (episode != null) {
@@ -138,6 +140,6 @@ public final class PlaybackViewModel extends d2.p.a implements SeekBar.OnSeekBar
         }
         // Cleared only after seek is issued, so position updates emitted during the seek call
         // cannot overwrite the bar.
-        seeking.m(Boolean.FALSE);
+        seeking.setValue(Boolean.FALSE);
     }
 }

@@ -33,8 +33,10 @@ import com.cydario.playerapi.player.EpisodePlaystate;
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerapi.repositories.models.share.ShareResponse;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Date;
 
@@ -50,31 +52,31 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Backs the player screen: listens to player, playback and cast events and exposes the screen
  * state as observable fields. Everything subscribed or registered in the constructor is undone in
- * b().
+ * onCleared().
  */
-public final class PlayerViewModel extends d2.p.a implements PlayerListener, PlaybackListener {
+public final class PlayerViewModel extends AndroidViewModel implements PlayerListener, PlaybackListener {
     public final kotlin.Lazy playerApiLazy;
     public final CastManager castManager;
     public final CompositeDisposable disposables;
-    public final d2.p.t<Float> speedAlpha;
-    public final d2.p.t<Float> rewindAlpha;
-    public final d2.p.t<Float> fastForwardAlpha;
-    public final d2.p.t<Boolean> shareEnabled;
-    public final d2.p.t<String> speedText;
-    public final d2.p.t<String> episodeTitle;
-    public final d2.p.t<String> channelName;
-    public final d2.p.t<Boolean> episodeLoaded;
-    public final d2.p.t<String> positionText;
-    public final d2.p.t<String> remainingText;
-    public final d2.p.t<String> sleepTimerText;
+    public final MutableLiveData<Float> speedAlpha;
+    public final MutableLiveData<Float> rewindAlpha;
+    public final MutableLiveData<Float> fastForwardAlpha;
+    public final MutableLiveData<Boolean> shareEnabled;
+    public final MutableLiveData<String> speedText;
+    public final MutableLiveData<String> episodeTitle;
+    public final MutableLiveData<String> channelName;
+    public final MutableLiveData<Boolean> episodeLoaded;
+    public final MutableLiveData<String> positionText;
+    public final MutableLiveData<String> remainingText;
+    public final MutableLiveData<String> sleepTimerText;
     public final SingleEventLiveData<Float> playbackSpeedLive;
     public final SingleEventLiveData<CydarioEntity> episodeEntity;
     public final SingleEventLiveData<ShareResponse> shareResponse;
     public final SingleEventLiveData<Boolean> loading;
     public final SingleEventLiveData<Boolean> sleepTimerActive;
     public final SingleEventLiveData<Boolean> playing;
-    public final d2.p.t<EpisodePlaystate.PlaystateType> playState;
-    public final d2.p.t<SkipInterval> skipTimeOption;
+    public final MutableLiveData<EpisodePlaystate.PlaystateType> playState;
+    public final MutableLiveData<SkipInterval> skipTimeOption;
     public double position;
     public double duration;
     public CydarioEntity currentEntity;
@@ -96,9 +98,9 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         if (ep != null) {
             // -1 tells the view that the speed cannot be changed while casting
             if (castManager.isCastConnected()) {
-                playbackSpeedLive.m(-1f);
+                playbackSpeedLive.setValue(-1f);
             } else {
-                playbackSpeedLive.m(ep.getPlaybackSpeed());
+                playbackSpeedLive.setValue(ep.getPlaybackSpeed());
             }
         }
     }
@@ -219,9 +221,9 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         // The end-of-episode and off options show no countdown text.
         if ((optionId == com.cydario.playerphone2.R.id.sleepTimerRadioButtonItemEndOfEpisode) || optionId == com.cydario.playerphone2.R.id.sleepTimerRadioButtonItemOff) {
-            sleepTimerText.m("");
+            sleepTimerText.setValue("");
         } else {
-            sleepTimerText.m(TimeFormatter.formatDuration(intervalInSeconds * 60));
+            sleepTimerText.setValue(TimeFormatter.formatDuration(intervalInSeconds * 60));
         }
 
         // The running countdown is stopped before the new option id and interval are stored.
@@ -239,7 +241,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
             countdown.handler.postDelayed(countdown.tickRunnable, 1000L);
         }
 
-        sleepTimerActive.m(true);
+        sleepTimerActive.setValue(true);
     }
 
     /**
@@ -252,7 +254,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                 throw null;
             }
-            episodeEntity.m(playerApi.getCurrentEntity());
+            episodeEntity.setValue(playerApi.getCurrentEntity());
         }
     }
 
@@ -281,12 +283,12 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
      */
     public final void applySpeedDisplay(float speed, boolean updatePlayer) {
         if (updatePlayer) {
-            speedAlpha.m(0.5f);
+            speedAlpha.setValue(0.5f);
         } else {
-            speedAlpha.m(1f);
+            speedAlpha.setValue(1f);
         }
 
-        speedText.m(speed + "x");
+        speedText.setValue(speed + "x");
     }
 
     public PlayerViewModel(Application application) {
@@ -314,38 +316,38 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         castManager = CastManager.instance;
         disposables = new CompositeDisposable();
-        speedAlpha = new d2.p.t<>();
+        speedAlpha = new MutableLiveData<>();
 
         // Rewind and fast-forward start dimmed at 0.5 until an episode arrives through
         // episodeChanges.
-        d2.p.t<Float> rewindAlpha = new d2.p.t<>();
-        rewindAlpha.m(0.5F);
+        MutableLiveData<Float> rewindAlpha = new MutableLiveData<>();
+        rewindAlpha.setValue(0.5F);
         this.rewindAlpha = rewindAlpha;
 
-        d2.p.t<Float> fastForwardAlpha = new d2.p.t<>();
-        fastForwardAlpha.m(0.5F);
+        MutableLiveData<Float> fastForwardAlpha = new MutableLiveData<>();
+        fastForwardAlpha.setValue(0.5F);
         this.fastForwardAlpha = fastForwardAlpha;
 
-        shareEnabled = new d2.p.t<>();
-        speedText = new d2.p.t<>();
-        episodeTitle = new d2.p.t<>();
-        channelName = new d2.p.t<>();
+        shareEnabled = new MutableLiveData<>();
+        speedText = new MutableLiveData<>();
+        episodeTitle = new MutableLiveData<>();
+        channelName = new MutableLiveData<>();
 
-        d2.p.t<Boolean> episodeLoaded = new d2.p.t<>();
-        episodeLoaded.m(false);
+        MutableLiveData<Boolean> episodeLoaded = new MutableLiveData<>();
+        episodeLoaded.setValue(false);
         this.episodeLoaded = episodeLoaded;
 
-        positionText = new d2.p.t<>();
-        remainingText = new d2.p.t<>();
-        sleepTimerText = new d2.p.t<>();
+        positionText = new MutableLiveData<>();
+        remainingText = new MutableLiveData<>();
+        sleepTimerText = new MutableLiveData<>();
         playbackSpeedLive = new SingleEventLiveData<>();
         this.episodeEntity = new SingleEventLiveData<>();
         this.shareResponse = new SingleEventLiveData<>();
         this.loading = new SingleEventLiveData<>();
         sleepTimerActive = new SingleEventLiveData<>();
         playing = new SingleEventLiveData<>();
-        playState = new d2.p.t<>();
-        skipTimeOption = new d2.p.t<>();
+        playState = new MutableLiveData<>();
+        skipTimeOption = new MutableLiveData<>();
         // Starts as an empty entity so the playstate filter can read identifiers before the first
         // entity change.
         currentEntity = new CydarioEntity();
@@ -365,15 +367,15 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         applySpeedDisplay(settings.getPlaybackRate(), false);
         StitchedEpisode currentEpisode = this.playerApi.state.episode;
         this.currentEpisode = currentEpisode;
-        playing.m(currentEpisode != null ? currentEpisode.isPlaying() : false);
+        playing.setValue(currentEpisode != null ? currentEpisode.isPlaying() : false);
 
         // Skip seconds: TEN_SECONDS gives 10 and FIFTEEN_SECONDS gives 15. Any other interval, or
         // none, gives 30.
         SkipInterval playerSettingsInterval = SkipInterval.Companion.intervalAt(AppSettings.instance.getPlaybackSettings());
-        skipTimeOption.m(playerSettingsInterval);
+        skipTimeOption.setValue(playerSettingsInterval);
 
         final double defaultSkipTime;
-        SkipInterval skipInterval = skipTimeOption.d();
+        SkipInterval skipInterval = skipTimeOption.getValue();
         if (skipInterval != null) {
             switch (skipInterval) {
                 case TEN_SECONDS:
@@ -403,9 +405,9 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
             @Override
             public final void accept(StitchedEpisode episode) {
                 PlayerViewModel.this.currentEpisode = episode;
-                PlayerViewModel.this.episodeLoaded.m(true);
-                PlayerViewModel.this.playing.m(episode.isPlaying());
-                PlayerViewModel.this.rewindAlpha.m(1.0F);
+                PlayerViewModel.this.episodeLoaded.setValue(true);
+                PlayerViewModel.this.playing.setValue(episode.isPlaying());
+                PlayerViewModel.this.rewindAlpha.setValue(1.0F);
 
                 if (castManager.isCastConnected()) {
                     episode.setPlaybackSpeed(1.0F);
@@ -413,11 +415,11 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 }
 
                 if (!episode.getChannel().isPrivateFeed()) {
-                    PlayerViewModel.this.fastForwardAlpha.m(1.0F);
-                    PlayerViewModel.this.shareEnabled.m(true);
+                    PlayerViewModel.this.fastForwardAlpha.setValue(1.0F);
+                    PlayerViewModel.this.shareEnabled.setValue(true);
                 } else {
-                    PlayerViewModel.this.fastForwardAlpha.m(0.5F);
-                    PlayerViewModel.this.shareEnabled.m(false);
+                    PlayerViewModel.this.fastForwardAlpha.setValue(0.5F);
+                    PlayerViewModel.this.shareEnabled.setValue(false);
                 }
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -431,7 +433,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 Identifiers identifiers = PlayerViewModel.this.currentEntity.getIdentifiers();
                 Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
                 if (Intrinsics.areEqual(episodeId, identifiers.cydarioId)) {
-                    PlayerViewModel.this.playState.m(episodePlaystateChange.change);
+                    PlayerViewModel.this.playState.setValue(episodePlaystateChange.change);
                 }
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -459,8 +461,8 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
             public final void accept(CydarioEntity entity) {
                 PlayerViewModel.this.currentEntity = entity;
 
-                PlayerViewModel.this.episodeTitle.m(entity.getDisplayName());
-                PlayerViewModel.this.channelName.m(entity.getChannelName());
+                PlayerViewModel.this.episodeTitle.setValue(entity.getDisplayName());
+                PlayerViewModel.this.channelName.setValue(entity.getChannelName());
 
                 float playbackSpeed;
                 StitchedEpisode currentEpisode = playerApi.state.episode;
@@ -485,8 +487,8 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
                 // A different entity starts as playing and STALLED, resuming from its stored
                 // progress or from 0 if nothing is stored.
-                PlayerViewModel.this.playing.m(true);
-                PlayerViewModel.this.playState.m(EpisodePlaystate.PlaystateType.STALLED);
+                PlayerViewModel.this.playing.setValue(true);
+                PlayerViewModel.this.playState.setValue(EpisodePlaystate.PlaystateType.STALLED);
 
                 PlayerViewModel.this.duration = entity.getDuration();
 
@@ -509,9 +511,9 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 // For example, duration 1800 and progress 600 show position from 600 and remaining
                 // as "-" followed by 1200 seconds formatted.
                 playerViewModel.position = progress;
-                playerViewModel.positionText.m(TimeFormatter.formatDuration((long) progress));
+                playerViewModel.positionText.setValue(TimeFormatter.formatDuration((long) progress));
                 double remaining = playerViewModel.duration - progress;
-                playerViewModel.remainingText.m(new StringBuilder("-").append(TimeFormatter.formatSeconds(remaining)).toString());
+                playerViewModel.remainingText.setValue(new StringBuilder("-").append(TimeFormatter.formatSeconds(remaining)).toString());
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
@@ -519,7 +521,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         disposables.add(this.playerApi.state.nowPlaying.subscribe(new Consumer<DownloadEntityRecord>() {
             @Override
             public final void accept(DownloadEntityRecord downloadEntityRecord) {
-                PlayerViewModel.this.playState.m(EpisodePlaystate.PlaystateType.UNLOADED);
+                PlayerViewModel.this.playState.setValue(EpisodePlaystate.PlaystateType.UNLOADED);
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
@@ -530,14 +532,14 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
      */
     public static final void updatePosition(PlayerViewModel viewModel, EpisodeProgress change) {
         viewModel.position = change.progress;
-        viewModel.positionText.m(TimeFormatter.formatDuration((long) viewModel.position));
+        viewModel.positionText.setValue(TimeFormatter.formatDuration((long) viewModel.position));
 
         double remaining = viewModel.duration - change.progress;
-        viewModel.remainingText.m(new StringBuilder("-").append(TimeFormatter.formatSeconds(remaining)).toString());
+        viewModel.remainingText.setValue(new StringBuilder("-").append(TimeFormatter.formatSeconds(remaining)).toString());
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
         getPlayerApi().listeners.remove(this);
         castManager.castListener = null;
@@ -547,7 +549,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
      * Builds a PlayerViewModel from the application. Any requested class gets one through an
      * unchecked cast.
      */
-    public static final class Factory extends j0 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
 
         public Factory(Application application) {
@@ -556,7 +558,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         }
 
         @Override
-        public <T extends ViewModel> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new PlayerViewModel(application);
         }

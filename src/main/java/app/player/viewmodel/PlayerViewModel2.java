@@ -22,8 +22,10 @@ import com.cydario.playerapi.player.timeline.BaseMarker;
 import com.cydario.playerapi.player.timeline.RepresentedInType;
 import com.cydario.playerapi.player.timeline.TimelineMarker;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mirrors playback state from the player into UI holders: timeline markers, chapters, current
  * chapter, ad-free flag and interactive-media index.
  */
-public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
+public final class PlayerViewModel2 extends AndroidViewModel implements ItemListener {
   public final CompositeDisposable disposables = new CompositeDisposable();
   public final ArrayList<BaseMarker> timelineMarkers = new ArrayList<>();
 
@@ -48,13 +50,13 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
   public final kotlin.Lazy boolLiveDataLazy = e2.f.d.z.i.Y(BoolLiveDataInit.INSTANCE);
   public final kotlin.Lazy indexLiveDataLazy = e2.f.d.z.i.Y(IntLiveDataInit.INSTANCE);
 
-  public final d2.p.t<ArrayList<Chapter>> markersLiveData = new d2.p.t<>();
-  public final d2.p.t<Chapter> currentMarkerLiveData = new d2.p.t<>();
-  public final d2.p.t<Boolean> adFreeLiveData = new d2.p.t<>();
-  public final d2.p.t<Integer> positionLiveData = new d2.p.t<>();
-  public final d2.p.t<Integer> countLiveData = new d2.p.t<>();
+  public final MutableLiveData<ArrayList<Chapter>> markersLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Chapter> currentMarkerLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> adFreeLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Integer> positionLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
   public final SingleEventLiveData<BaseMarker> markerEvent = new SingleEventLiveData<>();
-  public final d2.p.t<Float> volumeLiveData = new d2.p.t<>();
+  public final MutableLiveData<Float> volumeLiveData = new MutableLiveData<>();
   public final SingleEventLiveData<ArrayList<Chapter>> markersEvent = new SingleEventLiveData<>();
 
   public StitchedEpisode episode;
@@ -65,7 +67,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     Intrinsics.checkNotNullParameter(application, "application");
     // Starts ad-free. Only a loaded episode showing a sponsor or ad, or a SHOWING_AD or
     // SHOWING_SPONSOR playstate, switches it to false.
-    adFreeLiveData.m(true);
+    adFreeLiveData.setValue(true);
 
     PlayerApplication application2 = (PlayerApplication) application;
     AppComponent component = application2.appComponent;
@@ -114,11 +116,11 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
         Intrinsics.checkNotNullExpressionValue(marker, "Services.createObjectFro\u2026ss.java, json.toString())");
         markers.add((TimelineMarker) marker);
 
-        getBoolLiveData().m(true);
+        getBoolLiveData().setValue(true);
         // Chapters reset to an empty list, so progress updates select nothing until the chapters
         // stream emits.
-        markersLiveData.m(new ArrayList<>());
-        volumeLiveData.m(0f);
+        markersLiveData.setValue(new ArrayList<>());
+        volumeLiveData.setValue(0f);
       }
     }, onError, onComplete, onSubscribe));
 
@@ -137,11 +139,11 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
           }
         }
 
-        getBoolLiveData().m(true);
+        getBoolLiveData().setValue(true);
 
         // This only ever sets false. Returning to true is left to the playstate stream.
         if (e.isShowingSponsor() || e.isShowingAd()) {
-          adFreeLiveData.m(false);
+          adFreeLiveData.setValue(false);
         }
       }
     }, onError, onComplete, onSubscribe));
@@ -156,10 +158,10 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
           if (change == EpisodePlaystate.PlaystateType.NOT_SHOWING_AD
               || change == EpisodePlaystate.PlaystateType.NOT_SHOWING_SPONSOR
               || change == EpisodePlaystate.PlaystateType.UNLOADED) {
-            adFreeLiveData.m(true);
+            adFreeLiveData.setValue(true);
           }
         } else {
-          adFreeLiveData.m(false);
+          adFreeLiveData.setValue(false);
         }
       }
     }, onError, onComplete, onSubscribe));
@@ -167,7 +169,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     disposables.add(state.progress.subscribe(new Consumer<EpisodeProgress>() {
       @Override public void accept(EpisodeProgress progress) {
         double position = progress.progress;
-        ArrayList<Chapter> list = markersLiveData.d();
+        ArrayList<Chapter> list = markersLiveData.getValue();
         // Null until the chapters stream has emitted. In that case progress is ignored.
         if (list != null) {
           Intrinsics.checkNotNullExpressionValue(list, "it");
@@ -178,8 +180,8 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
           for (int size = list.size(); index < size; ++index) {
             boolean isCurrent = position >= list.get(index).startTime;
             if (isCurrent) {
-              positionLiveData.m(index);
-              currentMarkerLiveData.m(list.get(index));
+              positionLiveData.setValue(index);
+              currentMarkerLiveData.setValue(list.get(index));
             }
           }
         }
@@ -192,14 +194,14 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
         ArrayList<Chapter> list = it;
         Intrinsics.checkNotNullExpressionValue(it, "it");
 
-        markersLiveData.m(list);
+        markersLiveData.setValue(list);
         // Expects a non-empty list, since get(0) throws IndexOutOfBoundsException on an empty one.
         // Selection restarts at the first chapter.
-        currentMarkerLiveData.m(list.get(0));
-        positionLiveData.m(0);
-        countLiveData.m(list.size());
+        currentMarkerLiveData.setValue(list.get(0));
+        positionLiveData.setValue(0);
+        countLiveData.setValue(list.size());
         PlayerViewModel2.this.progressFraction = 0.4;
-        volumeLiveData.m(0.4f);
+        volumeLiveData.setValue(0.4f);
       }
     }, onError, onComplete, onSubscribe));
 
@@ -210,9 +212,9 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
         // nothing is posted.
         int index = viewmodel.timelineMarkers.indexOf(medialstate.marker);
         if (index != -1) {
-          getIndexLiveData().m(index);
+          getIndexLiveData().setValue(index);
         } else if (medialstate.marker.getStartInEpisode() == (double) 0.0F) {
-          getIndexLiveData().m(0);
+          getIndexLiveData().setValue(0);
         }
 
       }
@@ -224,7 +226,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
    * Releases every subscription added in the constructor.
    */
   @Override
-  public void b() {
+  public void onCleared() {
     this.disposables.dispose();
   }
 
@@ -236,23 +238,23 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     return this.markerEvent;
   }
 
-  public final d2.p.t<Integer> getIndexLiveData() {
-    return (d2.p.t) this.indexLiveDataLazy.getValue();
+  public final MutableLiveData<Integer> getIndexLiveData() {
+    return (MutableLiveData) this.indexLiveDataLazy.getValue();
   }
 
-  public final d2.p.t<Boolean> getBoolLiveData() {
-    return (d2.p.t) this.boolLiveDataLazy.getValue();
+  public final MutableLiveData<Boolean> getBoolLiveData() {
+    return (MutableLiveData) this.boolLiveDataLazy.getValue();
   }
 
   /**
    * Ignores modelClass beyond the null check and always builds PlayerViewModel2. Requesting
    * another class fails with ClassCastException where the result is used.
    */
-  public static final class Factory extends j0 {
+  public static final class Factory extends ViewModelProvider.NewInstanceFactory {
     public final Application application;
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
       Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       return (T) new PlayerViewModel2(this.application);
     }

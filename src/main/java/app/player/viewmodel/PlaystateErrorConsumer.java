@@ -33,7 +33,7 @@ public final class PlaystateErrorConsumer<T> implements Consumer {
         Intrinsics.checkNotNullExpressionValue(entity, "cydarioEntity");
         value = new DownloadEntityRecord(-1, entity);
       }
-      removeResult.m(value);
+      removeResult.setValue(value);
     }
   }
 

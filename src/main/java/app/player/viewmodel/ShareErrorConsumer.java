@@ -6,7 +6,7 @@ public final class ShareErrorConsumer<T> implements io.reactivex.functions.Consu
     @Override
     public final void accept(Throwable th) {
         // A failed share posts null, so observers get an empty result instead of the throwable.
-        this.viewModel.shareResponse.m(null);
+        this.viewModel.shareResponse.setValue(null);
     }
 
     public ShareErrorConsumer(PlayerViewModel playerViewModel, double position) {

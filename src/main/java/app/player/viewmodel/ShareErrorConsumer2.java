@@ -8,7 +8,7 @@ public final class ShareErrorConsumer2<T> implements io.reactivex.functions.Cons
     */
    @Override
    public void accept(Object o) {
-      this.viewModel.shareResponse.m(null);
+      this.viewModel.shareResponse.setValue(null);
    }
 
    public ShareErrorConsumer2(PlayQueueViewModel playQueueViewModel) {

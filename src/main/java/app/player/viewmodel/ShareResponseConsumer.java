@@ -12,7 +12,7 @@ public final class ShareResponseConsumer<T> implements Consumer<ShareResponse> {
 
     @Override
     public final void accept(ShareResponse shareResponse) {
-        viewModel.shareResponse.m(shareResponse);
+        viewModel.shareResponse.setValue(shareResponse);
     }
 
     public ShareResponseConsumer(PlayerViewModel playerViewModel, double position) {

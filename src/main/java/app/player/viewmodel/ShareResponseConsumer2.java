@@ -13,7 +13,7 @@ public final class ShareResponseConsumer2<T> implements Consumer {
   public void accept(Object o) {
     ShareResponse response = (ShareResponse) o;
     PlayQueueViewModel viewModel = this.viewModel;
-    viewModel.shareResponse.m(response);
+    viewModel.shareResponse.setValue(response);
   }
 
   public ShareResponseConsumer2(PlayQueueViewModel viewModelPlayQueue) {

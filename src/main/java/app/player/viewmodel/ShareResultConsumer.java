@@ -14,7 +14,7 @@ public final class ShareResultConsumer<T> implements Consumer {
   public void accept(Object o) {
     DownloadEntityRecord id = (DownloadEntityRecord) o;
     PlayQueueViewModel viewModel = this.viewModel;
-    viewModel.removeResult.m(id);
+    viewModel.removeResult.setValue(id);
   }
 
   public ShareResultConsumer(PlayQueueViewModel viewModelPlayQueue) {

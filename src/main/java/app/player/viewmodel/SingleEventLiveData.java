@@ -2,17 +2,18 @@ package app.player.viewmodel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SingleEventLiveData<T> extends d2.p.t<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
   public final AtomicBoolean pending = new AtomicBoolean(false);
 
   @Override
   public void observe(LifecycleOwner owner, Observer<? super T> observer) {
     Intrinsics.checkNotNullParameter(owner, "owner");
     Intrinsics.checkNotNullParameter(observer, "observer");
-    if (e()) {
+    if (hasActiveObservers()) {
       String message = "Multiple observers registered but only one will be notified of changes.";
       Object[] args = new Object[0];
       o2.a.b.d.g(message, args);
@@ -21,9 +22,9 @@ public final class SingleEventLiveData<T> extends d2.p.t<T> {
   }
 
   @Override
-  public void m(T item) {
+  public void setValue(T item) {
     // Set before passing the value on, so the wrapper sees it as pending when notified.
     pending.set(true);
-    super.m(item);
+    super.setValue(item);
   }
 }

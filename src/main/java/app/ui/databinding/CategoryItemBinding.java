@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cydario.app.model.entities.CategoryEntity;
 import com.google.android.material.button.MaterialButton;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 public class CategoryItemBinding extends CategoryButtonBinding {
@@ -68,7 +69,7 @@ public class CategoryItemBinding extends CategoryButtonBinding {
         }
 
         if (dirtyFlags2 != 0L) {
-            d2.b.a.f0.X(this.actionButton, strObj);
+            TextViewBindingAdapter.setText(this.actionButton, strObj);
         }
 
         if (flagsCategory != 0L && color != null) {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.R as BindingR
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.events.EventTracker
@@ -216,7 +217,7 @@ class ChannelDetailsBinding private constructor(
         }
         if (dirty and 0x34L != 0L) {
             channelImage.loadChannel(channel)
-            d2.b.a.f0.X(titleText, name)
+            TextViewBindingAdapter.setText(titleText, name)
         }
         // The callbacks are fixed objects from init, so they are attached only on a full
         // invalidate.

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cydario.data.database.entities.ChannelEntity;
@@ -78,7 +79,7 @@ public class ChannelFragmentBinding extends TabbedChannelBinding {
                 return this.onChangeUpperPart(((ChannelHeaderBinding) object), fieldId);
             }
             case 1: {
-                return this.onChangeViewModelChannelData(((d2.p.t) object), fieldId);
+                return this.onChangeViewModelChannelData(((MutableLiveData) object), fieldId);
             }
             default: {
                 return false;
@@ -96,7 +97,7 @@ public class ChannelFragmentBinding extends TabbedChannelBinding {
         return false;
     }
 
-    private boolean onChangeViewModelChannelData(d2.p.t ViewModelChannelData, int fieldId) {
+    private boolean onChangeViewModelChannelData(MutableLiveData ViewModelChannelData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cydario.nativeapp.R;
 
@@ -146,7 +147,7 @@ public class CollapsingContentBinding extends AppBarBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.toolbarLayout.setTitle(title);
-      d2.b.a.f0.X(this.titleView, subtitle);
+      TextViewBindingAdapter.setText(this.titleView, subtitle);
       this.titleView.setVisibility(imageViewAndroidVisibleGoneTitleViewAndroidVisibleGoneScrimViewAndroidVisibleGone);
       this.scrimView.setVisibility(imageViewAndroidVisibleGoneTitleViewAndroidVisibleGoneScrimViewAndroidVisibleGone);
       // The app bar is expanded only when there is an image; otherwise it is collapsed.

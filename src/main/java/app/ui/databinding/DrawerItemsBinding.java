@@ -17,6 +17,7 @@ import app.deeplink.LibraryViewModel;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shows LibraryViewModel counts on the four drawer items. Dirty bits: 0x1 home, 0x2 settings, 0x4
@@ -101,19 +102,19 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelHomeNumberOfNewEpisodes((d2.p.t<java.lang.Integer>) object, fieldId);
+        return onChangeViewModelHomeNumberOfNewEpisodes((MutableLiveData<java.lang.Integer>) object, fieldId);
       case 1 :
-        // Slots 1 and 3 are cast to LiveData and slots 0 and 2 to d2.p.t. Each cast must match
+        // Slots 1 and 3 are cast to LiveData and slots 0 and 2 to MutableLiveData. Each cast must match
         // what was registered in that slot.
         return onChangeViewModelSettingsCount((LiveData<java.lang.Integer>) object, fieldId);
       case 2 :
-        return onChangeViewModelOfflineMediaDownloads((d2.p.t<java.lang.Integer>) object, fieldId);
+        return onChangeViewModelOfflineMediaDownloads((MutableLiveData<java.lang.Integer>) object, fieldId);
       case 3 :
         return onChangeViewModelLibraryNumberOfNewEpisodes((LiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelHomeNumberOfNewEpisodes(d2.p.t<java.lang.Integer> ViewModelHomeNumberOfNewEpisodes, int fieldId) {
+  private boolean onChangeViewModelHomeNumberOfNewEpisodes(MutableLiveData<java.lang.Integer> ViewModelHomeNumberOfNewEpisodes, int fieldId) {
     // Only fieldId 0 marks the item dirty. Other ids return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -132,7 +133,7 @@ public class DrawerItemsBinding extends AbstractDrawerBinding implements ItemCli
     }
     return false;
   }
-  private boolean onChangeViewModelOfflineMediaDownloads(d2.p.t<java.lang.Integer> ViewModelOfflineMediaDownloads, int fieldId) {
+  private boolean onChangeViewModelOfflineMediaDownloads(MutableLiveData<java.lang.Integer> ViewModelOfflineMediaDownloads, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;

@@ -23,6 +23,7 @@ import app.deeplink.SingleEventLiveData;
 import app.ui.search.SearchViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Entity screen with an included detail layout. Dirty bits: 0x1 entity, 0x2 nested content, 0x10
@@ -116,13 +117,13 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEntityViewModelEntity((d2.p.t) object, fieldId);
+                return onChangeEntityViewModelEntity((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeNestedScrollContent((DetailBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEntityViewModelEntity(d2.p.t EntityViewModelEntity, int fieldId) {
+    private boolean onChangeEntityViewModelEntity(MutableLiveData EntityViewModelEntity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -219,7 +220,7 @@ public class EntityScreenBinding extends ScreenBaseBinding implements ItemClickC
 
 
 
-            ((SingleEventLiveData) playerViewModel.playEvent.getValue()).m(playerViewModel.entity);
+            ((SingleEventLiveData) playerViewModel.playEvent.getValue()).setValue(playerViewModel.entity);
         }
     }
 }

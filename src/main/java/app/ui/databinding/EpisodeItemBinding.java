@@ -14,7 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.base.interfaces.user.IConsumable;
@@ -159,12 +161,12 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
             case 0:
                 // Local field 0 is the LiveData registered by updateLiveDataRegistration(0, ...);
                 // other ids are not observed.
-                return onChangeViewModelSelectedEntity((d2.p.t) object, fieldId);
+                return onChangeViewModelSelectedEntity((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSelectedEntity(d2.p.t viewModelSelectedEntity, int fieldId) {
+    private boolean onChangeViewModelSelectedEntity(MutableLiveData viewModelSelectedEntity, int fieldId) {
         // field id 0 stands for a change of the whole object
         if (fieldId == 0) {
             synchronized (this) {
@@ -380,7 +382,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
             Context badgeContext = badgeView.getContext();
             ImageLoader.loadImage(badgeContext, image, badgeView);
 
-            d2.b.a.f0.X(this.subTitle, name);
+            TextViewBindingAdapter.setText(this.subTitle, name);
         }
     }
 
@@ -400,7 +402,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     queueCache.removeEntity(viewModel.entity);
                     AppSettings settings = AppSettings.instance;
                     settings.setPlayQueueChecked(true);
-                    viewModel.addedToQueue.m(Boolean.TRUE);
+                    viewModel.addedToQueue.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -414,7 +416,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     queueCache.removeEntity(viewModel.entity);
                     AppSettings settings = AppSettings.instance;
                     settings.setPlayQueueChecked(true);
-                    viewModel.addedToQueue.m(Boolean.TRUE);
+                    viewModel.addedToQueue.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -440,7 +442,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     int downloadState = viewModel.downloadControl.getDownloadStatus(viewModel.entity);
                     // False only for state 3, the state labelled with the incomplete download
                     // title; true for all others.
-                    viewModel.downloadToggled.m(downloadState != 3);
+                    viewModel.downloadToggled.setValue(downloadState != 3);
                 }
                 break;
             }
@@ -465,7 +467,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     EventTracker tracker = EventTracker.instance;
                     tracker.trackPlay(viewModel.entity, com.cydario.playerapi.R$string.event_type_mark_as_played,
                             R.string.source_context_menu, null);
-                    viewModel.playedStateChanged.m(Boolean.TRUE);
+                    viewModel.playedStateChanged.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -489,7 +491,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                     EventTracker tracker = EventTracker.instance;
                     tracker.trackPlay(viewModel.entity, com.cydario.playerapi.R$string.event_type_mark_as_unplayed,
                             R.string.source_context_menu, null);
-                    viewModel.playedStateChanged.m(Boolean.TRUE);
+                    viewModel.playedStateChanged.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -498,7 +500,7 @@ public class EpisodeItemBinding extends IconMenuBinding implements ItemClickCall
                 viewModelNull = viewModel != null;
                 if (viewModelNull) {
                     SingleEventLiveData<ChannelEntity> openChannel = viewModel.openChannel;
-                    openChannel.m(viewModel.entity.getChannel());
+                    openChannel.setValue(viewModel.entity.getChannel());
                 }
                 break;
             }

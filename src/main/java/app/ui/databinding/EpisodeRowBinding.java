@@ -4,7 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableDouble;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.cydario.app.widgets.GradientProgressBar;
@@ -18,6 +22,7 @@ import app.ui.listeners2.ItemClickListener;
 import app.player.notification.PlayerViewModel;
 import app.deeplink.SingleEventLiveData;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds one episode row to a PlayerViewModel and handles play button clicks. Dirty bits: 0x1
@@ -91,21 +96,21 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelValidState((d2.p.t) object, fieldId);
+                return onChangeViewModelValidState((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelProgressText((d2.l.m) object, fieldId);
+                return onChangeViewModelProgressText((ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelPlayingState((d2.l.j) object, fieldId);
+                return onChangeViewModelPlayingState((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelProgressState((d2.l.l) object, fieldId);
+                return onChangeViewModelProgressState((ObservableDouble) object, fieldId);
             case 4 :
-                return onChangeViewModelTitle((d2.p.t) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelImageUrl((d2.p.t) object, fieldId);
+                return onChangeViewModelImageUrl((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelValidState(d2.p.t ViewModelValidState, int fieldId) {
+    private boolean onChangeViewModelValidState(MutableLiveData ViewModelValidState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -114,7 +119,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
         }
         return false;
     }
-    private boolean onChangeViewModelProgressText(d2.l.m ViewModelProgressText, int fieldId) {
+    private boolean onChangeViewModelProgressText(ObservableField ViewModelProgressText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -123,7 +128,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
         }
         return false;
     }
-    private boolean onChangeViewModelPlayingState(d2.l.j ViewModelPlayingState, int fieldId) {
+    private boolean onChangeViewModelPlayingState(ObservableBoolean ViewModelPlayingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -132,7 +137,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
         }
         return false;
     }
-    private boolean onChangeViewModelProgressState(d2.l.l ViewModelProgressState, int fieldId) {
+    private boolean onChangeViewModelProgressState(ObservableDouble ViewModelProgressState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -141,7 +146,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(d2.p.t ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -150,7 +155,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
         }
         return false;
     }
-    private boolean onChangeViewModelImageUrl(d2.p.t ViewModelImageUrl, int fieldId) {
+    private boolean onChangeViewModelImageUrl(MutableLiveData ViewModelImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -180,11 +185,11 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
         int viewModelValidStateViewGONEViewVISIBLE = 0;
         LiveData viewModelTitle = null;
         double viewModelProgressStateGet = 0.0;
-        d2.l.m viewModelProgressText = null;
+        ObservableField viewModelProgressText = null;
         String viewModelTitleGet = null;
         boolean viewModelValidStateGetBoolean0 = false;
-        d2.l.l viewModelProgressState = null;
-        d2.l.j viewModelPlayingState = null;
+        ObservableDouble viewModelProgressState = null;
+        ObservableBoolean viewModelPlayingState = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -293,7 +298,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            d2.b.a.f0.X(this.titleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -315,7 +320,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            d2.b.a.f0.X(this.subtitleText, viewModelProgressTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelProgressTextGet);
         }
     }
 
@@ -338,7 +343,7 @@ public class EpisodeRowBinding extends PlayerControlsBaseBinding implements Item
             if (stitchedEpisode != null) {
                 stitchedEpisode.togglePlayPause();
             } else {
-                ((SingleEventLiveData) viewModel.entityLiveData.getValue()).m(viewModel.currentEntity);
+                ((SingleEventLiveData) viewModel.entityLiveData.getValue()).setValue(viewModel.currentEntity);
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.cydario.app.views.common.SimpleMenuItem;
@@ -24,6 +25,7 @@ import app.ui.ImageLoader;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -124,7 +126,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
-                d2.p.t profileImage = (d2.p.t) object;
+                MutableLiveData profileImage = (MutableLiveData) object;
 
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -135,7 +137,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
 
                 return changed;
             case 1 : {
-                d2.p.t profileName = (d2.p.t) object;
+                MutableLiveData profileName = (MutableLiveData) object;
 
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -191,35 +193,35 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
             case 4 : {
                 final UserProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.progressVisible.m(true);
+                    viewModel.progressVisible.setValue(true);
                 }
                 return;
             }
             case 2 : {
                 final UserProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.pictureLoading.m(true);
+                    viewModel.pictureLoading.setValue(true);
                 }
                 return;
             }
             case 3 : {
                 final UserProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.errorVisible.m(true);
+                    viewModel.errorVisible.setValue(true);
                 }
                 return;
             }
             case 1 : {
                 final UserProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.dataLoading.m(true);
+                    viewModel.dataLoading.setValue(true);
                 }
                 return;
             }
             case 5 : {
                 final UserProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.syncVisible.m(true);
+                    viewModel.syncVisible.setValue(true);
                 }
                 return;
             }
@@ -366,7 +368,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
             this.loggedOutGroup.setVisibility(loggedOutGroupGONE);
         }
         if ((dirtyFlags & 26L) != 0) {
-            d2.b.a.f0.X(this.titleText, profileNameViewModelGet);
+            TextViewBindingAdapter.setText(this.titleText, profileNameViewModelGet);
         }
     }
 

@@ -14,6 +14,7 @@ import com.cydario.playerphone2.widgets.EmptyRecyclerView;
 import app.deeplink.SearchViewModel2;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for the module recycler list. It holds the search history layout as a child binding and
@@ -78,7 +79,7 @@ public class ModuleRecyclerBinding extends RecyclerModuleBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                final d2.p.t loading = (d2.p.t) object;
+                final MutableLiveData loading = (MutableLiveData) object;
 
                 if (fieldId == 0) {
                     synchronized (this) {

@@ -177,7 +177,7 @@ public class PlaylistHeaderBinding extends PodcastHeaderBinding implements ItemC
                 SingleEventLiveData singleEventLiveData = (SingleEventLiveData) viewModel.surveyState.getValue();
                 // The survey state receives the started episode only after playback has been
                 // requested.
-                singleEventLiveData.m(cydario);
+                singleEventLiveData.setValue(cydario);
             } else {
                 // A view model whose cydarioList is still null makes the click throw; throw null
                 // raises NullPointerException if the call above returns.

@@ -10,6 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import collection.ContentItemBase;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title, subtitle and image of a ContentItemBase onto a card.
@@ -79,8 +80,8 @@ public class PodcastCardBinding extends EpisodeHeaderBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
             app.util.q0.O0(this.artwork, viewModelGetImage);
-            d2.b.a.f0.X(this.subtitleText, viewModelGetSubtitle);
-            d2.b.a.f0.X(this.titleText, viewModelGetTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelGetSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetTitle);
         }
     }
 

@@ -17,6 +17,7 @@ import java.text.NumberFormat;
 import app.deeplink.ChannelRatingData;
 import app.common.text.util.StringFormatter;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -233,7 +234,7 @@ public class RatingBinding extends RatingBaseBinding {
                 final ImageView view = this.star5;
                 app.util.q0.A1(view, viewModel);
             }
-            d2.b.a.f0.X(this.ratingSummary, ratingSummaryResourcesGetString);
+            TextViewBindingAdapter.setText(this.ratingSummary, ratingSummaryResourcesGetString);
         }
         // ratingSummary always takes the same visibility as ratingLabel.
         if ((dirtyFlags & 6L) != 0) {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the query string into the search text view. It observes nothing.
@@ -90,7 +91,7 @@ public class SearchViewBinding extends SearchBarBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
             // The current query is applied on every dirty pass, including a null query.
-            d2.b.a.f0.X(this.searchText, query);
+            TextViewBindingAdapter.setText(this.searchText, query);
     }
   }
   // dirty flag

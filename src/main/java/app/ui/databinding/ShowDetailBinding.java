@@ -13,7 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cydario.app.widgets.DownloadButtonView;
 import com.cydario.app.widgets.PlayButtonMainBig;
@@ -114,7 +116,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 break;
             }
             case 2: {
-                returnValue = this.onChangePlayerViewModelShowImage(((d2.p.t) object), fieldId);
+                returnValue = this.onChangePlayerViewModelShowImage(((MutableLiveData) object), fieldId);
                 break;
             }
             case 3: {
@@ -130,7 +132,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 break;
             }
             case 6: {
-                returnValue = this.onChangePlayerViewModelDownloadState(((d2.p.t) object), fieldId);
+                returnValue = this.onChangePlayerViewModelDownloadState(((MutableLiveData) object), fieldId);
                 break;
             }
             case 7: {
@@ -142,7 +144,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 break;
             }
             case 9: {
-                returnValue = this.onChangePlayerViewModelDownloadProgress(((d2.p.t) object), fieldId);
+                returnValue = this.onChangePlayerViewModelDownloadProgress(((MutableLiveData) object), fieldId);
                 break;
             }
             default: {
@@ -179,7 +181,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
         return false;
     }
 
-    private boolean onChangePlayerViewModelShowImage(d2.p.t PlayerViewModelShowImage, int fieldId) {
+    private boolean onChangePlayerViewModelShowImage(MutableLiveData PlayerViewModelShowImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -219,7 +221,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
         return false;
     }
 
-    private boolean onChangePlayerViewModelDownloadState(d2.p.t PlayerViewModelDownloadState, int fieldId) {
+    private boolean onChangePlayerViewModelDownloadState(MutableLiveData PlayerViewModelDownloadState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -249,7 +251,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
         return false;
     }
 
-    private boolean onChangePlayerViewModelDownloadProgress(d2.p.t PlayerViewModelDownloadProgress, int fieldId) {
+    private boolean onChangePlayerViewModelDownloadProgress(MutableLiveData PlayerViewModelDownloadProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
@@ -266,7 +268,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 // Id 1 is the listener attached to captionView.
                 EpisodeViewModel viewModel = this.playerViewModel;
                 if (viewModel != null) {
-                    ((SingleEventLiveData) viewModel.openChannelEvent.getValue()).m(viewModel.entity.getChannel());
+                    ((SingleEventLiveData) viewModel.openChannelEvent.getValue()).setValue(viewModel.entity.getChannel());
                 }
                 break;
             }
@@ -344,7 +346,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 // Id 3 is the play button's listener.
                 EpisodeViewModel viewModel = this.playerViewModel;
                 if (viewModel != null) {
-                    ((SingleEventLiveData) viewModel.playEvent.getValue()).m(viewModel.entity);
+                    ((SingleEventLiveData) viewModel.playEvent.getValue()).setValue(viewModel.entity);
                 }
                 break;
             }
@@ -352,7 +354,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 // Id 4 is the download button's listener.
                 EpisodeViewModel viewModel = this.playerViewModel;
                 if (viewModel != null) {
-                    ((SingleEventLiveData) viewModel.downloadEvent.getValue()).m(viewModel.entity);
+                    ((SingleEventLiveData) viewModel.downloadEvent.getValue()).setValue(viewModel.entity);
                 }
                 break;
             }
@@ -567,7 +569,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             this.starButton.setOnClickListener(this.mCallback89);
         }
         if ((0x1500L & dirtyFlags) != 0L) {
-            d2.b.a.f0.X(this.channelName, captionValue);
+            TextViewBindingAdapter.setText(this.channelName, captionValue);
         }
         if ((0x1410L & dirtyFlags) != 0L) {
             WebView webView = this.descriptionWebView;
@@ -580,7 +582,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             this.downloadButton.setState(downloadStateValue);
         }
         if ((dirtyFlags & 0x1420L) != 0L) {
-            d2.b.a.f0.X(this.episodesCount, subtitleValue);
+            TextViewBindingAdapter.setText(this.episodesCount, subtitleValue);
         }
         if ((dirtyFlags & 0x1480L) != 0L) {
             this.playButton.setPlaying(playingValue);
@@ -592,7 +594,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             this.previewCoverImage.setVisibility(imageVisibility);
         }
         if ((0x1402L & dirtyFlags) != 0L) {
-            d2.b.a.f0.X(this.previewNextTitle, titleValue);
+            TextViewBindingAdapter.setText(this.previewNextTitle, titleValue);
         }
         if ((dirtyFlags & 0x1401L) != 0L) {
             // Each view is touched only when its own field's bits are dirty, so one field changing

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.cydario.app.views.common.SimpleMenuItem;
@@ -24,6 +25,7 @@ import app.ui.ImageLoader;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -106,7 +108,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
     public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                d2.p.t liveData = (d2.p.t) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -115,7 +117,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
                 }
                 return false;
             case 1:
-                d2.p.t liveData2 = (d2.p.t) obj;
+                MutableLiveData liveData2 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -157,35 +159,35 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
             case 1:
                 UserProfileViewModel model = this.viewModel;
                 if (model != null) {
-                    model.dataLoading.m(true);
+                    model.dataLoading.setValue(true);
                     break;
                 }
                 break;
             case 2:
                 UserProfileViewModel model2 = this.viewModel;
                 if (model2 != null) {
-                    model2.pictureLoading.m(true);
+                    model2.pictureLoading.setValue(true);
                     break;
                 }
                 break;
             case 3:
                 UserProfileViewModel model3 = this.viewModel;
                 if (model3 != null) {
-                    model3.errorVisible.m(true);
+                    model3.errorVisible.setValue(true);
                     break;
                 }
                 break;
             case 4:
                 UserProfileViewModel model4 = this.viewModel;
                 if (model4 != null) {
-                    model4.progressVisible.m(true);
+                    model4.progressVisible.setValue(true);
                     break;
                 }
                 break;
             case 5:
                 UserProfileViewModel model5 = this.viewModel;
                 if (model5 != null) {
-                    model5.syncVisible.m(true);
+                    model5.syncVisible.setValue(true);
                     break;
                 }
                 break;
@@ -317,7 +319,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
             app.util.q0.z1(this.avatarView, imageUrl);
         }
         if ((bits & 26) != 0) {
-            d2.b.a.f0.X(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -21,6 +21,7 @@ import app.deeplink.ChannelPlaybackViewModel;
 import app.ui.listeners2.ItemClickCallback;
 import app.ui.listeners2.ItemClickListener;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds ChannelPlaybackViewModel's isLoaded, loadTime, isBuffering and isPlaying to the rating
@@ -114,17 +115,17 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
       case 0 :
         // localFieldId is the slot passed to updateLiveDataRegistration. The cast must match the
         // type registered in that slot.
-        return onChangeViewModelIsLoaded((d2.p.t<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsLoaded((MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelLoadTime((d2.p.t<java.lang.Integer>) object, fieldId);
+        return onChangeViewModelLoadTime((MutableLiveData<java.lang.Integer>) object, fieldId);
       case 2 :
-        return onChangeViewModelIsBuffering((d2.p.t<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsBuffering((MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 3 :
-        return onChangeViewModelIsPlaying((d2.p.t<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsPlaying((MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelIsLoaded(d2.p.t<java.lang.Boolean> ViewModelIsLoaded, int fieldId) {
+  private boolean onChangeViewModelIsLoaded(MutableLiveData<java.lang.Boolean> ViewModelIsLoaded, int fieldId) {
     // Only fieldId 0, a change of the whole value, marks the view dirty. Any other id returns
     // false and schedules no rebind.
     if (fieldId == 0) {
@@ -135,7 +136,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
     }
     return false;
   }
-  private boolean onChangeViewModelLoadTime(d2.p.t<java.lang.Integer> ViewModelLoadTime, int fieldId) {
+  private boolean onChangeViewModelLoadTime(MutableLiveData<java.lang.Integer> ViewModelLoadTime, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -144,7 +145,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
     }
     return false;
   }
-  private boolean onChangeViewModelIsBuffering(d2.p.t<java.lang.Boolean> ViewModelIsBuffering, int fieldId) {
+  private boolean onChangeViewModelIsBuffering(MutableLiveData<java.lang.Boolean> ViewModelIsBuffering, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -153,7 +154,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
     }
     return false;
   }
-  private boolean onChangeViewModelIsPlaying(d2.p.t<java.lang.Boolean> ViewModelIsPlaying, int fieldId) {
+  private boolean onChangeViewModelIsPlaying(MutableLiveData<java.lang.Boolean> ViewModelIsPlaying, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -189,7 +190,7 @@ public class ThanksRatingBinding extends AbstractEpisodeActionsBinding implement
     // viewModel
     ChannelPlaybackViewModel viewModel = this.viewModel;
     // viewModel.isLoaded
-    d2.p.t<java.lang.Boolean> viewModelIsLoaded = null;
+    MutableLiveData<java.lang.Boolean> viewModelIsLoaded = null;
     // viewModel.isLoaded.getValue()
     java.lang.Boolean viewModelIsLoadedGetValue = null;
     boolean viewModelIsLoadedB = false;

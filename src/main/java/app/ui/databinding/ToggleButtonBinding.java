@@ -27,6 +27,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDoFinally;
 import io.reactivex.schedulers.Schedulers;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds an action button and its loading bar to an InstantPlaylistViewModel. Dirty bits: 0x1
@@ -89,11 +90,11 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((d2.p.t) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(d2.p.t ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -162,7 +163,7 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
         if (viewModelJavaLangObjectNull) {
             // Loading is raised before the request chain is built, so the bar shows for the whole
             // wait.
-            viewModel.loading.m(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.TRUE);
             CompositeDisposable disposables = viewModel.disposables;
             InstantPlayRepository repository = viewModel.repository;
             // request chain started from the user's token

@@ -4,12 +4,12 @@ import android.view.animation.AlphaAnimation;
 
 import com.cydario.playerphone2.views.feed.ImageMarkerView;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
 import app.player.databinding.FullScreenDetailBinding;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MarkerAlphaObserver<T> implements u {
+public final class MarkerAlphaObserver<T> implements Observer {
 
     public final ImageMarkerView view;
 
@@ -18,7 +18,7 @@ public final class MarkerAlphaObserver<T> implements u {
     }
 
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         Boolean pause = (Boolean)it;
         ImageMarkerView view = this.view;
         Intrinsics.checkNotNullExpressionValue(pause, "it");

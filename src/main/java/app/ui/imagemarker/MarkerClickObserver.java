@@ -2,12 +2,12 @@ package app.ui.imagemarker;
 
 import com.cydario.playerphone2.views.feed.ImageMarkerView;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
 import app.player.databinding.FullScreenDetailBinding;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MarkerClickObserver<T> implements u {
+public final class MarkerClickObserver<T> implements Observer {
 
     public final ImageMarkerView view;
 
@@ -20,7 +20,7 @@ public final class MarkerClickObserver<T> implements u {
      * before the first emission or this throws.
      */
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         Boolean value = (Boolean)it;
         FullScreenDetailBinding binding = this.view.viewBinding;
         if (binding == null) {

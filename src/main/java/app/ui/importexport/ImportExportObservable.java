@@ -39,11 +39,11 @@ public final class ImportExportObservable {
     public final void finishImport(int message, boolean success) {
         this.dialogMessage = message;
         this.importSuccess = success;
-        this.showDialog.m(Boolean.TRUE);
+        this.showDialog.setValue(Boolean.TRUE);
     }
 
     public final void hideProgress() {
-        this.showProgress.m(Boolean.FALSE);
+        this.showProgress.setValue(Boolean.FALSE);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ImportExportObservable {
      */
     public final void showDialogMessage(int message) {
         this.dialogMessage = message;
-        this.showProgress.m(Boolean.TRUE);
+        this.showProgress.setValue(Boolean.TRUE);
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.cydario.data.database.entities.CydarioEntity;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import app.deeplink.SingleEventLiveData;
 import app.velnenex.InstantPlayRepository;
@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class InstantPlaylistViewModel extends AndroidViewModel {
     public final CompositeDisposable disposables;
     public final SingleEventLiveData<CydarioEntity> entities;
-    public final t<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
     public final InstantPlayRepository repository;
 
     public InstantPlaylistViewModel(Application application, InstantPlayRepository instantPlayRepository) {
@@ -26,7 +26,7 @@ public final class InstantPlaylistViewModel extends AndroidViewModel {
         this.repository = instantPlayRepository;
         this.disposables = new CompositeDisposable();
         this.entities = new SingleEventLiveData<>();
-        this.loading = new t<>();
+        this.loading = new MutableLiveData<>();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class RandomChildSelector<T> implements Consumer {
             if (!moduleChildren.isEmpty()) {
                 // The index comes from random.nextInt with the list size as argument.
                 Object obj = moduleChildren.get(random.nextInt(moduleChildren.size()));
-                entities.m(obj);
+                entities.setValue(obj);
                 return;
             }
             throw new NoSuchElementException("Collection is empty.");

@@ -75,7 +75,7 @@ public abstract class BaseToolbarFragment extends ContentFragment {
     // The model is kept in the activity's store, so every fragment on the same activity gets the
     // same UserProfileViewModel under the same key.
     ViewModelStoreOwner owner = this.activity;
-    d2.p.h0 factory = this.viewModelFactory;
+    ViewModelProvider.Factory factory = this.viewModelFactory;
     ViewModelStore viewModelStore = owner.getViewModelStore();
     // Local and anonymous classes have no canonical name, so there would be no stable key to store
     // the model under.
@@ -91,7 +91,7 @@ public abstract class BaseToolbarFragment extends ContentFragment {
     ViewModel model = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
     viewModel = (UserProfileViewModel) model;
     // A new observer is registered against the view lifecycle owner each time the view is created.
-    viewModel.uiState.f(getViewLifecycleOwner(), new ToolbarEventObserver(this));
+    viewModel.uiState.observe(getViewLifecycleOwner(), new ToolbarEventObserver(this));
     return view;
   }
 

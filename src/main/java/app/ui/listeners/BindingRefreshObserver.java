@@ -4,12 +4,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.AppUtils;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On every emission it shows the added-to-Up-Next message and then redraws the episode views.
  */
-public final class BindingRefreshObserver<T> implements d2.p.u {
+public final class BindingRefreshObserver<T> implements Observer {
     public final EpisodeContextFragment fragment;
 
     public BindingRefreshObserver(EpisodeContextFragment episodeContextFragment) {
@@ -17,7 +18,7 @@ public final class BindingRefreshObserver<T> implements d2.p.u {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         FragmentActivity activity = this.fragment.getActivity();
         ViewDataBinding viewDataBinding = this.fragment.viewBinding;

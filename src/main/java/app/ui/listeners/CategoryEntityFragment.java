@@ -59,7 +59,7 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
             Intrinsics.throwUninitializedPropertyAccessException("categoryEntity");
             throw null;
         }
-        d2.p.h0 factory = new CategoryViewModelFactory(application, categoryEntity);
+        ViewModelProvider.Factory factory = new CategoryViewModelFactory(application, categoryEntity);
         ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = CategoryViewModel.class.getCanonicalName();
         // getCanonicalName is null for local and anonymous classes, which cannot be given a stable

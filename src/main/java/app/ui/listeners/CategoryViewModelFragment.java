@@ -37,7 +37,7 @@ public class CategoryViewModelFragment extends ModuleListFragment {
     @Override
     public BaseModuleViewModel createViewModel() {
         // Requires categoryEntity to be set already, because getId() is called on it directly.
-        d2.p.h0 factory = new CategoryPagesViewModel.Factory(this.activity.getApplication(), this.categoryEntity.getId());
+        ViewModelProvider.Factory factory = new CategoryPagesViewModel.Factory(this.activity.getApplication(), this.categoryEntity.getId());
         ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = CategoryPagesViewModel.class.getCanonicalName();
         if (canonicalName == null) {

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import app.home.content.ContentFragment;
 import com.cydario.app.fragments.AccountSettingsFragment;
 import com.cydario.nativeapp.R;
+import androidx.navigation.Navigation;
 
 /**
  * Navigates from account settings to the change-email screen through the root nav host. The button
@@ -16,7 +17,7 @@ public final class ChangeEmailClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         ContentFragment contentFragment = this.fragment;
-        d2.b.a.f0.y(contentFragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_changeEmailFragment, null, null);
+        Navigation.findNavController(contentFragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_changeEmailFragment, null, null);
     }
 
     public ChangeEmailClickListener(AccountSettingsFragment fragment) {

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.cydario.app.fragments.ChangePasswordFragment;
 import com.cydario.nativeapp.R;
+import androidx.navigation.Navigation;
 
 /**
  * Which button was pressed is ignored; any button makes the same call on root_nav_host_fragment.
@@ -17,6 +18,6 @@ public final class ChangePasswordDialogListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
+        Navigation.findNavController(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.deeplink.ChannelViewModel2;
@@ -143,9 +144,9 @@ public class ChannelAboutFragment extends ContentFragment {
         // The results holder is created on demand, so the observer can attach before any search
         // has run.
         if (searchViewModel.searchResult == null) {
-            searchViewModel.searchResult = new d2.p.t<>();
+            searchViewModel.searchResult = new MutableLiveData<>();
         }
-        searchViewModel.searchResult.f(getViewLifecycleOwner(), new WebContentObserver(this));
+        searchViewModel.searchResult.observe(getViewLifecycleOwner(), new WebContentObserver(this));
         // The channel description is sent through search, and its results arrive at
         // WebContentObserver.
         searchViewModel.search(channel.getDescription());

@@ -2,8 +2,9 @@ package app.ui.listeners;
 
 import com.cydario.app.fragments.CydarioViewFragment;
 import com.cydario.data.database.entities.ChannelEntity;
+import androidx.lifecycle.Observer;
 
-public final class ChannelEntityObserver implements d2.p.u {
+public final class ChannelEntityObserver implements Observer {
     public final CydarioViewFragment fragment;
 
     public ChannelEntityObserver(CydarioViewFragment cydarioViewFragment) {
@@ -15,7 +16,7 @@ public final class ChannelEntityObserver implements d2.p.u {
      * fragment's current view and a null third argument.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         CydarioViewFragment cydarioViewFragment = this.fragment;
         cydarioViewFragment.onEntityOptionsClicked((ChannelEntity) obj, cydarioViewFragment.getView(), null);
     }

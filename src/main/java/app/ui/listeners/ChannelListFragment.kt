@@ -64,7 +64,7 @@ open class ChannelListFragment : CategoryBaseFragment() {
         // The LiveData is created only when absent. A view model kept across view recreation keeps
         // its existing image holder.
         if (null == channelViewModel.channelImage) {
-            channelViewModel.channelImage = d2.p.t<BitmapDrawable>()
+            channelViewModel.channelImage = MutableLiveData<BitmapDrawable>()
         }
         // These observers are tied to the view lifecycle and are dropped when the view is
         // destroyed. viewLifecycleOwner throws if read while the fragment has no view.

@@ -51,7 +51,7 @@ public class ChannelRecommendationsFragment extends BaseModuleFragment {
         // Looks up the view model under ViewModelProvider's default key, so an instance already
         // stored for this fragment is reused. A new one is built by the factory only when the
         // stored entry is missing or of another type.
-        d2.p.h0 viewModelFactory = factory;
+        ViewModelProvider.Factory viewModelFactory = factory;
         ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = SimilarChannelsViewModel.class.getCanonicalName();
         if (canonicalName == null) {

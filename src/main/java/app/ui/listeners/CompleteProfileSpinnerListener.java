@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.MutableLiveData;
 
 import app.deeplink.SignInViewModel;
 import app.deeplink.ValidationStatus;
@@ -38,11 +39,11 @@ public final class CompleteProfileSpinnerListener implements AdapterView.OnItemS
         }
         // This reads the spinner's own selected position, not the callback's position argument.
         signInViewModel.genderPosition = completeProfileFragment.getGenderOption().getSelectedItemPosition();
-        d2.p.t<ValidationStatus> formState = signInViewModel.signInLiveState;
+        MutableLiveData<ValidationStatus> formState = signInViewModel.signInLiveState;
         ValidationStatus previous;
         // Keeps the previous inputValid value, using true when no state has been emitted yet, and
         // passes true as the second argument.
-        formState.m(new ValidationStatus((previous = formState.d()) != null ? previous.validAge : true, true));
+        formState.setValue(new ValidationStatus((previous = formState.getValue()) != null ? previous.validAge : true, true));
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.navigation.Navigation;
 
 import com.cydario.app.LoginActivity;
 import com.cydario.app.fragments.CompleteProfileFragment;
@@ -37,15 +39,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to each sign-in state for the complete-profile screen; a state matching no branch is
  * ignored.
  */
-public final class CompleteProfileStateObserver<T> implements d2.p.u {
+public final class CompleteProfileStateObserver<T> implements Observer {
     public final CompleteProfileFragment fragment;
 
     public CompleteProfileStateObserver(CompleteProfileFragment completeProfileFragment) {
         this.fragment = completeProfileFragment;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // Anything other than a SocialSignInState fails this cast with ClassCastException.
         SocialSignInState state = (SocialSignInState) obj;
         // IdleState falls through to the final else, which only replaces the fragment's snackbar
@@ -97,7 +99,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 // Hosted in LoginActivity, the activity finishes and returns the result. In any
                 // other host it navigates to the profile screen instead.
                 if (!(activity instanceof LoginActivity)) {
-                    d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).navigate(R.id.action_completeProfileFragment_to_profileFragment, null, null);
+                    Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigate(R.id.action_completeProfileFragment_to_profileFragment, null, null);
                 } else {
                     activity.finish();
                 }
@@ -115,7 +117,7 @@ public final class CompleteProfileStateObserver<T> implements d2.p.u {
                 contentFragment2.activity.setResult(Activity.RESULT_OK);
                 Activity activity2 = contentFragment2.activity;
                 if (!(activity2 instanceof LoginActivity)) {
-                    d2.b.a.f0.y(activity2, R.id.root_nav_host_fragment).navigate(R.id.action_completeProfileFragment_to_profileFragment, null, null);
+                    Navigation.findNavController(activity2, R.id.root_nav_host_fragment).navigate(R.id.action_completeProfileFragment_to_profileFragment, null, null);
                 } else {
                     activity2.finish();
                 }

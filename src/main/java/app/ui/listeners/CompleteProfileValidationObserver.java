@@ -6,16 +6,17 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.deeplink.ValidationStatus;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-public final class CompleteProfileValidationObserver<T> implements d2.p.u {
+public final class CompleteProfileValidationObserver<T> implements Observer {
     public final CompleteProfileFragment fragment;
 
     public CompleteProfileValidationObserver(CompleteProfileFragment completeProfileFragment) {
         this.fragment = completeProfileFragment;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // Every emission sets or clears each field's error, so a message disappears as soon as its
         // field becomes valid.
         ValidationStatus validationStatus = (ValidationStatus) obj;

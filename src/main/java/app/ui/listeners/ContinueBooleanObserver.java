@@ -1,16 +1,17 @@
 package app.ui.listeners;
 
 import com.cydario.app.fragments.ContinueFragment;
+import androidx.lifecycle.Observer;
 
-public final class ContinueBooleanObserver implements d2.p.u {
+public final class ContinueBooleanObserver implements Observer {
     public final ContinueFragment fragment;
 
     public ContinueBooleanObserver(ContinueFragment continueFragment) {
         this.fragment = continueFragment;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         FollowingBaseFragment followingBaseFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         boolean booleanValue = bool.booleanValue();

@@ -9,16 +9,17 @@ import java.util.Objects;
 
 import app.ui.search.DeleteProgress;
 import app.ui.adapter.ModuleAdapter;
+import androidx.lifecycle.Observer;
 
-public final class ContinueRemoveObserver implements d2.p.u {
+public final class ContinueRemoveObserver implements Observer {
     public final ContinueFragment fragment;
 
     public ContinueRemoveObserver(ContinueFragment continueFragment) {
         this.fragment = continueFragment;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ContinueFragment continueFragment = this.fragment;
         DeleteProgress deleteProgress = (DeleteProgress) obj;
         Objects.requireNonNull(continueFragment);

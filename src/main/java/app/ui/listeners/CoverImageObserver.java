@@ -3,15 +3,16 @@ package app.ui.listeners;
 import android.graphics.drawable.BitmapDrawable;
 
 import app.ui.adapter.ModuleAdapter;
+import androidx.lifecycle.Observer;
 
 /**
  * Uses the emitted bitmap as the adapter's placeholder.
  */
-public final class CoverImageObserver implements d2.p.u {
+public final class CoverImageObserver implements Observer {
     public final ChannelListFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         BaseModuleFragment baseModuleFragment = this.fragment;
         BitmapDrawable drawable = (BitmapDrawable) o;
         ModuleAdapter adapter = baseModuleFragment.adapter;

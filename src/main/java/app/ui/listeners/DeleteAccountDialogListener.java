@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.cydario.app.fragments.AccountSettingsFragment;
 import com.cydario.nativeapp.R;
+import androidx.navigation.Navigation;
 
 /**
  * Navigates to the delete-account screen from whichever dialog button it is attached to. The
@@ -18,6 +19,6 @@ public final class DeleteAccountDialogListener implements DialogInterface.OnClic
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_deleteAccountFragment, null, null);
+        Navigation.findNavController(this.fragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_accountSettingsFragment_to_deleteAccountFragment, null, null);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.Observer;
 
 import app.onboarding.signin.UserProfileViewModel.Subscription;
 import app.onboarding.signin.UserProfileViewModel.UiEvent;
@@ -15,7 +16,7 @@ import android.view.View;
  * Moves the delete-account screen from loading to one of its result groups, depending on the
  * UiEvent.
  */
-public final class DeleteAccountStateObserver implements d2.p.u {
+public final class DeleteAccountStateObserver implements Observer {
     public final DeleteAccountFragment fragment;
     public final Group contentGroup;
     public final CydarioTextView subscriptionsText;
@@ -31,7 +32,7 @@ public final class DeleteAccountStateObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         UiEvent uiEvent = (UiEvent) o;
         // Each handled event hides the progress layout first. Any other event type changes
         // nothing.

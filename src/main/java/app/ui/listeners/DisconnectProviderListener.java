@@ -7,6 +7,7 @@ import com.cydario.base.interfaces.user.IProviders;
 import com.cydario.base.interfaces.user.IUser;
 import com.cydario.nativeapp.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.Navigation;
 
 /**
  * Dialog button that disconnects the user's sign-in provider and then navigates on the root host.
@@ -28,6 +29,6 @@ public final class DisconnectProviderListener implements DialogInterface.OnClick
         Intrinsics.checkNotNullExpressionValue(providers, "user.providers");
         // The provider type comes from the user's current providers.
         user.disconnectProvider(providers.getProviderType());
-        d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).navigateUp();
+        Navigation.findNavController(this.fragment.activity, R.id.root_nav_host_fragment).navigateUp();
     }
 }

@@ -4,11 +4,12 @@ import com.cydario.app.fragments.CydarioViewFragment;
 import com.cydario.data.database.entities.CydarioEntity;
 
 import app.dialogs.DialogUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles an episode according to the action code that actionHandler returns for it.
  */
-public final class EntityActionObserver implements d2.p.u {
+public final class EntityActionObserver implements Observer {
     public final CydarioViewFragment fragment;
 
     public EntityActionObserver(CydarioViewFragment cydarioViewFragment) {
@@ -16,7 +17,7 @@ public final class EntityActionObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         CydarioViewFragment cydarioViewFragment = this.fragment;
         CydarioEntity cydarioEntity = (CydarioEntity) o;
         int entityAction = cydarioViewFragment.settings.getDownloadStatus(cydarioEntity);

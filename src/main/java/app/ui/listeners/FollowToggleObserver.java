@@ -12,11 +12,12 @@ import com.google.android.material.snackbar.Snackbar;
 import app.deeplink.FollowingViewModel;
 import app.ui.NullSafeClickListener;
 import app.util.AppUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows a follow or unfollow snackbar with an undo action each time a follow change is emitted.
  */
-public final class FollowToggleObserver implements d2.p.u {
+public final class FollowToggleObserver implements Observer {
     public final FollowingFragment fragment;
 
     public FollowToggleObserver(FollowingFragment followingFragment) {
@@ -24,7 +25,7 @@ public final class FollowToggleObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         FollowingViewModel.FollowingObject followingObject = (FollowingViewModel.FollowingObject) obj;
         FollowingFragment followingFragment = this.fragment;
         // Only acts while the fragment is added and its activity is not finishing, so no snackbar

@@ -16,6 +16,7 @@ import app.mediasession.PathBuilder;
 import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Saves the chosen language. If it differs from the code in use when the listener was built, it
@@ -68,7 +69,7 @@ public final class LanguageSpinnerListener implements SettingsTitleSpinner.OnSet
             String title = context.getString(R.string.change_language_title);
             String message = context.getString(R.string.change_language_message);
             Intrinsics.checkNotNull(context);
-            d2.b.a.m.a builder = new d2.b.a.m.a(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             // Not cancelable: the user must answer yes (recreate listener) or go back, and the
             // go-back listener holds the previous code str.
             builder.setTitle(title).setMessage(message).setCancelable(false).setPositiveButton(R.string.yes, recreateListener).setNegativeButton(R.string.go_back, languageSelectListener);

@@ -8,6 +8,7 @@ import com.cydario.nativeapp.R;
 
 import app.deeplink.SignInViewModel2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.Navigation;
 
 /**
  * Navigates to the complete-profile screen, passing both sets of sign-in data in the arguments.
@@ -32,7 +33,7 @@ public final class LoginCompleteProfileListener implements DialogInterface.OnCli
             if (signInViewModel22 != null) {
                 args.putParcelable("GOOGLE_SIGN_IN_DATA", signInViewModel22.loginCallbacks);
                 // The arguments bundle must be filled before this navigation call.
-                d2.b.a.f0.y(f.activity, R.id.root_nav_host_fragment)
+                Navigation.findNavController(f.activity, R.id.root_nav_host_fragment)
                         .navigate(R.id.action_loginFragment_to_completeProfileFragment, args, null);
 
             } else {

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.cydario.app.fragments.EmailSignUpFragment;
 import com.cydario.nativeapp.R;
+import androidx.navigation.Navigation;
 
 /**
  * Dialog button that navigates on the root navigation host from email sign-up to the login screen.
@@ -17,6 +18,6 @@ public final class NavigateToLoginListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        d2.b.a.f0.y(this.fragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_emailSignUpFragment_to_loginFragment, null, null);
+        Navigation.findNavController(this.fragment.activity, R.id.root_nav_host_fragment).navigate(R.id.action_emailSignUpFragment_to_loginFragment, null, null);
     }
 }

@@ -3,8 +3,9 @@ package app.ui.listeners;
 import app.deeplink.NotificationSettingsViewModel;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
-public final class NetworkStateObserver implements d2.p.u {
+public final class NetworkStateObserver implements Observer {
     public final GlobalNotificationsFragment fragment;
 
     public NetworkStateObserver(GlobalNotificationsFragment globalNotificationsFragment) {
@@ -12,7 +13,7 @@ public final class NetworkStateObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         GlobalNotificationsFragment globalNotificationsFragment = this.fragment;
         NotificationSettingsViewModel.ErrorType errorType = (NotificationSettingsViewModel.ErrorType) obj;
         Objects.requireNonNull(globalNotificationsFragment);

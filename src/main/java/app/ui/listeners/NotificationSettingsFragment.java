@@ -88,8 +88,8 @@ public class NotificationSettingsFragment extends ContentFragment implements Com
 		// An existing model is reused, so its state outlives this view.
 		viewModel = (PushViewModel) model;
 		// The observers are tied to the view lifecycle, not the fragment's own.
-		viewModel.pushSettingResult.f(getViewLifecycleOwner(), new NotificationToggleObserver(this));
-		viewModel.pushTokenResult.f(getViewLifecycleOwner(), new NotificationToggleObserver2(this));
+		viewModel.pushSettingResult.observe(getViewLifecycleOwner(), new NotificationToggleObserver(this));
+		viewModel.pushTokenResult.observe(getViewLifecycleOwner(), new NotificationToggleObserver2(this));
 		// Requires a non-empty "entity_id" list. Only the first id selects the channel.
 		channelIds = getArguments().getStringArrayList("entity_id");
 		channel = (SubscribedChannel) this.downloadService.user.getSubscribedChannel(channelIds.get(0));

@@ -1,11 +1,12 @@
 package app.ui.listeners;
 
 import android.view.View;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies the notification result to the channel, saves it on the user and hides the progress bar.
  */
-public final class NotificationToggleObserver implements d2.p.u {
+public final class NotificationToggleObserver implements Observer {
     public final NotificationSettingsFragment fragment;
 
     public NotificationToggleObserver(NotificationSettingsFragment notificationSettingsFragment) {
@@ -13,7 +14,7 @@ public final class NotificationToggleObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         boolean booleanValue = (Boolean) o;
         this.fragment.channel.setNewEpisodeNotificationEnabled(booleanValue);
         this.fragment.downloadService.user.updateSubscribedChannel(this.fragment.channel);

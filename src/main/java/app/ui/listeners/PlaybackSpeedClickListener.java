@@ -46,7 +46,7 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             stringArray[i] = format;
         }
-        d2.b.a.m.a builder = new d2.b.a.m.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The checked item is interval.ordinal(), so the array order has to match the enum order.
         builder.setTitle(R.string.rewind_forward_settings).setSingleChoiceItems(stringArray, skipController.interval.ordinal(), new DialogClickListener(6, skipController)).setPositiveButton(R.string.alert_ok, new DialogClickListener(7, skipController)).setNegativeButton(R.string.cancel, new DialogClickListener(8, skipController));
         AlertDialog create = builder.create();

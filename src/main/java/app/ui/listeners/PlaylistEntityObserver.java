@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
 
 import app.playback.PlaybackManager;
 import app.home.content.BaseActivity;
@@ -23,11 +24,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to an emitted entity by opening the player, or by showing an error dialog when the entity
  * is invalid.
  */
-public final class PlaylistEntityObserver<T> implements d2.p.u {
+public final class PlaylistEntityObserver<T> implements Observer {
     public final PlaylistFragment fragment;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         CydarioEntity entity = (CydarioEntity) o;
         ContentFragment contentFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(entity, "it");

@@ -15,19 +15,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ClickHandler;
 import unnamed.DelegatingClickListener;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the playlist survey prompt as a dark banner sheet each time a survey is emitted.
  */
-public final class PlaylistEventObserver<T> implements d2.p.u {
+public final class PlaylistEventObserver<T> implements Observer {
     public final PlaylistFragment fragment;
 
     public PlaylistEventObserver(PlaylistFragment playlistFragment) {
         this.fragment = playlistFragment;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         PlaylistSurveyInfo.PlaylistSurvey clickedSurvey = (PlaylistSurveyInfo.PlaylistSurvey) obj;
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

@@ -2,12 +2,13 @@ package app.ui.listeners;
 
 import com.cydario.app.fragments.CydarioViewFragment;
 import com.cydario.playerapi.player.EpisodePlaystate;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each playstate to the player controls. binding must already exist when the first value
  * arrives.
  */
-public final class PlaystateObserver implements d2.p.u {
+public final class PlaystateObserver implements Observer {
     public final CydarioViewFragment fragment;
 
     public PlaystateObserver(CydarioViewFragment cydarioViewFragment) {
@@ -15,7 +16,7 @@ public final class PlaystateObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         EpisodePlaystate.PlaystateType playstateType = (EpisodePlaystate.PlaystateType) obj;
         this.fragment.binding.nestedScrollContent.playButton.setState(playstateType);
     }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,18 +74,18 @@ public final class PopularListFragment extends FollowingBaseFragment {
         this.trendingViewModel = trendingViewModel;
         // Each list these states deliver is titled the same way, so channel and episode lists
         // share one page title.
-        trendingViewModel.channelsState.f(this, new d2.p.u() {
+        trendingViewModel.channelsState.observe(this, new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 PopularChannelMoreList list = (PopularChannelMoreList) o;
                 list.setViewTitle(PopularListFragment.this.activity.getString(R.string.page_popular_title));
             }
         });
         TrendingViewModel trendingViewModel2 = this.trendingViewModel;
         if (trendingViewModel2 != null) {
-            trendingViewModel2.acastsState.f(this, new d2.p.u() {
+            trendingViewModel2.acastsState.observe(this, new Observer() {
                 @Override
-                public void d(Object o) {
+                public void onChanged(Object o) {
                     PopularCydarioMoreList list = (PopularCydarioMoreList) o;
                     list.setViewTitle(PopularListFragment.this.activity.getString(R.string.page_popular_title));
                 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.home.content.BaseActivity;
@@ -23,7 +24,7 @@ public final class ProfileRequestClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = this.fragment;
         BaseActivity activity = settingsFragment.activity;
         View inflate = View.inflate(activity, R.layout.dialog_user_request_profile, null);
-        d2.b.a.m.a builder = new d2.b.a.m.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(inflate);
         // Stored on the fragment so the entered email can be read after the dialog is shown.
         settingsFragment.editText = (AppCompatEditText) inflate.findViewById(R.id.enter_email_edit_text);

@@ -2,8 +2,9 @@ package app.ui.listeners;
 
 import java.util.Objects;
 import android.view.View;
+import androidx.lifecycle.Observer;
 
-public final class ProgressObserver implements d2.p.u {
+public final class ProgressObserver implements Observer {
     public final GlobalNotificationsFragment fragment;
 
     public ProgressObserver(GlobalNotificationsFragment globalNotificationsFragment) {
@@ -11,7 +12,7 @@ public final class ProgressObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         GlobalNotificationsFragment globalNotificationsFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(globalNotificationsFragment);

@@ -1,6 +1,8 @@
 package app.ui.listeners;
 
-public final class RefreshObserver implements d2.p.u {
+import androidx.lifecycle.Observer;
+
+public final class RefreshObserver implements Observer {
     public final FollowingBaseFragment fragment;
 
     public RefreshObserver(FollowingBaseFragment followingBaseFragment) {
@@ -8,7 +10,7 @@ public final class RefreshObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         FollowingBaseFragment followingBaseFragment = this.fragment;
         // Shows loading while refreshing or when the adapter's h() is false. Otherwise only the
         // swipe indicator is stopped.

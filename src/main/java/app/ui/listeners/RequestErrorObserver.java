@@ -4,12 +4,13 @@ import app.dialogs.DialogUtils;
 
 import com.cydario.app.fragments.DeleteAccountFragment;
 import com.cydario.nativeapp.R;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the generic request error alert every time a value arrives, whether the Boolean is true or
  * false.
  */
-public final class RequestErrorObserver implements d2.p.u {
+public final class RequestErrorObserver implements Observer {
     public final DeleteAccountFragment fragment;
 
     public RequestErrorObserver(DeleteAccountFragment deleteAccountFragment) {
@@ -17,7 +18,7 @@ public final class RequestErrorObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         Boolean bool = (Boolean) o;
         DialogUtils.showAlertDialog(this.fragment.activity, R.string.generic_error_request_message, false);
     }

@@ -5,16 +5,17 @@ import android.content.Intent;
 import com.cydario.app.ChannelActivity;
 import com.cydario.app.fragments.SearchFragment;
 import com.cydario.data.database.entities.ChannelEntity;
+import androidx.lifecycle.Observer;
 
-public final class SearchChannelObserver implements d2.p.u {
+public final class SearchChannelObserver implements Observer {
     public final SearchFragment fragment;
 
     public SearchChannelObserver(SearchFragment searchFragment) {
         this.fragment = searchFragment;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         SearchFragment searchFragment = this.fragment;
         ChannelEntity channelToOpen = (ChannelEntity) obj;
         Intent intent = ChannelActivity.createIntent(searchFragment.activity, channelToOpen);

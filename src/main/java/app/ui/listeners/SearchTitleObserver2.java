@@ -5,16 +5,17 @@ import com.cydario.app.modules.SearchChannelMoreList;
 import com.cydario.nativeapp.R;
 
 import app.home.content.ContentFragment;
+import androidx.lifecycle.Observer;
 
-public final class SearchTitleObserver2 implements d2.p.u {
+public final class SearchTitleObserver2 implements Observer {
     public final SearchFragment fragment;
 
     public SearchTitleObserver2(SearchFragment searchFragment) {
         this.fragment = searchFragment;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ContentFragment contentFragment = this.fragment;
         SearchChannelMoreList rec = (SearchChannelMoreList) obj;
         // Replaces whatever title the emitted list carries with the localized search page title.

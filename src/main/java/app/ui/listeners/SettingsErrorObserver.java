@@ -6,16 +6,17 @@ import com.cydario.app.fragments.SettingsFragment;
 import com.cydario.nativeapp.R;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
-public final class SettingsErrorObserver implements d2.p.u {
+public final class SettingsErrorObserver implements Observer {
     public final SettingsFragment fragment;
 
     public SettingsErrorObserver(SettingsFragment settingsFragment) {
         this.fragment = settingsFragment;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ContentFragment contentFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(contentFragment);

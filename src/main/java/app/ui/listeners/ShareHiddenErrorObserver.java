@@ -7,12 +7,13 @@ import com.cydario.nativeapp.R;
 
 import unnamed.DialogDismissListener;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an error dialog on the fragment's screen when the delivered value is false.
  */
-public final class ShareHiddenErrorObserver implements d2.p.u {
+public final class ShareHiddenErrorObserver implements Observer {
     public final CydarioViewFragment fragment;
 
     public ShareHiddenErrorObserver(CydarioViewFragment cydarioViewFragment) {
@@ -20,14 +21,14 @@ public final class ShareHiddenErrorObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         CydarioViewFragment cydarioViewFragment = this.fragment;
         Boolean shared = (Boolean) o;
         // True does nothing, and a null value fails here when it is unboxed.
         if (!shared) {
             Context context2 = cydarioViewFragment.getContext();
             Intrinsics.checkNotNullParameter(context2, "context");
-            d2.b.a.m.a builder = new d2.b.a.m.a(context2);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context2);
             builder.setTitle(R.string.share_hidden_show_error_title);
             builder.setMessage(R.string.share_hidden_show_error_message);
             String string = context2.getString(R.string.alert_ok);

@@ -7,12 +7,13 @@ import android.widget.Toast;
 
 import com.cydario.app.fragments.CydarioViewFragment;
 import com.cydario.nativeapp.R;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the system share chooser for the link it receives, or shows an error toast if the link is
  * empty.
  */
-public final class ShareLinkObserver implements d2.p.u {
+public final class ShareLinkObserver implements Observer {
     public final CydarioViewFragment fragment;
 
     public ShareLinkObserver(CydarioViewFragment cydarioViewFragment) {
@@ -20,7 +21,7 @@ public final class ShareLinkObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         String str = (String) obj;
         Context context = this.fragment.getContext();
         // A null context means the fragment is detached, and the value is dropped.

@@ -12,11 +12,12 @@ import com.cydario.nativeapp.R;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Turns the delivered text into a share chooser. Null or empty text shows an error toast instead.
  */
-public final class ShareTextObserver<T> implements d2.p.u {
+public final class ShareTextObserver<T> implements Observer {
     public final EpisodeContextFragment fragment;
 
     public ShareTextObserver(EpisodeContextFragment episodeContextFragment) {
@@ -24,7 +25,7 @@ public final class ShareTextObserver<T> implements d2.p.u {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         String str;
         boolean z;
         String str2 = (String) o;
@@ -58,7 +59,7 @@ public final class ShareTextObserver<T> implements d2.p.u {
             }
             // The subject uses the currently selected entity. If none is selected, String.format
             // writes "null" in its place.
-            Entity entity = (CydarioEntity) velneNexViewModel.selectedEntity.d();
+            Entity entity = (CydarioEntity) velneNexViewModel.selectedEntity.getValue();
             args[0] = entity != null ? entity.getName() : null;
             String format = String.format(str, Arrays.copyOf(args, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.cydario.app.fragments.SignupFragment;
 import com.cydario.nativeapp.R;
+import androidx.navigation.Navigation;
 
 public final class SignupNavigateListener implements View.OnClickListener {
     public final SignupFragment fragment;
@@ -16,6 +17,6 @@ public final class SignupNavigateListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Navigates the activity's root navigation host from signup to email signup, with both
         // trailing arguments null.
-        d2.b.a.f0.y(this.fragment.activity, (int) R.id.root_nav_host_fragment).navigate(R.id.action_signUpFragment_to_emailSignUpFragment, null, null);
+        Navigation.findNavController(this.fragment.activity, (int) R.id.root_nav_host_fragment).navigate(R.id.action_signUpFragment_to_emailSignUpFragment, null, null);
     }
 }

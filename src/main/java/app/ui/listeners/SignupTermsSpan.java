@@ -7,7 +7,7 @@ import android.view.View;
 import com.cydario.app.fragments.SignupFragment;
 import com.cydario.nativeapp.R;
 
-import d2.b.a.f0;
+import androidx.navigation.Navigation;
 
 /**
  * Link span on the signup text. Its target depends only on the ordinal of its SpanType.
@@ -56,7 +56,7 @@ public class SignupTermsSpan extends ClickableSpan {
         case 21:
         case 22:
         case 23:
-          f0.y(fragment.activity, R.id.root_nav_host_fragment)
+          Navigation.findNavController(fragment.activity, R.id.root_nav_host_fragment)
               .navigate(R.id.action_signUpFragment_to_loginFragment, null, null);
           break;
       }

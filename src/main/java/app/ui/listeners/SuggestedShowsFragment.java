@@ -132,8 +132,8 @@ public class SuggestedShowsFragment extends ContentFragment {
         // An existing model of the right type is kept, and no new instance is created.
         this.viewModel = (FollowingViewModel2) storedViewModel;
         // Both observers are tied to the view lifecycle owner, not to the fragment.
-        this.viewModel.followState.f(getViewLifecycleOwner(), new ViewStateObserver(this));
-        this.viewModel.followed.f(getViewLifecycleOwner(), new SubscribeRefreshObserver(this));
+        this.viewModel.followState.observe(getViewLifecycleOwner(), new ViewStateObserver(this));
+        this.viewModel.followed.observe(getViewLifecycleOwner(), new SubscribeRefreshObserver(this));
         // Both loads need the view model assigned above. updateEmptyState needs fab and
         // skipButton, which are bound in this method.
         loadSuggestedShows();

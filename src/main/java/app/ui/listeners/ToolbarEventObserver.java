@@ -3,8 +3,9 @@ package app.ui.listeners;
 import app.onboarding.signin.UserProfileViewModel;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
-public final class ToolbarEventObserver implements d2.p.u {
+public final class ToolbarEventObserver implements Observer {
     public final BaseToolbarFragment fragment;
 
     public ToolbarEventObserver(BaseToolbarFragment baseToolbarFragment) {
@@ -16,7 +17,7 @@ public final class ToolbarEventObserver implements d2.p.u {
      * both branches end with the progress overlay hidden.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         BaseToolbarFragment baseToolbarFragment = this.fragment;
         UserProfileViewModel.UiState uiState = (UserProfileViewModel.UiState) obj;
         Objects.requireNonNull(baseToolbarFragment);

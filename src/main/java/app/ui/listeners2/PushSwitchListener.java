@@ -34,7 +34,7 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
             // Offline, only the OFFLINE status is set; the switch state is not stored and no
             // request is made.
             if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
-                viewModel.getErrorState().m(NotificationSettingsViewModel.ErrorType.OFFLINE);
+                viewModel.getErrorState().setValue(NotificationSettingsViewModel.ErrorType.OFFLINE);
             } else {
                 ObservableBoolean pushEnabled = viewModel.getProgressEvent();
                 // Store the new state and notify observers only when it changed

@@ -2,9 +2,9 @@ package app.ui.search;
 
 import com.cydario.data.database.entities.CydarioEntity;
 
-import d2.l.j;
-import d2.l.m;
-import d2.p.t;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds search screen state as public final fields, so observers can bind once and no field is
@@ -12,22 +12,22 @@ import d2.p.t;
  */
 public final class SearchViewModel {
 
-    public final t<CydarioEntity>  entity = new t<>();
+    public final MutableLiveData<CydarioEntity>  entity = new MutableLiveData<>();
 
-    public final m<String>       title = new m<>();
-    public final m<String>       caption    = new m<>();
-    public final m<String>       subtitle = new m<>();
+    public final ObservableField<String>       title = new ObservableField<>();
+    public final ObservableField<String>       caption    = new ObservableField<>();
+    public final ObservableField<String>       subtitle = new ObservableField<>();
 
-    public final j               playing      = new j();
-    public final j               stalled  = new j();
-    public final j               starred = new j();
-    public final m<String>       description    = new m<>();
-    public final t<Integer>      downloadState = new t<>();
-    public final t<Float>        downloadProgress     = new t<>();
-    public final t<Boolean>      showImage;
+    public final ObservableBoolean               playing      = new ObservableBoolean();
+    public final ObservableBoolean               stalled  = new ObservableBoolean();
+    public final ObservableBoolean               starred = new ObservableBoolean();
+    public final ObservableField<String>       description    = new ObservableField<>();
+    public final MutableLiveData<Integer>      downloadState = new MutableLiveData<>();
+    public final MutableLiveData<Float>        downloadProgress     = new MutableLiveData<>();
+    public final MutableLiveData<Boolean>      showImage;
 
     public SearchViewModel() {
-        new t<>();
-        showImage = new t<>();
+        new MutableLiveData<>();
+        showImage = new MutableLiveData<>();
     }
 }

@@ -10,7 +10,7 @@ import com.cydario.app.fragments.AccountSettingsFragment;
 import com.cydario.app.fragments.DeleteAccountFragment;
 import com.cydario.nativeapp.R;
 
-import d2.b.a.m;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -78,7 +78,7 @@ public class AccountActivity extends BaseActivity {
                 DialogInterface.OnClickListener onClickListener = new AccountDialogClickListener(this);
                 Intrinsics.checkNotNullParameter(this, "activity");
                 Resources resources = getResources();
-                new m.a(this)
+                new AlertDialog.Builder(this)
 			            .setMessage(R.string.discard_changes_alert_message)
 			            .setPositiveButton(resources.getString(R.string.alert_ok), onClickListener)
 			            .setNegativeButton(resources.getString(R.string.cancel), DialogDismissListener.variant13)

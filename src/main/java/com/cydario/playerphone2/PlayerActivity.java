@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,7 +119,7 @@ public final class PlayerActivity extends AppCompatActivity {
             transaction.add(R.id.container, new PlayerFragment());
             transaction.commit();
         }
-        ((t) this.viewModel.listFactory.getValue()).f(this, new Observer() {
+        ((MutableLiveData) this.viewModel.listFactory.getValue()).observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ArrayList chapterList = (ArrayList) o;
@@ -136,8 +136,8 @@ public final class PlayerActivity extends AppCompatActivity {
                 transaction.commit();
             }
         });
-        ((t) this.viewModel.primaryLazy.getValue()).f(this, new FragmentRemover<>(0, this));
-        ((t) this.viewModel.markerFactory.getValue()).f(this, new Observer() {
+        ((MutableLiveData) this.viewModel.primaryLazy.getValue()).observe(this, new FragmentRemover<>(0, this));
+        ((MutableLiveData) this.viewModel.markerFactory.getValue()).observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 BaseMarker marker = (BaseMarker) o;
@@ -203,6 +203,6 @@ public final class PlayerActivity extends AppCompatActivity {
                 }
             }
         });
-        ((t) this.viewModel.secondaryLazy.getValue()).f(this, new FragmentRemover<>(1, this));
+        ((MutableLiveData) this.viewModel.secondaryLazy.getValue()).observe(this, new FragmentRemover<>(1, this));
     }
 }

@@ -1,7 +1,7 @@
 package app.episodes.merge.viewmodel
 
 import androidx.lifecycle.ViewModel
-import d2.p.h0
+import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 
 /**
@@ -9,9 +9,9 @@ import javax.inject.Provider
  */
 class MapViewModelFactory(
     private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
-) : h0 {
+) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A class missing from the map returns null here rather than throwing.
         return viewModels[modelClass]?.get() as T
     }

@@ -5,9 +5,10 @@ import android.app.Application;
 import com.cydario.playerapi.player.timeline.BaseMarker;
 import com.cydario.playerphone2.widgets.ExpandableTextView;
 
-import d2.l.j;
-import d2.l.m;
-import d2.p.t;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.player.PlayerApplication;
 import app.di.component.AppComponent;
@@ -23,20 +24,20 @@ import io.reactivex.internal.functions.Functions;
 /**
  * ViewModel with access to PlayerApi.
  */
-public final class HashedViewModel extends d2.p.a implements ExpandableTextView.OnExpandStateChangeListener {
+public final class HashedViewModel extends AndroidViewModel implements ExpandableTextView.OnExpandStateChangeListener {
 
     /**
      * Fixed for the ViewModel's lifetime and supplied by HashedViewModelFactory.
      */
     public final String hash;
-    public final t<BaseMarker> currentMarker = new t<>();
-    public final j markerList = new j();
-    public final j dynamicMarkers = new j();
+    public final MutableLiveData<BaseMarker> currentMarker = new MutableLiveData<>();
+    public final ObservableBoolean markerList = new ObservableBoolean();
+    public final ObservableBoolean dynamicMarkers = new ObservableBoolean();
     public final SingleEventLiveData<Boolean> loading = new SingleEventLiveData<>();
     public final SingleEventLiveData<Boolean> empty = new SingleEventLiveData<>();
-    public final m<String> titles = new m<>();
-    public final t<ArrayList<BaseMarker>> markers = new t<>();
-    public final t<String> title = new t<>();
+    public final ObservableField<String> titles = new ObservableField<>();
+    public final MutableLiveData<ArrayList<BaseMarker>> markers = new MutableLiveData<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public PlaybackManager playerApi;
 
@@ -56,7 +57,7 @@ public final class HashedViewModel extends d2.p.a implements ExpandableTextView.
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         // disposables holds the one subscription made in the constructor.
         disposables.clear();
     }

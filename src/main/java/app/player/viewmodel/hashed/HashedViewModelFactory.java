@@ -3,12 +3,12 @@ package app.player.viewmodel.hashed;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * ViewModelFactory for creating HashedViewModels with different hashes.
  */
-public final class HashedViewModelFactory extends j0 {
+public final class HashedViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final Application application;
     public final String hash;
 
@@ -23,7 +23,7 @@ public final class HashedViewModelFactory extends j0 {
      * HashedViewModel for that hash.
      */
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new HashedViewModel(application, hash);
     }
 }

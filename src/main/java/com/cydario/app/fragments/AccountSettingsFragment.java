@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -23,8 +24,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d2.a.g;
-import d2.b.a.f0;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.Navigation;
 import app.util.q0;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
@@ -103,19 +104,19 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
         super.onCreate(savedInstanceState);
 
         // Set up a custom BackPressedDispatcher to detect changes and show an alert
-        g callback = new g(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 if (hasUnsavedChanges()) {
                     // The OK button's listener gets this callback with code 2; Cancel only
                     // dismisses the prompt, so the fragment stays open with the edits in place.
                     DialogClickListener discardListener = new DialogClickListener(2, AccountSettingsFragment.this);
                     Resources resources = activity.getResources();
-                    new d2.b.a.m.a(activity).setMessage(R.string.discard_changes_alert_message)
+                    new AlertDialog.Builder(activity).setMessage(R.string.discard_changes_alert_message)
                             .setPositiveButton(resources.getString(R.string.alert_ok), discardListener)
                             .setNegativeButton(resources.getString(R.string.cancel), DialogDismissListener.variant9).show();
                 } else {
-                    f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+                    Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
                 }
             }
         };

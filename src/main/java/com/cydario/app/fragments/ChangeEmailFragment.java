@@ -14,9 +14,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d2.a.g;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
-import d2.b.a.f0;
+import androidx.navigation.Navigation;
 import app.util.q0;
 
 import app.ui.listeners.BaseToolbarFragment;
@@ -47,10 +47,10 @@ public class ChangeEmailFragment extends BaseToolbarFragment {
         super.onCreate(savedInstanceState);
 
         // Set up a custom BackPressedDispatcher that navigates back
-        g callback = new g(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+            public void handleOnBackPressed() {
+                Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
 

@@ -16,7 +16,7 @@ import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d2.b.a.f0;
+import androidx.navigation.Navigation;
 import app.util.q0;
 
 import app.dialogs.DialogUtils;
@@ -48,7 +48,7 @@ public class ChangePasswordFragment extends BaseToolbarFragment {
 
             @Override
             public void handleOnBackPressed() {
-                f0.y(ChangePasswordFragment.this.activity, R.id.root_nav_host_fragment).navigateUp();
+                Navigation.findNavController(ChangePasswordFragment.this.activity, R.id.root_nav_host_fragment).navigateUp();
             }
         });
     }

@@ -225,10 +225,10 @@ public final class ChannelFragment extends ContentFragment {
           ChannelEntity channelEntity2 = this.channelEntity;
           // The entity is loaded before any observer is attached.
           channelViewModel.loadChannel(channelEntity2);
-          channelViewModel.getShowIdEvent().f(getViewLifecycleOwner(), new ShareDonationObserver<>(0, this));
-          channelViewModel.channelEvent.f(getViewLifecycleOwner(), new ChannelErrorObserver<>(this));
-          channelViewModel.followClicked.f(getViewLifecycleOwner(), new ChannelFollowObserver<>(this));
-          channelViewModel.errorEvent.f(getViewLifecycleOwner(), new RatingsDialogObserver<>(this));
+          channelViewModel.getShowIdEvent().observe(getViewLifecycleOwner(), new ShareDonationObserver<>(0, this));
+          channelViewModel.channelEvent.observe(getViewLifecycleOwner(), new ChannelErrorObserver<>(this));
+          channelViewModel.followClicked.observe(getViewLifecycleOwner(), new ChannelFollowObserver<>(this));
+          channelViewModel.errorEvent.observe(getViewLifecycleOwner(), new RatingsDialogObserver<>(this));
           ChannelEntity channelEntity3 = this.channelEntity;
           // Entities opened from a pinned shortcut or a deep link are fetched again by id. If both
           // flags are set, two observers are registered and fetchChannel runs twice.
@@ -243,7 +243,7 @@ public final class ChannelFragment extends ContentFragment {
             String id3 = this.channelEntity.getId();
             channelViewModel.fetchChannel(id3);
           }
-          channelViewModel.paymentUrlEvent.f(getViewLifecycleOwner(), new ShareDonationObserver<>(1, this));
+          channelViewModel.paymentUrlEvent.observe(getViewLifecycleOwner(), new ShareDonationObserver<>(1, this));
           this.viewModel = channelViewModel;
           TabbedChannelBinding tabbedChannelBinding4 = this.viewBinding;
           if (tabbedChannelBinding4 != null) {
@@ -428,12 +428,12 @@ public final class ChannelFragment extends ContentFragment {
             if (entity.isPrivateFeed()) {
               String homepage = entity.getHomepage();
               if (homepage == null || homepage.length() == 0) {
-                channelViewModel.channelEvent.m(new ShareError(true, null, 2));
+                channelViewModel.channelEvent.setValue(new ShareError(true, null, 2));
               } else {
-                channelViewModel.getShowIdEvent().m(entity.getHomepage());
+                channelViewModel.getShowIdEvent().setValue(entity.getHomepage());
               }
             } else if (entity.isHidden()) {
-              channelViewModel.channelEvent.m(new ShareError(true, null, 2));
+              channelViewModel.channelEvent.setValue(new ShareError(true, null, 2));
             } else {
               ShowRepository showRepository = channelViewModel.channelRepository;
               String id = entity.getId();

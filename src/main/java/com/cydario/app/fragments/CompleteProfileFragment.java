@@ -29,12 +29,11 @@ import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d2.b.a.f0;
+import androidx.navigation.Navigation;
 import app.util.q0;
 import androidx.fragment.app.DialogFragment;
-import d2.p.h0;
 import androidx.lifecycle.ViewModelStore;
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.login.LoginManager;
 
@@ -191,7 +190,7 @@ public final class CompleteProfileFragment extends ContentFragment {
             if (this.facebookSignInData != null) {
                 LoginManager.getInstance().logOut();
             }
-            f0.y(this.activity, R.id.root_nav_host_fragment).navigateUp();
+            Navigation.findNavController(this.activity, R.id.root_nav_host_fragment).navigateUp();
         }
         // Runs for every result, including ignored codes, so the age field never keeps focus after
         // returning.
@@ -268,7 +267,7 @@ public final class CompleteProfileFragment extends ContentFragment {
                 if (CompleteProfileFragment.this.facebookSignInData != null) {
                     LoginManager.getInstance().logOut();
                 }
-                f0.y(CompleteProfileFragment.this.activity, R.id.root_nav_host_fragment).navigateUp();
+                Navigation.findNavController(CompleteProfileFragment.this.activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         final ComponentActivity requireActivity = this.requireActivity();
@@ -330,7 +329,7 @@ public final class CompleteProfileFragment extends ContentFragment {
                 Intrinsics.checkNotNullExpressionValue(core, "Services.getCore()");
                 // Offline, only IdleState3 is posted and nothing is sent or validated.
                 if (!core.isOnline()) {
-                    viewModel.signInState.m(IdleState3.instance);
+                    viewModel.signInState.setValue(IdleState3.instance);
                 } else if (facebookResult != null && viewModel.isOldEnough()) {
                     String token = facebookResult.accessToken;
                     String email = facebookResult.providerId;
@@ -346,12 +345,12 @@ public final class CompleteProfileFragment extends ContentFragment {
                     } else {
                         genderSelected = false;
                     }
-                    t<ValidationStatus> liveState = viewModel.signInLiveState;
-                    ValidationStatus current = liveState.d();
+                    MutableLiveData<ValidationStatus> liveState = viewModel.signInLiveState;
+                    ValidationStatus current = liveState.getValue();
                     // Keeps the last known age flag and defaults to true when nothing has been
                     // posted yet. Only the gender flag is recomputed on each click.
                     boolean previousAgeValid = current != null ? current.validAge : true;
-                    liveState.m(new ValidationStatus(previousAgeValid, genderSelected));
+                    liveState.setValue(new ValidationStatus(previousAgeValid, genderSelected));
                     // The sign-in goes out only when both checks pass; otherwise only the
                     // validation status changes.
                     if (ageValid && genderSelected) {
@@ -389,7 +388,7 @@ public final class CompleteProfileFragment extends ContentFragment {
             }
         });
         // Must be injected in onCreate, or this throws.
-        final h0 viewModelFactory = this.viewModelFactory;
+        final ViewModelProvider.Factory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
@@ -469,13 +468,13 @@ public final class CompleteProfileFragment extends ContentFragment {
         }
         // Both observers are bound to the view lifecycle, so each new view adds fresh ones and the
         // old ones stop with the old view.
-        viewModel2.signInState.f(this.getViewLifecycleOwner(), new CompleteProfileStateObserver<>(this));
+        viewModel2.signInState.observe(this.getViewLifecycleOwner(), new CompleteProfileStateObserver<>(this));
         final SignInViewModel viewModel3 = this.viewModel;
         if (viewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel3.signInLiveState.f(this.getViewLifecycleOwner(), new CompleteProfileValidationObserver<>(this));
+        viewModel3.signInLiveState.observe(this.getViewLifecycleOwner(), new CompleteProfileValidationObserver<>(this));
         return inflate;
     }
 

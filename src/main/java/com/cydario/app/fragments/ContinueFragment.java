@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydario.data.database.entities.CydarioEntity;
@@ -13,7 +14,6 @@ import com.cydario.data.database.entities.base.Model;
 import com.cydario.nativeapp.R;
 
 import androidx.lifecycle.ViewModel;
-import d2.p.h0;
 import androidx.lifecycle.ViewModelStore;
 
 import io.reactivex.disposables.Disposable;
@@ -78,7 +78,7 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
     @Override
     public BaseModuleViewModel createViewModel() {
         // The factory must have been injected in onCreate before this runs.
-        final h0 viewModelFactory = this.viewModelFactory;
+        final ViewModelProvider.Factory viewModelFactory = this.viewModelFactory;
         // Looks the view model up in the store and creates it through the factory when missing
         final ViewModelStore viewModelStore = this.getViewModelStore();
         final String canonicalName = ContinueViewModel.class.getCanonicalName();
@@ -88,10 +88,10 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
         Class<ContinueViewModel> viewModelClass = ContinueViewModel.class;
         final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         ViewModel model = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, viewModelClass);
-        (this.viewModel = (ContinueViewModel) model).continueState.f(this.getViewLifecycleOwner(), new ContinueRemoveObserver(this));
+        (this.viewModel = (ContinueViewModel) model).continueState.observe(this.getViewLifecycleOwner(), new ContinueRemoveObserver(this));
         // getViewLifecycleOwner throws when no view exists, so this must be called after the view
         // is created.
-        this.viewModel.noConnectionEvent.f(this.getViewLifecycleOwner(), new ContinueBooleanObserver(this));
+        this.viewModel.noConnectionEvent.observe(this.getViewLifecycleOwner(), new ContinueBooleanObserver(this));
         return this.viewModel;
     }
 
@@ -159,7 +159,7 @@ public class ContinueFragment extends FollowingBaseFragment implements ModuleAda
             @Override
             public void handleOnBackPressed() {
                 ContentFragment fragment = ContinueFragment.this;
-                d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
+                Navigation.findNavController(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         this.requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);

@@ -52,7 +52,7 @@ import unnamed.ShareUrlConsumer;
 import app.util.q0;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
@@ -210,15 +210,15 @@ public class CydarioViewFragment extends ContentFragment {
     } else {
       episodeViewModel.loadEntity(entity);
     }
-    ((SingleEventLiveData) cydarioViewModel.openChannelEvent.getValue()).f(this.getViewLifecycleOwner(), new ChannelEntityObserver(this));
-    ((SingleEventLiveData) cydarioViewModel.playEvent.getValue()).f(this.getViewLifecycleOwner(), new CydarioEntityObserver(this));
-    ((SingleEventLiveData) cydarioViewModel.downloadEvent.getValue()).f(this.getViewLifecycleOwner(), new EntityActionObserver(this));
-    ((SingleEventLiveData) cydarioViewModel.playlists.getValue()).f(this.getViewLifecycleOwner(), new DownloadErrorObserver(this));
-    ((t) cydarioViewModel.favorites.getValue()).f(this.getViewLifecycleOwner(), new PlaystateObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.openChannelEvent.getValue()).observe(this.getViewLifecycleOwner(), new ChannelEntityObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.playEvent.getValue()).observe(this.getViewLifecycleOwner(), new CydarioEntityObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.downloadEvent.getValue()).observe(this.getViewLifecycleOwner(), new EntityActionObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.playlists.getValue()).observe(this.getViewLifecycleOwner(), new DownloadErrorObserver(this));
+    ((MutableLiveData) cydarioViewModel.favorites.getValue()).observe(this.getViewLifecycleOwner(), new PlaystateObserver(this));
     // Like the observers above, this is bound to the view lifecycle owner, so it stops with the
     // view and a recreated view registers its own.
-    cydarioViewModel.getMetadata().f(this.getViewLifecycleOwner(), new ShareLinkObserver(this));
-    ((SingleEventLiveData) cydarioViewModel.downloads.getValue()).f(this.getViewLifecycleOwner(), new ShareHiddenErrorObserver(this));
+    cydarioViewModel.getMetadata().observe(this.getViewLifecycleOwner(), new ShareLinkObserver(this));
+    ((SingleEventLiveData) cydarioViewModel.downloads.getValue()).observe(this.getViewLifecycleOwner(), new ShareHiddenErrorObserver(this));
     binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
     binding.setLifecycleOwner(this);
     // Set the binding variables: store the value, mark it dirty and request a rebind.
@@ -262,7 +262,7 @@ public class CydarioViewFragment extends ContentFragment {
           // For hidden or private-feed channels, FALSE is posted to downloads instead of
           // requesting a link. An episode with no channel still requests one.
           if (channel != null && (channel.isHidden() || channel.isPrivateFeed())) {
-            ((SingleEventLiveData) viewModel.downloads.getValue()).m(Boolean.FALSE);
+            ((SingleEventLiveData) viewModel.downloads.getValue()).setValue(Boolean.FALSE);
             break;
           }
           CompositeDisposable disposables = viewModel.disposables;
@@ -322,20 +322,20 @@ public class CydarioViewFragment extends ContentFragment {
       String id = playState.getId();
       Identifiers identifiers = viewModel.entity.getIdentifiers();
       if (Objects.equals(id, identifiers.cydarioId)) {
-        viewModel.metadataState.playing.h(playState.isPlaying() || playState.isPlayingAd());
-        viewModel.metadataState.stalled.h(playState.isStalled());
+        viewModel.metadataState.playing.set(playState.isPlaying() || playState.isPlayingAd());
+        viewModel.metadataState.stalled.set(playState.isStalled());
       } else {
-        viewModel.metadataState.playing.h(false);
-        viewModel.metadataState.stalled.h(false);
+        viewModel.metadataState.playing.set(false);
+        viewModel.metadataState.stalled.set(false);
       }
     } else {
-      viewModel.metadataState.playing.h(false);
-      viewModel.metadataState.stalled.h(false);
+      viewModel.metadataState.playing.set(false);
+      viewModel.metadataState.stalled.set(false);
     }
     ListenLaterViewModel listenLaterRepository = viewModel.favoriteRepository;
     CydarioEntity entity = viewModel.entity;
     // Listen-later state is read again on every resume.
     boolean listenLater = listenLaterRepository.episodes.contains(entity);
-    viewModel.metadataState.starred.h(listenLater);
+    viewModel.metadataState.starred.set(listenLater);
   }
 }

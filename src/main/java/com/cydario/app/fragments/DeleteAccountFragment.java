@@ -21,9 +21,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d2.a.g;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
-import d2.b.a.f0;
+import androidx.navigation.Navigation;
 import app.util.q0;
 
 import app.ui.listeners.BaseToolbarFragment;
@@ -77,16 +77,16 @@ public class DeleteAccountFragment extends BaseToolbarFragment {
         // screen.
         Bundle bundle = new Bundle();
         bundle.putBoolean("delete_triggered", true);
-        f0.y(activity, R.id.root_nav_host_fragment).navigate(R.id.action_deleteAccountFragment_to_profileFragment, bundle, null);
+        Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigate(R.id.action_deleteAccountFragment_to_profileFragment, bundle, null);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g callback = new g(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+            public void handleOnBackPressed() {
+                Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         // Back presses on this screen go through the callback above, registered on the activity's
@@ -172,7 +172,7 @@ public class DeleteAccountFragment extends BaseToolbarFragment {
 
         // The observers are tied to the view lifecycle owner, not the fragment. refresh() runs
         // only after all three are attached.
-        viewModel.events.f(getViewLifecycleOwner(), new RequestErrorObserver(this));
+        viewModel.events.observe(getViewLifecycleOwner(), new RequestErrorObserver(this));
         viewModel.loading.observe(getViewLifecycleOwner(), new DeleteAccountVisibilityObserver(this));
         viewModel.subscriptions.observe(getViewLifecycleOwner(), new DeleteAccountStateObserver(this, verifyDeleteSuccess, accountsTextView, verifyDeletePremiumSuccess, verifyDeleteError));
         viewModel.loadData();

@@ -17,8 +17,8 @@ import com.cydario.data.database.EntityDatabase;
 import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.views.OfflineBannerView;
 
-import d2.a.g;
-import d2.b.a.f0;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.Navigation;
 import app.util.q0;
 
 import app.home.content.BaseActivity;
@@ -159,10 +159,10 @@ public class DevSettingsFragment extends ContentFragment {
         regionSpinner.setInitialSelectedItem(0);
         regionSpinner.setOnSettingsSpinnerItemSelectedListener(new DevRegionSpinnerListener(this));
 
-        g callback = new g(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+            public void handleOnBackPressed() {
+                Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);

@@ -7,15 +7,15 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydario.app.SettingsDownloadActivity;
 import com.cydario.data.database.entities.base.Model;
 import com.cydario.nativeapp.R;
 
-import d2.a.g;
+import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.ViewModel;
-import d2.p.h0;
 import androidx.lifecycle.ViewModelStore;
 
 import analytics.events.EventTracker;
@@ -61,7 +61,7 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
     @Override
     public BaseModuleViewModel createViewModel() {
         // Gets the view model from the store or creates it, as ViewModelProvider.get() does.
-        h0 factory = this.downloadComponent;
+        ViewModelProvider.Factory factory = this.downloadComponent;
         ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = DownloadListViewModel.class.getCanonicalName();
         // This only triggers for local or anonymous classes; DownloadListViewModel, imported by
@@ -137,10 +137,10 @@ public class DownloadFragment extends BaseModuleFragment implements ModuleAdapte
         this.playerConfig = component.serviceComponent.getPlayerConfig();
         this.downloadComponent = component.getViewModelFactory();
 
-        g callback = new g(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+            public void handleOnBackPressed() {
+                Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);

@@ -30,9 +30,8 @@ import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d2.a.g;
-import d2.b.a.f0;
-import d2.b.a.m;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.Navigation;
 import app.util.q0;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -126,7 +125,7 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
                 EmailSignInBody requestBody = data.getParcelableExtra("nextAction");
                 presenter.signIn(requestBody);
             } else {
-                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+                Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data != null && data.hasExtra("year_key")) {
@@ -205,10 +204,10 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
         super.onCreate(savedInstanceState);
 
         // Back presses run the same navigation call as a sign-in result that is not RESULT_OK.
-        g callback = new g(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+            public void handleOnBackPressed() {
+                Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.home.content.ContentFragment
 import app.di.MainComponentImpl
@@ -118,7 +119,7 @@ class FavoritesFragment : FollowingBaseFragment(), ModuleAdapter.Listener {
         // when the fragment is destroyed.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                d2.b.a.f0.y(this@FavoritesFragment.activity, R.id.root_nav_host_fragment).navigateUp()
+                Navigation.findNavController(this@FavoritesFragment.activity, R.id.root_nav_host_fragment).navigateUp()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)

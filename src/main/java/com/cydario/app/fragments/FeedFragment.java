@@ -35,10 +35,9 @@ import app.ui.callback.ItemActionListener;
 import app.ui.callback.LoadingListener;
 import com.cydario.playerphone2.widgets.EmptyRecyclerView;
 
-import d2.b.a.m;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -81,9 +80,9 @@ public final class FeedFragment extends FollowingBaseFragment {
             this.feedViewModel = feedViewModel;
             // The filter callback and the three below are registered with the view lifecycle
             // owner.
-            feedViewModel.filterLiveData.observe(getViewLifecycleOwner(), new u() {
+            feedViewModel.filterLiveData.observe(getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void d(Object o) {
+                public void onChanged(Object o) {
                     EpisodeFilter episodeFilter = (EpisodeFilter) o;
                     FeedFragment.this.adapter.setFilter(episodeFilter);
                     // Empty handling happens only when initialLoadingState holds TRUE; a null
@@ -110,7 +109,7 @@ public final class FeedFragment extends FollowingBaseFragment {
             });
             this.feedViewModel.initialLoadingState.observe(getViewLifecycleOwner(), new FeedFragmentObserver<>(0, this));
             this.feedViewModel.loadingState.observe(getViewLifecycleOwner(), new FeedFragmentObserver<>(1, this));
-            this.feedViewModel.noConnectionEvent.f(getViewLifecycleOwner(), new FeedFragmentObserver<>(2, this));
+            this.feedViewModel.noConnectionEvent.observe(getViewLifecycleOwner(), new FeedFragmentObserver<>(2, this));
             return this.feedViewModel;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -209,7 +208,7 @@ public final class FeedFragment extends FollowingBaseFragment {
             // The dialog edits the object from getFilterCopy. Only the positive button's listener
             // gets the view model; cancel gets a shared dismiss listener.
             EpisodeFilter filterCopy = feedViewModel.getFilterCopy();
-            m.a builder = new m.a(baseActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
             AlertDialog.Builder title = builder.setTitle(R.string.filter_episodes_title);
             title.setMultiChoiceItems(R.array.episode_filter_array, filterCopy.getFilterChecked(), new FilterChoiceListener(filterCopy)).setPositiveButton(R.string.alert_ok, new DialogActionListener(1, feedViewModel, filterCopy)).setNegativeButton(R.string.cancel, DialogDismissListener.FILTER_CANCEL);
             AlertDialog create = builder.create();

@@ -12,6 +12,7 @@ import android.app.Activity;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +23,10 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.nativeapp.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d2.a.g;
-import d2.b.a.m;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 import app.util.q0;
 import androidx.lifecycle.ViewModel;
-import d2.p.h0;
 import androidx.lifecycle.ViewModelStore;
 
 import app.home.content.BaseActivity;
@@ -79,7 +79,7 @@ public class FollowingFragment extends FollowingBaseFragment {
 
     @Override
     public BaseModuleViewModel createViewModel() {
-        h0 factory = viewModelFactory;
+        ViewModelProvider.Factory factory = viewModelFactory;
         // Same lookup as ViewModelProvider(this, factory).get(FollowingViewModel.class)
         ViewModelStore viewModelStore = getViewModelStore();
         // Local and anonymous classes have no canonical name, so the key below could not be built
@@ -98,7 +98,7 @@ public class FollowingFragment extends FollowingBaseFragment {
         FollowingViewModel followingViewModel = (FollowingViewModel) viewModel;
         // The observer is attached each time this method runs, whether the instance was reused or
         // newly built.
-        followingViewModel.followingEvents.g(new FollowToggleObserver(this));
+        followingViewModel.followingEvents.observeForever(new FollowToggleObserver(this));
         return followingViewModel;
     }
 
@@ -240,13 +240,13 @@ public class FollowingFragment extends FollowingBaseFragment {
         // The factory must be set here, before createViewModel runs, because createViewModel does
         // not check it for null.
         this.viewModelFactory = component.getViewModelFactory();
-        g backCallback = new g(true) {
+        OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
 
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 ContentFragment fragment = FollowingFragment.this;
                 // Back presses here go to the root nav host's controller.
-                d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
+                Navigation.findNavController(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         // The callback is registered with this fragment passed alongside it.
@@ -292,7 +292,7 @@ public class FollowingFragment extends FollowingBaseFragment {
             // Index 1 is BY_PUBLISH_DATE; every other sort type checks index 0. This relies on the
             // item order in sort_array.
             int checkedItem = this.sortType == SortOrder.DESCEND ? 1 : 0;
-            m.a builder = new m.a(this.activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle(R.string.sort_shows_title).setSingleChoiceItems(R.array.sort_array, checkedItem, new SortOrderDialogListener(this));
             builder.create().show();
             return true;

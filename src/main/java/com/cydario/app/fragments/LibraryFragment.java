@@ -14,7 +14,6 @@ import com.cydario.nativeapp.R;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModel;
-import d2.p.h0;
 import androidx.lifecycle.ViewModelStore;
 
 import app.home.content.BaseActivity;
@@ -86,7 +85,7 @@ public final class LibraryFragment extends ContentFragment {
         NavController navController = NavHostFragment.findNavController(this);
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
         this.navigationHostController = navController;
-        h0 factory = this.viewModelFactory;
+        ViewModelProvider.Factory factory = this.viewModelFactory;
         // The factory comes from onCreate, which the fragment lifecycle always runs before
         // onCreateView.
         if (factory == null) {
@@ -132,7 +131,7 @@ public final class LibraryFragment extends ContentFragment {
         // The binding and the navigation observer use the view's lifecycle owner rather than the
         // fragment's, which outlives the view.
         ownerBindings.setLifecycleOwner(getViewLifecycleOwner());
-        libraryViewModel.viewClicks.f(getViewLifecycleOwner(), new LibraryMenuObserver<>(this));
+        libraryViewModel.viewClicks.observe(getViewLifecycleOwner(), new LibraryMenuObserver<>(this));
         ViewDataBinding rootBindings = this.bindings;
         if (rootBindings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindings");

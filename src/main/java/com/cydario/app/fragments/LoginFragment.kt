@@ -53,7 +53,7 @@ import com.facebook.login.LoginResult
 import com.google.android.material.snackbar.Snackbar
 
 import app.user.session.ChannelFollowManager
-import d2.b.a.f0
+import androidx.navigation.Navigation
 import app.util.q0
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -103,7 +103,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
                 if (activity_ is LoginActivity) {
                     activity_.finish()
                 } else {
-                    f0.y(activity_, R.id.root_nav_host_fragment).navigateUp()
+                    Navigation.findNavController(activity_, R.id.root_nav_host_fragment).navigateUp()
                 }
             }
         })
@@ -169,7 +169,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         // Set before finishing so the activity that started LoginActivity receives RESULT_OK.
         activity_.setResult(Activity.RESULT_OK)
         if (activity_ !is LoginActivity) {
-            f0.y(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
+            Navigation.findNavController(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
         } else {
             activity_.finish()
         }
@@ -179,7 +179,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
     override fun onSignInSuccess(oldUserId: String) {
         activity_.setResult(Activity.RESULT_OK)
         if (activity_ !is LoginActivity) {
-            f0.y(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
+            Navigation.findNavController(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
         } else {
             activity_.finish()
         }

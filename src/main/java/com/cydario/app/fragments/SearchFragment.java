@@ -190,9 +190,9 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                     viewModel.disposables.clear();
                     viewModel.analytics.sendAction(SearchTrackingItem.Action.Clear);
                     o2.a.b.d.a("Text cleared", new Object[0]);
-                    viewModel.loading.m(Boolean.FALSE);
+                    viewModel.loading.setValue(Boolean.FALSE);
                     List<String> recentSearches = viewModel.searchHistory.getValue();
-                    viewModel.uiState.m(recentSearches != null && !recentSearches.isEmpty() ? new SearchState.SearchHistoryState(recentSearches) : SearchState.EmptyHistoryState.INSTANCE);
+                    viewModel.uiState.setValue(recentSearches != null && !recentSearches.isEmpty() ? new SearchState.SearchHistoryState(recentSearches) : SearchState.EmptyHistoryState.INSTANCE);
                 }
                 else if (!TextUtils.isEmpty(query) && query.equals(text)) //same query as before
                     return false;
@@ -211,11 +211,11 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                     // A channel link starts no delayed search here, and the search query is set to
                     // null. Its lookup happens in onResume when shouldRecheck is set.
                     if (viewModel.isFeedUrl(text)) {
-                        viewModel.loading.m(Boolean.FALSE);
-                        viewModel.searchQuery.m(null);
+                        viewModel.loading.setValue(Boolean.FALSE);
+                        viewModel.searchQuery.setValue(null);
                     } else {
-                        viewModel.loading.m(Boolean.TRUE);
-                        viewModel.searchQuery.m(text);
+                        viewModel.loading.setValue(Boolean.TRUE);
+                        viewModel.searchQuery.setValue(text);
                         Observable results = viewModel.searchRepository.getUserJwt()
                                 .flatMap(new SearchMapper<>(1, viewModel.searchRepository, text))
                                 .flatMap(new SearchResultMapper<>(0, text))
@@ -339,7 +339,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
             // lookup.
             if (viewModel.isFeedUrl(query) && viewModel.shouldRecheck) {
                 viewModel.disposables.clear();
-                viewModel.loading.m(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 viewModel.disposables.add(viewModel.searchRepository.loadChannel(query).subscribe(new ChannelConsumer<>(2, viewModel), new ErrorConsumer<>(16, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             viewModel.shouldRecheck = false;

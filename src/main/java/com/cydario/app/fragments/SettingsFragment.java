@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 
 import com.cydario.app.views.settings.SettingsTitleMessage;
 import com.cydario.app.views.settings.SettingsTitleSpinner;
@@ -173,7 +174,7 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
             @Override
             public void handleOnBackPressed() {
                 // Hands the back press to the root navigation host
-                d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+                Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         // Registered with this fragment as lifecycle owner, so the callback is dropped when the

@@ -31,8 +31,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import d2.a.g;
-import d2.b.a.f0;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.Navigation;
 import app.util.q0;
 
 import app.home.content.ContentFragment;
@@ -132,7 +132,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
             if (signInResult.getStatus().isSuccess() && acct != null) {
                 SignInViewModel.GoogleSignInResultData logInData = new SignInViewModel.GoogleSignInResultData(acct.getIdToken(), acct.getId());
                 googleSigninData.putParcelable("GOOGLE_SIGN_IN_DATA", logInData);
-                f0.y(activity, R.id.root_nav_host_fragment)
+                Navigation.findNavController(activity, R.id.root_nav_host_fragment)
                         .navigate(R.id.action_signUpFragment_to_completeProfileFragment, googleSigninData, null);
             } else {
                 DialogUtils.showAlertDialog(activity, R.string.sign_in_failed_description, false);
@@ -152,13 +152,13 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
 
         // Back press finishes the whole LoginActivity when hosted there. In any other host it acts
         // on the navigation controller instead.
-        g callback = new g(true ) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true ) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 if (activity instanceof LoginActivity) {
                     activity.finish();
                 } else {
-                    f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+                    Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
                 }
             }
         };
@@ -332,7 +332,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
             final Bundle bundle = new Bundle();
             // The key must match the one the complete-profile screen reads.
             bundle.putParcelable("FACEBOOK_SIGN_IN_DATA", facebookSignInData);
-            f0.y(activity, R.id.root_nav_host_fragment)
+            Navigation.findNavController(activity, R.id.root_nav_host_fragment)
                 .navigate(R.id.action_signUpFragment_to_completeProfileFragment, bundle, null);
         } else {
             presenter.view.onSignInFailed();

@@ -19,7 +19,7 @@ import com.cydario.data.database.dao.ShowRatingDao;
 import com.cydario.data.database.dao.SubscribedChannelDao;
 import com.cydario.data.database.dao.UserRecommendationsDao;
 
-import d2.b.a.f0;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -297,7 +297,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		public final EntityDatabase createDatabase(Context context) {
 			// The application Context outlives any Activity, so passing it keeps the database from
 			// being tied to a screen. Keep this literal equal to DB_NAME in EntityDatabaseKt.
-			RoomDatabase.Builder<EntityDatabase> builder = f0.t(context.getApplicationContext(), EntityDatabase.class, "CydarioEntityDatabase");
+			RoomDatabase.Builder<EntityDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), EntityDatabase.class, "CydarioEntityDatabase");
 			builder.allowMainThreadQueries();
 			// Each step ends at the version where the next one starts, forming a single chain from
 			// 1 to 20. Any new version needs its step appended here as well as declared above.

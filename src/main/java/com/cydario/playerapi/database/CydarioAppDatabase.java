@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.playqueue.PlayQueueDatabase;
 
-import d2.b.a.f0;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -203,7 +203,7 @@ public abstract class CydarioAppDatabase extends RoomDatabase {
    * Opens the app database with every schema step registered, as EntityDatabase does for its own.
    */
   public static CydarioAppDatabase createDatabase(Context context) {
-    RoomDatabase.Builder<CydarioAppDatabase> builder = f0.t(context.getApplicationContext(), CydarioAppDatabase.class, "CydarioAppDatabase");
+    RoomDatabase.Builder<CydarioAppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), CydarioAppDatabase.class, "CydarioAppDatabase");
     builder.allowMainThreadQueries();
     builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7, MIGRATION_7_8);
     return builder.build();

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.player.PlayerFragment;
 import app.viewmodel.LazyHolder;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ChaptersObserver<T> implements Observer {
         // Throws NullPointerException if getSharedViewModel returned null.
         Objects.requireNonNull(sharedViewModel);
         Intrinsics.checkNotNullParameter(arrayList, "chapters");
-        ((t) sharedViewModel.listFactory.getValue()).m(arrayList);
+        ((MutableLiveData) sharedViewModel.listFactory.getValue()).setValue(arrayList);
     }
 
     public ChaptersObserver(PlayerFragment playerFragment) {

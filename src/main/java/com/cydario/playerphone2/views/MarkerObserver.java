@@ -6,7 +6,7 @@ import com.cydario.playerapi.player.timeline.BaseMarker;
 import app.player.PlayerFragment;
 import app.viewmodel.LazyHolder;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class MarkerObserver<T> implements Observer {
         // Throws NullPointerException if getSharedViewModel returned null.
         Objects.requireNonNull(sharedViewModel);
         Intrinsics.checkNotNullParameter(baseMarker, "marker");
-        ((t) sharedViewModel.markerFactory.getValue()).m(baseMarker);
+        ((MutableLiveData) sharedViewModel.markerFactory.getValue()).setValue(baseMarker);
     }
 
     public MarkerObserver(PlayerFragment playerFragment) {

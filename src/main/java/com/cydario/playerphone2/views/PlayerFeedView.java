@@ -29,7 +29,7 @@ import app.ui.callback.ItemListener;
 import app.player.view.PagerScaleSpringListener;
 import app.player.viewmodel.PlayerViewModel2;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +81,7 @@ public final class PlayerFeedView extends ConstraintLayout {
     public static final void updatePageTransformer(PlayerFeedView playerFeedView, boolean z) {
         PlayerViewModel2 playerViewModel2 = playerFeedView.viewModel;
         if (playerViewModel2 != null) {
-            if (Intrinsics.areEqual(playerViewModel2.adFreeLiveData.d(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(playerViewModel2.adFreeLiveData.getValue(), Boolean.TRUE)) {
                 if (z) {
                     ((ViewPager) playerFeedView._$_findCachedViewById(R.id.viewPager)).setPageTransformer(true, null);
                     Spring currentSpring = playerFeedView.spring;
@@ -199,7 +199,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                             if (playerViewModel24 != null) {
                                 // Any change to the item list rebinds every page through the
                                 // adapter.
-                                playerViewModel24.getBoolLiveData().f(playerFragment, new Observer() {
+                                playerViewModel24.getBoolLiveData().observe(playerFragment, new Observer() {
                                     @Override
                                     public void onChanged(Object obj) {
                                         PlayerFeedView.access$getAdapter$p(PlayerFeedView.this).notifyDataSetChanged();
@@ -207,7 +207,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                                 });
                                 PlayerViewModel2 playerViewModel25 = this.viewModel;
                                 if (playerViewModel25 != null) {
-                                    playerViewModel25.getIndexLiveData().f(playerFragment, new Observer() {
+                                    playerViewModel25.getIndexLiveData().observe(playerFragment, new Observer() {
                                         @Override
                                         public void onChanged(Object obj) {
                                             Integer num = (Integer) obj;
@@ -221,7 +221,7 @@ public final class PlayerFeedView extends ConstraintLayout {
                                     });
                                     PlayerViewModel2 playerViewModel26 = this.viewModel;
                                     if (playerViewModel26 != null) {
-                                        playerViewModel26.volumeLiveData.f(playerFragment, new Observer() {
+                                        playerViewModel26.volumeLiveData.observe(playerFragment, new Observer() {
                                             @Override
                                             public void onChanged(Object obj) {
                                                 // Each volume change reapplies the transformed mode
@@ -234,14 +234,14 @@ public final class PlayerFeedView extends ConstraintLayout {
                                         if (playerViewModel27 != null) {
                                             // Chapter and marker events go to the fragment's
                                             // shared view model through the two observers below.
-                                            playerViewModel27.markersEvent.f(playerFragment, new ChaptersObserver<>(playerFragment));
+                                            playerViewModel27.markersEvent.observe(playerFragment, new ChaptersObserver<>(playerFragment));
                                             PlayerViewModel2 playerViewModel28 = this.viewModel;
                                             if (playerViewModel28 != null) {
-                                                playerViewModel28.markerEvent.f(playerFragment, new MarkerObserver<>(playerFragment));
+                                                playerViewModel28.markerEvent.observe(playerFragment, new MarkerObserver<>(playerFragment));
                                                 PlayerViewModel2 playerViewModel29 = this.viewModel;
                                                 if (playerViewModel29 != null) {
-                                                    playerViewModel29.adFreeLiveData.f(playerFragment, new PlayerFeedVisibilityObserver<>(0, this));
-                                                    ((t) playerFragment.getViewObserver().defaultList.getValue()).f(playerFragment, new PlayerFeedVisibilityObserver<>(1, this));
+                                                    playerViewModel29.adFreeLiveData.observe(playerFragment, new PlayerFeedVisibilityObserver<>(0, this));
+                                                    ((MutableLiveData) playerFragment.getViewObserver().defaultList.getValue()).observe(playerFragment, new PlayerFeedVisibilityObserver<>(1, this));
                                                     Spring createdSpring = SpringSystem.create().createSpring();
                                                     Intrinsics.checkNotNullExpressionValue(createdSpring, "springSystem.createSpring()");
                                                     this.spring = createdSpring;

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.View;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * A full-window prompt that darkens the screen except for a circle around one view, with a title
@@ -23,7 +24,7 @@ public final class HighlightPromptView extends View {
     public final float targetX;
     public final float targetY;
     public final float targetRadius;
-    public final d2.p.t<Boolean> promptClicked = new d2.p.t<>();
+    public final MutableLiveData<Boolean> promptClicked = new MutableLiveData<>();
     public final Paint overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -58,7 +59,7 @@ public final class HighlightPromptView extends View {
         return targetY;
     }
 
-    public d2.p.t<Boolean> getPromptClicked() {
+    public MutableLiveData<Boolean> getPromptClicked() {
         return promptClicked;
     }
 

@@ -16,6 +16,6 @@ public final class ExportEmailConsumer<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object channels) {
-        model.importState.checkPermission.m(Boolean.TRUE);
+        model.importState.checkPermission.setValue(Boolean.TRUE);
     }
 }

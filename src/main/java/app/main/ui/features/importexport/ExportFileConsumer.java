@@ -17,6 +17,6 @@ public final class ExportFileConsumer<T> implements Consumer<Object> {
     @Override
     public void accept(Object channels) {
         model.importState.hideProgress();
-        model.importState.startSaveActivity.m(Boolean.TRUE);
+        model.importState.startSaveActivity.setValue(Boolean.TRUE);
     }
 }

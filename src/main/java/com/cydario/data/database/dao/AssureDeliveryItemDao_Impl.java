@@ -7,7 +7,7 @@ import com.cydario.data.database.entities.AssureDeliveryRequestType;
 
 import app.json.EntityConverter;
 
-import d2.b.a.f0;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -229,14 +229,14 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
     try {
       // Columns are looked up by name once before the loop, so the column order of SELECT * does
       // not matter.
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfCount = f0.B(_cursor, "count");
-      final int _cursorIndexOfUrl = f0.B(_cursor, "url");
-      final int _cursorIndexOfMethod = f0.B(_cursor, "method");
-      final int _cursorIndexOfContentType = f0.B(_cursor, "contentType");
-      final int _cursorIndexOfRequireJwt = f0.B(_cursor, "requireJwt");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfBody = f0.B(_cursor, "body");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+      final int _cursorIndexOfRequireJwt = CursorUtil.getColumnIndexOrThrow(_cursor, "requireJwt");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       final List<AssureDeliveryItem> _result = new ArrayList<AssureDeliveryItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final AssureDeliveryItem _item;
@@ -283,14 +283,14 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfCount = f0.B(_cursor, "count");
-      final int _cursorIndexOfUrl = f0.B(_cursor, "url");
-      final int _cursorIndexOfMethod = f0.B(_cursor, "method");
-      final int _cursorIndexOfContentType = f0.B(_cursor, "contentType");
-      final int _cursorIndexOfRequireJwt = f0.B(_cursor, "requireJwt");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfBody = f0.B(_cursor, "body");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+      final int _cursorIndexOfRequireJwt = CursorUtil.getColumnIndexOrThrow(_cursor, "requireJwt");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       final List<AssureDeliveryItem> _result = new ArrayList<AssureDeliveryItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final AssureDeliveryItem _item;
@@ -333,14 +333,14 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfCount = f0.B(_cursor, "count");
-      final int _cursorIndexOfUrl = f0.B(_cursor, "url");
-      final int _cursorIndexOfMethod = f0.B(_cursor, "method");
-      final int _cursorIndexOfContentType = f0.B(_cursor, "contentType");
-      final int _cursorIndexOfRequireJwt = f0.B(_cursor, "requireJwt");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfBody = f0.B(_cursor, "body");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+      final int _cursorIndexOfRequireJwt = CursorUtil.getColumnIndexOrThrow(_cursor, "requireJwt");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       final List<AssureDeliveryItem> _result = new ArrayList<AssureDeliveryItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final AssureDeliveryItem _item;
@@ -383,14 +383,14 @@ public final class AssureDeliveryItemDao_Impl extends AssureDeliveryItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfCount = f0.B(_cursor, "count");
-      final int _cursorIndexOfUrl = f0.B(_cursor, "url");
-      final int _cursorIndexOfMethod = f0.B(_cursor, "method");
-      final int _cursorIndexOfContentType = f0.B(_cursor, "contentType");
-      final int _cursorIndexOfRequireJwt = f0.B(_cursor, "requireJwt");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfBody = f0.B(_cursor, "body");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+      final int _cursorIndexOfRequireJwt = CursorUtil.getColumnIndexOrThrow(_cursor, "requireJwt");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       final List<AssureDeliveryItem> _result = new ArrayList<AssureDeliveryItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final AssureDeliveryItem _item;

@@ -6,7 +6,7 @@ import app.json.EntityConverter;
 
 import com.cydario.data.database.entities.ChannelEntity;
 
-import d2.b.a.f0;
+import androidx.room.util.CursorUtil;
 import d2.x.b;
 import d2.x.c;
 import d2.x.g0;
@@ -450,29 +450,29 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
         try {
           // Columns are looked up by name on every call, so the column order of SELECT * does not
           // matter.
-          final int _cursorIndexOfId = f0.B(_cursor, "id");
-          final int _cursorIndexOfName = f0.B(_cursor, "name");
-          final int _cursorIndexOfImage = f0.B(_cursor, "image");
-          final int _cursorIndexOfImages = f0.B(_cursor, "images");
-          final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-          final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-          final int _cursorIndexOfCydarioCount = f0.B(_cursor, "cydarioCount");
-          final int _cursorIndexOfCategories = f0.B(_cursor, "categories");
-          final int _cursorIndexOfSubtitle = f0.B(_cursor, "subtitle");
-          final int _cursorIndexOfShortDesc = f0.B(_cursor, "shortDesc");
-          final int _cursorIndexOfRssUrls = f0.B(_cursor, "rssUrls");
-          final int _cursorIndexOfOwnerName = f0.B(_cursor, "ownerName");
-          final int _cursorIndexOfAggregate = f0.B(_cursor, "aggregate");
-          final int _cursorIndexOfUrl = f0.B(_cursor, "url");
-          final int _cursorIndexOfHidden = f0.B(_cursor, "hidden");
-          final int _cursorIndexOfLatestEpisodePublishDate = f0.B(_cursor, "latestEpisodePublishDate");
-          final int _cursorIndexOfLatestEpisodeId = f0.B(_cursor, "latestEpisodeId");
-          final int _cursorIndexOfHosted = f0.B(_cursor, "hosted");
-          final int _cursorIndexOfPrivateFeed = f0.B(_cursor, "privateFeed");
-          final int _cursorIndexOfPaymentUrl = f0.B(_cursor, "paymentUrl");
-          final int _cursorIndexOfHomepage = f0.B(_cursor, "homepage");
-          final int _cursorIndexOfAggregatedRating = f0.B(_cursor, "aggregatedRating");
-          final int _cursorIndexOfContacts = f0.B(_cursor, "contacts");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfCydarioCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cydarioCount");
+          final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfShortDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "shortDesc");
+          final int _cursorIndexOfRssUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "rssUrls");
+          final int _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerName");
+          final int _cursorIndexOfAggregate = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregate");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfLatestEpisodePublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestEpisodePublishDate");
+          final int _cursorIndexOfLatestEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "latestEpisodeId");
+          final int _cursorIndexOfHosted = CursorUtil.getColumnIndexOrThrow(_cursor, "hosted");
+          final int _cursorIndexOfPrivateFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "privateFeed");
+          final int _cursorIndexOfPaymentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentUrl");
+          final int _cursorIndexOfHomepage = CursorUtil.getColumnIndexOrThrow(_cursor, "homepage");
+          final int _cursorIndexOfAggregatedRating = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregatedRating");
+          final int _cursorIndexOfContacts = CursorUtil.getColumnIndexOrThrow(_cursor, "contacts");
           final ChannelEntity _result;
           // Only the first row is read, and any further rows are ignored. When there is no row,
           // the result is null rather than an empty entity.

@@ -16,7 +16,7 @@ import com.cydario.data.database.entities.ConsumableEpisode;
 
 import app.json.EntityConverter;
 
-import d2.b.a.f0;
+import androidx.room.util.CursorUtil;
 
 import io.reactivex.Flowable;
 
@@ -271,14 +271,14 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCydarioId = f0.B(_cursor, "cydarioId");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfProgress = f0.B(_cursor, "progress");
-      final int _cursorIndexOfProgressInPercent = f0.B(_cursor, "progressInPercent");
-      final int _cursorIndexOfLastConsumedDate = f0.B(_cursor, "lastConsumedDate");
-      final int _cursorIndexOfIsProgressSynced = f0.B(_cursor, "progressSynced");
-      final int _cursorIndexOfIsPrivateFeed = f0.B(_cursor, "privateFeed");
-      final int _cursorIndexOfIsDeleted = f0.B(_cursor, "deleted");
+      final int _cursorIndexOfCydarioId = CursorUtil.getColumnIndexOrThrow(_cursor, "cydarioId");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressInPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "progressInPercent");
+      final int _cursorIndexOfLastConsumedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsumedDate");
+      final int _cursorIndexOfIsProgressSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "progressSynced");
+      final int _cursorIndexOfIsPrivateFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "privateFeed");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
       // The list is sized from the cursor count. No matching rows gives an empty list, never null.
       final List<ConsumableEpisode> _result = new ArrayList<ConsumableEpisode>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -334,14 +334,14 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCydarioId = f0.B(_cursor, "cydarioId");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfProgress = f0.B(_cursor, "progress");
-      final int _cursorIndexOfProgressInPercent = f0.B(_cursor, "progressInPercent");
-      final int _cursorIndexOfLastConsumedDate = f0.B(_cursor, "lastConsumedDate");
-      final int _cursorIndexOfIsProgressSynced = f0.B(_cursor, "progressSynced");
-      final int _cursorIndexOfIsPrivateFeed = f0.B(_cursor, "privateFeed");
-      final int _cursorIndexOfIsDeleted = f0.B(_cursor, "deleted");
+      final int _cursorIndexOfCydarioId = CursorUtil.getColumnIndexOrThrow(_cursor, "cydarioId");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressInPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "progressInPercent");
+      final int _cursorIndexOfLastConsumedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsumedDate");
+      final int _cursorIndexOfIsProgressSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "progressSynced");
+      final int _cursorIndexOfIsPrivateFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "privateFeed");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
       final List<ConsumableEpisode> _result = new ArrayList<ConsumableEpisode>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ConsumableEpisode _item;
@@ -393,14 +393,14 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCydarioId = f0.B(_cursor, "cydarioId");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfProgress = f0.B(_cursor, "progress");
-      final int _cursorIndexOfProgressInPercent = f0.B(_cursor, "progressInPercent");
-      final int _cursorIndexOfLastConsumedDate = f0.B(_cursor, "lastConsumedDate");
-      final int _cursorIndexOfIsProgressSynced = f0.B(_cursor, "progressSynced");
-      final int _cursorIndexOfIsPrivateFeed = f0.B(_cursor, "privateFeed");
-      final int _cursorIndexOfIsDeleted = f0.B(_cursor, "deleted");
+      final int _cursorIndexOfCydarioId = CursorUtil.getColumnIndexOrThrow(_cursor, "cydarioId");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressInPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "progressInPercent");
+      final int _cursorIndexOfLastConsumedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsumedDate");
+      final int _cursorIndexOfIsProgressSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "progressSynced");
+      final int _cursorIndexOfIsPrivateFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "privateFeed");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
       final List<ConsumableEpisode> _result = new ArrayList<ConsumableEpisode>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ConsumableEpisode _item;
@@ -463,14 +463,14 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCydarioId = f0.B(_cursor, "cydarioId");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfProgress = f0.B(_cursor, "progress");
-      final int _cursorIndexOfProgressInPercent = f0.B(_cursor, "progressInPercent");
-      final int _cursorIndexOfLastConsumedDate = f0.B(_cursor, "lastConsumedDate");
-      final int _cursorIndexOfIsProgressSynced = f0.B(_cursor, "progressSynced");
-      final int _cursorIndexOfIsPrivateFeed = f0.B(_cursor, "privateFeed");
-      final int _cursorIndexOfIsDeleted = f0.B(_cursor, "deleted");
+      final int _cursorIndexOfCydarioId = CursorUtil.getColumnIndexOrThrow(_cursor, "cydarioId");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressInPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "progressInPercent");
+      final int _cursorIndexOfLastConsumedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsumedDate");
+      final int _cursorIndexOfIsProgressSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "progressSynced");
+      final int _cursorIndexOfIsPrivateFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "privateFeed");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
       final ConsumableEpisode _result;
       // A miss returns null. If more than one row matches, only the first is read.
       if (_cursor.moveToFirst()) {
@@ -536,14 +536,14 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCydarioId = f0.B(_cursor, "cydarioId");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfProgress = f0.B(_cursor, "progress");
-      final int _cursorIndexOfProgressInPercent = f0.B(_cursor, "progressInPercent");
-      final int _cursorIndexOfLastConsumedDate = f0.B(_cursor, "lastConsumedDate");
-      final int _cursorIndexOfIsProgressSynced = f0.B(_cursor, "progressSynced");
-      final int _cursorIndexOfIsPrivateFeed = f0.B(_cursor, "privateFeed");
-      final int _cursorIndexOfIsDeleted = f0.B(_cursor, "deleted");
+      final int _cursorIndexOfCydarioId = CursorUtil.getColumnIndexOrThrow(_cursor, "cydarioId");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressInPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "progressInPercent");
+      final int _cursorIndexOfLastConsumedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsumedDate");
+      final int _cursorIndexOfIsProgressSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "progressSynced");
+      final int _cursorIndexOfIsPrivateFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "privateFeed");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
       final ConsumableEpisode _result;
       if (_cursor.moveToFirst()) {
         _result = new ConsumableEpisode();
@@ -607,14 +607,14 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCydarioId = f0.B(_cursor, "cydarioId");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfProgress = f0.B(_cursor, "progress");
-      final int _cursorIndexOfProgressInPercent = f0.B(_cursor, "progressInPercent");
-      final int _cursorIndexOfLastConsumedDate = f0.B(_cursor, "lastConsumedDate");
-      final int _cursorIndexOfIsProgressSynced = f0.B(_cursor, "progressSynced");
-      final int _cursorIndexOfIsPrivateFeed = f0.B(_cursor, "privateFeed");
-      final int _cursorIndexOfIsDeleted = f0.B(_cursor, "deleted");
+      final int _cursorIndexOfCydarioId = CursorUtil.getColumnIndexOrThrow(_cursor, "cydarioId");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressInPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "progressInPercent");
+      final int _cursorIndexOfLastConsumedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsumedDate");
+      final int _cursorIndexOfIsProgressSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "progressSynced");
+      final int _cursorIndexOfIsPrivateFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "privateFeed");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
       final ConsumableEpisode _result;
       if (_cursor.moveToFirst()) {
         _result = new ConsumableEpisode();
@@ -677,14 +677,14 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
       public List<ConsumableEpisode> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCydarioId = f0.B(_cursor, "cydarioId");
-          final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-          final int _cursorIndexOfProgress = f0.B(_cursor, "progress");
-          final int _cursorIndexOfProgressInPercent = f0.B(_cursor, "progressInPercent");
-          final int _cursorIndexOfLastConsumedDate = f0.B(_cursor, "lastConsumedDate");
-          final int _cursorIndexOfIsProgressSynced = f0.B(_cursor, "progressSynced");
-          final int _cursorIndexOfIsPrivateFeed = f0.B(_cursor, "privateFeed");
-          final int _cursorIndexOfIsDeleted = f0.B(_cursor, "deleted");
+          final int _cursorIndexOfCydarioId = CursorUtil.getColumnIndexOrThrow(_cursor, "cydarioId");
+          final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfProgressInPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "progressInPercent");
+          final int _cursorIndexOfLastConsumedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsumedDate");
+          final int _cursorIndexOfIsProgressSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "progressSynced");
+          final int _cursorIndexOfIsPrivateFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "privateFeed");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<ConsumableEpisode> _result = new ArrayList<ConsumableEpisode>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ConsumableEpisode _item;
@@ -741,14 +741,14 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCydarioId = f0.B(_cursor, "cydarioId");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfProgress = f0.B(_cursor, "progress");
-      final int _cursorIndexOfProgressInPercent = f0.B(_cursor, "progressInPercent");
-      final int _cursorIndexOfLastConsumedDate = f0.B(_cursor, "lastConsumedDate");
-      final int _cursorIndexOfIsProgressSynced = f0.B(_cursor, "progressSynced");
-      final int _cursorIndexOfIsPrivateFeed = f0.B(_cursor, "privateFeed");
-      final int _cursorIndexOfIsDeleted = f0.B(_cursor, "deleted");
+      final int _cursorIndexOfCydarioId = CursorUtil.getColumnIndexOrThrow(_cursor, "cydarioId");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfProgressInPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "progressInPercent");
+      final int _cursorIndexOfLastConsumedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsumedDate");
+      final int _cursorIndexOfIsProgressSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "progressSynced");
+      final int _cursorIndexOfIsPrivateFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "privateFeed");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
       final List<ConsumableEpisode> _result = new ArrayList<ConsumableEpisode>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ConsumableEpisode _item;
@@ -806,26 +806,26 @@ public final class ConsumableEpisodeDao_Impl implements ConsumableEpisodeDao {
     try {
       // Columns are looked up by name in a result that carries both tables' columns. Only
       // CydarioEntity fields are read here, and the episode columns are ignored.
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfImages = f0.B(_cursor, "images");
-      final int _cursorIndexOfChannel = f0.B(_cursor, "channel");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfSubtitle = f0.B(_cursor, "subtitle");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfEpisodeType = f0.B(_cursor, "episodeType");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfUrl = f0.B(_cursor, "url");
-      final int _cursorIndexOfMediaUrl = f0.B(_cursor, "mediaUrl");
-      final int _cursorIndexOfSource = f0.B(_cursor, "source");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
-      final int _cursorIndexOfExplicit = f0.B(_cursor, "explicit");
-      final int _cursorIndexOfSeason = f0.B(_cursor, "season");
-      final int _cursorIndexOfEpisode = f0.B(_cursor, "episode");
-      final int _cursorIndexOfEncodedContent = f0.B(_cursor, "encodedContent");
-      final int _cursorIndexOfCleanTitle = f0.B(_cursor, "cleanTitle");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+      final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfEpisodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeType");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfMediaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUrl");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
+      final int _cursorIndexOfExplicit = CursorUtil.getColumnIndexOrThrow(_cursor, "explicit");
+      final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+      final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+      final int _cursorIndexOfEncodedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "encodedContent");
+      final int _cursorIndexOfCleanTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "cleanTitle");
       final List<CydarioEntity> _result = new ArrayList<CydarioEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CydarioEntity _item;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.cydario.data.database.entities.ConsumableShow;
 
-import d2.b.a.f0;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -96,8 +96,8 @@ public final class ConsumableShowDao_Impl extends ConsumableShowDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLastConsumedDate = f0.B(_cursor, "lastConsumedDate");
-            final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
+            final int _cursorIndexOfLastConsumedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsumedDate");
+            final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
             // An empty table gives an empty list, never null.
             final List<ConsumableShow> _result = new ArrayList<ConsumableShow>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -158,8 +158,8 @@ public final class ConsumableShowDao_Impl extends ConsumableShowDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLastConsumedDate = f0.B(_cursor, "lastConsumedDate");
-            final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
+            final int _cursorIndexOfLastConsumedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsumedDate");
+            final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
             final ConsumableShow _result;
             if(_cursor.moveToFirst()) {
                 final long _tmpLastConsumedDate;
@@ -192,8 +192,8 @@ public final class ConsumableShowDao_Impl extends ConsumableShowDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLastConsumedDate = f0.B(_cursor, "lastConsumedDate");
-            final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
+            final int _cursorIndexOfLastConsumedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastConsumedDate");
+            final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
             final ConsumableShow _result;
             if(_cursor.moveToFirst()) {
                 final long _tmpLastConsumedDate;

@@ -15,7 +15,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 
 import app.json.EntityConverter;
 
-import d2.b.a.f0;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -383,26 +383,26 @@ public final class CydarioEntityDao_Impl extends CydarioEntityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfImages = f0.B(_cursor, "images");
-      final int _cursorIndexOfChannel = f0.B(_cursor, "channel");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfSubtitle = f0.B(_cursor, "subtitle");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfEpisodeType = f0.B(_cursor, "episodeType");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfUrl = f0.B(_cursor, "url");
-      final int _cursorIndexOfMediaUrl = f0.B(_cursor, "mediaUrl");
-      final int _cursorIndexOfSource = f0.B(_cursor, "source");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
-      final int _cursorIndexOfExplicit = f0.B(_cursor, "explicit");
-      final int _cursorIndexOfSeason = f0.B(_cursor, "season");
-      final int _cursorIndexOfEpisode = f0.B(_cursor, "episode");
-      final int _cursorIndexOfEncodedContent = f0.B(_cursor, "encodedContent");
-      final int _cursorIndexOfCleanTitle = f0.B(_cursor, "cleanTitle");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+      final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfEpisodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeType");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfMediaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUrl");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
+      final int _cursorIndexOfExplicit = CursorUtil.getColumnIndexOrThrow(_cursor, "explicit");
+      final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+      final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+      final int _cursorIndexOfEncodedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "encodedContent");
+      final int _cursorIndexOfCleanTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "cleanTitle");
       final CydarioEntity _result;
       // When no row matches, the result is null; no exception is thrown.
       if(_cursor.moveToFirst()) {
@@ -458,26 +458,26 @@ public final class CydarioEntityDao_Impl extends CydarioEntityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfImages = f0.B(_cursor, "images");
-      final int _cursorIndexOfChannel = f0.B(_cursor, "channel");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfSubtitle = f0.B(_cursor, "subtitle");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfEpisodeType = f0.B(_cursor, "episodeType");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfUrl = f0.B(_cursor, "url");
-      final int _cursorIndexOfMediaUrl = f0.B(_cursor, "mediaUrl");
-      final int _cursorIndexOfSource = f0.B(_cursor, "source");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
-      final int _cursorIndexOfExplicit = f0.B(_cursor, "explicit");
-      final int _cursorIndexOfSeason = f0.B(_cursor, "season");
-      final int _cursorIndexOfEpisode = f0.B(_cursor, "episode");
-      final int _cursorIndexOfEncodedContent = f0.B(_cursor, "encodedContent");
-      final int _cursorIndexOfCleanTitle = f0.B(_cursor, "cleanTitle");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+      final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfEpisodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeType");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfMediaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUrl");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
+      final int _cursorIndexOfExplicit = CursorUtil.getColumnIndexOrThrow(_cursor, "explicit");
+      final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+      final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+      final int _cursorIndexOfEncodedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "encodedContent");
+      final int _cursorIndexOfCleanTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "cleanTitle");
       final List<CydarioEntity> _result = new ArrayList<CydarioEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CydarioEntity _item;

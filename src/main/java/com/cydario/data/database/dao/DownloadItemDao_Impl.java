@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.cydario.data.database.entities.DownloadItem;
 
-import d2.b.a.f0;
+import androidx.room.util.CursorUtil;
 import d2.x.b;
 import d2.x.c;
 import d2.x.g0;
@@ -234,13 +234,13 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     try {
       // Column indexes are looked up by name because the query is SELECT *, so the order of
       // columns in the table does not affect these reads.
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfStatus = f0.B(_cursor, "status");
-      final int _cursorIndexOfFilePath = f0.B(_cursor, "filePath");
-      final int _cursorIndexOfOldEpisodeFormat = f0.B(_cursor, "oldEpisodeFormat");
-      final int _cursorIndexOfCreated = f0.B(_cursor, "created");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfOldEpisodeFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "oldEpisodeFormat");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
       final DownloadItem _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -280,13 +280,13 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfStatus = f0.B(_cursor, "status");
-      final int _cursorIndexOfFilePath = f0.B(_cursor, "filePath");
-      final int _cursorIndexOfOldEpisodeFormat = f0.B(_cursor, "oldEpisodeFormat");
-      final int _cursorIndexOfCreated = f0.B(_cursor, "created");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfOldEpisodeFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "oldEpisodeFormat");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
       // The list is sized from the row count so it never has to grow. An empty result gives an
       // empty list, never null.
       final List<DownloadItem> _result = new ArrayList<DownloadItem>(_cursor.getCount());
@@ -326,13 +326,13 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfStatus = f0.B(_cursor, "status");
-      final int _cursorIndexOfFilePath = f0.B(_cursor, "filePath");
-      final int _cursorIndexOfOldEpisodeFormat = f0.B(_cursor, "oldEpisodeFormat");
-      final int _cursorIndexOfCreated = f0.B(_cursor, "created");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfOldEpisodeFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "oldEpisodeFormat");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
       final List<DownloadItem> _result = new ArrayList<DownloadItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadItem _item;
@@ -410,13 +410,13 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfStatus = f0.B(_cursor, "status");
-      final int _cursorIndexOfFilePath = f0.B(_cursor, "filePath");
-      final int _cursorIndexOfOldEpisodeFormat = f0.B(_cursor, "oldEpisodeFormat");
-      final int _cursorIndexOfCreated = f0.B(_cursor, "created");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfOldEpisodeFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "oldEpisodeFormat");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
       final List<DownloadItem> _result = new ArrayList<DownloadItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadItem _item;
@@ -496,13 +496,13 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfStatus = f0.B(_cursor, "status");
-      final int _cursorIndexOfFilePath = f0.B(_cursor, "filePath");
-      final int _cursorIndexOfOldEpisodeFormat = f0.B(_cursor, "oldEpisodeFormat");
-      final int _cursorIndexOfCreated = f0.B(_cursor, "created");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfOldEpisodeFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "oldEpisodeFormat");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
       final List<DownloadItem> _result = new ArrayList<DownloadItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadItem _item;
@@ -539,13 +539,13 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfStatus = f0.B(_cursor, "status");
-      final int _cursorIndexOfFilePath = f0.B(_cursor, "filePath");
-      final int _cursorIndexOfOldEpisodeFormat = f0.B(_cursor, "oldEpisodeFormat");
-      final int _cursorIndexOfCreated = f0.B(_cursor, "created");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfOldEpisodeFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "oldEpisodeFormat");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
       final List<DownloadItem> _result = new ArrayList<DownloadItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DownloadItem _item;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.cydario.data.database.entities.LogItem;
 
-import d2.b.a.f0;
+import androidx.room.util.CursorUtil;
 import d2.x.b;
 import d2.x.c;
 import d2.x.g0;
@@ -242,11 +242,11 @@ public final class LogItemDao_Impl extends LogItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfTag = f0.B(_cursor, "tag");
-      final int _cursorIndexOfLogLevel = f0.B(_cursor, "logLevel");
-      final int _cursorIndexOfMessage = f0.B(_cursor, "message");
-      final int _cursorIndexOfTimestamp = f0.B(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfLogLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "logLevel");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final List<LogItem> _result = new ArrayList<LogItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LogItem _item;

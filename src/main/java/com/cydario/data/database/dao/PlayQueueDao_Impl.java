@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.cydario.data.database.entities.PlayQueueItem;
 
-import d2.b.a.f0;
+import androidx.room.util.CursorUtil;
 import d2.x.b;
 import d2.x.c;
 import d2.x.g0;
@@ -337,19 +337,19 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfNowPlaying = f0.B(_cursor, "nowPlaying");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfChannelName = f0.B(_cursor, "channelName");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfChannelImage = f0.B(_cursor, "channelImage");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfNowPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "nowPlaying");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channelName");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfChannelImage = CursorUtil.getColumnIndexOrThrow(_cursor, "channelImage");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
       final PlayQueueItem _result;
       if(_cursor.moveToFirst()) {
         _result = new PlayQueueItem();
@@ -420,19 +420,19 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfNowPlaying = f0.B(_cursor, "nowPlaying");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfChannelName = f0.B(_cursor, "channelName");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfChannelImage = f0.B(_cursor, "channelImage");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfNowPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "nowPlaying");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channelName");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfChannelImage = CursorUtil.getColumnIndexOrThrow(_cursor, "channelImage");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
       final PlayQueueItem _result;
       if(_cursor.moveToFirst()) {
         _result = new PlayQueueItem();
@@ -504,19 +504,19 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
         // That is why the statement is released in finalize and not in the finally block below.
         final Cursor _cursor = a.b(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = f0.B(_cursor, "id");
-          final int _cursorIndexOfType = f0.B(_cursor, "type");
-          final int _cursorIndexOfNowPlaying = f0.B(_cursor, "nowPlaying");
-          final int _cursorIndexOfName = f0.B(_cursor, "name");
-          final int _cursorIndexOfImage = f0.B(_cursor, "image");
-          final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-          final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-          final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-          final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-          final int _cursorIndexOfChannelName = f0.B(_cursor, "channelName");
-          final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-          final int _cursorIndexOfChannelImage = f0.B(_cursor, "channelImage");
-          final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfNowPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "nowPlaying");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channelName");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfChannelImage = CursorUtil.getColumnIndexOrThrow(_cursor, "channelImage");
+          final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
           // The capacity is the row count, so the list never grows while filling. No rows gives an
           // empty list, never null.
           final List<PlayQueueItem> _result = new ArrayList<PlayQueueItem>(_cursor.getCount());
@@ -592,19 +592,19 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfNowPlaying = f0.B(_cursor, "nowPlaying");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfChannelName = f0.B(_cursor, "channelName");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfChannelImage = f0.B(_cursor, "channelImage");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfNowPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "nowPlaying");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channelName");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfChannelImage = CursorUtil.getColumnIndexOrThrow(_cursor, "channelImage");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
       final List<PlayQueueItem> _result = new ArrayList<PlayQueueItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PlayQueueItem _item;
@@ -670,19 +670,19 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfNowPlaying = f0.B(_cursor, "nowPlaying");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfChannelName = f0.B(_cursor, "channelName");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfChannelImage = f0.B(_cursor, "channelImage");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfNowPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "nowPlaying");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channelName");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfChannelImage = CursorUtil.getColumnIndexOrThrow(_cursor, "channelImage");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
       final PlayQueueItem _result;
       if(_cursor.moveToFirst()) {
         _result = new PlayQueueItem();

@@ -16,7 +16,7 @@ import com.cydario.data.database.entities.PlaylistItem;
 
 import app.json.EntityConverter;
 
-import d2.b.a.f0;
+import androidx.room.util.CursorUtil;
 
 import io.reactivex.Observable;
 
@@ -252,26 +252,26 @@ public final class PlaylistItemDao_Impl extends PlaylistItemDao {
     try {
       // Column positions are looked up once by name, before the loop. The joined PlaylistItem
       // columns in the result are not read.
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfImages = f0.B(_cursor, "images");
-      final int _cursorIndexOfChannel = f0.B(_cursor, "channel");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfSubtitle = f0.B(_cursor, "subtitle");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfEpisodeType = f0.B(_cursor, "episodeType");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfUrl = f0.B(_cursor, "url");
-      final int _cursorIndexOfMediaUrl = f0.B(_cursor, "mediaUrl");
-      final int _cursorIndexOfSource = f0.B(_cursor, "source");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
-      final int _cursorIndexOfExplicit = f0.B(_cursor, "explicit");
-      final int _cursorIndexOfSeason = f0.B(_cursor, "season");
-      final int _cursorIndexOfEpisode = f0.B(_cursor, "episode");
-      final int _cursorIndexOfEncodedContent = f0.B(_cursor, "encodedContent");
-      final int _cursorIndexOfCleanTitle = f0.B(_cursor, "cleanTitle");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+      final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfEpisodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeType");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfMediaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUrl");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
+      final int _cursorIndexOfExplicit = CursorUtil.getColumnIndexOrThrow(_cursor, "explicit");
+      final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+      final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+      final int _cursorIndexOfEncodedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "encodedContent");
+      final int _cursorIndexOfCleanTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "cleanTitle");
       // The list is presized to the row count so it does not grow while rows are added.
       final List<CydarioEntity> _result = new ArrayList<CydarioEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -366,10 +366,10 @@ public final class PlaylistItemDao_Impl extends PlaylistItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfEpisodeId = f0.B(_cursor, "episodeId");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfPlaylistType = f0.B(_cursor, "playlistType");
-      final int _cursorIndexOfIndex = f0.B(_cursor, "index");
+      final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfPlaylistType = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistType");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
       final List<PlaylistItem> _result = new ArrayList<PlaylistItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PlaylistItem _item;
@@ -399,10 +399,10 @@ public final class PlaylistItemDao_Impl extends PlaylistItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfEpisodeId = f0.B(_cursor, "episodeId");
-      final int _cursorIndexOfShowId = f0.B(_cursor, "showId");
-      final int _cursorIndexOfPlaylistType = f0.B(_cursor, "playlistType");
-      final int _cursorIndexOfIndex = f0.B(_cursor, "index");
+      final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "showId");
+      final int _cursorIndexOfPlaylistType = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistType");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
       final List<PlaylistItem> _result = new ArrayList<PlaylistItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PlaylistItem _item;
@@ -464,26 +464,26 @@ public final class PlaylistItemDao_Impl extends PlaylistItemDao {
         // before returning.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = f0.B(_cursor, "id");
-          final int _cursorIndexOfName = f0.B(_cursor, "name");
-          final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-          final int _cursorIndexOfImage = f0.B(_cursor, "image");
-          final int _cursorIndexOfImages = f0.B(_cursor, "images");
-          final int _cursorIndexOfChannel = f0.B(_cursor, "channel");
-          final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-          final int _cursorIndexOfSubtitle = f0.B(_cursor, "subtitle");
-          final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-          final int _cursorIndexOfEpisodeType = f0.B(_cursor, "episodeType");
-          final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-          final int _cursorIndexOfUrl = f0.B(_cursor, "url");
-          final int _cursorIndexOfMediaUrl = f0.B(_cursor, "mediaUrl");
-          final int _cursorIndexOfSource = f0.B(_cursor, "source");
-          final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
-          final int _cursorIndexOfExplicit = f0.B(_cursor, "explicit");
-          final int _cursorIndexOfSeason = f0.B(_cursor, "season");
-          final int _cursorIndexOfEpisode = f0.B(_cursor, "episode");
-          final int _cursorIndexOfEncodedContent = f0.B(_cursor, "encodedContent");
-          final int _cursorIndexOfCleanTitle = f0.B(_cursor, "cleanTitle");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfEpisodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeType");
+          final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfMediaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUrl");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
+          final int _cursorIndexOfExplicit = CursorUtil.getColumnIndexOrThrow(_cursor, "explicit");
+          final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+          final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+          final int _cursorIndexOfEncodedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "encodedContent");
+          final int _cursorIndexOfCleanTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "cleanTitle");
           final List<CydarioEntity> _result = new ArrayList<CydarioEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CydarioEntity _item;
