@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores the listen-later entities of an {@link ApiResponse} and maps it to a new response.
@@ -48,7 +49,7 @@ public final class ApiResponseMapper<T, R> implements Function {
                 prefs.putString("key-name", "");
                 if (!(errors.isEmpty())) {
                     ArrayList<String> errorList = new ArrayList<>(
-                            e2.f.d.z.i.p(errors, 10));
+                            CollectionsKt.collectionSizeOrDefault(errors, 10));
                     for (CydarioModuleErrors it : errors) {
                         errorList.add(it.getEpisodeId());
                     }

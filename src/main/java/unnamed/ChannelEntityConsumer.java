@@ -17,6 +17,7 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * caseId decides both the branch and the type of target: 0 needs a PlayerViewModel, 1 an
@@ -83,7 +84,7 @@ public final class ChannelEntityConsumer<T> implements Consumer {
                         String formattedUrl = ImageUrls.formatUrl(image, 300, 300);
                         String logMessage = " loadCoverBitmap formattedUrl= " + formattedUrl;
                         Object[] logArgs = new Object[0];
-                        o2.a.b.d.g(logMessage, logArgs);
+                        Timber.i(logMessage, logArgs);
                         RequestCreator request = Picasso.with(session.application).load(formattedUrl);
                         request.placeholder(R.drawable.fallback_list);
                         Target coverTarget = session.metadataCoverImageTarget;

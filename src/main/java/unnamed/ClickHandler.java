@@ -33,6 +33,7 @@ import app.player.viewmodel.SingleEventLiveData;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavDestination;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One click listener shared by many views. The type selects the action, and target must be an
@@ -128,13 +129,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1:
-                ((e2.f.b.f.f.i) this.target).dismiss();
+                ((BottomSheetDialog) this.target).dismiss();
                 return;
             case 2:
-                ((e2.f.b.f.f.i) this.target).dismiss();
+                ((BottomSheetDialog) this.target).dismiss();
                 return;
             case 3:
-                ((e2.f.b.f.f.i) this.target).dismiss();
+                ((BottomSheetDialog) this.target).dismiss();
                 return;
             // The entity must be bound before the view can be clicked; an unbound entity ends in
             // an exception instead of a callback.

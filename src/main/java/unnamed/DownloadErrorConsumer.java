@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * The three fields are read differently per case. Case 0 reads downloads as BatchFile, payload as
@@ -46,7 +47,7 @@ public final class DownloadErrorConsumer<T> implements Consumer {
             Intrinsics.checkNotNullParameter(throwable, "throwable");
             String message = "BatchFile ERROR: " + throwable;
             Object[] args = new Object[0];
-            o2.a.b.d.d(throwable, message, args);
+            Timber.e(throwable, message, args);
             DownloadManager downloadManager = (DownloadManager) this.payload;
             EpisodeDownload request = (EpisodeDownload) this.session;
             BatchFile file = (BatchFile) this.downloads;
@@ -63,7 +64,7 @@ public final class DownloadErrorConsumer<T> implements Consumer {
             request.batchFiles.remove(file);
             // The request fails as soon as a required file failed or no files are left.
             if (Intrinsics.areEqual(request.complete, Boolean.FALSE) || request.batchFiles.size() == 0) {
-                o2.a.b.d.d(throwable, "Failed to download " + file.source);
+                Timber.e(throwable, "Failed to download " + file.source);
                 downloadManager.pendingBatch = null;
                 downloadManager.downloadSubscriptions.clear();
                 // A resumable request is reported as status 2, any other as 3.
@@ -75,7 +76,7 @@ public final class DownloadErrorConsumer<T> implements Consumer {
             Intrinsics.checkNotNullParameter(throwable, "throwable");
             String message = "Error: " + throwable;
             Object[] args = new Object[0];
-            o2.a.b.d.d(throwable, message, args);
+            Timber.e(throwable, message, args);
             // remove returns false once the entity is no longer pending, so only the first error
             // per entity is reported.
             if (((DownloadManager) this.downloads).pendingEpisodes.remove((CydarioEntity) this.payload)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
  * Each shared instance logs the throwable with a fixed message: SUBSCRIBED_SHOWS is 0,
  * DOWNLOADED_SHOWS is 1, SEARCH_HISTORY is 2. Nothing is rethrown.
@@ -21,17 +23,17 @@ public final class ErrorLogger<T> implements io.reactivex.functions.Consumer {
             Throwable throwable = (Throwable) obj;
             String str = "Could not retrieve subscribed shows";
             Object[] objArr = new Object[0];
-            o2.a.b.d.d(throwable, str, objArr);
+            Timber.e(throwable, str, objArr);
         } else if (i == 1) {
             Throwable throwable2 = (Throwable) obj;
             String str2 = "Could not retrieve downloaded shows";
             Object[] objArr2 = new Object[0];
-            o2.a.b.d.d(throwable2, str2, objArr2);
+            Timber.e(throwable2, str2, objArr2);
         } else if (i == 2) {
             Throwable throwable3 = (Throwable) obj;
             String str3 = "Could not retrieve search history";
             Object[] objArr3 = new Object[0];
-            o2.a.b.d.d(throwable3, str3, objArr3);
+            Timber.e(throwable3, str3, objArr3);
         } else {
             // Other ids throw NullPointerException.
             throw null;

@@ -8,6 +8,7 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a JWT into a favorites request. Type 0 sends pendingIds through the original service; type
@@ -34,7 +35,7 @@ public final class FavoritesMapper<T, R> implements Function {
                 String str3 = (String) o;
                 Intrinsics.checkNotNullParameter(str3, "jwt");
                 Iterable iterable = ((ListenLaterViewModel) this.target).entityStore.getFavorites();
-                ArrayList<FavoritesBody.FavoriteBodyItem> arrayList2 = new ArrayList<>(e2.f.d.z.i.p(iterable, 10));
+                ArrayList<FavoritesBody.FavoriteBodyItem> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (FavoriteItems favoriteItems : (Iterable<FavoriteItems>) iterable) {
                     // Each stored item becomes one body item with its episode id, channel id and
                     // private-feed flag. An empty store sends an empty list.

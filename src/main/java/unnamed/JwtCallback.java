@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import io.reactivex.ObservableEmitter;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 /**
  * Hands a JWT to the waiting side: an emitter in cases 0, 2, 3 and 4, or a continuation in case 1.
@@ -52,7 +53,7 @@ public final class JwtCallback implements IOnGetJWT {
                                 }
                                 // The first non-whitespace character ends the scan and keeps the
                                 // token.
-                                if (!e2.f.d.z.i.V(str.charAt(indexIterator.nextInt()))) {
+                                if (!CharsKt.isWhitespace(str.charAt(indexIterator.nextInt()))) {
                                     allWhitespace = false;
                                     break;
                                 }

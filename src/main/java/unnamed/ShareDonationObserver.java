@@ -20,6 +20,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
+import timber.log.Timber;
 
 /**
  * Observer of ChannelFragment strings. Case 0 handles a share url and case 1 handles a donation
@@ -96,7 +97,7 @@ public final class ShareDonationObserver<T> implements Observer {
                         Intrinsics.checkNotNullExpressionValue(activity4, "activity");
                         UrlOpener.openUrl(activity4, str3, false);
                     } catch (Exception e) {
-                        o2.a.b.d.d(e, "Could not open donation link", new Object[0]);
+                        Timber.e(e, "Could not open donation link", new Object[0]);
                         Context requireContext = ((ChannelFragment) this.fragment).requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         Intrinsics.checkNotNullParameter(requireContext, "context");

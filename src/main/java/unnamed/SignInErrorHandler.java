@@ -45,6 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Error consumer shared by several sign-in flows. The id selects the flow and fixes the runtime
@@ -208,7 +209,7 @@ public final class SignInErrorHandler<T> implements Consumer {
             case 4:
                 Throwable th5 = (Throwable) obj;
                 // Every Facebook failure is logged before it is classified.
-                o2.a.b.d.d(th5, "Couldn't log in with Facebook account", new Object[0]);
+                Timber.e(th5, "Couldn't log in with Facebook account", new Object[0]);
                 boolean isHttpError = th5 instanceof HttpException;
                 if (isHttpError) {
                     HttpException httpException = (HttpException) th5;
@@ -238,7 +239,7 @@ public final class SignInErrorHandler<T> implements Consumer {
                 Throwable th6 = (Throwable) obj;
                 // Mirrors case 4 for Google, except that the fallback signs out of Google instead
                 // of resetting the state.
-                o2.a.b.d.d(th6, "Couldn't log in with Google account", new Object[0]);
+                Timber.e(th6, "Couldn't log in with Google account", new Object[0]);
                 boolean isHttpError2 = th6 instanceof HttpException;
                 if (isHttpError2) {
                     HttpException httpException2 = (HttpException) th6;

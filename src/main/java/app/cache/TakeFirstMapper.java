@@ -6,6 +6,7 @@ import java.util.List;
 
 import io.reactivex.functions.Function;
 import unnamed.ItemComparator;
+import kotlin.collections.CollectionsKt;
 
 public final class TakeFirstMapper<T, R> implements Function {
     public final int limit;
@@ -42,7 +43,7 @@ public final class TakeFirstMapper<T, R> implements Function {
                 }
                 return kotlin.collections.CollectionsKt.optimizeReadOnlyList(taken);
             }
-            return e2.f.d.z.i.Z(kotlin.collections.CollectionsKt.first(sorted));
+            return CollectionsKt.listOf(kotlin.collections.CollectionsKt.first(sorted));
         }
         StringBuilder message = new StringBuilder();
         message.append("Requested element count ");

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a new UserViewModel on every get(), reading both providers again each time; nothing is
  * cached here.
  */
-public final class ApplicationServiceFactory implements h2.a.a {
+public final class ApplicationServiceFactory implements Provider {
     public final Provider<Application> applicationProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;
 

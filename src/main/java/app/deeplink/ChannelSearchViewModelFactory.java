@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a new ChannelSearchViewModel on every get(), reading both providers again each time;
  * nothing is cached.
  */
-public final class ChannelSearchViewModelFactory implements h2.a.a {
+public final class ChannelSearchViewModelFactory implements Provider {
     public final Provider<Application> applicationProvider;
     public final Provider<ShareRepository> shareRepositoryProvider;
 

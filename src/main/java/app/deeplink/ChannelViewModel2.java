@@ -40,6 +40,7 @@ import unnamed.ErrorHandler;
 import unnamed.PaymentLinkEmitter;
 import unnamed.StringLiveDataFactory;
 import unnamed.TextResultConsumer;
+import kotlin.LazyKt;
 
 /**
  * Channel screen model: the shown channel, its follow state, payment link and ratings count. It
@@ -73,13 +74,13 @@ implements IObserveUser.FollowMutation {
         this.channelRepository = channelRepository;
         this.mainThread = mainThread;
         this.computationThread = computationThread;
-        this.channelLazy = e2.f.d.z.i.Y(ChannelEntityLiveDataFactory.DEFAULT_CHANNEL_STORE);
+        this.channelLazy = LazyKt.lazy(ChannelEntityLiveDataFactory.DEFAULT_CHANNEL_STORE);
         this.isFollowing = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();
         this.followClicked = new SingleEventLiveData<>();
         this.errorEvent = new SingleEventLiveData<>();
         this.channelEvent = new SingleEventLiveData<>();
-        this.showIdLazy = e2.f.d.z.i.Y(StringLiveDataFactory.DEFAULT_STRING_STORE);
+        this.showIdLazy = LazyKt.lazy(StringLiveDataFactory.DEFAULT_STRING_STORE);
         this.paymentUrl = new MutableLiveData<>();
         this.paymentUrlEvent = new SingleEventLiveData<>();
         this.notFollowing = new MutableLiveData<>();

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a new ChannelViewModel2 on every get call. Nothing is cached between calls.
  */
 public final class ChannelViewModelProvider
-implements h2.a.a {
+implements Provider {
     public final Provider<ChannelFollowManager> userManagerProvider;
     public final Provider<Application> applicationProvider;
     public final Provider<Scheduler> computationThreadProvider;

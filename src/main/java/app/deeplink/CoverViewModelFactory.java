@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Every get() builds a new EpisodeFilterViewModel. coverRepositoryProvider supplies a
  * DownloadRepository and coverStoreProvider a ShowRepository, passed in that order.
  */
-public final class CoverViewModelFactory implements h2.a.a {
+public final class CoverViewModelFactory implements Provider {
     public final Provider<Application> applicationProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;
     public final Provider<DownloadRepository> coverRepositoryProvider;
@@ -27,7 +27,7 @@ public final class CoverViewModelFactory implements h2.a.a {
         this.mainThreadProvider = mainThreadProvider;
     }
 
-    @Override // h2.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         return new EpisodeFilterViewModel(this.applicationProvider.get(), this.userManagerProvider.get(), this.coverRepositoryProvider.get(), this.coverStoreProvider.get(), this.mainThreadProvider.get());
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Despite its name, this builds a new ShareViewModel on each get(), from the current application
  * and ShareRepository.
  */
-public final class DeepLinkDependencyProvider implements h2.a.a {
+public final class DeepLinkDependencyProvider implements Provider {
     public final Provider<Application> applicationProvider;
     public final Provider<ShareRepository> dependencyProvider;
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Despite its name, this builds a new SignInViewModel2 on each get(), from the application,
  * ChannelFollowManager and SignInRepository providers.
  */
-public final class DeepLinkViewModelProvider implements h2.a.a {
+public final class DeepLinkViewModelProvider implements Provider {
     public final Provider<Application> applicationProvider;
     public final Provider<ChannelFollowManager> contentProvider;
     public final Provider<SignInRepository> repositoryProvider;

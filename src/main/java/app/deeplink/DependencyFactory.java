@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * get() builds a new PlaylistSurveyViewModel on every call. It reads each provider once, in the
  * order of the constructor parameters, and nothing is cached here.
  */
-public final class DependencyFactory implements h2.a.a {
+public final class DependencyFactory implements Provider {
 
     public final Provider<Application> applicationProvider;
     public final Provider<PlaybackManager> playerApiProvider;

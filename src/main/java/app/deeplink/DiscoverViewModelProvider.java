@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * a page 0 load.
  */
 public final class DiscoverViewModelProvider
-implements h2.a.a {
+implements Provider {
     public final Provider<IUser> userProvider;
     public final Provider<DiscoverRepository> discoverRepositoryProvider;
     public final Provider<Application> applicationProvider;

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.download3.DownloadControl;
 import javax.inject.Provider;
 
-public final class DownloadListViewModelFactory implements h2.a.a {
+public final class DownloadListViewModelFactory implements Provider {
     public final Provider<Application> applicationProvider;
     public final Provider<DownloadControl> downloadManagerProvider;
 

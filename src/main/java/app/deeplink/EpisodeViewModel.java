@@ -33,6 +33,7 @@ import io.reactivex.functions.Action;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.AndroidViewModel;
+import kotlin.LazyKt;
 
 /**
  * Holds one episode and fills metadataState from it. Playback and download events reach this model
@@ -92,13 +93,13 @@ public final class EpisodeViewModel extends AndroidViewModel {
         this.contextualQueue = contextualQueueManager;
         this.metadataState = new SearchViewModel();
         // These are kotlin Lazy values. getMetadata shows that each one is read through getValue.
-        this.metadata$delegate = e2.f.d.z.i.Y(unnamed.StringLiveDataFactory.ALT_STRING_STORE);
-        this.downloads = e2.f.d.z.i.Y(BooleanLiveDataProvider.INSTANCE);
-        this.openChannelEvent = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_0);
-        this.favorites = e2.f.d.z.i.Y(unnamed.LiveDataFactory.secondInstance);
-        this.playEvent = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_3);
-        this.downloadEvent = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_1);
-        this.playlists = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_2);
+        this.metadata$delegate = LazyKt.lazy(unnamed.StringLiveDataFactory.ALT_STRING_STORE);
+        this.downloads = LazyKt.lazy(BooleanLiveDataProvider.INSTANCE);
+        this.openChannelEvent = LazyKt.lazy(unnamed.EntityLiveDataFactory.ENTITY_STORE_0);
+        this.favorites = LazyKt.lazy(unnamed.LiveDataFactory.secondInstance);
+        this.playEvent = LazyKt.lazy(unnamed.EntityLiveDataFactory.ENTITY_STORE_3);
+        this.downloadEvent = LazyKt.lazy(unnamed.EntityLiveDataFactory.ENTITY_STORE_1);
+        this.playlists = LazyKt.lazy(unnamed.EntityLiveDataFactory.ENTITY_STORE_2);
         this.entity = new CydarioEntity();
         // All three streams share the same error, completion and subscribe handlers. Each
         // subscription goes into disposables, so onCleared() reaches all of them through one field.

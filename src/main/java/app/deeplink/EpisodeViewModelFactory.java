@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies EpisodeViewModel instances. Each call to get() creates a new one, and every new
  * instance opens its own playback and download subscriptions in its constructor.
  */
-public final class EpisodeViewModelFactory implements h2.a.a {
+public final class EpisodeViewModelFactory implements Provider {
     public final Provider<Application> applicationProvider;
     public final Provider<PlaybackManager> playerApiProvider;
     public final Provider<DownloadControl> downloadManagerProvider;

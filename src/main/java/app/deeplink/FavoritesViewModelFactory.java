@@ -5,7 +5,7 @@ import android.app.Application;
 import app.velnenex.ListenLaterViewModel;
 import javax.inject.Provider;
 
-public final class FavoritesViewModelFactory implements h2.a.a {
+public final class FavoritesViewModelFactory implements Provider {
   public final Provider<Application> applicationProvider;
   public final Provider<ListenLaterViewModel> favoriteRepositoryProvider;
 

@@ -13,7 +13,7 @@ import io.reactivex.Scheduler;
  * Builds a new LibraryViewModel on every get(). Each instance registers itself as a user observer
  * and starts its own subscriptions, so repeated calls do not share them.
  */
-public final class LibraryViewModelFactory implements h2.a.a {
+public final class LibraryViewModelFactory implements Provider {
     public final Provider<ChannelFollowManager> userManagerProvider;
     public final Provider<Scheduler> mainThreadProvider;
     public final Provider<MyShowsRepository> followingRepositoryProvider;

@@ -42,6 +42,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * View model for importing followed podcasts from an OPML file and exporting them to one. Progress
@@ -201,7 +202,7 @@ public final class OpmlImportViewModel extends AndroidViewModel {
                                 // A JSON parse error is logged and leaves importState unchanged.
                                 String message = "failed to parse the response " + e;
                                 Object[] args = new Object[0];
-                                o2.a.b.d.b(message, args);
+                                Timber.e(message, args);
                             }
                         }
                     }, new Consumer() {

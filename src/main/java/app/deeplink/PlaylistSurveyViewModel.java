@@ -14,6 +14,7 @@ import app.privacy.PrivacyPolicyRepository;
 import app.user.session.ChannelFollowManager;
 import kotlin.Lazy;
 import unnamed.EntityLiveDataFactory;
+import kotlin.LazyKt;
 
 /**
  * Decides whether a playlist survey is shown. Before showing it, the survey id is stored as
@@ -32,8 +33,8 @@ public final class PlaylistSurveyViewModel extends AndroidViewModel {
         this.playerApi = playerApi;
         this.userManager = userManager;
         this.remoteConfigManager = remoteConfigManager;
-        this.surveyState = e2.f.d.z.i.Y(EntityLiveDataFactory.ENTITY_STORE_3);
-        this.surveyLiveData = e2.f.d.z.i.Y(PlaylistSurveyLiveDataProvider.INSTANCE);
+        this.surveyState = LazyKt.lazy(EntityLiveDataFactory.ENTITY_STORE_3);
+        this.surveyLiveData = LazyKt.lazy(PlaylistSurveyLiveDataProvider.INSTANCE);
     }
 
     public final void saveSurvey(PlaylistSurveyInfo.PlaylistSurvey survey) {

@@ -6,6 +6,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps stored history items to their values and chooses the history-related UI state.
@@ -23,7 +24,7 @@ public final class SearchHistoryConsumer<T> implements Consumer {
         List<? extends SearchHistoryItem> list2 = (List<? extends SearchHistoryItem>) list;
         Intrinsics.checkNotNullExpressionValue(list2, "items");
         // Keeps only each item's value, in the order received.
-        ArrayList<String> arrayList = new ArrayList<>(e2.f.d.z.i.p(list2, 10));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (SearchHistoryItem searchHistoryItem : list2) {
             arrayList.add(searchHistoryItem.getValue());
         }

@@ -12,7 +12,7 @@ import io.reactivex.Scheduler;
  * get() builds a FeedViewModel. searchRepositoryProvider supplies a ModuleListBuilder and
  * searchRepositoryV2Provider a RecommendationsRepository.
  */
-public final class SearchHomeViewModelFactory implements h2.a.a {
+public final class SearchHomeViewModelFactory implements Provider {
     public final Provider<Application> applicationProvider;
     public final Provider<Scheduler> mainThreadProvider;
     public final Provider<RecommendedChannelsRepository> searchRepositoryV2Provider;
@@ -27,7 +27,7 @@ public final class SearchHomeViewModelFactory implements h2.a.a {
         this.mainThreadProvider = mainThreadProvider;
     }
 
-    @Override // h2.a.a
+    @Override // javax.inject.Provider
     public Object get() {
 
         // Every call pulls a value from each provider and builds a new view model. The arguments

@@ -40,6 +40,8 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ChannelEntityLiveDataFactory;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import timber.log.Timber;
+import kotlin.LazyKt;
 
 /**
  * View model for the search screen. It registers as a follow observer on construction and
@@ -60,14 +62,14 @@ public final class SearchViewModel2 extends AndroidViewModel implements IObserve
     public final Scheduler mainThreadScheduler;
     public final ChannelFollowManager userManager;
     public final ChannelRepository searchRepository;
-    public final kotlin.Lazy lazyDispatcher = e2.f.d.z.i.Y(SearchResultsLiveDataProvider.INSTANCE);
+    public final kotlin.Lazy lazyDispatcher = LazyKt.lazy(SearchResultsLiveDataProvider.INSTANCE);
     public boolean isShowingResults;
     /** Set once the search screen opened the channel of a feed link. */
     public boolean channelOpened;
     /** When set, the search screen looks its feed link up again on resume. */
     public boolean shouldRecheck;
 
-    public final kotlin.Lazy lazyDefaults = e2.f.d.z.i.Y(
+    public final kotlin.Lazy lazyDefaults = LazyKt.lazy(
             ChannelEntityLiveDataFactory.ALT_CHANNEL_STORE);
 
     public SearchViewModel2(Application application, Scheduler mainThread, ChannelFollowManager userManager, ChannelRepository searchRepository) {
@@ -142,7 +144,7 @@ public final class SearchViewModel2 extends AndroidViewModel implements IObserve
         actionSender.actionState.setEntity("Show");
         actionSender.sendAction(Action.Subscribe);
         Object[] objs = new Object[0];
-        o2.a.b.d.a("Follow clicked", objs);
+        Timber.d("Follow clicked", objs);
 
         saveSearchToHistory();
     }
@@ -155,7 +157,7 @@ public final class SearchViewModel2 extends AndroidViewModel implements IObserve
         actionSender.actionState.setEntity("ShowMore");
         actionSender.sendAction(Action.Select);
         Object[] objs = new Object[0];
-        o2.a.b.d.a("Episode more clicked", objs);
+        Timber.d("Episode more clicked", objs);
     }
 
     /**

@@ -11,7 +11,7 @@ import io.reactivex.Scheduler;
  * Every get() builds a new SearchViewModel2. This constructor takes the main-thread provider
  * second, matching the view model's parameter order.
  */
-public final class SearchViewModelFactory implements h2.a.a {
+public final class SearchViewModelFactory implements Provider {
     public final Provider<Application> applicationProvider;
     public final Provider<ChannelRepository> searchRepositoryProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;
@@ -24,7 +24,7 @@ public final class SearchViewModelFactory implements h2.a.a {
         this.searchRepositoryProvider = searchRepositoryProvider;
     }
 
-    @Override // h2.a.a
+    @Override // javax.inject.Provider
     public Object get() {
 
         return new SearchViewModel2(this.applicationProvider.get(), this.mainThreadProvider.get(), this.userManagerProvider.get(), this.searchRepositoryProvider.get());

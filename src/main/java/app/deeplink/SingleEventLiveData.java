@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import timber.log.Timber;
 
 /**
  * Every observer is wrapped in a SingleEventObserver together with this instance, which owns the
@@ -17,7 +18,7 @@ public class SingleEventLiveData<T> extends MutableLiveData<T> {
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // Only a warning is logged here. The extra observer is still registered below.
         if (hasActiveObservers()) {
-            o2.a.b.d.g("Multiple observers registered but only one will be notified of changes.", new Object[0]);
+            Timber.i("Multiple observers registered but only one will be notified of changes.", new Object[0]);
         }
         super.observe(owner, new SingleEventObserver(this, observer));
     }

@@ -7,6 +7,7 @@ import com.cydario.base.interfaces.user.IUser;
 import io.intercom.android.sdk.Intercom;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Receives the hash for the support chat. It registers the current user with Intercom using that
@@ -39,7 +40,7 @@ public final class SupportChatConsumer<T> implements Consumer {
         tracker.trackSupport();
         String message = "not loading";
         Object[] args = new Object[0];
-        o2.a.b.d.g(message, args);
+        Timber.i(message, args);
         this.viewModel.loadingState.setValue(Boolean.FALSE);
     }
 }

@@ -28,6 +28,8 @@ import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
 
 /**
  * Reacts to sign-in provider changes through IObserveUser.ProviderMutation. The registration made
@@ -177,7 +179,7 @@ public final class UserProfileViewModel extends AndroidViewModel implements IObs
                   accessToken = AccessToken.getCurrentAccessToken().getToken();
               }
             String userId = currentProfile.getId();
-            e2.d.i1.h1.d(userId, "userId");
+            Validate.notNullOrEmpty(userId, "userId");
             // Negative sizes are clamped to 0. The size parameter is skipped only when it is 0,
             // and if both are 0 the request is refused.
             int max = Math.max(dpToPx, 0);
@@ -198,17 +200,17 @@ public final class UserProfileViewModel extends AndroidViewModel implements IObs
             // A user access token is preferred. Without one, a token of the form app id + "|" +
             // client token is used, only when both are set. If neither applies, the URL has no
             // access_token and the log line records this.
-            if (!e2.d.i1.g1.y(accessToken)) {
+            if (!Utility.isNullOrEmpty(accessToken)) {
                 builder.appendQueryParameter("access_token", accessToken);
             }
             else {
-                e2.d.i1.h1.e();
-                if (!e2.d.i1.g1.y(FacebookSdk.getClientToken())) {
-                    e2.d.i1.h1.e();
-                    if (!e2.d.i1.g1.y(FacebookSdk.getApplicationId())) {
-                        e2.d.i1.h1.e();
+                Validate.sdkInitialized();
+                if (!Utility.isNullOrEmpty(FacebookSdk.getClientToken())) {
+                    Validate.sdkInitialized();
+                    if (!Utility.isNullOrEmpty(FacebookSdk.getApplicationId())) {
+                        Validate.sdkInitialized();
                         String appToken = FacebookSdk.getApplicationId();
-                        e2.d.i1.h1.e();
+                        Validate.sdkInitialized();
                         builder.appendQueryParameter("access_token", appToken + "|" + FacebookSdk.getClientToken());
                     } else {
                         Log.d("ImageRequest", "Needs access token to fetch profile picture. Without an access token a default silhoutte picture is returned");

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Every get() builds a new UserProfileViewModel with dependencies fetched from the providers at
  * that moment. Each instance registers its own user observer, which b() must release.
  */
-public final class UserProfileViewModelFactory implements h2.a.a {
+public final class UserProfileViewModelFactory implements Provider {
   public final Provider<Application> applicationProvider;
   public final Provider<ChannelFollowManager> userManagerProvider;
   public final Provider<com.google.android.gms.auth.api.signin.GoogleSignInClient> googleSignInProvider;

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Every get() creates a new VelneNexViewModel. Nothing is cached, and each provider is asked
  * for its dependency on every call.
  */
-public final class VelneNexViewModelFactory implements h2.a.a {
+public final class VelneNexViewModelFactory implements Provider {
   public final Provider<Application> applicationProvider;
   public final Provider<PlaybackManager> playerApiProvider;
   public final Provider<ChannelFollowManager> userManagerProvider;

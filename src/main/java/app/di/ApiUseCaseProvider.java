@@ -9,8 +9,9 @@ import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
-public final class ApiUseCaseProvider implements h2.a.a {
+public final class ApiUseCaseProvider implements Provider {
     public final ServiceComponent component;
 
     public ApiUseCaseProvider(ServiceComponent component) {

@@ -1,6 +1,8 @@
 package app.di;
 
-public final class AppDependencyFactory implements h2.a.a {
+import javax.inject.Provider;
+
+public final class AppDependencyFactory implements Provider {
     public final ServiceComponent component;
 
     public AppDependencyFactory(ServiceComponent component) {

@@ -1,12 +1,13 @@
 package app.di;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * Parent must be an AppComponent; a null application throws NullPointerException with this
  * message.
  */
-public final class ApplicationFactory implements h2.a.a {
+public final class ApplicationFactory implements Provider {
     public final ServiceComponent component;
 
     public ApplicationFactory(ServiceComponent component) {

@@ -1,6 +1,8 @@
 package app.di;
 
-public final class CacheStoreFactory implements h2.a.a {
+import javax.inject.Provider;
+
+public final class CacheStoreFactory implements Provider {
     public final ServiceComponent component;
 
     public CacheStoreFactory(ServiceComponent component) {

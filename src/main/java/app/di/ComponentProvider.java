@@ -1,6 +1,8 @@
 package app.di;
 
-public final class ComponentProvider implements h2.a.a {
+import javax.inject.Provider;
+
+public final class ComponentProvider implements Provider {
     public final ServiceComponent component;
 
     public ComponentProvider(ServiceComponent component) {

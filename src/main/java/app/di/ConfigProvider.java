@@ -4,8 +4,9 @@ import app.di.component.AppComponent;
 import app.playback.PlaybackManager;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class ConfigProvider implements h2.a.a {
+public final class ConfigProvider implements Provider {
     public final AppComponent component;
 
     public ConfigProvider(AppComponent component) {

@@ -1,8 +1,9 @@
 package app.di;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class ContentClientFactory implements h2.a.a {
+public final class ContentClientFactory implements Provider {
     public final ServiceComponent component;
 
     public ContentClientFactory(ServiceComponent component) {

@@ -5,8 +5,9 @@ import com.cydario.data.database.EntityDatabase;
 import app.di.component.AppComponent;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class DatabaseProvider implements h2.a.a {
+public final class DatabaseProvider implements Provider {
     public final AppComponent component;
 
     public DatabaseProvider(AppComponent component) {

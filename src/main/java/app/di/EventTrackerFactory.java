@@ -1,6 +1,8 @@
 package app.di;
 
-public final class EventTrackerFactory implements h2.a.a {
+import javax.inject.Provider;
+
+public final class EventTrackerFactory implements Provider {
     public final ServiceComponent component;
 
     public EventTrackerFactory(ServiceComponent component) {

@@ -1,6 +1,8 @@
 package app.di;
 
-public final class FeatureDependencyFactory implements h2.a.a {
+import javax.inject.Provider;
+
+public final class FeatureDependencyFactory implements Provider {
     public final ServiceComponent component;
 
     public FeatureDependencyFactory(ServiceComponent component) {

@@ -1,6 +1,8 @@
 package app.di;
 
-public final class LazyProvider implements h2.a.a {
+import javax.inject.Provider;
+
+public final class LazyProvider implements Provider {
     public final ServiceComponent component;
 
     public LazyProvider(ServiceComponent component) {

@@ -104,6 +104,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 import java.util.Map;
+import dagger.internal.Preconditions;
 
 /**
  * Screen-level component. Every leaf service comes from serviceComponent, and no provider here is
@@ -507,7 +508,7 @@ public final class MainComponentImpl implements ComponentHolder {
     public Builder(AppComponentBase marker) {}
 
     public ComponentHolder build() {
-      e2.f.d.z.i.l(serviceComponent, ServiceComponent.class);
+      Preconditions.checkBuilderRequirement(serviceComponent, ServiceComponent.class);
       // A null marker is passed; the constructor never reads it.
       return new MainComponentImpl(serviceComponent, null);
     }

@@ -4,8 +4,9 @@ import app.di.component.AppComponent;
 import app.user.session.ChannelFollowManager;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class OptionsProvider implements h2.a.a {
+public final class OptionsProvider implements Provider {
     public final AppComponent component;
 
     public OptionsProvider(AppComponent component) {

@@ -1,8 +1,9 @@
 package app.di;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class PlaybackRepositoryFactory implements h2.a.a {
+public final class PlaybackRepositoryFactory implements Provider {
     public final ServiceComponent component;
 
     public PlaybackRepositoryFactory(ServiceComponent component) {

@@ -1,6 +1,8 @@
 package app.di;
 
-public final class PlayerConfigFactory implements h2.a.a {
+import javax.inject.Provider;
+
+public final class PlayerConfigFactory implements Provider {
     public final ServiceComponent component;
 
     public PlayerConfigFactory(ServiceComponent component) {

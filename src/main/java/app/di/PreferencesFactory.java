@@ -1,6 +1,8 @@
 package app.di;
 
-public final class PreferencesFactory implements h2.a.a {
+import javax.inject.Provider;
+
+public final class PreferencesFactory implements Provider {
     public final ServiceComponent component;
 
     public PreferencesFactory(ServiceComponent component) {

@@ -3,8 +3,9 @@ package app.di;
 import app.privacy.PrivacyPolicyRepository;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class PrivacySettingsProvider implements h2.a.a {
+public final class PrivacySettingsProvider implements Provider {
     public final ServiceComponent component;
 
     public PrivacySettingsProvider(ServiceComponent component) {

@@ -1,6 +1,8 @@
 package app.di;
 
-public final class RepositoryProvider implements h2.a.a {
+import javax.inject.Provider;
+
+public final class RepositoryProvider implements Provider {
     public final ServiceComponent component;
 
     public RepositoryProvider(ServiceComponent component) {

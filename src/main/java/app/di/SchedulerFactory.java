@@ -1,6 +1,8 @@
 package app.di;
 
-public final class SchedulerFactory implements h2.a.a {
+import javax.inject.Provider;
+
+public final class SchedulerFactory implements Provider {
     public final ServiceComponent component;
 
     public SchedulerFactory(ServiceComponent component) {

@@ -4,8 +4,9 @@ import app.di.component.AppComponent;
 
 import java.util.Objects;
 import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
-public final class SchedulerProvider implements h2.a.a {
+public final class SchedulerProvider implements Provider {
     public final AppComponent component;
 
     public SchedulerProvider(AppComponent component) {

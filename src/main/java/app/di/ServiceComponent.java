@@ -18,6 +18,7 @@ import app.user.session.ChannelFollowManager;
 import java.util.Objects;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
 
 public final class ServiceComponent {
 
@@ -34,15 +35,14 @@ public final class ServiceComponent {
         super();
         this.appComponent = appComponent;
         
-        h2.a.a signInFactory = new GoogleSignInClientFactory(holder);
-        Object uninitialized = f2.a.a.c;
+        Provider signInFactory = new GoogleSignInClientFactory(holder);
         // Wrap each factory so that its value is created only once
-        this.signInClientProvider = !(signInFactory instanceof f2.a.a) ? new f2.a.a(signInFactory) : signInFactory;
+        this.signInClientProvider = !(signInFactory instanceof DoubleCheck) ? DoubleCheck.provider(signInFactory) : signInFactory;
         
-        h2.a.a contextFactory = new ContextFactory(holder);
-        // Same wrapping as above; a factory that already is an f2.a.a is not wrapped a second
+        Provider contextFactory = new ContextFactory(holder);
+        // Same wrapping as above; a factory that already is a DoubleCheck is not wrapped a second
         // time.
-        this.useCaseFactory = !(contextFactory instanceof f2.a.a) ? new f2.a.a(contextFactory) : contextFactory;
+        this.useCaseFactory = !(contextFactory instanceof DoubleCheck) ? DoubleCheck.provider(contextFactory) : contextFactory;
     }
 
     /**

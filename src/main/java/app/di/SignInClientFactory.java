@@ -1,8 +1,9 @@
 package app.di;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class SignInClientFactory implements h2.a.a {
+public final class SignInClientFactory implements Provider {
     public final ServiceComponent component;
 
     public SignInClientFactory(ServiceComponent component) {

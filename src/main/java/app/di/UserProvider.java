@@ -3,8 +3,9 @@ package app.di;
 import com.cydario.base.interfaces.user.IUser;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class UserProvider implements h2.a.a {
+public final class UserProvider implements Provider {
     public final ServiceComponent component;
 
     public UserProvider(ServiceComponent component) {

@@ -8,11 +8,12 @@ import com.cydario.data.database.entities.LogItem;
 
 import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Stores log lines in the database with a level name and a millisecond timestamp.
  */
-public final class DatabaseLogTree extends o2.a.b.a {
+public final class DatabaseLogTree extends Timber.DebugTree {
     public final EntityDatabase database;
     public final LogItemDao logItemDao;
 
@@ -23,7 +24,7 @@ public final class DatabaseLogTree extends o2.a.b.a {
     }
 
     @Override
-    public void i(int priority, String tag, String message, Throwable throwable) {
+    protected void log(int priority, String tag, String message, Throwable throwable) {
         Intrinsics.checkNotNullParameter(message, "message");
         // The mapping is 3 DEBUG, 4 INFO, 5 WARN, 6 ERROR, and any other priority OTHER. A null
         // tag is stored as "".

@@ -19,7 +19,7 @@ import app.player.databinding.PlayerControlsBinding2;
 import app.player.viewmodel.PlayQueueViewModel;
 import app.ui.TimeFormatter;
 
-import e2.f.b.f.f.i;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ import unnamed.ActionObserver;
  * Bottom sheet for a single play-queue item. The item, the activity and the view model are bound
  * into the layout.
  */
-public final class PlayQueueDialog extends i {
+public final class PlayQueueDialog extends BottomSheetDialog {
     public PlayerControlsBinding2 bindings;
     public final Activity activity;
     public final PlayQueueItem item;

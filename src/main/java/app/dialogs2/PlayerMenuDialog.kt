@@ -14,7 +14,7 @@ import app.player.databinding.ChannelItemBinding
 import app.player.viewmodel.EntityViewModel
 import app.player.viewmodel.EntityViewModelFactory
 import app.user.session.ChannelFollowManager
-import e2.f.b.f.f.i
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.databinding.DataBindingUtil
 import unnamed.ClickHandler
 
@@ -24,7 +24,7 @@ class PlayerMenuDialog(
     @JvmField val entity: CydarioEntity,
     @JvmField val playerControlsView: PlayerControlsView
 ) :
-    i(
+    BottomSheetDialog(
         activity,
         R.style.AppBottomSheetDialogTheme
     ) {

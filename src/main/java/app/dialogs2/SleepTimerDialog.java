@@ -16,14 +16,14 @@ import app.mediasession.ListenerHub;
 import app.player.databinding.AbstractControlsBinding;
 import app.player.viewmodel.PlayerViewModel;
 
-import e2.f.b.f.f.i;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet listing the sleep timer options. It highlights the option that is currently stored.
  */
-public final class SleepTimerDialog extends i {
+public final class SleepTimerDialog extends BottomSheetDialog {
     public final PlayerViewModel controlsViewModel;
     public AbstractControlsBinding bindings;
 

@@ -11,6 +11,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Publishes download progress, entity and error events as observable streams
@@ -62,7 +63,7 @@ public final class DownloadRepository {
         // State 3 is logged as a failure, with the show and episode ids.
         if (3 == state) {
             Object[] objArr = new Object[0];
-            o2.a.b.d.b("Download failed for " + identifier.showId + ", " + identifier.episodeId, objArr);
+            Timber.e("Download failed for " + identifier.showId + ", " + identifier.episodeId, objArr);
         }
         ObservableEmitter<DownloadErrorEvent> emitter = this.errorEmitter;
         if (emitter != null) {

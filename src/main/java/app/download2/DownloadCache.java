@@ -7,7 +7,10 @@ import app.identifiers.Identifiers;
 import app.player.api.Request;
 import app.service.ServiceLocator;
 import app.cast.audio.JsonObjectWrapper;
-import e2.f.d.z.i;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +62,7 @@ public final class DownloadCache implements CoroutineScope {
       if (!this.entities.contains(entity)) {
          // New entities go to the front both here and in the table, where index 0 is passed.
          this.entities.add(0, entity);
-         i.X(this, null, null, new InsertEpisodeAtCoroutine(this, entity, position, autoDownload, 0, null), 3, null);
+         BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertEpisodeAtCoroutine(this, entity, position, autoDownload, 0, null));
       } else {
          int index = this.entities.indexOf(entity);
          if (index != -1) {
@@ -108,7 +111,7 @@ public final class DownloadCache implements CoroutineScope {
    public DownloadCache(DownloadItemDao downloadItemDao) {
       Intrinsics.checkNotNullParameter(downloadItemDao, "downloadItemDao");
       this.downloadItemDao = downloadItemDao;
-      this.coroutineContext = i.a(null, 1, null);
+      this.coroutineContext = JobKt.Job(null);
       this.entities = new ArrayList<>();
    }
 }

@@ -6,7 +6,7 @@ import com.cydario.data.database.entities.DownloadItem;
 import app.identifiers.Identifiers;
 import app.service.ServiceLocator;
 import app.util.q0;
-import e2.f.d.z.i;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -33,7 +33,7 @@ public final class InsertEpisodeAtCoroutine extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      i.r0($result);
+      ResultKt.throwOnFailure($result);
       Identifiers identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
       String showFolder = q0.x0(identifiers.showId);

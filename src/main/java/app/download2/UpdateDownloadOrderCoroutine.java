@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import e2.f.d.z.i;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class UpdateDownloadOrderCoroutine extends SuspendLambda implements
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      i.r0($result);
+      ResultKt.throwOnFailure($result);
       List allSync = this.downloadCache.downloadItemDao.getAllSync();
       ArrayList items = new ArrayList(allSync);
       DownloadItem item = (DownloadItem)items.remove(this.fromIndex);

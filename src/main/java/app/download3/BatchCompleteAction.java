@@ -7,6 +7,7 @@ import io.reactivex.functions.Action;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Runs when a single file of an episode download finishes. The final file to finish closes out the
@@ -21,7 +22,7 @@ public final class BatchCompleteAction implements Action {
     public final void run() {
         String indent = "BatchFile COMPLETE url: " + this.file.source;
         Object[] emptyArray = new Object[0];
-        o2.a.b.d.g(indent, emptyArray);
+        Timber.i(indent, emptyArray);
         DownloadManager manager = this.manager;
         EpisodeDownload batch = this.batch;
         BatchFile file = this.file;

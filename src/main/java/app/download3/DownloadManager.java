@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.DownloadErrorConsumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Runs at most one EpisodeDownload at a time. pendingBatch is the active one, batchQueue holds
@@ -51,13 +52,12 @@ public final class DownloadManager {
     public final void downloadNext() {
         String s = "downloadNextEpisodeIfExist pendingDownloadBatch=" + this.pendingBatch;
         Object[] logArgs = new Object[0];
-        o2.a.b.b_2 logger = o2.a.b.d;
-        logger.g(s, logArgs);
+        Timber.i(s, logArgs);
         if (this.pendingBatch == null && this.batchQueue.size() > 0) {
             Object removed = this.batchQueue.remove(0);
             Intrinsics.checkNotNullExpressionValue(removed, "batchQueue.removeAt(0)");
             EpisodeDownload batch = (EpisodeDownload)removed;
-            logger.g("downloadEpisode batch= " + batch);
+            Timber.i("downloadEpisode batch= " + batch);
             DownloadRequest config = batch.config;
             // Downloads restricted to a network type only start on wifi
             boolean networkAllowed;
@@ -117,7 +117,7 @@ public final class DownloadManager {
                 for (BatchFile file : batch.batchFiles) {
                     String message = "Sending: " + file.source;
                     Object[] args = new Object[0];
-                    o2.a.b.d.g(message, args);
+                    Timber.i(message, args);
                     CompositeDisposable subscriptions = this.downloadSubscriptions;
                     DownloadLocalSource repository = this.downloadRepository;
                     String url = file.source;

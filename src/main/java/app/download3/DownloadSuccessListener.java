@@ -11,6 +11,7 @@ import java.security.NoSuchAlgorithmException;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Turns a resolved stitched episode into an EpisodeDownload and queues it.
@@ -25,7 +26,7 @@ public final class DownloadSuccessListener<T> implements Consumer {
         StitchedEpisode episode = (StitchedEpisode)$noName_0;
         Intrinsics.checkNotNullParameter(episode, "episode");
         Object[] emptyArray = new Object[0];
-        o2.a.b.d.g("Success", emptyArray);
+        Timber.i("Success", emptyArray);
         DownloadManager manager = this.manager;
         EpisodeDownload batch = new EpisodeDownload(this.config, episode, manager.episodeDownloadObserver);
         // ArrayList.add always returns true. So the queue is advanced only when the entity was

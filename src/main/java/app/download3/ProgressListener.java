@@ -11,6 +11,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Receives progress values for one file of an episode download. Only the main audio file's
@@ -45,7 +46,7 @@ public final class ProgressListener<T> implements Consumer {
             // Only logs when the float remainder by 0.1 is exactly zero, such as at 0.0.
             if (progress % 0.1f == 0.0f) {
                 Object[] emptyArray = new Object[0];
-                o2.a.b.d.g("progress= " + progress, emptyArray);
+                Timber.i("progress= " + progress, emptyArray);
             }
         }
 

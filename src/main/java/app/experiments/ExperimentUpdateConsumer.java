@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ErrorConsumer;
 import unnamed.PushSettingUpdater;
+import timber.log.Timber;
 
 /**
  * Applies a fresh experiments response. It stores the group and each known experiment, then
@@ -108,9 +109,8 @@ public final class ExperimentUpdateConsumer<T> implements Consumer {
         }
         String pushLog = StringFormatter.begin("pushExperiment= ").append(experimentManager.pushExperiment).toString();
         Object[] objArr = new Object[0];
-        o2.a.b.b_2 appLog = o2.a.b.d;
-        appLog.g(pushLog, objArr);
+        Timber.i(pushLog, objArr);
         // Logs new and old membership side by side for comparison.
-        appLog.g("isPartOfPushExperiment= " + isPartOfPushExperiment2 + " oldPushValue= " + isPartOfPushExperiment);
+        Timber.i("isPartOfPushExperiment= " + isPartOfPushExperiment2 + " oldPushValue= " + isPartOfPushExperiment);
     }
 }

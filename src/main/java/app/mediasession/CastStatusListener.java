@@ -8,7 +8,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.Objects;
 
-import o2.a.b;
+import timber.log.Timber;
 
 public class CastStatusListener extends RemoteMediaClient.Callback {
     public final CastManager castManager;
@@ -29,17 +29,17 @@ public class CastStatusListener extends RemoteMediaClient.Callback {
             CastManager m = this.castManager;
             Episode player = m.player.state.episode;
             if (mediaStatus != null && player != null && m.playbackListener != null) {
-                b.d.g("onStatusUpdated mediaStatus= " + mediaStatus.getPlayerState(), new Object[0]);
+                Timber.i("onStatusUpdated mediaStatus= " + mediaStatus.getPlayerState(), new Object[0]);
                 switch (mediaStatus.getPlayerState()) {
                     case 1:
                         int idleReason = mediaStatus.getIdleReason();
-                        b.d.g(e2.c.b.a.a.n("onStatusUpdated idleReason= ", idleReason));
+                        Timber.i(e2.c.b.a.a.n("onStatusUpdated idleReason= ", idleReason));
                         // The log text treats idle reason 1 as a completed track.
                         if (idleReason == 1) {
                             CastAudioPlayer audioPlayer = m.playbackListener;
                             String loadedUrl = m.currentUrl;
                             Objects.requireNonNull(audioPlayer);
-                            b.d.g("onAudioComplete loadedUrl= " + loadedUrl);
+                            Timber.i("onAudioComplete loadedUrl= " + loadedUrl);
                             // The status is ignored while media is loading, or when the player's
                             // URL is not the one loaded on cast.
                             if (audioPlayer.castManager.isCurrentUrl(audioPlayer.mediaUrl2) && !audioPlayer.isLoadingMedia) {
@@ -58,7 +58,7 @@ public class CastStatusListener extends RemoteMediaClient.Callback {
                             CastAudioPlayer audioPlayer2 = m.playbackListener;
                             String loadedUrl2 = m.currentUrl;
                             Objects.requireNonNull(audioPlayer2);
-                            b.d.g("onAudioError loadedUrl= " + loadedUrl2);
+                            Timber.i("onAudioError loadedUrl= " + loadedUrl2);
                             if (audioPlayer2.castManager.isCurrentUrl(audioPlayer2.mediaUrl2)) {
                                 audioPlayer2.notifyError(-1, null);
                                 return;

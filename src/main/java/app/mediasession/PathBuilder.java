@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
-import o2.a.b;
+import timber.log.Timber;
 
 /**
  * Holds path segments; the first one is always the root "app".
@@ -19,7 +19,7 @@ public final class PathBuilder {
     public final void addPathSegment(String segment) {
         Intrinsics.checkNotNullParameter(segment, "segment");
         segments.add(segment);
-        b.d.g("addPathSegment path= " + getPath());
+        Timber.i("addPathSegment path= " + getPath());
     }
 
     /**
@@ -45,12 +45,12 @@ public final class PathBuilder {
             ArrayList<String> arrayList = segments;
             segment = arrayList.remove(arrayList.size() - 1);
         }
-        b.d.g(e2.c.b.a.a.H("removed ").append(segment == null ? "nothing" : segment).append(" from path, new path= ").append(getPath()).toString());
+        Timber.i(e2.c.b.a.a.H("removed ").append(segment == null ? "nothing" : segment).append(" from path, new path= ").append(getPath()).toString());
     }
 
     public final void replaceLastSegment(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        b.d.g("replacing lastSegment " + kotlin.collections.CollectionsKt.last(segments) + " with " + path);
+        Timber.i("replacing lastSegment " + kotlin.collections.CollectionsKt.last(segments) + " with " + path);
         // With only the root present nothing is removed, so the new segment is appended after
         // "app".
         if (this.segments.size() > 1) {

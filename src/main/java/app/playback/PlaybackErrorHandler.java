@@ -7,6 +7,7 @@ import app.download.EpisodeStateHub;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class PlaybackErrorHandler implements Consumer {
   public final PlaybackManager manager;
@@ -24,7 +25,7 @@ public final class PlaybackErrorHandler implements Consumer {
     PlaybackManager playbackManager = this.manager;
     CydarioEntity cydarioEntity = this.entity;
     Throwable e = (Throwable) obj;
-    o2.a.b.d.d(e, "Error: %s", new Object[] {e.getMessage()});
+    Timber.e(e, "Error: %s", new Object[] {e.getMessage()});
     EpisodeStateHub state = playbackManager.state;
     ObservableEmitter<DownloadEntityRecord> emitter = state.nowPlayingEmitter;
     // With no emitter the report is skipped, but the id is still cleared.

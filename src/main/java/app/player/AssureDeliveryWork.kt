@@ -7,7 +7,7 @@ import app.cast.audio.AppSettings
 import app.service.ServiceLocator as Services
 import com.cydario.nativeapp.R
 import com.cydario.playerphone2.AssureDeliveryService
-import o2.a.b.d
+import timber.log.Timber
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONArray
@@ -117,7 +117,7 @@ fun AssureDeliveryService.syncAssureDelivery(params: JobParameters, token: Strin
         .filter { it.count > 5 }
         .forEach(assureDeliveryDao::delete)
 
-    d.g("onStartJob FINISHED")
+    Timber.i("onStartJob FINISHED")
     // Runs after pruning. False tells the scheduler not to reschedule this run.
     jobFinished(params, false)
 }

@@ -28,6 +28,8 @@ import app.download.stats.StatsRepository;
 import app.user.session.ChannelFollowManager;
 
 import app.util.q0;
+import timber.log.Timber;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for the process. It builds the dependency graph and keeps its main singletons in
@@ -58,8 +60,8 @@ public abstract class PlayerApplication extends Application {
 		AppModule appModule = new AppModule(this);
 		NetworkModule networkModule = new NetworkModule();
 		ApplicationModule applicationModule = new ApplicationModule(this);
-		e2.f.d.z.i.l(applicationModule, ApplicationModule.class);
-		e2.f.d.z.i.l(appModule, AppModule.class);
+		Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+		Preconditions.checkBuilderRequirement(appModule, AppModule.class);
 		// All three modules must exist first, because the component takes them together.
 		appComponent = new AppComponent(applicationModule, appModule, networkModule, null);
 
@@ -74,7 +76,7 @@ public abstract class PlayerApplication extends Application {
 		EntityDatabase entityDB = appComponent.entityDatabaseProvider.get();
 		PrivacyPolicyRepository prefs = appComponent.playerPrefsProvider.get();
 
-		o2.a.b.d.g(".onCreate", new Object[0]);
+		Timber.i(".onCreate", new Object[0]);
 		if (PlayerSettings.INSTANCE.isDebugBuild()) {
 			Stetho.initializeWithDefaults(this);
 		}

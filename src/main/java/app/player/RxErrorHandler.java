@@ -5,6 +5,7 @@ import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
+import timber.log.Timber;
 
 /**
  * Process-wide RxJava error hook. Errors that reach it have no subscriber left to take them.
@@ -44,7 +45,7 @@ public final class RxErrorHandler implements Consumer<Throwable> {
 
 
 		// Any other cause is only logged and printed.
-		o2.a.b.d.b("Undeliverable exception received, not sure what to do e: %s", new Object[]{actualCause.toString()});
+		Timber.e("Undeliverable exception received, not sure what to do e: %s", new Object[]{actualCause.toString()});
 		actualCause.printStackTrace();
 	}
 }

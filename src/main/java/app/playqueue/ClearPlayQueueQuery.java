@@ -1,12 +1,12 @@
 package app.playqueue;
 
-import d2.x.g0;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
  * Query that empties the whole play queue.
  */
-public class ClearPlayQueueQuery extends g0 {
+public class ClearPlayQueueQuery extends SharedSQLiteStatement {
     public ClearPlayQueueQuery(PlayQueueDatabase database, RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

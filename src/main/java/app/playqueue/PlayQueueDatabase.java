@@ -1,10 +1,10 @@
 package app.playqueue;
 
-import d2.x.g0;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 public final class PlayQueueDatabase {
-    public final g0 clearQuery;
+    public final SharedSQLiteStatement clearQuery;
     public final RoomDatabase database;
 
     public PlayQueueDatabase(RoomDatabase roomDatabase) {

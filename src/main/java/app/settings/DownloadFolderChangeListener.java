@@ -13,6 +13,7 @@ import app.storage.PodcastStorage;
 import app.model.Episode;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Confirms the storage dialog. It starts copying downloads from the current folder to the chosen
@@ -44,9 +45,9 @@ public final class DownloadFolderChangeListener implements DialogInterface.OnCli
         if (selectedIndex[0] < 0 || selectedIndex[0] >= availableStorages.size()) return;
 
         PodcastStorage newStorage = availableStorages.get(selectedIndex[0]);
-        o2.a.b.d.g("updateDownloadFolder currentStorage= %s", currentStorage.path);
-        o2.a.b.d.g("updateDownloadFolder newStorage= %s", newStorage.path);
-        o2.a.b.d.g("updateDownloadFolder newStorage= %s", SettingsDownloadActivity.describeStorage(activity, newStorage));
+        Timber.i("updateDownloadFolder currentStorage= %s", currentStorage.path);
+        Timber.i("updateDownloadFolder newStorage= %s", newStorage.path);
+        Timber.i("updateDownloadFolder newStorage= %s", SettingsDownloadActivity.describeStorage(activity, newStorage));
 
         // Choosing the folder already in use starts no copy.
         if (currentStorage.equals(newStorage)) {

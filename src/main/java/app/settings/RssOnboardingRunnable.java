@@ -16,6 +16,7 @@ import app.cast.audio.PlayerSettings;
 import unnamed.ClickHandler;
 import unnamed.DelegatingClickListener;
 import androidx.navigation.NavDestination;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class RssOnboardingRunnable implements Runnable {
     public final CydarioActivity activity;
@@ -52,7 +53,7 @@ public final class RssOnboardingRunnable implements Runnable {
         if (showOnboarding) {
             Context context = this.activity;
             ClickHandler clickListener = new ClickHandler(0, this);
-            e2.f.b.f.f.i sheet = new e2.f.b.f.f.i(context, 0);
+            BottomSheetDialog sheet = new BottomSheetDialog(context, 0);
             View sheetView = View.inflate(context, R.layout.dialog_rss_import_onboarding, null);
             TextView message = (TextView) sheetView.findViewById(R.id.dialog_title);
             // The tip label is wrapped in bold tags, and the instruction follows after a space

@@ -89,7 +89,7 @@ import com.smartdevicelink.proxy.rpc.enums.LayoutMode;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 import com.smartdevicelink.util.CorrelationIdGenerator;
 
-import e2.d.i1.g1;
+import com.facebook.internal.Utility;
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.appevents.AppEventsLogger;
@@ -149,6 +149,8 @@ import com.squareup.picasso.RequestCreator;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+import com.facebook.internal.Validate;
 
 public abstract class AppUtils {
 
@@ -887,7 +889,7 @@ public abstract class AppUtils {
                             optJSONObject.optString("contentType"));
                 } else {
                     Object[] objArr = new Object[]{normalizeModuleType};
-                    o2.a.b.d.g("type= %s", objArr);
+                    Timber.i("type= %s", objArr);
                     // The normalised type is used as a class name under this package, so a new
                     // type only needs a class with the same name.
                     String str = "com.cydario.app.modules." + normalizeModuleType;
@@ -901,7 +903,7 @@ public abstract class AppUtils {
                 }
             } catch (Exception e) {
                 moduleClass = null;
-                o2.a.b.d.g("ERROR Unable to load type: %s", new Object[]{optJSONObject.optString("type")});
+                Timber.i("ERROR Unable to load type: %s", new Object[]{optJSONObject.optString("type")});
                 e.printStackTrace();
             }
             if (moduleClass != null) {
@@ -1009,7 +1011,7 @@ public abstract class AppUtils {
             // The Content-length value may be null.
             if (responseCode != 300 && responseCode != 301 && responseCode != 302 && responseCode != 303 && responseCode != 307 && responseCode != 308) {
                 String headerField = httpURLConnection.getHeaderField("Content-length");
-                o2.a.b.d.g("Audio content length = " + headerField, new Object[0]);
+                Timber.i("Audio content length = " + headerField, new Object[0]);
                 httpURLConnection.disconnect();
                 return new UrlPair(Uri.parse(url2.toString()), headerField);
             }
@@ -1251,7 +1253,7 @@ public abstract class AppUtils {
     }
 
     public static File getCacheInstrumentDir() {
-        e2.d.i1.h1.e();
+        Validate.sdkInitialized();
         File file = new File(FacebookSdk.getApplicationContext().getCacheDir(), "instrument");
         // The directory is created on demand. null means it could not be created, and the callers
         // then do nothing.
@@ -1676,7 +1678,7 @@ public abstract class AppUtils {
         File file = new File(folder, str);
         try {
             fileInputStream = new FileInputStream(file);
-            return new JSONObject(g1.F(fileInputStream));
+            return new JSONObject(Utility.readStreamToString(fileInputStream));
         } catch (Exception e) {
             if (z) {
                 deleteDownloadFile(str);
@@ -1704,7 +1706,7 @@ public abstract class AppUtils {
     }
 
     public static boolean writeOpmlDocument(List<ChannelEntity> channels, OutputStream outputStream) {
-        o2.a.b.d.g("Starting to write document", new Object[0]);
+        Timber.i("Starting to write document", new Object[0]);
         OutputStreamWriter outputStreamWriter = null;
         try {
             outputStreamWriter = new OutputStreamWriter(outputStream);
@@ -1748,7 +1750,7 @@ public abstract class AppUtils {
             }
         }
 
-        o2.a.b.d.g("Finished writing document", new Object[0]);
+        Timber.i("Finished writing document", new Object[0]);
         return true;
     }
 
@@ -1798,7 +1800,7 @@ public abstract class AppUtils {
             // A path that already exists is returned straight away, without checking the .nomedia
             // markers.
             if (file.exists()) {
-                o2.a.b.d.g("createDestinationPath target directory already exist", new Object[0]);
+                Timber.i("createDestinationPath target directory already exist", new Object[0]);
                 return file.getAbsolutePath();
             }
             // Each level of the path gets a .nomedia file, which keeps the media scanner from
@@ -1807,7 +1809,7 @@ public abstract class AppUtils {
                 str2 = str2 + "/" + part;
                 File folder = new File(str2);
                 if (!folder.exists() && !folder.mkdir()) {
-                    o2.a.b.d.b("createDestinationPath: Unable to create folder %s", new Object[]{str2});
+                    Timber.e("createDestinationPath: Unable to create folder %s", new Object[]{str2});
                     return null;
                 }
                 boolean exists = false;
@@ -1817,13 +1819,13 @@ public abstract class AppUtils {
                 } catch (Exception e) {
                 }
                 if (!exists) {
-                    o2.a.b.d.b("createDestinationPath: Unable to create No Media file. Dir: %s", new Object[]{str2});
+                    Timber.e("createDestinationPath: Unable to create No Media file. Dir: %s", new Object[]{str2});
                     return null;
                 }
             }
             return str2;
         }
-        o2.a.b.d.b("FileUtils.createDestinationPath: No external storage available", new Object[0]);
+        Timber.e("FileUtils.createDestinationPath: No external storage available", new Object[0]);
         return null;
     }
 
@@ -1877,7 +1879,7 @@ public abstract class AppUtils {
                         return consentError;
                     }
                 } catch (Exception e) {
-                    o2.a.b.d.d(e, "Unable to create Precondition error", new Object[0]);
+                    Timber.e(e, "Unable to create Precondition error", new Object[0]);
                 }
             }
         }
@@ -1912,7 +1914,7 @@ public abstract class AppUtils {
     }
 
     public static void saveDownloadFolder(String str) {
-        o2.a.b.d.g("saveDownloadFolder path= %s", new Object[]{str});
+        Timber.i("saveDownloadFolder path= %s", new Object[]{str});
         ((SharedPrefsStore) ServiceLocator.getHandle("download-settings")).putString("key-download-folder", str);
     }
 
@@ -2266,14 +2268,14 @@ public abstract class AppUtils {
         // the stored one. If that is null too, null is returned and nothing is created.
         synchronized (AppUtils.class) {
             if (context == null) {
-                e2.d.i1.h1.e();
+                Validate.sdkInitialized();
                 context = FacebookSdk.getApplicationContext();
             }
             if (context == null) {
                 logger = null;
             } else {
                 if (eventsLogger == null) {
-                    e2.d.i1.h1.e();
+                    Validate.sdkInitialized();
                     String applicationId = FacebookSdk.getApplicationId();
                     eventsLogger = AppEventsLogger.newLogger(context, applicationId);
                 }
@@ -2535,7 +2537,7 @@ public abstract class AppUtils {
             return;
         }
         Object[] args = new Object[1];
-        e2.d.i1.h1.e();
+        Validate.sdkInitialized();
         args[0] = FacebookSdk.getApplicationId();
         GraphRequest.newPostRequest(null, String.format("%s/instruments", args), object, callback).executeAsync();
     }
@@ -2583,24 +2585,23 @@ public abstract class AppUtils {
         // The folder is expected to hold one subfolder per channel, each containing per-episode
         // folders named through md5Hex.
         for (String name : folder.list()) {
-            o2.a.b.d.g("CleanUp: %s", new Object[]{name});
+            Timber.i("CleanUp: %s", new Object[]{name});
             File channelFolder = new File(folder, name);
             if (channelFolder.isDirectory()) {
                 for (String childName : channelFolder.list()) {
-                    o2.a.b.b_2 tree = o2.a.b.d;
-                    tree.g("check: %s", new Object[]{childName});
+                    Timber.i("check: %s", new Object[]{childName});
                     // "ads" and ".nomedia" are always kept, as is every folder whose name matches
                     // a current episode.
                     if (!"ads".equals(childName) && !".nomedia".equals(childName) && !downloadedNames.contains(childName)) {
                         deleteRecursively(new File(channelFolder, childName));
-                        tree.g("folder name: " + childName + " is NOT downloaded");
+                        Timber.i("folder name: " + childName + " is NOT downloaded");
                     }
                 }
                 String[] remaining = channelFolder.list();
                 // A channel folder is removed only when its listing is exactly ".nomedia" followed
                 // by "ads", in that order.
                 if (remaining.length == 2 && ".nomedia".equals(remaining[0]) && "ads".equals(remaining[1])) {
-                    o2.a.b.d.g("2nd round: only noMedia and ads-folder delete folder: %s", new Object[]{channelFolder.getAbsolutePath()});
+                    Timber.i("2nd round: only noMedia and ads-folder delete folder: %s", new Object[]{channelFolder.getAbsolutePath()});
                     deleteRecursively(channelFolder);
                 }
             }

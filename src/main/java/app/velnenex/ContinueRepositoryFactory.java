@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Despite its name, get() builds a new ListenLaterViewModel on every call.
  */
-public final class ContinueRepositoryFactory implements h2.a.a {
+public final class ContinueRepositoryFactory implements Provider {
     public final Provider<EntityDatabase> database;
     public final Provider<AppApiNetworkService> networkService;
     public final Provider<AppApiNetworkServiceV3> networkServiceV3;

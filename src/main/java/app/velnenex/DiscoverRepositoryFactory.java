@@ -11,7 +11,7 @@ import io.reactivex.Scheduler;
  * Every get() call creates a new DiscoverRepository. Its country is left unset, so the caller must
  * assign it before caching a discovery response.
  */
-public final class DiscoverRepositoryFactory implements h2.a.a {
+public final class DiscoverRepositoryFactory implements Provider {
     public final Provider<ContentCache> cacheProvider;
     public final Provider<Scheduler> mainThreadProvider;
     public final Provider<AppApiNetworkServiceV3> networkServiceV3Provider;
@@ -24,7 +24,7 @@ public final class DiscoverRepositoryFactory implements h2.a.a {
         this.cacheProvider = cacheProvider;
     }
 
-    @Override // h2.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         return new DiscoverRepository(this.networkServiceV3Provider.get(), this.userManagerProvider.get(), this.mainThreadProvider.get(), this.cacheProvider.get());
     }

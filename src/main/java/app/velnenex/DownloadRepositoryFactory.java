@@ -5,7 +5,7 @@ import app.user.session.ChannelFollowManager;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
-public final class DownloadRepositoryFactory implements h2.a.a {
+public final class DownloadRepositoryFactory implements Provider {
     public final Provider<DownloadCache> downloadCacheProvider;
     public final Provider<Scheduler> mainThreadProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;
@@ -16,7 +16,7 @@ public final class DownloadRepositoryFactory implements h2.a.a {
         this.downloadCacheProvider = downloadCacheProvider;
     }
 
-    @Override // h2.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Every get() call yields a new DownloadRepository. The providers are asked in the order
         // follow manager, main thread, download cache.

@@ -4,6 +4,10 @@ import app.user.session.ChannelFollowManager;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import com.cydario.data.database.entities.CydarioEntity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class EpisodeCacheRepository {
     public final AppApiNetworkService networkService;
@@ -22,7 +26,7 @@ public final class EpisodeCacheRepository {
      * through the callback given to getJWT.
      */
     public final Object fetchUserJwt(kotlin.coroutines.Continuation<? super String> continuation) {
-        kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl<>(e2.f.d.z.i.L(continuation), 1);
+        kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         this.userManager.user.getJWT(new unnamed.JwtCallback(1, cancellableContinuation));
         Object result = cancellableContinuation.getResult();
@@ -38,7 +42,7 @@ public final class EpisodeCacheRepository {
      */
     public final void cacheEpisode(CydarioEntity cydarioEntity) {
         Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
-        e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsPlayedCoroutine(this, cydarioEntity), 3, null);
+        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkEpisodeAsPlayedCoroutine(this, cydarioEntity));
     }
 
     /**
@@ -47,6 +51,6 @@ public final class EpisodeCacheRepository {
      */
     public final void removeEpisode(CydarioEntity cydarioEntity) {
         Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
-        e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsUnplayedCoroutine(this, cydarioEntity), 3, null);
+        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkEpisodeAsUnplayedCoroutine(this, cydarioEntity));
     }
 }

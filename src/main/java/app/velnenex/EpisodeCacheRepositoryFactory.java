@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a new EpisodeCacheRepository on every get(). The user manager comes first, matching that
  * constructor.
  */
-public final class EpisodeCacheRepositoryFactory implements h2.a.a {
+public final class EpisodeCacheRepositoryFactory implements Provider {
     public final Provider<AppApiNetworkService> networkServiceProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;
 

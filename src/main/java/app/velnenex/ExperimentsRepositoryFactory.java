@@ -5,7 +5,7 @@ import com.cydario.app.repositories.network.AppApiNetworkService;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
-public final class ExperimentsRepositoryFactory implements h2.a.a {
+public final class ExperimentsRepositoryFactory implements Provider {
     public final Provider<AppApiNetworkService> networkServiceProvider;
 	public final Provider<Scheduler> mainThreadProvider;
 	public final Provider<ChannelFollowManager> userManagerProvider;

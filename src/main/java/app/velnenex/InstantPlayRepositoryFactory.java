@@ -8,7 +8,7 @@ import app.user.session.ChannelFollowManager;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
-public final class InstantPlayRepositoryFactory implements h2.a.a {
+public final class InstantPlayRepositoryFactory implements Provider {
     public final Provider<EntityDatabase> databaseProvider;
     public final Provider<Scheduler> mainThreadProvider;
     public final Provider<AppApiNetworkService> networkServiceProvider;
@@ -23,7 +23,7 @@ public final class InstantPlayRepositoryFactory implements h2.a.a {
         this.mainThreadProvider = mainThreadProvider;
     }
 
-    @Override // h2.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Each get() call builds a new repository, and with it a new recommendations cache. The
         // database comes fourth, before the main thread, matching the constructor.

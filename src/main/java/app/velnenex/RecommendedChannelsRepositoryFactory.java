@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
  * Builds a new RecommendedChannelsRepository on every get(). Its constructor filters the cached
  * recommendations right away.
  */
-public final class RecommendedChannelsRepositoryFactory implements h2.a.a {
+public final class RecommendedChannelsRepositoryFactory implements Provider {
     public final Provider<Scheduler> mainThread;
     public final Provider<AppApiNetworkService> networkService;
     public final Provider<RecommendationsCache> recommendationsCache;

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Every get() call builds a new ModulesRepository, so each caller gets its own instance and
  * nothing is cached here.
  */
-public final class RepositoryFactory implements h2.a.a {
+public final class RepositoryFactory implements Provider {
     public final Provider<ContentCache> cacheProvider;
     public final Provider<Scheduler> mainThreadProvider;
     public final Provider<AppApiNetworkService> networkServiceProvider;
@@ -27,7 +27,7 @@ public final class RepositoryFactory implements h2.a.a {
         this.cacheProvider = cacheProvider;
     }
 
-    @Override // h2.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Argument order must match the ModulesRepository constructor: network, V3 network, follow
         // manager, main thread, cache. This differs from the field order.

@@ -8,7 +8,7 @@ import io.reactivex.Scheduler;
 /**
  * Builds a new SuggestedChannelsRepository on every get(), reading each provider at that moment.
  */
-public final class SuggestedChannelsRepositoryFactory implements h2.a.a {
+public final class SuggestedChannelsRepositoryFactory implements Provider {
     public final Provider<Scheduler> mainThreadProvider;
     public final Provider<AppApiNetworkService> networkServiceProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a new SuggestionsRepository on every get(), reading each provider at that moment.
  */
-public final class SuggestionsRepositoryFactory implements h2.a.a {
+public final class SuggestionsRepositoryFactory implements Provider {
     public final Provider<AppApiNetworkService> networkServiceProvider;
 	public final Provider<Scheduler> mainThreadProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;

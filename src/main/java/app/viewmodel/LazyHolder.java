@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import e2.f.d.z.i;
+import kotlin.LazyKt;
 
 import unnamed.LiveDataFactory;
 import unnamed.UnitLiveDataFactory;
@@ -17,10 +17,10 @@ public final class LazyHolder {
    public final kotlin.Lazy secondaryLazy;
 
    public LazyHolder() {
-      this.defaultList = i.Y(LiveDataFactory.firstInstance);
-      this.listFactory = i.Y(EmptyListFactory.INSTANCE);
-      this.primaryLazy = i.Y(UnitLiveDataFactory.DEFAULT_UNIT_STORE);
-      this.markerFactory = i.Y(MarkerListFactory.INSTANCE);
-      this.secondaryLazy = i.Y(UnitLiveDataFactory.ALT_UNIT_STORE);
+      this.defaultList = LazyKt.lazy(LiveDataFactory.firstInstance);
+      this.listFactory = LazyKt.lazy(EmptyListFactory.INSTANCE);
+      this.primaryLazy = LazyKt.lazy(UnitLiveDataFactory.DEFAULT_UNIT_STORE);
+      this.markerFactory = LazyKt.lazy(MarkerListFactory.INSTANCE);
+      this.secondaryLazy = LazyKt.lazy(UnitLiveDataFactory.ALT_UNIT_STORE);
    }
 }

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParserException;
+import timber.log.Timber;
 
 /**
  * Parses the allowed callers XML into a map from signing certificate to every caller entry listed
@@ -48,7 +49,7 @@ public class AllowedCallersRegistry {
         catch (XmlPullParserException | IOException e) {
             // A parse or read error keeps the entries read so far, and the map is still assigned.
             Object[] objectArray = new Object[]{e};
-            o2.a.b.d.b("Could not read allowed callers from XML e= %s", objectArray);
+            Timber.e("Could not read allowed callers from XML e= %s", objectArray);
         }
         finally {
             xml.close();
@@ -66,7 +67,7 @@ public class AllowedCallersRegistry {
         }
         catch (PackageManager.NameNotFoundException nameNotFoundException) {
             String message = "Package manager can't find package: " + packageName + " e= " + nameNotFoundException;
-            o2.a.b.d.g(message, new Object[0]);
+            Timber.i(message, new Object[0]);
             return null;
         }
     }

@@ -8,6 +8,7 @@ import com.cydario.app.auto.CarMediaBrowserService;
 
 import app.cast.audio.PlayerSettings;
 import app.core.player.media.PlatformType;
+import timber.log.Timber;
 
 public class CarConnectionReceiver extends BroadcastReceiver {
 
@@ -25,6 +26,6 @@ public class CarConnectionReceiver extends BroadcastReceiver {
     // Only "media_connected" switches to CAR. Any other status re-applies the current platform, so
     // a disconnect leaves it unchanged.
     settings.setPlatform(isConnectedToCar ? PlatformType.CAR : settings.platformType);
-    o2.a.b.d.g("Connection event to Android Auto: " + event + " isConnectedToCar=" + isConnectedToCar);
+    Timber.i("Connection event to Android Auto: " + event + " isConnectedToCar=" + isConnectedToCar);
   }
 }

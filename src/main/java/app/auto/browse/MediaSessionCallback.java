@@ -32,6 +32,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import timber.log.Timber;
 
 /**
  * Mirrors player state, metadata and queue into the media session, and maps transport and custom
@@ -223,24 +224,24 @@ extends MediaSessionCompat.Callback {
         if (episode == null) return;
         switch (action) {
             case "com.cydario.app.auto.SKIP_TO_PREVIOUS": {
-                o2.a.b.d.g("skip to previous action: " + action, new Object[0]);
+                Timber.i("skip to previous action: " + action, new Object[0]);
                 // Previous restarts the current episode instead of moving back in the queue.
                 episode.seek(0.0);
                 break;
             }
             case "com.cydario.app.auto.FAST_FORWARD": {
-                o2.a.b.d.g("fast forward action: " + action, new Object[0]);
+                Timber.i("fast forward action: " + action, new Object[0]);
                 // Seeks 15 s forward; the target is passed on without clamping, as is rewind's.
                 episode.seek(episode.getProgress() + 15.0);
                 break;
             }
             case "com.cydario.app.auto.REWIND": {
-                o2.a.b.d.g("rewind action: " + action, new Object[0]);
+                Timber.i("rewind action: " + action, new Object[0]);
                 episode.seek(episode.getProgress() - 15.0);
                 break;
             }
             case "com.cydario.app.auto.SKIP_TO_NEXT": {
-                o2.a.b.d.g("skip to next action: " + action, new Object[0]);
+                Timber.i("skip to next action: " + action, new Object[0]);
                 this.queueSource.startPlayback(true);
                 break;
             }
@@ -252,7 +253,7 @@ extends MediaSessionCompat.Callback {
 
     @Override
     public void onPause() {
-        o2.a.b.d.g("onPause is triggered", new Object[0]);
+        Timber.i("onPause is triggered", new Object[0]);
         Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.pause();
@@ -261,7 +262,7 @@ extends MediaSessionCompat.Callback {
 
     @Override
     public void onPlay() {
-        o2.a.b.d.g("onPlay is triggered", new Object[0]);
+        Timber.i("onPlay is triggered", new Object[0]);
         Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.play();
@@ -305,7 +306,7 @@ extends MediaSessionCompat.Callback {
      */
     @Override
     public void onPlayFromSearch(String query, Bundle bundle) {
-        o2.a.b.d.g("playFromSearch  query= " + query + " extras=" + bundle, new Object[0]);
+        Timber.i("playFromSearch  query= " + query + " extras=" + bundle, new Object[0]);
         Episode episode = this.appModel.state.episode;
         if (episode != null) {
             this.appModel.unloadMatching(episode.getIdentifiers());
@@ -328,13 +329,13 @@ extends MediaSessionCompat.Callback {
 
     @Override
     public void onSkipToNext() {
-        o2.a.b.d.g("onSkipToNext is triggered", new Object[0]);
+        Timber.i("onSkipToNext is triggered", new Object[0]);
         this.queueSource.startPlayback(true);
     }
 
     @Override
     public void onSkipToPrevious() {
-        o2.a.b.d.g("onSkipToPrevious is triggered", new Object[0]);
+        Timber.i("onSkipToPrevious is triggered", new Object[0]);
         Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.seek(0.0);
@@ -374,7 +375,7 @@ extends MediaSessionCompat.Callback {
      */
     @Override
     public void onStop() {
-        o2.a.b.d.g("onStop is triggered", new Object[0]);
+        Timber.i("onStop is triggered", new Object[0]);
         Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.pause();

@@ -8,6 +8,7 @@ import com.smartdevicelink.proxy.rpc.MenuParams;
 import com.smartdevicelink.proxy.rpc.listeners.OnRPCResponseListener;
 
 import java.util.Collections;
+import timber.log.Timber;
 
 public class AddSubMenuListener extends OnRPCResponseListener {
     public final SdlManager owner;
@@ -39,7 +40,7 @@ public class AddSubMenuListener extends OnRPCResponseListener {
                 this.owner.presenter.sdlService.sendRpc(command);
             }
         } else {
-            o2.a.b.d.g("AddSubMenu request rejected.", new Object[0]);
+            Timber.i("AddSubMenu request rejected.", new Object[0]);
         }
     }
 }

@@ -5,6 +5,7 @@ import app.playback.PlaybackManager;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.smartdevicelink.proxy.rpc.OnButtonPress;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
+import timber.log.Timber;
 
 /**
  * Carries one SDL button press to the presenter. The playing episode is read once and the same
@@ -24,7 +25,7 @@ public final class ButtonPressTask implements Runnable {
         MainPresenter presenter = this.presenter;
         OnButtonPress buttonPress = this.buttonPress;
 
-        o2.a.b.d.g("OnButtonPress notification from SDL: " + buttonPress, new Object[0]);
+        Timber.i("OnButtonPress notification from SDL: " + buttonPress, new Object[0]);
 
         // This is null when no episode is loaded. Branches that receive it get it as is.
         Episode playing = presenter.playbackManager.state.episode;
@@ -51,7 +52,7 @@ public final class ButtonPressTask implements Runnable {
                 break;
             case CUSTOM_BUTTON:
                 final int mediaButton = buttonPress.getCustomButtonName();
-                o2.a.b.d.a("Button press received for button " + mediaButton);
+                Timber.d("Button press received for button " + mediaButton);
                 // Custom button ids other than 5 to 8 are logged and otherwise ignored.
                 if (mediaButton == 5) {
                     presenter.playPlaylist(TriggerSource.TS_MENU);
@@ -64,7 +65,7 @@ public final class ButtonPressTask implements Runnable {
                 }
                 break;
             case PRESET_0:
-                o2.a.b.d.a("PRESET_0 press received for button ");
+                Timber.d("PRESET_0 press received for button ");
                 break;
             case PRESET_1:
                 presenter.playLongDrive();

@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Error handler for a category playlist: logs, clears the media display flag, then shows the
@@ -18,7 +19,7 @@ public final class CategoryPlaylistError implements Consumer {
     public final void accept(Object obj) {
         MainPresenter mainPresenter = this.presenter;
         Throwable e = (Throwable) obj;
-        o2.a.b.d.g("Unable to load category playlist e: " + e, new Object[0]);
+        Timber.i("Unable to load category playlist e: " + e, new Object[0]);
         mainPresenter.updateMediaDisplay(false);
         VrAlerts.showEpisodesLoadError(mainPresenter);
     }

@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Error handler for category shows: logs, clears the media display flag and alerts the user by
@@ -18,7 +19,7 @@ public final class CategoryShowsError implements Consumer {
     public final void accept(Object obj) {
         MainPresenter mainPresenter = this.presenter;
         Throwable e = (Throwable) obj;
-        o2.a.b.d.b("Unable to load categoryShows e: " + e, new Object[0]);
+        Timber.e("Unable to load categoryShows e: " + e, new Object[0]);
         // Runs before the alert so the display is reset even if alerting fails.
         mainPresenter.updateMediaDisplay(false);
         VrAlerts.showShowsLoadError(mainPresenter);

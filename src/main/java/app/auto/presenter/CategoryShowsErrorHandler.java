@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Logs a category shows load failure and shows the shows-load alert. The error goes no further
@@ -18,7 +19,7 @@ public final class CategoryShowsErrorHandler implements Consumer<Throwable> {
     public final void accept(Throwable throwable) {
         MainPresenter presenter = this.presenter;
 
-        o2.a.b.d.b("Unable to load categoryShows e: " + throwable, new Object[0]);
+        Timber.e("Unable to load categoryShows e: " + throwable, new Object[0]);
         presenter.updateMediaDisplay(false);
         VrAlerts.showShowsLoadError(presenter);
     }

@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Unlike CategoryShowsError, leaves the media display untouched and only alerts.
@@ -17,7 +18,7 @@ public final class CategoryShowsFailure implements Consumer {
     public final void accept(Object obj) {
         MainPresenter mainPresenter = this.presenter;
         Throwable e = (Throwable) obj;
-        o2.a.b.d.b("Unable to load categoryShows e: " + e, new Object[0]);
+        Timber.e("Unable to load categoryShows e: " + e, new Object[0]);
         VrAlerts.showShowsLoadError(mainPresenter);
     }
 }

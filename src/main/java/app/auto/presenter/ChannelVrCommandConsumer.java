@@ -7,6 +7,7 @@ import app.auto.browse.LocalizedResources;
 import java.util.ArrayList;
 import java.util.Iterator;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class ChannelVrCommandConsumer implements Consumer {
     public final MainPresenter presenter;
@@ -27,7 +28,7 @@ public final class ChannelVrCommandConsumer implements Consumer {
         int i2 = 16000;
         while (it.hasNext()) {
             ChannelEntity channel = (ChannelEntity) it.next();
-            o2.a.b.d.g("Add VR command for show: " + channel.getName(), new Object[0]);
+            Timber.i("Add VR command for show: " + channel.getName(), new Object[0]);
             mainPresenter.addVrCommand(channel.getName(), i);
             mainPresenter.addVrCommand(LocalizedResources.getString(R.string.hmi_interaction_play_prefix) + channel.getName(), i2);
             i2++;

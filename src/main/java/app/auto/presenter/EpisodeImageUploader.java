@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Uploads the entity's cover image to the head unit, or the bundled cover when the entity has no
@@ -48,9 +49,9 @@ public final class EpisodeImageUploader implements Consumer<CydarioEntity> {
             // Relative paths are resolved against the image host, absolute URLs are requested at 150x150
             String formattedUrl = (!image.startsWith("http") ? Uri.parse(AppUtils.getDownloadFileUrlPrefix() + image)
                     : Uri.parse(ImageUrls.resize(image, 150, 150))).toString();
-            o2.a.b.d.g("uploadImage url= %s", new Object[]{image});
-            o2.a.b.d.g("uploadImage fileType= %s", type.name());
-            o2.a.b.d.g("uploadImage formattedUrl= %s", formattedUrl);
+            Timber.i("uploadImage url= %s", new Object[]{image});
+            Timber.i("uploadImage fileType= %s", type.name());
+            Timber.i("uploadImage formattedUrl= %s", formattedUrl);
             // The file name is the first ten characters of the id, or the whole id if it is
             // shorter. Ids sharing a ten-character prefix get the same name.
             PutFile putFile = sdlService.createPutFile(id.substring(0, Math.min(10, id.length())), type, correlationId, false);

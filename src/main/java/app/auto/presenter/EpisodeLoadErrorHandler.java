@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Logs an episode load failure and shows the episodes-load alert. The error goes no further than
@@ -18,7 +19,7 @@ public final class EpisodeLoadErrorHandler implements Consumer<Throwable> {
     public final void accept(Throwable throwable) {
         MainPresenter presenter = this.presenter;
 
-        o2.a.b.d.b("Unable to load downloaded episode e: " + throwable, new Object[0]);
+        Timber.e("Unable to load downloaded episode e: " + throwable, new Object[0]);
         presenter.updateMediaDisplay(false);
         VrAlerts.showEpisodesLoadError(presenter);
     }

@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class FeedEpisodesErrorHandler implements Consumer {
     public final MainPresenter presenter;
@@ -17,7 +18,7 @@ public final class FeedEpisodesErrorHandler implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
-        o2.a.b.d.b("Unable to load feed episodes e: " + th, new Object[0]);
+        Timber.e("Unable to load feed episodes e: " + th, new Object[0]);
         this.presenter.updateMediaDisplay(false);
         VrAlerts.showEpisodesLoadError(this.presenter);
     }

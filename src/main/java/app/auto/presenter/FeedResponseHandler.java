@@ -10,6 +10,7 @@ import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 
 import java.util.ArrayList;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Handles a feed result differently per voice command kind.
@@ -33,7 +34,7 @@ public final class FeedResponseHandler implements Consumer {
         ArrayList episodes = (ArrayList) obj;
         // Stored before branching so every path, including ignored kinds, keeps the latest feed.
         mainPresenter.episodes = episodes;
-        o2.a.b.d.g("FeedResp", new Object[0]);
+        Timber.i("FeedResp", new Object[0]);
         // Depends on VrCommandKind declaration order: ordinal 0 plays at once, 1 offers a choice
         // list, any other does nothing.
         int ordinal = vrCommandKind.ordinal();

@@ -7,6 +7,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import com.cydario.nativeapp.R;
 import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 public final class ImageDownloader implements Function {
     public final SdlMediaController repository;
@@ -39,7 +40,7 @@ public final class ImageDownloader implements Function {
             }
             return bytes;
         } catch (Exception e) {
-            o2.a.b.d.g("getImageAsByteArray e= %s", new Object[]{e.toString()});
+            Timber.i("getImageAsByteArray e= %s", new Object[]{e.toString()});
             // Falls back to an image bundled with the app
             return this.repository.readStream(this.context.getResources().openRawResource(R.drawable.ic_fallback_cover));
         }

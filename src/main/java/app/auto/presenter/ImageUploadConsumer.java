@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import com.smartdevicelink.proxy.rpc.PutFile;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class ImageUploadConsumer implements Consumer {
     public final SdlMediaController repository;
@@ -21,7 +22,7 @@ public final class ImageUploadConsumer implements Consumer {
         // The message receives the byte count, or the text "null" when no data arrived; the array
         // is set as bulk data and sent either way.
         objArr[0] = bArr != null ? Integer.valueOf(bArr.length) : "null";
-        o2.a.b.d.g("uploadImage data= %s", objArr);
+        Timber.i("uploadImage data= %s", objArr);
         putFile.setBulkData(bArr);
         homeRepository.sendRpc(putFile);
     }

@@ -1,5 +1,7 @@
 package app.auto.presenter;
 
+import timber.log.Timber;
+
 /**
  * Holds no state, so the single shared INSTANCE serves every caller.
  */
@@ -9,6 +11,6 @@ public final class LogErrorConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object obj) {
         String message = "Error: " + ((Throwable) obj);
-        o2.a.b.d.g(message, new Object[0]);
+        Timber.i(message, new Object[0]);
     }
 }

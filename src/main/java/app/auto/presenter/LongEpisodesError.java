@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * On failure restores the now-playing display from current playback, then alerts.
@@ -17,7 +18,7 @@ public final class LongEpisodesError implements Consumer {
     public final void accept(Object obj) {
         MainPresenter mainPresenter = this.presenter;
         Throwable e = (Throwable) obj;
-        o2.a.b.d.b("Unable to load long episodes e: " + e, new Object[0]);
+        Timber.e("Unable to load long episodes e: " + e, new Object[0]);
         // false is passed through unchanged to updateNowPlaying.
         mainPresenter.sdlService.showEntity(mainPresenter.playbackManager.getCurrentEntity(), false);
         VrAlerts.showEpisodesLoadError(mainPresenter);

@@ -90,6 +90,7 @@ import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Function;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import timber.log.Timber;
 
 /**
  * Presenter for the in-car head unit: it reacts to head-unit notifications, registers menus, voice
@@ -560,7 +561,7 @@ public class MainPresenter extends BasePresenter {
     @Override
     public void onOnCommand(OnCommand command) {
         StringBuilder sb = new StringBuilder();
-        o2.a.b.d.g(sb.append("onOnCommand notification from SDL: ").append(command.getCmdID()).toString(), new Object[0]);
+        Timber.i(sb.append("onOnCommand notification from SDL: ").append(command.getCmdID()).toString(), new Object[0]);
         // The command is logged at once, but dispatching to handleVrCommand happens later on the
         // main looper.
         mainHandler.post(new CommandDispatchTask(this, command));
@@ -579,7 +580,7 @@ public class MainPresenter extends BasePresenter {
     @Override
     public void onOnHMIStatus(OnHMIStatus hmiStatus) {
         StringBuilder sb = new StringBuilder();
-        o2.a.b.d.g(sb.append("onOnHMIStatus level= ").append(hmiStatus.getHmiLevel()).append(" audioStreamingState= ").append(hmiStatus.getAudioStreamingState()).append(" firstRun= ").append(hmiStatus.getFirstRun()).toString(), new Object[0]);
+        Timber.i(sb.append("onOnHMIStatus level= ").append(hmiStatus.getHmiLevel()).append(" audioStreamingState= ").append(hmiStatus.getAudioStreamingState()).append(" firstRun= ").append(hmiStatus.getFirstRun()).toString(), new Object[0]);
         // The welcome is spoken only on the first run that reaches HMI_FULL.
         if (hmiStatus.getHmiLevel().equals(HMILevel.HMI_FULL) && hmiStatus.getFirstRun()) {
             Context context = this.context;
@@ -887,7 +888,7 @@ public class MainPresenter extends BasePresenter {
     @Override
     public void onOnSystemRequest(OnSystemRequest request) {
         StringBuilder sb = new StringBuilder();
-        o2.a.b.d.g(sb.append("OnSystemRequest notification from SDL: ").append(request).toString(), new Object[0]);
+        Timber.i(sb.append("OnSystemRequest notification from SDL: ").append(request).toString(), new Object[0]);
         RequestType type = request.getRequestType();
         // Only the first icon URL is kept. Later LOCK_SCREEN_ICON_URL requests are ignored once
         // lockScreenIconUrl is set.
@@ -904,14 +905,14 @@ public class MainPresenter extends BasePresenter {
     public void onOnVehicleData(OnVehicleData data) {
         PRNDL prndl = data.getPrndl();
         StringBuilder sb = new StringBuilder();
-        o2.a.b.d.g(sb.append("PRNDL status was updated to: ").append(prndl.toString()).toString(), new Object[0]);
+        Timber.i(sb.append("PRNDL status was updated to: ").append(prndl.toString()).toString(), new Object[0]);
     }
 
     @Override
     public void onPerformInteractionResponse(PerformInteractionResponse response) {
         Result result = response.getResultCode();
         StringBuilder sb = new StringBuilder();
-        o2.a.b.d.g(sb.append("PerformInteraction response from SDL: ").append(result.name()).append(" Info: ").append(response.getInfo()).toString(), new Object[0]);
+        Timber.i(sb.append("PerformInteraction response from SDL: ").append(result.name()).append(" Info: ").append(response.getInfo()).toString(), new Object[0]);
     }
 
     @Override
@@ -935,7 +936,7 @@ public class MainPresenter extends BasePresenter {
     public void onPutFileResponse(PutFileResponse response) {
         StringBuilder sb = new StringBuilder();
         sb.append("onPutFileResponse from SDL ID= ").append(response.getCorrelationID()).append(" info: ").append(response.getInfo()).append(" functionName: ").append(response.getFunctionName()).append(" success: ").append(response.getSuccess());
-        o2.a.b.d.g(sb.toString(), new Object[0]);
+        Timber.i(sb.toString(), new Object[0]);
         // Dispatches on the correlation id of the upload. Responses with any other id are only
         // logged.
         if (response.getCorrelationID() == APP_ICON_REQUEST_ID) {

@@ -40,6 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Wraps the SDL proxy for the media screen: file uploads, text, the media clock and starting
@@ -214,7 +215,7 @@ public class SdlMediaController extends UserRepositoryBase {
             }
             return outStream.toByteArray();
         } catch (IOException e) {
-            o2.a.b.d.k(e, "Can't read icon file", new Object[0]);
+            Timber.w(e, "Can't read icon file", new Object[0]);
         } finally {
             if (inputStream != null) {
                 try {

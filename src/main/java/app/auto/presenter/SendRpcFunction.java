@@ -3,6 +3,7 @@ package app.auto.presenter;
 import com.smartdevicelink.proxy.RPCRequest;
 import com.smartdevicelink.util.CorrelationIdGenerator;
 import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 public final class SendRpcFunction implements Function {
     public final SdlMediaController repository;
@@ -24,7 +25,7 @@ public final class SendRpcFunction implements Function {
         try {
             if (homeRepository.proxy.getIsConnected()) {
                 homeRepository.proxy.sendRPCRequest(request);
-                o2.a.b.d.g("sendRPCReq: %s", new Object[]{request.serializeJSON().toString()});
+                Timber.i("sendRPCReq: %s", new Object[]{request.serializeJSON().toString()});
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import com.smartdevicelink.proxy.RPCResponse;
 import com.smartdevicelink.proxy.rpc.listeners.OnRPCResponseListener;
+import timber.log.Timber;
 
 /**
  * Handles the response to a set-display-layout request; the owner argument is accepted but never
@@ -14,9 +15,9 @@ public class SetDisplayLayoutListener extends OnRPCResponseListener {
     @Override
     public void onResponse(int correlationId, RPCResponse response) {
         if (response.getSuccess()) {
-            o2.a.b.d.g("Display layout set successfully.", new Object[0]);
+            Timber.i("Display layout set successfully.", new Object[0]);
         } else {
-            o2.a.b.d.g("Display layout request rejected.", new Object[0]);
+            Timber.i("Display layout request rejected.", new Object[0]);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class ShortDriveErrorConsumer implements Consumer {
     public final MainPresenter presenter;
@@ -17,7 +18,7 @@ public final class ShortDriveErrorConsumer implements Consumer {
     @Override
     public final void accept(Object throwable) {
         MainPresenter mainPresenter = this.presenter;
-        o2.a.b.d.b("Unable to load short drive episodes e: " + ((Throwable) throwable), new Object[0]);
+        Timber.e("Unable to load short drive episodes e: " + ((Throwable) throwable), new Object[0]);
         mainPresenter.sdlService.showEntity(mainPresenter.playbackManager.getCurrentEntity(), false);
         VrAlerts.showEpisodesLoadError(mainPresenter);
     }

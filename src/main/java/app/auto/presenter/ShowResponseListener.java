@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import com.smartdevicelink.proxy.RPCResponse;
 import com.smartdevicelink.proxy.rpc.listeners.OnRPCResponseListener;
+import timber.log.Timber;
 
 /**
  * Handles the response to a Show request; the SdlManager passed in is not kept.
@@ -13,9 +14,9 @@ public class ShowResponseListener extends OnRPCResponseListener {
     @Override
     public void onResponse(int correlationId, RPCResponse response) {
         if (response.getSuccess()) {
-            o2.a.b.d.g("Successfully showed.", new Object[0]);
+            Timber.i("Successfully showed.", new Object[0]);
         } else {
-            o2.a.b.d.g("Show request was rejected.", new Object[0]);
+            Timber.i("Show request was rejected.", new Object[0]);
         }
     }
 }

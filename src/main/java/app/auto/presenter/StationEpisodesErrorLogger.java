@@ -1,5 +1,7 @@
 package app.auto.presenter;
 
+import timber.log.Timber;
+
 /**
  * Stateless, so one shared instance serves every subscription; logs only, no alert.
  */
@@ -9,7 +11,7 @@ public final class StationEpisodesErrorLogger implements io.reactivex.functions.
     @Override
     public final void accept(Object obj) {
         Throwable e = (Throwable) obj;
-        o2.a.b.d.g("Unable to load station episodes e: " + e, new Object[0]);
+        Timber.i("Unable to load station episodes e: " + e, new Object[0]);
         e.printStackTrace();
     }
 }

@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import com.smartdevicelink.proxy.RPCResponse;
 import com.smartdevicelink.proxy.rpc.listeners.OnRPCResponseListener;
+import timber.log.Timber;
 
 /**
  * Handles the vehicle-data subscription response; success and rejection differ only in the message
@@ -14,9 +15,9 @@ public class SubscribeVehicleDataListener extends OnRPCResponseListener {
     @Override
     public void onResponse(int correlationId, RPCResponse response) {
         if (response.getSuccess()) {
-            o2.a.b.d.g("Successfully subscribed to vehicle data.", new Object[0]);
+            Timber.i("Successfully subscribed to vehicle data.", new Object[0]);
         } else {
-            o2.a.b.d.g("Request to subscribe to vehicle data was rejected.", new Object[0]);
+            Timber.i("Request to subscribe to vehicle data was rejected.", new Object[0]);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class TrendingLoadErrorHandler implements Consumer {
     public final MainPresenter presenter;
@@ -17,7 +18,7 @@ public final class TrendingLoadErrorHandler implements Consumer {
     @Override
     public final void accept(Object throwable) {
         MainPresenter mainPresenter = this.presenter;
-        o2.a.b.d.b("Unable to load trending episodes e: " + ((Throwable) throwable), new Object[0]);
+        Timber.e("Unable to load trending episodes e: " + ((Throwable) throwable), new Object[0]);
         mainPresenter.updateMediaDisplay(false);
         VrAlerts.showEpisodesLoadError(mainPresenter);
     }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  * Resends deliveries stored in the assure_delivery table and hands out HttpRequester objects that
@@ -68,14 +69,14 @@ public class AssureDeliveryManager {
                 readableDatabase.delete("assure_delivery", null, null);
                 store.dbHelper.close();
                 Object[] objArr = {Integer.valueOf(list.size())};
-                o2.a.b.d.g("checkAndResendPendingRequests list.size= %s", objArr);
+                Timber.i("checkAndResendPendingRequests list.size= %s", objArr);
                 for (DeliveryRecord next : list) {
                     // Each record gets its own requester from the nested call; the token arrives
                     // later through JwtCallback.
                     this.user.getJWT(new JwtCallback(resendPendingRequests(), next));
                     String str = "request.type= " + next.type + " retryCount= " + next.retry + " request.url= " + next.url;
                     Object[] objArr2 = new Object[0];
-                    o2.a.b.d.g(str, objArr2);
+                    Timber.i(str, objArr2);
                 }
             }
         }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.Request;
+import timber.log.Timber;
 
 public class CastAudioPlayer extends PlayerBase {
     public double cachedDuration = 0;
@@ -46,7 +47,7 @@ public class CastAudioPlayer extends PlayerBase {
 
     public void onBufferingChanged(boolean buffering, String loadedUrl) {
         Object[] args = new Object[0];
-        o2.a.b.d.g("onAudioBufferingChanged isBuffering= " + buffering + " loadedUrl= " + loadedUrl, args);
+        Timber.i("onAudioBufferingChanged isBuffering= " + buffering + " loadedUrl= " + loadedUrl, args);
         // Buffering events for any other URL are ignored. Both branches report prepared first,
         // then stalled or can-play.
         if(this.castManager.isCurrentUrl(this.mediaUrl2)) {
@@ -119,7 +120,7 @@ public class CastAudioPlayer extends PlayerBase {
             this.cachedDuration = duration;
         } else {
             Object[] fallback = new Object[0];
-            o2.a.b.d.g("Fallback to loaded duration " + this.cachedDuration, fallback);
+            Timber.i("Fallback to loaded duration " + this.cachedDuration, fallback);
             duration = this.cachedDuration;
         }
 
@@ -143,7 +144,7 @@ public class CastAudioPlayer extends PlayerBase {
     @Override
     public void pause() {
         Object[] args = new Object[0];
-        o2.a.b.d.g("CastAudio.pause urlLoaded= " + this.castManager.isCurrentUrl(this.mediaUrl2) + " url= " + this.mediaUrl2, args);
+        Timber.i("CastAudio.pause urlLoaded= " + this.castManager.isCurrentUrl(this.mediaUrl2) + " url= " + this.mediaUrl2, args);
         if(this.castManager.isCurrentUrl(this.mediaUrl2)) {
             CastManager cm = this.castManager;
             RemoteMediaClient client = cm.getCastSession();
@@ -163,7 +164,7 @@ public class CastAudioPlayer extends PlayerBase {
         if(!this.isLoadingMedia) {
             this.positionStale = false;
             Object[] args = new Object[0];
-            o2.a.b.d.g("CastAudio.play urlLoaded= " + this.castManager.isCurrentUrl(this.mediaUrl2) + " url= " + this.mediaUrl2, args);
+            Timber.i("CastAudio.play urlLoaded= " + this.castManager.isCurrentUrl(this.mediaUrl2) + " url= " + this.mediaUrl2, args);
             this.notifyStalled();
             // If the receiver already holds this URL, playback resumes. Otherwise the media is
             // loaded again from the pending seek position.
@@ -312,8 +313,8 @@ public class CastAudioPlayer extends PlayerBase {
         // Only the first call does anything. Later calls still return true.
         if(!this.loadStarted) {
             Object[] args = new Object[0];
-            o2.a.b.d.g("CastAudio.load url= " + mediaUrl, args);
-            o2.a.b.d.g("CastAudio.load isUrlLoaded= " + this.castManager.isCurrentUrl(mediaUrl));
+            Timber.i("CastAudio.load url= " + mediaUrl, args);
+            Timber.i("CastAudio.load isUrlLoaded= " + this.castManager.isCurrentUrl(mediaUrl));
             // Forgets the receiver's current URL when it matches, so the next play issues a fresh
             // load instead of resuming.
             if(this.castManager.isCurrentUrl(mediaUrl)) {
@@ -331,7 +332,7 @@ public class CastAudioPlayer extends PlayerBase {
                 Map<String, String> requestHeaders = req.headers;
                 MetadataCallback callback = new MetadataCallback(req, holder);
                 HttpRequester client = ((PlayerComponents) ServiceLocator.current.container).assureManager.resendPendingRequests();
-                o2.a.b.d.g("GET url: " + url);
+                Timber.i("GET url: " + url);
                 // A URL that is not a network URL is never requested. The callback gets a 400
                 // error instead.
                 if(URLUtil.isNetworkUrl(url)) {

@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.upstream.TransferListener;
-import e2.f.b.b.x0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -59,6 +59,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 /**
  * Playback backend over the player library. It receives player, media-source and data-transfer
@@ -70,7 +73,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      * Holds the URL resolution subscription started in load, so destroy can dispose it.
      */
     public CompositeDisposable disposables = new CompositeDisposable();
-    public x0 player;
+    public SimpleExoPlayer player;
 
     /**
      * Builds one player per instance. isPrepared starts false so that the first load call goes
@@ -83,22 +86,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
         DefaultBandwidthMeter bandwidthMeter = meterBuilder.build();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         DefaultAllocator allocator = new DefaultAllocator(true, 65536);
-        // Buffer duration checks done before building the load control
-        q0.t(!false);
-        q0.t(!false);
-        // The checked literals must match the ones passed to the load control below: 2500 and 5000
-        // ms before starting or resuming, 30000 ms minimum and 60000 ms maximum buffer. Each check
-        // needs its first value to be at least its second.
-        e2.f.b.b.r.a(2500, 0, "bufferForPlaybackMs", "0");
-        e2.f.b.b.r.a(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        e2.f.b.b.r.a(30000, 2500, "minBufferMs", "bufferForPlaybackMs");
-        e2.f.b.b.r.a(30000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        e2.f.b.b.r.a(60000, 30000, "maxBufferMs", "minBufferMs");
-        q0.t(!false);
-        q0.t(!false);
-        q0.t(!false);
-        // Buffer values here are the same ones validated above; change both places together.
-        e2.f.b.b.r loadControl = new e2.f.b.b.r(allocator, 30000, 30000, 60000, 2500, 5000, -1, true, 0, false);
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(30000, 60000, 2500, 5000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).setBackBuffer(0, false).build();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
         Context appContext = this.context;
         AnalyticsCollector analyticsFactory = new AnalyticsCollector(Clock.DEFAULT);
@@ -106,9 +94,8 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
         // The player is bound to the constructing thread's looper, or to the main looper when that
         // thread has none.
         Looper playerLooper = looper == null ? Looper.getMainLooper() : looper;
-        x0 newPlayer = new x0(appContext, renderersFactory, trackSelector, loadControl, null, bandwidthMeter, analyticsFactory, playerLooper);
+        SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(appContext, renderersFactory, trackSelector, new DefaultMediaSourceFactory(appContext), loadControl, bandwidthMeter, analyticsFactory).setLooper(playerLooper).build();
         player = newPlayer;
-        newPlayer.q();
         // destroy finds this registration again by comparing the wrapped listener with this
         // instance.
         newPlayer.addListener(this);
@@ -125,7 +112,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
         } else {
             String message = e2.c.b.a.a.H("connectToPlayer url= ").append(uri.toString()).toString();
             Object[] args = new Object[0];
-            o2.a.b.d.g(message, args);
+            Timber.i(message, args);
             HeaderHttpDataSourceFactory headerFactory = new HeaderHttpDataSourceFactory(new DefaultHttpDataSourceFactory(baseUrl, this, 30000, 30000, true), map);
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, null, headerFactory);
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
@@ -136,8 +123,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
             MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
             // Source events are delivered on handler to this instance's callbacks.
             mediaSource.addEventListener(handler, this);
-            x0 current = player;
-            current.q();
+            SimpleExoPlayer current = player;
             // The new source replaces the old one before the playback thread is told to prepare
             // it.
             current.prepare(mediaSource);
@@ -150,10 +136,9 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      */
     @Override
     public long getBufferedDuration() {
-        x0 current = player;
+        SimpleExoPlayer current = player;
         long bufferedDuration = 0L;
         if (current != null) {
-            current.q();
             bufferedDuration = Math.max(0L, current.getTotalBufferedDuration());
         }
         return bufferedDuration;
@@ -165,16 +150,16 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      */
     @Override
     public double getProgress() {
-        x0 current = player;
+        SimpleExoPlayer current = player;
         double d1 = 0.0D;
 
         if (current != null)
         {
             double d2;
-            if (current.b() == -9223372036854775807L)
+            if (current.getCurrentPosition() == -9223372036854775807L)
                 d2 = 0.0D;
             else
-                d2 = player.b();
+                d2 = player.getCurrentPosition();
             if (d2 > 0.0D)
                 d1 = d2 / 1000.0D;
         }
@@ -194,7 +179,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
                 ? playbackState != Player.STATE_BUFFERING ? playbackState != Player.STATE_READY ? playbackState != Player.STATE_ENDED ? "UNKNOWN" : "STATE_ENDED" : "STATE_READY" : "STATE_BUFFERING"
                 : "STATE_IDLE").append(" currentPositionS= ").append(getProgress()).toString();
         Object[] args = new Object[0];
-        o2.a.b.d.g(message, args);
+        Timber.i(message, args);
         if (playbackState != Player.STATE_BUFFERING) {
             if (playbackState != Player.STATE_READY) {
                 if (playbackState == Player.STATE_ENDED) {
@@ -215,11 +200,10 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      */
     @Override
     public void setPlaybackSpeed(float f1) {
-        x0 current = player;
+        SimpleExoPlayer current = player;
         if (current != null)
         {
             PlaybackParameters m0_1 = new PlaybackParameters(f1, 1.0F);
-            current.q();
             current.setPlaybackParameters(m0_1);
         }
     }
@@ -229,16 +213,14 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
         // Subscriptions are disposed before the player is released.
         super.destroy();
         Object[] args = new Object[0];
-        o2.a.b.d.g("destroy", args);
+        Timber.i("destroy", args);
         disposables.clear();
-        x0 current = player;
+        SimpleExoPlayer current = player;
         if (current != null)
         {
-            current.q();
             // Unregister this listener from the player
             current.removeListener(this);
-            x0 releasing = player;
-            releasing.q();
+            SimpleExoPlayer releasing = player;
             releasing.release();
             // From here on every other method returns its default or does nothing. A second
             // destroy only runs super.destroy, the log line and dispose.
@@ -261,16 +243,16 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      */
     @Override
     public double getDuration() {
-        x0 current = player;
+        SimpleExoPlayer current = player;
         double d1 = 0.0D;
 
         if (current == null)
             return 0.0D;
         double d2;
-        if (current.l() == -9223372036854775807L)
+        if (current.getDuration() == -9223372036854775807L)
             d2 = 0.0D;
         else
-            d2 = player.l();
+            d2 = player.getDuration();
         return d2 > 0.0D ? d2 / 1000D : d1;
     }
 
@@ -279,12 +261,11 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      */
     @Override
     public long getBufferPosition() {
-        x0 current = player;
+        SimpleExoPlayer current = player;
         long l1;
 
         if (current != null)
         {
-            current.q();
             l1 = current.getBufferedPosition();
         } else {
             l1 = 0L;
@@ -297,10 +278,9 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      */
     @Override
     public float getPlaybackSpeed() {
-        x0 current = player;
+        SimpleExoPlayer current = player;
         float speed;
         if (current != null) {
-            current.q();
             speed = current.getPlaybackParameters().speed;
         } else {
             speed = 1.0F;
@@ -329,9 +309,8 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
         notifyError(statusCode, exoplaybackexception);
         String message = "onPlayerError statusCode= " + statusCode + " url= " + mediaUrl;
         Object[] args = new Object[0];
-        o2.a.b.b_2 tree = o2.a.b.d;
-        tree.b(message, args);
-        tree.d(exoplaybackexception, "onPlayerError error= " + exoplaybackexception.toString());
+        Timber.e(message, args);
+        Timber.e(exoplaybackexception, "onPlayerError error= " + exoplaybackexception.toString());
     }
 
     /**
@@ -340,13 +319,13 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      */
     @Override
     public int getBufferedPercentage() {
-        x0 current = player;
+        SimpleExoPlayer current = player;
         int i1 = 0;
 
         if (current != null)
         {
-            long l1 = current.k();
-            long l2 = current.l();
+            long l1 = current.getBufferedPosition();
+            long l2 = current.getDuration();
             if (l1 != -9223372036854775807L && l2 != -9223372036854775807L)
                 i1 = l2 == 0L ? 100 : Util.constrainValue((int) (l1 * 100L / l2), 0, 100);
         }
@@ -355,17 +334,17 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
 
     @Override
     public void pause() {
-        x0 current = player;
+        SimpleExoPlayer current = player;
         if (current != null) {
-            current.o(false);
+            current.setPlayWhenReady(false);
         }
     }
 
     @Override
     public void play() {
-        x0 current = player;
+        SimpleExoPlayer current = player;
         if (current != null) {
-            current.o(true);
+            current.setPlayWhenReady(true);
         }
     }
 
@@ -378,7 +357,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
             String message = e2.c.b.a.a.H("Data being transferred: source= ").append(i1.getUri().toString())
                     .append(" bytes transferred= ").append(j1).toString();
             Object[] args = new Object[0];
-            o2.a.b.d.g(message, args);
+            Timber.i(message, args);
         }
     }
 
@@ -387,7 +366,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
         if (PlayerSettings.INSTANCE.isLive) {
             String message = e2.c.b.a.a.H("Data transfer start: source= ").append(i1.getUri().toString()).toString();
             Object[] args = new Object[0];
-            o2.a.b.d.g(message, args);
+            Timber.i(message, args);
         }
     }
 
@@ -396,9 +375,9 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
      */
     @Override
     public void seek(double seconds) {
-        x0 current = player;
+        SimpleExoPlayer current = player;
         if (current != null) {
-            current.n(current.g(), (long) (seconds * 1000.0));
+            current.seekTo(current.getCurrentWindowIndex(), (long) (seconds * 1000.0));
         }
     }
 
@@ -414,7 +393,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
             String loadUrl = url.trim();
             String message = e2.c.b.a.a.u("load url= ", loadUrl);
             Object[] args = new Object[0];
-            o2.a.b.d.g(message, args);
+            Timber.i(message, args);
             isPrepared = true;
             String userAgent = ((DeviceInfo) ServiceLocator.getSettings()).getUserAgent();
             if (!URLUtil.isNetworkUrl(loadUrl)) {
@@ -468,10 +447,9 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
         }
         String message = e2.c.b.a.a.H("chapters.size= ").append(chapters.size()).toString();
         Object[] args = new Object[0];
-        o2.a.b.b_2 tree = o2.a.b.d;
-        tree.g(message, args);
+        Timber.i(message, args);
         if (chapters.size() > 0) {
-            tree.g(e2.c.b.a.a.H("triggerChapterAdded id= ").append(mediaId).toString());
+            Timber.i(e2.c.b.a.a.H("triggerChapterAdded id= ").append(mediaId).toString());
             for (; listenerIndex < listeners.size(); listenerIndex++) {
                 listeners.get(listenerIndex).onChapterAdded(chapters);
             }

@@ -8,6 +8,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.internal.$Gson$Preconditions;
 
 public class JsonParserHolder {
     public Gson gson;
@@ -18,7 +19,7 @@ public class JsonParserHolder {
     public JsonParserHolder() {
         GsonBuilder builder = new GsonBuilder();
         NanSafeDoubleAdapter nanSafeDoubleAdapter = new NanSafeDoubleAdapter();
-        e2.f.d.z.i.i(true);
+        $Gson$Preconditions.checkArgument(true);
         // Double values are read and written through the NaN-safe adapter
         TypeToken doubleType = TypeToken.get(Double.class);
         // Must be added to the factory list before builder.a() produces the parser stored in gson.

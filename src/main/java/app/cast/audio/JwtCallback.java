@@ -9,6 +9,7 @@ import app.service.ServiceLocator;
 import com.cydario.base.interfaces.user.IOnGetJWT;
 
 import okhttp3.RequestBody;
+import timber.log.Timber;
 
 /**
  * Sends one stored delivery once a token arrives; the type must be exactly "get" or "post".
@@ -36,9 +37,9 @@ public final class JwtCallback implements IOnGetJWT {
                     int i = deliveryRecord.retry;
                     String message = "getAssureDelivery url: " + str3;
                     Object[] objArr = new Object[0];
-                    o2.a.b.d.g(message, objArr);
+                    Timber.i(message, objArr);
                     RetryCallback retryCallback = new RetryCallback(httpRequester, i, str3);
-                    o2.a.b.d.g("GET url: " + str3);
+                    Timber.i("GET url: " + str3);
                     // Non-network URLs are never requested; the retry callback receives code 400
                     // instead.
                     if (URLUtil.isNetworkUrl(str3)) {
@@ -54,11 +55,11 @@ public final class JwtCallback implements IOnGetJWT {
                     int i2 = deliveryRecord.retry;
                     String message = "postAssureDelivery url: " + str3;
                     Object[] objArr2 = new Object[0];
-                    o2.a.b.d.g(message, objArr2);
+                    Timber.i(message, objArr2);
                     // The stored retry count and body are handed to the callback.
                     RetryingCallback retryingCallback = new RetryingCallback(httpRequester, i2, str3, str4);
-                    o2.a.b.d.g("POST url: " + str3);
-                    o2.a.b.d.g("POST body: " + str4);
+                    Timber.i("POST url: " + str3);
+                    Timber.i("POST body: " + str4);
                     if (URLUtil.isNetworkUrl(str3)) {
                         httpRequester.requestBuilder.url(str3);
                         // A null body is sent as an empty JSON-typed body.

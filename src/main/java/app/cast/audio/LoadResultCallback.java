@@ -2,6 +2,7 @@ package app.cast.audio;
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.ResultCallback;
+import timber.log.Timber;
 
 public final class LoadResultCallback implements ResultCallback<RemoteMediaClient.MediaChannelResult> {
     public final CastAudioPlayer player;
@@ -9,7 +10,7 @@ public final class LoadResultCallback implements ResultCallback<RemoteMediaClien
     @Override // ResultCallback
     public final void onResult(RemoteMediaClient.MediaChannelResult result) {
         CastAudioPlayer castAudioPlayer = this.player;
-        o2.a.b.d.g("CastAudio.load SUCCESS", new Object[0]);
+        Timber.i("CastAudio.load SUCCESS", new Object[0]);
         castAudioPlayer.isLoadingMedia = false;
         castAudioPlayer.notifyCanPlay();
     }

@@ -2,6 +2,7 @@ package app.cast.audio;
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.ResultCallback;
+import timber.log.Timber;
 
 public final class PlayResultCallback implements ResultCallback<RemoteMediaClient.MediaChannelResult> {
     public final CastAudioPlayer player;
@@ -13,13 +14,13 @@ public final class PlayResultCallback implements ResultCallback<RemoteMediaClien
         // Success reports can-play; failure drops the remote media client and then reports the
         // error.
         if (mediaResult.getStatus().isSuccess()) {
-            o2.a.b.d.g("CastAudio.play SUCCESS", new Object[0]);
+            Timber.i("CastAudio.play SUCCESS", new Object[0]);
             castAudioPlayer.notifyCanPlay();
             return;
         }
         StringBuilder builder = new StringBuilder("CastAudio.play FAILED result.status= ");
         builder.append(mediaResult.getStatus());
-        o2.a.b.d.g(builder.toString(), new Object[0]);
+        Timber.i(builder.toString(), new Object[0]);
         // Cleared first, so listeners that react to the error find no client set.
         castAudioPlayer.castManager.castSession = null;
         castAudioPlayer.notifyError(mediaResult.getStatus().getStatusCode(), null);

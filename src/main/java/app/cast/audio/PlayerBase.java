@@ -8,6 +8,7 @@ import app.player.api.Player;
 import com.cydario.playerapi.player.StitchedEpisode;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Shared listener plumbing for players; timeoutTask reports code 408 if it runs before can-play,
@@ -49,7 +50,7 @@ public abstract class PlayerBase implements Player {
         cancelTimeout();
         StringBuilder builder = new StringBuilder("triggerMediaCanPlay id= ");
         builder.append(this.mediaId);
-        o2.a.b.d.g(builder.toString(), new Object[0]);
+        Timber.i(builder.toString(), new Object[0]);
         for (int i = 0; i < this.listeners.size(); i++) {
             this.listeners.get(i).onAudioCanPlay();
         }
@@ -61,7 +62,7 @@ public abstract class PlayerBase implements Player {
     public void notifyCompletion() {
         StringBuilder builder = new StringBuilder("triggerMediaCompletion id= ");
         builder.append(this.mediaId);
-        o2.a.b.d.g(builder.toString(), new Object[0]);
+        Timber.i(builder.toString(), new Object[0]);
         for (int i = 0; i < this.listeners.size(); i++) {
             this.listeners.get(i).onAudioComplete();
         }
@@ -80,7 +81,7 @@ public abstract class PlayerBase implements Player {
     public void notifyStalled() {
         StringBuilder builder = new StringBuilder("triggerMediaStalled id= ");
         builder.append(this.mediaId);
-        o2.a.b.d.g(builder.toString(), new Object[0]);
+        Timber.i(builder.toString(), new Object[0]);
         for (int i = 0; i < this.listeners.size(); i++) {
             this.listeners.get(i).onAudioStalled();
         }
@@ -115,7 +116,7 @@ public abstract class PlayerBase implements Player {
             this.canPlayNotified = true;
             StringBuilder builder = new StringBuilder("triggerAudioPrepared id= ");
             builder.append(this.mediaId);
-            o2.a.b.d.g(builder.toString(), new Object[0]);
+            Timber.i(builder.toString(), new Object[0]);
             for (int i = 0; i < this.listeners.size(); i++) {
                 this.listeners.get(i).onAudioPrepared();
             }

@@ -7,6 +7,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import app.player.api.Tracker;
+import timber.log.Timber;
 
 /**
  * A 200 response passes the body to the success callback. Any other status sends the status and
@@ -29,7 +30,7 @@ public class PostCallback implements Callback
     @Override
     public void onFailure(Call m0Var, IOException iOException) {
         Object[] args = new Object[0];
-        o2.a.b.d.h(iOException, "post.onFailure e", args);
+        Timber.i(iOException, "post.onFailure e", args);
         if (!m0Var.isCanceled()) {
             this.owner.sendErrorCallback(-1, this.url, this.callback, (String) null);
         }
@@ -47,14 +48,13 @@ public class PostCallback implements Callback
                 HttpRequester.sendSuccessCallback(this.owner, this.url, this.callback, string);
                 String message = "onSuccess callback time= " + (System.currentTimeMillis() - this.startTime) + " ms";
                 Object[] args = new Object[0];
-                o2.a.b.d.g(message, args);
+                Timber.i(message, args);
             } else {
                 String message = "post.error statusCode: " + i + " body: " + string;
                 Object[] args = new Object[0];
-                o2.a.b.b_2 tree = o2.a.b.d;
-                tree.g(message, args);
+                Timber.i(message, args);
                 this.owner.sendErrorCallback(i, this.url, this.callback, string);
-                tree.g("onFailure callback time= " + (System.currentTimeMillis() - this.startTime) + " ms");
+                Timber.i("onFailure callback time= " + (System.currentTimeMillis() - this.startTime) + " ms");
             }
         } finally {
             w0Var.close();

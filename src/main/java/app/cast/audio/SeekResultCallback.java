@@ -2,6 +2,7 @@ package app.cast.audio;
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.ResultCallback;
+import timber.log.Timber;
 
 public final class SeekResultCallback implements ResultCallback<RemoteMediaClient.MediaChannelResult> {
     public final CastAudioPlayer player;
@@ -11,7 +12,7 @@ public final class SeekResultCallback implements ResultCallback<RemoteMediaClien
         CastAudioPlayer castAudioPlayer = this.player;
         // Only a successful seek reports can-play; a failed seek is ignored without logging.
         if (result.getStatus().isSuccess()) {
-            o2.a.b.d.g("CastAudio.seek SUCCESS", new Object[0]);
+            Timber.i("CastAudio.seek SUCCESS", new Object[0]);
             castAudioPlayer.notifyCanPlay();
         }
     }

@@ -9,6 +9,7 @@ import app.util.q0;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import timber.log.Timber;
 
 public final class UrlResolveTask implements Callable {
     public final Map headers;
@@ -28,7 +29,7 @@ public final class UrlResolveTask implements Callable {
             // Only IOException is caught; any other exception reaches the caller.
             return q0.S0(str, str2, map);
         } catch (IOException e) {
-            o2.a.b.d.d(e, "Unable to resolve the audio redirect url: %s", e.getMessage());
+            Timber.e(e, "Unable to resolve the audio redirect url: %s", e.getMessage());
             return urlPair;
         }
     }

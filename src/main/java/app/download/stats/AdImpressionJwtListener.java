@@ -4,7 +4,9 @@ import com.cydario.base.interfaces.user.IOnGetJWT;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.repositories.models.stats.AdImpressionBody;
 
-import e2.f.d.z.i;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +22,7 @@ public final class AdImpressionJwtListener implements IOnGetJWT {
    public final void onGetJWT(String jwt) {
       // A null token throws here, so no impression is sent without one.
       Intrinsics.checkNotNullParameter(jwt, "jwt");
-      i.X(this.repository, null, null, new SendAdImpressionCoroutine(this, jwt, null), 3, null);
+      BuildersKt.launch(this.repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendAdImpressionCoroutine(this, jwt, null));
    }
 
    public AdImpressionJwtListener(StatsRepository repository, AdImpressionBody body, CydarioEntity entity) {

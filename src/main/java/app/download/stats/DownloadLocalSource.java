@@ -17,6 +17,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Download records go through a DownloadCache built over the DAO; the methods below use neither
@@ -120,7 +123,7 @@ public final class DownloadLocalSource {
      */
     public final void updateDownloadProgress(int from, int to) {
         this.localStore.isUpdating = true;
-        e2.f.d.z.i.X(this.localStore, null, null, new UpdateDownloadOrderCoroutine(this.localStore, from, to, null), 3, null);
+        BuildersKt.launch(this.localStore, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDownloadOrderCoroutine(this.localStore, from, to, null));
     }
 
     /**

@@ -16,6 +16,7 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Writes the body of a status-200 response to file and emits progress as a fraction from 0 to 1;
@@ -75,7 +76,7 @@ public final class FileDownloader<T> implements ObservableOnSubscribe<Float> {
                     lVar.onComplete();
                 } catch (Exception e) {
                     Object[] objArr = new Object[0];
-                    o2.a.b.d.d(e, "Download saveToDisk error", objArr);
+                    Timber.e(e, "Download saveToDisk error", objArr);
                     DownloadError downloadError = new DownloadError(DownloadErrorType.DISC_ERROR, i, e, this.episodeInfo.source, this.downloadId);
                     lVar.onError(downloadError);
                 } finally {

@@ -1,6 +1,6 @@
 package app.download.stats;
 
-import e2.f.d.z.i;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import o2.a.b;
+import timber.log.Timber;
 
 @DebugMetadata(
    c = "com.cydario.playerapi.repositories.StatsRepository$sendAdImpression$1$1",
@@ -27,10 +27,10 @@ public final class SendAdImpressionCoroutine extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      i.r0($result);
+      ResultKt.throwOnFailure($result);
       String message = "sendAdImpression adId=" + this.listener.body.getAdId() + " maxQuartile=" + this.listener.body.getMaxQuartile();
       Object[] args = new Object[0];
-      b.d.g(message, args);
+      Timber.i(message, args);
       StatsRepository repository = this.listener.repository;
       // executeCall runs the call synchronously. If it throws, the request is queued for later
       // delivery.

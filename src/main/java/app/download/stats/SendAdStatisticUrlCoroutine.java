@@ -1,6 +1,6 @@
 package app.download.stats;
 
-import e2.f.d.z.i;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -26,7 +26,7 @@ public final class SendAdStatisticUrlCoroutine extends SuspendLambda implements 
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      i.r0($result);
+      ResultKt.throwOnFailure($result);
       StatsRepository repository = this.repository;
       StatsRepository.executeCall(repository, repository.networkService.sendPlainUrl(this.url));
       return Unit.INSTANCE;

@@ -8,7 +8,10 @@ import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 import analytics.events.Event;
 import app.user.session.ChannelFollowManager;
 import app.util.q0;
-import e2.f.d.z.i;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 import io.reactivex.Scheduler;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,13 +75,13 @@ public final class StatsRepository implements CoroutineScope {
 
    public final void handleEvent(Event event) {
       Intrinsics.checkNotNullParameter(event, "event");
-      i.X(this, null, null, new TrackingEventsCoroutine(this, event, null), 3, null);
+      BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackingEventsCoroutine(this, event, null));
    }
 
    // Calls an ad's tracking URL; a failing call is queued for later delivery.
    public final void sendAdStatisticUrl(String url) {
       Intrinsics.checkNotNullParameter(url, "url");
-      i.X(this, null, null, new SendAdStatisticUrlCoroutine(this, url, null), 3, null);
+      BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendAdStatisticUrlCoroutine(this, url, null));
    }
 
    @Override
@@ -100,7 +103,7 @@ public final class StatsRepository implements CoroutineScope {
       this.assureDeliveryDao = assureDeliveryDao;
       this.userManager = userManager;
       this.jsonMediaType = MediaType.parse("application/json; charset=utf-8");
-      this.coroutineContext = i.a(null, 1, null);
+      this.coroutineContext = JobKt.Job(null);
    }
 
    // Executes the call; a failing call is queued as a stats request.

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import timber.log.Timber;
+import kotlin.ResultKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cydario.playerapi.repositories.StatsRepository$addTrackingEvents$1", f = "StatsRepository.kt", l = {}, m = "invokeSuspend")
 public final class TrackingEventsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
@@ -39,7 +41,7 @@ public final class TrackingEventsCoroutine extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            e2.f.d.z.i.r0(obj);
+            ResultKt.throwOnFailure(obj);
             StringBuilder sb = new StringBuilder();
             sb.append("Add tracking event ");
             // getString throws when event_name or event_type is missing, so such an event is never
@@ -48,7 +50,7 @@ public final class TrackingEventsCoroutine extends kotlin.coroutines.jvm.interna
             sb.append(" type: ");
             sb.append(this.event.json.getString("event_type"));
             Object[] objArr = new Object[0];
-            o2.a.b.d.g(sb.toString(), objArr);
+            Timber.i(sb.toString(), objArr);
             String serialize = ServiceLocator.serialize(this.event);
             StatsRepository statsRepository2 = this.statsRepository;
             PlayerNetworkService playerNetworkService = statsRepository2.networkService;

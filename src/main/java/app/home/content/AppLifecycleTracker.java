@@ -11,6 +11,7 @@ import com.cydario.playerphone2.AssureDeliveryService;
 import app.cast.audio.PlayerSettings;
 import analytics.events.EventBuilder;
 import analytics.events.EventTracker;
+import timber.log.Timber;
 
 public class AppLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -29,7 +30,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
       EventBuilder event = new EventBuilder(tracker.resources, tracker.preferences);
       event.setEventNames(R$string.event_name_app_start, R$string.event_type_app_start);
       tracker.eventSink.handleEvent(event.build());
-      o2.a.b.d.g("App enter foreground");
+      Timber.i("App enter foreground");
       // Synchronize the user at most once an hour
       boolean shouldSyncUser = true;
       PlayerSettings settings = PlayerSettings.INSTANCE;
@@ -59,7 +60,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     // Zero means the last started activity has stopped, so the app has gone to the background.
     if (application.retryCount == 0) {
       AssureDeliveryService.Companion.scheduleAssureDeliveryJob(activity);
-      o2.a.b.d.g("App enter background");
+      Timber.i("App enter background");
     }
   }
 

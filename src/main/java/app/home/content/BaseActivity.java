@@ -95,6 +95,8 @@ import unnamed.DialogClickHandler;
 import unnamed.PlaybackStateListener;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
+import timber.log.Timber;
+import dagger.internal.Preconditions;
 
 /**
  * Base class for activities that can start and control episode playback.
@@ -159,8 +161,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
             ComponentMarker appComponent = ((CydarioApplication) getApplication()).appComponent;
             // Throws if the application has not set its app component yet.
             Objects.requireNonNull(appComponent);
-            e2.f.d.z.i.l(module, ContextHolderModule.class);
-            e2.f.d.z.i.l(appComponent, ComponentMarker.class);
+            Preconditions.checkBuilderRequirement(module, ContextHolderModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, ComponentMarker.class);
             component = new ServiceComponent(module, appComponent, null);
         }
 
@@ -354,7 +356,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     public void onStart() {
         super.onStart();
         startedCount++;
-        o2.a.b.d.g("BaseActivity.onStart", new Object[0]);
+        Timber.i("BaseActivity.onStart", new Object[0]);
         IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
         filter = new IntentFilter("ACTION_KILL_SWITCH");
         LocalBroadcastManager.getInstance(this).registerReceiver(killSwitchReceiver, filter);
@@ -367,7 +369,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     public void onStop() {
         super.onStop();
         startedCount--;
-        o2.a.b.d.g("BaseActivity.onStop", new Object[0]);
+        Timber.i("BaseActivity.onStop", new Object[0]);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(killSwitchReceiver);
 
         userManager.user.unregisterObserver(consentObserver);

@@ -1,5 +1,7 @@
 package app.home.content;
 
+import timber.log.Timber;
+
 public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
   public final Thread.UncaughtExceptionHandler defaultHandler;
@@ -9,7 +11,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
   }
 
   @Override public final void uncaughtException(Thread thread, Throwable ex) {
-    o2.a.b.d.d(ex, "FATAL EXCEPTION");
+    Timber.e(ex, "FATAL EXCEPTION");
     // Passing on to the previous handler keeps the platform's normal crash handling after logging.
     defaultHandler.uncaughtException(thread, ex);
   }

@@ -11,15 +11,16 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.EntityLiveDataFactory;
+import kotlin.LazyKt;
 
 public final class PlayerViewModel extends ViewModel {
     public final PlaybackManager playerApi;
     public final CompositeDisposable disposables;
-    public final Lazy stateLiveData = e2.f.d.z.i.Y(EntityLiveDataFactory.ENTITY_STORE_0);
+    public final Lazy stateLiveData = LazyKt.lazy(EntityLiveDataFactory.ENTITY_STORE_0);
     /**
      * Created on first access through getEntityCache, then reused for this model's lifetime.
      */
-    public final Lazy entityCache = e2.f.d.z.i.Y(EntityCacheFactory.INSTANCE);
+    public final Lazy entityCache = LazyKt.lazy(EntityCacheFactory.INSTANCE);
 
     public PlayerViewModel(PlaybackManager playerApi, ChannelFollowManager userManager) {
         super();

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new UserProfileViewModel, resolving all four providers at that moment.
  */
-public final class UserProfileViewModelFactory implements h2.a.a {
+public final class UserProfileViewModelFactory implements Provider {
 
   public final Provider<Application> applicationProvider;
   public final Provider<ChannelFollowManager> userManagerProvider;

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.cydario.nativeapp.R;
 
-import e2.f.d.z.i;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -63,7 +63,7 @@ public final class SpotlightView extends View {
         circlePath = new Path();
         circlePaint = new Paint();
         holePath = new Path();
-        promptClickedLazy = i.Y(LiveDataFactory.firstInstance);
+        promptClickedLazy = LazyKt.lazy(LiveDataFactory.firstInstance);
         Context context = getContext();
         Resources resources = context.getResources();
         Rect rect = new Rect();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.StitchedEpisode;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Handles the player notification's action broadcasts and applies them to the current episode or
@@ -26,7 +27,7 @@ public final class MediaActionReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         String message = "onReceive, intent 0  " + intent.getAction();
         Object[] args = new Object[0];
-        o2.a.b.d.g(message, args);
+        Timber.i(message, args);
         StitchedEpisode stitchedEpisode = this.notificationManager.getPlayerApi().state.episode;
         CydarioEntity entity = this.notificationManager.getPlayerApi().getCurrentEntity();
         long currentTimeMillis = System.currentTimeMillis();

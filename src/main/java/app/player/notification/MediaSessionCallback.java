@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.cydario.playerapi.player.StitchedEpisode;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Routes transport controls to the current episode. With no episode, each control does nothing but
@@ -29,7 +30,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 			episode.skip();
 		}
 
-		o2.a.b.d.g("onSkipToNext", new Object[0]);
+		Timber.i("onSkipToNext", new Object[0]);
 	}
 
 	@Override
@@ -39,7 +40,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 			episode.rewind();
 		}
 
-		o2.a.b.d.g("onSkipToPrevious", new Object[0]);
+		Timber.i("onSkipToPrevious", new Object[0]);
 	}
 
 	@Override
@@ -49,7 +50,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 			episode.pause();
 		}
 
-		o2.a.b.d.g("onPause", new Object[0]);
+		Timber.i("onPause", new Object[0]);
 	}
 
 	@Override
@@ -60,7 +61,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 			episode.play();
 		}
 
-		o2.a.b.d.g("onPlay", new Object[0]);
+		Timber.i("onPlay", new Object[0]);
 	}
 
 	@Override
@@ -69,7 +70,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 		String action = intent.getAction();
 		// Throws NullPointerException when the intent has no action.
 		Objects.requireNonNull(action);
-		o2.a.b.d.g("onMediaButtonEvent action= %s", new Object[]{action});
+		Timber.i("onMediaButtonEvent action= %s", new Object[]{action});
 
 		if("android.intent.action.MEDIA_BUTTON".equals(action)) {
 			// A MEDIA_BUTTON intent without a KeyEvent extra throws at getKeyCode.

@@ -11,6 +11,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Picasso target that applies a loaded cover to the session metadata and the playback
@@ -25,7 +26,7 @@ public final class NotificationCoverTarget implements Target {
 	@Override
 	public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 		String msg = " loadBitmap success mediaSession= " + controller.mediaSession;
-		o2.a.b.d.g(msg, new Object[0]);
+		Timber.i(msg, new Object[0]);
 		PlayerMediaSession session = controller;
 		// Metadata is updated first, even when no service is attached.
 		session.updateMetadata(session.title, session.subtitle, bitmap);
@@ -54,12 +55,12 @@ public final class NotificationCoverTarget implements Target {
 
 	@Override
 	public void onBitmapFailed(Drawable errorPlaceholder) {
-		o2.a.b.d.g(" loadBitmap Failed", new Object[0]);
+		Timber.i(" loadBitmap Failed", new Object[0]);
 	}
 
 	@Override
 	public void onPrepareLoad(Drawable placeholder) {
-		o2.a.b.d.g(" loadBitmap onPrepareLoad", new Object[0]);
+		Timber.i(" loadBitmap onPrepareLoad", new Object[0]);
 	}
 
 	public final PlayerMediaSession controller;

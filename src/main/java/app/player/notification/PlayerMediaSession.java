@@ -40,6 +40,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Owns the app's MediaSessionCompat. It mirrors player state and metadata into the session, and
@@ -200,7 +201,7 @@ public final class PlayerMediaSession {
             // platform stops it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Object[] args = new Object[0];
-                o2.a.b.d.g("starting StitchedPlayerService in the foreground", args);
+                Timber.i("starting StitchedPlayerService in the foreground", args);
                 application.startForegroundService(intent);
             } else {
                 application.startService(intent);
@@ -222,7 +223,7 @@ public final class PlayerMediaSession {
                                 // true removes the notification along with the foreground status.
                                 service.stopForeground(true);
                                 Object[] args = new Object[0];
-                                o2.a.b.d.g("stopForeground for loaded player notification", args);
+                                Timber.i("stopForeground for loaded player notification", args);
                                 PlaybackManager api = service.playerApi;
                                 if (api == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("playerApi");
@@ -247,7 +248,7 @@ public final class PlayerMediaSession {
                                 Notification notification = notificationManager.buildNotification(entity);
                                 String message = "startForeground for loaded player notification: " + notification;
                                 Object[] args = new Object[0];
-                                o2.a.b.d.g(message, args);
+                                Timber.i(message, args);
                                 // Both startForeground calls use id 93, so they replace the same
                                 // notification rather than adding one.
                                 service.startForeground(93, notification);
@@ -274,7 +275,7 @@ public final class PlayerMediaSession {
                         Notification notification = notificationManager.updateNotification(episode != null ? Boolean.valueOf(episode.isPlaying()) : null);
                         String message = "startForeground for playing player notification: " + notification;
                         Object[] args = new Object[0];
-                        o2.a.b.d.g(message, args);
+                        Timber.i(message, args);
                         service.startForeground(93, notification);
                         PlaybackManager api2 = service.playerApi;
                         if (api2 == null) {

@@ -23,6 +23,7 @@ import app.user.session.ChannelFollowManager;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.LazyKt;
 
 /**
  * Holds the observable fields behind the minimized player. Its subscriptions live in disposables
@@ -53,8 +54,8 @@ public final class PlayerViewModel extends AndroidViewModel {
         this.image = new MutableLiveData<>();
         // Both holders come from the factory singletons below and are read back through
         // getValue().
-        this.playstate = e2.f.d.z.i.Y(PlaystateLiveDataFactory.INSTANCE);
-        this.entityLiveData = e2.f.d.z.i.Y(EntityLiveDataFactory.INSTANCE);
+        this.playstate = LazyKt.lazy(PlaystateLiveDataFactory.INSTANCE);
+        this.entityLiveData = LazyKt.lazy(EntityLiveDataFactory.INSTANCE);
         this.playing = new ObservableBoolean();
         this.valid = new MutableLiveData<>();
         this.remainingTime = new ObservableField<>();

@@ -24,6 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
+import androidx.room.util.DBUtil;
 
 /**
  * `QueueController` is the main class used to interact with the Episode queue.
@@ -63,7 +64,7 @@ public class QueueController {
 
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PlayQueueItem", 0);
         playerDao.database.assertNotSuspendingTransaction();
-        Cursor cursor = d2.x.k0.a.b(playerDao.database, query, false, null);
+        Cursor cursor = DBUtil.query(playerDao.database, query, false, null);
         ArrayList<PlayQueueItem> playQueueItemArrayList;
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");

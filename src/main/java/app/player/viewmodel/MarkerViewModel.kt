@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.MutableLiveData
 import com.squareup.picasso.Picasso
 import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * Tracks ad and sponsor state and the current dynamic marker for the player. Every subscription is
@@ -64,7 +65,7 @@ internal class MarkerViewModel(private val application: Application) : AndroidVi
                             // The shared banner is not prefetched. resolveImageUrl substitutes it
                             // for ad parts that have no image or have the fallback image.
                             if (imageUrl != AD_BANNER_URL) {
-                                o2.a.b.d.g("url = $imageUrl")
+                                Timber.i("url = $imageUrl")
                                 // Preload the resized ad image
                                 ImagePrefetcher.run {
                                     val appCtx = application.applicationContext

@@ -32,6 +32,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Starts the current entity on creation and turns queue, playstate, load and entity events into UI
@@ -41,15 +42,15 @@ public final class PlayQueueViewModel extends AndroidViewModel implements Listen
    public final CompositeDisposable disposables = new CompositeDisposable();
    public ArrayList<PlayQueueItem> playQueue = new ArrayList<>();
    public ArrayList<PlayQueueItem> queueItems = new ArrayList<>();
-   public final kotlin.Lazy loadingLiveData$delegate = e2.f.d.z.i.Y(BoolLiveDataInit2.INSTANCE);
-   public final kotlin.Lazy interactionListener = e2.f.d.z.i.Y(QueueItemEventInit.INSTANCE);
-   public final kotlin.Lazy emptyLiveData$delegate = e2.f.d.z.i.Y(RemovedEventInit.INSTANCE);
-   public final kotlin.Lazy emptyLiveData2$delegate = e2.f.d.z.i.Y(BoolEventInit.INSTANCE);
+   public final kotlin.Lazy loadingLiveData$delegate = LazyKt.lazy(BoolLiveDataInit2.INSTANCE);
+   public final kotlin.Lazy interactionListener = LazyKt.lazy(QueueItemEventInit.INSTANCE);
+   public final kotlin.Lazy emptyLiveData$delegate = LazyKt.lazy(RemovedEventInit.INSTANCE);
+   public final kotlin.Lazy emptyLiveData2$delegate = LazyKt.lazy(BoolEventInit.INSTANCE);
    public final ObservableBoolean loadingVisible = new ObservableBoolean(true);
    public final ObservableBoolean playVisible = new ObservableBoolean(true);
    public final ObservableField<String> title = new ObservableField<>("");
    public final ObservableField<String> subtitle = new ObservableField<>("");
-   public final kotlin.Lazy entityLiveData = e2.f.d.z.i.Y(EntityLiveDataInit.INSTANCE);
+   public final kotlin.Lazy entityLiveData = LazyKt.lazy(EntityLiveDataInit.INSTANCE);
    public final SingleEventLiveData<ShareResponse> shareResponse = new SingleEventLiveData<>();
    public final SingleEventLiveData<DownloadEntityRecord> removeResult = new SingleEventLiveData<>();
    public final MutableLiveData<Boolean> emptyLiveData = new MutableLiveData<>();

@@ -48,6 +48,7 @@ import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * Backs the player screen: listens to player, playback and cast events and exposes the screen
@@ -312,7 +313,7 @@ public final class PlayerViewModel extends AndroidViewModel implements PlayerLis
         }
         // The provider reads playerApi only when the lazy value is first needed, not at
         // construction.
-        playerApiLazy = e2.f.d.z.i.Y(new PlayerApiProvider());
+        playerApiLazy = LazyKt.lazy(new PlayerApiProvider());
 
         castManager = CastManager.instance;
         disposables = new CompositeDisposable();

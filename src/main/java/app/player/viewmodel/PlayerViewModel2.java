@@ -36,6 +36,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Mirrors playback state from the player into UI holders: timeline markers, chapters, current
@@ -47,8 +48,8 @@ public final class PlayerViewModel2 extends AndroidViewModel implements ItemList
 
   public PlaybackManager playerApi;
 
-  public final kotlin.Lazy boolLiveDataLazy = e2.f.d.z.i.Y(BoolLiveDataInit.INSTANCE);
-  public final kotlin.Lazy indexLiveDataLazy = e2.f.d.z.i.Y(IntLiveDataInit.INSTANCE);
+  public final kotlin.Lazy boolLiveDataLazy = LazyKt.lazy(BoolLiveDataInit.INSTANCE);
+  public final kotlin.Lazy indexLiveDataLazy = LazyKt.lazy(IntLiveDataInit.INSTANCE);
 
   public final MutableLiveData<ArrayList<Chapter>> markersLiveData = new MutableLiveData<>();
   public final MutableLiveData<Chapter> currentMarkerLiveData = new MutableLiveData<>();

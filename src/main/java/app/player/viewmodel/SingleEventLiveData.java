@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class SingleEventLiveData<T> extends MutableLiveData<T> {
   public final AtomicBoolean pending = new AtomicBoolean(false);
@@ -16,7 +17,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     if (hasActiveObservers()) {
       String message = "Multiple observers registered but only one will be notified of changes.";
       Object[] args = new Object[0];
-      o2.a.b.d.g(message, args);
+      Timber.i(message, args);
     }
     super.observe(owner, new SingleEventObserver<>(this, observer));
   }

@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import timber.log.Timber;
 
 /**
  * Flattens a list of modules into one item list for a RecyclerView. Each module's offset marks
@@ -269,7 +270,7 @@ public class ModuleAdapter extends RecyclerView.Adapter implements ItemTouchList
             }
             String message = sb.toString();
             Object[] objArr = new Object[0];
-            o2.a.b.d.g(message, objArr);
+            Timber.i(message, objArr);
             // Rethrows the original exception so the failure still surfaces after logging.
             throw e;
         }

@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import app.dialogs.DialogUtils;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Error handler for the log upload. It logs the failure, cancels the progress dialog and shows an
@@ -25,7 +26,7 @@ public final class DevLogUploadErrorConsumer implements Consumer {
         Objects.requireNonNull(this_);
         // The log message has no placeholders, so the argument array is empty.
         Object[] objArray = new Object[0];
-        o2.a.b.d.d(throwable1, "Could not post logs to backend", objArray);
+        Timber.e(throwable1, "Could not post logs to backend", objArray);
         // The progress dialog is cancelled before the alert is shown, so the two never overlap.
         this_.progressDialog.cancel();
         DialogUtils.showAlertMessage(this_.getActivity(), "Could not upload logs", false);

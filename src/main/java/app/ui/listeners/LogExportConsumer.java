@@ -19,6 +19,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Writes the log items to file, then uploads that file for the current session user.
@@ -51,7 +52,7 @@ public final class LogExportConsumer implements Consumer {
                 }
                 bufferedWriter.close();
             } catch (Exception writeError) {
-                o2.a.b.d.d(writeError, "Could not write log document", new Object[0]);
+                Timber.e(writeError, "Could not write log document", new Object[0]);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import com.cydario.app.fragments.DevSettingsFragment;
 import app.dialogs.DialogUtils;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class LogExportErrorHandler implements Consumer {
     public final DevSettingsFragment fragment;
@@ -20,7 +21,7 @@ public final class LogExportErrorHandler implements Consumer {
         DevSettingsFragment devSettingsFragment = fragment;
         Throwable throwable = (Throwable) value;
         devSettingsFragment.getClass();
-        o2.a.b.d.d(throwable, "Could not export logs from database", new Object[0]);
+        Timber.e(throwable, "Could not export logs from database", new Object[0]);
         devSettingsFragment.progressDialog.cancel();
         DialogUtils.showAlertMessage(devSettingsFragment.getActivity(), "Could not upload logs", false);
     }

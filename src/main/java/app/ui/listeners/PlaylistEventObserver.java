@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ClickHandler;
 import unnamed.DelegatingClickListener;
 import androidx.lifecycle.Observer;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shows the playlist survey prompt as a dark banner sheet each time a survey is emitted.
@@ -37,7 +38,7 @@ public final class PlaylistEventObserver<T> implements Observer {
         DelegatingClickListener clickListener = new DelegatingClickListener(0, this, clickedSurvey);
         Intrinsics.checkNotNullParameter(requireContext, "context");
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-        e2.f.b.f.f.i sheet = new e2.f.b.f.f.i(requireContext, R.style.Theme_Cydario_Transparent);
+        BottomSheetDialog sheet = new BottomSheetDialog(requireContext, R.style.Theme_Cydario_Transparent);
         View sheetView = View.inflate(requireContext, R.layout.dialog_common_banner_dark, null);
         TextView title = (TextView) sheetView.findViewById(R.id.dialog_title);
         // Bold survey label followed by the pitch, e.g. "<b>Survey</b> pitch text", which

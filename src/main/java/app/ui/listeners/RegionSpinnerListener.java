@@ -7,6 +7,7 @@ import app.service.ServiceLocator;
 
 import com.cydario.app.fragments.SettingsFragment;
 import com.cydario.app.views.settings.SettingsTitleSpinner;
+import timber.log.Timber;
 
 /**
  * Applies a region picked in the settings spinner.
@@ -38,7 +39,7 @@ public final class RegionSpinnerListener implements SettingsTitleSpinner.OnSetti
         sb.append(i2);
         sb.append(" region= ");
         sb.append(strArr[i]);
-        o2.a.b.d.g(sb.toString(), new Object[0]);
+        Timber.i(sb.toString(), new Object[0]);
         // Picking the position that is already selected only logs. A new position sets the device
         // location and saves its code under "keyRegion".
         if (i != i2) {

@@ -8,6 +8,7 @@ import com.cydario.app.fragments.SignupFragment;
 import com.cydario.nativeapp.R;
 
 import androidx.navigation.Navigation;
+import timber.log.Timber;
 
 /**
  * Link span on the signup text. Its target depends only on the ordinal of its SpanType.
@@ -61,6 +62,6 @@ public class SignupTermsSpan extends ClickableSpan {
           break;
       }
     }
-    o2.a.b.d.g("clicked", new Object[0]);
+    Timber.i("clicked", new Object[0]);
   }
 }

@@ -6,6 +6,7 @@ import analytics.events.EventBuilder;
 import analytics.events.EventTracker;
 import analytics.events.SearchTrackingItem;
 import analytics.events.SearchTrackingItemBuilder;
+import timber.log.Timber;
 
 public final class SearchActionSender {
 
@@ -33,7 +34,7 @@ public final class SearchActionSender {
             event.putInt(tracker.resources.getString(R$string.key_requests), sentAction.requests);
             event.putInt(tracker.resources.getString(R$string.key_index), sentAction.index);
             tracker.eventSink.handleEvent(event.build());
-            o2.a.b.d.a("Send action: " + sentAction, new Object[0]);
+            Timber.d("Send action: " + sentAction, new Object[0]);
         }
         // The builder is replaced after every call, tracked or not, so search term, source and
         // requests from one action never carry into the next.

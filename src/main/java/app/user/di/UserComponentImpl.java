@@ -19,6 +19,7 @@ import app.user.observers.UserObservers;
 
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds every provider once, in the constructor, from the module it is given. All providers share
@@ -50,19 +51,19 @@ public final class UserComponentImpl implements UserComponent {
 	@SuppressWarnings("unchecked")
 	private void initialize(UserModule userModuleParam) {
 
-		h2.a.a userService = new UserServiceProvider(userModuleParam);
+		Provider userService = new UserServiceProvider(userModuleParam);
 		// The instanceof test keeps an already wrapped provider from being wrapped a second time.
-		this.userServiceProvider = !(userService instanceof f2.a.a) ? new f2.a.a(userService) : userService;
-		h2.a.a downloadItemDao = new DownloadItemDaoProvider(userModuleParam);
-		this.downloadItemDaoProvider = !(downloadItemDao instanceof f2.a.a) ? new f2.a.a(downloadItemDao) : downloadItemDao;
-		h2.a.a ratingsSource = new RatingsSourceProvider(userModuleParam);
-		this.ratingsSourceProvider = !(ratingsSource instanceof f2.a.a) ? new f2.a.a(ratingsSource) : ratingsSource;
-		h2.a.a entityDatabase = new EntityDatabaseProvider(userModuleParam);
-		this.entityDatabaseProvider = !(entityDatabase instanceof f2.a.a) ? new f2.a.a(entityDatabase) : entityDatabase;
-		h2.a.a user = new UserProvider(userModuleParam);
-		this.userProvider = !(user instanceof f2.a.a) ? new f2.a.a(user) : user;
-		h2.a.a mainThread = new MainThreadSchedulerProvider(userModuleParam);
-		this.mainThreadProvider = !(mainThread instanceof f2.a.a) ? new f2.a.a(mainThread) : mainThread;
+		this.userServiceProvider = !(userService instanceof DoubleCheck) ? DoubleCheck.provider(userService) : userService;
+		Provider downloadItemDao = new DownloadItemDaoProvider(userModuleParam);
+		this.downloadItemDaoProvider = !(downloadItemDao instanceof DoubleCheck) ? DoubleCheck.provider(downloadItemDao) : downloadItemDao;
+		Provider ratingsSource = new RatingsSourceProvider(userModuleParam);
+		this.ratingsSourceProvider = !(ratingsSource instanceof DoubleCheck) ? DoubleCheck.provider(ratingsSource) : ratingsSource;
+		Provider entityDatabase = new EntityDatabaseProvider(userModuleParam);
+		this.entityDatabaseProvider = !(entityDatabase instanceof DoubleCheck) ? DoubleCheck.provider(entityDatabase) : entityDatabase;
+		Provider user = new UserProvider(userModuleParam);
+		this.userProvider = !(user instanceof DoubleCheck) ? DoubleCheck.provider(user) : user;
+		Provider mainThread = new MainThreadSchedulerProvider(userModuleParam);
+		this.mainThreadProvider = !(mainThread instanceof DoubleCheck) ? DoubleCheck.provider(mainThread) : mainThread;
 	}
 
 	/**

@@ -8,6 +8,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.Consumer;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Logs the failure, then announces it as a rating event with the success flag false.
@@ -30,7 +31,7 @@ public final class RatingErrorHandler<T extends Throwable> implements Consumer<T
   public void accept(T error) {
 
     T failure = error;
-    o2.a.b.d.d(failure, "Could not submit rating", new Object[0]);
+    Timber.e(failure, "Could not submit rating", new Object[0]);
     UserStateSource source = followManager.ratingsSource;
     String submittedShowId = showId;
     int submittedRating = rating;

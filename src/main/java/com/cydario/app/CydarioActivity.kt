@@ -66,6 +66,7 @@ import java.text.ParseException
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
+import timber.log.Timber
 
 /**
  * The main screen hosts the bottom-navigation graph. On creation it also runs the rate-dialog
@@ -281,9 +282,9 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
             .putInt("android_rate_launch_times", launchCount).apply()
         // These two log lines read the flags before this launch recomputes them, so they show the
         // values stored by the previous launch.
-        o2.a.b.d.g("showRateDialogIf hasDialogAlreadyBeenShown= " + instance.appContext.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_dialog_has_been_shown", false))
-        o2.a.b.d.g("showRateDialogIf canShowRateDialog= " + instance.appContext.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_can_show_dialog", false))
-        o2.a.b.d.g("showRateDialogIf isOverReminderInterval= " + instance.shouldShow())
+        Timber.i("showRateDialogIf hasDialogAlreadyBeenShown= " + instance.appContext.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_dialog_has_been_shown", false))
+        Timber.i("showRateDialogIf canShowRateDialog= " + instance.appContext.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_can_show_dialog", false))
+        Timber.i("showRateDialogIf isOverReminderInterval= " + instance.shouldShow())
         val titleContext: Context = instance.appContext
         val string = titleContext.getString(R.string.app_rating_title)
         titleContext.getSharedPreferences("android_rate_pref_file", 0).edit().putString(
@@ -304,9 +305,9 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
             "android_rate_pref_file",
             Context.MODE_PRIVATE
         ).getInt("android_rate_significant_events", 0) >= 10
-        o2.a.b.d.g("refresh: installOverDue= " + isReminderDue)
-        o2.a.b.d.g("refresh: launchesOverDue= " + launchesOverDue)
-        o2.a.b.d.g("refresh: significantEventsOverDue= " + significantEventsOverDue)
+        Timber.i("refresh: installOverDue= " + isReminderDue)
+        Timber.i("refresh: launchesOverDue= " + launchesOverDue)
+        Timber.i("refresh: significantEventsOverDue= " + significantEventsOverDue)
         // The dialog becomes eligible only when all three hold: the install date is at least 7
         // days back, and launches and significant events have each reached 10. Because the launch
         // count is raised before it is read, the 10th launch itself counts.
@@ -376,7 +377,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
                     try {
                         DateParser.utcFormat.parse(policyInfo)
                     } catch (e: ParseException) {
-                        o2.a.b.d.d(e, "Could not parse locally stored privacy policy update time")
+                        Timber.e(e, "Could not parse locally stored privacy policy update time")
                         null
                     }
                 } else {
@@ -512,13 +513,13 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         val networkService = apiService
         val migrationUserManager = userManager
         val subscribedChannelRepository = ServiceLocator.getHandle("bg-notification-manager")
-        o2.a.b.d.g("migratePushSettingsIfNecessary networkService= $networkService")
+        Timber.i("migratePushSettingsIfNecessary networkService= $networkService")
         // The migration runs only while the channels key holds a non-empty string, and it runs
         // again on every launch until that key is emptied.
         val hasStoredChannels = !TextUtils.isEmpty(subscribedChannelRepository.getString("key-channels"))
-        o2.a.b.d.g("hasPushSettingsBeenMigrated= " + !hasStoredChannels)
+        Timber.i("hasPushSettingsBeenMigrated= " + !hasStoredChannels)
         if (hasStoredChannels) {
-            o2.a.b.d.g("migratePushSettingsIfNecessary DO MIGRATION")
+            Timber.i("migratePushSettingsIfNecessary DO MIGRATION")
             val manager = migrationUserManager.user
             val gson = Gson()
             // A missing, empty or unparseable timestamp JSON gives an empty map, so every channel
@@ -548,11 +549,11 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
             // on the list sent to disableNotifications.
             for (subscribedChannel in channels) {
                 val notificationTimestamp: NotificationTimestamp? = notificationTimestamps[subscribedChannel.getChannelId()]
-                o2.a.b.d.g("notificationTimestamp notificationTimestamp= $notificationTimestamp")
+                Timber.i("notificationTimestamp notificationTimestamp= $notificationTimestamp")
                 if (notificationTimestamp != null) {
                     val timestampId = notificationTimestamp.getId()
                     val shouldCheckForUpdates = notificationTimestamp.shouldCheckForUpdates()
-                    o2.a.b.d.g("notificationTimestamp id= $timestampId pushEnabled= $shouldCheckForUpdates")
+                    Timber.i("notificationTimestamp id= $timestampId pushEnabled= $shouldCheckForUpdates")
                     subscribedChannel.setNewEpisodeNotificationEnabled(notificationTimestamp.shouldCheckForUpdates())
                     manager.updateSubscribedChannel(subscribedChannel)
                 }
@@ -588,13 +589,13 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
         }
         val downloadsUserManager = userManager
         val downloads: Downloads = (downloadsUserManager.user as User).getDownloads()
-        o2.a.b.d.g("startMigration hasDownloadedEpisodes=" + downloads.hasDownloadedEpisodes())
+        Timber.i("startMigration hasDownloadedEpisodes=" + downloads.hasDownloadedEpisodes())
         if (downloads.hasDownloadedEpisodes()) {
             // A failure to start the migration service is logged and does not stop the launch.
             try {
                 startService(Intent(this, DownloadMigrationService::class.java))
             } catch (e: Exception) {
-                o2.a.b.d.g("Unable to start download migration service: $e")
+                Timber.i("Unable to start download migration service: $e")
             }
         }
         analytics.remoteConfig.fetchAndActivate()

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o2.a.b;
+import timber.log.Timber;
 
 /**
  * Entry point for deep links and notification actions. It reads the link from the launch intent or
@@ -112,7 +112,7 @@ public class DeepLinkActivity extends BaseActivity {
     boolean downloadCydario = intent.getBooleanExtra("cydario_arg_download_episode", false);
     int notificationId = intent.getIntExtra("cydario_arg_notification_id", DEFAULT_VALUE);
     boolean open_survey = intent.getBooleanExtra("cydario_arg_show_survey", false);
-    b.d.g("checkIntent show= " + showCydario + " play= " + playCydario + " download= "
+    Timber.i("checkIntent show= " + showCydario + " play= " + playCydario + " download= "
         +  downloadCydario + " notificationId= " + notificationId + " entity= " + cydarioEntity);
     EventTracker eventTracker = EventTracker.getInstance();
 
@@ -182,7 +182,7 @@ public class DeepLinkActivity extends BaseActivity {
   }
 
   public final boolean parseDeepLinkUrl(String dataString) {
-    b.d.g("parseDeepLinkUrl url= %s", dataString);
+    Timber.i("parseDeepLinkUrl url= %s", dataString);
     if (TextUtils.isEmpty(dataString)) {
       return false;
     }

@@ -2,13 +2,13 @@ package com.cydario.app
 
 import io.reactivex.functions.Consumer
 
-import o2.a.b
+import timber.log.Timber
 
 /**
  * Error consumer for getUserHash, so failures are handled instead of rethrown.
  */
 internal object IntercomHashErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        b.d.d(t, "Could not retrieve user hash")
+        Timber.e(t, "Could not retrieve user hash")
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cydario.nativeapp.R;
 import com.smartdevicelink.proxy.LockScreenManager;
+import timber.log.Timber;
 
 public class LockScreenActivity extends AppCompatActivity {
     /**
@@ -62,12 +63,12 @@ public class LockScreenActivity extends AppCompatActivity {
 
         @Override
         public void onLockScreenIconDownloadError(Exception e) {
-            o2.a.b.d.b("Couldn't download lock screen icon, resorting to default.", new Object[0]);
+            Timber.e("Couldn't download lock screen icon, resorting to default.", new Object[0]);
         }
 
         @Override
         public void onLockScreenIconDownloaded(Bitmap bm) {
-            o2.a.b.d.g("Lock screen icon downloaded successfully", new Object[0]);
+            Timber.i("Lock screen icon downloaded successfully", new Object[0]);
         }
     }
 }

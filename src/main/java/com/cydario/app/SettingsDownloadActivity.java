@@ -51,6 +51,7 @@ import app.storage.PodcastStorage;
 
 import java.io.File;
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Settings screen for download location, auto-delete, auto-download, Wi-Fi-only and cleanup
@@ -390,7 +391,7 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
           }
         }
       }
-      o2.a.b.d.g(
+      Timber.i(
           "currentStorageValid= "
               + currentStorageValid
               + " validAvailableStorage.size= "

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import o2.a.b
+import timber.log.Timber
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -46,7 +46,7 @@ class AssureDeliveryService : JobService(), CoroutineScope {
     val supervisorJob = SupervisorJob()
 
     override fun onStartJob(params: JobParameters): Boolean {
-        b.d.g("onStartJob START thread= %s", Thread.currentThread());
+        Timber.i("onStartJob START thread= %s", Thread.currentThread());
         (application as PlayerApplication).appComponent.let { appComponent ->
             entityDatabase = appComponent.entityDatabaseProvider.get()
             networkService = appComponent.playerNetworkServiceProvider.get()
@@ -81,7 +81,7 @@ class AssureDeliveryService : JobService(), CoroutineScope {
 
     fun executeRequest(dbItems: List<AssureDeliveryItem>, call: Call<*>) {
         try {
-            b.d.g("sendRequest url=" + call.request().url())
+            Timber.i("sendRequest url=" + call.request().url())
             // A completed call deletes the items whatever its HTTP status. Only a thrown error
             // keeps them.
             call.execute()
@@ -102,13 +102,13 @@ class AssureDeliveryService : JobService(), CoroutineScope {
             // nothing.
             for (pendingJob in jobScheduler.allPendingJobs) {
                 if (pendingJob.id == ASSURE_DELIVERY_JOB_ID) {
-                    b.d.g("ASSURE_DELIVERY_JOB_ID already scheduled")
+                    Timber.i("ASSURE_DELIVERY_JOB_ID already scheduled")
                     shouldScheduleRefreshEpisode = false
                     break
                 }
             }
             if (shouldScheduleRefreshEpisode) {
-                b.d.g("Schedule AssureDelivery Job")
+                Timber.i("Schedule AssureDelivery Job")
                 val thisJob = ComponentName(context, AssureDeliveryService::class.java)
                 // The job waits at least 1000 ms and needs some network connection.
                 val builder = JobInfo.Builder(ASSURE_DELIVERY_JOB_ID, thisJob)

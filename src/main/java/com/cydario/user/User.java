@@ -65,7 +65,7 @@ import app.user.repository.UserFollowingSync;
 import app.user.repository.UserRepository;
 import app.user.repository.UserSync;
 
-import e2.f.d.z.i;
+import dagger.internal.Preconditions;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableCreate;
@@ -113,7 +113,7 @@ public class User implements IUser {
 
         //Init the RootUserComponent to be used when creating the subcomponents to inject the dependencies.
         UserModule userModule = new UserModule(this, entityDatabase, okHttpBuilder);
-        i.l(userModule, UserModule.class);
+        Preconditions.checkBuilderRequirement(userModule, UserModule.class);
         UserComponentImpl component = new UserComponentImpl(userModule, null);
         // This field is static, so the most recently constructed User replaces the component for
         // every caller of getUserComponent().

@@ -4,8 +4,9 @@ import com.cydario.base.interfaces.user.IDownloadItemDao;
 import com.cydario.data.database.dao.DownloadItemDao;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class DownloadItemDaoProvider implements h2.a.a<IDownloadItemDao> {
+public final class DownloadItemDaoProvider implements Provider<IDownloadItemDao> {
 
 	public final UserModule userModule;
 

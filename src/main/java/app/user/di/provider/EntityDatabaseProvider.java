@@ -3,8 +3,9 @@ package app.user.di.provider;
 import com.cydario.data.database.EntityDatabase;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class EntityDatabaseProvider implements h2.a.a<EntityDatabase> {
+public final class EntityDatabaseProvider implements Provider<EntityDatabase> {
 
 	public final UserModule userModule;
 

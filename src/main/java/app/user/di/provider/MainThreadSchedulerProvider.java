@@ -5,8 +5,9 @@ import io.reactivex.Scheduler;
 import java.util.Objects;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
-public final class MainThreadSchedulerProvider implements h2.a.a<Scheduler> {
+public final class MainThreadSchedulerProvider implements Provider<Scheduler> {
 
 	public final UserModule userModule;
 

@@ -3,8 +3,9 @@ package app.user.di.provider;
 import java.util.Objects;
 
 import app.user.observers.UserObservers;
+import javax.inject.Provider;
 
-public final class RatingsSourceProvider implements h2.a.a<UserObservers> {
+public final class RatingsSourceProvider implements Provider<UserObservers> {
 
 	public final UserModule userModule;
 

@@ -3,8 +3,9 @@ package app.user.di.provider;
 import com.cydario.user.User;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class UserProvider implements h2.a.a<User> {
+public final class UserProvider implements Provider<User> {
 
 	public final UserModule userModule;
 

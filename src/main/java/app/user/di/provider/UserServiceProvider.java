@@ -16,8 +16,9 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import javax.inject.Provider;
 
-public final class UserServiceProvider implements h2.a.a<UserService> {
+public final class UserServiceProvider implements Provider<UserService> {
 
 	public final UserModule userModule;
 

@@ -51,6 +51,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Browse service for car clients. The root lists download, feed, following and categories. Deeper
@@ -108,7 +109,7 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                     if (packageInfo != null) {
                         Signature[] signatures = packageInfo.signatures;
                         if (signatures.length != 1) {
-                            o2.a.b.d.g("Caller does not have exactly one signature certificate!", new Object[0]);
+                            Timber.i("Caller does not have exactly one signature certificate!", new Object[0]);
                         } else {
                             String certificate = Base64.encodeToString(signatures[0].toByteArray(), Base64.NO_WRAP);
                             ArrayList<AllowedCaller> allowedCallers = validator.allowedCallers.get(certificate);
@@ -125,15 +126,14 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                                         + callingPackage
                                         + ". Expected packages as defined in res/xml/allowed_media_browser_callers.xml are ("
                                         + expectedPackages + "). This caller's certificate is: \n" + certificate;
-                                o2.a.b.d.g(message, new Object[0]);
+                                Timber.i(message, new Object[0]);
                             } else {
                                 String message = "Signature for caller " + callingPackage + " is not valid: \n" + certificate;
-                                o2.a.b.b_2 logTree = o2.a.b.d;
-                                logTree.g(message, new Object[0]);
+                                Timber.i(message, new Object[0]);
                                 // An empty map means no allowed callers were loaded at all, which
                                 // the log points out separately.
                                 if (validator.allowedCallers.isEmpty()) {
-                                    logTree.g("The list of valid certificates is empty. Either your file res/xml/allowed_media_browser_callers.xml is empty or there was an error while reading it. Check previous log messages.");
+                                    Timber.i("The list of valid certificates is empty. Either your file res/xml/allowed_media_browser_callers.xml is empty or there was an error while reading it. Check previous log messages.");
                                 }
                             }
                         }

@@ -31,13 +31,13 @@ import app.service.ServiceLocator;
 import app.user.session.ChannelFollowManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import e2.f.d.z.i;
+import dagger.internal.Preconditions;
 
 import io.intercom.android.sdk.Intercom;
 
 import java.util.Objects;
 
-import o2.a.b;
+import timber.log.Timber;
 
 /**
  * Fills PlayerSettings before super.onCreate, then builds the app component and copies its
@@ -76,9 +76,9 @@ public class CydarioApplication extends PlayerApplication {
         PlayerSettings.INSTANCE.databaseLogging = !PlayerSettings.INSTANCE.isGooglePlay();
 
         if (PlayerSettings.INSTANCE.debug) {
-            b.a(new b.a());
+            Timber.plant(new Timber.DebugTree());
         } else {
-            b.a(new CrashReportingTree());
+            Timber.plant(new CrashReportingTree());
         }
 
         // Runs after PlayerSettings is filled and before the inherited appComponent and user
@@ -90,9 +90,9 @@ public class CydarioApplication extends PlayerApplication {
         Objects.requireNonNull(baseComponent);
         ApplicationModule applicationModule = new ApplicationModule(this);
         UserModule userModule = new UserModule(user);
-        i.l(applicationModule, ApplicationModule.class);
-        i.l(userModule, UserModule.class);
-        i.l(baseComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+        Preconditions.checkBuilderRequirement(userModule, UserModule.class);
+        Preconditions.checkBuilderRequirement(baseComponent, AppComponent.class);
         AppComponentImpl component = new AppComponentImpl(applicationModule, userModule, baseComponent, null);
         appComponent = component;
 
@@ -120,7 +120,7 @@ public class CydarioApplication extends PlayerApplication {
         tripRecorder = component.databaseLogTreeProvider.get();
 
         if (PlayerSettings.INSTANCE.databaseLogging) {
-            b.a(tripRecorder);
+            Timber.plant(tripRecorder);
         }
 
         // Any exception in this block is dropped, and startup continues with the steps after it.

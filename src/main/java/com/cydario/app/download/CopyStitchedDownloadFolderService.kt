@@ -11,7 +11,7 @@ import com.cydario.data.database.entities.DownloadItem
 import app.storage.PodcastStorage
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.q0
-import o2.a.b
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 
@@ -106,14 +106,14 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
             // The target is checked first, so an invalid target fails even when the source is
             // absent.
             if (!targetStorage.isValid()) {
-                b.d.g("handleActionCopyDownloadFolder. Target folder does not exist!")
+                Timber.i("handleActionCopyDownloadFolder. Target folder does not exist!")
                 sendResult(false, destinationFolder, true)
                 stopSelf()
                 return
             }
             // With nothing to copy, only the location changes, and this is reported as success.
             if (!sourceStorage.isValid()) {
-                b.d.g("handleActionCopyDownloadFolder. Source folder does not exist, just change the location!")
+                Timber.i("handleActionCopyDownloadFolder. Source folder does not exist, just change the location!")
                 q0.u1(targetStorage.path)
                 sendResult(true, destinationFolder, false)
                 stopSelf()
@@ -133,7 +133,7 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
             val dependencies = application as CydarioApplication
             q0.y(dependencies.appStore.downloadedEpisodes, sourceStorage.file)
             copyRecursively(sourceStorage.file, targetStorage.file)
-            b.d.g("copyDirectoryOneLocationToAnother time= ${System.currentTimeMillis() - time} ms")
+            Timber.i("copyDirectoryOneLocationToAnother time= ${System.currentTimeMillis() - time} ms")
             time = System.currentTimeMillis()
             // Returning here keeps the source folder, because deletion has not run yet.
             if (!isRunning) {
@@ -143,10 +143,10 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
             // Reached only after the whole copy finished without throwing, so a failed copy never
             // deletes the source.
             q0.U(sourceStorage.file)
-            b.d.g("deleteDirectoryRecursive time= ${System.currentTimeMillis() - time} ms")
+            Timber.i("deleteDirectoryRecursive time= ${System.currentTimeMillis() - time} ms")
             time = System.currentTimeMillis()
-            b.d.g("saveDownloadFolder time= ${System.currentTimeMillis() - time} ms")
-            b.d.g("copyDirectoryOneLocationToAnother TOTAL time= ${System.currentTimeMillis() - startTime} ms")
+            Timber.i("saveDownloadFolder time= ${System.currentTimeMillis() - time} ms")
+            Timber.i("copyDirectoryOneLocationToAnother TOTAL time= ${System.currentTimeMillis() - startTime} ms")
             // Success is broadcast only after the paths are rewritten; an exception in the update
             // reaches the catch, which sends the single, failing result.
             // Update download entities with the changed directory.
@@ -165,7 +165,7 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
             stopSelf()
         } catch (e: Exception) {
             val error = "Error when changing the download folder e: $e"
-            b.d.b(error)
+            Timber.e(error)
             FirebaseCrashlytics.getInstance().recordException(e)
             sendResult(false, destinationFolder, true)
             stopSelf()

@@ -7,7 +7,7 @@ import com.cydario.app.base.CydarioApplication
 import com.cydario.data.database.entities.CydarioEntity
 import app.download3.DownloadControl
 import app.util.q0
-import o2.a.b
+import timber.log.Timber
 
 class DownloadCleanupService : Service() {
 
@@ -31,17 +31,17 @@ class DownloadCleanupService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        b.d.g("DownloadCleanupService.onDestroy")
+        Timber.i("DownloadCleanupService.onDestroy")
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        b.d.g("DownloadCleanupService.onStartCommand")
+        Timber.i("DownloadCleanupService.onStartCommand")
         // A null intent does nothing, and the service is not stopped on this path.
         intent?.apply {
             val applicationContext = application as CydarioApplication
             when (getStringExtra("EXTRA_TYPE")) {
                 "type-delete-played-episodes" -> {
-                    b.d.g("DownloadCleanupService type: TYPE_DELETE_PLAYED_EPISODES")
+                    Timber.i("DownloadCleanupService type: TYPE_DELETE_PLAYED_EPISODES")
                     val downloadControl = applicationContext.appStore
                     val user = applicationContext.userManager.user
                     val list = downloadControl.downloadedEpisodes
@@ -56,7 +56,7 @@ class DownloadCleanupService : Service() {
                     stopSelf()
                 }
                 "type-delete-all-episodes" -> {
-                    b.d.g("DownloadCleanupService type: TYPE_DELETE_ALL_EPISODES")
+                    Timber.i("DownloadCleanupService type: TYPE_DELETE_ALL_EPISODES")
                     val downloadControl = applicationContext.appStore
                     val list = downloadControl.downloadedEpisodes
                     removeEntities(downloadControl, list)

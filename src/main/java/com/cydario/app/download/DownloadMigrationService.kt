@@ -12,7 +12,7 @@ import app.download.stats.DownloadLocalSource
 import com.cydario.user.User
 import app.user.session.ChannelFollowManager
 import app.util.q0
-import o2.a.b
+import timber.log.Timber
 import org.json.JSONObject
 import java.io.File
 
@@ -37,7 +37,7 @@ class DownloadMigrationService : Service() {
         val user = userManager.user as User
         val downloadsAll = user.downloads
         val list = downloadsAll.downloadedAcasts
-        b.d.g("onCreate list.size=${list.size}")
+        Timber.i("onCreate list.size=${list.size}")
         val time = System.currentTimeMillis()
         list.forEach {
             val model = JSONObject(it)
@@ -69,7 +69,7 @@ class DownloadMigrationService : Service() {
             // The entry is removed even when the disk write failed.
             downloadsAll.removeCydario(entity.identifiers.episodeId)
         }
-        b.d.g("onCreate DONE time=${System.currentTimeMillis() - time} ms")
+        Timber.i("onCreate DONE time=${System.currentTimeMillis() - time} ms")
 
         stopSelf()
     }

@@ -74,6 +74,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDelaySubscriptionOther;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class SearchFragment extends ContentFragment implements View.OnClickListener, ContentMarker {
 
@@ -99,7 +100,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         activity.onEntityClick(entity, queue, view);
         searchViewModel.analytics.actionState.setEntity("Episode");
         searchViewModel.analytics.sendAction(SearchTrackingItem.Action.Option);
-        o2.a.b.d.a("Options clicked", new Object[0]);
+        Timber.d("Options clicked", new Object[0]);
     }
 
     @Override
@@ -189,7 +190,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                     SearchViewModel2 viewModel = searchViewModel;
                     viewModel.disposables.clear();
                     viewModel.analytics.sendAction(SearchTrackingItem.Action.Clear);
-                    o2.a.b.d.a("Text cleared", new Object[0]);
+                    Timber.d("Text cleared", new Object[0]);
                     viewModel.loading.setValue(Boolean.FALSE);
                     List<String> recentSearches = viewModel.searchHistory.getValue();
                     viewModel.uiState.setValue(recentSearches != null && !recentSearches.isEmpty() ? new SearchState.SearchHistoryState(recentSearches) : SearchState.EmptyHistoryState.INSTANCE);
@@ -283,7 +284,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                 SearchViewModel2 viewModel = searchViewModel;
                 viewModel.analytics.actionState.setEntity("Show");
                 viewModel.analytics.sendAction(SearchTrackingItem.Action.Select);
-                o2.a.b.d.a("Channel clicked", new Object[0]);
+                Timber.d("Channel clicked", new Object[0]);
                 viewModel.saveSearchToHistory();
                 break;
             }
@@ -301,7 +302,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                 SearchViewModel2 viewModel = searchViewModel;
                 viewModel.analytics.actionState.setEntity("Episode");
                 viewModel.analytics.sendAction(SearchTrackingItem.Action.Select);
-                o2.a.b.d.a("Episode clicked", new Object[0]);
+                Timber.d("Episode clicked", new Object[0]);
                 viewModel.saveSearchToHistory();
                 break;
             }
@@ -317,7 +318,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         SearchViewModel2 viewModel = searchViewModel;
         viewModel.analytics.actionState.setEntity("Episode");
         viewModel.analytics.sendAction(SearchTrackingItem.Action.Play);
-        o2.a.b.d.a("Play clicked", new Object[0]);
+        Timber.d("Play clicked", new Object[0]);
         viewModel.saveSearchToHistory();
     }
 

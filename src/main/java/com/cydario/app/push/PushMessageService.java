@@ -42,6 +42,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.Map;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Handles new-episode data messages. It may start a background download, logs a delivery event,
@@ -83,11 +84,11 @@ public class PushMessageService extends FirebaseMessagingService {
             imageUrl = "https://media.example:443/media/v1/865a72ce-54e1-4447-8b5a-f01510094d13/cover-image-j20g63mw-1400x1400_copy.jpg";
         }
 
-        o2.a.b.d.g("From: " + remoteMessage.getFrom());
-        o2.a.b.d.g("episodeName: " + episodeName + " id: " + episodeId);
-        o2.a.b.d.g("imageUrl: " + imageUrl);
-        o2.a.b.d.g("showId: " + showId + " showName= " + showName);
-        o2.a.b.d.g("publishingDate: " + publishingDate);
+        Timber.i("From: " + remoteMessage.getFrom());
+        Timber.i("episodeName: " + episodeName + " id: " + episodeId);
+        Timber.i("imageUrl: " + imageUrl);
+        Timber.i("showId: " + showId + " showName= " + showName);
+        Timber.i("publishingDate: " + publishingDate);
         CydarioEntity cydarioEntity = new CydarioEntity(episodeId, episodeName, imageUrl, showId, showName,
                 publishingDate);
         boolean isBackgroundEnabled = false;
@@ -223,7 +224,7 @@ public class PushMessageService extends FirebaseMessagingService {
         // onCreate.
         if (pushPolicy.isPartOfPushExperiment(this)) {
             final String token = q0.u0();
-            o2.a.b.d.g("Refreshed token");
+            Timber.i("Refreshed token");
             Application application = getApplication();
             ((CydarioApplication) application).appComponent.injectPushMessageService(this);
             IUser user = userManager.user;

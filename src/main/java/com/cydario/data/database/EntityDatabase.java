@@ -23,6 +23,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 /**
  * Holds the DAO accessors and the schema steps that take a stored database from version 1 up to
@@ -30,7 +31,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  */
 public abstract class EntityDatabase extends RoomDatabase {
 
-	private final static d2.x.j0.a MIGRATION_1_2 = new d2.x.j0.a(1, 2) {
+	private final static Migration MIGRATION_1_2 = new Migration(1, 2) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -48,7 +49,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_2_3 = new d2.x.j0.a(2, 3) {
+	private final static Migration MIGRATION_2_3 = new Migration(2, 3) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -63,7 +64,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_3_4 = new d2.x.j0.a(3, 4) {
+	private final static Migration MIGRATION_3_4 = new Migration(3, 4) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -71,7 +72,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_4_5 = new d2.x.j0.a(4, 5) {
+	private final static Migration MIGRATION_4_5 = new Migration(4, 5) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -80,7 +81,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_5_6 = new d2.x.j0.a(5, 6) {
+	private final static Migration MIGRATION_5_6 = new Migration(5, 6) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -95,7 +96,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_6_7 = new d2.x.j0.a(6, 7) {
+	private final static Migration MIGRATION_6_7 = new Migration(6, 7) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -105,28 +106,28 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_7_8 = new d2.x.j0.a(7, 8) {
+	private final static Migration MIGRATION_7_8 = new Migration(7, 8) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
 			database.execSQL("CREATE TABLE IF NOT EXISTS DiscoveryResponse (`country` TEXT NOT NULL, `response` TEXT NOT NULL, PRIMARY KEY (`country`))");
 		}
 	};
-	private final static d2.x.j0.a MIGRATION_8_9 = new d2.x.j0.a(8, 9) {
+	private final static Migration MIGRATION_8_9 = new Migration(8, 9) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
 			database.execSQL("ALTER TABLE CydarioEntity ADD COLUMN explicit INTEGER NOT NULL DEFAULT 0");
 		}
 	};
-	private final static d2.x.j0.a MIGRATION_9_10 = new d2.x.j0.a(9, 10) {
+	private final static Migration MIGRATION_9_10 = new Migration(9, 10) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
 			database.execSQL("CREATE TABLE IF NOT EXISTS SearchHistoryItem (`value` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`value`))");
 		}
 	};
-	private final static d2.x.j0.a MIGRATION_10_11 = new d2.x.j0.a(10, 11) {
+	private final static Migration MIGRATION_10_11 = new Migration(10, 11) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -134,7 +135,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_11_12 = new d2.x.j0.a(11, 12) {
+	private final static Migration MIGRATION_11_12 = new Migration(11, 12) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -142,7 +143,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_12_13 = new d2.x.j0.a(12, 13) {
+	private final static Migration MIGRATION_12_13 = new Migration(12, 13) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -158,7 +159,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_13_14 = new d2.x.j0.a(13, 14) {
+	private final static Migration MIGRATION_13_14 = new Migration(13, 14) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -173,7 +174,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_14_15 = new d2.x.j0.a(14, 15) {
+	private final static Migration MIGRATION_14_15 = new Migration(14, 15) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -189,7 +190,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_15_16 = new d2.x.j0.a(15, 16) {
+	private final static Migration MIGRATION_15_16 = new Migration(15, 16) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -203,7 +204,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 			db.execSQL("ALTER TABLE SubscribedChannelNew RENAME TO SubscribedChannel");
 		}
 	};
-	private final static d2.x.j0.a MIGRATION_16_17 = new d2.x.j0.a(16, 17) {
+	private final static Migration MIGRATION_16_17 = new Migration(16, 17) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -228,7 +229,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_17_18 = new d2.x.j0.a(17, 18) {
+	private final static Migration MIGRATION_17_18 = new Migration(17, 18) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -236,7 +237,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_18_19 = new d2.x.j0.a(18, 19) {
+	private final static Migration MIGRATION_18_19 = new Migration(18, 19) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {
@@ -244,7 +245,7 @@ public abstract class EntityDatabase extends RoomDatabase {
 		}
 	};
 
-	private final static d2.x.j0.a MIGRATION_19_20 = new d2.x.j0.a(19, 20) {
+	private final static Migration MIGRATION_19_20 = new Migration(19, 20) {
 		@Override
 		public void migrate(
 				SupportSQLiteDatabase database) {

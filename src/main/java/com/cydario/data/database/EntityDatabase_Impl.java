@@ -38,7 +38,7 @@ import com.cydario.data.database.dao.UserRecommendationsDao_Impl;
 import androidx.room.InvalidationTracker;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
-import d2.x.r;
+import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -47,6 +47,8 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+import androidx.room.util.TableInfo;
+import androidx.room.util.DBUtil;
 
 /**
  * EntityDatabase backed by sixteen tables, which are created, dropped, validated and cleared here.
@@ -93,7 +95,7 @@ public final class EntityDatabase_Impl extends EntityDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    final r _openCallback = new r(config, new r.a(20) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(20) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         final SupportSQLiteDatabase _frameworkDb = _db;
@@ -193,7 +195,7 @@ public final class EntityDatabase_Impl extends EntityDatabase {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        d2.x.k0.a.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -204,298 +206,298 @@ public final class EntityDatabase_Impl extends EntityDatabase {
       // whose expected description is not equal to the one read from _db. That result carries
       // false and a message with both descriptions, and the tables after it are not compared.
       @Override
-      public r.b onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map capacity equals the column count: 20 here, 23 for ChannelEntity, down to 2 for
         // the smallest tables. Each entry mirrors the CREATE statement. The boolean is true
         // exactly where the column says NOT NULL. The integer is the column's place in the PRIMARY
         // KEY, or 0 outside it. Here id is 1 and channelId is 2, as in PRIMARY KEY(`id`,
         // `channelId`).
-        final HashMap<String, d2.x.k0.b.a> _columnsCydarioEntity = new HashMap<String, d2.x.k0.b.a>(20);
-        _columnsCydarioEntity.put("id", new d2.x.k0.b.a("id", "TEXT", true, 1, null, 1));
-        _columnsCydarioEntity.put("name", new d2.x.k0.b.a("name", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("description", new d2.x.k0.b.a("description", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("image", new d2.x.k0.b.a("image", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("images", new d2.x.k0.b.a("images", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("channel", new d2.x.k0.b.a("channel", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("duration", new d2.x.k0.b.a("duration", "REAL", true, 0, null, 1));
-        _columnsCydarioEntity.put("subtitle", new d2.x.k0.b.a("subtitle", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("channelId", new d2.x.k0.b.a("channelId", "TEXT", true, 2, null, 1));
-        _columnsCydarioEntity.put("episodeType", new d2.x.k0.b.a("episodeType", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("publishingDate", new d2.x.k0.b.a("publishingDate", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("url", new d2.x.k0.b.a("url", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("mediaUrl", new d2.x.k0.b.a("mediaUrl", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("source", new d2.x.k0.b.a("source", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("contentLength", new d2.x.k0.b.a("contentLength", "REAL", true, 0, null, 1));
-        _columnsCydarioEntity.put("explicit", new d2.x.k0.b.a("explicit", "INTEGER", true, 0, null, 1));
-        _columnsCydarioEntity.put("season", new d2.x.k0.b.a("season", "INTEGER", true, 0, null, 1));
-        _columnsCydarioEntity.put("episode", new d2.x.k0.b.a("episode", "INTEGER", true, 0, null, 1));
-        _columnsCydarioEntity.put("encodedContent", new d2.x.k0.b.a("encodedContent", "TEXT", false, 0, null, 1));
-        _columnsCydarioEntity.put("cleanTitle", new d2.x.k0.b.a("cleanTitle", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsCydarioEntity = new HashMap<String, TableInfo.Column>(20);
+        _columnsCydarioEntity.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsCydarioEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("images", new TableInfo.Column("images", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("channel", new TableInfo.Column("channel", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("duration", new TableInfo.Column("duration", "REAL", true, 0, null, 1));
+        _columnsCydarioEntity.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 2, null, 1));
+        _columnsCydarioEntity.put("episodeType", new TableInfo.Column("episodeType", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("publishingDate", new TableInfo.Column("publishingDate", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("mediaUrl", new TableInfo.Column("mediaUrl", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("contentLength", new TableInfo.Column("contentLength", "REAL", true, 0, null, 1));
+        _columnsCydarioEntity.put("explicit", new TableInfo.Column("explicit", "INTEGER", true, 0, null, 1));
+        _columnsCydarioEntity.put("season", new TableInfo.Column("season", "INTEGER", true, 0, null, 1));
+        _columnsCydarioEntity.put("episode", new TableInfo.Column("episode", "INTEGER", true, 0, null, 1));
+        _columnsCydarioEntity.put("encodedContent", new TableInfo.Column("encodedContent", "TEXT", false, 0, null, 1));
+        _columnsCydarioEntity.put("cleanTitle", new TableInfo.Column("cleanTitle", "TEXT", false, 0, null, 1));
         // No CREATE statement declares foreign keys or indices, so these sets are empty for every
         // table.
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysCydarioEntity = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesCydarioEntity = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoCydarioEntity = new d2.x.k0.b("CydarioEntity", _columnsCydarioEntity, _foreignKeysCydarioEntity, _indicesCydarioEntity);
-        final d2.x.k0.b _existingCydarioEntity = d2.x.k0.b.a(_db, "CydarioEntity");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCydarioEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCydarioEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCydarioEntity = new TableInfo("CydarioEntity", _columnsCydarioEntity, _foreignKeysCydarioEntity, _indicesCydarioEntity);
+        final TableInfo _existingCydarioEntity = TableInfo.read(_db, "CydarioEntity");
         // The expected description is built only from the literals above. Any change to a column,
         // type, NOT NULL or key order in createAllTables must be repeated in the matching block
         // here, or tables built by that statement fail this comparison.
         if (! _infoCydarioEntity.equals(_existingCydarioEntity)) {
-          return new r.b(false, "CydarioEntity(com.cydario.data.database.entities.CydarioEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "CydarioEntity(com.cydario.data.database.entities.CydarioEntity).\n"
                   + " Expected:\n" + _infoCydarioEntity + "\n"
                   + " Found:\n" + _existingCydarioEntity);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsChannelEntity = new HashMap<String, d2.x.k0.b.a>(23);
-        _columnsChannelEntity.put("id", new d2.x.k0.b.a("id", "TEXT", true, 1, null, 1));
-        _columnsChannelEntity.put("name", new d2.x.k0.b.a("name", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("image", new d2.x.k0.b.a("image", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("images", new d2.x.k0.b.a("images", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("description", new d2.x.k0.b.a("description", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("position", new d2.x.k0.b.a("position", "INTEGER", true, 0, null, 1));
-        _columnsChannelEntity.put("cydarioCount", new d2.x.k0.b.a("cydarioCount", "INTEGER", true, 0, null, 1));
-        _columnsChannelEntity.put("categories", new d2.x.k0.b.a("categories", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("subtitle", new d2.x.k0.b.a("subtitle", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("shortDesc", new d2.x.k0.b.a("shortDesc", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("rssUrls", new d2.x.k0.b.a("rssUrls", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("ownerName", new d2.x.k0.b.a("ownerName", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("aggregate", new d2.x.k0.b.a("aggregate", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("url", new d2.x.k0.b.a("url", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("hidden", new d2.x.k0.b.a("hidden", "INTEGER", true, 0, null, 1));
-        _columnsChannelEntity.put("latestEpisodePublishDate", new d2.x.k0.b.a("latestEpisodePublishDate", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("latestEpisodeId", new d2.x.k0.b.a("latestEpisodeId", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("hosted", new d2.x.k0.b.a("hosted", "INTEGER", true, 0, null, 1));
-        _columnsChannelEntity.put("privateFeed", new d2.x.k0.b.a("privateFeed", "INTEGER", true, 0, null, 1));
-        _columnsChannelEntity.put("paymentUrl", new d2.x.k0.b.a("paymentUrl", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("homepage", new d2.x.k0.b.a("homepage", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("aggregatedRating", new d2.x.k0.b.a("aggregatedRating", "TEXT", false, 0, null, 1));
-        _columnsChannelEntity.put("contacts", new d2.x.k0.b.a("contacts", "TEXT", false, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysChannelEntity = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesChannelEntity = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoChannelEntity = new d2.x.k0.b("ChannelEntity", _columnsChannelEntity, _foreignKeysChannelEntity, _indicesChannelEntity);
-        final d2.x.k0.b _existingChannelEntity = d2.x.k0.b.a(_db, "ChannelEntity");
+        final HashMap<String, TableInfo.Column> _columnsChannelEntity = new HashMap<String, TableInfo.Column>(23);
+        _columnsChannelEntity.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsChannelEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("images", new TableInfo.Column("images", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+        _columnsChannelEntity.put("cydarioCount", new TableInfo.Column("cydarioCount", "INTEGER", true, 0, null, 1));
+        _columnsChannelEntity.put("categories", new TableInfo.Column("categories", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("shortDesc", new TableInfo.Column("shortDesc", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("rssUrls", new TableInfo.Column("rssUrls", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("ownerName", new TableInfo.Column("ownerName", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("aggregate", new TableInfo.Column("aggregate", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("hidden", new TableInfo.Column("hidden", "INTEGER", true, 0, null, 1));
+        _columnsChannelEntity.put("latestEpisodePublishDate", new TableInfo.Column("latestEpisodePublishDate", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("latestEpisodeId", new TableInfo.Column("latestEpisodeId", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("hosted", new TableInfo.Column("hosted", "INTEGER", true, 0, null, 1));
+        _columnsChannelEntity.put("privateFeed", new TableInfo.Column("privateFeed", "INTEGER", true, 0, null, 1));
+        _columnsChannelEntity.put("paymentUrl", new TableInfo.Column("paymentUrl", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("homepage", new TableInfo.Column("homepage", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("aggregatedRating", new TableInfo.Column("aggregatedRating", "TEXT", false, 0, null, 1));
+        _columnsChannelEntity.put("contacts", new TableInfo.Column("contacts", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChannelEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesChannelEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChannelEntity = new TableInfo("ChannelEntity", _columnsChannelEntity, _foreignKeysChannelEntity, _indicesChannelEntity);
+        final TableInfo _existingChannelEntity = TableInfo.read(_db, "ChannelEntity");
         if (! _infoChannelEntity.equals(_existingChannelEntity)) {
-          return new r.b(false, "ChannelEntity(com.cydario.data.database.entities.ChannelEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ChannelEntity(com.cydario.data.database.entities.ChannelEntity).\n"
                   + " Expected:\n" + _infoChannelEntity + "\n"
                   + " Found:\n" + _existingChannelEntity);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsFavoriteItems = new HashMap<String, d2.x.k0.b.a>(4);
-        _columnsFavoriteItems.put("episodeId", new d2.x.k0.b.a("episodeId", "TEXT", true, 1, null, 1));
-        _columnsFavoriteItems.put("channelId", new d2.x.k0.b.a("channelId", "TEXT", true, 2, null, 1));
-        _columnsFavoriteItems.put("privateFeed", new d2.x.k0.b.a("privateFeed", "INTEGER", true, 0, null, 1));
-        _columnsFavoriteItems.put("position", new d2.x.k0.b.a("position", "INTEGER", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysFavoriteItems = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesFavoriteItems = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoFavoriteItems = new d2.x.k0.b("FavoriteItems", _columnsFavoriteItems, _foreignKeysFavoriteItems, _indicesFavoriteItems);
-        final d2.x.k0.b _existingFavoriteItems = d2.x.k0.b.a(_db, "FavoriteItems");
+        final HashMap<String, TableInfo.Column> _columnsFavoriteItems = new HashMap<String, TableInfo.Column>(4);
+        _columnsFavoriteItems.put("episodeId", new TableInfo.Column("episodeId", "TEXT", true, 1, null, 1));
+        _columnsFavoriteItems.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 2, null, 1));
+        _columnsFavoriteItems.put("privateFeed", new TableInfo.Column("privateFeed", "INTEGER", true, 0, null, 1));
+        _columnsFavoriteItems.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFavoriteItems = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFavoriteItems = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFavoriteItems = new TableInfo("FavoriteItems", _columnsFavoriteItems, _foreignKeysFavoriteItems, _indicesFavoriteItems);
+        final TableInfo _existingFavoriteItems = TableInfo.read(_db, "FavoriteItems");
         if (! _infoFavoriteItems.equals(_existingFavoriteItems)) {
-          return new r.b(false, "FavoriteItems(com.cydario.data.database.entities.FavoriteItems).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FavoriteItems(com.cydario.data.database.entities.FavoriteItems).\n"
                   + " Expected:\n" + _infoFavoriteItems + "\n"
                   + " Found:\n" + _existingFavoriteItems);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsConsumableEpisode = new HashMap<String, d2.x.k0.b.a>(8);
-        _columnsConsumableEpisode.put("cydarioId", new d2.x.k0.b.a("cydarioId", "TEXT", true, 1, null, 1));
-        _columnsConsumableEpisode.put("showId", new d2.x.k0.b.a("showId", "TEXT", true, 2, null, 1));
-        _columnsConsumableEpisode.put("progress", new d2.x.k0.b.a("progress", "REAL", true, 0, null, 1));
-        _columnsConsumableEpisode.put("progressInPercent", new d2.x.k0.b.a("progressInPercent", "REAL", true, 0, null, 1));
-        _columnsConsumableEpisode.put("lastConsumedDate", new d2.x.k0.b.a("lastConsumedDate", "INTEGER", true, 0, null, 1));
-        _columnsConsumableEpisode.put("progressSynced", new d2.x.k0.b.a("progressSynced", "INTEGER", true, 0, null, 1));
-        _columnsConsumableEpisode.put("privateFeed", new d2.x.k0.b.a("privateFeed", "INTEGER", true, 0, null, 1));
-        _columnsConsumableEpisode.put("deleted", new d2.x.k0.b.a("deleted", "INTEGER", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysConsumableEpisode = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesConsumableEpisode = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoConsumableEpisode = new d2.x.k0.b("ConsumableEpisode", _columnsConsumableEpisode, _foreignKeysConsumableEpisode, _indicesConsumableEpisode);
-        final d2.x.k0.b _existingConsumableEpisode = d2.x.k0.b.a(_db, "ConsumableEpisode");
+        final HashMap<String, TableInfo.Column> _columnsConsumableEpisode = new HashMap<String, TableInfo.Column>(8);
+        _columnsConsumableEpisode.put("cydarioId", new TableInfo.Column("cydarioId", "TEXT", true, 1, null, 1));
+        _columnsConsumableEpisode.put("showId", new TableInfo.Column("showId", "TEXT", true, 2, null, 1));
+        _columnsConsumableEpisode.put("progress", new TableInfo.Column("progress", "REAL", true, 0, null, 1));
+        _columnsConsumableEpisode.put("progressInPercent", new TableInfo.Column("progressInPercent", "REAL", true, 0, null, 1));
+        _columnsConsumableEpisode.put("lastConsumedDate", new TableInfo.Column("lastConsumedDate", "INTEGER", true, 0, null, 1));
+        _columnsConsumableEpisode.put("progressSynced", new TableInfo.Column("progressSynced", "INTEGER", true, 0, null, 1));
+        _columnsConsumableEpisode.put("privateFeed", new TableInfo.Column("privateFeed", "INTEGER", true, 0, null, 1));
+        _columnsConsumableEpisode.put("deleted", new TableInfo.Column("deleted", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysConsumableEpisode = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesConsumableEpisode = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoConsumableEpisode = new TableInfo("ConsumableEpisode", _columnsConsumableEpisode, _foreignKeysConsumableEpisode, _indicesConsumableEpisode);
+        final TableInfo _existingConsumableEpisode = TableInfo.read(_db, "ConsumableEpisode");
         if (! _infoConsumableEpisode.equals(_existingConsumableEpisode)) {
-          return new r.b(false, "ConsumableEpisode(com.cydario.data.database.entities.ConsumableEpisode).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ConsumableEpisode(com.cydario.data.database.entities.ConsumableEpisode).\n"
                   + " Expected:\n" + _infoConsumableEpisode + "\n"
                   + " Found:\n" + _existingConsumableEpisode);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsSubscribedChannel = new HashMap<String, d2.x.k0.b.a>(3);
-        _columnsSubscribedChannel.put("channelId", new d2.x.k0.b.a("channelId", "TEXT", true, 1, null, 1));
-        _columnsSubscribedChannel.put("newEpisodeNotificationEnabled", new d2.x.k0.b.a("newEpisodeNotificationEnabled", "INTEGER", true, 0, null, 1));
-        _columnsSubscribedChannel.put("lastModified", new d2.x.k0.b.a("lastModified", "INTEGER", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysSubscribedChannel = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesSubscribedChannel = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoSubscribedChannel = new d2.x.k0.b("SubscribedChannel", _columnsSubscribedChannel, _foreignKeysSubscribedChannel, _indicesSubscribedChannel);
-        final d2.x.k0.b _existingSubscribedChannel = d2.x.k0.b.a(_db, "SubscribedChannel");
+        final HashMap<String, TableInfo.Column> _columnsSubscribedChannel = new HashMap<String, TableInfo.Column>(3);
+        _columnsSubscribedChannel.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 1, null, 1));
+        _columnsSubscribedChannel.put("newEpisodeNotificationEnabled", new TableInfo.Column("newEpisodeNotificationEnabled", "INTEGER", true, 0, null, 1));
+        _columnsSubscribedChannel.put("lastModified", new TableInfo.Column("lastModified", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSubscribedChannel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSubscribedChannel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSubscribedChannel = new TableInfo("SubscribedChannel", _columnsSubscribedChannel, _foreignKeysSubscribedChannel, _indicesSubscribedChannel);
+        final TableInfo _existingSubscribedChannel = TableInfo.read(_db, "SubscribedChannel");
         if (! _infoSubscribedChannel.equals(_existingSubscribedChannel)) {
-          return new r.b(false, "SubscribedChannel(com.cydario.data.database.entities.SubscribedChannel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SubscribedChannel(com.cydario.data.database.entities.SubscribedChannel).\n"
                   + " Expected:\n" + _infoSubscribedChannel + "\n"
                   + " Found:\n" + _existingSubscribedChannel);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsUserRecommendationsItems = new HashMap<String, d2.x.k0.b.a>(2);
-        _columnsUserRecommendationsItems.put("userId", new d2.x.k0.b.a("userId", "TEXT", true, 1, null, 1));
-        _columnsUserRecommendationsItems.put("showId", new d2.x.k0.b.a("showId", "TEXT", true, 2, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysUserRecommendationsItems = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesUserRecommendationsItems = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoUserRecommendationsItems = new d2.x.k0.b("UserRecommendationsItems", _columnsUserRecommendationsItems, _foreignKeysUserRecommendationsItems, _indicesUserRecommendationsItems);
-        final d2.x.k0.b _existingUserRecommendationsItems = d2.x.k0.b.a(_db, "UserRecommendationsItems");
+        final HashMap<String, TableInfo.Column> _columnsUserRecommendationsItems = new HashMap<String, TableInfo.Column>(2);
+        _columnsUserRecommendationsItems.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+        _columnsUserRecommendationsItems.put("showId", new TableInfo.Column("showId", "TEXT", true, 2, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserRecommendationsItems = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUserRecommendationsItems = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserRecommendationsItems = new TableInfo("UserRecommendationsItems", _columnsUserRecommendationsItems, _foreignKeysUserRecommendationsItems, _indicesUserRecommendationsItems);
+        final TableInfo _existingUserRecommendationsItems = TableInfo.read(_db, "UserRecommendationsItems");
         if (! _infoUserRecommendationsItems.equals(_existingUserRecommendationsItems)) {
-          return new r.b(false, "UserRecommendationsItems(com.cydario.data.database.entities.UserRecommendationsItems).\n"
+          return new RoomOpenHelper.ValidationResult(false, "UserRecommendationsItems(com.cydario.data.database.entities.UserRecommendationsItems).\n"
                   + " Expected:\n" + _infoUserRecommendationsItems + "\n"
                   + " Found:\n" + _existingUserRecommendationsItems);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsPlayQueueItem = new HashMap<String, d2.x.k0.b.a>(13);
-        _columnsPlayQueueItem.put("id", new d2.x.k0.b.a("id", "TEXT", true, 1, null, 1));
-        _columnsPlayQueueItem.put("type", new d2.x.k0.b.a("type", "INTEGER", true, 2, null, 1));
-        _columnsPlayQueueItem.put("nowPlaying", new d2.x.k0.b.a("nowPlaying", "INTEGER", true, 0, null, 1));
-        _columnsPlayQueueItem.put("name", new d2.x.k0.b.a("name", "TEXT", false, 0, null, 1));
-        _columnsPlayQueueItem.put("image", new d2.x.k0.b.a("image", "TEXT", false, 0, null, 1));
-        _columnsPlayQueueItem.put("publishingDate", new d2.x.k0.b.a("publishingDate", "TEXT", false, 0, null, 1));
-        _columnsPlayQueueItem.put("position", new d2.x.k0.b.a("position", "INTEGER", true, 0, null, 1));
-        _columnsPlayQueueItem.put("duration", new d2.x.k0.b.a("duration", "REAL", true, 0, null, 1));
-        _columnsPlayQueueItem.put("description", new d2.x.k0.b.a("description", "TEXT", false, 0, null, 1));
-        _columnsPlayQueueItem.put("channelName", new d2.x.k0.b.a("channelName", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPlayQueueItem = new HashMap<String, TableInfo.Column>(13);
+        _columnsPlayQueueItem.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsPlayQueueItem.put("type", new TableInfo.Column("type", "INTEGER", true, 2, null, 1));
+        _columnsPlayQueueItem.put("nowPlaying", new TableInfo.Column("nowPlaying", "INTEGER", true, 0, null, 1));
+        _columnsPlayQueueItem.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsPlayQueueItem.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+        _columnsPlayQueueItem.put("publishingDate", new TableInfo.Column("publishingDate", "TEXT", false, 0, null, 1));
+        _columnsPlayQueueItem.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+        _columnsPlayQueueItem.put("duration", new TableInfo.Column("duration", "REAL", true, 0, null, 1));
+        _columnsPlayQueueItem.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsPlayQueueItem.put("channelName", new TableInfo.Column("channelName", "TEXT", false, 0, null, 1));
         // channelId is third in PRIMARY KEY(`id`, `type`, `channelId`), so it gets 3 even though
         // it is declared eleventh.
-        _columnsPlayQueueItem.put("channelId", new d2.x.k0.b.a("channelId", "TEXT", true, 3, null, 1));
-        _columnsPlayQueueItem.put("channelImage", new d2.x.k0.b.a("channelImage", "TEXT", false, 0, null, 1));
-        _columnsPlayQueueItem.put("contentLength", new d2.x.k0.b.a("contentLength", "REAL", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysPlayQueueItem = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesPlayQueueItem = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoPlayQueueItem = new d2.x.k0.b("PlayQueueItem", _columnsPlayQueueItem, _foreignKeysPlayQueueItem, _indicesPlayQueueItem);
-        final d2.x.k0.b _existingPlayQueueItem = d2.x.k0.b.a(_db, "PlayQueueItem");
+        _columnsPlayQueueItem.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 3, null, 1));
+        _columnsPlayQueueItem.put("channelImage", new TableInfo.Column("channelImage", "TEXT", false, 0, null, 1));
+        _columnsPlayQueueItem.put("contentLength", new TableInfo.Column("contentLength", "REAL", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPlayQueueItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPlayQueueItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPlayQueueItem = new TableInfo("PlayQueueItem", _columnsPlayQueueItem, _foreignKeysPlayQueueItem, _indicesPlayQueueItem);
+        final TableInfo _existingPlayQueueItem = TableInfo.read(_db, "PlayQueueItem");
         if (! _infoPlayQueueItem.equals(_existingPlayQueueItem)) {
-          return new r.b(false, "PlayQueueItem(com.cydario.data.database.entities.PlayQueueItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PlayQueueItem(com.cydario.data.database.entities.PlayQueueItem).\n"
                   + " Expected:\n" + _infoPlayQueueItem + "\n"
                   + " Found:\n" + _existingPlayQueueItem);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsDownloadItem = new HashMap<String, d2.x.k0.b.a>(7);
+        final HashMap<String, TableInfo.Column> _columnsDownloadItem = new HashMap<String, TableInfo.Column>(7);
         // position is declared first but is not part of the key, so it gets 0. id and showId are 1
         // and 2.
-        _columnsDownloadItem.put("position", new d2.x.k0.b.a("position", "INTEGER", true, 0, null, 1));
-        _columnsDownloadItem.put("id", new d2.x.k0.b.a("id", "TEXT", true, 1, null, 1));
-        _columnsDownloadItem.put("showId", new d2.x.k0.b.a("showId", "TEXT", true, 2, null, 1));
-        _columnsDownloadItem.put("status", new d2.x.k0.b.a("status", "INTEGER", true, 0, null, 1));
-        _columnsDownloadItem.put("filePath", new d2.x.k0.b.a("filePath", "TEXT", true, 0, null, 1));
-        _columnsDownloadItem.put("oldEpisodeFormat", new d2.x.k0.b.a("oldEpisodeFormat", "INTEGER", true, 0, null, 1));
-        _columnsDownloadItem.put("created", new d2.x.k0.b.a("created", "INTEGER", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysDownloadItem = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesDownloadItem = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoDownloadItem = new d2.x.k0.b("DownloadItem", _columnsDownloadItem, _foreignKeysDownloadItem, _indicesDownloadItem);
-        final d2.x.k0.b _existingDownloadItem = d2.x.k0.b.a(_db, "DownloadItem");
+        _columnsDownloadItem.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+        _columnsDownloadItem.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsDownloadItem.put("showId", new TableInfo.Column("showId", "TEXT", true, 2, null, 1));
+        _columnsDownloadItem.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+        _columnsDownloadItem.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
+        _columnsDownloadItem.put("oldEpisodeFormat", new TableInfo.Column("oldEpisodeFormat", "INTEGER", true, 0, null, 1));
+        _columnsDownloadItem.put("created", new TableInfo.Column("created", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDownloadItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDownloadItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDownloadItem = new TableInfo("DownloadItem", _columnsDownloadItem, _foreignKeysDownloadItem, _indicesDownloadItem);
+        final TableInfo _existingDownloadItem = TableInfo.read(_db, "DownloadItem");
         if (! _infoDownloadItem.equals(_existingDownloadItem)) {
-          return new r.b(false, "DownloadItem(com.cydario.data.database.entities.DownloadItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "DownloadItem(com.cydario.data.database.entities.DownloadItem).\n"
                   + " Expected:\n" + _infoDownloadItem + "\n"
                   + " Found:\n" + _existingDownloadItem);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsAssureDeliveryItem = new HashMap<String, d2.x.k0.b.a>(8);
-        _columnsAssureDeliveryItem.put("id", new d2.x.k0.b.a("id", "INTEGER", true, 1, null, 1));
-        _columnsAssureDeliveryItem.put("count", new d2.x.k0.b.a("count", "INTEGER", true, 0, null, 1));
-        _columnsAssureDeliveryItem.put("url", new d2.x.k0.b.a("url", "TEXT", true, 0, null, 1));
-        _columnsAssureDeliveryItem.put("method", new d2.x.k0.b.a("method", "TEXT", true, 0, null, 1));
-        _columnsAssureDeliveryItem.put("contentType", new d2.x.k0.b.a("contentType", "TEXT", true, 0, null, 1));
-        _columnsAssureDeliveryItem.put("requireJwt", new d2.x.k0.b.a("requireJwt", "INTEGER", true, 0, null, 1));
-        _columnsAssureDeliveryItem.put("type", new d2.x.k0.b.a("type", "TEXT", true, 0, null, 1));
-        _columnsAssureDeliveryItem.put("body", new d2.x.k0.b.a("body", "TEXT", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysAssureDeliveryItem = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesAssureDeliveryItem = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoAssureDeliveryItem = new d2.x.k0.b("AssureDeliveryItem", _columnsAssureDeliveryItem, _foreignKeysAssureDeliveryItem, _indicesAssureDeliveryItem);
-        final d2.x.k0.b _existingAssureDeliveryItem = d2.x.k0.b.a(_db, "AssureDeliveryItem");
+        final HashMap<String, TableInfo.Column> _columnsAssureDeliveryItem = new HashMap<String, TableInfo.Column>(8);
+        _columnsAssureDeliveryItem.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAssureDeliveryItem.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
+        _columnsAssureDeliveryItem.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+        _columnsAssureDeliveryItem.put("method", new TableInfo.Column("method", "TEXT", true, 0, null, 1));
+        _columnsAssureDeliveryItem.put("contentType", new TableInfo.Column("contentType", "TEXT", true, 0, null, 1));
+        _columnsAssureDeliveryItem.put("requireJwt", new TableInfo.Column("requireJwt", "INTEGER", true, 0, null, 1));
+        _columnsAssureDeliveryItem.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsAssureDeliveryItem.put("body", new TableInfo.Column("body", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAssureDeliveryItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAssureDeliveryItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAssureDeliveryItem = new TableInfo("AssureDeliveryItem", _columnsAssureDeliveryItem, _foreignKeysAssureDeliveryItem, _indicesAssureDeliveryItem);
+        final TableInfo _existingAssureDeliveryItem = TableInfo.read(_db, "AssureDeliveryItem");
         if (! _infoAssureDeliveryItem.equals(_existingAssureDeliveryItem)) {
-          return new r.b(false, "AssureDeliveryItem(com.cydario.data.database.entities.AssureDeliveryItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AssureDeliveryItem(com.cydario.data.database.entities.AssureDeliveryItem).\n"
                   + " Expected:\n" + _infoAssureDeliveryItem + "\n"
                   + " Found:\n" + _existingAssureDeliveryItem);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsConsumableShow = new HashMap<String, d2.x.k0.b.a>(2);
-        _columnsConsumableShow.put("lastConsumedDate", new d2.x.k0.b.a("lastConsumedDate", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsConsumableShow = new HashMap<String, TableInfo.Column>(2);
+        _columnsConsumableShow.put("lastConsumedDate", new TableInfo.Column("lastConsumedDate", "INTEGER", true, 0, null, 1));
         // showId is the only key column, so it gets 1, although lastConsumedDate comes before it
         // in both the table and the map.
-        _columnsConsumableShow.put("showId", new d2.x.k0.b.a("showId", "TEXT", true, 1, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysConsumableShow = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesConsumableShow = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoConsumableShow = new d2.x.k0.b("ConsumableShow", _columnsConsumableShow, _foreignKeysConsumableShow, _indicesConsumableShow);
-        final d2.x.k0.b _existingConsumableShow = d2.x.k0.b.a(_db, "ConsumableShow");
+        _columnsConsumableShow.put("showId", new TableInfo.Column("showId", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysConsumableShow = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesConsumableShow = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoConsumableShow = new TableInfo("ConsumableShow", _columnsConsumableShow, _foreignKeysConsumableShow, _indicesConsumableShow);
+        final TableInfo _existingConsumableShow = TableInfo.read(_db, "ConsumableShow");
         if (! _infoConsumableShow.equals(_existingConsumableShow)) {
-          return new r.b(false, "ConsumableShow(com.cydario.data.database.entities.ConsumableShow).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ConsumableShow(com.cydario.data.database.entities.ConsumableShow).\n"
                   + " Expected:\n" + _infoConsumableShow + "\n"
                   + " Found:\n" + _existingConsumableShow);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsPlaylistItem = new HashMap<String, d2.x.k0.b.a>(4);
+        final HashMap<String, TableInfo.Column> _columnsPlaylistItem = new HashMap<String, TableInfo.Column>(4);
         // Key positions follow PRIMARY KEY(`playlistType`, `episodeId`, `showId`), not declaration
         // order. So playlistType is 1, episodeId 2 and showId 3, although episodeId is declared
         // first.
-        _columnsPlaylistItem.put("episodeId", new d2.x.k0.b.a("episodeId", "TEXT", true, 2, null, 1));
-        _columnsPlaylistItem.put("showId", new d2.x.k0.b.a("showId", "TEXT", true, 3, null, 1));
-        _columnsPlaylistItem.put("playlistType", new d2.x.k0.b.a("playlistType", "TEXT", true, 1, null, 1));
-        _columnsPlaylistItem.put("index", new d2.x.k0.b.a("index", "INTEGER", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysPlaylistItem = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesPlaylistItem = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoPlaylistItem = new d2.x.k0.b("PlaylistItem", _columnsPlaylistItem, _foreignKeysPlaylistItem, _indicesPlaylistItem);
-        final d2.x.k0.b _existingPlaylistItem = d2.x.k0.b.a(_db, "PlaylistItem");
+        _columnsPlaylistItem.put("episodeId", new TableInfo.Column("episodeId", "TEXT", true, 2, null, 1));
+        _columnsPlaylistItem.put("showId", new TableInfo.Column("showId", "TEXT", true, 3, null, 1));
+        _columnsPlaylistItem.put("playlistType", new TableInfo.Column("playlistType", "TEXT", true, 1, null, 1));
+        _columnsPlaylistItem.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPlaylistItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPlaylistItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPlaylistItem = new TableInfo("PlaylistItem", _columnsPlaylistItem, _foreignKeysPlaylistItem, _indicesPlaylistItem);
+        final TableInfo _existingPlaylistItem = TableInfo.read(_db, "PlaylistItem");
         if (! _infoPlaylistItem.equals(_existingPlaylistItem)) {
-          return new r.b(false, "PlaylistItem(com.cydario.data.database.entities.PlaylistItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PlaylistItem(com.cydario.data.database.entities.PlaylistItem).\n"
                   + " Expected:\n" + _infoPlaylistItem + "\n"
                   + " Found:\n" + _existingPlaylistItem);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsRatingItem = new HashMap<String, d2.x.k0.b.a>(4);
-        _columnsRatingItem.put("userId", new d2.x.k0.b.a("userId", "TEXT", true, 1, null, 1));
-        _columnsRatingItem.put("showId", new d2.x.k0.b.a("showId", "TEXT", true, 2, null, 1));
-        _columnsRatingItem.put("ratingValue", new d2.x.k0.b.a("ratingValue", "INTEGER", true, 0, null, 1));
-        _columnsRatingItem.put("timestamp", new d2.x.k0.b.a("timestamp", "INTEGER", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysRatingItem = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesRatingItem = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoRatingItem = new d2.x.k0.b("RatingItem", _columnsRatingItem, _foreignKeysRatingItem, _indicesRatingItem);
-        final d2.x.k0.b _existingRatingItem = d2.x.k0.b.a(_db, "RatingItem");
+        final HashMap<String, TableInfo.Column> _columnsRatingItem = new HashMap<String, TableInfo.Column>(4);
+        _columnsRatingItem.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+        _columnsRatingItem.put("showId", new TableInfo.Column("showId", "TEXT", true, 2, null, 1));
+        _columnsRatingItem.put("ratingValue", new TableInfo.Column("ratingValue", "INTEGER", true, 0, null, 1));
+        _columnsRatingItem.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRatingItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRatingItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRatingItem = new TableInfo("RatingItem", _columnsRatingItem, _foreignKeysRatingItem, _indicesRatingItem);
+        final TableInfo _existingRatingItem = TableInfo.read(_db, "RatingItem");
         if (! _infoRatingItem.equals(_existingRatingItem)) {
-          return new r.b(false, "RatingItem(com.cydario.data.database.entities.RatingItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "RatingItem(com.cydario.data.database.entities.RatingItem).\n"
                   + " Expected:\n" + _infoRatingItem + "\n"
                   + " Found:\n" + _existingRatingItem);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsDiscoveryResponse = new HashMap<String, d2.x.k0.b.a>(2);
-        _columnsDiscoveryResponse.put("country", new d2.x.k0.b.a("country", "TEXT", true, 1, null, 1));
-        _columnsDiscoveryResponse.put("response", new d2.x.k0.b.a("response", "TEXT", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysDiscoveryResponse = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesDiscoveryResponse = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoDiscoveryResponse = new d2.x.k0.b("DiscoveryResponse", _columnsDiscoveryResponse, _foreignKeysDiscoveryResponse, _indicesDiscoveryResponse);
-        final d2.x.k0.b _existingDiscoveryResponse = d2.x.k0.b.a(_db, "DiscoveryResponse");
+        final HashMap<String, TableInfo.Column> _columnsDiscoveryResponse = new HashMap<String, TableInfo.Column>(2);
+        _columnsDiscoveryResponse.put("country", new TableInfo.Column("country", "TEXT", true, 1, null, 1));
+        _columnsDiscoveryResponse.put("response", new TableInfo.Column("response", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDiscoveryResponse = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDiscoveryResponse = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDiscoveryResponse = new TableInfo("DiscoveryResponse", _columnsDiscoveryResponse, _foreignKeysDiscoveryResponse, _indicesDiscoveryResponse);
+        final TableInfo _existingDiscoveryResponse = TableInfo.read(_db, "DiscoveryResponse");
         if (! _infoDiscoveryResponse.equals(_existingDiscoveryResponse)) {
-          return new r.b(false, "DiscoveryResponse(com.cydario.data.database.entities.DiscoveryResponse).\n"
+          return new RoomOpenHelper.ValidationResult(false, "DiscoveryResponse(com.cydario.data.database.entities.DiscoveryResponse).\n"
                   + " Expected:\n" + _infoDiscoveryResponse + "\n"
                   + " Found:\n" + _existingDiscoveryResponse);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsSearchHistoryItem = new HashMap<String, d2.x.k0.b.a>(2);
-        _columnsSearchHistoryItem.put("value", new d2.x.k0.b.a("value", "TEXT", true, 1, null, 1));
-        _columnsSearchHistoryItem.put("timestamp", new d2.x.k0.b.a("timestamp", "INTEGER", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysSearchHistoryItem = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesSearchHistoryItem = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoSearchHistoryItem = new d2.x.k0.b("SearchHistoryItem", _columnsSearchHistoryItem, _foreignKeysSearchHistoryItem, _indicesSearchHistoryItem);
-        final d2.x.k0.b _existingSearchHistoryItem = d2.x.k0.b.a(_db, "SearchHistoryItem");
+        final HashMap<String, TableInfo.Column> _columnsSearchHistoryItem = new HashMap<String, TableInfo.Column>(2);
+        _columnsSearchHistoryItem.put("value", new TableInfo.Column("value", "TEXT", true, 1, null, 1));
+        _columnsSearchHistoryItem.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSearchHistoryItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSearchHistoryItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSearchHistoryItem = new TableInfo("SearchHistoryItem", _columnsSearchHistoryItem, _foreignKeysSearchHistoryItem, _indicesSearchHistoryItem);
+        final TableInfo _existingSearchHistoryItem = TableInfo.read(_db, "SearchHistoryItem");
         if (! _infoSearchHistoryItem.equals(_existingSearchHistoryItem)) {
-          return new r.b(false, "SearchHistoryItem(com.cydario.data.database.entities.SearchHistoryItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SearchHistoryItem(com.cydario.data.database.entities.SearchHistoryItem).\n"
                   + " Expected:\n" + _infoSearchHistoryItem + "\n"
                   + " Found:\n" + _existingSearchHistoryItem);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsShowRating = new HashMap<String, d2.x.k0.b.a>(3);
-        _columnsShowRating.put("id", new d2.x.k0.b.a("id", "TEXT", true, 1, null, 1));
-        _columnsShowRating.put("rating", new d2.x.k0.b.a("rating", "INTEGER", true, 0, null, 1));
-        _columnsShowRating.put("timestamp", new d2.x.k0.b.a("timestamp", "INTEGER", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysShowRating = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesShowRating = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoShowRating = new d2.x.k0.b("ShowRating", _columnsShowRating, _foreignKeysShowRating, _indicesShowRating);
-        final d2.x.k0.b _existingShowRating = d2.x.k0.b.a(_db, "ShowRating");
+        final HashMap<String, TableInfo.Column> _columnsShowRating = new HashMap<String, TableInfo.Column>(3);
+        _columnsShowRating.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsShowRating.put("rating", new TableInfo.Column("rating", "INTEGER", true, 0, null, 1));
+        _columnsShowRating.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysShowRating = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesShowRating = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoShowRating = new TableInfo("ShowRating", _columnsShowRating, _foreignKeysShowRating, _indicesShowRating);
+        final TableInfo _existingShowRating = TableInfo.read(_db, "ShowRating");
         if (! _infoShowRating.equals(_existingShowRating)) {
-          return new r.b(false, "ShowRating(com.cydario.data.database.entities.ShowRating).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ShowRating(com.cydario.data.database.entities.ShowRating).\n"
                   + " Expected:\n" + _infoShowRating + "\n"
                   + " Found:\n" + _existingShowRating);
         }
-        final HashMap<String, d2.x.k0.b.a> _columnsLogItem = new HashMap<String, d2.x.k0.b.a>(5);
-        _columnsLogItem.put("id", new d2.x.k0.b.a("id", "INTEGER", true, 1, null, 1));
-        _columnsLogItem.put("tag", new d2.x.k0.b.a("tag", "TEXT", true, 0, null, 1));
-        _columnsLogItem.put("logLevel", new d2.x.k0.b.a("logLevel", "TEXT", true, 0, null, 1));
-        _columnsLogItem.put("message", new d2.x.k0.b.a("message", "TEXT", true, 0, null, 1));
-        _columnsLogItem.put("timestamp", new d2.x.k0.b.a("timestamp", "INTEGER", true, 0, null, 1));
-        final HashSet<d2.x.k0.b.b_2> _foreignKeysLogItem = new HashSet<d2.x.k0.b.b_2>(0);
-        final HashSet<d2.x.k0.b.c> _indicesLogItem = new HashSet<d2.x.k0.b.c>(0);
-        final d2.x.k0.b _infoLogItem = new d2.x.k0.b("LogItem", _columnsLogItem, _foreignKeysLogItem, _indicesLogItem);
-        final d2.x.k0.b _existingLogItem = d2.x.k0.b.a(_db, "LogItem");
+        final HashMap<String, TableInfo.Column> _columnsLogItem = new HashMap<String, TableInfo.Column>(5);
+        _columnsLogItem.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsLogItem.put("tag", new TableInfo.Column("tag", "TEXT", true, 0, null, 1));
+        _columnsLogItem.put("logLevel", new TableInfo.Column("logLevel", "TEXT", true, 0, null, 1));
+        _columnsLogItem.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
+        _columnsLogItem.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLogItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLogItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLogItem = new TableInfo("LogItem", _columnsLogItem, _foreignKeysLogItem, _indicesLogItem);
+        final TableInfo _existingLogItem = TableInfo.read(_db, "LogItem");
         if (! _infoLogItem.equals(_existingLogItem)) {
-          return new r.b(false, "LogItem(com.cydario.data.database.entities.LogItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "LogItem(com.cydario.data.database.entities.LogItem).\n"
                   + " Expected:\n" + _infoLogItem + "\n"
                   + " Found:\n" + _existingLogItem);
         }
         // Reached only when all sixteen tables matched, so the result carries true and no message.
-        return new r.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "0bb923532edb134e64f2a531a89650c4", "804c8e46d0e017fff6649bfc9805ff21");
     // A null context is rejected here with IllegalArgumentException, before the helper is built.

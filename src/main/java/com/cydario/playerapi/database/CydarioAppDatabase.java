@@ -7,6 +7,7 @@ import app.playqueue.PlayQueueDatabase;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 /**
  * Schema history of the app database, one step per version from 1 to 8. The implementation opens
@@ -17,7 +18,7 @@ public abstract class CydarioAppDatabase extends RoomDatabase {
    * Rebuilds PlayQueueItem by copy, drop and rename, because SQLite's ALTER TABLE cannot change a
    * primary key or column constraints in place.
    */
-  public static final d2.x.j0.a MIGRATION_1_2 = new d2.x.j0.a(1, 2) {
+  public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
     @Override
     public void migrate(SupportSQLiteDatabase database) {
       database.execSQL("CREATE TABLE IF NOT EXISTS PlayQueueItemNew "
@@ -49,7 +50,7 @@ public abstract class CydarioAppDatabase extends RoomDatabase {
    * Only adds a table. IF NOT EXISTS keeps the step from failing when DownloadItem is already
    * present.
    */
-  public static final d2.x.j0.a MIGRATION_2_3 = new d2.x.j0.a(2, 3) {
+  public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
     @Override
     public void migrate(SupportSQLiteDatabase database) {
       database.execSQL("CREATE TABLE IF NOT EXISTS DownloadItem "
@@ -61,7 +62,7 @@ public abstract class CydarioAppDatabase extends RoomDatabase {
               + "PRIMARY KEY(`id`))");
     }
   };
-  public static final d2.x.j0.a MIGRATION_3_4 = new d2.x.j0.a(3, 4) {
+  public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
     @Override
     public void migrate(SupportSQLiteDatabase database) {
       database.execSQL("CREATE TABLE IF NOT EXISTS AssureDeliveryItem "
@@ -78,7 +79,7 @@ public abstract class CydarioAppDatabase extends RoomDatabase {
   /**
    * Same rebuild as MIGRATION_1_2, adding contentLength.
    */
-  public static final d2.x.j0.a MIGRATION_4_5 = new d2.x.j0.a(4, 5) {
+  public static final Migration MIGRATION_4_5 = new Migration(4, 5) {
     @Override
     public void migrate(SupportSQLiteDatabase database) {
       database.execSQL("CREATE TABLE IF NOT EXISTS PlayQueueItemNew "
@@ -107,7 +108,7 @@ public abstract class CydarioAppDatabase extends RoomDatabase {
       db.execSQL("ALTER TABLE PlayQueueItemNew RENAME TO PlayQueueItem");
     }
   };
-  public static final d2.x.j0.a MIGRATION_5_6 = new d2.x.j0.a(5, 6) {
+  public static final Migration MIGRATION_5_6 = new Migration(5, 6) {
     @Override
     public void migrate(SupportSQLiteDatabase database) {
       //this is necessary since we changed the primary of the DownloadItem
@@ -158,7 +159,7 @@ public abstract class CydarioAppDatabase extends RoomDatabase {
       db.execSQL("ALTER TABLE PlayQueueItemNew RENAME TO PlayQueueItem");
     }
   };
-  public static final d2.x.j0.a MIGRATION_6_7 = new d2.x.j0.a(6, 7) {
+  public static final Migration MIGRATION_6_7 = new Migration(6, 7) {
     @Override
     public void migrate(SupportSQLiteDatabase database) {
       // recreate DownloadItem to add the created column
@@ -187,7 +188,7 @@ public abstract class CydarioAppDatabase extends RoomDatabase {
    * DROP TABLE has no IF EXISTS, so this step needs AssureDeliveryItem to exist, as it does after
    * MIGRATION_3_4. The implementation no longer creates that table.
    */
-  public static final d2.x.j0.a MIGRATION_7_8 = new d2.x.j0.a(7, 8) {
+  public static final Migration MIGRATION_7_8 = new Migration(7, 8) {
     @Override
     public void migrate(SupportSQLiteDatabase database) {
       database.execSQL("DROP TABLE AssureDeliveryItem");

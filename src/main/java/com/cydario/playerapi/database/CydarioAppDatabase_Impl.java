@@ -7,7 +7,7 @@ import app.playqueue.PlayQueueDatabase;
 import androidx.room.InvalidationTracker;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
-import d2.x.r;
+import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -17,6 +17,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import androidx.room.util.TableInfo;
+import androidx.room.util.DBUtil;
 
 /**
  * Opens the database at schema version 8, creates the two current tables, checks their shape on
@@ -38,7 +40,7 @@ public final class CydarioAppDatabase_Impl extends CydarioAppDatabase {
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // 8 matches the end of MIGRATION_7_8. A schema change needs both a new migration and this
         // number raised.
-        r _openCallback = new r(configuration, new r.a(8) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(8) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `PlayQueueItem` (`id` TEXT NOT NULL, `type` INTEGER NOT NULL, `nowPlaying` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `publishingDate` TEXT, `position` INTEGER NOT NULL, `duration` REAL NOT NULL, `description` TEXT, `channelName` TEXT, `channelId` TEXT NOT NULL, `channelImage` TEXT, `contentLength` REAL NOT NULL, PRIMARY KEY(`id`, `type`, `channelId`))");
@@ -89,59 +91,59 @@ public final class CydarioAppDatabase_Impl extends CydarioAppDatabase {
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                d2.x.k0.a.a(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public r.b onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Initial capacity 13 is the column count, so the map never resizes.
-                final HashMap<String, d2.x.k0.b.a> _columnsPlayQueueItem = new HashMap<String, d2.x.k0.b.a>(13);
+                final HashMap<String, TableInfo.Column> _columnsPlayQueueItem = new HashMap<String, TableInfo.Column>(13);
                 // The fourth argument follows PRIMARY KEY(`id`, `type`, `channelId`): id 1, type
                 // 2, channelId 3, every other column 0. The boolean follows NOT NULL.
-                _columnsPlayQueueItem.put("id", new d2.x.k0.b.a("id", "TEXT", true, 1, null, 1));
-                _columnsPlayQueueItem.put("type", new d2.x.k0.b.a("type", "INTEGER", true, 2, null, 1));
-                _columnsPlayQueueItem.put("nowPlaying", new d2.x.k0.b.a("nowPlaying", "INTEGER", true, 0, null, 1));
-                _columnsPlayQueueItem.put("name", new d2.x.k0.b.a("name", "TEXT", false, 0, null, 1));
-                _columnsPlayQueueItem.put("image", new d2.x.k0.b.a("image", "TEXT", false, 0, null, 1));
-                _columnsPlayQueueItem.put("publishingDate", new d2.x.k0.b.a("publishingDate", "TEXT", false, 0, null, 1));
-                _columnsPlayQueueItem.put("position", new d2.x.k0.b.a("position", "INTEGER", true, 0, null, 1));
-                _columnsPlayQueueItem.put("duration", new d2.x.k0.b.a("duration", "REAL", true, 0, null, 1));
-                _columnsPlayQueueItem.put("description", new d2.x.k0.b.a("description", "TEXT", false, 0, null, 1));
-                _columnsPlayQueueItem.put("channelName", new d2.x.k0.b.a("channelName", "TEXT", false, 0, null, 1));
-                _columnsPlayQueueItem.put("channelId", new d2.x.k0.b.a("channelId", "TEXT", true, 3, null, 1));
-                _columnsPlayQueueItem.put("channelImage", new d2.x.k0.b.a("channelImage", "TEXT", false, 0, null, 1));
-                _columnsPlayQueueItem.put("contentLength", new d2.x.k0.b.a("contentLength", "REAL", true, 0, null, 1));
-                final HashSet<d2.x.k0.b.b_2> _foreignKeysPlayQueueItem = new HashSet<d2.x.k0.b.b_2>(0);
-                final HashSet<d2.x.k0.b.c> _indicesPlayQueueItem = new HashSet<d2.x.k0.b.c>(0);
-                final d2.x.k0.b _infoPlayQueueItem = new d2.x.k0.b("PlayQueueItem", _columnsPlayQueueItem, _foreignKeysPlayQueueItem, _indicesPlayQueueItem);
-                final d2.x.k0.b _existingPlayQueueItem = d2.x.k0.b.a(_db, "PlayQueueItem");
+                _columnsPlayQueueItem.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsPlayQueueItem.put("type", new TableInfo.Column("type", "INTEGER", true, 2, null, 1));
+                _columnsPlayQueueItem.put("nowPlaying", new TableInfo.Column("nowPlaying", "INTEGER", true, 0, null, 1));
+                _columnsPlayQueueItem.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("publishingDate", new TableInfo.Column("publishingDate", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+                _columnsPlayQueueItem.put("duration", new TableInfo.Column("duration", "REAL", true, 0, null, 1));
+                _columnsPlayQueueItem.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("channelName", new TableInfo.Column("channelName", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 3, null, 1));
+                _columnsPlayQueueItem.put("channelImage", new TableInfo.Column("channelImage", "TEXT", false, 0, null, 1));
+                _columnsPlayQueueItem.put("contentLength", new TableInfo.Column("contentLength", "REAL", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPlayQueueItem = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesPlayQueueItem = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoPlayQueueItem = new TableInfo("PlayQueueItem", _columnsPlayQueueItem, _foreignKeysPlayQueueItem, _indicesPlayQueueItem);
+                final TableInfo _existingPlayQueueItem = TableInfo.read(_db, "PlayQueueItem");
                 // The first table that differs ends the check, so DownloadItem is not examined
                 // when PlayQueueItem fails. The message holds both the expected and the found
                 // description.
                 if (!_infoPlayQueueItem.equals(_existingPlayQueueItem)) {
-                    return new r.b(false, "PlayQueueItem(com.cydario.data.database.entities.PlayQueueItem).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "PlayQueueItem(com.cydario.data.database.entities.PlayQueueItem).\n"
                             + " Expected:\n" + _infoPlayQueueItem + "\n"
                             + " Found:\n" + _existingPlayQueueItem);
                 }
                 // Capacity 7 matches the seven columns. The key order is id at 1 and showId at 2.
-                final HashMap<String, d2.x.k0.b.a> _columnsDownloadItem = new HashMap<String, d2.x.k0.b.a>(7);
-                _columnsDownloadItem.put("position", new d2.x.k0.b.a("position", "INTEGER", true, 0, null, 1));
-                _columnsDownloadItem.put("id", new d2.x.k0.b.a("id", "TEXT", true, 1, null, 1));
-                _columnsDownloadItem.put("showId", new d2.x.k0.b.a("showId", "TEXT", true, 2, null, 1));
-                _columnsDownloadItem.put("status", new d2.x.k0.b.a("status", "INTEGER", true, 0, null, 1));
-                _columnsDownloadItem.put("filePath", new d2.x.k0.b.a("filePath", "TEXT", true, 0, null, 1));
-                _columnsDownloadItem.put("oldEpisodeFormat", new d2.x.k0.b.a("oldEpisodeFormat", "INTEGER", true, 0, null, 1));
-                _columnsDownloadItem.put("created", new d2.x.k0.b.a("created", "INTEGER", true, 0, null, 1));
-                final HashSet<d2.x.k0.b.b_2> _foreignKeysDownloadItem = new HashSet<d2.x.k0.b.b_2>(0);
-                final HashSet<d2.x.k0.b.c> _indicesDownloadItem = new HashSet<d2.x.k0.b.c>(0);
-                final d2.x.k0.b _infoDownloadItem = new d2.x.k0.b("DownloadItem", _columnsDownloadItem, _foreignKeysDownloadItem, _indicesDownloadItem);
-                final d2.x.k0.b _existingDownloadItem = d2.x.k0.b.a(_db, "DownloadItem");
+                final HashMap<String, TableInfo.Column> _columnsDownloadItem = new HashMap<String, TableInfo.Column>(7);
+                _columnsDownloadItem.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+                _columnsDownloadItem.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsDownloadItem.put("showId", new TableInfo.Column("showId", "TEXT", true, 2, null, 1));
+                _columnsDownloadItem.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                _columnsDownloadItem.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
+                _columnsDownloadItem.put("oldEpisodeFormat", new TableInfo.Column("oldEpisodeFormat", "INTEGER", true, 0, null, 1));
+                _columnsDownloadItem.put("created", new TableInfo.Column("created", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysDownloadItem = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesDownloadItem = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoDownloadItem = new TableInfo("DownloadItem", _columnsDownloadItem, _foreignKeysDownloadItem, _indicesDownloadItem);
+                final TableInfo _existingDownloadItem = TableInfo.read(_db, "DownloadItem");
                 if (!_infoDownloadItem.equals(_existingDownloadItem)) {
-                    return new r.b(false, "DownloadItem(com.cydario.data.database.entities.DownloadItem).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "DownloadItem(com.cydario.data.database.entities.DownloadItem).\n"
                             + " Expected:\n" + _infoDownloadItem + "\n"
                             + " Found:\n" + _existingDownloadItem);
                 }
-                return new r.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override

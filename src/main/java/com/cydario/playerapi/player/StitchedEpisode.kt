@@ -23,7 +23,7 @@ import com.cydario.playerapi.player.timeline.BaseMarker
 import com.cydario.playerapi.player.timeline.IntroMarker
 import com.cydario.playerapi.player.timeline.MarkerType
 import com.cydario.playerapi.player.timeline.SponsorshipMarker
-import o2.a.b
+import timber.log.Timber
 import java.util.Collections
 
 class StitchedEpisode(var entity: CydarioEntity,
@@ -126,7 +126,7 @@ class StitchedEpisode(var entity: CydarioEntity,
 
             user.setProgress(entity.identifiers, position, currentProgressInPercent)
 
-            b.d.g("performSeek stitchTime=$stitchTime episodeTime=$position progressInPercent=$currentProgressInPercent")
+            Timber.i("performSeek stitchTime=$stitchTime episodeTime=$position progressInPercent=$currentProgressInPercent")
         }
     }
 
@@ -193,7 +193,7 @@ class StitchedEpisode(var entity: CydarioEntity,
             val duration = audioPlayer.duration
 
             if (metadata.duration != duration) {
-                b.d.g("verifyEpisodeDuration metadata.duration=" + metadata.duration + " audioPlayer.duration=" + duration)
+                Timber.i("verifyEpisodeDuration metadata.duration=" + metadata.duration + " audioPlayer.duration=" + duration)
 
                 metadata.duration = duration
                 metadata.timeline[0].duration = duration
@@ -276,11 +276,11 @@ class StitchedEpisode(var entity: CydarioEntity,
         episodeObserver.emitDuration(duration, entity.identifiers)
         episodeObserver.emitProgress(initialProgress, entity.identifiers)
 
-        b.d.g("StitchedEpisode.load url= ${metadata.url}")
+        Timber.i("StitchedEpisode.load url= ${metadata.url}")
     }
 
     override fun onAudioError(statusCode: Int, audioHasBeenRedirected: Boolean, cause: Throwable?) {
-        b.d.g("StitchedEpisode.onAudioError statusCode= $statusCode audioHasBeenRedirected= $audioHasBeenRedirected, errorRetryCount=$errorRetryCount")
+        Timber.i("StitchedEpisode.onAudioError statusCode= $statusCode audioHasBeenRedirected= $audioHasBeenRedirected, errorRetryCount=$errorRetryCount")
         val message = "onAudioError url= ${metadata.url} statusCode= $statusCode audioHasBeenRedirected= $audioHasBeenRedirected, errorRetryCount=$errorRetryCount, autoPlay=$shouldAutoPlay"
 
         // Retries only on a 4xx after a redirect, while ready, on the first failure. The reload
@@ -290,23 +290,23 @@ class StitchedEpisode(var entity: CydarioEntity,
             errorRetryCount++
             this.load(true)
             if (currentProgress > 0) {
-                b.d.d(Exception("Error when playing currently playing media, trying to retry", cause), message)
+                Timber.e(Exception("Error when playing currently playing media, trying to retry", cause), message)
             } else {
-                b.d.d(Exception("Error when playing new episode, trying to retry", cause), message)
+                Timber.e(Exception("Error when playing new episode, trying to retry", cause), message)
             }
 
         } else {
             if (currentProgress > 0) {
-                b.d.d(Exception("Error when playing currently playing media, not retrying", cause), message)
+                Timber.e(Exception("Error when playing currently playing media, not retrying", cause), message)
             } else {
-                b.d.d(Exception("Error when playing new episode, not retrying", cause), message)
+                Timber.e(Exception("Error when playing new episode, not retrying", cause), message)
             }
             error()
         }
     }
 
     override fun onAudioPrepared() {
-        b.d.g("StitchedEpisode.onAudioPrepared shouldAutoPlay= $shouldAutoPlay")
+        Timber.i("StitchedEpisode.onAudioPrepared shouldAutoPlay= $shouldAutoPlay")
         verifyEpisodeDuration()
 
         val consumable = user.getConsumableCydario(entity.identifiers, entity.publishingDate)
@@ -333,20 +333,20 @@ class StitchedEpisode(var entity: CydarioEntity,
     }
 
     override fun onAudioComplete() {
-        b.d.g("StitchedEpisode.onAudioComplete")
+        Timber.i("StitchedEpisode.onAudioComplete")
         setPlaystate(128)
         updateProgress()
         unload()
     }
 
     override fun onAudioStalled() {
-        b.d.g("StitchedEpisode.onAudioStalled")
+        Timber.i("StitchedEpisode.onAudioStalled")
         setPlaystate(8)
         progressManager.stop()
     }
 
     override fun onAudioCanPlay() {
-        b.d.g("StitchedEpisode.onAudioCanPlay isPlaying= " + isPlaying)
+        Timber.i("StitchedEpisode.onAudioCanPlay isPlaying= " + isPlaying)
         // Clears only the stalled bit. The timer restarts only if play was already requested.
         setPlaystate(-9)
 
@@ -462,7 +462,7 @@ class StitchedEpisode(var entity: CydarioEntity,
                 }
             }
 
-            b.d.g("StitchedEpisode " +
+            Timber.i("StitchedEpisode " +
                     "episodeProgress: $episodeProgress " +
                     "stitchProgress: $stitchProgress " +
                     "timelineMarker: ${nextTimelineMarker.type} " +
@@ -470,11 +470,11 @@ class StitchedEpisode(var entity: CydarioEntity,
                     "duration: ${nextTimelineMarker.duration}")
 
             if (AppSettings.getInstance().isLive) {
-                b.d.g("Buffer levels: duration= ${audioPlayer.bufferedDuration}  percentage= ${audioPlayer.bufferedPercentage}  position= ${audioPlayer.bufferPosition}")
+                Timber.i("Buffer levels: duration= ${audioPlayer.bufferedDuration}  percentage= ${audioPlayer.bufferedPercentage}  position= ${audioPlayer.bufferPosition}")
             }
 
         } else {
-            b.d.g("###### WARNING no timeline marker found for stitchProgress= $stitchProgress")
+            Timber.i("###### WARNING no timeline marker found for stitchProgress= $stitchProgress")
 
             // With no marker found, polling falls back to one second. Progress comes from the last
             // known marker or the raw stitch time.
@@ -561,7 +561,7 @@ class StitchedEpisode(var entity: CydarioEntity,
             tracker.trackPlay(entity, R.string.event_type_completed_episode, R.string.source_app, null)
         }
 
-        b.d.g("unload episodeProgress=" + episodeProgress
+        Timber.i("unload episodeProgress=" + episodeProgress
                 + " metadata.duration=" + metadata.duration
                 + " currentTimelineMarker=" + currentTimelineMarker?.markerType?.value)
     }

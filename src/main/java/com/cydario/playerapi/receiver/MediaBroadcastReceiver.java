@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import o2.a.b;
+import timber.log.Timber;
 
 /**
  * Receives broadcasted media buttons defined in {@link KeyEvent} and sends a local intent
@@ -37,7 +37,7 @@ public class MediaBroadcastReceiver extends BroadcastReceiver {
           int keyCode = event.getKeyCode();
           int action = event.getAction();
 
-          b.d.g("keyCode= " + keyCode , new Object[0]);
+          Timber.i("keyCode= " + keyCode , new Object[0]);
 
           boolean needToSendBroadcast = (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
                   || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);

@@ -37,6 +37,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.Iterator;
 
 import unnamed.DownloadErrorConsumer;
+import timber.log.Timber;
 
 /**
  * Foreground service that runs episode downloads through a DownloadManager queue. It also takes
@@ -120,7 +121,7 @@ public final class DownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        o2.a.b.d.g("onCreate", new Object[0]);
+        Timber.i("onCreate", new Object[0]);
         AppComponent component = ((PlayerApplication) this.getApplication()).appComponent;
         this.downloadManager = component.playerManagerProvider.get();
         this.playerRepository = component.playerRepositoryProvider.get();
@@ -147,7 +148,7 @@ public final class DownloadService extends Service {
         // Notification id 12 is shared by notify, startForeground and the cancel in onDestroy.
         // Progress updates replace this same notification, and destroy removes it.
         notifier.notificationManager.notify(12, notification);
-        o2.a.b.d.g("starting foreground notification: " + notification);
+        Timber.i("starting foreground notification: " + notification);
         this.startForeground(12, notification);
         // The queue is created only after startForeground, with the same downloadState the
         // notifier observes.
@@ -180,20 +181,20 @@ public final class DownloadService extends Service {
         DownloadNotifier notifier = this.downloadNotificationManager;
         notifier.notificationManager.cancel(12);
         notifier.disposables.dispose();
-        o2.a.b.d.g("onDestroy", new Object[0]);
+        Timber.i("onDestroy", new Object[0]);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        o2.a.b.d.g("onStartCommand", new Object[0]);
+        Timber.i("onStartCommand", new Object[0]);
         // The extra is not null-checked. The START_NOT_STICKY return below means the system does
         // not restart the service with a null intent.
         DownloadRequest config = (DownloadRequest) intent.getParcelableExtra("config");
-        o2.a.b.d.g("config=" + config);
-        o2.a.b.d.g("entity=" + config.entity);
-        o2.a.b.d.g("network=" + config.network);
-        o2.a.b.d.g("source=" + config.source);
-        o2.a.b.d.g("wifi=" + "wifi".equals(((DeviceInfo) ServiceLocator.getSettings()).getNetworkType()));
+        Timber.i("config=" + config);
+        Timber.i("entity=" + config.entity);
+        Timber.i("network=" + config.network);
+        Timber.i("source=" + config.source);
+        Timber.i("wifi=" + "wifi".equals(((DeviceInfo) ServiceLocator.getSettings()).getNetworkType()));
         DownloadManager queue = this.downloadQueue;
         CydarioEntity entity = config.entity;
         queue.episodeDownloadObserver.notifyProgress(entity, 1);
@@ -214,7 +215,7 @@ public final class DownloadService extends Service {
     }
 
     public final void shutdown() {
-        o2.a.b.d.g("stopService", new Object[0]);
+        Timber.i("stopService", new Object[0]);
         // Passing true also removes the foreground notification.
         this.stopForeground(true);
         DownloadController controller = this.downloadManager;

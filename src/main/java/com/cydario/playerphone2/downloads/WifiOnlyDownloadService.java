@@ -22,6 +22,7 @@ import kotlin.text.Charsets;
 
 import java.io.File;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Job that restarts downloads held back for Wi-Fi once an unmetered network is available.
@@ -37,13 +38,13 @@ public final class WifiOnlyDownloadService extends JobService {
             // already exists keeps its wait from restarting.
             for (JobInfo info : jobScheduler.getAllPendingJobs()) {
                 if (info.getId() == 88) {
-                    o2.a.b.d.g("already scheduled", new Object[0]);
+                    Timber.i("already scheduled", new Object[0]);
                     alreadyScheduled = true;
                     break;
                 }
             }
             if (!alreadyScheduled) {
-                o2.a.b.d.g("Start WifiOnly Service", new Object[0]);
+                Timber.i("Start WifiOnly Service", new Object[0]);
                 ComponentName name = new ComponentName(context, WifiOnlyDownloadService.class);
                 // Job 88 waits for an unmetered network before running
                 jobScheduler.schedule(new JobInfo.Builder(88, name).setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED).setMinimumLatency(100L)
@@ -54,12 +55,12 @@ public final class WifiOnlyDownloadService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        o2.a.b.d.g("onStartJob", new Object[0]);
+        Timber.i("onStartJob", new Object[0]);
         this.downloadManager = ((PlayerApplication) this.getApplication()).appComponent.playerManagerProvider.get();
         List<DownloadItem> episodes = this.downloadManager.getPendingWifiEpisodes();
-        o2.a.b.d.g("pending episodes.size=" + episodes.size());
+        Timber.i("pending episodes.size=" + episodes.size());
         for (DownloadItem item : episodes) {
-            o2.a.b.d.g("episode: " + item.getId() + " status: " + item.getStatus(), new Object[0]);
+            Timber.i("episode: " + item.getId() + " status: " + item.getStatus(), new Object[0]);
             // The network rule comes from the current setting at run time, not from anything
             // stored with the item.
             DownloadRequest.NetworkType network = AppSettings.instance.isWifiOnly
@@ -74,7 +75,7 @@ public final class WifiOnlyDownloadService extends JobService {
                 String json = FilesKt.readText(new File(filePath), Charsets.UTF_8);
                 entity = ServiceLocator.parseJson(entityClass, new JsonObjectWrapper(json).getObject("entity").toString());
             } catch (Exception e) {
-                o2.a.b.d.g("could not read pending episode " + item.getId() + " from " + filePath + ": " + e, new Object[0]);
+                Timber.i("could not read pending episode " + item.getId() + " from " + filePath + ": " + e, new Object[0]);
             }
             if (entity != null) {
                 DownloadRequest request = new DownloadRequest(entity, network, DownloadRequest.DownloadSource.BG_DOWNLOAD);
@@ -88,7 +89,7 @@ public final class WifiOnlyDownloadService extends JobService {
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        o2.a.b.d.g("onStopJob", new Object[0]);
+        Timber.i("onStopJob", new Object[0]);
         // false means a stopped job is not rescheduled.
         return false;
     }

@@ -3,18 +3,17 @@ package com.cydario.user.models;
 import app.user.repository.ConsumableEpisodeRepository;
 import app.user.repository.ConsumableShowRepository;
 
-import h2.a.a;
 
 /**
  * Builds Consumes from an episode repository source and a show repository source.
  */
-public final class Consumes_Factory implements a<Consumes> {
-  private final a<ConsumableEpisodeRepository> progressRepositoryProvider;
+public final class Consumes_Factory implements javax.inject.Provider<Consumes> {
+  private final javax.inject.Provider<ConsumableEpisodeRepository> progressRepositoryProvider;
 
-  private final a<ConsumableShowRepository> consumedShowRepositoryProvider;
+  private final javax.inject.Provider<ConsumableShowRepository> consumedShowRepositoryProvider;
 
-  public Consumes_Factory(a<ConsumableEpisodeRepository> progressRepositoryProvider,
-      a<ConsumableShowRepository> consumedShowRepositoryProvider) {
+  public Consumes_Factory(javax.inject.Provider<ConsumableEpisodeRepository> progressRepositoryProvider,
+      javax.inject.Provider<ConsumableShowRepository> consumedShowRepositoryProvider) {
     this.progressRepositoryProvider = progressRepositoryProvider;
     this.consumedShowRepositoryProvider = consumedShowRepositoryProvider;
   }
@@ -28,8 +27,8 @@ public final class Consumes_Factory implements a<Consumes> {
   }
 
   public static Consumes_Factory create(
-      a<ConsumableEpisodeRepository> progressRepositoryProvider,
-      a<ConsumableShowRepository> consumedShowRepositoryProvider) {
+      javax.inject.Provider<ConsumableEpisodeRepository> progressRepositoryProvider,
+      javax.inject.Provider<ConsumableShowRepository> consumedShowRepositoryProvider) {
     return new Consumes_Factory(progressRepositoryProvider, consumedShowRepositoryProvider);
   }
 

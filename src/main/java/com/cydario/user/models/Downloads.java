@@ -8,7 +8,7 @@ import app.cast.audio.SharedPrefsStore;
 
 import java.util.ArrayList;
 
-import o2.a.b;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,7 +55,7 @@ public class Downloads {
                     downloadsOrderStore.putString(KEY_DOWNLOAD_ORDER_OLD, "");
                 }
             } catch (JSONException e) {
-                b.d.d(e, "error encountered when parsing download order json", new Object[0]);
+                Timber.e(e, "error encountered when parsing download order json", new Object[0]);
             }
         }
     }

@@ -2,15 +2,14 @@ package com.cydario.user.models;
 
 import app.user.repository.SubscribedChannelRepository;
 
-import h2.a.a;
 
 /**
  * Builds Following from a subscribed channel repository source.
  */
-public final class Following_Factory implements a<Following> {
-  private final a<SubscribedChannelRepository> followingRepositoryProvider;
+public final class Following_Factory implements javax.inject.Provider<Following> {
+  private final javax.inject.Provider<SubscribedChannelRepository> followingRepositoryProvider;
 
-  public Following_Factory(a<SubscribedChannelRepository> followingRepositoryProvider) {
+  public Following_Factory(javax.inject.Provider<SubscribedChannelRepository> followingRepositoryProvider) {
     this.followingRepositoryProvider = followingRepositoryProvider;
   }
 
@@ -22,7 +21,7 @@ public final class Following_Factory implements a<Following> {
     return newInstance(followingRepositoryProvider.get());
   }
 
-  public static Following_Factory create(a<SubscribedChannelRepository> followingRepositoryProvider) {
+  public static Following_Factory create(javax.inject.Provider<SubscribedChannelRepository> followingRepositoryProvider) {
     return new Following_Factory(followingRepositoryProvider);
   }
 

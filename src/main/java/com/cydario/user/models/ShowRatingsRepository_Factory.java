@@ -6,24 +6,23 @@ import com.cydario.user.network.UserService;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
-import h2.a.a;
 
 /**
  * Builds ShowRatingsRepository from the entity database, user service, jwtObservable and
  * mainThread sources.
  */
-public final class ShowRatingsRepository_Factory implements a<ShowRatingsRepository> {
-  private final a<EntityDatabase> entityDatabaseProvider;
+public final class ShowRatingsRepository_Factory implements javax.inject.Provider<ShowRatingsRepository> {
+  private final javax.inject.Provider<EntityDatabase> entityDatabaseProvider;
 
-  private final a<UserService> userServiceProvider;
+  private final javax.inject.Provider<UserService> userServiceProvider;
 
-  private final a<Observable<String>> jwtObservableProvider;
+  private final javax.inject.Provider<Observable<String>> jwtObservableProvider;
 
-  private final a<Scheduler> mainThreadProvider;
+  private final javax.inject.Provider<Scheduler> mainThreadProvider;
 
-  public ShowRatingsRepository_Factory(a<EntityDatabase> entityDatabaseProvider,
-      a<UserService> userServiceProvider, a<Observable<String>> jwtObservableProvider,
-      a<Scheduler> mainThreadProvider) {
+  public ShowRatingsRepository_Factory(javax.inject.Provider<EntityDatabase> entityDatabaseProvider,
+      javax.inject.Provider<UserService> userServiceProvider, javax.inject.Provider<Observable<String>> jwtObservableProvider,
+      javax.inject.Provider<Scheduler> mainThreadProvider) {
     this.entityDatabaseProvider = entityDatabaseProvider;
     this.userServiceProvider = userServiceProvider;
     this.jwtObservableProvider = jwtObservableProvider;
@@ -38,9 +37,9 @@ public final class ShowRatingsRepository_Factory implements a<ShowRatingsReposit
     return newInstance(entityDatabaseProvider.get(), userServiceProvider.get(), jwtObservableProvider.get(), mainThreadProvider.get());
   }
 
-  public static ShowRatingsRepository_Factory create(a<EntityDatabase> entityDatabaseProvider,
-      a<UserService> userServiceProvider, a<Observable<String>> jwtObservableProvider,
-      a<Scheduler> mainThreadProvider) {
+  public static ShowRatingsRepository_Factory create(javax.inject.Provider<EntityDatabase> entityDatabaseProvider,
+      javax.inject.Provider<UserService> userServiceProvider, javax.inject.Provider<Observable<String>> jwtObservableProvider,
+      javax.inject.Provider<Scheduler> mainThreadProvider) {
     return new ShowRatingsRepository_Factory(entityDatabaseProvider, userServiceProvider, jwtObservableProvider, mainThreadProvider);
   }
 

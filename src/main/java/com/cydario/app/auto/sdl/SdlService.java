@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Vector;
 
-import o2.a.b;
+import timber.log.Timber;
 
 /**
  * Service that owns the SDL proxy for one connection and, on stop, stores how long the service
@@ -72,7 +72,7 @@ public class SdlService extends Service {
         this.driverProfile = TimeFormatter.currentPeriod();
         this.tripStartTime = System.currentTimeMillis();
 
-        b.d.a("trip recording started at: %s", this.tripStartTime);
+        Timber.d("trip recording started at: %s", this.tripStartTime);
 
         // Holds for the life of the service. onDestroy switches back to devicePlatform.
         PlayerSettings.INSTANCE.setPlatform(PlatformType.APPLINK);
@@ -92,7 +92,7 @@ public class SdlService extends Service {
                         .setSmallIcon(R.drawable.ic_stat_notification)
                         .setAutoCancel(false)
                         .build();
-                b.d.g("startForeground for SDL notification: " + notification.toString());
+                Timber.i("startForeground for SDL notification: " + notification.toString());
                 // The id must stay non-zero because startForeground rejects 0. Channel "SdlApp"
                 // must match the one deleted in onDestroy.
                 this.startForeground(10, notification);
@@ -115,8 +115,8 @@ public class SdlService extends Service {
         // gives 600,000 ms, which is ten minutes.
         long tripDuration = tripEndTime - this.tripStartTime;
 
-        b.d.a("trip recording ended at: %s", tripEndTime);
-        b.d.a("the duration of trip is: %s", tripDuration);
+        Timber.d("trip recording ended at: %s", tripEndTime);
+        Timber.d("the duration of trip is: %s", tripDuration);
 
         TimeOfDay period = this.driverProfile;
         Long duration = tripDuration;
@@ -156,13 +156,13 @@ public class SdlService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent, as on a sticky restart, counts as no force-connect request.
         boolean forceConnect = intent != null && intent.getBooleanExtra("force_connect", false);
-        b.d.g("Trying to start proxy", new Object[0]);
+        Timber.i("Trying to start proxy", new Object[0]);
 
         // The proxy is built once per service instance. Later start commands only force a
         // reconnect, and only when asked.
         if (this.proxy == null) {
             try {
-                b.d.g("Starting SDL Proxy");
+                Timber.i("Starting SDL Proxy");
 
                 MultiplexTransportConfig transport = new MultiplexTransportConfig(
                         this,

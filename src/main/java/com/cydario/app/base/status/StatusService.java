@@ -22,7 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import io.reactivex.internal.functions.Functions;
 
-import o2.a.b;
+import timber.log.Timber;
 
 /**
  * Job that applies the kill switch: the cached status is broadcast first, then a fresh status is
@@ -72,7 +72,7 @@ public class StatusService extends JobService {
                         statusResponse = ServiceLocator.parseJson(StatusResponse.class, string2);
                     }
                     catch (Exception ex) {
-                        b.d.b("Error when loading cached kill-switch e: %s", new Object[] { ex });
+                        Timber.e("Error when loading cached kill-switch e: %s", new Object[] { ex });
                     }
                 }
                 // Apply the cached kill switch right away, then refresh it from the server.

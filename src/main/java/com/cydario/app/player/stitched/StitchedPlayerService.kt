@@ -13,7 +13,7 @@ import com.cydario.app.CydarioActivity
 import com.cydario.app.appWidget.CydarioWidgetProvider
 import com.cydario.app.base.CydarioApplication
 import app.util.q0
-import o2.a.b
+import timber.log.Timber
 
 class StitchedPlayerService : Service() {
 	lateinit var notificationManager: PlaybackNotificationManager
@@ -29,7 +29,7 @@ class StitchedPlayerService : Service() {
 	override fun onCreate() {
 		super.onCreate()
 
-		b.d.g("StitchedPlayService created")
+		Timber.i("StitchedPlayService created")
 
 		val app = application as CydarioApplication
 
@@ -42,7 +42,7 @@ class StitchedPlayerService : Service() {
 		notificationManager.playerApi.currentEntity
 			?.let {
 				val notification = notificationManager.buildNotification(it)
-				b.d.g("startForeground for player notification: $notification")
+				Timber.i("startForeground for player notification: $notification")
 				startForeground(93, notification)
 				notificationManager.playerApi.setAutoplay(true)
 			}
@@ -53,7 +53,7 @@ class StitchedPlayerService : Service() {
 	}
 
 	override fun onDestroy() {
-		b.d.g("StitchedPlayService destroyed")
+		Timber.i("StitchedPlayService destroyed")
 
 
 		// Clearing the holder keeps a later destroy from releasing the same session twice.
@@ -112,7 +112,7 @@ class StitchedPlayerService : Service() {
 	override fun onTaskRemoved(rootIntent: Intent?) {
 		super.onTaskRemoved(rootIntent)
 
-		b.d.g("StitchedPlayService removed")
+		Timber.i("StitchedPlayService removed")
 
 		// Pause first so playback stops along with the removed task.
 		playerApi.state.episode?.pause()

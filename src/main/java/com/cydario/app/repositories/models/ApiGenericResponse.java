@@ -10,7 +10,7 @@ import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 
-import o2.a.b;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public class ApiGenericResponse {
 
             return moduleArray;
         } catch (JSONException je) {
-            b.d.g("Unable to create response e: " + je, new Object[0]);
+            Timber.i("Unable to create response e: " + je, new Object[0]);
         }
 
         return new ArrayList<>();

@@ -7,10 +7,10 @@ import app.json.EntityConverter;
 import com.cydario.data.database.entities.ChannelEntity;
 
 import androidx.room.util.CursorUtil;
-import d2.x.b;
-import d2.x.c;
-import d2.x.g0;
-import d2.x.k0.a;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
@@ -28,19 +28,19 @@ import java.util.concurrent.Callable;
 public final class ChannelEntityDao_Impl extends ChannelEntityDao {
   private final RoomDatabase __db;
 
-  private final c<ChannelEntity> __insertionAdapterOfChannelEntity;
+  private final EntityInsertionAdapter<ChannelEntity> __insertionAdapterOfChannelEntity;
 
-  private final b<ChannelEntity> __updateAdapterOfChannelEntity;
+  private final EntityDeletionOrUpdateAdapter<ChannelEntity> __updateAdapterOfChannelEntity;
 
-  private final g0 __preparedStmtOfUpdateLatestEpisode;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLatestEpisode;
 
-  private final g0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   private final EntityConverter __converters = new EntityConverter();
 
   public ChannelEntityDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChannelEntity = new c<ChannelEntity>(__db) {
+    this.__insertionAdapterOfChannelEntity = new EntityInsertionAdapter<ChannelEntity>(__db) {
       @Override
       public String createQuery() {
         // The 23 columns here must stay in the same order as the bind indices 1 to 23 below. OR
@@ -157,7 +157,7 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
         }
       }
     };
-    this.__updateAdapterOfChannelEntity = new b<ChannelEntity>(__db) {
+    this.__updateAdapterOfChannelEntity = new EntityDeletionOrUpdateAdapter<ChannelEntity>(__db) {
       @Override
       public String createQuery() {
         // Parameters 1 to 23 follow the insert's column order, and the 24th is the WHERE key. SET
@@ -280,7 +280,7 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
         }
       }
     };
-    this.__preparedStmtOfUpdateLatestEpisode = new g0(__db) {
+    this.__preparedStmtOfUpdateLatestEpisode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The placeholder order is episode id, publish date, then channel id. This differs from
@@ -288,7 +288,7 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
         return "UPDATE ChannelEntity SET latestEpisodeId = ?, latestEpisodePublishDate = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfDeleteAll = new g0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM ChannelEntity";
@@ -446,7 +446,7 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
       public ChannelEntity call() throws Exception {
         // Each call() runs the same bound _statement again, and the cursor is closed in finally on
         // every path.
-        final Cursor _cursor = a.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name on every call, so the column order of SELECT * does not
           // matter.

@@ -7,10 +7,10 @@ import androidx.lifecycle.LiveData;
 import com.cydario.data.database.entities.DownloadItem;
 
 import androidx.room.util.CursorUtil;
-import d2.x.b;
-import d2.x.c;
-import d2.x.g0;
-import d2.x.k0.a;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
@@ -30,19 +30,19 @@ import java.util.concurrent.Callable;
 public final class DownloadItemDao_Impl implements DownloadItemDao {
   private final RoomDatabase __db;
 
-  private final c<DownloadItem> __insertionAdapterOfDownloadItem;
+  private final EntityInsertionAdapter<DownloadItem> __insertionAdapterOfDownloadItem;
 
-  private final b<DownloadItem> __deletionAdapterOfDownloadItem;
+  private final EntityDeletionOrUpdateAdapter<DownloadItem> __deletionAdapterOfDownloadItem;
 
-  private final b<DownloadItem> __updateAdapterOfDownloadItem;
+  private final EntityDeletionOrUpdateAdapter<DownloadItem> __updateAdapterOfDownloadItem;
 
-  private final g0 __preparedStmtOfDeleteEpisodeWithId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteEpisodeWithId;
 
-  private final g0 __preparedStmtOfUpdateStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
 
   public DownloadItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDownloadItem = new c<DownloadItem>(__db) {
+    this.__insertionAdapterOfDownloadItem = new EntityInsertionAdapter<DownloadItem>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means that inserting a row whose unique key clashes with an existing row
@@ -81,7 +81,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
         stmt.bindLong(7, value.getCreated());
       }
     };
-    this.__deletionAdapterOfDownloadItem = new b<DownloadItem>(__db) {
+    this.__deletionAdapterOfDownloadItem = new EntityDeletionOrUpdateAdapter<DownloadItem>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on id and showId only. The item's other fields are ignored, so an
@@ -103,7 +103,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
         }
       }
     };
-    this.__updateAdapterOfDownloadItem = new b<DownloadItem>(__db) {
+    this.__updateAdapterOfDownloadItem = new EntityDeletionOrUpdateAdapter<DownloadItem>(__db) {
       @Override
       public String createQuery() {
         // Placeholders 1 to 7 carry the new values and 8 and 9 carry the WHERE key. OR ABORT makes
@@ -150,7 +150,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteEpisodeWithId = new g0(__db) {
+    this.__preparedStmtOfDeleteEpisodeWithId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // In SQLite, == and = are the same comparison. The statement returns the number of rows
@@ -159,7 +159,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateStatus = new g0(__db) {
+    this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE DownloadItem SET status = ?  WHERE id = ? AND showId = ?";
@@ -230,7 +230,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       _statement.bindString(_argIndex, showId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name because the query is SELECT *, so the order of
       // columns in the table does not affect these reads.
@@ -278,7 +278,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     final String _sql = "SELECT * FROM DownloadItem WHERE (status == 4 OR status == 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -324,7 +324,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     final String _sql = "SELECT * FROM DownloadItem ORDER BY position ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -380,7 +380,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       _statement.bindString(_argIndex, showId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -408,7 +408,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
       _statement.bindString(_argIndex, showId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -456,7 +456,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     return RxRoom.createObservable(__db, false, new String[]{"DownloadItem"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = a.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -494,7 +494,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, utcTimeOfDate);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -537,7 +537,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     final String _sql = "SELECT * FROM DownloadItem WHERE status == 4";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -667,7 +667,7 @@ public final class DownloadItemDao_Impl implements DownloadItemDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"DownloadItem"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = a.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {

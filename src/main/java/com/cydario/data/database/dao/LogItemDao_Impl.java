@@ -5,10 +5,10 @@ import android.database.Cursor;
 import com.cydario.data.database.entities.LogItem;
 
 import androidx.room.util.CursorUtil;
-import d2.x.b;
-import d2.x.c;
-import d2.x.g0;
-import d2.x.k0.a;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -23,15 +23,15 @@ import java.util.List;
 public final class LogItemDao_Impl extends LogItemDao {
   private final RoomDatabase __db;
 
-  private final c<LogItem> __insertionAdapterOfLogItem;
+  private final EntityInsertionAdapter<LogItem> __insertionAdapterOfLogItem;
 
-  private final b<LogItem> __updateAdapterOfLogItem;
+  private final EntityDeletionOrUpdateAdapter<LogItem> __updateAdapterOfLogItem;
 
-  private final g0 __preparedStmtOfDeleteOldLogs;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOldLogs;
 
   public LogItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLogItem = new c<LogItem>(__db) {
+    this.__insertionAdapterOfLogItem = new EntityInsertionAdapter<LogItem>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a new rowid. A row that breaks a
@@ -60,7 +60,7 @@ public final class LogItemDao_Impl extends LogItemDao {
         stmt.bindLong(5, value.getTimestamp());
       }
     };
-    this.__updateAdapterOfLogItem = new b<LogItem>(__db) {
+    this.__updateAdapterOfLogItem = new EntityDeletionOrUpdateAdapter<LogItem>(__db) {
       @Override
       public String createQuery() {
         // The row is matched by its current id (argument 6), and argument 1 writes the same id
@@ -90,7 +90,7 @@ public final class LogItemDao_Impl extends LogItemDao {
         stmt.bindLong(6, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteOldLogs = new g0(__db) {
+    this.__preparedStmtOfDeleteOldLogs = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Keeps the maxLogs rows with the highest ids and deletes the rest. For example, 150 rows
@@ -213,7 +213,7 @@ public final class LogItemDao_Impl extends LogItemDao {
     final String _sql = "SELECT count(*) FROM LogItem";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // count(*) always yields one row; the 0 fallback only covers an empty cursor.
@@ -240,7 +240,7 @@ public final class LogItemDao_Impl extends LogItemDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, page);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");

@@ -5,10 +5,10 @@ import android.database.Cursor;
 import com.cydario.data.database.entities.PlayQueueItem;
 
 import androidx.room.util.CursorUtil;
-import d2.x.b;
-import d2.x.c;
-import d2.x.g0;
-import d2.x.k0.a;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
@@ -28,17 +28,17 @@ import java.util.concurrent.Callable;
 public final class PlayQueueDao_Impl extends PlayQueueDao {
   private final RoomDatabase __db;
 
-  private final c<PlayQueueItem> __insertionAdapterOfPlayQueueItem;
+  private final EntityInsertionAdapter<PlayQueueItem> __insertionAdapterOfPlayQueueItem;
 
-  private final b<PlayQueueItem> __deletionAdapterOfPlayQueueItem;
+  private final EntityDeletionOrUpdateAdapter<PlayQueueItem> __deletionAdapterOfPlayQueueItem;
 
-  private final b<PlayQueueItem> __updateAdapterOfPlayQueueItem;
+  private final EntityDeletionOrUpdateAdapter<PlayQueueItem> __updateAdapterOfPlayQueueItem;
 
-  private final g0 __preparedStmtOfDeleteEpisodeWithId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteEpisodeWithId;
 
-  private final g0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final g0 __preparedStmtOfDeleteNowPlaying;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteNowPlaying;
 
   /**
    * All adapters and statement holders are built once here and reused by every call on this
@@ -46,7 +46,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
    */
   public PlayQueueDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPlayQueueItem = new c<PlayQueueItem>(__db) {
+    this.__insertionAdapterOfPlayQueueItem = new EntityInsertionAdapter<PlayQueueItem>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE means an item whose key clashes with a stored row is not written, and the
@@ -109,7 +109,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
         stmt.bindDouble(13, value.getContentLength());
       }
     };
-    this.__deletionAdapterOfPlayQueueItem = new b<PlayQueueItem>(__db) {
+    this.__deletionAdapterOfPlayQueueItem = new EntityDeletionOrUpdateAdapter<PlayQueueItem>(__db) {
       @Override
       public String createQuery() {
         // A row is matched on id, type and channelId together. A null id or channelId is bound as
@@ -132,7 +132,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
         }
       }
     };
-    this.__updateAdapterOfPlayQueueItem = new b<PlayQueueItem>(__db) {
+    this.__updateAdapterOfPlayQueueItem = new EntityDeletionOrUpdateAdapter<PlayQueueItem>(__db) {
       @Override
       public String createQuery() {
         // The key columns appear both in SET and in WHERE. With OR ABORT, a constraint violation
@@ -205,7 +205,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteEpisodeWithId = new g0(__db) {
+    this.__preparedStmtOfDeleteEpisodeWithId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Unlike the keyed delete, this ignores channelId, so every queued row with this id and
@@ -215,7 +215,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new g0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no nowPlaying filter, so the current item is removed as well when its type
@@ -224,7 +224,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteNowPlaying = new g0(__db) {
+    this.__preparedStmtOfDeleteNowPlaying = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Clears the current item for every type at once.
@@ -335,7 +335,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -418,7 +418,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -502,7 +502,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
       public List<PlayQueueItem> call() throws Exception {
         // Each run of call() opens and closes its own cursor but reuses the one bound _statement.
         // That is why the statement is released in finalize and not in the finally block below.
-        final Cursor _cursor = a.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -590,7 +590,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -668,7 +668,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     final String _sql = "SELECT * FROM PlayQueueItem WHERE nowPlaying == 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -748,7 +748,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {

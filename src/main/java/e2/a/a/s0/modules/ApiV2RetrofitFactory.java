@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import com.google.gson.GsonBuilder;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-public final class ApiV2RetrofitFactory implements h2.a.a {
+public final class ApiV2RetrofitFactory implements Provider {
     public final UserModule user;
     public final Provider<OkHttpClient> clientProvider;
 

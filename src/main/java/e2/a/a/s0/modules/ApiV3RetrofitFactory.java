@@ -12,7 +12,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import com.google.gson.GsonBuilder;
 
-public final class ApiV3RetrofitFactory implements h2.a.a {
+public final class ApiV3RetrofitFactory implements Provider {
     public final UserModule user;
     public final Provider<OkHttpClient> clientProvider;
 

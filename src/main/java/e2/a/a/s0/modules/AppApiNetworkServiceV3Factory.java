@@ -7,7 +7,7 @@ import java.util.Objects;
 import retrofit2.Retrofit;
 import javax.inject.Provider;
 
-public final class AppApiNetworkServiceV3Factory implements h2.a.a {
+public final class AppApiNetworkServiceV3Factory implements Provider {
     public final UserModule user;
     public final Provider<Retrofit> retrofitProvider;
 

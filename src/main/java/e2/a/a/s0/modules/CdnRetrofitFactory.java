@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class CdnRetrofitFactory implements h2.a.a {
+public final class CdnRetrofitFactory implements Provider {
     public final UserModule user;
     public final Provider<OkHttpClient> clientProvider;
 

@@ -1,8 +1,9 @@
 package e2.a.a.s0.modules;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class ContextFactory implements h2.a.a {
+public final class ContextFactory implements Provider {
     public final ContextHolderModule module;
 
     public ContextFactory(ContextHolderModule contextHolderModule) {

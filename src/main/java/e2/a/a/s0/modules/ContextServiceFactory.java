@@ -1,8 +1,9 @@
 package e2.a.a.s0.modules;
 
 import app.velnenex.SharedRepository;
+import javax.inject.Provider;
 
-public final class ContextServiceFactory implements h2.a.a {
+public final class ContextServiceFactory implements Provider {
     public final ApplicationModule module;
 
     public ContextServiceFactory(ApplicationModule applicationModule) {

@@ -16,8 +16,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class GoogleSignInClientFactory implements h2.a.a {
+public final class GoogleSignInClientFactory implements Provider {
     public final ContextHolderModule module;
 
     public GoogleSignInClientFactory(ContextHolderModule contextHolderModule) {

@@ -8,7 +8,7 @@ import com.cydario.data.database.EntityDatabase;
 import java.util.Objects;
 import javax.inject.Provider;
 
-public final class LocalRepositoryFactory implements h2.a.a {
+public final class LocalRepositoryFactory implements Provider {
     public final ApplicationModule module;
     public final Provider<EntityDatabase> databaseProvider;
     public final Provider<ChannelFollowManager> apiProvider;

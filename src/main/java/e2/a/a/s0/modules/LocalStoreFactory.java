@@ -7,7 +7,7 @@ import com.cydario.data.database.EntityDatabase;
 import java.util.Objects;
 import javax.inject.Provider;
 
-public final class LocalStoreFactory implements h2.a.a {
+public final class LocalStoreFactory implements Provider {
     public final ApplicationModule module;
     public final Provider<EntityDatabase> databaseProvider;
 

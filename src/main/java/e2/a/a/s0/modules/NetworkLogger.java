@@ -1,6 +1,7 @@
 package e2.a.a.s0.modules;
 
 import okhttp3.logging.HttpLoggingInterceptor;
+import timber.log.Timber;
 
 /**
  * One shared instance; every message goes out with the fixed string "AppNetworkModule".
@@ -10,6 +11,6 @@ public final class NetworkLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public final void log(String str) {
-        o2.a.b.b("AppNetworkModule").g(str);
+        Timber.tag("AppNetworkModule").i(str);
     }
 }

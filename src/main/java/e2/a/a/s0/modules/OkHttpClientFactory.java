@@ -12,8 +12,9 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import javax.inject.Provider;
 
-public final class OkHttpClientFactory implements h2.a.a {
+public final class OkHttpClientFactory implements Provider {
     public final UserModule user;
 
     public OkHttpClientFactory(UserModule userModule) {

@@ -1,8 +1,9 @@
 package e2.a.a.s0.modules;
 
 import app.velnenex.ShareRepository;
+import javax.inject.Provider;
 
-public final class PlaybackServiceFactory implements h2.a.a {
+public final class PlaybackServiceFactory implements Provider {
     public final ApplicationModule module;
 
     public PlaybackServiceFactory(ApplicationModule applicationModule) {

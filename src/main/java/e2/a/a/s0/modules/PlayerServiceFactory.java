@@ -15,7 +15,7 @@ import io.reactivex.Scheduler;
 /**
  * Each get() builds a new ExperimentManager; nothing is cached here.
  */
-public final class PlayerServiceFactory implements h2.a.a {
+public final class PlayerServiceFactory implements Provider {
     public final ApplicationModule module;
     public final Provider<AppApiNetworkService> serviceProvider;
     public final Provider<ChannelFollowManager> apiProvider;

@@ -1,8 +1,9 @@
 package e2.a.a.s0.modules;
 
 import app.download.facade.EpisodeDownloadFacade;
+import javax.inject.Provider;
 
-public final class PlayerSettingsFactory implements h2.a.a {
+public final class PlayerSettingsFactory implements Provider {
     public final ApplicationModule module;
 
     public PlayerSettingsFactory(ApplicationModule applicationModule) {

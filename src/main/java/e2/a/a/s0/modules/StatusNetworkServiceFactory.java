@@ -7,7 +7,7 @@ import java.util.Objects;
 import retrofit2.Retrofit;
 import javax.inject.Provider;
 
-public final class StatusNetworkServiceFactory implements h2.a.a {
+public final class StatusNetworkServiceFactory implements Provider {
     public final UserModule user;
     public final Provider<Retrofit> retrofitProvider;
 

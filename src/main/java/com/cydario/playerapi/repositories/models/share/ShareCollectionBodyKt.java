@@ -4,7 +4,7 @@ import app.request.json.NanSafeDoubleAdapter;
 
 import com.google.gson.internal.bind.TypeAdapters;
 
-import e2.f.d.z.i;
+import com.google.gson.internal.$Gson$Preconditions;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
@@ -21,7 +21,7 @@ public final class ShareCollectionBodyKt {
         // Gson configured with the custom Double adapter
         GsonBuilder builder = new GsonBuilder();
         NanSafeDoubleAdapter doubleAdapter = new NanSafeDoubleAdapter();
-        i.i(true);
+        $Gson$Preconditions.checkArgument(true);
         TypeToken doubleType = TypeToken.get(Double.class);
         // Gson's exact-type factory matches only boxed Double, so Double values go through
         // NanSafeDoubleAdapter. Primitive double fields do not match it.
@@ -37,7 +37,7 @@ public final class ShareCollectionBodyKt {
         // Gson configured with the custom Double adapter
         GsonBuilder builder = new GsonBuilder();
         NanSafeDoubleAdapter doubleAdapter = new NanSafeDoubleAdapter();
-        i.i(true);
+        $Gson$Preconditions.checkArgument(true);
         TypeToken doubleType = TypeToken.get(Double.class);
         builder.registerTypeAdapterFactory(TypeAdapters.newFactory(doubleType, doubleAdapter));
         builder.serializeSpecialFloatingPointValues();
