@@ -3,12 +3,14 @@ package unnamed;
 import app.deeplink.DiscoverViewModel;
 import app.deeplink.FavoritesViewModel;
 import app.deeplink.SingleEventLiveData;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A consumer that either resets the {@code viewContentUpdatedLiveData} or loads the first page,
  * depending on {@code kind}.
  */
-public final class ContentUpdateConsumer<T> implements g2.b.w.c {
+public final class ContentUpdateConsumer<T> implements Consumer {
 
     public final int kind;
     public final Object target;
@@ -22,8 +24,8 @@ public final class ContentUpdateConsumer<T> implements g2.b.w.c {
                 Boolean bool = (Boolean) t;
                 DiscoverViewModel viewModel = ((DiscoverViewModel) target);
                 SingleEventLiveData<Boolean> viewContentUpdatedLiveData = viewModel.viewContentUpdatedLiveData;
-                i2.n.b.e.d(viewContentUpdatedLiveData, "viewContentUpdatedLiveData");
-                viewContentUpdatedLiveData.m(false);
+                Intrinsics.checkNotNullExpressionValue(viewContentUpdatedLiveData, "viewContentUpdatedLiveData");
+                viewContentUpdatedLiveData.setValue(false);
                 break;
             // Loading restarts from page 0, not from the page last loaded.
             case 1:

@@ -50,7 +50,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
         int id = this.id;
         if (id == 0) {
             Fragment fragment = ((PlaylistEventObserver) this.target).fragment;
-            WebViewActivity.Companion companion = WebViewActivity.Companion;
             Context context = fragment.getContext();
             PlaylistSurveyInfo.PlaylistSurvey playlistSurvey = (PlaylistSurveyInfo.PlaylistSurvey) this.argument;
             PlayerSettings settings = PlayerSettings.INSTANCE;
@@ -101,8 +100,8 @@ public final class DelegatingClickListener implements View.OnClickListener {
         } else if (id == 8) {
             QueueManager queueManager = (QueueManager) this.target;
             RemovedItem removedItem = (RemovedItem) this.argument;
-            // Puts the removed entity back at the position it was removed from.
-            queueManager.addEntity(removedItem.index, removedItem.removedEntity);
+            // Adds the removed entity back, passing its queue index as the position.
+            queueManager.addEntity(removedItem.queueIndex, removedItem.removedEntity);
         } else if (id == 9) {
             ((ChapterAdapter) this.target).observers.setValue(((ChapterAdapter.ChapterViewHolder) this.argument).chapter);
         } else {

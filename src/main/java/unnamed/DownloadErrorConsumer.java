@@ -14,15 +14,18 @@ import app.identifiers.Identifiers;
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * The three fields are read differently per case. Case 0 reads downloads as BatchFile, payload as
  * DownloadManager and session as DownloadRequest. Case 1 reads downloads as DownloadManager,
  * payload as CydarioEntity and session as EpisodeDownload.
  */
-public final class DownloadErrorConsumer<T> implements g2.b.w.c {
+public final class DownloadErrorConsumer<T> implements Consumer {
     public final int caseId;
 
     public DownloadErrorConsumer(int i, Object obj, Object obj2, Object obj3) {
@@ -41,16 +44,16 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
         int i = this.caseId;
         if (i == 0) {
             Throwable throwable = (Throwable) obj;
-            i2.n.b.e.e(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             String message = "BatchFile ERROR: " + throwable;
             Object[] args = new Object[0];
-            o2.a.b.d.d(throwable, message, args);
+            Timber.e(throwable, message, args);
             DownloadManager downloadManager = (DownloadManager) this.payload;
             EpisodeDownload request = (EpisodeDownload) this.session;
             BatchFile file = (BatchFile) this.downloads;
             Objects.requireNonNull(downloadManager);
             Objects.requireNonNull(request);
-            i2.n.b.e.e(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             // A failed optional file leaves success untouched, so the batch goes on unless it was
             // the last pending file.
             if (file.mainAudioFile) {
@@ -60,20 +63,20 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
             // pending list.
             request.batchFiles.remove(file);
             // The request fails as soon as a required file failed or no files are left.
-            if (i2.n.b.e.a(request.complete, Boolean.FALSE) || request.batchFiles.size() == 0) {
-                o2.a.b.d.d(throwable, "Failed to download " + file.source);
+            if (Intrinsics.areEqual(request.complete, Boolean.FALSE) || request.batchFiles.size() == 0) {
+                Timber.e(throwable, "Failed to download " + file.source);
                 downloadManager.pendingBatch = null;
-                downloadManager.downloadSubscriptions.d();
+                downloadManager.downloadSubscriptions.clear();
                 // A resumable request is reported as status 2, any other as 3.
                 int status = request.isFullyCached() ? 2 : 3;
                 downloadManager.episodeDownloadObserver.notifyError(request.episode.getIdentifiers(), status, throwable);
             }
         } else if (i == 1) {
             Throwable throwable = (Throwable) obj;
-            i2.n.b.e.e(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             String message = "Error: " + throwable;
             Object[] args = new Object[0];
-            o2.a.b.d.d(throwable, message, args);
+            Timber.e(throwable, message, args);
             // remove returns false once the entity is no longer pending, so only the first error
             // per entity is reported.
             if (((DownloadManager) this.downloads).pendingEpisodes.remove((CydarioEntity) this.payload)) {
@@ -89,19 +92,19 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
                     DownloadError error = new DownloadError(errorType, code, null, source, entity.getUrl());
                     DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
-                    i2.n.b.e.d(identifiers, "entity.identifiers");
+                    Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
                     repository.notifyError(identifiers, 3, error);
                 } else if (throwable instanceof UnknownHostException) {
                     DownloadError error = new DownloadError(DownloadErrorType.NETWORK_ERROR, -1, null, source, entity.getUrl());
                     DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
-                    i2.n.b.e.d(identifiers, "entity.identifiers");
+                    Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
                     repository.notifyError(identifiers, 3, error);
                 } else if (throwable instanceof IOException) {
                     DownloadError error = new DownloadError(DownloadErrorType.DISC_ERROR, -1, null, source, entity.getUrl());
                     DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
-                    i2.n.b.e.d(identifiers, "entity.identifiers");
+                    Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
                     repository.notifyError(identifiers, 3, error);
                 } else {
                     // Any other throwable counts as a network error with code -1. Every case 1
@@ -109,7 +112,7 @@ public final class DownloadErrorConsumer<T> implements g2.b.w.c {
                     DownloadError error = new DownloadError(DownloadErrorType.NETWORK_ERROR, -1, null, source, entity.getUrl());
                     DownloadRepository repository = downloadManager.episodeDownloadObserver;
                     Identifiers identifiers = entity.getIdentifiers();
-                    i2.n.b.e.d(identifiers, "entity.identifiers");
+                    Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
                     repository.notifyError(identifiers, 3, error);
                 }
             }

@@ -12,12 +12,14 @@ import app.download.stats.DownloadLocalSource;
 import app.download3.DownloadController;
 import app.download3.DownloadNotifier;
 import app.model.Episode;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches download events by caseIndex. target must have the type that the chosen branch casts
  * it to.
  */
-public final class DownloadStateListener<T> implements g2.b.w.c {
+public final class DownloadStateListener<T> implements Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -26,7 +28,7 @@ public final class DownloadStateListener<T> implements g2.b.w.c {
         this.target = obj;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = this.caseIndex;
         boolean z = false;
@@ -35,11 +37,11 @@ public final class DownloadStateListener<T> implements g2.b.w.c {
             // Events for other identifiers are ignored. The state is always forwarded. The error
             // is forwarded when the state is 3 or an error is present, so a state-3 event without
             // an error forwards null.
-            if (i2.n.b.e.a(downloadErrorEvent.identifier, ((EpisodeViewModel) this.target).entity.getIdentifiers())) {
-                ((EpisodeViewModel) this.target).metadataState.downloadState.m(Integer.valueOf(downloadErrorEvent.state));
+            if (Intrinsics.areEqual(downloadErrorEvent.identifier, ((EpisodeViewModel) this.target).entity.getIdentifiers())) {
+                ((EpisodeViewModel) this.target).metadataState.downloadState.setValue(Integer.valueOf(downloadErrorEvent.state));
                 DownloadError downloadError = downloadErrorEvent.error;
                 if (downloadErrorEvent.state == 3 || downloadError != null) {
-                    ((SingleEventLiveData) ((EpisodeViewModel) this.target).playlists.getValue()).m(downloadError);
+                    ((SingleEventLiveData) ((EpisodeViewModel) this.target).playlists.getValue()).setValue(downloadError);
                 }
             }
         } else if (i == 1) {
@@ -71,7 +73,7 @@ public final class DownloadStateListener<T> implements g2.b.w.c {
                 if (state != 3) {
                     if (state == 4) {
                         DownloadLocalSource downloadLocalSource = ((DownloadController) this.target).downloadRepository;
-                        i2.n.b.e.d(downloadErrorEvent3, "it");
+                        Intrinsics.checkNotNullExpressionValue(downloadErrorEvent3, "it");
                         downloadLocalSource.updateStatus(downloadErrorEvent3);
                         WifiOnlyDownloadService.scheduleJob(((DownloadController) this.target).context);
                         return;
@@ -79,17 +81,17 @@ public final class DownloadStateListener<T> implements g2.b.w.c {
                     return;
                 }
                 DownloadLocalSource downloadLocalSource2 = ((DownloadController) this.target).downloadRepository;
-                i2.n.b.e.d(downloadErrorEvent3, "it");
+                Intrinsics.checkNotNullExpressionValue(downloadErrorEvent3, "it");
                 downloadLocalSource2.updateStatus(downloadErrorEvent3);
                 return;
             }
             DownloadLocalSource downloadLocalSource3 = ((DownloadController) this.target).downloadRepository;
-            i2.n.b.e.d(downloadErrorEvent3, "it");
+            Intrinsics.checkNotNullExpressionValue(downloadErrorEvent3, "it");
             downloadLocalSource3.updateStatus(downloadErrorEvent3);
             Episode currentEpisode = ((DownloadController) this.target).playerApi.state.episode;
             // The retry happens only when both the episode id and the show id match the current
             // episode. A missing current episode skips it.
-            if (currentEpisode != null && i2.n.b.e.a(currentEpisode.getId(), downloadErrorEvent3.identifier.episodeId) && i2.n.b.e.a(currentEpisode.getChannelId(), downloadErrorEvent3.identifier.showId)) {
+            if (currentEpisode != null && Intrinsics.areEqual(currentEpisode.getId(), downloadErrorEvent3.identifier.episodeId) && Intrinsics.areEqual(currentEpisode.getChannelId(), downloadErrorEvent3.identifier.showId)) {
                 ((DownloadController) this.target).playerApi.retryCurrent();
             }
         } else {

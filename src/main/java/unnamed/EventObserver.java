@@ -10,6 +10,8 @@ import android.util.SizeF;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -35,6 +37,7 @@ import app.deeplink.UserIdChangedState;
 
 import java.io.Serializable;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An observer for the login state and the profile screen events; {@code kind} selects which one
@@ -42,13 +45,13 @@ import java.util.Objects;
  *
  * @param <T> The type of the observed value
  */
-public final class EventObserver<T> implements d2.p.u<T> {
+public final class EventObserver<T> implements Observer<T> {
 
     public final int kind;
     public final Object target;
 
     @Override
-    public final void d(T t) {
+    public final void onChanged(T t) {
         // kind fixes the casts of both t and target. Kind 0 expects ImportState values and a
         // LoginFragment. Kinds 1 to 7 expect Boolean values and a ProfileFragment. Any other kind
         // throws NullPointerException.
@@ -58,7 +61,6 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 // of the listed types is ignored.
                 var state = (ImportState) t;
                 if (state instanceof IdleImportState) {
-                    int flag = LoginFragment.DEFAULT_FLAG;
                     ((LoginFragment) target).snackbar =
                             app.util.q0.a0(
                                     ((LoginFragment) target).activity,
@@ -78,9 +80,9 @@ public final class EventObserver<T> implements d2.p.u<T> {
                                 ((ConsentFailed) state).error,
                                 ((ConsentFailed) state).body);
                     } else if (state instanceof Success) {
-                        ((LoginFragment) target).onSignInError(((Success) state).oldUserId);
+                        ((LoginFragment) target).onSignInSuccess(((Success) state).oldUserId);
                     } else if (state instanceof EmptyState) {
-                        ((LoginFragment) target).onSignInStarted();
+                        ((LoginFragment) target).onSignInFailed();
                     } else if (state instanceof ConsentFailed4) {
                         ((LoginFragment) target).onConsentFailed(
                                 ((ConsentFailed4) state).consentError,
@@ -97,20 +99,20 @@ public final class EventObserver<T> implements d2.p.u<T> {
                         // A null binding ends this branch with a throw, before any view is
                         // touched.
                         if (loginFormBinding == null) {
-                            i2.n.b.e.j("fragmentLoginBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentLoginBinding");
                             throw null;
                         }
                         RelativeLayout relativeLayout = loginFormBinding.loginProgress;
-                        i2.n.b.e.d(relativeLayout, "fragmentLoginBinding.loginProgress");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "fragmentLoginBinding.loginProgress");
                         relativeLayout.setVisibility(View.GONE);
                         com.facebook.login.LoginManager.getInstance().logOut();
                         Context context = f.requireContext();
-                        i2.n.b.e.d(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         LoginCompleteProfileListener yesListener = new LoginCompleteProfileListener(f);
-                        i2.n.b.e.e(context, "context");
-                        i2.n.b.e.e(loginPlatform, "loginPlatform");
-                        i2.n.b.e.e(yesListener, "yesListener");
-                        d2.b.a.m.a builder = new d2.b.a.m.a(context);
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(loginPlatform, "loginPlatform");
+                        Intrinsics.checkNotNullParameter(yesListener, "yesListener");
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         // setCancelable(false) leaves the two buttons as the way out of this
                         // dialog.
                         builder.setTitle(context.getString(R.string.error_user_not_found))
@@ -126,56 +128,50 @@ public final class EventObserver<T> implements d2.p.u<T> {
             // trigger.
             case 1:
                 var it = (Boolean) t;
-                int flag0 = ProfileFragment.DEFAULT_FLAG;
                 // A null context skips the experiment refresh without any error.
                 Context context = ((ProfileFragment) target).getContext();
                 if (context != null) {
                     ExperimentManager experimentManager = ((ProfileFragment) target).experimentManager;
-                    i2.n.b.e.d(context, "it");
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
                     experimentManager.refreshExperiments(context);
                 }
                 break;
             case 2:
                 var it0 = (Boolean) t;
-                int flag1 = ProfileFragment.DEFAULT_FLAG;
                 ProfileFragment $this$findNavController = ((ProfileFragment) target);
-                i2.n.b.e.f($this$findNavController, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull($this$findNavController, "$this$findNavController");
                 // The controller is looked up again for every event. The action id must be
                 // reachable from the current destination, or navigate throws.
                 NavController navController = NavHostFragment.findNavController($this$findNavController);
-                i2.n.b.e.b(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
                 navController.navigate(R.id.action_profileFragment_to_accountSettingsFragment, null, null);
                 break;
             case 3:
                 var it1 = (Boolean) t;
-                int flag2 = ProfileFragment.DEFAULT_FLAG;
                 ProfileFragment $this$findNavController1 = ((ProfileFragment) target);
-                i2.n.b.e.f($this$findNavController1, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull($this$findNavController1, "$this$findNavController");
                 NavController navController1 = NavHostFragment.findNavController($this$findNavController1);
-                i2.n.b.e.b(navController1, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(navController1, "NavHostFragment.findNavController(this)");
                 navController1.navigate(R.id.action_profileFragment_to_settingsFragment, null, null);
                 break;
             case 4:
                 var it2 = (Boolean) t;
-                int flag3 = ProfileFragment.DEFAULT_FLAG;
                 ProfileFragment $this$findNavController2 = ((ProfileFragment) target);
-                i2.n.b.e.f($this$findNavController2, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull($this$findNavController2, "$this$findNavController");
                 NavController navController2 = NavHostFragment.findNavController($this$findNavController2);
-                i2.n.b.e.b(navController2, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(navController2, "NavHostFragment.findNavController(this)");
                 navController2.navigate(R.id.action_profileFragment_to_devSettingsFragment, null, null);
                 break;
             case 5:
                 var it3 = (Boolean) t;
-                int flag4 = ProfileFragment.DEFAULT_FLAG;
                 ProfileFragment $this$findNavController3 = ((ProfileFragment) target);
-                i2.n.b.e.f($this$findNavController3, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull($this$findNavController3, "$this$findNavController");
                 NavController navController3 = NavHostFragment.findNavController($this$findNavController3);
-                i2.n.b.e.b(navController3, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(navController3, "NavHostFragment.findNavController(this)");
                 navController3.navigate(R.id.action_profileFragment_to_loginFragment, null, null);
                 break;
             case 6:
                 var it4 = (Boolean) t;
-                int flag5 = ProfileFragment.DEFAULT_FLAG;
                 // A null target fails here, before any argument is built.
                 Objects.requireNonNull((ProfileFragment) target);
                 // The single pair ("on_boarding_flow", false) becomes the only argument of the
@@ -183,7 +179,7 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 kotlin.Pair[] pairs = new kotlin.Pair[1];
                 Boolean onBoardingFlow = Boolean.FALSE;
                 pairs[0] = new kotlin.Pair<>("on_boarding_flow", onBoardingFlow);
-                i2.n.b.e.f(pairs, "pairs");
+                Intrinsics.checkParameterIsNotNull(pairs, "pairs");
                 // Builds the navigation arguments from the key/value pairs
                 Bundle bundle = new Bundle(1);
                 // The bound 1 matches the length of pairs and the Bundle capacity, so adding a
@@ -239,7 +235,7 @@ public final class EventObserver<T> implements d2.p.u<T> {
                         // CharSequence so that a String[] goes to putStringArray.
                         Class componentType = value.getClass().getComponentType();
                         if (componentType == null) {
-                            i2.n.b.e.i();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (Parcelable.class.isAssignableFrom(componentType)) {
@@ -278,9 +274,9 @@ public final class EventObserver<T> implements d2.p.u<T> {
                     }
                 }
                 ProfileFragment $this$findNavController4 = ((ProfileFragment) target);
-                i2.n.b.e.f($this$findNavController4, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull($this$findNavController4, "$this$findNavController");
                 NavController navController4 = NavHostFragment.findNavController($this$findNavController4);
-                i2.n.b.e.b(navController4, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(navController4, "NavHostFragment.findNavController(this)");
                 navController4.navigate(R.id.action_profileFragment_to_signUpFragment, bundle, null);
                 break;
             case 7:
@@ -288,7 +284,6 @@ public final class EventObserver<T> implements d2.p.u<T> {
                 // Only the host activity's options menu is invalidated, so it gets rebuilt; no
                 // navigation happens.
                 ContentFragment fragment = (ProfileFragment) target;
-                int flag6 = ProfileFragment.DEFAULT_FLAG;
                 fragment.activity.invalidateOptionsMenu();
                 break;
             default:

@@ -5,6 +5,8 @@ import com.cydario.base.interfaces.user.IOnGetJWT;
 import java.util.Collection;
 import java.util.Iterator;
 import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 /**
  * Hands a JWT to the waiting side: an emitter in cases 0, 2, 3 and 4, or a continuation in case 1.
@@ -25,7 +27,7 @@ public final class JwtCallback implements IOnGetJWT {
             case 0:
                 ObservableEmitter emitter = (ObservableEmitter) this.target;
                 String str2 = app.util.q0.H0(str) ? "" : str;
-                ((ObservableEmitter) emitter).onNext(str2);
+                emitter.onNext(str2);
                 ((ObservableEmitter) this.target).onComplete();
                 return;
             case 1:
@@ -33,9 +35,9 @@ public final class JwtCallback implements IOnGetJWT {
                 // resumes with "" and " x " resumes with " x " untrimmed.
                 boolean blank;
                 if (str != null) {
-                    i2.n.b.e.e(str, "$this$isBlank");
+                    Intrinsics.checkNotNullParameter(str, "$this$isBlank");
                     if (str.length() != 0) {
-                        i2.n.b.e.e(str, "$this$indices");
+                        Intrinsics.checkNotNullParameter(str, "$this$indices");
                         // A non-empty string gives a non-empty index range, for example "ab" gives
                         // 0..1. The scan therefore checks every character until one is not
                         // whitespace.
@@ -51,7 +53,7 @@ public final class JwtCallback implements IOnGetJWT {
                                 }
                                 // The first non-whitespace character ends the scan and keeps the
                                 // token.
-                                if (!e2.f.d.z.i.V(str.charAt(indexIterator.nextInt()))) {
+                                if (!CharsKt.isWhitespace(str.charAt(indexIterator.nextInt()))) {
                                     allWhitespace = false;
                                     break;
                                 }
@@ -70,23 +72,23 @@ public final class JwtCallback implements IOnGetJWT {
             case 2:
                 ObservableEmitter emitter2 = (ObservableEmitter) this.target;
                 String str4 = app.util.q0.H0(str) ? "" : str;
-                ((ObservableEmitter) emitter2).onNext(str4);
+                emitter2.onNext(str4);
                 ((ObservableEmitter) this.target).onComplete();
                 return;
             case 3:
-                i2.n.b.e.e(str, "jwt");
+                Intrinsics.checkNotNullParameter(str, "jwt");
                 ObservableEmitter emitter3 = (ObservableEmitter) this.target;
                 String str5 = app.util.q0.H0(str) ? "" : str;
-                ((ObservableEmitter) emitter3).onNext(str5);
+                emitter3.onNext(str5);
                 ((ObservableEmitter) this.target).onComplete();
                 return;
             case 4:
                 ObservableEmitter emitter4 = (ObservableEmitter) this.target;
-                i2.n.b.e.d(str, "jwt");
+                Intrinsics.checkNotNullExpressionValue(str, "jwt");
                 // Only the empty string is mapped here. A whitespace-only token passes through
                 // unchanged, and a null token fails the preceding check.
                 String str6 = str.length() == 0 ? "" : str;
-                ((ObservableEmitter) emitter4).onNext(str6);
+                emitter4.onNext(str6);
                 ((ObservableEmitter) this.target).onComplete();
                 return;
             default:

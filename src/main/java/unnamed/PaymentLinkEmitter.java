@@ -20,13 +20,15 @@ import app.velnenex.ShowRepository;
 import app.download.stats.UserJwtRepository;
 import app.user.di.provider.UserModule;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits at most one String per subscription. Id 0 looks for a payment link in the HTML held in
  * target. Ids 1 to 4 request a JWT from the target's user object and leave emitting to a
  * JwtCallback tagged with the same id.
  */
-public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
+public final class PaymentLinkEmitter<T> implements ObservableOnSubscribe<String> {
     public final int id;
     public final Object target;
 
@@ -35,11 +37,11 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
         this.target = obj;
     }
 
-    @Override // g2.b.m
-    public final void a(ObservableEmitter<String> emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter<String> emitter) {
         int i = this.id;
         if (i == 0) {
-            i2.n.b.e.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             String str = (String) this.target;
             // The whitelist names only a tags with href and rel, the only parts the search below
             // reads.
@@ -51,31 +53,31 @@ public final class PaymentLinkEmitter<T> implements g2.b.m<String> {
             // emit the first http(s) link marked rel="payment", then complete
             while (it.hasNext()) {
                 Node node = (Element) it.next();
-                if (node.hasAttr("rel") && i2.n.b.e.a(node.attr("rel"), "payment")) {
+                if (node.hasAttr("rel") && Intrinsics.areEqual(node.attr("rel"), "payment")) {
                     String href = node.attr("href");
                     Uri uri = Uri.parse(href);
-                    i2.n.b.e.d(uri, "Uri.parse(attr)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(attr)");
                     String scheme = uri.getScheme();
                     // Links with any other scheme are skipped, including a relative href, whose
                     // scheme is null. The loop goes on to the next rel="payment" anchor.
-                    if (i2.n.b.e.a(scheme, "http") || i2.n.b.e.a(scheme, "https")) {
-                        ((ObservableEmitter) emitter).onNext(href);
+                    if (Intrinsics.areEqual(scheme, "http") || Intrinsics.areEqual(scheme, "https")) {
+                        emitter.onNext(href);
                         break;
                     }
                 }
             }
-            ((ObservableEmitter) emitter).onComplete();
+            emitter.onComplete();
         } else if (i == 1) {
-            i2.n.b.e.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             ((ShowRepository) this.target).user.getJWT(new JwtCallback(0, emitter));
         } else if (i == 2) {
-            i2.n.b.e.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             ((IntercomRepository) this.target).user.getJWT(new JwtCallback(2, emitter));
         } else if (i == 3) {
-            i2.n.b.e.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             ((UserJwtRepository) this.target).userManager.user.getJWT(new JwtCallback(3, emitter));
         } else if (i == 4) {
-            i2.n.b.e.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             ((UserModule) this.target).user.getJWT(new JwtCallback(4, emitter));
         } else {
             throw null;

@@ -16,13 +16,16 @@ import app.player.notification.PlayerMediaSession;
 
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.EpisodePlaystate.PlaystateType;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One listener serves several unrelated targets. caseIndex picks the branch and the type that
  * target is cast to, so a mismatched pair fails with ClassCastException on the first event, not at
  * construction.
  */
-public final class PlaybackStateListener<T> implements g2.b.w.c {
+public final class PlaybackStateListener<T> implements Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -31,7 +34,7 @@ public final class PlaybackStateListener<T> implements g2.b.w.c {
         this.target = obj;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // z stays true unless case 5 finds the 0x100 bit of revision clear.
         boolean z = true;
@@ -44,10 +47,10 @@ public final class PlaybackStateListener<T> implements g2.b.w.c {
                     EntityArgs entityArgs = null;
                     CydarioEntity cydarioEntity = ((PlayerViewModel) this.target).playerApi.getCurrentEntity();
                     if (cydarioEntity != null) {
-                        i2.n.b.e.d(cydarioEntity, "cydarioEntity");
+                        Intrinsics.checkNotNullExpressionValue(cydarioEntity, "cydarioEntity");
                         entityArgs = new EntityArgs(cydarioEntity, -1);
                     }
-                    entityCache.m(entityArgs);
+                    entityCache.setValue(entityArgs);
                     return;
                 }
                 return;
@@ -62,10 +65,10 @@ public final class PlaybackStateListener<T> implements g2.b.w.c {
                 EpisodePlaystateChange episodePlaystateChange = (EpisodePlaystateChange) obj;
                 String episodeId = episodePlaystateChange.identifiers.episodeId;
                 Identifiers identifiers2 = ((EpisodeViewModel) this.target).entity.getIdentifiers();
-                i2.n.b.e.d(identifiers2, "currentEntity.identifiers");
+                Intrinsics.checkNotNullExpressionValue(identifiers2, "currentEntity.identifiers");
                 // Changes for any episode other than the view model's own entity are ignored.
-                if (i2.n.b.e.a(episodeId, identifiers2.episodeId)) {
-                    ((d2.p.t) ((EpisodeViewModel) this.target).favorites.getValue()).m(episodePlaystateChange.change);
+                if (Intrinsics.areEqual(episodeId, identifiers2.episodeId)) {
+                    ((MutableLiveData) ((EpisodeViewModel) this.target).favorites.getValue()).setValue(episodePlaystateChange.change);
                     return;
                 }
                 return;
@@ -103,7 +106,7 @@ public final class PlaybackStateListener<T> implements g2.b.w.c {
                 }
             case 4:
                 EpisodePlaystateChange episodePlaystateChange2 = (EpisodePlaystateChange) obj;
-                i2.n.b.e.e(episodePlaystateChange2, "playstate");
+                Intrinsics.checkNotNullParameter(episodePlaystateChange2, "playstate");
                 int ordinal2 = episodePlaystateChange2.change.ordinal();
                 // Ordinal 1 requests focus and ordinal 2 abandons it. Ordinal 4 requests focus
                 // only if the last pause came from focus loss.

@@ -4,12 +4,14 @@ import com.cydario.playerphone2.views.PlayerControlsView;
 import com.cydario.playerphone2.widgets.PlayButtonBig;
 
 import app.player.databinding.PlayerBindingBase;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for PlayerControlsView. Id 0 sets the big play button's initial state, and id 1 passes
  * the value to showPlayerDialog.
  */
-public final class PlayerControlsObserver<T> implements d2.p.u {
+public final class PlayerControlsObserver<T> implements Observer {
     public final int id;
     public final Object target;
 
@@ -18,19 +20,19 @@ public final class PlayerControlsObserver<T> implements d2.p.u {
         this.target = obj;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.id) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 PlayerBindingBase bindings = ((PlayerControlsView) this.target).viewBindings;
                 // viewBindings must be set before id 0 emits, or this branch throws.
                 if (bindings == null) {
-                    i2.n.b.e.j("viewBindings");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBindings");
                     throw null;
                 }
                 PlayButtonBig playButtonBig = bindings.playButton;
-                i2.n.b.e.d(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 playButtonBig.setInitialState(bool.booleanValue());
                 return;
             case 1:

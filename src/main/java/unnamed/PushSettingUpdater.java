@@ -6,12 +6,13 @@ import com.cydario.base.interfaces.user.IUser;
 import app.deeplink.NotificationSettingsViewModel;
 import app.deeplink.PushViewModel;
 import app.deeplink.UserProfileViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumers of push and profile request results. The EmptyResponse is cast but never read, so only
  * the fact that a value arrived matters.
  */
-public final class PushSettingUpdater<T> implements g2.b.w.c {
+public final class PushSettingUpdater<T> implements Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -20,7 +21,7 @@ public final class PushSettingUpdater<T> implements g2.b.w.c {
         this.target = obj;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         boolean z = true;
         EmptyResponse response;
@@ -37,11 +38,11 @@ public final class PushSettingUpdater<T> implements g2.b.w.c {
                 return;
             case 2:
                 response = (EmptyResponse) obj;
-                ((app.onboarding.signin.UserProfileViewModel) this.target).uiState.m(new app.onboarding.signin.UserProfileViewModel.UiState(z, 0, 2));
+                ((app.onboarding.signin.UserProfileViewModel) this.target).uiState.setValue(new app.onboarding.signin.UserProfileViewModel.UiState(z, 0, 2));
                 return;
             case 3:
                 response = (EmptyResponse) obj;
-                ((app.onboarding.signin.UserProfileViewModel) this.target).uiState.m(new app.onboarding.signin.UserProfileViewModel.UiState(true, 0, 2));
+                ((app.onboarding.signin.UserProfileViewModel) this.target).uiState.setValue(new app.onboarding.signin.UserProfileViewModel.UiState(true, 0, 2));
                 return;
             case 4:
                 response = (EmptyResponse) obj;
@@ -50,11 +51,11 @@ public final class PushSettingUpdater<T> implements g2.b.w.c {
                 return;
             case 5:
                 response = (EmptyResponse) obj;
-                ((PushViewModel) this.target).pushSettingResult.m(Boolean.TRUE);
+                ((PushViewModel) this.target).pushSettingResult.setValue(Boolean.TRUE);
                 return;
             case 6:
                 response = (EmptyResponse) obj;
-                ((PushViewModel) this.target).pushTokenResult.m(Boolean.TRUE);
+                ((PushViewModel) this.target).pushTokenResult.setValue(Boolean.TRUE);
                 return;
             case 7:
                 response = (EmptyResponse) obj;
@@ -70,12 +71,12 @@ public final class PushSettingUpdater<T> implements g2.b.w.c {
             case 9:
                 response = (EmptyResponse) obj;
                 ((UserProfileViewModel) this.target).userManager.user.setNewEpisodePushEnabledForThisDevice(true);
-                ((UserProfileViewModel) this.target).pushFailed.m(Boolean.TRUE);
+                ((UserProfileViewModel) this.target).pushFailed.setValue(Boolean.TRUE);
                 return;
             case 10:
                 response = (EmptyResponse) obj;
                 ((UserProfileViewModel) this.target).userManager.user.setNewEpisodePushEnabledForThisDevice(true);
-                ((UserProfileViewModel) this.target).pushFailed.m(Boolean.TRUE);
+                ((UserProfileViewModel) this.target).pushFailed.setValue(Boolean.TRUE);
                 return;
             default:
                 // Any caseIndex above 10 throws NullPointerException.

@@ -1,11 +1,12 @@
 package unnamed;
 
 import app.onboarding.signin.UserProfileViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * A request's success, handled in the way chosen by kind; the response itself is not read.
  */
-public final class ResultConsumer<T> implements g2.b.w.c {
+public final class ResultConsumer<T> implements Consumer {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -24,7 +25,7 @@ public final class ResultConsumer<T> implements g2.b.w.c {
             case 0:
                 UserProfileViewModel viewModel = (UserProfileViewModel) target;
                 viewModel.userManager.user.getProfile().setEmail((String) argument);
-                viewModel.uiState.m(new UserProfileViewModel.UiState(true, 0, 2));
+                viewModel.uiState.setValue(new UserProfileViewModel.UiState(true, 0, 2));
                 return;
             default:
                 throw new IllegalArgumentException("kind " + kind);

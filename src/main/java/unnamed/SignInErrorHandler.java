@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,14 +41,17 @@ import app.deeplink.SingleEventLiveData;
 import app.deeplink.SocialSignInState;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Error consumer shared by several sign-in flows. The id selects the flow and fixes the runtime
  * types of owner and body, so a mismatched pair fails with ClassCastException on the first error.
  */
-public final class SignInErrorHandler<T> implements g2.b.w.c {
+public final class SignInErrorHandler<T> implements Consumer {
     public final int id;
     public final Object owner;
     public final Object body;
@@ -80,16 +84,15 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     // targets it to deliver its result.
                     Fragment fragment = (LoginFragment) signInView;
                     Objects.requireNonNull(fragment);
-                    i2.n.b.e.e(userConsentError, "error");
-                    i2.n.b.e.e(emailSignInBody, "body");
-                    i2.n.b.e.e(userConsentError, "error");
-                    i2.n.b.e.e(emailSignInBody, "nextAction");
+                    Intrinsics.checkNotNullParameter(userConsentError, "error");
+                    Intrinsics.checkNotNullParameter(emailSignInBody, "body");
+                    Intrinsics.checkNotNullParameter(userConsentError, "error");
+                    Intrinsics.checkNotNullParameter(emailSignInBody, "nextAction");
                     Bundle bundle1 = new Bundle();
                     // The original email body travels as "nextAction" so the sign-in can be
                     // repeated once consent is given.
                     bundle1.putParcelable("nextAction", emailSignInBody);
-                    UserConsentSourceType sourceType = UserConsentSourceType.EMAIL;
-                    bundle1.putInt("source", 2);
+                    bundle1.putInt("source", UserConsentSourceType.EMAIL.ordinal());
                     bundle1.putParcelable("error", userConsentError);
                     // Not cancelable: the user has to answer the consent dialog before sign-in can
                     // continue.
@@ -105,17 +108,17 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 LoginFormBinding loginFormBinding = loginFragment.fragmentLoginBinding;
                 if (loginFormBinding != null) {
                     RelativeLayout relativeLayout = loginFormBinding.loginProgress;
-                    i2.n.b.e.d(relativeLayout, "fragmentLoginBinding.loginProgress");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "fragmentLoginBinding.loginProgress");
                     // 8 is View.GONE. The progress overlay is hidden before the failure dialog
                     // appears.
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                     Activity activity = loginFragment.activity;
-                    i2.n.b.e.d(activity, "activity");
-                    i2.n.b.e.e(activity, "activity");
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     String string = activity.getString(R.string.sign_in_failed_description);
-                    i2.n.b.e.d(string, "activity.getString(messageId)");
-                    i2.n.b.e.e(activity, "activity");
-                    i2.n.b.e.e(string, "messageStr");
+                    Intrinsics.checkNotNullExpressionValue(string, "activity.getString(messageId)");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(string, "messageStr");
                     Dialog dialog = new Dialog(activity);
                     // 1 is Window.FEATURE_NO_TITLE, which matches the title-less layout.
                     dialog.requestWindowFeature(1);
@@ -124,7 +127,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     // dialog.
                     dialog.setCancelable(false);
                     TextView textView = (TextView) dialog.findViewById(R.id.message);
-                    i2.n.b.e.d(textView, "message");
+                    Intrinsics.checkNotNullExpressionValue(textView, "message");
                     textView.setText(string);
                     Button button = (Button) dialog.findViewById(R.id.positive_button);
                     button.setOnClickListener(new DismissDialogListener(0, dialog, activity, false));
@@ -132,7 +135,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     return;
                 }
                 // A null binding is not expected here. The throw ends the case either way.
-                i2.n.b.e.j("fragmentLoginBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentLoginBinding");
                 throw null;
             case 1:
                 Throwable th2 = (Throwable) obj;
@@ -161,14 +164,14 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     // attempt can be repeated after consent.
                     SingleEventLiveData<SocialSignInState> singleEventLiveData = ((SignInViewModel) this.owner).signInState;
                     FacebookSignInBody facebookSignInBody = (FacebookSignInBody) this.body;
-                    singleEventLiveData.m(new ConsentFailed2(userConsentError3, facebookSignInBody));
+                    singleEventLiveData.setValue(new ConsentFailed2(userConsentError3, facebookSignInBody));
                     return;
                 }
                 SignInViewModel signInViewModel = (SignInViewModel) this.owner;
                 Objects.requireNonNull(signInViewModel);
                 com.facebook.login.LoginManager.getInstance().logOut();
                 // Any other failure sends the state back to idle.
-                signInViewModel.signInState.m(IdleState2.INSTANCE);
+                signInViewModel.signInState.setValue(IdleState2.INSTANCE);
                 return;
             case 3:
                 Throwable th4 = (Throwable) obj;
@@ -182,7 +185,7 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     SingleEventLiveData<SocialSignInState> singleEventLiveData2 = ((SignInViewModel) this.owner).signInState;
                     // Google via SignInViewModel posts the consent error with the Google body.
                     GoogleSignInBody googleSignInBody2 = (GoogleSignInBody) this.body;
-                    singleEventLiveData2.m(new ConsentFailed3(userConsentError4, googleSignInBody2));
+                    singleEventLiveData2.setValue(new ConsentFailed3(userConsentError4, googleSignInBody2));
                     return;
                 }
                 SignInViewModel signInViewModel2 = (SignInViewModel) this.owner;
@@ -190,23 +193,23 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                 // googleSignInClientOwner must have been assigned before a failure can arrive. A
                 // null value throws.
                 if (sourceProvider == null) {
-                    i2.n.b.e.j("googleSignInClientOwner");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleSignInClientOwner");
                     throw null;
                 }
                 com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = sourceProvider.getSource();
                 SignInRepository signInRepository = signInViewModel2.signInRepository;
-                i2.n.b.e.d(googleSignInClient, "googleSignInClient");
+                Intrinsics.checkNotNullExpressionValue(googleSignInClient, "googleSignInClient");
                 Objects.requireNonNull(signInRepository);
-                i2.n.b.e.e(googleSignInClient, "googleSignInClient");
+                Intrinsics.checkNotNullParameter(googleSignInClient, "googleSignInClient");
                 googleSignInClient.signOut();
                 // A non-consent failure ends in ConsentNotRequired, not in an idle state as in
                 // case 2.
-                signInViewModel2.signInState.m(ConsentNotRequired.INSTANCE);
+                signInViewModel2.signInState.setValue(ConsentNotRequired.INSTANCE);
                 return;
             case 4:
                 Throwable th5 = (Throwable) obj;
                 // Every Facebook failure is logged before it is classified.
-                o2.a.b.d.d(th5, "Couldn't log in with Facebook account", new Object[0]);
+                Timber.e(th5, "Couldn't log in with Facebook account", new Object[0]);
                 boolean isHttpError = th5 instanceof HttpException;
                 if (isHttpError) {
                     HttpException httpException = (HttpException) th5;
@@ -215,42 +218,42 @@ public final class SignInErrorHandler<T> implements g2.b.w.c {
                     if (httpException.code() == 418) {
                         UserConsentError userConsentError5 = app.util.q0.R(httpException);
                         SingleEventLiveData<ImportState> singleEventLiveData3 = ((SignInViewModel2) this.owner).signInState;
-                        i2.n.b.e.d(userConsentError5, "error");
+                        Intrinsics.checkNotNullExpressionValue(userConsentError5, "error");
                         FacebookSignInBody facebookSignInBody2 = (FacebookSignInBody) this.body;
-                        singleEventLiveData3.m(new ConsentFailed4(userConsentError5, facebookSignInBody2));
+                        singleEventLiveData3.setValue(new ConsentFailed4(userConsentError5, facebookSignInBody2));
                         return;
                     }
                 }
                 // A 404 reports that no account exists for this Facebook login. Every other
                 // failure resets to EmptyState.
                 if (isHttpError && ((HttpException) th5).code() == 404) {
-                    ((SignInViewModel2) this.owner).signInState.m(new AccountNotFound(SignInViewModel2.LoginPlatform.FACEBOOK));
+                    ((SignInViewModel2) this.owner).signInState.setValue(new AccountNotFound(SignInViewModel2.LoginPlatform.FACEBOOK));
                 } else {
                     SignInViewModel2 signInViewModel22 = (SignInViewModel2) this.owner;
                     Objects.requireNonNull(signInViewModel22);
                     com.facebook.login.LoginManager.getInstance().logOut();
-                    signInViewModel22.signInState.m(EmptyState.instance);
+                    signInViewModel22.signInState.setValue(EmptyState.instance);
                 }
                 return;
             case 5:
                 Throwable th6 = (Throwable) obj;
                 // Mirrors case 4 for Google, except that the fallback signs out of Google instead
                 // of resetting the state.
-                o2.a.b.d.d(th6, "Couldn't log in with Google account", new Object[0]);
+                Timber.e(th6, "Couldn't log in with Google account", new Object[0]);
                 boolean isHttpError2 = th6 instanceof HttpException;
                 if (isHttpError2) {
                     HttpException httpException2 = (HttpException) th6;
                     if (httpException2.code() == 418) {
                         UserConsentError userConsentError6 = app.util.q0.R(httpException2);
                         SingleEventLiveData<ImportState> singleEventLiveData4 = ((SignInViewModel2) this.owner).signInState;
-                        i2.n.b.e.d(userConsentError6, "error");
+                        Intrinsics.checkNotNullExpressionValue(userConsentError6, "error");
                         GoogleSignInBody googleSignInBody3 = (GoogleSignInBody) this.body;
-                        singleEventLiveData4.m(new ConsentFailed(userConsentError6, googleSignInBody3));
+                        singleEventLiveData4.setValue(new ConsentFailed(userConsentError6, googleSignInBody3));
                         return;
                     }
                 }
                 if (isHttpError2 && ((HttpException) th6).code() == 404) {
-                    ((SignInViewModel2) this.owner).signInState.m(new AccountNotFound(SignInViewModel2.LoginPlatform.GOOGLE));
+                    ((SignInViewModel2) this.owner).signInState.setValue(new AccountNotFound(SignInViewModel2.LoginPlatform.GOOGLE));
                 } else {
                     ((SignInViewModel2) this.owner).signOutGoogle();
                 }

@@ -3,12 +3,15 @@ package unnamed;
 import app.deeplink.ChannelViewModel2;
 import app.deeplink.EpisodeViewModel;
 import app.player.viewmodel.hashed.HashedViewModel;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.ObservableField;
 
 /**
  * Consumer of one String result. The id picks the owner: 0 is the episode description, 1 is the
  * channel payment url, 2 is the hashed view model title.
  */
-public final class TextResultConsumer<T> implements g2.b.w.c {
+public final class TextResultConsumer<T> implements Consumer {
     public final int id;
     public final Object owner;
 
@@ -23,8 +26,8 @@ public final class TextResultConsumer<T> implements g2.b.w.c {
             case 0:
                 String str = (String) obj;
                 EpisodeViewModel episodeViewModel = (EpisodeViewModel) this.owner;
-                i2.n.b.e.d(str, "desc");
-                d2.l.m description = episodeViewModel.metadataState.description;
+                Intrinsics.checkNotNullExpressionValue(str, "desc");
+                ObservableField description = episodeViewModel.metadataState.description;
                 // store the new value and notify observers only when it changed
                 if (str != description.get()) {
                     // != compares references, so an equal but distinct string is still stored and
@@ -39,8 +42,8 @@ public final class TextResultConsumer<T> implements g2.b.w.c {
             case 2:
                 String str3 = (String) obj;
                 HashedViewModel hashedViewModel = (HashedViewModel) this.owner;
-                i2.n.b.e.d(str3, "result");
-                hashedViewModel.title.m(str3);
+                Intrinsics.checkNotNullExpressionValue(str3, "result");
+                hashedViewModel.title.setValue(str3);
                 return;
             default:
                 throw null;

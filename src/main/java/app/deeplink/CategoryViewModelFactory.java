@@ -4,19 +4,21 @@ import android.app.Application;
 
 import com.cydario.app.model.entities.CategoryEntity;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the entity's id and name to CategoryViewModel. entity is mutable, so replacing it affects
- * only later calls to a().
+ * only later calls to create().
  */
-public final class CategoryViewModelFactory extends d2.p.j0 {
+public final class CategoryViewModelFactory extends ViewModelProvider.NewInstanceFactory {
   public final Application application;
   public CategoryEntity entity;
 
   public CategoryViewModelFactory(Application application, CategoryEntity entity) {
     super();
-    i2.n.b.e.e(application, "application");
-    i2.n.b.e.e(entity, "entity");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(entity, "entity");
     this.application = application;
     this.entity = entity;
   }
@@ -24,12 +26,12 @@ public final class CategoryViewModelFactory extends d2.p.j0 {
   /**
    * modelClass is not consulted. A CategoryViewModel is always built and cast to T.
    */
-  @Override public <T extends ViewModel> T a(Class<T> modelClass) {
-    i2.n.b.e.e(modelClass, "modelClass");
+  @Override public <T extends ViewModel> T create(Class<T> modelClass) {
+    Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     String id = this.entity.getId();
-    i2.n.b.e.d(id, "entity.id");
+    Intrinsics.checkNotNullExpressionValue(id, "entity.id");
     String name = this.entity.getName();
-    i2.n.b.e.d(name, "entity.name");
+    Intrinsics.checkNotNullExpressionValue(name, "entity.name");
     return (T)new CategoryViewModel(this.application, id, name);
   }
 }

@@ -1,8 +1,9 @@
 package app.deeplink;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
-public final class ChannelsConsumer<T> implements g2.b.w.c {
+public final class ChannelsConsumer<T> implements Consumer {
     public final OpmlImportViewModel channelsViewModel;
 
     @Override
@@ -10,7 +11,7 @@ public final class ChannelsConsumer<T> implements g2.b.w.c {
         ArrayList channels = (ArrayList) obj;
         // finish() runs before finished is set to TRUE.
         this.channelsViewModel.importState.hideProgress();
-        this.channelsViewModel.importState.startSaveActivity.m(Boolean.TRUE);
+        this.channelsViewModel.importState.startSaveActivity.setValue(Boolean.TRUE);
     }
 
     public ChannelsConsumer(OpmlImportViewModel opmlImportViewModel) {

@@ -1,12 +1,15 @@
 package app.deeplink;
 
 import android.graphics.drawable.BitmapDrawable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Posts a loaded cover to channelImage. The value must be a BitmapDrawable, or the cast throws
  * ClassCastException.
  */
-public final class CoverImageConsumer<T> implements g2.b.w.c {
+public final class CoverImageConsumer<T> implements Consumer {
 
     public final EpisodeFilterViewModel viewModel;
 
@@ -14,11 +17,11 @@ public final class CoverImageConsumer<T> implements g2.b.w.c {
         this.viewModel = viewModel;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         BitmapDrawable drawable = (BitmapDrawable) obj;
-        d2.p.t<BitmapDrawable> channelImage = this.viewModel.channelImage;
-        i2.n.b.e.c(channelImage);
-        channelImage.m(drawable);
+        MutableLiveData<BitmapDrawable> channelImage = this.viewModel.channelImage;
+        Intrinsics.checkNotNull(channelImage);
+        channelImage.setValue(drawable);
     }
 }

@@ -13,56 +13,61 @@ import unnamed.ErrorConsumer2;
 import java.util.ArrayList;
 import java.util.Objects;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model that turns an incoming link into one of several outputs: the path text, the uri
  * unchanged, or an episode, show or collection resolved from the share URL.
  */
-public final class DeepLinkViewModel extends d2.p.a {
+public final class DeepLinkViewModel extends AndroidViewModel {
     public final ProfileViewModel deepLinkRepository;
-    public final d2.p.t<Integer> positionLiveData;
-    public final d2.p.t<CydarioEntity> episodeLiveData;
-    public final d2.p.t<CydarioEntity> autoplayEpisodeLiveData;
-    public final d2.p.t<ChannelEntity> showLiveData;
-    public final d2.p.t<Uri> uriLiveData;
-    public final d2.p.t<String> pathLiveData;
-    public final d2.p.t<ContentItemBase> showCollectionLiveData;
-    public final d2.p.t<ContentItemBase> episodeCollectionLiveData;
+    public final MutableLiveData<Integer> positionLiveData;
+    public final MutableLiveData<CydarioEntity> episodeLiveData;
+    public final MutableLiveData<CydarioEntity> autoplayEpisodeLiveData;
+    public final MutableLiveData<ChannelEntity> showLiveData;
+    public final MutableLiveData<Uri> uriLiveData;
+    public final MutableLiveData<String> pathLiveData;
+    public final MutableLiveData<ContentItemBase> showCollectionLiveData;
+    public final MutableLiveData<ContentItemBase> episodeCollectionLiveData;
     public final ArrayList<String> reservedPaths;
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
 
     public DeepLinkViewModel(Application application, ProfileViewModel deepLinkRepository) {
         super(application);
-        i2.n.b.e.e(application, "application");
-        i2.n.b.e.e(deepLinkRepository, "deepLinkRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(deepLinkRepository, "deepLinkRepository");
         this.deepLinkRepository = deepLinkRepository;
-        d2.p.t<Integer> positionLiveData = new d2.p.t<>();
+        MutableLiveData<Integer> positionLiveData = new MutableLiveData<>();
         this.positionLiveData = positionLiveData;
-        d2.p.t<CydarioEntity> episodeLiveData = new d2.p.t<>();
+        MutableLiveData<CydarioEntity> episodeLiveData = new MutableLiveData<>();
         this.episodeLiveData = episodeLiveData;
-        d2.p.t<CydarioEntity> autoplayEpisodeLiveData = new d2.p.t<>();
+        MutableLiveData<CydarioEntity> autoplayEpisodeLiveData = new MutableLiveData<>();
         this.autoplayEpisodeLiveData = autoplayEpisodeLiveData;
-        d2.p.t<ChannelEntity> showLiveData = new d2.p.t<>();
+        MutableLiveData<ChannelEntity> showLiveData = new MutableLiveData<>();
         this.showLiveData = showLiveData;
-        d2.p.t<Uri> uriLiveData = new d2.p.t<>();
+        MutableLiveData<Uri> uriLiveData = new MutableLiveData<>();
         this.uriLiveData = uriLiveData;
-        d2.p.t<String> pathLiveData = new d2.p.t<>();
+        MutableLiveData<String> pathLiveData = new MutableLiveData<>();
         this.pathLiveData = pathLiveData;
-        d2.p.t<ContentItemBase> showCollectionLiveData = new d2.p.t<>();
+        MutableLiveData<ContentItemBase> showCollectionLiveData = new MutableLiveData<>();
         this.showCollectionLiveData = showCollectionLiveData;
-        d2.p.t<ContentItemBase> episodeCollectionLiveData = new d2.p.t<>();
+        MutableLiveData<ContentItemBase> episodeCollectionLiveData = new MutableLiveData<>();
         this.episodeCollectionLiveData = episodeCollectionLiveData;
         // First path segments that name site pages rather than shared content. Links starting with
         // one of these are handed back as the plain uri and are never sent for lookup.
         this.reservedPaths = new ArrayList<>(kotlin.collections.CollectionsKt.listOf(new String[]{"podcasters", "plus", "about", "endangeredwords", "privacypolicy", "privacy", "terms", "advertisers", "jobs", "press", "faq"}));
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         // Ends every share lookup subscription added in resolveShareLink.
         this.disposables.dispose();
     }
@@ -76,42 +81,42 @@ public final class DeepLinkViewModel extends d2.p.a {
         if (uri == null) {
             return;
         }
-        if (!uri.getPathSegments().isEmpty() && i2.n.b.e.a(uri.getPathSegments().get(0), "auto")) {
+        if (!uri.getPathSegments().isEmpty() && Intrinsics.areEqual(uri.getPathSegments().get(0), "auto")) {
             publishPath(uri);
         } else {
             resolveShareLink(uri);
         }
     }
 
-    public final d2.p.t<Uri> getDeepLinkUriLiveData() {
+    public final MutableLiveData<Uri> getDeepLinkUriLiveData() {
         return this.uriLiveData;
     }
 
-    public final d2.p.t<ChannelEntity> getShowLiveData() {
+    public final MutableLiveData<ChannelEntity> getShowLiveData() {
         return this.showLiveData;
     }
 
-    public final d2.p.t<CydarioEntity> getEpisodeLiveData() {
+    public final MutableLiveData<CydarioEntity> getEpisodeLiveData() {
         return this.episodeLiveData;
     }
 
-    public final d2.p.t<CydarioEntity> getAutoplayEpisodeLiveData() {
+    public final MutableLiveData<CydarioEntity> getAutoplayEpisodeLiveData() {
         return this.autoplayEpisodeLiveData;
     }
 
-    public final d2.p.t<Integer> getPositionLiveData() {
+    public final MutableLiveData<Integer> getPositionLiveData() {
         return this.positionLiveData;
     }
 
-    public final d2.p.t<String> getPathLiveData() {
+    public final MutableLiveData<String> getPathLiveData() {
         return this.pathLiveData;
     }
 
-    public final d2.p.t<ContentItemBase> getShowCollectionLiveData() {
+    public final MutableLiveData<ContentItemBase> getShowCollectionLiveData() {
         return this.showCollectionLiveData;
     }
 
-    public final d2.p.t<ContentItemBase> getEpisodeCollectionLiveData() {
+    public final MutableLiveData<ContentItemBase> getEpisodeCollectionLiveData() {
         return this.episodeCollectionLiveData;
     }
 
@@ -122,16 +127,16 @@ public final class DeepLinkViewModel extends d2.p.a {
     public final void publishPath(Uri uri) {
         try {
             String path;
-            d2.p.t<String> pathData = this.pathLiveData;
+            MutableLiveData<String> pathData = this.pathLiveData;
             // For "auto" links the helper is given "/auto/" rather than "/".
-            if (i2.n.b.e.a(uri.getPathSegments().get(0), "auto")) {
+            if (Intrinsics.areEqual(uri.getPathSegments().get(0), "auto")) {
                 path = uri.getPath();
                 if (path != null) {
                     path = kotlin.text.StringsKt.removePrefix(path, "/" + uri.getPathSegments().get(0) + '/');
                 } else {
                     path = null;
                 }
-                i2.n.b.e.c(path);
+                Intrinsics.checkNotNull(path);
             } else {
                 path = uri.getPath();
                 if (path != null) {
@@ -139,9 +144,9 @@ public final class DeepLinkViewModel extends d2.p.a {
                 } else {
                     path = null;
                 }
-                i2.n.b.e.c(path);
+                Intrinsics.checkNotNull(path);
             }
-            pathData.m(path);
+            pathData.setValue(path);
         } finally {
         }
     }
@@ -149,7 +154,7 @@ public final class DeepLinkViewModel extends d2.p.a {
     public final void resolveShareLink(Uri uri) {
         ArrayList segments = new ArrayList(uri.getPathSegments());
         // Drop the short-link prefix segment
-        if (segments.size() > 0 && i2.n.b.e.a(segments.get(0), "s")) {
+        if (segments.size() > 0 && Intrinsics.areEqual(segments.get(0), "s")) {
             segments.remove(0);
         }
         // Only paths of one or two segments are looked up, counted after an optional leading "s";
@@ -157,45 +162,45 @@ public final class DeepLinkViewModel extends d2.p.a {
         // uri to uriLiveData unchanged.
         int size = segments.size();
         if (size != 1 && size != 2) {
-            this.uriLiveData.m(uri);
+            this.uriLiveData.setValue(uri);
         } else if (this.reservedPaths.contains((String) segments.get(0))) {
-            this.uriLiveData.m(uri);
+            this.uriLiveData.setValue(uri);
         } else {
-            g2.b.v.b disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             ProfileViewModel repository = this.deepLinkRepository;
             // The full original uri, including any "s" segment, is sent as the share URL. The
             // segment count above only decides whether it is sent.
             String shareUrl = uri.toString();
-            i2.n.b.e.d(shareUrl, "uri.toString()");
+            Intrinsics.checkNotNullExpressionValue(shareUrl, "uri.toString()");
             Objects.requireNonNull(repository);
-            i2.n.b.e.e(shareUrl, "shareUrl");
+            Intrinsics.checkNotNullParameter(shareUrl, "shareUrl");
             // The lookup is chained after userJwt() and observed on the repository's mainThread,
             // so both consumers below run there.
             Observable response = repository.getUserJwt().flatMap(new DeeplinkResolver<>(repository, shareUrl)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
-            i2.n.b.e.d(response, "userJwt\n                \u2026   .observeOn(mainThread)");
+            Intrinsics.checkNotNullExpressionValue(response, "userJwt\n                \u2026   .observeOn(mainThread)");
             // Failures go to DeepLinkErrorConsumer together with the original uri. The
-            // subscription is kept in disposables so that b() can end it.
-            disposables.c(response.subscribe(new DeepLinkResponseConsumer(this), new ErrorConsumer2<>(0, this, uri), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            // subscription is kept in disposables so that onCleared() can end it.
+            disposables.add(response.subscribe(new DeepLinkResponseConsumer(this), new ErrorConsumer2<>(0, this, uri), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
     /**
      * Factory that gives each new view model the same application and repository.
      */
-    public static final class DeepLinkViewModelFactory extends d2.p.j0 {
+    public static final class DeepLinkViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
         public final ProfileViewModel deepLinkRepository;
 
         public DeepLinkViewModelFactory(Application application, ProfileViewModel deepLinkRepository) {
-            i2.n.b.e.e(application, "application");
-            i2.n.b.e.e(deepLinkRepository, "deepLinkRepository");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(deepLinkRepository, "deepLinkRepository");
             this.application = application;
             this.deepLinkRepository = deepLinkRepository;
         }
 
         @Override
-        public <T extends ViewModel> T a(Class<T> cls) {
-            i2.n.b.e.e(cls, "modelClass");
+        public <T extends ViewModel> T create(Class<T> cls) {
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             return (T) new DeepLinkViewModel(this.application, this.deepLinkRepository);
         }
     }

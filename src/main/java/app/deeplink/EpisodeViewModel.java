@@ -6,7 +6,6 @@ import com.cydario.app.base.CydarioApplication;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.ChannelEntity;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import app.ui.search.SearchViewModel;
@@ -24,25 +23,30 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
+import kotlin.LazyKt;
 
 /**
  * Holds one episode and fills metadataState from it. Playback and download events reach this model
  * through the consumers it subscribes in the constructor.
  */
-public final class EpisodeViewModel extends d2.p.a {
+public final class EpisodeViewModel extends AndroidViewModel {
 
     public final PlaybackManager playerApi;
     public final DownloadControl downloadManager;
     public final ChannelFollowManager userManager;
     public final ListenLaterViewModel favoriteRepository;
     public final EpisodeCacheRepository velneNexRepository;
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
     public final Lazy metadata$delegate;
     public final Lazy downloads;
     public final Lazy openChannelEvent;
@@ -76,7 +80,7 @@ public final class EpisodeViewModel extends d2.p.a {
         this.userManager = userManager;
         this.favoriteRepository = favoriteRepository;
         this.velneNexRepository = velneNexRepository;
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
         this.velneNexViewModel = new AppRepository(application);
         this.favoriteViewModel = new ShareRepository((CydarioApplication) application);
         // Queues 0 and 1 are fetched once and kept. The check messages name them the user queue
@@ -89,36 +93,36 @@ public final class EpisodeViewModel extends d2.p.a {
         this.contextualQueue = contextualQueueManager;
         this.metadataState = new SearchViewModel();
         // These are kotlin Lazy values. getMetadata shows that each one is read through getValue.
-        this.metadata$delegate = e2.f.d.z.i.Y(unnamed.StringLiveDataFactory.ALT_STRING_STORE);
-        this.downloads = e2.f.d.z.i.Y(BooleanLiveDataProvider.INSTANCE);
-        this.openChannelEvent = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_0);
-        this.favorites = e2.f.d.z.i.Y(unnamed.LiveDataFactory.secondInstance);
-        this.playEvent = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_3);
-        this.downloadEvent = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_1);
-        this.playlists = e2.f.d.z.i.Y(unnamed.EntityLiveDataFactory.ENTITY_STORE_2);
+        this.metadata$delegate = LazyKt.lazy(unnamed.StringLiveDataFactory.ALT_STRING_STORE);
+        this.downloads = LazyKt.lazy(BooleanLiveDataProvider.INSTANCE);
+        this.openChannelEvent = LazyKt.lazy(unnamed.EntityLiveDataFactory.ENTITY_STORE_0);
+        this.favorites = LazyKt.lazy(unnamed.LiveDataFactory.secondInstance);
+        this.playEvent = LazyKt.lazy(unnamed.EntityLiveDataFactory.ENTITY_STORE_3);
+        this.downloadEvent = LazyKt.lazy(unnamed.EntityLiveDataFactory.ENTITY_STORE_1);
+        this.playlists = LazyKt.lazy(unnamed.EntityLiveDataFactory.ENTITY_STORE_2);
         this.entity = new CydarioEntity();
         // All three streams share the same error, completion and subscribe handlers. Each
-        // subscription goes into disposables, so b() reaches all of them through one field.
+        // subscription goes into disposables, so onCleared() reaches all of them through one field.
         Observable playbackStates = playerApi.state.playstate;
         unnamed.PlaybackStateListener stateConsumer = new unnamed.PlaybackStateListener<>(2, this);
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
         Disposable subscription = playbackStates.subscribe(stateConsumer, onError, onComplete, onSubscribe);
-        this.disposables.c(subscription);
+        this.disposables.add(subscription);
         Disposable subscription2 = downloadManager.getDownloadState().errors.subscribe(new unnamed.DownloadStateListener<>(0, this), onError, onComplete, onSubscribe);
-        this.disposables.c(subscription2);
+        this.disposables.add(subscription2);
         Disposable subscription3 = downloadManager.getDownloadState().entityEvents.subscribe(new unnamed.EventConsumer<>(0, this), onError, onComplete, onSubscribe);
-        this.disposables.c(subscription3);
+        this.disposables.add(subscription3);
     }
 
 
     @Override
-    public void b() {
+    public void onCleared() {
         // Runs d() on this model's own disposables and then on the disposables of the injected
         // favoriteRepository.
-        g2.b.v.b compositeDisposable = this.disposables;
-        compositeDisposable.d();
+        CompositeDisposable compositeDisposable = this.disposables;
+        compositeDisposable.clear();
         this.favoriteRepository.disposables.clear();
     }
 
@@ -160,13 +164,12 @@ public final class EpisodeViewModel extends d2.p.a {
         unnamed.HtmlStyler htmlCallable = new unnamed.HtmlStyler<>(0, encodedContent);
         Observable ob = new ObservableFromCallable<>(htmlCallable);
         Intrinsics.checkNotNullExpressionValue(ob, "Observable.fromCallable …doc.outerHtml()\n        }");
-        // The HTML subscription is kept in disposables, so b() reaches it if it is still running.
+        // The HTML subscription is kept in disposables, so onCleared() reaches it if it is still running.
         Disposable subscription = ob.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new unnamed.TextResultConsumer<>(0, this), new unnamed.ErrorConsumer<>(3, this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        this.disposables.c(subscription);
+        this.disposables.add(subscription);
 
         Application application = getApplication();
-        SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
         String dateText = TimeFormatter.formatDateAndDuration(application, cydarioEntity.getPublishingDate(), cydarioEntity.getDuration());
 
         String formatRelativeDate = TimeFormatter.formatRelativeDate(getApplication(), cydarioEntity.getPublishingDate());
@@ -182,7 +185,7 @@ public final class EpisodeViewModel extends d2.p.a {
 
         // Sizes are decimal megabytes rounded up, and the result is a double. So 42,300,000 bytes
         // gives "43.0 MB", and anything under 1,000,000 bytes leaves sizeText empty.
-        double contentLength = (double) cydarioEntity.getContentLength();
+        double contentLength = cydarioEntity.getContentLength();
         double divisor = 1000000;
         String sizeText = "";
         if (contentLength >= divisor)
@@ -222,21 +225,21 @@ public final class EpisodeViewModel extends d2.p.a {
             throw null;
         Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
         Intrinsics.checkNotNullParameter(storiesText, "metadataString");
-        displayState.entity.m(cydarioEntity);
-        displayState.caption.h(cydarioEntity.getChannelName());
-        displayState.title.h(cydarioEntity.getDisplayName());
+        displayState.entity.setValue(cydarioEntity);
+        displayState.caption.set(cydarioEntity.getChannelName());
+        displayState.title.set(cydarioEntity.getDisplayName());
         // Observers are only notified when the value actually changes
-        d2.l.j favoriteState = displayState.starred;
+        ObservableBoolean favoriteState = displayState.starred;
         if (containsAndCount != favoriteState.get()) {
             favoriteState.set(containsAndCount);
         }
-        d2.l.m metadataField = displayState.subtitle;
+        ObservableField metadataField = displayState.subtitle;
         if (!Objects.equals(storiesText, metadataField.get())) {
             metadataField.set(storiesText);
         }
-        displayState.downloadProgress.m(progress);
-        displayState.downloadState.m(downloadStatus2);
-        displayState.showImage.m(isPrivateFeed);
+        displayState.downloadProgress.setValue(progress);
+        displayState.downloadState.setValue(downloadStatus2);
+        displayState.showImage.setValue(isPrivateFeed);
     }
 
     /**

@@ -1,11 +1,12 @@
 package app.deeplink;
 
 import com.cydario.nativeapp.R;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any error, whatever its type, sets the same RSS import error message.
  */
-public final class ImportRssErrorHandler<T> implements g2.b.w.c {
+public final class ImportRssErrorHandler<T> implements Consumer {
     public final ChannelViewModel viewModel;
 
     public ImportRssErrorHandler(ChannelViewModel viewModel) {
@@ -14,6 +15,6 @@ public final class ImportRssErrorHandler<T> implements g2.b.w.c {
 
     @Override
     public final void accept(Object error) {
-        this.viewModel.episodeCount.m(R.string.import_rss_error_message);
+        this.viewModel.episodeCount.setValue(R.string.import_rss_error_message);
     }
 }

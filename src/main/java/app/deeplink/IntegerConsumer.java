@@ -1,6 +1,6 @@
 package app.deeplink;
 
-public final class IntegerConsumer<T> implements g2.b.w.c {
+public final class IntegerConsumer<T> implements io.reactivex.functions.Consumer {
   public final LibraryViewModel owner;
 
   /**
@@ -8,7 +8,7 @@ public final class IntegerConsumer<T> implements g2.b.w.c {
    */
   @Override public void accept(Object it) {
     Integer count = (Integer)it;
-    this.owner.downloadCount.m(count);
+    this.owner.downloadCount.setValue(count);
   }
 
   public IntegerConsumer(LibraryViewModel owner) {

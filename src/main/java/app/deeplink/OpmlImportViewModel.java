@@ -32,17 +32,23 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableError;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.Callable;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * View model for importing followed podcasts from an OPML file and exporting them to one. Progress
  * and results are reported through importState.
  */
-public final class OpmlImportViewModel extends d2.p.a {
+public final class OpmlImportViewModel extends AndroidViewModel {
 
     public final FollowingChannelsViewModel followingChannels;
 
@@ -54,31 +60,31 @@ public final class OpmlImportViewModel extends d2.p.a {
      */
     public ArrayList<ChannelEntity> channels;
 
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
 
-    public static final class OpmlImportViewModelFactory extends d2.p.j0 {
+    public static final class OpmlImportViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
         public final Application application;
 
         public OpmlImportViewModelFactory(Application application) {
-            i2.n.b.e.e(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             this.application = application;
         }
 
         @Override
-        public <T extends ViewModel> T a(Class<T> cls) {
-            i2.n.b.e.e(cls, "modelClass");
+        public <T extends ViewModel> T create(Class<T> cls) {
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             return (T) new OpmlImportViewModel(this.application);
         }
     }
 
     public OpmlImportViewModel(Application application) {
         super(application);
-        i2.n.b.e.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.followingChannels = new FollowingChannelsViewModel((CydarioApplication) application);
         this.importState = new ImportExportObservable(null, null, null, null, null, 0, false, 127);
         this.channels = new ArrayList<>();
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -97,19 +103,19 @@ public final class OpmlImportViewModel extends d2.p.a {
         // no-podcasts-to-export message.
         if (opmlImportViewModel.channels.size() > 0) {
             observable = Observable.fromArray(new ArrayList[]{opmlImportViewModel.channels});
-            i2.n.b.e.d(observable, "Observable.fromArray(channelArrayList)");
+            Intrinsics.checkNotNullExpressionValue(observable, "Observable.fromArray(channelArrayList)");
         } else {
             StatusException statusException = new StatusException(R.string.no_podcasts_to_export_opml_message);
             Callable errorSupplier = Functions.justCallable(statusException);
             observable = new ObservableError<>(errorSupplier);
-            i2.n.b.e.d(observable, "Observable.error(ImportException(EMPTY_LIST))");
+            Intrinsics.checkNotNullExpressionValue(observable, "Observable.error(ImportException(EMPTY_LIST))");
         }
         return observable;
     }
 
     @Override
-    public void b() {
-        this.disposables.d();
+    public void onCleared() {
+        this.disposables.clear();
     }
 
     /**
@@ -118,11 +124,11 @@ public final class OpmlImportViewModel extends d2.p.a {
      */
     public final void importOpml(Context context, Uri uri) {
         try {
-            i2.n.b.e.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (uri != null) {
                 this.importState.showDialogMessage(R.string.importing_podcasts);
-                i2.n.b.e.e(context, "context");
-                i2.n.b.e.e(uri, "uri");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 String opml = null;
                 try {
                     InputStream openInputStream = context.getContentResolver().openInputStream(uri);
@@ -139,7 +145,7 @@ public final class OpmlImportViewModel extends d2.p.a {
                             }
                             byte[] bytes = buffer.toByteArray();
                             Charset charset = Charset.forName("UTF-8");
-                            i2.n.b.e.d(charset, "Charset.forName(\"UTF-8\")");
+                            Intrinsics.checkNotNullExpressionValue(charset, "Charset.forName(\"UTF-8\")");
                             opml = new String(bytes, charset);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -162,21 +168,21 @@ public final class OpmlImportViewModel extends d2.p.a {
                 // Empty includes null, so a missing file, a file of 100 KB or more, or a failed
                 // read all end with the empty-OPML message below.
                 if (!TextUtils.isEmpty(opml)) {
-                    g2.b.v.b disposables = this.disposables;
+                    CompositeDisposable disposables = this.disposables;
                     BaseRepository repository = this.followingChannels;
-                    i2.n.b.e.c(opml);
+                    Intrinsics.checkNotNull(opml);
                     Objects.requireNonNull(repository);
-                    i2.n.b.e.e(opml, "opml");
+                    Intrinsics.checkNotNullParameter(opml, "opml");
                     // The upload is chained after userJwt() and observed on the repository's
                     // mainThread.
                     Observable upload = repository.getUserJwt().flatMap(new JwtRequestMapper<>(0, repository, opml)).subscribeOn(Schedulers.io()).observeOn(repository.mainThread);
-                    i2.n.b.e.d(upload, "userJwt\n                \u2026   .observeOn(mainThread)");
-                    disposables.c(upload.subscribe(new g2.b.w.c() {
+                    Intrinsics.checkNotNullExpressionValue(upload, "userJwt\n                \u2026   .observeOn(mainThread)");
+                    disposables.add(upload.subscribe(new Consumer() {
                         @Override
                         public void accept(Object result) {
                             JsonObject response = (JsonObject) result;
                             OpmlImportViewModel viewModel = OpmlImportViewModel.this;
-                            i2.n.b.e.d(response, "it");
+                            Intrinsics.checkNotNullExpressionValue(response, "it");
                             Objects.requireNonNull(viewModel);
                             try {
                                 JsonElement channelsNode = response.get("channels");
@@ -196,10 +202,10 @@ public final class OpmlImportViewModel extends d2.p.a {
                                 // A JSON parse error is logged and leaves importState unchanged.
                                 String message = "failed to parse the response " + e;
                                 Object[] args = new Object[0];
-                                o2.a.b.d.b(message, args);
+                                Timber.e(message, args);
                             }
                         }
-                    }, new g2.b.w.c() {
+                    }, new Consumer() {
                         @Override
                         public void accept(Object error) {
                             // Any upload error ends the import with the generic failure message.
@@ -244,8 +250,8 @@ public final class OpmlImportViewModel extends d2.p.a {
             if (written) {
                 ImportExportObservable importExportObservable = this.importState;
                 Objects.requireNonNull(importExportObservable);
-                i2.n.b.e.e(opmlFile, "file");
-                importExportObservable.startSendActivity.m(opmlFile);
+                Intrinsics.checkNotNullParameter(opmlFile, "file");
+                importExportObservable.startSendActivity.setValue(opmlFile);
                 return;
             }
         }

@@ -3,18 +3,22 @@ package app.deeplink;
 import android.app.Application;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class SearchViewModel extends d2.p.a {
-  public d2.p.t<String> searchResult;
-  public final g2.b.v.b disposables = new g2.b.v.b();
+public class SearchViewModel extends AndroidViewModel {
+  public MutableLiveData<String> searchResult;
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
-  @Override public void b() {
-    disposables.d();
+  @Override public void onCleared() {
+    disposables.clear();
   }
 
   /**
@@ -26,14 +30,14 @@ public class SearchViewModel extends d2.p.a {
     observable = observable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     Disposable subscription = observable.subscribe(new SubscriptionErrorHandler(this),
       new SubscriptionErrorLogger(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-    disposables.c(subscription);
+    disposables.add(subscription);
   }
 
   public SearchViewModel(Application application) {
     super(application);
   }
 
-  public static class Factory extends d2.p.j0 {
+  public static class Factory extends ViewModelProvider.NewInstanceFactory {
     public final Application application;
 
     public Factory(Application application) {
@@ -44,7 +48,7 @@ public class SearchViewModel extends d2.p.a {
      * modelClass is ignored. A SearchViewModel is always returned.
      */
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
       return (T) (new SearchViewModel(application));
     }
   }

@@ -31,54 +31,60 @@ import java.util.Calendar;
 import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ChannelEntityLiveDataFactory;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import timber.log.Timber;
+import kotlin.LazyKt;
 
 /**
  * View model for the search screen. It registers as a follow observer on construction and
- * unregisters in b(). It keeps the last query in searchQuery so that a follow, or b(), can record
+ * unregisters in onCleared(). It keeps the last query in searchQuery so that a follow, or onCleared(), can record
  * it in history.
  */
-public final class SearchViewModel2 extends d2.p.a implements IObserveUser.FollowMutation {
+public final class SearchViewModel2 extends AndroidViewModel implements IObserveUser.FollowMutation {
 
-    public final d2.p.t<Boolean> loading = new d2.p.t();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData();
     public final SingleEventLiveData<SearchChannelMoreList> channelResults = new SingleEventLiveData();
     public final SingleEventLiveData<SearchCydarioMoreList> cydarioResults = new SingleEventLiveData();
     public final SearchActionSender analytics = new SearchActionSender();
-    public g2.b.v.b disposables = new g2.b.v.b();
-    public final d2.p.t<SearchState> uiState = new d2.p.t<>();
-    public final d2.p.t<String> searchQuery = new d2.p.t<>();
-    public final d2.p.t<List<String>> searchHistory = new d2.p.t<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData<SearchState> uiState = new MutableLiveData<>();
+    public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
+    public final MutableLiveData<List<String>> searchHistory = new MutableLiveData<>();
     public Disposable historySubscription;
     public final Scheduler mainThreadScheduler;
     public final ChannelFollowManager userManager;
     public final ChannelRepository searchRepository;
-    public final kotlin.Lazy lazyDispatcher = e2.f.d.z.i.Y(SearchResultsLiveDataProvider.INSTANCE);
+    public final kotlin.Lazy lazyDispatcher = LazyKt.lazy(SearchResultsLiveDataProvider.INSTANCE);
     public boolean isShowingResults;
     /** Set once the search screen opened the channel of a feed link. */
     public boolean channelOpened;
     /** When set, the search screen looks its feed link up again on resume. */
     public boolean shouldRecheck;
 
-    public final kotlin.Lazy lazyDefaults = e2.f.d.z.i.Y(
+    public final kotlin.Lazy lazyDefaults = LazyKt.lazy(
             ChannelEntityLiveDataFactory.ALT_CHANNEL_STORE);
 
     public SearchViewModel2(Application application, Scheduler mainThread, ChannelFollowManager userManager, ChannelRepository searchRepository) {
         super(application);
-        i2.n.b.e.e(application, "application");
-        i2.n.b.e.e(mainThread, "mainThread");
-        i2.n.b.e.e(userManager, "userManager");
-        i2.n.b.e.e(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(mainThread, "mainThread");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
         mainThreadScheduler = mainThread;
         this.userManager = userManager;
         this.searchRepository = searchRepository;
 
         // The screen starts in the empty-history state before any history list or search result
         // arrives.
-        uiState.m(SearchState.EmptyHistoryState.INSTANCE);
+        uiState.setValue(SearchState.EmptyHistoryState.INSTANCE);
 
         // Following a channel from the results calls onUserFollowChannelMutated, which saves the
         // current query to history.
@@ -87,13 +93,13 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         // Only the first five history entries are kept.
         TakeFirstMapper takeFirstMapper = new TakeFirstMapper<>(5);
         Observable takeFirstObservable = new ObservableMap<>(historyItems, takeFirstMapper);
-        i2.n.b.e.d(takeFirstObservable, "searchHistoryItemDao.obs\u2026take(limit)\n            }");
+        Intrinsics.checkNotNullExpressionValue(takeFirstObservable, "searchHistoryItemDao.obs\u2026take(limit)\n            }");
         Disposable subscription = takeFirstObservable.observeOn(mainThread)
                 .subscribe(new SearchHistoryConsumer(this), ErrorLogger.SEARCH_HISTORY, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        i2.n.b.e.d(subscription, "searchRepository.observe\u2026em>>()\n                })");
+        Intrinsics.checkNotNullExpressionValue(subscription, "searchRepository.observe\u2026em>>()\n                })");
 
         // This is held outside disposables, which search() calls d() on. It is disposed on its own
-        // in b().
+        // in onCleared().
         historySubscription = subscription;
     }
 
@@ -111,16 +117,16 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
      * query has been set yet.
      */
     public final void saveSearchToHistory() {
-        String it = searchQuery.d();
+        String it = searchQuery.getValue();
         if (it != null) {
-            i2.n.b.e.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // Feed addresses are not kept in the search history.
             if (!isFeedUrl(it)) {
                 ChannelRepository channelRepository = this.searchRepository;
-                i2.n.b.e.e(it, "searchTerm");
+                Intrinsics.checkNotNullParameter(it, "searchTerm");
                 SearchHistoryRepository searchRepository = channelRepository.searchHistoryCache;
                 Calendar now = Calendar.getInstance();
-                i2.n.b.e.d(now, "Calendar.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(now, "Calendar.getInstance()");
                 searchRepository.searchHistoryDao.insertOrUpdate(new SearchHistoryItem(it, now.getTimeInMillis()));
             }
         }
@@ -133,12 +139,12 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
 
     @Override
     public void onUserFollowChannelMutated(String showUri, boolean follow, boolean wasFollowing) {
-        i2.n.b.e.e(showUri, "channelId");
+        Intrinsics.checkNotNullParameter(showUri, "channelId");
         SearchActionSender actionSender = analytics;
         actionSender.actionState.setEntity("Show");
         actionSender.sendAction(Action.Subscribe);
         Object[] objs = new Object[0];
-        o2.a.b.d.a("Follow clicked", objs);
+        Timber.d("Follow clicked", objs);
 
         saveSearchToHistory();
     }
@@ -151,7 +157,7 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         actionSender.actionState.setEntity("ShowMore");
         actionSender.sendAction(Action.Select);
         Object[] objs = new Object[0];
-        o2.a.b.d.a("Episode more clicked", objs);
+        Timber.d("Episode more clicked", objs);
     }
 
     /**
@@ -159,23 +165,23 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
      * request fails or is replaced.
      */
     public final void search(String searchQuery) {
-        i2.n.b.e.e(searchQuery, "searchQuery");
-        disposables.d();
-        loading.m(true);
-        this.searchQuery.m(searchQuery);
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        disposables.clear();
+        loading.setValue(true);
+        this.searchQuery.setValue(searchQuery);
         // Feed addresses are loaded as a channel instead of being searched.
         if (isFeedUrl(searchQuery)) {
-            disposables.d();
-            loading.m(true);
+            disposables.clear();
+            loading.setValue(true);
             Disposable disposable = searchRepository.loadChannel(searchQuery)
                     .subscribe(new ChannelConsumer(1, this), new ErrorConsumer2<>(3, this, searchQuery), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            disposables.c(disposable);
+            disposables.add(disposable);
             return;
         }
 
-        g2.b.v.b disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         UserRepositoryBase repository = this.searchRepository;
-        i2.n.b.e.e(searchQuery, "searchString");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchString");
         // The request is chained after userJwt(). Results arrive on repository.mainThread, not on
         // mainThreadScheduler.
         Observable searchObservable = repository.getUserJwt()
@@ -183,8 +189,8 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
                 .flatMap(new SearchResultMapper<>(1, searchQuery))
                 .subscribeOn(Schedulers.io())
                 .observeOn(repository.mainThread);
-        i2.n.b.e.d(searchObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
-        disposables.c(
+        Intrinsics.checkNotNullExpressionValue(searchObservable, "userJwt\n                \u2026   .observeOn(mainThread)");
+        disposables.add(
                 searchObservable.subscribe(new SearchResultConsumer<>(1, this), new ErrorConsumer<>(15, this),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
@@ -199,20 +205,20 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
         if (modules != null) {
             for (Module module : modules) {
                 if (module instanceof SearchChannelMoreList) {
-                    viewModel.channelResults.m((SearchChannelMoreList) module);
+                    viewModel.channelResults.setValue((SearchChannelMoreList) module);
                 }
                 if (module instanceof SearchCydarioMoreList) {
-                    viewModel.cydarioResults.m((SearchCydarioMoreList) module);
+                    viewModel.cydarioResults.setValue((SearchCydarioMoreList) module);
                 }
             }
         }
 
         // Loading ends whether or not a result arrived.
-        viewModel.loading.m(false);
+        viewModel.loading.setValue(false);
         if (search != null) {
-            viewModel.uiState.m(new SearchState.SearchResultsState(search));
+            viewModel.uiState.setValue(new SearchState.SearchResultsState(search));
         } else {
-            viewModel.uiState.m(SearchState.InitialSearchState.INSTANCE);
+            viewModel.uiState.setValue(SearchState.InitialSearchState.INSTANCE);
         }
 
         SearchActionSender actionSender = viewModel.analytics;
@@ -220,22 +226,19 @@ public final class SearchViewModel2 extends d2.p.a implements IObserveUser.Follo
             SearchTrackingItemBuilder trackingItem = actionSender.actionState;
             trackingItem.requests++;
             String query = search.getSearchQuery();
-            i2.n.b.e.d(query, "search.searchQuery");
+            Intrinsics.checkNotNullExpressionValue(query, "search.searchQuery");
             trackingItem.query = query;
         } else {
             actionSender.actionState.requests++;
         }
     }
 
-    @Override // d2.p.a
-    public void b() {
-        this.disposables.d();
+    @Override // androidx.lifecycle.AndroidViewModel
+    public void onCleared() {
+        this.disposables.clear();
         saveSearchToHistory();
-        Disposable subscription = this.historySubscription;
-        subscription.dispose();
-        ChannelFollowManager userManager = this.userManager;
-        userManager.user.unregisterObserver(this);
-        SearchActionSender actionSender = this.analytics;
-        actionSender.sendAction(Action.Leave);
+        this.historySubscription.dispose();
+        this.userManager.user.unregisterObserver(this);
+        this.analytics.sendAction(Action.Leave);
     }
 }

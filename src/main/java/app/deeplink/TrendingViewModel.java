@@ -15,7 +15,7 @@ import app.velnenex.ModuleResponseUnwrapper;
 import app.velnenex.AppRepository;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import io.reactivex.schedulers.Schedulers;
@@ -30,20 +30,20 @@ public final class TrendingViewModel extends BaseModuleViewModel {
 
         public TrendingViewModelFactory(Application application) {
             super();
-            Intrinsics.e(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             this.application = application;
         }
 
         @Override
         public <T extends ViewModel> T create(Class<T> cls) {
-            Intrinsics.e(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             return (T) new TrendingViewModel(this.application);
         }
     }
 
     public TrendingViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.trendingRepository = new AppRepository(application);
         this.channelsState = new SingleEventLiveData<>();
         this.acastsState = new SingleEventLiveData<>();
@@ -61,23 +61,23 @@ public final class TrendingViewModel extends BaseModuleViewModel {
             @Override
             public Object apply(Object obj) {
                 ModuleResponse moduleResponse = (ModuleResponse) obj;
-                Intrinsics.e(moduleResponse, "moduleResponse");
+                Intrinsics.checkNotNullParameter(moduleResponse, "moduleResponse");
                 TrendingViewModel trendingViewModel = TrendingViewModel.this;
                 Objects.requireNonNull(trendingViewModel);
                 for (Module module : moduleResponse.getModules()) {
                     // The two checks are independent, and several lists of one type are each sent
                     // in order.
                     if (module instanceof PopularChannelMoreList) {
-                        trendingViewModel.channelsState.m((PopularChannelMoreList) module);
+                        trendingViewModel.channelsState.setValue((PopularChannelMoreList) module);
                     }
                     if (module instanceof PopularCydarioMoreList) {
-                        trendingViewModel.acastsState.m((PopularCydarioMoreList) module);
+                        trendingViewModel.acastsState.setValue((PopularCydarioMoreList) module);
                     }
                 }
                 return moduleResponse;
             }
         });
-        Intrinsics.d(m, "trendingRepository.getPo…esponse\n                }");
+        Intrinsics.checkNotNullExpressionValue(m, "trendingRepository.getPo…esponse\n                }");
         return m;
     }
 }

@@ -23,19 +23,25 @@ import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import java.util.Locale;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
 
 /**
  * Reacts to sign-in provider changes through IObserveUser.ProviderMutation. The registration made
- * in the constructor is paired with unregisterObserver in b(), so both must stay together.
+ * in the constructor is paired with unregisterObserver in onCleared(), so both must stay together.
  */
-public final class UserProfileViewModel extends d2.p.a implements IObserveUser.ProviderMutation {
+public final class UserProfileViewModel extends AndroidViewModel implements IObserveUser.ProviderMutation {
 
   public final ChannelFollowManager userManager;
   public final GoogleSignInClient googleSignInClient;
   public final SharedRepository pushRepository;
   public final ExperimentManager experimentsManager;
-  public final g2.b.v.b disposables = new g2.b.v.b();
+  public final CompositeDisposable disposables = new CompositeDisposable();
   public final boolean pushEnabled;
   public final SingleEventLiveData<Boolean> pushFailed;
   public final SingleEventLiveData<Boolean> authenticated;
@@ -44,12 +50,12 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
   public final SingleEventLiveData<Boolean> errorVisible;
   public final SingleEventLiveData<Boolean> progressVisible;
   public final SingleEventLiveData<Boolean> syncVisible;
-  public final d2.p.t<String> profileName;
+  public final MutableLiveData<String> profileName;
   public boolean pushFlag;
-  public final d2.p.t<String> profileImage;
+  public final MutableLiveData<String> profileImage;
 
-  @Override public void b() {
-    this.disposables.d();
+  @Override public void onCleared() {
+    this.disposables.clear();
     this.userManager.user.unregisterObserver(this);
   }
 
@@ -60,13 +66,13 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
   @Override public void onProviderConnected(ProviderType type) {
     if (this.pushFlag) {
       String pushToken = app.util.q0.u0();
-      i2.n.b.e.d(pushToken, "PushUtils.getPushToken()");
-      this.disposables.c(this.pushRepository.registerPushToken(pushToken)
+      Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
+      this.disposables.add(this.pushRepository.registerPushToken(pushToken)
           .subscribe(new PushSettingUpdater<>(9, this), ErrorHandler.PUSH_TOKEN_FAILED_6, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     } else {
-      this.pushFailed.m(Boolean.TRUE);
+      this.pushFailed.setValue(Boolean.TRUE);
     }
-    this.authenticated.m(Boolean.TRUE);
+    this.authenticated.setValue(Boolean.TRUE);
   }
 
   @Override public void onProviderDisconnected(ProviderType type) {
@@ -88,30 +94,30 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     // Same push handling as onProviderConnected, only with its own updater and error handler.
     if (this.pushFlag) {
       String pushToken = app.util.q0.u0();
-      i2.n.b.e.d(pushToken, "PushUtils.getPushToken()");
-      this.disposables.c(this.pushRepository.registerPushToken(pushToken)
+      Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
+      this.disposables.add(this.pushRepository.registerPushToken(pushToken)
           .subscribe(new PushSettingUpdater<>(10, this), ErrorHandler.PUSH_TOKEN_FAILED_7, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     } else {
-      this.pushFailed.m(Boolean.TRUE);
+      this.pushFailed.setValue(Boolean.TRUE);
     }
-    this.authenticated.m(Boolean.FALSE);
+    this.authenticated.setValue(Boolean.FALSE);
   }
 
   public UserProfileViewModel(Application application, ChannelFollowManager userManager,
       GoogleSignInClient googleSignInClient, SharedRepository pushRepository,
       ExperimentManager experimentsManager) {
     super(application);
-    i2.n.b.e.e(application, "application");
-    i2.n.b.e.e(userManager, "userManager");
-    i2.n.b.e.e(googleSignInClient, "googleSignInClient");
-    i2.n.b.e.e(pushRepository, "pushRepository");
-    i2.n.b.e.e(experimentsManager, "experimentsManager");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(userManager, "userManager");
+    Intrinsics.checkNotNullParameter(googleSignInClient, "googleSignInClient");
+    Intrinsics.checkNotNullParameter(pushRepository, "pushRepository");
+    Intrinsics.checkNotNullParameter(experimentsManager, "experimentsManager");
     this.userManager = userManager;
     this.googleSignInClient = googleSignInClient;
     this.pushRepository = pushRepository;
     this.experimentsManager = experimentsManager;
     PlayerSettings settings = PlayerSettings.INSTANCE;
-    i2.n.b.e.d(settings, "AppSettings.getInstance()");
+    Intrinsics.checkNotNullExpressionValue(settings, "AppSettings.getInstance()");
     // Set once at construction. Later changes to the settings are not picked up by this instance.
     this.pushEnabled = settings.isGooglePlay();
     SingleEventLiveData pushFailedEvent = new SingleEventLiveData<>();
@@ -128,9 +134,9 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     this.progressVisible = progressVisibleEvent;
     SingleEventLiveData syncVisibleEvent = new SingleEventLiveData<>();
     this.syncVisible = syncVisibleEvent;
-    d2.p.t nameData = new d2.p.t<>();
+    MutableLiveData nameData = new MutableLiveData<>();
     this.profileName = nameData;
-    d2.p.t imageData = new d2.p.t<>();
+    MutableLiveData imageData = new MutableLiveData<>();
     this.profileImage = imageData;
     // Registered before the initial state is read, so a provider change during construction still
     // reaches this observer.
@@ -139,9 +145,9 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
     IUser user = userManager.user;
     // This is only a first value. Case 3, the default-free fall-through and a null provider type
     // all reach the end, which overwrites it with false.
-    authenticatedEvent.m(user.isAuthenticated());
+    authenticatedEvent.setValue(user.isAuthenticated());
     IProviders providers = user.getProviders();
-    i2.n.b.e.d(providers, "providers");
+    Intrinsics.checkNotNullExpressionValue(providers, "providers");
     ProviderType providerType = providers.getProviderType();
     if (providerType != null) {
       // Uses the same ordinal-based mapping as onProviderDisconnected, so any change to
@@ -149,17 +155,17 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
       switch (providerType.ordinal()) {
         case 0:
           IProfile profile = user.getProfile();
-          i2.n.b.e.d(profile, "user.profile");
+          Intrinsics.checkNotNullExpressionValue(profile, "user.profile");
           String image = profile.getImage();
           IProfile profile2 = user.getProfile();
-          i2.n.b.e.d(profile2, "user.profile");
+          Intrinsics.checkNotNullExpressionValue(profile2, "user.profile");
           String name = profile2.getName();
-          imageData.m(image);
-          nameData.m(name);
+          imageData.setValue(image);
+          nameData.setValue(name);
           return;
         case 1:
           IProfile profile3 = user.getProfile();
-          i2.n.b.e.d(profile3, "user.profile");
+          Intrinsics.checkNotNullExpressionValue(profile3, "user.profile");
           String name2 = profile3.getName();
           // 64 is converted with the application context, and the result is used as both height
           // and width. For example, a result of 168 appends height=168 and width=168.
@@ -173,7 +179,7 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
                   accessToken = AccessToken.getCurrentAccessToken().getToken();
               }
             String userId = currentProfile.getId();
-            e2.d.i1.h1.d(userId, "userId");
+            Validate.notNullOrEmpty(userId, "userId");
             // Negative sizes are clamped to 0. The size parameter is skipped only when it is 0,
             // and if both are 0 the request is refused.
             int max = Math.max(dpToPx, 0);
@@ -194,17 +200,17 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
             // A user access token is preferred. Without one, a token of the form app id + "|" +
             // client token is used, only when both are set. If neither applies, the URL has no
             // access_token and the log line records this.
-            if (!e2.d.i1.g1.y(accessToken)) {
+            if (!Utility.isNullOrEmpty(accessToken)) {
                 builder.appendQueryParameter("access_token", accessToken);
             }
             else {
-                e2.d.i1.h1.e();
-                if (!e2.d.i1.g1.y(FacebookSdk.getClientToken())) {
-                    e2.d.i1.h1.e();
-                    if (!e2.d.i1.g1.y(FacebookSdk.getApplicationId())) {
-                        e2.d.i1.h1.e();
+                Validate.sdkInitialized();
+                if (!Utility.isNullOrEmpty(FacebookSdk.getClientToken())) {
+                    Validate.sdkInitialized();
+                    if (!Utility.isNullOrEmpty(FacebookSdk.getApplicationId())) {
+                        Validate.sdkInitialized();
                         String appToken = FacebookSdk.getApplicationId();
-                        e2.d.i1.h1.e();
+                        Validate.sdkInitialized();
                         builder.appendQueryParameter("access_token", appToken + "|" + FacebookSdk.getClientToken());
                     } else {
                         Log.d("ImageRequest", "Needs access token to fetch profile picture. Without an access token a default silhoutte picture is returned");
@@ -214,14 +220,14 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
                     Log.d("ImageRequest", "Needs access token to fetch profile picture. Without an access token a default silhoutte picture is returned");
                 }
             }
-            imageData.m(builder.build().toString());
+            imageData.setValue(builder.build().toString());
           }
-          nameData.m(name2);
+          nameData.setValue(name2);
           return;
         case 2:
           IProfile profile4 = user.getProfile();
           // For this provider the email is shown as the name. A null profile publishes null.
-          nameData.m(profile4 != null ? profile4.getEmail(): null);
+          nameData.setValue(profile4 != null ? profile4.getEmail(): null);
           return;
         case 3:
           // This provider type counts as signed out.
@@ -230,6 +236,6 @@ public final class UserProfileViewModel extends d2.p.a implements IObserveUser.P
           return;
       }
     }
-    authenticatedEvent.m(Boolean.FALSE);
+    authenticatedEvent.setValue(Boolean.FALSE);
   }
 }

@@ -12,19 +12,18 @@ import com.cydario.data.database.entities.PlayQueueItem;
 import com.cydario.playerphone2.R;
 
 import androidx.databinding.DataBindingUtil;
-import d2.l.m;
+import androidx.databinding.ObservableField;
 
 import app.download3.DownloadController;
 import app.player.databinding.PlayerControlsBinding2;
 import app.player.viewmodel.PlayQueueViewModel;
 import app.ui.TimeFormatter;
 
-import e2.f.b.f.f.i;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.player.PlayerFragment;
 import unnamed.ActionObserver;
@@ -33,7 +32,7 @@ import unnamed.ActionObserver;
  * Bottom sheet for a single play-queue item. The item, the activity and the view model are bound
  * into the layout.
  */
-public final class PlayQueueDialog extends i {
+public final class PlayQueueDialog extends BottomSheetDialog {
     public PlayerControlsBinding2 bindings;
     public final Activity activity;
     public final PlayQueueItem item;
@@ -41,9 +40,9 @@ public final class PlayQueueDialog extends i {
 
     public PlayQueueDialog(Activity activity, PlayQueueItem item, PlayQueueViewModel viewModel) {
         super(activity, R.style.AppBottomSheetDialogTheme);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(item, "item");
-        Intrinsics.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.activity = activity;
         this.item = item;
         this.viewModel = viewModel;
@@ -60,7 +59,7 @@ public final class PlayQueueDialog extends i {
     public void onCreate(Bundle savedInstanceState) {
         // The layout is inflated without a parent. Its root view becomes the dialog content below.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_play_queue, null, false);
-        Intrinsics.d(binding, "DataBindingUtil.inflate(…_play_queue, null, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(…_play_queue, null, false)");
         PlayerControlsBinding2 $this$apply = (PlayerControlsBinding2) binding;
 
         // All three binding variables are set before the root view is attached.
@@ -69,7 +68,7 @@ public final class PlayQueueDialog extends i {
         $this$apply.setHostActivity(this.activity);
         bindings = $this$apply;
         if ($this$apply == null) {
-            Intrinsics.j("bindings");
+            Intrinsics.throwUninitializedPropertyAccessException("bindings");
             throw null;
         }
         // The content view is set before super.onCreate runs.
@@ -79,28 +78,27 @@ public final class PlayQueueDialog extends i {
         Activity context = this.activity;
         PlayQueueItem item = this.item;
         Objects.requireNonNull(vm);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Title, relative date, playback entity and download state all come from this one entity
         // built from the queue item.
         CydarioEntity episode = new CydarioEntity(item);
-        vm.title.h(episode.getName());
-        m<String> mVar = vm.subtitle;
-        SimpleDateFormat simpleDateFormat = TimeFormatter.dateFormat;
-        mVar.h(TimeFormatter.formatRelativeDate(context, episode.getPublishingDate()));
-        vm.getEntityLiveData().m(episode);
+        vm.title.set(episode.getName());
+        ObservableField<String> mVar = vm.subtitle;
+        mVar.set(TimeFormatter.formatRelativeDate(context, episode.getPublishingDate()));
+        vm.getEntityLiveData().setValue(episode);
         DownloadController downloadController = vm.settings;
         // Throws if the view model's download controller was never assigned.
         if (downloadController == null) {
-            Intrinsics.j("downloadManager");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
             throw null;
         }
         // The loading indicator shows only while the download status is exactly 0.
-        vm.loadingVisible.h(downloadController.getDownloadStatus(episode) == 0);
+        vm.loadingVisible.set(downloadController.getDownloadStatus(episode) == 0);
         ChannelEntity channel = episode.getChannel();
         // Without a channel, playVisible keeps whatever value it already held.
         if (channel != null) {
-            vm.playVisible.h(!channel.isHidden());
+            vm.playVisible.set(!channel.isHidden());
         }
     }
 }

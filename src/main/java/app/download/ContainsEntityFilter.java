@@ -2,17 +2,19 @@ package app.download;
 
 import app.identifiers.Identifiers;
 
+import io.reactivex.functions.Predicate;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContainsEntityFilter<T> implements g2.b.w.e {
+public final class ContainsEntityFilter<T> implements Predicate {
     public final EpisodeStateHub stateHub;
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         Map map = (Map) o;
-        i2.n.b.e.e(map, "it");
+        Intrinsics.checkNotNullParameter(map, "it");
         Identifiers identifiers = this.stateHub.entity.getIdentifiers();
-        i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
         // Passes when the key exists, even if its value is null, which keeps EntityListMapper from
         // throwing.
         return map.containsKey(identifiers.episodeId);

@@ -1,8 +1,10 @@
 package app.download;
 
 import app.identifiers.Identifiers;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EpisodeProgressFilter<T> implements g2.b.w.e {
+public final class EpisodeProgressFilter<T> implements Predicate {
     public final EpisodeStateHub stateHub;
 
     /**
@@ -10,18 +12,18 @@ public final class EpisodeProgressFilter<T> implements g2.b.w.e {
      * moment.
      */
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         EpisodeProgress episodeProgress = (EpisodeProgress) o;
-        i2.n.b.e.e(episodeProgress, "episodeProgress");
+        Intrinsics.checkNotNullParameter(episodeProgress, "episodeProgress");
         String episodeId = episodeProgress.identifiers.episodeId;
         Identifiers identifiers = this.stateHub.entity.getIdentifiers();
-        i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
+        Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
         // Passes only when both the episode id and the show id match the current entity.
-        if (i2.n.b.e.a(episodeId, identifiers.episodeId)) {
+        if (Intrinsics.areEqual(episodeId, identifiers.episodeId)) {
             String showId = episodeProgress.identifiers.showId;
             Identifiers identifiers2 = this.stateHub.entity.getIdentifiers();
-            i2.n.b.e.d(identifiers2, "currentCydarioEntity.identifiers");
-            if (i2.n.b.e.a(showId, identifiers2.showId)) {
+            Intrinsics.checkNotNullExpressionValue(identifiers2, "currentCydarioEntity.identifiers");
+            if (Intrinsics.areEqual(showId, identifiers2.showId)) {
                 return true;
             }
         }

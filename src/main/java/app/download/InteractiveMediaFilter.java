@@ -1,21 +1,23 @@
 package app.download;
 
 import app.identifiers.Identifiers;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InteractiveMediaFilter<T> implements g2.b.w.e {
+public final class InteractiveMediaFilter<T> implements Predicate {
     public final EpisodeStateHub stateHub;
 
     /**
      * Matches only on episode id, using the entity current at call time.
      */
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         InteractiveMedia interactiveMedia = (InteractiveMedia) o;
-        i2.n.b.e.e(interactiveMedia, "marker");
+        Intrinsics.checkNotNullParameter(interactiveMedia, "marker");
         String episodeId = interactiveMedia.episodeId;
         Identifiers identifiers = this.stateHub.entity.getIdentifiers();
-        i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
-        return i2.n.b.e.a(episodeId, identifiers.episodeId);
+        Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
+        return Intrinsics.areEqual(episodeId, identifiers.episodeId);
     }
 
     public InteractiveMediaFilter(EpisodeStateHub episodeStateHub) {

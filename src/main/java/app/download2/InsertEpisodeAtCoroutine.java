@@ -6,10 +6,9 @@ import com.cydario.data.database.entities.DownloadItem;
 import app.identifiers.Identifiers;
 import app.service.ServiceLocator;
 import app.util.q0;
-import e2.f.d.z.i;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -34,8 +33,7 @@ public final class InsertEpisodeAtCoroutine extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      i.r0($result);
+      ResultKt.throwOnFailure($result);
       Identifiers identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
       String showFolder = q0.x0(identifiers.showId);

@@ -3,15 +3,17 @@ package app.download3;
 import app.core.player.media.download.BatchFile;
 import app.core.player.media.download.EpisodeDownload;
 
+import io.reactivex.functions.Action;
 import java.util.Objects;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Runs when a single file of an episode download finishes. The final file to finish closes out the
  * whole batch.
  */
-public final class BatchCompleteAction implements g2.b.w.a {
+public final class BatchCompleteAction implements Action {
     public final BatchFile file;
     public final DownloadManager manager;
     public final EpisodeDownload batch;
@@ -20,13 +22,13 @@ public final class BatchCompleteAction implements g2.b.w.a {
     public final void run() {
         String indent = "BatchFile COMPLETE url: " + this.file.source;
         Object[] emptyArray = new Object[0];
-        o2.a.b.d.g(indent, emptyArray);
+        Timber.i(indent, emptyArray);
         DownloadManager manager = this.manager;
         EpisodeDownload batch = this.batch;
         BatchFile file = this.file;
         Objects.requireNonNull(manager);
         Objects.requireNonNull(batch);
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         batch.batchFiles.remove(file);
         // The main audio file marks the batch complete and fires its ad events even while other
         // files are still downloading.
@@ -39,7 +41,7 @@ public final class BatchCompleteAction implements g2.b.w.a {
         // and 3 means not fully cached.
         if (batch.batchFiles.size() == 0) {
             manager.pendingBatch = null;
-            manager.downloadSubscriptions.d();
+            manager.downloadSubscriptions.clear();
             int state = batch.isFullyCached() ? 2 : 3;
             manager.episodeDownloadObserver.notifyState(batch.episode.getIdentifiers(), state);
         }

@@ -7,9 +7,10 @@ import app.download.stats.DownloadLocalSource;
 
 import java.util.Objects;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class DownloadResultListener<T> implements g2.b.w.c {
+public final class DownloadResultListener<T> implements Consumer {
     public final DownloadController controller;
 
     @Override
@@ -23,7 +24,7 @@ public final class DownloadResultListener<T> implements g2.b.w.c {
             int progress = event.progress;
             Objects.requireNonNull(store);
 
-            Intrinsics.e(entity, "entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             store.localStore.insertEpisodeAt(entity, progress, false);
         } else {
             this.controller.downloadRepository.deleteEpisode(event.cydarioEntity);

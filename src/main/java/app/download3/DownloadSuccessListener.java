@@ -9,12 +9,14 @@ import app.core.player.media.download.EpisodeDownload;
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Turns a resolved stitched episode into an EpisodeDownload and queues it.
  */
-public final class DownloadSuccessListener<T> implements g2.b.w.c {
+public final class DownloadSuccessListener<T> implements Consumer {
     public final DownloadManager manager;
     public final DownloadRequest config;
     public final CydarioEntity entity;
@@ -22,9 +24,9 @@ public final class DownloadSuccessListener<T> implements g2.b.w.c {
     @Override
     public void accept(Object $noName_0) throws IOException, NoSuchAlgorithmException {
         StitchedEpisode episode = (StitchedEpisode)$noName_0;
-        Intrinsics.e(episode, "episode");
+        Intrinsics.checkNotNullParameter(episode, "episode");
         Object[] emptyArray = new Object[0];
-        o2.a.b.d.g("Success", emptyArray);
+        Timber.i("Success", emptyArray);
         DownloadManager manager = this.manager;
         EpisodeDownload batch = new EpisodeDownload(this.config, episode, manager.episodeDownloadObserver);
         // ArrayList.add always returns true. So the queue is advanced only when the entity was

@@ -9,13 +9,15 @@ import app.identifiers.Identifiers;
 
 import java.util.Objects;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Receives progress values for one file of an episode download. Only the main audio file's
  * progress is reported onward.
  */
-public final class ProgressListener<T> implements g2.b.w.c {
+public final class ProgressListener<T> implements Consumer {
     public final BatchFile file;
     public final EpisodeDownload batch;
 
@@ -25,16 +27,16 @@ public final class ProgressListener<T> implements g2.b.w.c {
         EpisodeDownload $this$onProgress$iv = this.batch;
         BatchFile file = this.file;
         Objects.requireNonNull($this$onProgress$iv);
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         // Values at or below the last recorded progress are dropped, so reported progress never
         // moves backwards.
         if (file.mainAudioFile && progress > $this$onProgress$iv.progress) {
-            $this$onProgress$iv.progress = ((float)progress);
+            $this$onProgress$iv.progress = progress;
             DownloadRepository observer = $this$onProgress$iv.downloadObserver;
             Identifiers identifiers = $this$onProgress$iv.episode.getIdentifiers();
             Objects.requireNonNull(observer);
 
-            Intrinsics.e(identifiers, "identifier");
+            Intrinsics.checkNotNullParameter(identifiers, "identifier");
             // With no emitter attached, the progress is still recorded but no event goes out.
             if (null != observer.entityEmitter) {
                 DownloadProgressEvent event = new DownloadProgressEvent(identifiers, progress);
@@ -44,7 +46,7 @@ public final class ProgressListener<T> implements g2.b.w.c {
             // Only logs when the float remainder by 0.1 is exactly zero, such as at 0.0.
             if (progress % 0.1f == 0.0f) {
                 Object[] emptyArray = new Object[0];
-                o2.a.b.d.g("progress= " + progress, emptyArray);
+                Timber.i("progress= " + progress, emptyArray);
             }
         }
 

@@ -19,19 +19,20 @@ import app.common.text.util.StringFormatter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import g2.b.w.c;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ErrorConsumer;
 import unnamed.PushSettingUpdater;
+import timber.log.Timber;
 
 /**
  * Applies a fresh experiments response. It stores the group and each known experiment, then
  * updates push registration only if push membership changed.
  */
-public final class ExperimentUpdateConsumer<T> implements c {
+public final class ExperimentUpdateConsumer<T> implements Consumer {
     public final Context context;
     public final ExperimentManager experimentManager;
 
@@ -40,12 +41,12 @@ public final class ExperimentUpdateConsumer<T> implements c {
         this.context = context;
     }
 
-    @Override // g2.b.w.c
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object o) {
         JsonElement experimentJson = (JsonObject) o;
         ExperimentManager experimentManager = this.experimentManager;
         Context context = this.context;
-        e.d(experimentJson, "json");
+        Intrinsics.checkNotNullExpressionValue(experimentJson, "json");
         // Membership is sampled before the response is applied so it can be compared with the
         // value afterwards.
         boolean isPartOfPushExperiment = experimentManager.isPartOfPushExperiment(context);
@@ -54,7 +55,7 @@ public final class ExperimentUpdateConsumer<T> implements c {
         int optInt = ((JsonObjectWrapper) createRequest).json.optInt("experimentGroup");
         ((SharedPrefsStore) experimentManager.store).putInt("experimentGroup", optInt);
         PlayerSettings instance = PlayerSettings.INSTANCE;
-        e.d(instance, "AppSettings.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "AppSettings.getInstance()");
         instance.bufferSize = optInt;
         Callback experiments = ((JsonObjectWrapper) createRequest).getArray("experiments");
         experimentManager.pushExperiment = null;
@@ -100,17 +101,16 @@ public final class ExperimentUpdateConsumer<T> implements c {
         if (isPartOfPushExperiment2) {
             if (!isPartOfPushExperiment) {
                 String pushToken = q0.u0();
-                e.d(pushToken, "PushUtils.getPushToken()");
-                experimentManager.disposables.c(experimentManager.pushRepository.registerPushToken(pushToken).subscribe(new PushSettingUpdater<>(0, iUser), new ErrorConsumer<>(0, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
+                experimentManager.disposables.add(experimentManager.pushRepository.registerPushToken(pushToken).subscribe(new PushSettingUpdater<>(0, iUser), new ErrorConsumer<>(0, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         } else if (isPartOfPushExperiment) {
-            experimentManager.disposables.c(experimentManager.pushRepository.updatePreferences().subscribe(new PushSettingUpdater<>(1, iUser), new ErrorConsumer<>(1, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            experimentManager.disposables.add(experimentManager.pushRepository.updatePreferences().subscribe(new PushSettingUpdater<>(1, iUser), new ErrorConsumer<>(1, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
         String pushLog = StringFormatter.begin("pushExperiment= ").append(experimentManager.pushExperiment).toString();
         Object[] objArr = new Object[0];
-        o2.a.b.b_2 appLog = o2.a.b.d;
-        appLog.g(pushLog, objArr);
+        Timber.i(pushLog, objArr);
         // Logs new and old membership side by side for comparison.
-        appLog.g("isPartOfPushExperiment= " + isPartOfPushExperiment2 + " oldPushValue= " + isPartOfPushExperiment);
+        Timber.i("isPartOfPushExperiment= " + isPartOfPushExperiment2 + " oldPushValue= " + isPartOfPushExperiment);
     }
 }

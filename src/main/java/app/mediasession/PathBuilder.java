@@ -2,8 +2,9 @@ package app.mediasession;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
-import o2.a.b;
+import timber.log.Timber;
 
 /**
  * Holds path segments; the first one is always the root "app".
@@ -16,9 +17,9 @@ public final class PathBuilder {
     }
 
     public final void addPathSegment(String segment) {
-        i2.n.b.e.e(segment, "segment");
+        Intrinsics.checkNotNullParameter(segment, "segment");
         segments.add(segment);
-        b.d.g("addPathSegment path= " + getPath());
+        Timber.i("addPathSegment path= " + getPath());
     }
 
     /**
@@ -31,7 +32,7 @@ public final class PathBuilder {
             sb.append(it.next());
         }
         String path = sb.toString();
-        i2.n.b.e.d(path, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(path, "sb.toString()");
         return path;
     }
 
@@ -44,12 +45,12 @@ public final class PathBuilder {
             ArrayList<String> arrayList = segments;
             segment = arrayList.remove(arrayList.size() - 1);
         }
-        b.d.g(e2.c.b.a.a.H("removed ").append(segment == null ? "nothing" : segment).append(" from path, new path= ").append(getPath()).toString());
+        Timber.i(e2.c.b.a.a.H("removed ").append(segment == null ? "nothing" : segment).append(" from path, new path= ").append(getPath()).toString());
     }
 
     public final void replaceLastSegment(String path) {
-        i2.n.b.e.e(path, "path");
-        b.d.g("replacing lastSegment " + kotlin.collections.CollectionsKt.last(segments) + " with " + path);
+        Intrinsics.checkNotNullParameter(path, "path");
+        Timber.i("replacing lastSegment " + kotlin.collections.CollectionsKt.last(segments) + " with " + path);
         // With only the root present nothing is removed, so the new segment is appended after
         // "app".
         if (this.segments.size() > 1) {

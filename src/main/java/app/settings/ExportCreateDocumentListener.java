@@ -3,16 +3,17 @@ package app.settings;
 import android.content.Intent;
 
 import com.cydario.app.ImportExportActivity;
+import androidx.lifecycle.Observer;
 
-public final class ExportCreateDocumentListener implements d2.p.u {
+public final class ExportCreateDocumentListener implements Observer {
     public final ImportExportActivity activity;
 
     public ExportCreateDocumentListener(ImportExportActivity importExportActivity) {
         this.activity = importExportActivity;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ImportExportActivity activity = this.activity;
         Boolean requested = (Boolean) obj;
         if (requested) {
@@ -22,8 +23,8 @@ public final class ExportCreateDocumentListener implements d2.p.u {
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("text/x-opml");
             intent.putExtra("android.intent.extra.TITLE", "subscriptions_opml.xml");
-            // The created document comes back under code 1338.
-            activity.startActivityForResult(intent, 1338);
+            // The created document comes back under EXPORT_FILE_REQUEST_CODE.
+            activity.startActivityForResult(intent, ImportExportActivity.EXPORT_FILE_REQUEST_CODE);
         }
     }
 }

@@ -4,21 +4,22 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Observer;
 
 import com.cydario.app.ImportExportActivity;
 import com.cydario.nativeapp.R;
 
 import java.io.File;
 
-public final class ExportOpmlListener implements d2.p.u {
+public final class ExportOpmlListener implements Observer {
     public final ImportExportActivity activity;
 
     public ExportOpmlListener(ImportExportActivity importExportActivity) {
         this.activity = importExportActivity;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ImportExportActivity activity = this.activity;
         File file = (File) obj;
         Intent intent = new Intent("android.intent.action.SEND");
@@ -31,7 +32,7 @@ public final class ExportOpmlListener implements d2.p.u {
         Uri uri = FileProvider.getUriForFile(activity,
                 activity.getApplicationContext().getPackageName() + ".provider", file);
         // Let the receiving app read the shared file
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", uri);
         // The chooser result comes back under code 1339.
         activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.exporting_podcasts)), 1339);

@@ -8,12 +8,14 @@ import com.cydario.data.database.entities.ConsumableEpisode;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Writes the modules from the continue response into the entity cache, then deletes stale
  * consumables, then reloads modules so the reload sees both changes.
  */
-public final class ContinueEpisodesSync implements g2.b.w.d {
+public final class ContinueEpisodesSync implements Function {
 
 	public final ModulesRepository parent;
 
@@ -29,7 +31,7 @@ public final class ContinueEpisodesSync implements g2.b.w.d {
 		// Only the first module is read, and it must be a ContinueCydarioList or the cast throws
 		// ClassCastException.
 		ArrayList<CydarioEntity> moduleChildren = ((ContinueCydarioList) response.getFirst()).getModuleChildren();
-		i2.n.b.e.e(moduleChildren, "episodes");
+		Intrinsics.checkNotNullParameter(moduleChildren, "episodes");
 		cache.cydarioEntityDao.insertOrUpdate(moduleChildren);
 		ContentCache consumableCache = modulesRepository.cache;
 		List<ConsumableEpisode> notCachedConsumes = consumableCache.consumableEpisodeDao.getNotCachedConsumes(50);

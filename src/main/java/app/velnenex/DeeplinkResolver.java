@@ -1,6 +1,6 @@
 package app.velnenex;
 
-public final class DeeplinkResolver<T, R> implements g2.b.w.d {
+public final class DeeplinkResolver<T, R> implements io.reactivex.functions.Function {
     public final String deeplink;
     public final ProfileViewModel repository;
 
@@ -9,10 +9,10 @@ public final class DeeplinkResolver<T, R> implements g2.b.w.d {
         this.deeplink = deeplink;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         String jwt = (String) obj;
-        i2.n.b.e.e(jwt, "jwt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jwt, "jwt");
         // Resolves the deeplink captured at construction, using the JWT received as input.
         return this.repository.apiService.resolveDeeplink(jwt, this.deeplink);
     }

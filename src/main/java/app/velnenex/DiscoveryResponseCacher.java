@@ -6,21 +6,23 @@ import com.cydario.data.database.entities.DiscoveryResponse;
 
 import app.cache.ContentCache;
 import app.service.ServiceLocator;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Stores the response as JSON under the repository's country and yields TRUE.
  */
-public final class DiscoveryResponseCacher<T, R> implements g2.b.w.d {
+public final class DiscoveryResponseCacher<T, R> implements Function {
     public final DiscoverRepository repository;
 
     public DiscoveryResponseCacher(DiscoverRepository discoverRepository) {
         this.repository = discoverRepository;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         ApiGenericResponse apiGenericResponse = (ApiGenericResponse) obj;
-        i2.n.b.e.e(apiGenericResponse, "response");
+        Intrinsics.checkNotNullParameter(apiGenericResponse, "response");
         ContentCache contentCache = this.repository.cache;
         String str = this.repository.country;
         // country must be set before this runs. When it is null, nothing is stored and the method
@@ -31,7 +33,7 @@ public final class DiscoveryResponseCacher<T, R> implements g2.b.w.d {
             discoveryDao.insertOrUpdate(new DiscoveryResponse(str, json));
             return Boolean.TRUE;
         }
-        i2.n.b.e.j("country");
+        Intrinsics.throwUninitializedPropertyAccessException("country");
         throw null;
     }
 }

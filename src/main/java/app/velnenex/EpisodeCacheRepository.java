@@ -3,6 +3,11 @@ package app.velnenex;
 import app.user.session.ChannelFollowManager;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import com.cydario.data.database.entities.CydarioEntity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class EpisodeCacheRepository {
     public final AppApiNetworkService networkService;
@@ -10,8 +15,8 @@ public final class EpisodeCacheRepository {
     public final ChannelFollowManager userManager;
 
     public EpisodeCacheRepository(ChannelFollowManager channelFollowManager, AppApiNetworkService appApiNetworkService) {
-        i2.n.b.e.e(channelFollowManager, "userManager");
-        i2.n.b.e.e(appApiNetworkService, "networkService");
+        Intrinsics.checkNotNullParameter(channelFollowManager, "userManager");
+        Intrinsics.checkNotNullParameter(appApiNetworkService, "networkService");
         this.userManager = channelFollowManager;
         this.networkService = appApiNetworkService;
     }
@@ -21,12 +26,12 @@ public final class EpisodeCacheRepository {
      * through the callback given to getJWT.
      */
     public final Object fetchUserJwt(kotlin.coroutines.Continuation<? super String> continuation) {
-        kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl<>(e2.f.d.z.i.L(continuation), 1);
+        kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         this.userManager.user.getJWT(new unnamed.JwtCallback(1, cancellableContinuation));
         Object result = cancellableContinuation.getResult();
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-            i2.n.b.e.e(continuation, "frame");
+            Intrinsics.checkNotNullParameter(continuation, "frame");
         }
         return result;
     }
@@ -36,8 +41,8 @@ public final class EpisodeCacheRepository {
      * waits for nor reports the result.
      */
     public final void cacheEpisode(CydarioEntity cydarioEntity) {
-        i2.n.b.e.e(cydarioEntity, "entity");
-        e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsPlayedCoroutine(this, cydarioEntity), 3, null);
+        Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
+        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkEpisodeAsPlayedCoroutine(this, cydarioEntity));
     }
 
     /**
@@ -45,7 +50,7 @@ public final class EpisodeCacheRepository {
      * the caller.
      */
     public final void removeEpisode(CydarioEntity cydarioEntity) {
-        i2.n.b.e.e(cydarioEntity, "entity");
-        e2.f.d.z.i.X(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new MarkEpisodeAsUnplayedCoroutine(this, cydarioEntity), 3, null);
+        Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
+        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkEpisodeAsUnplayedCoroutine(this, cydarioEntity));
     }
 }

@@ -3,7 +3,7 @@ package app.velnenex;
 /**
  * Channel, page and filter are fixed at construction, so each page request needs its own fetcher.
  */
-public final class EpisodesFetcher<T, R> implements g2.b.w.d {
+public final class EpisodesFetcher<T, R> implements io.reactivex.functions.Function {
 	public final ShowRepository parent;
 	public final String channelId;
 	public final int page;
@@ -20,7 +20,7 @@ public final class EpisodesFetcher<T, R> implements g2.b.w.d {
 	public Object apply(Object obj) {
 		String str = (String) obj;
 		// Only the JWT arrives through the stream. The other arguments come from the fields.
-		i2.n.b.e.e(str, "jwt");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "jwt");
 		return this.parent.networkService.getEpisodes(str, this.channelId, this.page, this.episodeFilterId);
 	}
 }

@@ -3,8 +3,10 @@ package app.velnenex;
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FavoritesListUpdater<T> implements g2.b.w.c {
+public final class FavoritesListUpdater<T> implements Consumer {
     public final ListenLaterViewModel parent;
 
     public FavoritesListUpdater(ListenLaterViewModel listenLaterViewModel) {
@@ -15,13 +17,12 @@ public final class FavoritesListUpdater<T> implements g2.b.w.c {
     public void accept(Object obj) {
         // The list is copied so later changes to the emitted list do not alter episodes.
         List list = (List) obj;
-        if (!i2.n.b.e.a(list, this.parent.episodes)) {
-            ListenLaterViewModel listenLaterViewModel = this.parent;
-            listenLaterViewModel.episodes = new ArrayList<>(list);
+        if (!Intrinsics.areEqual(list, this.parent.episodes)) {
+            this.parent.episodes = new ArrayList<>(list);
             // TRUE is sent only once FavoritesObserver has attached a relay.
             ObservableEmitter<Boolean> statusRelay = this.parent.statusRelay;
             if (statusRelay != null) {
-                ((ObservableEmitter) statusRelay).onNext(Boolean.TRUE);
+                statusRelay.onNext(Boolean.TRUE);
             }
         }
     }

@@ -1,12 +1,14 @@
 package app.velnenex;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FavoritesObserver<T> implements g2.b.m<Boolean> {
+public final class FavoritesObserver<T> implements ObservableOnSubscribe<Boolean> {
     public final ListenLaterViewModel state;
     public final Scheduler mainThread;
 
@@ -16,8 +18,8 @@ public final class FavoritesObserver<T> implements g2.b.m<Boolean> {
     }
 
     @Override
-    public final void a(ObservableEmitter<Boolean> emitter) {
-        i2.n.b.e.e(emitter, "emitter");
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         ListenLaterViewModel listenLaterViewModel = this.state;
         Scheduler scheduler = this.mainThread;
         // Stored before anything else, so the initial check and FavoritesListUpdater both have a
@@ -28,7 +30,7 @@ public final class FavoritesObserver<T> implements g2.b.m<Boolean> {
         if ((!listenLaterViewModel.pendingIds.isEmpty()) || listenLaterViewModel.entityStore.favoritesDao.getFavoritesCount() != listenLaterViewModel.entityStore.getFavorites().size()) {
             ObservableEmitter<Boolean> statusRelay = listenLaterViewModel.statusRelay;
             if (statusRelay != null) {
-                ((ObservableEmitter) statusRelay).onNext(Boolean.TRUE);
+                statusRelay.onNext(Boolean.TRUE);
             }
         }
         // The cache subscription is held in the view model's disposables.

@@ -1,16 +1,16 @@
 package app.velnenex;
 
-public final class IntercomHashFetcher<T, R> implements g2.b.w.d {
+public final class IntercomHashFetcher<T, R> implements io.reactivex.functions.Function {
     public final IntercomRepository repository;
 
     public IntercomHashFetcher(IntercomRepository intercomRepository) {
         this.repository = intercomRepository;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         String jwt = (String) obj;
-        i2.n.b.e.e(jwt, "jwt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jwt, "jwt");
         // Requests the user's verification hash, using the JWT from the previous stage.
         return this.repository.networkService.getIntercomUserHash(jwt);
     }

@@ -2,13 +2,15 @@ package app.velnenex;
 
 import com.cydario.app.repositories.models.intercom.IntercomVerificationResponse;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class IntercomHashMapper<T, R> implements g2.b.w.d {
+public final class IntercomHashMapper<T, R> implements Function {
     public static final IntercomHashMapper INSTANCE = new IntercomHashMapper<>();
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        i2.n.b.e.e((IntercomVerificationResponse) obj, "response");
+        Intrinsics.checkNotNullParameter((IntercomVerificationResponse) obj, "response");
         // Holds no state. Keeps only the hash from the verification response.
         return Observable.just(((IntercomVerificationResponse) obj).getHash());
     }

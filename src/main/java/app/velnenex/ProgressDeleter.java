@@ -2,8 +2,9 @@ package app.velnenex;
 
 import com.cydario.app.repositories.models.progress.ProgressBody;
 import com.cydario.data.database.entities.CydarioEntity;
+import io.reactivex.functions.Function;
 
-public final class ProgressDeleter implements g2.b.w.d {
+public final class ProgressDeleter implements Function {
     public final CydarioEntity entity;
     public final ModulesRepository repository;
 
@@ -12,12 +13,12 @@ public final class ProgressDeleter implements g2.b.w.d {
         this.entity = cydarioEntity;
     }
 
-    @Override // g2.b.w.d
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         ModulesRepository modulesRepository = this.repository;
         CydarioEntity cydarioEntity = this.entity;
         String str = (String) obj;
-        // Progress is addressed by the entity's internalId, with the body built by
+        // Progress is addressed by the entity's cydarioId, with the body built by
         // ProgressBody.createDeleteProgress for the same entity.
         return modulesRepository.networkService.setProgress(str, cydarioEntity.getIdentifiers().cydarioId, ProgressBody.createDeleteProgress(cydarioEntity));
     }

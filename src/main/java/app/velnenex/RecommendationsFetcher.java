@@ -1,8 +1,10 @@
 package app.velnenex;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RecommendationsFetcher<T, R> implements g2.b.w.d {
+public final class RecommendationsFetcher<T, R> implements Function {
 	public final RecommendedChannelsRepository parent;
 
 	public RecommendationsFetcher(RecommendedChannelsRepository recommendedChannelsRepository) {
@@ -12,7 +14,7 @@ public final class RecommendationsFetcher<T, R> implements g2.b.w.d {
 	@Override
 	public Object apply(Object obj) {
 		String str = (String) obj;
-		i2.n.b.e.e(str, "token");
+		Intrinsics.checkNotNullParameter(str, "token");
 		// If recommendations are already held, no network request is made.
 		if (this.parent.recommendedChannels.hasChildren()) {
 			return Observable.empty();

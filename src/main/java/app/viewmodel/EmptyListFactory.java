@@ -2,23 +2,23 @@ package app.viewmodel;
 
 import app.cast.audio.Chapter;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
-import i2.n.a.a;
+import kotlin.jvm.functions.Function0;
 
-import i2.n.b.f;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 /**
- * Each call to a() returns a new, separate object, so callers never share state.
+ * Each call to invoke() returns a new, separate object, so callers never share state.
  */
-public final class EmptyListFactory extends f implements a<t<ArrayList<Chapter>>> {
+public final class EmptyListFactory extends Lambda<MutableLiveData<ArrayList<Chapter>>> implements Function0<MutableLiveData<ArrayList<Chapter>>> {
    public static final EmptyListFactory INSTANCE = new EmptyListFactory();
 
    @Override
-   public t<ArrayList<Chapter>> a() {
-      return new t<>();
+   public MutableLiveData<ArrayList<Chapter>> invoke() {
+      return new MutableLiveData<>();
    }
 
    public EmptyListFactory() {

@@ -26,11 +26,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import timber.log.Timber;
 
 /**
  * Mirrors player state, metadata and queue into the media session, and maps transport and custom
@@ -65,7 +67,7 @@ extends MediaSessionCompat.Callback {
     public final MediaBrowserHelper repository;
     public final ChannelFollowManager carChecker;
     public final QueueController queueSource;
-    public g2.b.v.b disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Publishes an initial state and metadata first, then subscribes to both queues and the four
@@ -105,19 +107,19 @@ extends MediaSessionCompat.Callback {
         String queueTitle = context.getString(R.string.upcoming_title);
         mediaSession.setQueueTitle(queueTitle);
         QueueController queueController = playbackManager.queueController;
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
         // Queue 0 drives the session queue; errors on both queue subscriptions are ignored.
         Disposable nowQueueSubscription = queueController.queueAt(0).getAllItems().subscribe(new QueueUpdateConsumer(this, playbackManager), IgnoreErrorConsumer.INSTANCE);
-        this.disposables.c(nowQueueSubscription);
+        this.disposables.add(nowQueueSubscription);
         Disposable upNextSubscription = queueController.queueAt(1).getAllItems().subscribe(new SubscribedShowsConsumer(this, playbackManager), IgnoreErrorSubscriber.INSTANCE);
-        this.disposables.c(upNextSubscription);
+        this.disposables.add(upNextSubscription);
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
-        this.disposables.c(playbackManager.state.playstate.subscribe(new PlayStateConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.entityAdded.subscribe(new PlayEntityConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.nowPlaying.subscribe(new PlaybackStateConsumer(this), onError, onComplete, onSubscribe));
-        this.disposables.c(playbackManager.state.duration.subscribe(new ProgressConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.add(playbackManager.state.playstate.subscribe(new PlayStateConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.add(playbackManager.state.entityAdded.subscribe(new PlayEntityConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.add(playbackManager.state.nowPlaying.subscribe(new PlaybackStateConsumer(this), onError, onComplete, onSubscribe));
+        this.disposables.add(playbackManager.state.duration.subscribe(new ProgressConsumer(this), onError, onComplete, onSubscribe));
     }
 
     /**
@@ -139,7 +141,7 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string2)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.REWIND", string2, 2131231036).build());
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.REWIND", string2, R.drawable.ic_auto_rewind).build());
         String string3 = this.context.getString(R.string.car_action_fast_forward);
         if (TextUtils.isEmpty("com.cydario.app.auto.FAST_FORWARD")) {
             throw new IllegalArgumentException("You must specify an action to build a CustomAction");
@@ -147,7 +149,7 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string3)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.FAST_FORWARD", string3, 2131231035).build());
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.FAST_FORWARD", string3, R.drawable.ic_auto_fast_forward).build());
         String string4 = this.context.getString(R.string.car_action_skip_to_previous);
         if (TextUtils.isEmpty("com.cydario.app.auto.SKIP_TO_PREVIOUS")) {
             throw new IllegalArgumentException("You must specify an action to build a CustomAction");
@@ -155,7 +157,7 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string4)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.SKIP_TO_PREVIOUS", string4, 2131231246).build());
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.SKIP_TO_PREVIOUS", string4, R.drawable.ic_auto_skip_previous).build());
         String string5 = this.context.getString(R.string.car_action_skip_to_next);
         if (TextUtils.isEmpty("com.cydario.app.auto.SKIP_TO_NEXT")) {
             throw new IllegalArgumentException("You must specify an action to build a CustomAction");
@@ -163,7 +165,7 @@ extends MediaSessionCompat.Callback {
         if (TextUtils.isEmpty(string5)) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.SKIP_TO_NEXT", string5, 2131231245).build());
+        arrayList.add(new PlaybackStateCompat.CustomAction.Builder("com.cydario.app.auto.SKIP_TO_NEXT", string5, R.drawable.ic_auto_skip_next).build());
         // The update time is elapsedRealtime, taken with the position, and activeQueueId marks the
         // active item.
         PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().setState(n, position, 1.0f, l).setActions(2566L).setActiveQueueItemId(l2);
@@ -180,10 +182,10 @@ extends MediaSessionCompat.Callback {
     public final void loadPopularShows() {
         MediaBrowserHelper mediaBrowserHelper = this.repository;
         FeedResultHandler feedResultHandler = new FeedResultHandler(this);
-        g2.b.v.b helperDisposables = mediaBrowserHelper.disposables;
+        CompositeDisposable helperDisposables = mediaBrowserHelper.disposables;
         CydarioFeedRepository dataSource = mediaBrowserHelper.feedRepository;
         Observable popularShows = dataSource.networkService.getPopularShowsAndEpisodes().subscribeOn(Schedulers.io()).map(ModuleResponseMapper.INSTANCE).observeOn(dataSource.mainThread);
-        helperDisposables.c(popularShows.subscribe(new ModuleListConsumer(mediaBrowserHelper, feedResultHandler), new ModuleErrorConsumer(mediaBrowserHelper, feedResultHandler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        helperDisposables.add(popularShows.subscribe(new ModuleListConsumer(mediaBrowserHelper, feedResultHandler), new ModuleErrorConsumer(mediaBrowserHelper, feedResultHandler), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -222,24 +224,24 @@ extends MediaSessionCompat.Callback {
         if (episode == null) return;
         switch (action) {
             case "com.cydario.app.auto.SKIP_TO_PREVIOUS": {
-                o2.a.b.d.g("skip to previous action: " + action, new Object[0]);
+                Timber.i("skip to previous action: " + action, new Object[0]);
                 // Previous restarts the current episode instead of moving back in the queue.
                 episode.seek(0.0);
                 break;
             }
             case "com.cydario.app.auto.FAST_FORWARD": {
-                o2.a.b.d.g("fast forward action: " + action, new Object[0]);
+                Timber.i("fast forward action: " + action, new Object[0]);
                 // Seeks 15 s forward; the target is passed on without clamping, as is rewind's.
                 episode.seek(episode.getProgress() + 15.0);
                 break;
             }
             case "com.cydario.app.auto.REWIND": {
-                o2.a.b.d.g("rewind action: " + action, new Object[0]);
+                Timber.i("rewind action: " + action, new Object[0]);
                 episode.seek(episode.getProgress() - 15.0);
                 break;
             }
             case "com.cydario.app.auto.SKIP_TO_NEXT": {
-                o2.a.b.d.g("skip to next action: " + action, new Object[0]);
+                Timber.i("skip to next action: " + action, new Object[0]);
                 this.queueSource.startPlayback(true);
                 break;
             }
@@ -251,7 +253,7 @@ extends MediaSessionCompat.Callback {
 
     @Override
     public void onPause() {
-        o2.a.b.d.g("onPause is triggered", new Object[0]);
+        Timber.i("onPause is triggered", new Object[0]);
         Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.pause();
@@ -260,7 +262,7 @@ extends MediaSessionCompat.Callback {
 
     @Override
     public void onPlay() {
-        o2.a.b.d.g("onPlay is triggered", new Object[0]);
+        Timber.i("onPlay is triggered", new Object[0]);
         Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.play();
@@ -304,7 +306,7 @@ extends MediaSessionCompat.Callback {
      */
     @Override
     public void onPlayFromSearch(String query, Bundle bundle) {
-        o2.a.b.d.g("playFromSearch  query= " + query + " extras=" + bundle, new Object[0]);
+        Timber.i("playFromSearch  query= " + query + " extras=" + bundle, new Object[0]);
         Episode episode = this.appModel.state.episode;
         if (episode != null) {
             this.appModel.unloadMatching(episode.getIdentifiers());
@@ -327,13 +329,13 @@ extends MediaSessionCompat.Callback {
 
     @Override
     public void onSkipToNext() {
-        o2.a.b.d.g("onSkipToNext is triggered", new Object[0]);
+        Timber.i("onSkipToNext is triggered", new Object[0]);
         this.queueSource.startPlayback(true);
     }
 
     @Override
     public void onSkipToPrevious() {
-        o2.a.b.d.g("onSkipToPrevious is triggered", new Object[0]);
+        Timber.i("onSkipToPrevious is triggered", new Object[0]);
         Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.seek(0.0);
@@ -373,7 +375,7 @@ extends MediaSessionCompat.Callback {
      */
     @Override
     public void onStop() {
-        o2.a.b.d.g("onStop is triggered", new Object[0]);
+        Timber.i("onStop is triggered", new Object[0]);
         Episode episode = this.appModel.state.episode;
         if (episode != null) {
             episode.pause();

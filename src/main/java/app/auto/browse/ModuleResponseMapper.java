@@ -2,8 +2,10 @@ package app.auto.browse;
 
 import com.cydario.app.model.ModuleResponse;
 import com.cydario.app.repositories.models.ApiGenericResponse;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ModuleResponseMapper<T, R> implements g2.b.w.d {
+public final class ModuleResponseMapper<T, R> implements Function {
     public static final ModuleResponseMapper INSTANCE = new ModuleResponseMapper<>();
 
     public ModuleResponseMapper() {
@@ -12,11 +14,11 @@ public final class ModuleResponseMapper<T, R> implements g2.b.w.d {
     @Override
     public Object apply(Object o) {
         ApiGenericResponse response = (ApiGenericResponse) o;
-        i2.n.b.e.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Unwraps the generic response to its moduleResponse and returns that module list for
         // deliverModules to scan.
         ModuleResponse moduleResponse = response.getModuleResponse();
-        i2.n.b.e.d(moduleResponse, "response.moduleResponse");
+        Intrinsics.checkNotNullExpressionValue(moduleResponse, "response.moduleResponse");
         return moduleResponse.getModules();
     }
 }

@@ -12,14 +12,16 @@ import app.storage.ImageUrls;
 import app.util.AppUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Uploads the entity's cover image to the head unit, or the bundled cover when the entity has no
  * image. The entity is then shown with the loading line.
  */
-public final class EpisodeImageUploader implements g2.b.w.c<CydarioEntity> {
+public final class EpisodeImageUploader implements Consumer<CydarioEntity> {
     public final MainPresenter presenter;
 
     public EpisodeImageUploader(MainPresenter presenter) {
@@ -47,13 +49,13 @@ public final class EpisodeImageUploader implements g2.b.w.c<CydarioEntity> {
             // Relative paths are resolved against the image host, absolute URLs are requested at 150x150
             String formattedUrl = (!image.startsWith("http") ? Uri.parse(AppUtils.getDownloadFileUrlPrefix() + image)
                     : Uri.parse(ImageUrls.resize(image, 150, 150))).toString();
-            o2.a.b.d.g("uploadImage url= %s", new Object[]{image});
-            o2.a.b.d.g("uploadImage fileType= %s", type.name());
-            o2.a.b.d.g("uploadImage formattedUrl= %s", formattedUrl);
+            Timber.i("uploadImage url= %s", new Object[]{image});
+            Timber.i("uploadImage fileType= %s", type.name());
+            Timber.i("uploadImage formattedUrl= %s", formattedUrl);
             // The file name is the first ten characters of the id, or the whole id if it is
             // shorter. Ids sharing a ten-character prefix get the same name.
             PutFile putFile = sdlService.createPutFile(id.substring(0, Math.min(10, id.length())), type, correlationId, false);
-            sdlService.disposables.c(Observable.just(formattedUrl).map(new ImageDownloader(sdlService, context, formattedUrl))
+            sdlService.disposables.add(Observable.just(formattedUrl).map(new ImageDownloader(sdlService, context, formattedUrl))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageUploadConsumer(sdlService, putFile), LogErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));

@@ -1,8 +1,10 @@
 package app.auto.presenter;
 
 import app.auto.presenter.sdl.VrAlerts;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
-public final class FeedEpisodesErrorHandler implements g2.b.w.c {
+public final class FeedEpisodesErrorHandler implements Consumer {
     public final MainPresenter presenter;
 
     public FeedEpisodesErrorHandler(MainPresenter mainPresenter) {
@@ -16,7 +18,7 @@ public final class FeedEpisodesErrorHandler implements g2.b.w.c {
     @Override
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
-        o2.a.b.d.b("Unable to load feed episodes e: " + th, new Object[0]);
+        Timber.e("Unable to load feed episodes e: " + th, new Object[0]);
         this.presenter.updateMediaDisplay(false);
         VrAlerts.showEpisodesLoadError(this.presenter);
     }

@@ -9,11 +9,13 @@ import com.cydario.nativeapp.R;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Handles a feed result differently per voice command kind.
  */
-public final class FeedResponseHandler implements g2.b.w.c {
+public final class FeedResponseHandler implements Consumer {
     public final MainPresenter presenter;
     public final VrCommandKind source;
     public final TriggerSource triggerSource;
@@ -32,7 +34,7 @@ public final class FeedResponseHandler implements g2.b.w.c {
         ArrayList episodes = (ArrayList) obj;
         // Stored before branching so every path, including ignored kinds, keeps the latest feed.
         mainPresenter.episodes = episodes;
-        o2.a.b.d.g("FeedResp", new Object[0]);
+        Timber.i("FeedResp", new Object[0]);
         // Depends on VrCommandKind declaration order: ordinal 0 plays at once, 1 offers a choice
         // list, any other does nothing.
         int ordinal = vrCommandKind.ordinal();

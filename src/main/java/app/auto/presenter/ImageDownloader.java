@@ -5,8 +5,11 @@ import android.content.Context;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import com.cydario.nativeapp.R;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 
-public final class ImageDownloader implements g2.b.w.d {
+public final class ImageDownloader implements Function {
     public final SdlMediaController repository;
     public final Context context;
     public final String imageUrl;
@@ -37,9 +40,9 @@ public final class ImageDownloader implements g2.b.w.d {
             }
             return bytes;
         } catch (Exception e) {
-            o2.a.b.d.g("getImageAsByteArray e= %s", new Object[]{e.toString()});
+            Timber.i("getImageAsByteArray e= %s", new Object[]{e.toString()});
             // Falls back to an image bundled with the app
-            return this.repository.readStream(this.context.getResources().openRawResource(2131231005));
+            return this.repository.readStream(this.context.getResources().openRawResource(R.drawable.ic_fallback_cover));
         }
     }
 }

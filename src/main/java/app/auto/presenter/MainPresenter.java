@@ -56,6 +56,7 @@ import com.smartdevicelink.proxy.rpc.enums.SpeechCapabilities;
 import com.smartdevicelink.proxy.rpc.enums.TriggerSource;
 import com.smartdevicelink.util.CorrelationIdGenerator;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.observable.ObservableZip;
 
 import app.auto.browse.LocalizedResources;
@@ -89,6 +90,7 @@ import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Function;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import timber.log.Timber;
 
 /**
  * Presenter for the in-car head unit: it reacts to head-unit notifications, registers menus, voice
@@ -136,7 +138,7 @@ public class MainPresenter extends BasePresenter {
      * position holds the choice-set id and its count holds the first choice id.
      */
     public HashMap<String, QueueEntry> choiceSets = new HashMap<>();
-    public g2.b.v.b disposables = new g2.b.v.b();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ChannelFollowManager uiScheduler;
 
     /**
@@ -147,7 +149,7 @@ public class MainPresenter extends BasePresenter {
     public MainPresenter(SdlManager router, CydarioApplication application) {
 
         busy = false;
-        AppComponentImpl appComponent = (AppComponentImpl)application.appComponent;
+        AppComponentImpl appComponent = application.appComponent;
         ChannelFollowManager whileInForeground = appComponent.getChannelFollowManager();
         uiScheduler = whileInForeground;
         PlaybackManager playbackManager1 = appComponent.getPlaybackManager();
@@ -158,9 +160,9 @@ public class MainPresenter extends BasePresenter {
         episodeRepository = playbackManager.queueController;
         mainHandler = new Handler(Looper.getMainLooper());
         categoryList = new PickUpCategories(context);
-        disposables.c(playbackManager.state.playstate.subscribe(new PlaystateHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        disposables.c(playbackManager.state.loadingSuccess.subscribe(new RefreshConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        disposables.c(playbackManager.state.entityAdded.subscribe(new EpisodeImageUploader(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(playbackManager.state.playstate.subscribe(new PlaystateHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(playbackManager.state.loadingSuccess.subscribe(new RefreshConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(playbackManager.state.entityAdded.subscribe(new EpisodeImageUploader(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -204,7 +206,7 @@ public class MainPresenter extends BasePresenter {
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // Combines the similar-channel result with the user id. EpisodePlayHandler receives
             // the mapped episodes, and StationEpisodesErrorLogger receives any failure.
-            disposables.c(new ObservableZip<>(sources, null, zipper, bufferSize, false).subscribeOn(Schedulers.io()).flatMap(EpisodesMapper.INSTANCE).observeOn(stationService.mainThread).subscribe(new EpisodePlayHandler(this), StationEpisodesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            disposables.add(new ObservableZip<>(sources, null, zipper, bufferSize, false).subscribeOn(Schedulers.io()).flatMap(EpisodesMapper.INSTANCE).observeOn(stationService.mainThread).subscribe(new EpisodePlayHandler(this), StationEpisodesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             SdlMediaController sdlMediaController2 = sdlService;
             String string2 = LocalizedResources.getString(R.string.hmi_display_info_radio_instruction);
@@ -235,7 +237,7 @@ public class MainPresenter extends BasePresenter {
                 openFeed(vrCommandKind, triggerSource);
             } else if (voiceCommandId == VrCommand.SHOW_MY_SHOWS_VR_COMMAND.getVrId()) {
                 updateMediaDisplay(true);
-                disposables.c(sdlService.getFollowingChannels().subscribe(new MyShowsHandler(this, triggerSource), new CategoryShowsError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                disposables.add(sdlService.getFollowingChannels().subscribe(new MyShowsHandler(this, triggerSource), new CategoryShowsError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else if (voiceCommandId == VrCommand.PLAYLIST_VR_COMMAND.getVrId()) {
                 playPlaylist(triggerSource);
             } else if (voiceCommandId == VrCommand.PLAY_VR_COMMAND.getVrId()) {
@@ -322,7 +324,7 @@ public class MainPresenter extends BasePresenter {
                 CategoryEntity category = categoryList.categories.get(voiceCommandId - 5000);
                 updateMediaDisplay(true);
                 SdlMediaController categoryService = sdlService;
-                disposables.c(categoryService.networkService.getFirstCategoryPage(category.getId()).flatMap(ChannelListMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.mainThread).subscribe(new CategoryShowsHandler(this, category, triggerSource), new CategoryShowsErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                disposables.add(categoryService.networkService.getFirstCategoryPage(category.getId()).flatMap(ChannelListMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.mainThread).subscribe(new CategoryShowsHandler(this, category, triggerSource), new CategoryShowsErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else if (channels != null && voiceCommandId >= 15000 && voiceCommandId < 15000 + channels.size()) {
                 vrCommandKind = VrCommandKind.VIEW;
                 openStation(channels.get(voiceCommandId - 15000), vrCommandKind, triggerSource);
@@ -345,7 +347,7 @@ public class MainPresenter extends BasePresenter {
     public final void playCategory(String category) {
         prepareDisplay();
         SdlMediaController categoryService = sdlService;
-        disposables.c(categoryService.getUserJwt().flatMap(new CategoryPlaylistLoader(categoryService, category, 15)).flatMap(PlaylistModulesMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.mainThread).subscribe(new EpisodePlayHandler(this), new CategoryPlaylistError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(categoryService.getUserJwt().flatMap(new CategoryPlaylistLoader(categoryService, category, 15)).flatMap(PlaylistModulesMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(categoryService.mainThread).subscribe(new EpisodePlayHandler(this), new CategoryPlaylistError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -359,7 +361,7 @@ public class MainPresenter extends BasePresenter {
 
         updateMediaDisplay(true);
         SdlMediaController downloadsService = sdlService;
-        disposables.c(new ObservableFromCallable<>(new HomeDataCallable(downloadsService)).subscribeOn(Schedulers.io()).observeOn(downloadsService.mainThread).subscribe(new DownloadsLoadedConsumer(this, kind, source), new EpisodeLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(new ObservableFromCallable<>(new HomeDataCallable(downloadsService)).subscribeOn(Schedulers.io()).observeOn(downloadsService.mainThread).subscribe(new DownloadsLoadedConsumer(this, kind, source), new EpisodeLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -371,7 +373,7 @@ public class MainPresenter extends BasePresenter {
         }
 
         updateMediaDisplay(true);
-        disposables.c(sdlService.followingRepository.getSubscribedFeed().subscribe(new FeedResponseHandler(this, kind, source), new FeedEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(sdlService.followingRepository.getSubscribedFeed().subscribe(new FeedResponseHandler(this, kind, source), new FeedEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -406,7 +408,7 @@ public class MainPresenter extends BasePresenter {
             min = 1800L;
         }
 
-        disposables.c(sdlService.getTimeRangePlaylist(min, max).subscribe(new DescendingSortHandler(this), new LongEpisodesError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(sdlService.getTimeRangePlaylist(min, max).subscribe(new DescendingSortHandler(this), new LongEpisodesError(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -419,7 +421,7 @@ public class MainPresenter extends BasePresenter {
         SdlMediaController sdlService = this.sdlService;
         // Both the playlist items and the playlist episodes are read through sdlService, and
         // AddAllConsumer collects what they emit.
-        disposables.c(Observable.concat(new ObservableFromCallable<>(new FirstQueryCallable(sdlService)), new ObservableFromCallable<>(new SecondQueryCallable(sdlService))).subscribeOn(Schedulers.computation()).observeOn(sdlService.mainThread).subscribe(new AddAllConsumer(this), new ErrorConsumer(this), new PlaylistMenuRunnable(this, source), Functions.emptyConsumer()));
+        disposables.add(Observable.concat(new ObservableFromCallable<>(new FirstQueryCallable(sdlService)), new ObservableFromCallable<>(new SecondQueryCallable(sdlService))).subscribeOn(Schedulers.computation()).observeOn(sdlService.mainThread).subscribe(new AddAllConsumer(this), new ErrorConsumer(this), new PlaylistMenuRunnable(this, source), Functions.emptyConsumer()));
     }
 
     /**
@@ -452,7 +454,7 @@ public class MainPresenter extends BasePresenter {
             min = 60L;
         }
 
-        disposables.c(sdlService.getTimeRangePlaylist(min, max).subscribe(new SortAscendingConsumer(this), new ShortDriveErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(sdlService.getTimeRangePlaylist(min, max).subscribe(new SortAscendingConsumer(this), new ShortDriveErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -466,12 +468,12 @@ public class MainPresenter extends BasePresenter {
 
         updateMediaDisplay(true);
 
-        disposables.c(sdlService.followingRepository.getShowEpisodes(channel.getId()).subscribe(new ChannelLoadHandler(this, kind, channel, source), new ShowEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(sdlService.followingRepository.getShowEpisodes(channel.getId()).subscribe(new ChannelLoadHandler(this, kind, channel, source), new ShowEpisodesErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public final void playTrending() {
         prepareDisplay();
-        disposables.c(sdlService.networkService.getPopularShowsAndEpisodes().flatMap(new PopularEpisodesMapper(sdlService)).subscribeOn(Schedulers.io()).observeOn(sdlService.mainThread).subscribe(new FeedLoadedHandler(this), new TrendingLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(sdlService.networkService.getPopularShowsAndEpisodes().flatMap(new PopularEpisodesMapper(sdlService)).subscribeOn(Schedulers.io()).observeOn(sdlService.mainThread).subscribe(new FeedLoadedHandler(this), new TrendingLoadErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -521,7 +523,7 @@ public class MainPresenter extends BasePresenter {
                 }
 
                 if (cydarioEntity == null) {
-                    cydarioEntity = (CydarioEntity) queueRepo.upNextQueue.popAt(0);
+                    cydarioEntity = queueRepo.upNextQueue.popAt(0);
                 }
 
                 sdlService.playEntity(cydarioEntity);
@@ -559,7 +561,7 @@ public class MainPresenter extends BasePresenter {
     @Override
     public void onOnCommand(OnCommand command) {
         StringBuilder sb = new StringBuilder();
-        o2.a.b.d.g(sb.append("onOnCommand notification from SDL: ").append(command.getCmdID()).toString(), new Object[0]);
+        Timber.i(sb.append("onOnCommand notification from SDL: ").append(command.getCmdID()).toString(), new Object[0]);
         // The command is logged at once, but dispatching to handleVrCommand happens later on the
         // main looper.
         mainHandler.post(new CommandDispatchTask(this, command));
@@ -578,7 +580,7 @@ public class MainPresenter extends BasePresenter {
     @Override
     public void onOnHMIStatus(OnHMIStatus hmiStatus) {
         StringBuilder sb = new StringBuilder();
-        o2.a.b.d.g(sb.append("onOnHMIStatus level= ").append(hmiStatus.getHmiLevel()).append(" audioStreamingState= ").append(hmiStatus.getAudioStreamingState()).append(" firstRun= ").append(hmiStatus.getFirstRun()).toString(), new Object[0]);
+        Timber.i(sb.append("onOnHMIStatus level= ").append(hmiStatus.getHmiLevel()).append(" audioStreamingState= ").append(hmiStatus.getAudioStreamingState()).append(" firstRun= ").append(hmiStatus.getFirstRun()).toString(), new Object[0]);
         // The welcome is spoken only on the first run that reaches HMI_FULL.
         if (hmiStatus.getHmiLevel().equals(HMILevel.HMI_FULL) && hmiStatus.getFirstRun()) {
             Context context = this.context;
@@ -833,7 +835,7 @@ public class MainPresenter extends BasePresenter {
             MainPresenter sdlRouter = sdlManager.presenter;
             // Loads the followed channels. The 15000 and 16000 channel command ranges in
             // handleVrCommand index into the channels list.
-            sdlRouter.disposables.c(sdlRouter.sdlService.getFollowingChannels().subscribe(new ChannelVrCommandConsumer(sdlRouter), new CategoryShowsFailure(sdlRouter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            sdlRouter.disposables.add(sdlRouter.sdlService.getFollowingChannels().subscribe(new ChannelVrCommandConsumer(sdlRouter), new CategoryShowsFailure(sdlRouter), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             // Cleared only after every setup request above has been sent, so a status arriving
             // earlier does not repeat the setup.
             initialSetupPending = false;
@@ -868,7 +870,7 @@ public class MainPresenter extends BasePresenter {
         LockScreenStatus showLockScreen = lockScreenStatus.getShowLockScreen();
         if (lockScreenStatus.getHMILevel() == HMILevel.HMI_FULL && showLockScreen == LockScreenStatus.REQUIRED) {
             Intent intent = new Intent(sdlManager.context, LockScreenActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The icon is attached only if it has already been downloaded. Without it, the
             // activity starts without the extra.
             if (lockScreenManager.getLockScreenIcon() != null) {
@@ -886,7 +888,7 @@ public class MainPresenter extends BasePresenter {
     @Override
     public void onOnSystemRequest(OnSystemRequest request) {
         StringBuilder sb = new StringBuilder();
-        o2.a.b.d.g(sb.append("OnSystemRequest notification from SDL: ").append(request).toString(), new Object[0]);
+        Timber.i(sb.append("OnSystemRequest notification from SDL: ").append(request).toString(), new Object[0]);
         RequestType type = request.getRequestType();
         // Only the first icon URL is kept. Later LOCK_SCREEN_ICON_URL requests are ignored once
         // lockScreenIconUrl is set.
@@ -903,14 +905,14 @@ public class MainPresenter extends BasePresenter {
     public void onOnVehicleData(OnVehicleData data) {
         PRNDL prndl = data.getPrndl();
         StringBuilder sb = new StringBuilder();
-        o2.a.b.d.g(sb.append("PRNDL status was updated to: ").append(prndl.toString()).toString(), new Object[0]);
+        Timber.i(sb.append("PRNDL status was updated to: ").append(prndl.toString()).toString(), new Object[0]);
     }
 
     @Override
     public void onPerformInteractionResponse(PerformInteractionResponse response) {
         Result result = response.getResultCode();
         StringBuilder sb = new StringBuilder();
-        o2.a.b.d.g(sb.append("PerformInteraction response from SDL: ").append(result.name()).append(" Info: ").append(response.getInfo()).toString(), new Object[0]);
+        Timber.i(sb.append("PerformInteraction response from SDL: ").append(result.name()).append(" Info: ").append(response.getInfo()).toString(), new Object[0]);
     }
 
     @Override
@@ -934,7 +936,7 @@ public class MainPresenter extends BasePresenter {
     public void onPutFileResponse(PutFileResponse response) {
         StringBuilder sb = new StringBuilder();
         sb.append("onPutFileResponse from SDL ID= ").append(response.getCorrelationID()).append(" info: ").append(response.getInfo()).append(" functionName: ").append(response.getFunctionName()).append(" success: ").append(response.getSuccess());
-        o2.a.b.d.g(sb.toString(), new Object[0]);
+        Timber.i(sb.toString(), new Object[0]);
         // Dispatches on the correlation id of the upload. Responses with any other id are only
         // logged.
         if (response.getCorrelationID() == APP_ICON_REQUEST_ID) {
@@ -987,8 +989,7 @@ public class MainPresenter extends BasePresenter {
      */
     public void updateMediaDisplay(boolean isProgress) {
         CydarioEntity currentEntity = playbackManager.getCurrentEntity();
-        SdlMediaController sdlService1 = sdlService;
-        sdlService1.showEntity(currentEntity, isProgress);
+        sdlService.showEntity(currentEntity, isProgress);
     }
 
     /**

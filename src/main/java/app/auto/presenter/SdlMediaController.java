@@ -37,7 +37,10 @@ import java.util.ArrayList;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Wraps the SDL proxy for the media screen: file uploads, text, the media clock and starting
@@ -51,7 +54,7 @@ public class SdlMediaController extends UserRepositoryBase {
     public PlaybackManager playbackManager;
     public ChannelFollowManager progressRepository;
     public CydarioFeedRepository followingRepository;
-    public g2.b.v.b disposables = new g2.b.v.b();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public DownloadControl settings;
     public final QueueController imageCache;
 
@@ -212,7 +215,7 @@ public class SdlMediaController extends UserRepositoryBase {
             }
             return outStream.toByteArray();
         } catch (IOException e) {
-            o2.a.b.d.k(e, "Can't read icon file", new Object[0]);
+            Timber.w(e, "Can't read icon file", new Object[0]);
         } finally {
             if (inputStream != null) {
                 try {
@@ -261,7 +264,7 @@ public class SdlMediaController extends UserRepositoryBase {
 
     public Observable<ArrayList<ChannelEntity>> getFollowingChannels() {
         Observable followingChannels = followingRepository.followingRepository.searchMyShows("").map(FollowingChannelsMapper.INSTANCE);
-        i2.n.b.e.d(followingChannels, "followingRepository.obse\u2026hildren\n                }");
+        Intrinsics.checkNotNullExpressionValue(followingChannels, "followingRepository.obse\u2026hildren\n                }");
         return followingChannels;
     }
 

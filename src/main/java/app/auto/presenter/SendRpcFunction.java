@@ -2,8 +2,10 @@ package app.auto.presenter;
 
 import com.smartdevicelink.proxy.RPCRequest;
 import com.smartdevicelink.util.CorrelationIdGenerator;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 
-public final class SendRpcFunction implements g2.b.w.d {
+public final class SendRpcFunction implements Function {
     public final SdlMediaController repository;
 
     public SendRpcFunction(SdlMediaController homeRepository) {
@@ -23,7 +25,7 @@ public final class SendRpcFunction implements g2.b.w.d {
         try {
             if (homeRepository.proxy.getIsConnected()) {
                 homeRepository.proxy.sendRPCRequest(request);
-                o2.a.b.d.g("sendRPCReq: %s", new Object[]{request.serializeJSON().toString()});
+                Timber.i("sendRPCReq: %s", new Object[]{request.serializeJSON().toString()});
             }
         } catch (Exception e) {
             e.printStackTrace();

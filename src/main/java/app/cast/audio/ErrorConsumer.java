@@ -1,12 +1,11 @@
 package app.cast.audio;
 
-public final class ErrorConsumer implements g2.b.w.c {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final ExoMediaPlayer player;
 
     @Override
     public final void accept(Object obj) {
-        ExoMediaPlayer exoMediaPlayer = this.player;
-        exoMediaPlayer.notifyError(-1, (Throwable) obj);
+        this.player.notifyError(-1, (Throwable) obj);
     }
 
     public ErrorConsumer(ExoMediaPlayer exoMediaPlayer) {

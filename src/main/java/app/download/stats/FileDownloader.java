@@ -8,20 +8,21 @@ import java.io.IOException;
 
 import app.core.player.media.download.DownloadRequest;
 import io.reactivex.ObservableEmitter;
-import g2.b.m;
-import i2.n.b.e;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Writes the body of a status-200 response to file and emits progress as a fraction from 0 to 1;
  * every other outcome ends the stream with a DownloadError.
  */
-public final class FileDownloader<T> implements m<Float> {
+public final class FileDownloader<T> implements ObservableOnSubscribe<Float> {
     public final File file;
     public final DownloadRequest episodeInfo;
     public final Response response;
@@ -34,9 +35,9 @@ public final class FileDownloader<T> implements m<Float> {
         this.downloadId = str;
     }
 
-    @Override // g2.b.m
-    public final void a(ObservableEmitter<Float> lVar) throws IOException {
-        e.e(lVar, "it");
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter<Float> lVar) throws IOException {
+        Intrinsics.checkNotNullParameter(lVar, "it");
         // Any status from 400 to 499 becomes FILE_NOT_FOUND_ERROR; other non-200 statuses become
         // NETWORK_ERROR.
         int i = this.response.code();
@@ -72,14 +73,12 @@ public final class FileDownloader<T> implements m<Float> {
                     if (contentLength <= 0) {
                         lVar.onNext(Float.valueOf(1.0f));
                     }
-                    ObservableEmitter kVar = (ObservableEmitter) lVar;
-                    kVar.onComplete();
+                    lVar.onComplete();
                 } catch (Exception e) {
                     Object[] objArr = new Object[0];
-                    o2.a.b.d.d(e, "Download saveToDisk error", objArr);
+                    Timber.e(e, "Download saveToDisk error", objArr);
                     DownloadError downloadError = new DownloadError(DownloadErrorType.DISC_ERROR, i, e, this.episodeInfo.source, this.downloadId);
-                    ObservableEmitter kVar2 = (ObservableEmitter) lVar;
-                    kVar2.onError(downloadError);
+                    lVar.onError(downloadError);
                 } finally {
                     if (uVar != null) {
                         uVar.close();
@@ -89,15 +88,12 @@ public final class FileDownloader<T> implements m<Float> {
                     }
                 }
             } else {
-                ObservableEmitter kVar3 = (ObservableEmitter) lVar;
-                kVar3.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId));
+                lVar.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId));
             }
         } else if (i >= 400 && i < 500) {
-            ObservableEmitter kVar4 = (ObservableEmitter) lVar;
-            kVar4.onError(new DownloadError(DownloadErrorType.FILE_NOT_FOUND_ERROR, i, null, this.episodeInfo.source, this.downloadId));
+            lVar.onError(new DownloadError(DownloadErrorType.FILE_NOT_FOUND_ERROR, i, null, this.episodeInfo.source, this.downloadId));
         } else {
-            ObservableEmitter kVar5 = (ObservableEmitter) lVar;
-            kVar5.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId));
+            lVar.onError(new DownloadError(DownloadErrorType.NETWORK_ERROR, i, null, this.episodeInfo.source, this.downloadId));
         }
     }
 }

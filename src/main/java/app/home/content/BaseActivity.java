@@ -85,7 +85,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DialogActionListener;
 import unnamed.EntityDownloadConsumer;
@@ -93,7 +93,10 @@ import unnamed.DialogClickListener;
 import unnamed.ChannelEntityConsumer;
 import unnamed.DialogClickHandler;
 import unnamed.PlaybackStateListener;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
+import timber.log.Timber;
+import dagger.internal.Preconditions;
 
 /**
  * Base class for activities that can start and control episode playback.
@@ -103,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     public QueueController clickHandler;
     public ServiceComponent component;
     public AlertDialog errorDialog = null;
-    public final g2.b.v.b disposables = new g2.b.v.b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ExperimentManager playerController;
     public IObserveUser.ConsentMutation consentObserver = new ConsentRequestListener(this);
     public BroadcastReceiver killSwitchReceiver = new KillSwitchReceiver(this);
@@ -158,8 +161,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
             ComponentMarker appComponent = ((CydarioApplication) getApplication()).appComponent;
             // Throws if the application has not set its app component yet.
             Objects.requireNonNull(appComponent);
-            e2.f.d.z.i.l(module, ContextHolderModule.class);
-            e2.f.d.z.i.l(appComponent, ComponentMarker.class);
+            Preconditions.checkBuilderRequirement(module, ContextHolderModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, ComponentMarker.class);
             component = new ServiceComponent(module, appComponent, null);
         }
 
@@ -197,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     }
 
     @Override
-    public void onEntityDownloadRequested(CydarioEntity entity) {
+    public void openPlayer(CydarioEntity entity) {
         Intent intent = PlayerActivity.newIntent(this, entity, playerApi);
         startActivityForResult(intent, 7788);
     }
@@ -208,7 +211,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
      */
     @Override
     public void onEntityClick(CydarioEntity entity, EntityQueue entityQueue, View view) {
-        Intrinsics.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         Bundle args = new Bundle();
         args.putParcelable("entity", entity);
         EpisodeContextFragment contextMenu = new EpisodeContextFragment();
@@ -238,7 +241,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
      */
     @Override
     public void onClick(View view) {
-        onEntityDownloadRequested(playerApi.getCurrentEntity());
+        openPlayer(playerApi.getCurrentEntity());
     }
 
     /**
@@ -281,8 +284,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         ViewModel model = new ViewModelProvider(viewModelStore, viewModelFactory).get(key, PlayerViewModel.class);
         viewModel = (PlayerViewModel) model;
 
-        ((SingleEventLiveData) viewModel.stateLiveData.getValue()).f(this, new EntityObserver(this));
-        viewModel.getEntityCache().f(this, new PlayerErrorObserver(this));
+        ((SingleEventLiveData) viewModel.stateLiveData.getValue()).observe(this, new EntityObserver(this));
+        viewModel.getEntityCache().observe(this, new PlayerErrorObserver(this));
     }
 
     /**
@@ -292,10 +295,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.disposables.d();
+        viewModel.disposables.clear();
         resumed = false;
         if (miniPlayer != null) {
-            miniPlayer.viewModel.disposables.d();
+            miniPlayer.viewModel.disposables.clear();
             miniPlayer.setOnClickListener(null);
         }
     }
@@ -318,9 +321,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         // Subscribe the view model to the player's state streams
         PlayerViewModel model = viewModel;
         EpisodeStateHub state = model.playerApi.state;
-        model.disposables.c(state.entityAdded.subscribe(new ChannelEntityConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        model.disposables.c(state.nowPlaying.subscribe(new EntityDownloadConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-        model.disposables.c(state.playstate.subscribe(new PlaybackStateListener<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        model.disposables.add(state.entityAdded.subscribe(new ChannelEntityConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        model.disposables.add(state.nowPlaying.subscribe(new EntityDownloadConsumer<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        model.disposables.add(state.playstate.subscribe(new PlaybackStateListener<>(0, model), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         if (miniPlayerContainer != null) {
             // Clears any offset left on the mini player container so it shows in place.
@@ -353,7 +356,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     public void onStart() {
         super.onStart();
         startedCount++;
-        o2.a.b.d.g("BaseActivity.onStart", new Object[0]);
+        Timber.i("BaseActivity.onStart", new Object[0]);
         IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
         filter = new IntentFilter("ACTION_KILL_SWITCH");
         LocalBroadcastManager.getInstance(this).registerReceiver(killSwitchReceiver, filter);
@@ -366,12 +369,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     public void onStop() {
         super.onStop();
         startedCount--;
-        o2.a.b.d.g("BaseActivity.onStop", new Object[0]);
+        Timber.i("BaseActivity.onStop", new Object[0]);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(killSwitchReceiver);
 
         userManager.user.unregisterObserver(consentObserver);
         userManager.user.unregisterObserver(providerObserver);
-        disposables.d();
+        disposables.clear();
 
     }
 
@@ -458,11 +461,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
         StitchedEpisode activeEpisode = playerApi.state.episode;
         if (activeEpisode != null && activeEpisode.getId().equals(entity.getId())) {
             if (!activeEpisode.isLoaded()) {
-                onEntityDownloadRequested(entity);
+                openPlayer(entity);
             }
             activeEpisode.togglePlayPause();
         } else {
-            onEntityDownloadRequested(entity);
+            openPlayer(entity);
         }
     }
 

@@ -6,29 +6,31 @@ import app.deeplink.SingleEventLiveData;
 import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
 
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Lazy;
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.EntityLiveDataFactory;
+import kotlin.LazyKt;
 
 public final class PlayerViewModel extends ViewModel {
     public final PlaybackManager playerApi;
-    public final g2.b.v.b disposables;
-    public final Lazy stateLiveData = e2.f.d.z.i.Y(EntityLiveDataFactory.ENTITY_STORE_0);
+    public final CompositeDisposable disposables;
+    public final Lazy stateLiveData = LazyKt.lazy(EntityLiveDataFactory.ENTITY_STORE_0);
     /**
      * Created on first access through getEntityCache, then reused for this model's lifetime.
      */
-    public final Lazy entityCache = e2.f.d.z.i.Y(EntityCacheFactory.INSTANCE);
+    public final Lazy entityCache = LazyKt.lazy(EntityCacheFactory.INSTANCE);
 
     public PlayerViewModel(PlaybackManager playerApi, ChannelFollowManager userManager) {
         super();
-        Intrinsics.e(playerApi, "playerApi");
-        Intrinsics.e(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(playerApi, "playerApi");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
 
         this.playerApi = playerApi;
         // Holds the player stream subscriptions BaseActivity adds in onResume. onCleared ends them
         // when the store discards this model.
-        disposables = new g2.b.v.b();
+        disposables = new CompositeDisposable();
     }
 
     public final SingleEventLiveData<EntityArgs> getEntityCache() {

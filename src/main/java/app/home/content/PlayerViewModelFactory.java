@@ -2,21 +2,21 @@ package app.home.content;
 
 import androidx.lifecycle.ViewModel;
 
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.playback.PlaybackManager;
 import app.user.session.ChannelFollowManager;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PlayerViewModelFactory extends j0 {
+public final class PlayerViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final PlaybackManager playerApi;
     public final ChannelFollowManager userManager;
 
     public PlayerViewModelFactory(PlaybackManager playerApi, ChannelFollowManager userManager) {
         super();
-        Intrinsics.e(playerApi, "playerApi");
-        Intrinsics.e(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(playerApi, "playerApi");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
         this.playerApi = playerApi;
         this.userManager = userManager;
     }
@@ -26,8 +26,8 @@ public final class PlayerViewModelFactory extends j0 {
      * PlayerViewModel, or the caller's unchecked cast fails.
      */
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new PlayerViewModel(playerApi, userManager);
     }
 }

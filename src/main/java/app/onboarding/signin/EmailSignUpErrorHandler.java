@@ -2,6 +2,7 @@ package app.onboarding.signin;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.View;
 
 import app.consent.dialog.UserConsentDialog;
 import app.dialogs.DialogUtils;
@@ -9,6 +10,7 @@ import app.ui.listeners.EmailSignUpDialogListener;
 import app.ui.listeners.NavigateToLoginListener;
 
 import com.cydario.app.fragments.EmailSignUpFragment;
+import com.cydario.app.repositories.models.gdpr.UserConsentSourceType;
 import com.cydario.app.repositories.models.signin.EmailSignInBody;
 import com.cydario.base.errors.UserConsentError;
 import com.cydario.nativeapp.R;
@@ -16,17 +18,18 @@ import com.cydario.nativeapp.R;
 import androidx.appcompat.app.AlertDialog;
 import app.util.q0;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import retrofit2.HttpException;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consent errors open a consent dialog, 403 offers login, and every other failure shows a generic
  * alert.
  */
-public final class EmailSignUpErrorHandler implements g2.b.w.c {
+public final class EmailSignUpErrorHandler implements Consumer {
   public final EmailSignInPresenter owner;
   public final EmailSignInBody signInBody;
 
@@ -48,17 +51,16 @@ public final class EmailSignUpErrorHandler implements g2.b.w.c {
       errorCode = ((HttpException) throwable).code();
       consentError = q0.R((HttpException) throwable);
     }
-    ((EmailSignUpFragment) firstLevel.view).loginProgress.setVisibility(8);
+    ((EmailSignUpFragment) firstLevel.view).loginProgress.setVisibility(View.GONE);
     if (consentError != null) {
       EmailSignUpFragment view = (EmailSignUpFragment) firstLevel.view;
       Objects.requireNonNull(view);
-      Intrinsics.e(consentError, "error");
-      Intrinsics.e(secondLevel, "nextAction");
+      Intrinsics.checkNotNullParameter(consentError, "error");
+      Intrinsics.checkNotNullParameter(secondLevel, "nextAction");
       Bundle bundle = new Bundle();
       // The dialog receives the request body it was raised for, under the key nextAction.
       bundle.putParcelable("nextAction", secondLevel);
-      // source: UserConsentSourceType.EMAIL
-      bundle.putInt("source", 2);
+      bundle.putInt("source", UserConsentSourceType.EMAIL.ordinal());
       UserConsentDialog dialog = e2.c.b.a.a.c(bundle, "error", consentError, "cancelable", false);
       dialog.setArguments(bundle);
       // The fragment sees 645 as the request code when this dialog reports back to its target.

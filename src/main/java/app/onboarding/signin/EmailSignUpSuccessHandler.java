@@ -7,11 +7,13 @@ import analytics.events.EventTracker;
 
 import app.player.api.Request;
 
-import d2.b.a.f0;
+import androidx.navigation.Navigation;
 
 import java.util.Objects;
+import android.view.View;
+import io.reactivex.functions.Consumer;
 
-public final class EmailSignUpSuccessHandler implements g2.b.w.c {
+public final class EmailSignUpSuccessHandler implements Consumer {
   public final EmailSignInPresenter owner;
 
   public EmailSignUpSuccessHandler(final EmailSignInPresenter owner) {
@@ -25,10 +27,10 @@ public final class EmailSignUpSuccessHandler implements g2.b.w.c {
   public final void accept(final Object object) {
     EmailSignInPresenter secondLevel = owner;
     secondLevel.user.connectProvider((Request) object);
-    ((EmailSignUpFragment) secondLevel.view).loginProgress.setVisibility(8);
+    ((EmailSignUpFragment) secondLevel.view).loginProgress.setVisibility(View.GONE);
     EmailSignUpFragment view = (EmailSignUpFragment) secondLevel.view;
     Objects.requireNonNull(view);
     EventTracker.getInstance().trackSignIn(false);
-    f0.y(view.activity, R.id.root_nav_host_fragment).navigate(R.id.action_emailSignUpFragment_to_profileFragment, null, null);
+    Navigation.findNavController(view.activity, R.id.root_nav_host_fragment).navigate(R.id.action_emailSignUpFragment_to_profileFragment, null, null);
   }
 }

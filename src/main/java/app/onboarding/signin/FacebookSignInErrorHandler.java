@@ -8,8 +8,9 @@ import app.util.q0;
 import java.util.Objects;
 
 import retrofit2.HttpException;
+import io.reactivex.functions.Consumer;
 
-public final class FacebookSignInErrorHandler implements g2.b.w.c {
+public final class FacebookSignInErrorHandler implements Consumer {
   public final FacebookSignInBody body;
   public final FacebookSignInPresenter owner;
 
@@ -20,21 +21,21 @@ public final class FacebookSignInErrorHandler implements g2.b.w.c {
 
   /**
    * Only an HTTP error carrying a consent error goes to onConsentFailed with the original body.
-   * Every other error goes to onSignInStarted.
+   * Every other error goes to onSignInFailed.
    */
   public final void accept(final Object object) {
-    FacebookSignInPresenter iterator = owner;
+    FacebookSignInPresenter presenter = owner;
     FacebookSignInBody body = this.body;
     Throwable throwable = (Throwable) object;
-    Objects.requireNonNull(iterator);
+    Objects.requireNonNull(presenter);
     UserConsentError userConsentError = null;
     if (throwable instanceof HttpException) {
       userConsentError = q0.R((HttpException) throwable);
     }
     if (userConsentError != null) {
-      iterator.view.onConsentFailed(userConsentError, body);
+      presenter.view.onConsentFailed(userConsentError, body);
     } else {
-      iterator.view.onSignInStarted();
+      presenter.view.onSignInFailed();
     }
   }
 }

@@ -26,16 +26,16 @@ public class FacebookSignInPresenter {
     public Disposable disposable;
 
     public interface FacebookSignInView {
-        void onSignInStarted();
+        void onSignInFailed();
 
-        void onSignInProgress(int progressBar);
+        void onSignInProgress(int visibility);
 
         /**
          * Receives the body that was sent along with the consent error.
          */
         void onConsentFailed(UserConsentError error, FacebookSignInBody body);
 
-        void onSignInError(String errorMessage);
+        void onSignInSuccess(String oldUserId);
     }
 
     public FacebookSignInPresenter(AppApiNetworkService networkService, FacebookSignInView view, ChannelFollowManager userManager, Scheduler mainThread) {

@@ -7,13 +7,14 @@ import analytics.events.EventTracker;
 
 import app.intercom.IntercomRegistrar;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.intercom.android.sdk.Intercom;
 
 import java.util.Map;
+import io.reactivex.functions.Consumer;
 
-public final class IntercomIdentityConsumer<T> implements g2.b.w.c {
+public final class IntercomIdentityConsumer<T> implements Consumer {
   public final CydarioApplication application;
   public final String composerMessage;
   public final String eventName;
@@ -35,7 +36,7 @@ public final class IntercomIdentityConsumer<T> implements g2.b.w.c {
   public void accept(final Object item) {
     String hash = (String) item;
     IUser user = this.application.userManager.user;
-    Intrinsics.d(hash, "hash");
+    Intrinsics.checkNotNullExpressionValue(hash, "hash");
     IntercomRegistrar.registerUser(user, hash, this.application);
     Intercom.client().logEvent(eventName, eventMetadata);
     Intercom.client().displayMessageComposer(composerMessage);
@@ -46,7 +47,7 @@ public final class IntercomIdentityConsumer<T> implements g2.b.w.c {
       tracker.trackSupport();
       this.viewModel.loading.setValue(false);
     } else {
-      Intrinsics.j("instance");
+      Intrinsics.throwUninitializedPropertyAccessException("instance");
       throw null;
     }
   }

@@ -2,6 +2,7 @@ package app.onboarding.signin;
 
 import android.app.Activity;
 import android.widget.RelativeLayout;
+import android.view.View;
 
 import analytics.events.EventTracker;
 
@@ -12,11 +13,12 @@ import com.cydario.app.LoginActivity;
 import com.cydario.app.fragments.LoginFragment;
 import com.cydario.nativeapp.R;
 
-import d2.b.a.f0;
+import androidx.navigation.Navigation;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class LoginSuccessConsumer<T> implements g2.b.w.c {
+public final class LoginSuccessConsumer<T> implements Consumer {
   public final SignInPresenter host;
 
   public LoginSuccessConsumer(final SignInPresenter host) {
@@ -34,8 +36,8 @@ public final class LoginSuccessConsumer<T> implements g2.b.w.c {
     // A null binding ends in an exception before anything is hidden or stored.
     if (binding != null) {
       RelativeLayout loginProgress = binding.loginProgress;
-      Intrinsics.d(loginProgress, "fragmentLoginBinding.loginProgress");
-      loginProgress.setVisibility(8);
+      Intrinsics.checkNotNullExpressionValue(loginProgress, "fragmentLoginBinding.loginProgress");
+      loginProgress.setVisibility(View.GONE);
       view.userManager.user.connectProvider(user);
 
       EventTracker tracker = EventTracker.instance;
@@ -45,18 +47,18 @@ public final class LoginSuccessConsumer<T> implements g2.b.w.c {
         // Inside LoginActivity it finishes with RESULT_OK (-1). Anywhere else it moves on to the
         // profile screen.
         if (!(activity instanceof LoginActivity)) {
-          f0.y(activity, R.id.root_nav_host_fragment)
+          Navigation.findNavController(activity, R.id.root_nav_host_fragment)
             .navigate(R.id.action_loginFragment_to_profileFragment, null, null);
         } else {
-          activity.setResult(-1);
+          activity.setResult(Activity.RESULT_OK);
           view.activity.finish();
         }
       } else {
-        Intrinsics.j("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
       }
     } else {
-      Intrinsics.j("fragmentLoginBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("fragmentLoginBinding");
       throw null;
     }
   }

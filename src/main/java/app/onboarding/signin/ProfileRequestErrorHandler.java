@@ -8,8 +8,10 @@ import app.dialogs.DialogUtils;
 import java.util.Objects;
 
 import retrofit2.HttpException;
+import android.view.View;
+import io.reactivex.functions.Consumer;
 
-public final class ProfileRequestErrorHandler implements g2.b.w.c {
+public final class ProfileRequestErrorHandler implements Consumer {
   public final SocialSignInPresenter owner;
 
   public ProfileRequestErrorHandler(final SocialSignInPresenter owner) {
@@ -22,10 +24,8 @@ public final class ProfileRequestErrorHandler implements g2.b.w.c {
     Objects.requireNonNull(out);
     // Only HTTP failures hide progress and show the alert. Any other throwable is ignored here.
     if (t instanceof HttpException) {
-      int code = ((HttpException) t).code();
-
       SettingsFragment fragment = (SettingsFragment) out.view;
-      fragment.requestProfileProgress.setVisibility(8);
+      fragment.requestProfileProgress.setVisibility(View.GONE);
       DialogUtils.showAlertDialog(fragment.activity, R.string.request_user_profile_failed_description, false);
     }
   }

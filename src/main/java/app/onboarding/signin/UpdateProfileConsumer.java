@@ -1,8 +1,9 @@
 package app.onboarding.signin;
 
 import com.cydario.app.repositories.models.EmptyResponse;
+import io.reactivex.functions.Consumer;
 
-public final class UpdateProfileConsumer<T> implements g2.b.w.c {
+public final class UpdateProfileConsumer<T> implements Consumer {
   public final String emailAddress;
   public final String firstName;
   public final String lastName;
@@ -24,6 +25,6 @@ public final class UpdateProfileConsumer<T> implements g2.b.w.c {
   public void accept(final Object item) {
     EmptyResponse response = (EmptyResponse) item;
     this.viewModel.userManager.user.updateProfile(this.firstName, this.lastName, this.emailAddress, this.phoneNumber);
-    this.viewModel.uiState.m(new UserProfileViewModel.UiState(true, 0, 2));
+    this.viewModel.uiState.setValue(new UserProfileViewModel.UiState(true, 0, 2));
   }
 }

@@ -8,9 +8,10 @@ import app.velnenex.UserAccountRepository;
 import app.velnenex.UserRepositoryBase;
 import app.user.session.ChannelFollowManager;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,16 +21,18 @@ import unnamed.ErrorConsumer3;
 import unnamed.JwtAccountActionMapper;
 import unnamed.PushSettingUpdater;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Profile screen state. Subscriptions started here are collected in disposables so b() can dispose
+ * Profile screen state. Subscriptions started here are collected in disposables so onCleared() can dispose
  * them together.
  */
-public final class UserProfileViewModel extends d2.p.a {
+public final class UserProfileViewModel extends AndroidViewModel {
 
-  public final g2.b.v.b disposables;
+  public final CompositeDisposable disposables;
   public final SingleEventLiveData<UiState> uiState;
   public final MutableLiveData<Boolean> loading;
   public final SingleEventLiveData<Boolean> events;
@@ -40,14 +43,14 @@ public final class UserProfileViewModel extends d2.p.a {
 
   public UserProfileViewModel(Application application, final ChannelFollowManager userManager, final UserAccountRepository userRepository, final IntercomRepository intercomRepository) {
     super(application);
-    Intrinsics.e(application, "application");
-    Intrinsics.e(userManager, "userManager");
-    Intrinsics.e(userRepository, "userRepository");
-    Intrinsics.e(intercomRepository, "intercomRepository");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(userManager, "userManager");
+    Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+    Intrinsics.checkNotNullParameter(intercomRepository, "intercomRepository");
     this.userManager = userManager;
     this.userRepository = userRepository;
     this.intercomRepository = intercomRepository;
-    this.disposables = new g2.b.v.b();
+    this.disposables = new CompositeDisposable();
     this.uiState = new SingleEventLiveData<>();
     this.loading = new MutableLiveData<>();
     this.events = new SingleEventLiveData<>();
@@ -63,13 +66,13 @@ public final class UserProfileViewModel extends d2.p.a {
     if (error instanceof HttpException) {
       errorCode = ((HttpException) error).code();
     }
-    model.uiState.m(new UiState(false, errorCode));
+    model.uiState.setValue(new UiState(false, errorCode));
   }
 
   /**
    * Disposes everything collected in disposables.
    */
-  public void b() {
+  public void onCleared() {
     this.disposables.dispose();
   }
 
@@ -79,12 +82,12 @@ public final class UserProfileViewModel extends d2.p.a {
    */
   public final void loadData() {
     loading.setValue(Boolean.TRUE);
-    g2.b.v.b disposables = this.disposables;
+    CompositeDisposable disposables = this.disposables;
     UserRepositoryBase repository = this.userRepository;
     Observable request = repository.getUserJwt().subscribeOn(Schedulers.io()).flatMap(new JwtAccountActionMapper<>(4, repository)).observeOn(repository.mainThread);
-    Intrinsics.d(request, "userJwt\n                \u2026   .observeOn(mainThread)");
-    // Kept in disposables so b() disposes it if the model is cleared first.
-    disposables.c(request.subscribe(new PushSettingUpdater<>(4, this), new ErrorConsumer3<>(5, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    Intrinsics.checkNotNullExpressionValue(request, "userJwt\n                \u2026   .observeOn(mainThread)");
+    // Kept in disposables so onCleared() disposes it if the model is cleared first.
+    disposables.add(request.subscribe(new PushSettingUpdater<>(4, this), new ErrorConsumer3<>(5, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 
   /**
@@ -93,7 +96,7 @@ public final class UserProfileViewModel extends d2.p.a {
    */
   public final void openCustomerSupport(final String message, final String eventName, final java.util.Map<String, String> metadata) {
     loading.setValue(Boolean.TRUE);
-    disposables.c(intercomRepository.getIntercomHash().subscribe(
+    disposables.add(intercomRepository.getIntercomHash().subscribe(
         new IntercomIdentityConsumer<>(this, (com.cydario.app.base.CydarioApplication) getApplication(), eventName, metadata, message),
         new ErrorConsumer3<>(4, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
@@ -124,7 +127,7 @@ public final class UserProfileViewModel extends d2.p.a {
    */
   public abstract static class UiEvent {
 
-    public UiEvent(final i2.n.b.c marker) {}
+    public UiEvent(final DefaultConstructorMarker marker) {}
 
     public static final class HasSubscriptions extends UiEvent {
 
@@ -132,7 +135,7 @@ public final class UserProfileViewModel extends d2.p.a {
 
       public HasSubscriptions(final List<Subscription> subscriptions) {
         super(null);
-        Intrinsics.e(subscriptions, "subscriptions");
+        Intrinsics.checkNotNullParameter(subscriptions, "subscriptions");
         this.subscriptions = subscriptions;
       }
 
@@ -141,7 +144,7 @@ public final class UserProfileViewModel extends d2.p.a {
        */
       public boolean equals(Object other) {
         if (this != other) {
-          if (other instanceof HasSubscriptions && Intrinsics.a(this.subscriptions, ((HasSubscriptions) other).subscriptions)) {
+          if (other instanceof HasSubscriptions && Intrinsics.areEqual(this.subscriptions, ((HasSubscriptions) other).subscriptions)) {
             return true;
           } else {
             return false;

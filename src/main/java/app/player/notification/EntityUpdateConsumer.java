@@ -3,16 +3,18 @@ package app.player.notification;
 import com.cydario.base.interfaces.user.IConsumable;
 import com.cydario.data.database.entities.CydarioEntity;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import app.user.session.ChannelFollowManager;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * On each new entity this publishes validity, name and image. Progress is only updated when the
  * user manager holds a record for the entity's identifiers and publishing date. Otherwise the
  * previous progress stays.
  */
-public final class EntityUpdateConsumer<T> implements g2.b.w.c {
+public final class EntityUpdateConsumer<T> implements Consumer {
     public final PlayerViewModel viewModel;
 
     public EntityUpdateConsumer(PlayerViewModel playerViewModel) {
@@ -22,16 +24,16 @@ public final class EntityUpdateConsumer<T> implements g2.b.w.c {
     @Override
     public void accept(Object obj) {
         CydarioEntity cydarioEntity = (CydarioEntity) obj;
-        t<Boolean> valid = this.viewModel.valid;
-        i2.n.b.e.d(cydarioEntity, "entity");
-        valid.m(cydarioEntity.isValid());
+        MutableLiveData<Boolean> valid = this.viewModel.valid;
+        Intrinsics.checkNotNullExpressionValue(cydarioEntity, "entity");
+        valid.setValue(cydarioEntity.isValid());
         PlayerViewModel playerViewModel = this.viewModel;
         playerViewModel.currentEntity = cydarioEntity;
-        playerViewModel.title.m(cydarioEntity.getName());
-        this.viewModel.image.m(cydarioEntity.getImage());
+        playerViewModel.title.setValue(cydarioEntity.getName());
+        this.viewModel.image.setValue(cydarioEntity.getImage());
         ChannelFollowManager userManager = this.viewModel.userManager;
         if (userManager == null) {
-            i2.n.b.e.j("userManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userManager");
             throw null;
         }
         IConsumable consumableOrConsumed = userManager.getConsumableOrConsumed(cydarioEntity.getIdentifiers(), cydarioEntity.getPublishingDate());

@@ -3,8 +3,9 @@ package app.player.notification;
 import com.cydario.nativeapp.R;
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerapi.player.timeline.IDynamicMarker;
+import io.reactivex.functions.Consumer;
 
-public final class MarkerConsumer<T> implements g2.b.w.c {
+public final class MarkerConsumer<T> implements Consumer {
     public final PlayerViewModel viewModel;
 
     public MarkerConsumer(PlayerViewModel playerViewModel) {
@@ -20,13 +21,13 @@ public final class MarkerConsumer<T> implements g2.b.w.c {
         // episode's own image and name.
         if (stitchedEpisode != null) {
             if (stitchedEpisode.isShowingAd()) {
-                this.viewModel.image.m(iDynamicMarker.getImage());
+                this.viewModel.image.setValue(iDynamicMarker.getImage());
                 PlayerViewModel playerViewModel = this.viewModel;
-                playerViewModel.title.m(playerViewModel.app.getResources().getString(R.string.advertisement));
+                playerViewModel.title.setValue(playerViewModel.app.getResources().getString(R.string.advertisement));
             } else if (stitchedEpisode.isShowingSponsor()) {
-                this.viewModel.image.m(iDynamicMarker.getImage());
+                this.viewModel.image.setValue(iDynamicMarker.getImage());
                 PlayerViewModel playerViewModel = this.viewModel;
-                playerViewModel.title.m(playerViewModel.app.getResources().getString(R.string.message_from_our_sponsor));
+                playerViewModel.title.setValue(playerViewModel.app.getResources().getString(R.string.message_from_our_sponsor));
             }
         }
     }

@@ -32,12 +32,15 @@ import unnamed.ChannelEntityConsumer;
 import unnamed.PlaybackStateListener;
 import unnamed.StitchedEpisodeHandler;
 
-import java.util.ArrayList;
 import java.util.Objects;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Owns the app's MediaSessionCompat. It mirrors player state and metadata into the session, and
@@ -54,7 +57,7 @@ public final class PlayerMediaSession {
     public CydarioEntity entity;
     public StitchedPlayerService service;
     public final Application application;
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
     public final Bitmap fallbackCover;
     public final ServiceConnection serviceConnection;
     public PlaybackManager playerApi;
@@ -67,13 +70,12 @@ public final class PlayerMediaSession {
      * The application must be an CydarioApplication whose component is an AppComponentImpl;
      * otherwise the casts below throw ClassCastException.
      */
-    public PlayerMediaSession(Application application, i2.n.b.c marker) {
+    public PlayerMediaSession(Application application, DefaultConstructorMarker marker) {
         this.application = application;
-        disposables = new g2.b.v.b();
+        disposables = new CompositeDisposable();
         fallbackCover = BitmapFactory.decodeResource(application.getResources(), R.drawable.fallback_list);
         serviceConnection = new PlayerServiceConnection(this);
-        int startupFlag = CydarioApplication.defaultState;
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) application).appComponent;
+        AppComponentImpl component = ((CydarioApplication) application).appComponent;
         PlaybackManager playbackManager = component.getPlaybackManager();
         Objects.requireNonNull(playbackManager, "Cannot return null from a non-@Nullable component method");
         playerApi = playbackManager;
@@ -84,7 +86,7 @@ public final class PlayerMediaSession {
         metadataCoverImageTarget = new NotificationCoverTarget(this);
         ComponentName componentName = new ComponentName(application.getPackageName(), MediaBroadcastReceiver.class.getName());
         PendingIntent broadcast = PendingIntent.getBroadcast(application, 0,
-                new Intent("com.cydario.app.audio.ACTION_HEADSET_PLAY"), 268435456);
+                new Intent("com.cydario.app.audio.ACTION_HEADSET_PLAY"), PendingIntent.FLAG_CANCEL_CURRENT);
         MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(application, "Player2", componentName, broadcast);
         mediaSessionCompat.setMediaButtonReceiver(broadcast);
         mediaSessionCompat.setSessionActivity(broadcast);
@@ -92,7 +94,7 @@ public final class PlayerMediaSession {
         MediaSessionCompat.Callback sessionCallback = callback;
         // callback is assigned a few lines above, so this branch is not taken here.
         if (sessionCallback == null) {
-            i2.n.b.e.j("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
         mediaSessionCompat.setCallback(sessionCallback, null);
@@ -102,7 +104,7 @@ public final class PlayerMediaSession {
         mediaSession = mediaSessionCompat;
         PlaybackManager api = playerApi;
         if (api == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
         }
         Observable onEntityAdded = api.state.entityAdded;
@@ -112,25 +114,25 @@ public final class PlayerMediaSession {
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
         // All four subscriptions share the same error, completion and subscribe handlers and live
         // in disposables.
-        disposables.c(onEntityAdded.subscribe(entityConsumer, onError, onComplete, onSubscribe));
+        disposables.add(onEntityAdded.subscribe(entityConsumer, onError, onComplete, onSubscribe));
         PlaybackManager api2 = playerApi;
         if (api2 == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
         }
-        disposables.c(api2.state.loadingSuccess.subscribe(new StitchedEpisodeHandler<>(0, this), onError, onComplete, onSubscribe));
+        disposables.add(api2.state.loadingSuccess.subscribe(new StitchedEpisodeHandler<>(0, this), onError, onComplete, onSubscribe));
         PlaybackManager api3 = playerApi;
         if (api3 == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
         }
-        disposables.c(api3.state.nowPlaying.subscribe(new ResetConsumer<>(this), onError, onComplete, onSubscribe));
+        disposables.add(api3.state.nowPlaying.subscribe(new ResetConsumer<>(this), onError, onComplete, onSubscribe));
         PlaybackManager api4 = playerApi;
         if (api4 == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
         }
-        disposables.c(api4.state.playstate.subscribe(new PlaybackStateListener<>(3, this), onError, onComplete, onSubscribe));
+        disposables.add(api4.state.playstate.subscribe(new PlaybackStateListener<>(3, this), onError, onComplete, onSubscribe));
     }
 
     /**
@@ -146,10 +148,9 @@ public final class PlayerMediaSession {
      * extrapolate position. There are never any custom actions.
      */
     public final PlaybackStateCompat buildPlaybackState(int state) {
-        ArrayList<PlaybackStateCompat.CustomAction> actions = new ArrayList<>();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder().setState(state, 1L, 1.0F, elapsedRealtime).setActions(566L).build();
-        i2.n.b.e.d(playbackState, "PlaybackStateCompat.Buil\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(playbackState, "PlaybackStateCompat.Buil\u2026\n                .build()");
         return playbackState;
     }
 
@@ -198,9 +199,9 @@ public final class PlayerMediaSession {
             Intent intent = new Intent(application, StitchedPlayerService.class);
             // From API 26 a service started this way must call startForeground promptly, or the
             // platform stops it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Object[] args = new Object[0];
-                o2.a.b.d.g("starting StitchedPlayerService in the foreground", args);
+                Timber.i("starting StitchedPlayerService in the foreground", args);
                 application.startForegroundService(intent);
             } else {
                 application.startService(intent);
@@ -222,10 +223,10 @@ public final class PlayerMediaSession {
                                 // true removes the notification along with the foreground status.
                                 service.stopForeground(true);
                                 Object[] args = new Object[0];
-                                o2.a.b.d.g("stopForeground for loaded player notification", args);
+                                Timber.i("stopForeground for loaded player notification", args);
                                 PlaybackManager api = service.playerApi;
                                 if (api == null) {
-                                    i2.n.b.e.j("playerApi");
+                                    Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                                     throw null;
                                 }
                                 api.setAutoplay(false);
@@ -233,27 +234,27 @@ public final class PlayerMediaSession {
                         } else {
                             PlaybackManager api = service.playerApi;
                             if (api == null) {
-                                i2.n.b.e.j("playerApi");
+                                Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                                 throw null;
                             }
                             CydarioEntity entity = api.getCurrentEntity();
                             if (entity != null) {
                                 PlaybackNotificationManager notificationManager = service.notificationManager;
                                 if (notificationManager == null) {
-                                    i2.n.b.e.j("notificationManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                                     throw null;
                                 }
-                                i2.n.b.e.d(entity, "it");
+                                Intrinsics.checkNotNullExpressionValue(entity, "it");
                                 Notification notification = notificationManager.buildNotification(entity);
                                 String message = "startForeground for loaded player notification: " + notification;
                                 Object[] args = new Object[0];
-                                o2.a.b.d.g(message, args);
+                                Timber.i(message, args);
                                 // Both startForeground calls use id 93, so they replace the same
                                 // notification rather than adding one.
                                 service.startForeground(93, notification);
                                 PlaybackManager api2 = service.playerApi;
                                 if (api2 == null) {
-                                    i2.n.b.e.j("playerApi");
+                                    Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                                     throw null;
                                 }
                                 api2.setAutoplay(true);
@@ -262,23 +263,23 @@ public final class PlayerMediaSession {
                     } else {
                         PlaybackNotificationManager notificationManager = service.notificationManager;
                         if (notificationManager == null) {
-                            i2.n.b.e.j("notificationManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                             throw null;
                         }
                         PlaybackManager api = service.playerApi;
                         if (api == null) {
-                            i2.n.b.e.j("playerApi");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                             throw null;
                         }
                         StitchedEpisode episode = api.state.episode;
                         Notification notification = notificationManager.updateNotification(episode != null ? Boolean.valueOf(episode.isPlaying()) : null);
                         String message = "startForeground for playing player notification: " + notification;
                         Object[] args = new Object[0];
-                        o2.a.b.d.g(message, args);
+                        Timber.i(message, args);
                         service.startForeground(93, notification);
                         PlaybackManager api2 = service.playerApi;
                         if (api2 == null) {
-                            i2.n.b.e.j("playerApi");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                             throw null;
                         }
                         api2.setAutoplay(true);
@@ -289,19 +290,19 @@ public final class PlayerMediaSession {
                     service.stopForeground(false);
                     PlaybackNotificationManager notificationManager = service.notificationManager;
                     if (notificationManager == null) {
-                        i2.n.b.e.j("notificationManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                         throw null;
                     }
                     PlaybackManager api = service.playerApi;
                     if (api == null) {
-                        i2.n.b.e.j("playerApi");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                         throw null;
                     }
                     StitchedEpisode episode = api.state.episode;
                     notificationManager.updateNotification(episode != null ? Boolean.valueOf(episode.isPlaying()) : null);
                     PlaybackManager api2 = service.playerApi;
                     if (api2 == null) {
-                        i2.n.b.e.j("playerApi");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                         throw null;
                     }
                     api2.setAutoplay(false);

@@ -13,16 +13,18 @@ import app.cast.audio.PlayerSettings;
 import app.mediasession.ListenerHub;
 import app.playqueue.PlayQueueDatabase;
 
-import d2.b.a.f0;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
+import androidx.room.util.DBUtil;
 
 /**
  * `QueueController` is the main class used to interact with the Episode queue.
@@ -37,7 +39,7 @@ public class QueueController {
      */
     public boolean pending;
     public Handler handler;
-    public g2.b.v.b disposables;
+    public CompositeDisposable disposables;
     public QueueManager nowQueue;
     public PlayQueueStore store;
     public QueueManager upNextQueue;
@@ -51,7 +53,7 @@ public class QueueController {
      */
     public QueueController(PlaybackManager playbackManager, Handler handler, EntityDatabase entityDatabase, CydarioAppDatabase database) {
         pending = false;
-        disposables = new g2.b.v.b();
+        disposables = new CompositeDisposable();
         player = playbackManager;
         this.handler = handler;
         playState = playbackManager.listenerHub;
@@ -62,22 +64,22 @@ public class QueueController {
 
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PlayQueueItem", 0);
         playerDao.database.assertNotSuspendingTransaction();
-        Cursor cursor = d2.x.k0.a.b(playerDao.database, query, false, null);
+        Cursor cursor = DBUtil.query(playerDao.database, query, false, null);
         ArrayList<PlayQueueItem> playQueueItemArrayList;
         try {
-            int idColumn = f0.B(cursor, "id");
-            int typeColumn = f0.B(cursor, "type");
-            int nowPlayingColumn = f0.B(cursor, "nowPlaying");
-            int nameColumn = f0.B(cursor, "name");
-            int imageColumn = f0.B(cursor, "image");
-            int publishingDateColumn = f0.B(cursor, "publishingDate");
-            int positionColumn = f0.B(cursor, "position");
-            int durationColumn = f0.B(cursor, "duration");
-            int descriptionColumn = f0.B(cursor, "description");
-            int channelNameColumn = f0.B(cursor, "channelName");
-            int channelIdColumn = f0.B(cursor, "channelId");
-            int channelImageColumn = f0.B(cursor, "channelImage");
-            int contentLengthColumn = f0.B(cursor, "contentLength");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int nowPlayingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nowPlaying");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int publishingDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "publishingDate");
+            int positionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int channelNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+            int channelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+            int channelImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelImage");
+            int contentLengthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentLength");
             playQueueItemArrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 PlayQueueItem playQueueItem = new PlayQueueItem();
@@ -120,7 +122,7 @@ public class QueueController {
         }
         // Playstate changes drive startPlayback through PlaystateConsumer; the subscription is
         // held in disposables.
-        this.disposables.c(this.player.state.playstate.subscribe(new PlaystateConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.disposables.add(this.player.state.playstate.subscribe(new PlaystateConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         this.nowQueue = new QueueManager(entityDatabase, 0);
         this.upNextQueue = new QueueManager(entityDatabase, 1);
@@ -129,7 +131,7 @@ public class QueueController {
 
         // On startup the current now-playing row, if any, goes to the player unless a deep-link
         // entity is loaded.
-        this.disposables.c(new ObservableCreate<>(nowPlayingEmitter).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeepLinkInsertConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.disposables.add(new ObservableCreate<>(nowPlayingEmitter).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeepLinkInsertConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
     }
 
@@ -183,7 +185,7 @@ public class QueueController {
 
         // data goes in as the replace flag: when true the previous now-playing item is not
         // re-queued.
-        disposables.c(new ObservableCreate<>(new SetNowPlayingOnSubscribe(store, cydarioEntity)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayQueueInsertConsumer(this, data), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(new ObservableCreate<>(new SetNowPlayingOnSubscribe(store, cydarioEntity)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayQueueInsertConsumer(this, data), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
     }
 

@@ -10,20 +10,20 @@ import com.cydario.playerphone2.R;
 import com.cydario.playerphone2.R$string;
 import com.cydario.playerphone2.views.PlayerControlsView;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
-public final class ShareObserver<T> implements u {
+public final class ShareObserver<T> implements Observer {
     public final PlayerControlsView view;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         ShareResponse share = (ShareResponse) o;
         PlayerControlsView view = this.view;
         // A null response or an empty URL shows the share error toast instead.
         if (share != null && !TextUtils.isEmpty(share.getUrl())) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.addFlags(524288);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             String format = view.getContext().getString(R$string.listen_on_cydario_app_format);
             Entity entity = view.viewModel.playerApi.getCurrentEntity();
             // With no current entity, String.format writes "null" for the name.

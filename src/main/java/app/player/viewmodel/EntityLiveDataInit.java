@@ -1,16 +1,19 @@
 package app.player.viewmodel;
 
 import com.cydario.data.database.entities.CydarioEntity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Stateless shared INSTANCE. a() builds a fresh empty entity holder on each call.
+ * Stateless shared INSTANCE. invoke() builds a fresh empty entity holder on each call.
  */
-public final class EntityLiveDataInit extends i2.n.b.f implements i2.n.a.a<d2.p.t<CydarioEntity>> {
+public final class EntityLiveDataInit extends Lambda<MutableLiveData<CydarioEntity>> implements Function0<MutableLiveData<CydarioEntity>> {
    public static final EntityLiveDataInit INSTANCE = new EntityLiveDataInit();
 
    @Override
-   public d2.p.t<CydarioEntity> a() {
-      return new d2.p.t<>();
+   public MutableLiveData<CydarioEntity> invoke() {
+      return new MutableLiveData<>();
    }
 
    public EntityLiveDataInit() {

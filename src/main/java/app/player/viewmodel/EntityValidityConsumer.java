@@ -1,20 +1,23 @@
 package app.player.viewmodel;
 
 import com.cydario.data.database.entities.CydarioEntity;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
-public final class EntityValidityConsumer<T> implements g2.b.w.c {
+public final class EntityValidityConsumer<T> implements Consumer {
    public final PlayQueueViewModel viewModel;
 
    @Override
    public void accept(Object o) {
       CydarioEntity it = (CydarioEntity) o;
-      d2.p.t<Boolean> emptyLiveData = this.viewModel.emptyLiveData;
-      i2.n.b.e.d(it, "it");
+      MutableLiveData<Boolean> emptyLiveData = this.viewModel.emptyLiveData;
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       // Empty is the inverse of validity. An invalid entity leaves imageLiveData holding its
       // previous image.
-      emptyLiveData.m(!it.isValid());
+      emptyLiveData.setValue(!it.isValid());
       if (it.isValid()) {
-         this.viewModel.imageLiveData.m(it.getImage());
+         this.viewModel.imageLiveData.setValue(it.getImage());
       }
 
    }

@@ -3,13 +3,12 @@ package app.player.viewmodel;
 /**
  * Any load error posts false, the counterpart of EpisodeLoadedConsumer's true.
  */
-public final class ErrorConsumer<T> implements g2.b.w.c {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
    public final PlayQueueViewModel viewModel;
 
    @Override
    public void accept(Object o) {
-      Throwable status = (Throwable) o;
-      this.viewModel.loadedLiveData.m(Boolean.FALSE);
+      this.viewModel.loadedLiveData.setValue(Boolean.FALSE);
    }
 
    public ErrorConsumer(PlayQueueViewModel viewModel) {

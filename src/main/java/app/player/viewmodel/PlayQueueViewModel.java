@@ -15,40 +15,47 @@ import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.PlayQueueItem;
 import com.cydario.playerapi.repositories.models.share.ShareResponse;
 
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
 import unnamed.ErrorIgnoringConsumer;
 import unnamed.IndexedItemConsumer;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Starts the current entity on creation and turns queue, playstate, load and entity events into UI
  * holders.
  */
-public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
-   public final g2.b.v.b disposables = new g2.b.v.b();
+public final class PlayQueueViewModel extends AndroidViewModel implements ListenerMarker {
+   public final CompositeDisposable disposables = new CompositeDisposable();
    public ArrayList<PlayQueueItem> playQueue = new ArrayList<>();
    public ArrayList<PlayQueueItem> queueItems = new ArrayList<>();
-   public final kotlin.Lazy loadingLiveData$delegate = e2.f.d.z.i.Y(BoolLiveDataInit2.INSTANCE);
-   public final kotlin.Lazy interactionListener = e2.f.d.z.i.Y(QueueItemEventInit.INSTANCE);
-   public final kotlin.Lazy emptyLiveData$delegate = e2.f.d.z.i.Y(RemovedEventInit.INSTANCE);
-   public final kotlin.Lazy emptyLiveData2$delegate = e2.f.d.z.i.Y(BoolEventInit.INSTANCE);
-   public final d2.l.j loadingVisible = new d2.l.j(true);
-   public final d2.l.j playVisible = new d2.l.j(true);
-   public final d2.l.m<String> title = new d2.l.m<>("");
-   public final d2.l.m<String> subtitle = new d2.l.m<>("");
-   public final kotlin.Lazy entityLiveData = e2.f.d.z.i.Y(EntityLiveDataInit.INSTANCE);
+   public final kotlin.Lazy loadingLiveData$delegate = LazyKt.lazy(BoolLiveDataInit2.INSTANCE);
+   public final kotlin.Lazy interactionListener = LazyKt.lazy(QueueItemEventInit.INSTANCE);
+   public final kotlin.Lazy emptyLiveData$delegate = LazyKt.lazy(RemovedEventInit.INSTANCE);
+   public final kotlin.Lazy emptyLiveData2$delegate = LazyKt.lazy(BoolEventInit.INSTANCE);
+   public final ObservableBoolean loadingVisible = new ObservableBoolean(true);
+   public final ObservableBoolean playVisible = new ObservableBoolean(true);
+   public final ObservableField<String> title = new ObservableField<>("");
+   public final ObservableField<String> subtitle = new ObservableField<>("");
+   public final kotlin.Lazy entityLiveData = LazyKt.lazy(EntityLiveDataInit.INSTANCE);
    public final SingleEventLiveData<ShareResponse> shareResponse = new SingleEventLiveData<>();
    public final SingleEventLiveData<DownloadEntityRecord> removeResult = new SingleEventLiveData<>();
-   public final d2.p.t<Boolean> emptyLiveData = new d2.p.t<>();
+   public final MutableLiveData<Boolean> emptyLiveData = new MutableLiveData<>();
    public final SingleEventLiveData<Boolean> loadedLiveData = new SingleEventLiveData<>();
-   public final d2.p.t<String> imageLiveData = new d2.p.t<>();
+   public final MutableLiveData<String> imageLiveData = new MutableLiveData<>();
    public PlaybackManager playerApi;
    public DownloadController settings;
    public ShareRepository queueStore;
@@ -57,29 +64,29 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
       return (SingleEventLiveData) this.emptyLiveData2$delegate.getValue();
    }
 
-   public final d2.p.t<Boolean> getLoadingLiveData() {
-      return (d2.p.t) this.loadingLiveData$delegate.getValue();
+   public final MutableLiveData<Boolean> getLoadingLiveData() {
+      return (MutableLiveData) this.loadingLiveData$delegate.getValue();
    }
 
    public final SingleEventLiveData<RemovedItem> getRemovedEvent() {
       return (SingleEventLiveData) this.emptyLiveData$delegate.getValue();
    }
 
-   public final d2.p.t<CydarioEntity> getEntityLiveData() {
-      return (d2.p.t) this.entityLiveData.getValue();
+   public final MutableLiveData<CydarioEntity> getEntityLiveData() {
+      return (MutableLiveData) this.entityLiveData.getValue();
    }
 
    /**
     * Releases every subscription made in the constructor.
     */
    @Override
-   public void b() {
+   public void onCleared() {
       this.disposables.dispose();
    }
 
    public PlayQueueViewModel(Application application) {
       super(application);
-      i2.n.b.e.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
       AppComponent component = ((PlayerApplication) application).appComponent;
       this.playerApi = component.playerApiProvider.get();
       this.settings = component.playerManagerProvider.get();
@@ -87,7 +94,7 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
       // Checked here and before each later use of playerApi. A null value throws
       // NullPointerException.
       if (this.playerApi == null) {
-         i2.n.b.e.j("playerApi");
+         Intrinsics.throwUninitializedPropertyAccessException("playerApi");
          throw null;
       }
       CydarioEntity queueItem = this.playerApi.getCurrentEntity();
@@ -95,16 +102,16 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
       // With no current entity, nothing is subscribed or played. Only emptyLiveData becomes true.
       if (queueItem != null) {
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
          QueueController queueController = this.playerApi.queueController;
          // Queue positions 0 and 1 are each fetched once. Each consumer is built with its position
          // and this model.
-         this.disposables.c(queueController.queueAt(0).getAllItems().subscribe(new IndexedItemConsumer<>(0, this), ErrorIgnoringConsumer.CASE_ZERO));
-         this.disposables.c(queueController.queueAt(1).getAllItems().subscribe(new IndexedItemConsumer<>(1, this), ErrorIgnoringConsumer.CASE_ONE));
+         this.disposables.add(queueController.queueAt(0).getAllItems().subscribe(new IndexedItemConsumer<>(0, this), ErrorIgnoringConsumer.CASE_ZERO));
+         this.disposables.add(queueController.queueAt(1).getAllItems().subscribe(new IndexedItemConsumer<>(1, this), ErrorIgnoringConsumer.CASE_ONE));
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
          Observable nowPlaying = this.playerApi.state.nowPlaying;
@@ -112,65 +119,65 @@ public final class PlayQueueViewModel extends d2.p.a implements ListenerMarker {
          Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
          Action onComplete = Functions.EMPTY_ACTION;
          Consumer<Object> onSubscribe = Functions.emptyConsumer();
-         this.disposables.c(nowPlaying.subscribe(resultConsumer, onError, onComplete, onSubscribe));
+         this.disposables.add(nowPlaying.subscribe(resultConsumer, onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
-         this.disposables.c(this.playerApi.state.playstate.subscribe(new PlaystateErrorConsumer<>(this), onError, onComplete, onSubscribe));
+         this.disposables.add(this.playerApi.state.playstate.subscribe(new PlaystateErrorConsumer<>(this), onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
          // Only this subscription routes errors to ErrorConsumer, turning a failed load into
          // loadedLiveData false. The others use the shared handler.
-         this.disposables.c(this.playerApi.state.loadingSuccess.subscribe(new EpisodeLoadedConsumer<>(this), new ErrorConsumer<>(this), onComplete, onSubscribe));
+         this.disposables.add(this.playerApi.state.loadingSuccess.subscribe(new EpisodeLoadedConsumer<>(this), new ErrorConsumer<>(this), onComplete, onSubscribe));
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
-         this.disposables.c(this.playerApi.state.entityAdded.subscribe(new EntityValidityConsumer<>(this), onError, onComplete, onSubscribe));
+         this.disposables.add(this.playerApi.state.entityAdded.subscribe(new EntityValidityConsumer<>(this), onError, onComplete, onSubscribe));
          if (this.playerApi == null) {
-            i2.n.b.e.j("playerApi");
+            Intrinsics.throwUninitializedPropertyAccessException("playerApi");
             throw null;
          }
          // Called after every subscription, so events raised while starting playback reach them.
          this.playerApi.play(queueItem);
       } else {
-         this.emptyLiveData.m(Boolean.TRUE);
+         this.emptyLiveData.setValue(Boolean.TRUE);
       }
 
    }
 
-   public static final class Factory extends j0 {
+   public static final class Factory extends ViewModelProvider.NewInstanceFactory {
       public final Application application;
 
       @Override
-      public <T extends ViewModel> T a(Class<T> modelClass) {
-         i2.n.b.e.e(modelClass, "modelClass");
+      public <T extends ViewModel> T create(Class<T> modelClass) {
+         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
          return (T) new PlayQueueViewModel(this.application);
       }
 
       public Factory(Application application) {
          super();
-         i2.n.b.e.e(application, "application");
+         Intrinsics.checkNotNullParameter(application, "application");
          this.application = application;
       }
    }
 
    /**
-    * index and size are stored without range checks. removedEntity must be non-null.
+    * queueIndex and position are stored without range checks. removedEntity must be non-null.
     */
    public static final class RemovedItem {
-      public final int index;
+      public final int queueIndex;
       public final CydarioEntity removedEntity;
-      public final int size;
+      public final int position;
 
-      public RemovedItem(int index, CydarioEntity removedEntity, int size) {
-         i2.n.b.e.e(removedEntity, "removedEntity");
-         this.index = index;
+      public RemovedItem(int queueIndex, CydarioEntity removedEntity, int position) {
+         Intrinsics.checkNotNullParameter(removedEntity, "removedEntity");
+         this.queueIndex = queueIndex;
          this.removedEntity = removedEntity;
-         this.size = size;
+         this.position = position;
       }
    }
 }

@@ -33,43 +33,51 @@ import com.cydario.playerapi.player.EpisodePlaystate;
 import com.cydario.playerapi.player.StitchedEpisode;
 import com.cydario.playerapi.repositories.models.share.ShareResponse;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Date;
 
 import kotlin.NoWhenBranchMatchedException;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * Backs the player screen: listens to player, playback and cast events and exposes the screen
  * state as observable fields. Everything subscribed or registered in the constructor is undone in
- * b().
+ * onCleared().
  */
-public final class PlayerViewModel extends d2.p.a implements PlayerListener, PlaybackListener {
+public final class PlayerViewModel extends AndroidViewModel implements PlayerListener, PlaybackListener {
     public final kotlin.Lazy playerApiLazy;
     public final CastManager castManager;
-    public final g2.b.v.b disposables;
-    public final d2.p.t<Float> speedAlpha;
-    public final d2.p.t<Float> rewindAlpha;
-    public final d2.p.t<Float> fastForwardAlpha;
-    public final d2.p.t<Boolean> shareEnabled;
-    public final d2.p.t<String> speedText;
-    public final d2.p.t<String> episodeTitle;
-    public final d2.p.t<String> channelName;
-    public final d2.p.t<Boolean> episodeLoaded;
-    public final d2.p.t<String> positionText;
-    public final d2.p.t<String> remainingText;
-    public final d2.p.t<String> sleepTimerText;
+    public final CompositeDisposable disposables;
+    public final MutableLiveData<Float> speedAlpha;
+    public final MutableLiveData<Float> rewindAlpha;
+    public final MutableLiveData<Float> fastForwardAlpha;
+    public final MutableLiveData<Boolean> shareEnabled;
+    public final MutableLiveData<String> speedText;
+    public final MutableLiveData<String> episodeTitle;
+    public final MutableLiveData<String> channelName;
+    public final MutableLiveData<Boolean> episodeLoaded;
+    public final MutableLiveData<String> positionText;
+    public final MutableLiveData<String> remainingText;
+    public final MutableLiveData<String> sleepTimerText;
     public final SingleEventLiveData<Float> playbackSpeedLive;
     public final SingleEventLiveData<CydarioEntity> episodeEntity;
     public final SingleEventLiveData<ShareResponse> shareResponse;
     public final SingleEventLiveData<Boolean> loading;
     public final SingleEventLiveData<Boolean> sleepTimerActive;
     public final SingleEventLiveData<Boolean> playing;
-    public final d2.p.t<EpisodePlaystate.PlaystateType> playState;
-    public final d2.p.t<SkipInterval> skipTimeOption;
+    public final MutableLiveData<EpisodePlaystate.PlaystateType> playState;
+    public final MutableLiveData<SkipInterval> skipTimeOption;
     public double position;
     public double duration;
     public CydarioEntity currentEntity;
@@ -91,9 +99,9 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         if (ep != null) {
             // -1 tells the view that the speed cannot be changed while casting
             if (castManager.isCastConnected()) {
-                playbackSpeedLive.m(-1f);
+                playbackSpeedLive.setValue(-1f);
             } else {
-                playbackSpeedLive.m(ep.getPlaybackSpeed());
+                playbackSpeedLive.setValue(ep.getPlaybackSpeed());
             }
         }
     }
@@ -109,33 +117,33 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
             Observable shareObservable;
             if (currentPosition > 0) {
                 String episodeId = episode.getIdentifiers().cydarioId;
-                i2.n.b.e.d(episodeId, "episode.getIdentifiers().cydarioId");
+                Intrinsics.checkNotNullExpressionValue(episodeId, "episode.getIdentifiers().cydarioId");
                 String showId = episode.getIdentifiers().showId;
-                i2.n.b.e.d(showId, "episode.getIdentifiers().showId");
+                Intrinsics.checkNotNullExpressionValue(showId, "episode.getIdentifiers().showId");
                 shareObservable = shareRepository.shareEpisode(episodeId, showId, currentPosition);
                 EventTracker eventTracker = EventTracker.instance;
                 // EventTracker.instance must be set before sharing; if it is missing, this path
                 // ends in an exception instead of tracking.
                 if (eventTracker == null) {
-                    i2.n.b.e.j("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 eventTracker.trackShare(currentEntity, ContentType.MOMENT);
             } else {
                 String episodeId = episode.getIdentifiers().cydarioId;
-                i2.n.b.e.d(episodeId, "episode.getIdentifiers().cydarioId");
+                Intrinsics.checkNotNullExpressionValue(episodeId, "episode.getIdentifiers().cydarioId");
                 String showId = episode.getIdentifiers().showId;
-                i2.n.b.e.d(showId, "episode.getIdentifiers().showId");
+                Intrinsics.checkNotNullExpressionValue(showId, "episode.getIdentifiers().showId");
                 shareObservable = shareRepository.shareEpisode(episodeId, showId, 0.0);
                 EventTracker eventTracker = EventTracker.instance;
                 if (eventTracker == null) {
-                    i2.n.b.e.j("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 eventTracker.trackShare(currentEntity, ContentType.MOMENT);
             }
 
-            disposables.c(shareObservable.subscribe(
+            disposables.add(shareObservable.subscribe(
                     new ShareResponseConsumer<>(PlayerViewModel.this, currentPosition),
                     new ShareErrorConsumer<>(PlayerViewModel.this, currentPosition),
                     Functions.EMPTY_ACTION,
@@ -151,7 +159,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
      */
     public final void setPlaybackSpeed(float speed, boolean updatePlayer) {
         AppSettings settings = AppSettings.instance;
-        i2.n.b.e.d(settings, "AppSettings.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(settings, "AppSettings.getInstance()");
         settings.playbackSpeed = speed;
         SharedPrefsStore store = (SharedPrefsStore) settings.store;
         store.context.getSharedPreferences(store.prefsName, 0).edit().putFloat("key_playback_speed", speed).apply();
@@ -168,23 +176,23 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
      */
     public final void setSleepTimer(int optionId, SleepTimerOption timerType) {
         String sleepTimerProperty;
-        i2.n.b.e.e(timerType, "sleepTimerType");
+        Intrinsics.checkNotNullParameter(timerType, "sleepTimerType");
 
         EventTracker eventTracker = EventTracker.instance;
         if (eventTracker == null) {
-            i2.n.b.e.j("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        i2.n.b.e.e(timerType, "sleepTimerType");
+        Intrinsics.checkNotNullParameter(timerType, "sleepTimerType");
 
         switch(timerType) {
             case UNDEFINED:
                 sleepTimerProperty = eventTracker.resources.getString(R.string.event_property_sleep_timer_off);
-                i2.n.b.e.d(sleepTimerProperty, "res.getString(R.string.e…property_sleep_timer_off)");
+                Intrinsics.checkNotNullExpressionValue(sleepTimerProperty, "res.getString(R.string.e…property_sleep_timer_off)");
                 break;
             case END_OF_EPISODE:
                 sleepTimerProperty = eventTracker.resources.getString(R.string.event_property_sleep_timer_end_of_episode);
-                i2.n.b.e.d(sleepTimerProperty, "res.getString(R.string.e…eep_timer_end_of_episode)");
+                Intrinsics.checkNotNullExpressionValue(sleepTimerProperty, "res.getString(R.string.e…eep_timer_end_of_episode)");
                 break;
             case FIVE_MINUTES:
                 sleepTimerProperty = String.valueOf(300);
@@ -214,9 +222,9 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         // The end-of-episode and off options show no countdown text.
         if ((optionId == com.cydario.playerphone2.R.id.sleepTimerRadioButtonItemEndOfEpisode) || optionId == com.cydario.playerphone2.R.id.sleepTimerRadioButtonItemOff) {
-            sleepTimerText.m("");
+            sleepTimerText.setValue("");
         } else {
-            sleepTimerText.m(TimeFormatter.formatDuration(intervalInSeconds * 60));
+            sleepTimerText.setValue(TimeFormatter.formatDuration(intervalInSeconds * 60));
         }
 
         // The running countdown is stopped before the new option id and interval are stored.
@@ -234,7 +242,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
             countdown.handler.postDelayed(countdown.tickRunnable, 1000L);
         }
 
-        sleepTimerActive.m(true);
+        sleepTimerActive.setValue(true);
     }
 
     /**
@@ -244,10 +252,10 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         if (currentEpisode != null) {
             PlaybackManager playerApi = this.playerApi;
             if (playerApi == null) {
-                i2.n.b.e.j("playerApi");
+                Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                 throw null;
             }
-            episodeEntity.m(playerApi.getCurrentEntity());
+            episodeEntity.setValue(playerApi.getCurrentEntity());
         }
     }
 
@@ -263,7 +271,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         } else {
             PlaybackManager playerApi = this.playerApi;
             if (playerApi == null) {
-                i2.n.b.e.j("playerApi");
+                Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                 throw null;
             }
             playerApi.play(currentEntity);
@@ -276,28 +284,28 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
      */
     public final void applySpeedDisplay(float speed, boolean updatePlayer) {
         if (updatePlayer) {
-            speedAlpha.m(0.5f);
+            speedAlpha.setValue(0.5f);
         } else {
-            speedAlpha.m(1f);
+            speedAlpha.setValue(1f);
         }
 
-        speedText.m(speed + "x");
+        speedText.setValue(speed + "x");
     }
 
     public PlayerViewModel(Application application) {
         super(application);
-        i2.n.b.e.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
-        class PlayerApiProvider extends i2.n.b.f implements i2.n.a.a<ListenerHub> {
+        class PlayerApiProvider extends Lambda<ListenerHub> implements Function0<ListenerHub> {
             PlayerApiProvider() {
                 super(0);
             }
 
             @Override
-            public ListenerHub a() {
+            public ListenerHub invoke() {
                 PlaybackManager playerApi = PlayerViewModel.this.playerApi;
                 if (playerApi == null) {
-                    i2.n.b.e.j("playerApi");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerApi");
                     throw null;
                 }
                 return playerApi.listenerHub;
@@ -305,42 +313,42 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         }
         // The provider reads playerApi only when the lazy value is first needed, not at
         // construction.
-        playerApiLazy = e2.f.d.z.i.Y(new PlayerApiProvider());
+        playerApiLazy = LazyKt.lazy(new PlayerApiProvider());
 
         castManager = CastManager.instance;
-        disposables = new g2.b.v.b();
-        speedAlpha = new d2.p.t<>();
+        disposables = new CompositeDisposable();
+        speedAlpha = new MutableLiveData<>();
 
         // Rewind and fast-forward start dimmed at 0.5 until an episode arrives through
         // episodeChanges.
-        d2.p.t<Float> rewindAlpha = new d2.p.t<>();
-        rewindAlpha.m(0.5F);
+        MutableLiveData<Float> rewindAlpha = new MutableLiveData<>();
+        rewindAlpha.setValue(0.5F);
         this.rewindAlpha = rewindAlpha;
 
-        d2.p.t<Float> fastForwardAlpha = new d2.p.t<>();
-        fastForwardAlpha.m(0.5F);
+        MutableLiveData<Float> fastForwardAlpha = new MutableLiveData<>();
+        fastForwardAlpha.setValue(0.5F);
         this.fastForwardAlpha = fastForwardAlpha;
 
-        shareEnabled = new d2.p.t<>();
-        speedText = new d2.p.t<>();
-        episodeTitle = new d2.p.t<>();
-        channelName = new d2.p.t<>();
+        shareEnabled = new MutableLiveData<>();
+        speedText = new MutableLiveData<>();
+        episodeTitle = new MutableLiveData<>();
+        channelName = new MutableLiveData<>();
 
-        d2.p.t<Boolean> episodeLoaded = new d2.p.t<>();
-        episodeLoaded.m(false);
+        MutableLiveData<Boolean> episodeLoaded = new MutableLiveData<>();
+        episodeLoaded.setValue(false);
         this.episodeLoaded = episodeLoaded;
 
-        positionText = new d2.p.t<>();
-        remainingText = new d2.p.t<>();
-        sleepTimerText = new d2.p.t<>();
+        positionText = new MutableLiveData<>();
+        remainingText = new MutableLiveData<>();
+        sleepTimerText = new MutableLiveData<>();
         playbackSpeedLive = new SingleEventLiveData<>();
         this.episodeEntity = new SingleEventLiveData<>();
         this.shareResponse = new SingleEventLiveData<>();
         this.loading = new SingleEventLiveData<>();
         sleepTimerActive = new SingleEventLiveData<>();
         playing = new SingleEventLiveData<>();
-        playState = new d2.p.t<>();
-        skipTimeOption = new d2.p.t<>();
+        playState = new MutableLiveData<>();
+        skipTimeOption = new MutableLiveData<>();
         // Starts as an empty entity so the playstate filter can read identifiers before the first
         // entity change.
         currentEntity = new CydarioEntity();
@@ -360,15 +368,15 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         applySpeedDisplay(settings.getPlaybackRate(), false);
         StitchedEpisode currentEpisode = this.playerApi.state.episode;
         this.currentEpisode = currentEpisode;
-        playing.m(currentEpisode != null ? currentEpisode.isPlaying() : false);
+        playing.setValue(currentEpisode != null ? currentEpisode.isPlaying() : false);
 
         // Skip seconds: TEN_SECONDS gives 10 and FIFTEEN_SECONDS gives 15. Any other interval, or
         // none, gives 30.
         SkipInterval playerSettingsInterval = SkipInterval.Companion.intervalAt(AppSettings.instance.getPlaybackSettings());
-        skipTimeOption.m(playerSettingsInterval);
+        skipTimeOption.setValue(playerSettingsInterval);
 
         final double defaultSkipTime;
-        SkipInterval skipInterval = skipTimeOption.d();
+        SkipInterval skipInterval = skipTimeOption.getValue();
         if (skipInterval != null) {
             switch (skipInterval) {
                 case TEN_SECONDS:
@@ -394,13 +402,13 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
         // For each new episode: mark it loaded, mirror its playing flag and enable rewind. While
         // casting, speed is forced to 1.0 with the control dimmed. Fast-forward and sharing are
         // turned on only for non-private feeds.
-        disposables.c(this.playerApi.state.loadingSuccess.subscribe(new g2.b.w.c<StitchedEpisode>() {
+        disposables.add(this.playerApi.state.loadingSuccess.subscribe(new Consumer<StitchedEpisode>() {
             @Override
             public final void accept(StitchedEpisode episode) {
                 PlayerViewModel.this.currentEpisode = episode;
-                PlayerViewModel.this.episodeLoaded.m(true);
-                PlayerViewModel.this.playing.m(episode.isPlaying());
-                PlayerViewModel.this.rewindAlpha.m(1.0F);
+                PlayerViewModel.this.episodeLoaded.setValue(true);
+                PlayerViewModel.this.playing.setValue(episode.isPlaying());
+                PlayerViewModel.this.rewindAlpha.setValue(1.0F);
 
                 if (castManager.isCastConnected()) {
                     episode.setPlaybackSpeed(1.0F);
@@ -408,30 +416,30 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 }
 
                 if (!episode.getChannel().isPrivateFeed()) {
-                    PlayerViewModel.this.fastForwardAlpha.m(1.0F);
-                    PlayerViewModel.this.shareEnabled.m(true);
+                    PlayerViewModel.this.fastForwardAlpha.setValue(1.0F);
+                    PlayerViewModel.this.shareEnabled.setValue(true);
                 } else {
-                    PlayerViewModel.this.fastForwardAlpha.m(0.5F);
-                    PlayerViewModel.this.shareEnabled.m(false);
+                    PlayerViewModel.this.fastForwardAlpha.setValue(0.5F);
+                    PlayerViewModel.this.shareEnabled.setValue(false);
                 }
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // Playstate changes are applied only when their cydarioId matches the entity currently
         // shown.
-        disposables.c(this.playerApi.state.playstate.subscribe(new g2.b.w.c<EpisodePlaystateChange>() {
+        disposables.add(this.playerApi.state.playstate.subscribe(new Consumer<EpisodePlaystateChange>() {
             @Override
             public final void accept(EpisodePlaystateChange episodePlaystateChange) {
                 String episodeId = episodePlaystateChange.identifiers.cydarioId;
                 Identifiers identifiers = PlayerViewModel.this.currentEntity.getIdentifiers();
-                i2.n.b.e.d(identifiers, "currentCydarioEntity.identifiers");
-                if (i2.n.b.e.a(episodeId, identifiers.cydarioId)) {
-                    PlayerViewModel.this.playState.m(episodePlaystateChange.change);
+                Intrinsics.checkNotNullExpressionValue(identifiers, "currentCydarioEntity.identifiers");
+                if (Intrinsics.areEqual(episodeId, identifiers.cydarioId)) {
+                    PlayerViewModel.this.playState.setValue(episodePlaystateChange.change);
                 }
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        disposables.c(this.playerApi.state.progress.subscribe(new g2.b.w.c<EpisodeProgress>() {
+        disposables.add(this.playerApi.state.progress.subscribe(new Consumer<EpisodeProgress>() {
             @Override
             public final void accept(EpisodeProgress episodeProgress) {
                 updatePosition(PlayerViewModel.this, episodeProgress);
@@ -440,7 +448,7 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         // Only the stored duration changes; the remaining text picks it up on the next progress
         // update.
-        disposables.c(this.playerApi.state.duration.subscribe(new g2.b.w.c<DownloadDuration>() {
+        disposables.add(this.playerApi.state.duration.subscribe(new Consumer<DownloadDuration>() {
             @Override
             public final void accept(DownloadDuration downloadDuration) {
                 PlayerViewModel.this.duration = downloadDuration.duration;
@@ -449,13 +457,13 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
 
         // Updates title, channel and speed for the new entity. Speed comes from the loaded
         // episode, or from the saved rate if none is loaded.
-        disposables.c(this.playerApi.state.entityAdded.subscribe(new g2.b.w.c<CydarioEntity>() {
+        disposables.add(this.playerApi.state.entityAdded.subscribe(new Consumer<CydarioEntity>() {
             @Override
             public final void accept(CydarioEntity entity) {
                 PlayerViewModel.this.currentEntity = entity;
 
-                PlayerViewModel.this.episodeTitle.m(entity.getDisplayName());
-                PlayerViewModel.this.channelName.m(entity.getChannelName());
+                PlayerViewModel.this.episodeTitle.setValue(entity.getDisplayName());
+                PlayerViewModel.this.channelName.setValue(entity.getChannelName());
 
                 float playbackSpeed;
                 StitchedEpisode currentEpisode = playerApi.state.episode;
@@ -472,26 +480,26 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 if (currentEpisode != null) {
                     String playerEpisodeId = currentEpisode.getId();
                     Identifiers identifiers = entity.getIdentifiers();
-                    i2.n.b.e.d(identifiers, "entity.identifiers");
-                    if (i2.n.b.e.a(playerEpisodeId, identifiers.cydarioId)) {
+                    Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
+                    if (Intrinsics.areEqual(playerEpisodeId, identifiers.cydarioId)) {
                         return;
                     }
                 }
 
                 // A different entity starts as playing and STALLED, resuming from its stored
                 // progress or from 0 if nothing is stored.
-                PlayerViewModel.this.playing.m(true);
-                PlayerViewModel.this.playState.m(EpisodePlaystate.PlaystateType.STALLED);
+                PlayerViewModel.this.playing.setValue(true);
+                PlayerViewModel.this.playState.setValue(EpisodePlaystate.PlaystateType.STALLED);
 
                 PlayerViewModel.this.duration = entity.getDuration();
 
                 PlayerViewModel playerViewModel = PlayerViewModel.this;
                 Identifiers entityIdentifiers = entity.getIdentifiers();
-                i2.n.b.e.d(entityIdentifiers, "entity.identifiers");
+                Intrinsics.checkNotNullExpressionValue(entityIdentifiers, "entity.identifiers");
                 String publishingDate = entity.getPublishingDate();
                 ChannelFollowManager userManager = playerViewModel.userManager;
                 if (userManager == null) {
-                    i2.n.b.e.j("userManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("userManager");
                     throw null;
                 }
                 IConsumable consumable = userManager.getConsumableOrConsumed(entityIdentifiers, publishingDate);
@@ -504,17 +512,17 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
                 // For example, duration 1800 and progress 600 show position from 600 and remaining
                 // as "-" followed by 1200 seconds formatted.
                 playerViewModel.position = progress;
-                playerViewModel.positionText.m(TimeFormatter.formatDuration((long) progress));
+                playerViewModel.positionText.setValue(TimeFormatter.formatDuration((long) progress));
                 double remaining = playerViewModel.duration - progress;
-                playerViewModel.remainingText.m(new StringBuilder("-").append(TimeFormatter.formatSeconds(remaining)).toString());
+                playerViewModel.remainingText.setValue(new StringBuilder("-").append(TimeFormatter.formatSeconds(remaining)).toString());
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // Every download record change marks the playstate UNLOADED, whichever entity it concerns.
-        disposables.c(this.playerApi.state.nowPlaying.subscribe(new g2.b.w.c<DownloadEntityRecord>() {
+        disposables.add(this.playerApi.state.nowPlaying.subscribe(new Consumer<DownloadEntityRecord>() {
             @Override
             public final void accept(DownloadEntityRecord downloadEntityRecord) {
-                PlayerViewModel.this.playState.m(EpisodePlaystate.PlaystateType.UNLOADED);
+                PlayerViewModel.this.playState.setValue(EpisodePlaystate.PlaystateType.UNLOADED);
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
@@ -525,14 +533,14 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
      */
     public static final void updatePosition(PlayerViewModel viewModel, EpisodeProgress change) {
         viewModel.position = change.progress;
-        viewModel.positionText.m(TimeFormatter.formatDuration((long) viewModel.position));
+        viewModel.positionText.setValue(TimeFormatter.formatDuration((long) viewModel.position));
 
         double remaining = viewModel.duration - change.progress;
-        viewModel.remainingText.m(new StringBuilder("-").append(TimeFormatter.formatSeconds(remaining)).toString());
+        viewModel.remainingText.setValue(new StringBuilder("-").append(TimeFormatter.formatSeconds(remaining)).toString());
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         disposables.dispose();
         getPlayerApi().listeners.remove(this);
         castManager.castListener = null;
@@ -542,17 +550,17 @@ public final class PlayerViewModel extends d2.p.a implements PlayerListener, Pla
      * Builds a PlayerViewModel from the application. Any requested class gets one through an
      * unchecked cast.
      */
-    public static final class Factory extends j0 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
 
         public Factory(Application application) {
-            i2.n.b.e.e(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             this.application = application;
         }
 
         @Override
-        public <T extends ViewModel> T a(Class<T> modelClass) {
-            i2.n.b.e.e(modelClass, "modelClass");
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new PlayerViewModel(application);
         }
     }

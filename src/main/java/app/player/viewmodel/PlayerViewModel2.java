@@ -22,37 +22,42 @@ import com.cydario.playerapi.player.timeline.BaseMarker;
 import com.cydario.playerapi.player.timeline.RepresentedInType;
 import com.cydario.playerapi.player.timeline.TimelineMarker;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import d2.p.j0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONException;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Mirrors playback state from the player into UI holders: timeline markers, chapters, current
  * chapter, ad-free flag and interactive-media index.
  */
-public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
-  public final g2.b.v.b disposables = new g2.b.v.b();
+public final class PlayerViewModel2 extends AndroidViewModel implements ItemListener {
+  public final CompositeDisposable disposables = new CompositeDisposable();
   public final ArrayList<BaseMarker> timelineMarkers = new ArrayList<>();
 
   public PlaybackManager playerApi;
 
-  public final kotlin.Lazy boolLiveDataLazy = e2.f.d.z.i.Y(BoolLiveDataInit.INSTANCE);
-  public final kotlin.Lazy indexLiveDataLazy = e2.f.d.z.i.Y(IntLiveDataInit.INSTANCE);
+  public final kotlin.Lazy boolLiveDataLazy = LazyKt.lazy(BoolLiveDataInit.INSTANCE);
+  public final kotlin.Lazy indexLiveDataLazy = LazyKt.lazy(IntLiveDataInit.INSTANCE);
 
-  public final d2.p.t<ArrayList<Chapter>> markersLiveData = new d2.p.t<>();
-  public final d2.p.t<Chapter> currentMarkerLiveData = new d2.p.t<>();
-  public final d2.p.t<Boolean> adFreeLiveData = new d2.p.t<>();
-  public final d2.p.t<Integer> positionLiveData = new d2.p.t<>();
-  public final d2.p.t<Integer> countLiveData = new d2.p.t<>();
+  public final MutableLiveData<ArrayList<Chapter>> markersLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Chapter> currentMarkerLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> adFreeLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Integer> positionLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
   public final SingleEventLiveData<BaseMarker> markerEvent = new SingleEventLiveData<>();
-  public final d2.p.t<Float> volumeLiveData = new d2.p.t<>();
+  public final MutableLiveData<Float> volumeLiveData = new MutableLiveData<>();
   public final SingleEventLiveData<ArrayList<Chapter>> markersEvent = new SingleEventLiveData<>();
 
   public StitchedEpisode episode;
@@ -60,10 +65,10 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
 
   public PlayerViewModel2(Application application) {
     super(application);
-    i2.n.b.e.e(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     // Starts ad-free. Only a loaded episode showing a sponsor or ad, or a SHOWING_AD or
     // SHOWING_SPONSOR playstate, switches it to false.
-    adFreeLiveData.m(true);
+    adFreeLiveData.setValue(true);
 
     PlayerApplication application2 = (PlayerApplication) application;
     AppComponent component = application2.appComponent;
@@ -72,7 +77,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     // A null provider result ends construction with NullPointerException before any subscription
     // is made.
     if (playerApi == null) {
-      i2.n.b.e.j("playerApi");
+      Intrinsics.throwUninitializedPropertyAccessException("playerApi");
       throw null;
     }
 
@@ -82,13 +87,13 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     Consumer<Object> onSubscribe = Functions.emptyConsumer();
 
     // Reset the timeline to a single info marker built from the added entity's image
-    disposables.c(state.entityAdded.subscribe(new g2.b.w.c<CydarioEntity>() {
+    disposables.add(state.entityAdded.subscribe(new Consumer<CydarioEntity>() {
       @Override public void accept(CydarioEntity it) {
         // Clearing first drops markers from an earlier entity. The list then holds only the info
         // marker until loadingSuccess appends feed markers.
         timelineMarkers.clear();
         ArrayList<BaseMarker> markers = timelineMarkers;
-        i2.n.b.e.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
         Request json = ServiceLocator.createRequest();
         JsonObjectWrapper jsonWrapper = (JsonObjectWrapper) json;
@@ -109,18 +114,18 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
         }
 
         Object marker = ServiceLocator.parseJson(TimelineMarker.class, json.toString());
-        i2.n.b.e.d(marker, "Services.createObjectFro\u2026ss.java, json.toString())");
+        Intrinsics.checkNotNullExpressionValue(marker, "Services.createObjectFro\u2026ss.java, json.toString())");
         markers.add((TimelineMarker) marker);
 
-        getBoolLiveData().m(true);
+        getBoolLiveData().setValue(true);
         // Chapters reset to an empty list, so progress updates select nothing until the chapters
         // stream emits.
-        markersLiveData.m(new ArrayList<>());
-        volumeLiveData.m(0f);
+        markersLiveData.setValue(new ArrayList<>());
+        volumeLiveData.setValue(0f);
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.loadingSuccess.subscribe(new g2.b.w.c<StitchedEpisode>() {
+    disposables.add(state.loadingSuccess.subscribe(new Consumer<StitchedEpisode>() {
       @Override public void accept(StitchedEpisode e) {
         episode = e;
         // Collect the timeline markers that are shown in the feed
@@ -135,16 +140,16 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
           }
         }
 
-        getBoolLiveData().m(true);
+        getBoolLiveData().setValue(true);
 
         // This only ever sets false. Returning to true is left to the playstate stream.
         if (e.isShowingSponsor() || e.isShowingAd()) {
-          adFreeLiveData.m(false);
+          adFreeLiveData.setValue(false);
         }
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.playstate.subscribe(new g2.b.w.c<EpisodePlaystateChange>() {
+    disposables.add(state.playstate.subscribe(new Consumer<EpisodePlaystateChange>() {
       @Override public void accept(EpisodePlaystateChange episodePlaystateChange) {
         EpisodePlaystate.PlaystateType change = episodePlaystateChange.change;
         // SHOWING_AD and SHOWING_SPONSOR set false. NOT_SHOWING_AD, NOT_SHOWING_SPONSOR and
@@ -154,21 +159,21 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
           if (change == EpisodePlaystate.PlaystateType.NOT_SHOWING_AD
               || change == EpisodePlaystate.PlaystateType.NOT_SHOWING_SPONSOR
               || change == EpisodePlaystate.PlaystateType.UNLOADED) {
-            adFreeLiveData.m(true);
+            adFreeLiveData.setValue(true);
           }
         } else {
-          adFreeLiveData.m(false);
+          adFreeLiveData.setValue(false);
         }
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.progress.subscribe(new g2.b.w.c<EpisodeProgress>() {
+    disposables.add(state.progress.subscribe(new Consumer<EpisodeProgress>() {
       @Override public void accept(EpisodeProgress progress) {
         double position = progress.progress;
-        ArrayList<Chapter> list = markersLiveData.d();
+        ArrayList<Chapter> list = markersLiveData.getValue();
         // Null until the chapters stream has emitted. In that case progress is ignored.
         if (list != null) {
-          i2.n.b.e.d(list, "it");
+          Intrinsics.checkNotNullExpressionValue(list, "it");
           int index = 0;
 
           // Every chapter starting at or before the position is posted in turn, so the last match
@@ -176,8 +181,8 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
           for (int size = list.size(); index < size; ++index) {
             boolean isCurrent = position >= list.get(index).startTime;
             if (isCurrent) {
-              positionLiveData.m(index);
-              currentMarkerLiveData.m(list.get(index));
+              positionLiveData.setValue(index);
+              currentMarkerLiveData.setValue(list.get(index));
             }
           }
         }
@@ -185,32 +190,32 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.chapters.subscribe(new g2.b.w.c<ArrayList<Chapter>>() {
+    disposables.add(state.chapters.subscribe(new Consumer<ArrayList<Chapter>>() {
       @Override public void accept(ArrayList<Chapter> it) {
         ArrayList<Chapter> list = it;
-        i2.n.b.e.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
-        markersLiveData.m(list);
+        markersLiveData.setValue(list);
         // Expects a non-empty list, since get(0) throws IndexOutOfBoundsException on an empty one.
         // Selection restarts at the first chapter.
-        currentMarkerLiveData.m(list.get(0));
-        positionLiveData.m(0);
-        countLiveData.m(list.size());
+        currentMarkerLiveData.setValue(list.get(0));
+        positionLiveData.setValue(0);
+        countLiveData.setValue(list.size());
         PlayerViewModel2.this.progressFraction = 0.4;
-        volumeLiveData.m(0.4f);
+        volumeLiveData.setValue(0.4f);
       }
     }, onError, onComplete, onSubscribe));
 
-    disposables.c(state.interactiveMedia.subscribe(new g2.b.w.c<InteractiveMedia>() {
+    disposables.add(state.interactiveMedia.subscribe(new Consumer<InteractiveMedia>() {
       @Override public void accept(InteractiveMedia medialstate) {
         PlayerViewModel2 viewmodel = PlayerViewModel2.this;
         // A marker missing from the list still maps to index 0 when it starts at 0.0. Otherwise
         // nothing is posted.
         int index = viewmodel.timelineMarkers.indexOf(medialstate.marker);
         if (index != -1) {
-          getIndexLiveData().m(index);
+          getIndexLiveData().setValue(index);
         } else if (medialstate.marker.getStartInEpisode() == (double) 0.0F) {
-          getIndexLiveData().m(0);
+          getIndexLiveData().setValue(0);
         }
 
       }
@@ -222,7 +227,7 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
    * Releases every subscription added in the constructor.
    */
   @Override
-  public void b() {
+  public void onCleared() {
     this.disposables.dispose();
   }
 
@@ -234,30 +239,30 @@ public final class PlayerViewModel2 extends d2.p.a implements ItemListener {
     return this.markerEvent;
   }
 
-  public final d2.p.t<Integer> getIndexLiveData() {
-    return (d2.p.t) this.indexLiveDataLazy.getValue();
+  public final MutableLiveData<Integer> getIndexLiveData() {
+    return (MutableLiveData) this.indexLiveDataLazy.getValue();
   }
 
-  public final d2.p.t<Boolean> getBoolLiveData() {
-    return (d2.p.t) this.boolLiveDataLazy.getValue();
+  public final MutableLiveData<Boolean> getBoolLiveData() {
+    return (MutableLiveData) this.boolLiveDataLazy.getValue();
   }
 
   /**
    * Ignores modelClass beyond the null check and always builds PlayerViewModel2. Requesting
    * another class fails with ClassCastException where the result is used.
    */
-  public static final class Factory extends j0 {
+  public static final class Factory extends ViewModelProvider.NewInstanceFactory {
     public final Application application;
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
-      i2.n.b.e.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       return (T) new PlayerViewModel2(this.application);
     }
 
     public Factory(Application application) {
       super();
-      i2.n.b.e.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
       this.application = application;
     }
   }

@@ -6,9 +6,11 @@ import app.download.EpisodePlaystateChange;
 
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.playerapi.player.EpisodePlaystate;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /** Emits a remove event when the playstate goes to error state */
-public final class PlaystateErrorConsumer<T> implements g2.b.w.c {
+public final class PlaystateErrorConsumer<T> implements Consumer {
   public final PlayQueueViewModel viewModel;
 
   @Override
@@ -23,15 +25,15 @@ public final class PlaystateErrorConsumer<T> implements g2.b.w.c {
       PlaybackManager playerApi = viewModel.playerApi;
       DownloadEntityRecord value = null;
       if (playerApi == null) {
-        i2.n.b.e.j("playerApi");
+        Intrinsics.throwUninitializedPropertyAccessException("playerApi");
         throw null;
       }
       CydarioEntity entity = playerApi.getCurrentEntity();
       if (entity != null) {
-        i2.n.b.e.d(entity, "cydarioEntity");
+        Intrinsics.checkNotNullExpressionValue(entity, "cydarioEntity");
         value = new DownloadEntityRecord(-1, entity);
       }
-      removeResult.m(value);
+      removeResult.setValue(value);
     }
   }
 

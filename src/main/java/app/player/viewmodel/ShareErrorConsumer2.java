@@ -1,6 +1,6 @@
 package app.player.viewmodel;
 
-public final class ShareErrorConsumer2<T> implements g2.b.w.c {
+public final class ShareErrorConsumer2<T> implements io.reactivex.functions.Consumer {
    public final PlayQueueViewModel viewModel;
 
    /**
@@ -8,8 +8,7 @@ public final class ShareErrorConsumer2<T> implements g2.b.w.c {
     */
    @Override
    public void accept(Object o) {
-      Throwable throwable = (Throwable) o;
-      this.viewModel.shareResponse.m(null);
+      this.viewModel.shareResponse.setValue(null);
    }
 
    public ShareErrorConsumer2(PlayQueueViewModel playQueueViewModel) {

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cydario.app.model.entities.CategoryEntity;
 import com.google.android.material.button.MaterialButton;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CategoryItemBinding extends CategoryButtonBinding {
 
@@ -67,13 +69,13 @@ public class CategoryItemBinding extends CategoryButtonBinding {
         }
 
         if (dirtyFlags2 != 0L) {
-            d2.b.a.f0.X(this.actionButton, strObj);
+            TextViewBindingAdapter.setText(this.actionButton, strObj);
         }
 
         if (flagsCategory != 0L && color != null) {
             MaterialButton button = this.actionButton;
-            i2.n.b.e.e(button, "button");
-            i2.n.b.e.e(color, "hex");
+            Intrinsics.checkNotNullParameter(button, "button");
+            Intrinsics.checkNotNullParameter(color, "hex");
             button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
         }
 

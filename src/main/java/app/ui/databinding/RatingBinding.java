@@ -17,6 +17,8 @@ import java.text.NumberFormat;
 import app.deeplink.ChannelRatingData;
 import app.common.text.util.StringFormatter;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds ChannelRatingData to the rating layout: the aggregate score and count, five stars, the
@@ -154,7 +156,7 @@ public class RatingBinding extends RatingBaseBinding {
         if ((dirtyFlags & 5L) != 0) {
             {
                 final TextView view = this.ratingText;
-                i2.n.b.Intrinsics.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 if (viewModelAggregatedRating != null) {
 
                     java.lang.String stringPlaceholderMillion = null;
@@ -174,7 +176,7 @@ public class RatingBinding extends RatingBaseBinding {
                         args[0] = formatter.format(
                                 (double) viewModelAggregatedRating.getCount() / 1000000L);
                         java.lang.String stringFormatter0 = StringFormatter.format(
-                                (java.lang.Object[]) args, args.length, (java.lang.String) format,
+                                args, args.length, format,
                                 "java.lang.String.format(format, *args)");
                         stringPlaceholderMillion = stringFormatter0;
                     } else {
@@ -190,7 +192,7 @@ public class RatingBinding extends RatingBaseBinding {
                             args[0] = formatter
                                     .format((double) viewModelAggregatedRating.getCount() / 1000L);
                             java.lang.String stringFormatter0 = StringFormatter.format(
-                                    (java.lang.Object[]) args, args.length, (java.lang.String) format,
+                                    args, args.length, format,
                                     "java.lang.String.format(format, *args)");
                             stringPlaceholderMillion = stringFormatter0;
                         } else {
@@ -232,7 +234,7 @@ public class RatingBinding extends RatingBaseBinding {
                 final ImageView view = this.star5;
                 app.util.q0.A1(view, viewModel);
             }
-            d2.b.a.f0.X(this.ratingSummary, ratingSummaryResourcesGetString);
+            TextViewBindingAdapter.setText(this.ratingSummary, ratingSummaryResourcesGetString);
         }
         // ratingSummary always takes the same visibility as ratingLabel.
         if ((dirtyFlags & 6L) != 0) {

@@ -13,7 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cydario.app.widgets.DownloadButtonView;
 import com.cydario.app.widgets.PlayButtonMainBig;
@@ -39,7 +41,7 @@ import app.common.text.util.StringFormatter;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Binds the show detail layout. Ten observable fields of playerViewModel drive the text views, the
+ * Binds the show detail layout. Ten observable fields of entityViewModel drive the text views, the
  * image, the web view and the play, star and download buttons. Four click listeners route back
  * into onItemClick by their id.
  */
@@ -114,7 +116,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 break;
             }
             case 2: {
-                returnValue = this.onChangePlayerViewModelShowImage(((d2.p.t) object), fieldId);
+                returnValue = this.onChangePlayerViewModelShowImage(((MutableLiveData) object), fieldId);
                 break;
             }
             case 3: {
@@ -130,7 +132,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 break;
             }
             case 6: {
-                returnValue = this.onChangePlayerViewModelDownloadState(((d2.p.t) object), fieldId);
+                returnValue = this.onChangePlayerViewModelDownloadState(((MutableLiveData) object), fieldId);
                 break;
             }
             case 7: {
@@ -142,7 +144,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 break;
             }
             case 9: {
-                returnValue = this.onChangePlayerViewModelDownloadProgress(((d2.p.t) object), fieldId);
+                returnValue = this.onChangePlayerViewModelDownloadProgress(((MutableLiveData) object), fieldId);
                 break;
             }
             default: {
@@ -179,7 +181,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
         return false;
     }
 
-    private boolean onChangePlayerViewModelShowImage(d2.p.t PlayerViewModelShowImage, int fieldId) {
+    private boolean onChangePlayerViewModelShowImage(MutableLiveData PlayerViewModelShowImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -219,7 +221,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
         return false;
     }
 
-    private boolean onChangePlayerViewModelDownloadState(d2.p.t PlayerViewModelDownloadState, int fieldId) {
+    private boolean onChangePlayerViewModelDownloadState(MutableLiveData PlayerViewModelDownloadState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -249,7 +251,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
         return false;
     }
 
-    private boolean onChangePlayerViewModelDownloadProgress(d2.p.t PlayerViewModelDownloadProgress, int fieldId) {
+    private boolean onChangePlayerViewModelDownloadProgress(MutableLiveData PlayerViewModelDownloadProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
@@ -266,7 +268,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 // Id 1 is the listener attached to captionView.
                 EpisodeViewModel viewModel = this.playerViewModel;
                 if (viewModel != null) {
-                    ((SingleEventLiveData) viewModel.openChannelEvent.getValue()).m(viewModel.entity.getChannel());
+                    ((SingleEventLiveData) viewModel.openChannelEvent.getValue()).setValue(viewModel.entity.getChannel());
                 }
                 break;
             }
@@ -287,7 +289,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                         ObservableEmitter<Boolean> changes = favorites.statusRelay;
                         if (changes != null) {
                             Boolean changed = Boolean.TRUE;
-                            ((ObservableEmitter) changes).onNext(changed);
+                            changes.onNext(changed);
                         }
                     } else {
                         FavoritesRepository repository = favorites.entityStore;
@@ -330,7 +332,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                         ObservableEmitter<Boolean> changes = favorites.statusRelay;
                         if (changes != null) {
                             Boolean changed = Boolean.TRUE;
-                            ((ObservableEmitter) changes).onNext(changed);
+                            changes.onNext(changed);
                         }
                         added = true;
                     }
@@ -344,7 +346,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 // Id 3 is the play button's listener.
                 EpisodeViewModel viewModel = this.playerViewModel;
                 if (viewModel != null) {
-                    ((SingleEventLiveData) viewModel.playEvent.getValue()).m(viewModel.entity);
+                    ((SingleEventLiveData) viewModel.playEvent.getValue()).setValue(viewModel.entity);
                 }
                 break;
             }
@@ -352,7 +354,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 // Id 4 is the download button's listener.
                 EpisodeViewModel viewModel = this.playerViewModel;
                 if (viewModel != null) {
-                    ((SingleEventLiveData) viewModel.downloadEvent.getValue()).m(viewModel.entity);
+                    ((SingleEventLiveData) viewModel.downloadEvent.getValue()).setValue(viewModel.entity);
                 }
                 break;
             }
@@ -368,7 +370,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SearchViewModel playerViewModel = this.entityViewModel;
+        SearchViewModel entityViewModel = this.entityViewModel;
         String noDescription = null;
         float downloadProgressValue = 0.0F;
         int imageVisibility;
@@ -385,8 +387,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
         if ((0x17FFL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x1401L) != 0L) {
                 ObservableBoolean starred;
-                if (playerViewModel != null) {
-                    starred = playerViewModel.starred;
+                if (entityViewModel != null) {
+                    starred = entityViewModel.starred;
                 } else {
                     starred = null;
                 }
@@ -405,8 +407,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1402L) != 0L) {
                 ObservableField title;
-                if (playerViewModel != null) {
-                    title = playerViewModel.title;
+                if (entityViewModel != null) {
+                    title = entityViewModel.title;
                 } else {
                     title = null;
                 }
@@ -422,8 +424,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             long showImageDirty = dirtyFlags & 0x1404L;
             if (showImageDirty != 0L) {
                 LiveData showImage;
-                if (playerViewModel != null) {
-                    showImage = playerViewModel.showImage;
+                if (entityViewModel != null) {
+                    showImage = entityViewModel.showImage;
                 } else {
                     showImage = null;
                 }
@@ -444,8 +446,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1408L) != 0L) {
                 ObservableBoolean stalled;
-                if (playerViewModel != null) {
-                    stalled = playerViewModel.stalled;
+                if (entityViewModel != null) {
+                    stalled = entityViewModel.stalled;
                 } else {
                     stalled = null;
                 }
@@ -459,8 +461,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
                 stalledValue = false;
             }
             if ((dirtyFlags & 0x1410L) != 0L) {
-                if (playerViewModel != null) {
-                    descriptionField = playerViewModel.description;
+                if (entityViewModel != null) {
+                    descriptionField = entityViewModel.description;
                 } else {
                     descriptionField = null;
                 }
@@ -473,8 +475,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1420L) != 0L) {
                 ObservableField subtitle;
-                if (playerViewModel != null) {
-                    subtitle = playerViewModel.subtitle;
+                if (entityViewModel != null) {
+                    subtitle = entityViewModel.subtitle;
                 } else {
                     subtitle = null;
                 }
@@ -489,8 +491,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1440L) != 0L) {
                 LiveData downloadState;
-                if (playerViewModel != null) {
-                    downloadState = playerViewModel.downloadState;
+                if (entityViewModel != null) {
+                    downloadState = entityViewModel.downloadState;
                 } else {
                     downloadState = null;
                 }
@@ -502,8 +504,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1480L) != 0L) {
                 ObservableBoolean playing;
-                if (playerViewModel != null) {
-                    playing = playerViewModel.playing;
+                if (entityViewModel != null) {
+                    playing = entityViewModel.playing;
                 } else {
                     playing = null;
                 }
@@ -518,8 +520,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1500L) != 0L) {
                 ObservableField caption;
-                if (playerViewModel != null) {
-                    caption = playerViewModel.caption;
+                if (entityViewModel != null) {
+                    caption = entityViewModel.caption;
                 } else {
                     caption = null;
                 }
@@ -534,8 +536,8 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             }
             if ((dirtyFlags & 0x1600L) != 0L) {
                 LiveData downloadProgress;
-                if (playerViewModel != null) {
-                    downloadProgress = playerViewModel.downloadProgress;
+                if (entityViewModel != null) {
+                    downloadProgress = entityViewModel.downloadProgress;
                 } else {
                     downloadProgress = null;
                 }
@@ -567,7 +569,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             this.starButton.setOnClickListener(this.mCallback89);
         }
         if ((0x1500L & dirtyFlags) != 0L) {
-            d2.b.a.f0.X(this.channelName, captionValue);
+            TextViewBindingAdapter.setText(this.channelName, captionValue);
         }
         if ((0x1410L & dirtyFlags) != 0L) {
             WebView webView = this.descriptionWebView;
@@ -580,7 +582,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             this.downloadButton.setState(downloadStateValue);
         }
         if ((dirtyFlags & 0x1420L) != 0L) {
-            d2.b.a.f0.X(this.episodesCount, subtitleValue);
+            TextViewBindingAdapter.setText(this.episodesCount, subtitleValue);
         }
         if ((dirtyFlags & 0x1480L) != 0L) {
             this.playButton.setPlaying(playingValue);
@@ -592,7 +594,7 @@ public class ShowDetailBinding extends DetailBaseBinding implements ItemClickCal
             this.previewCoverImage.setVisibility(imageVisibility);
         }
         if ((0x1402L & dirtyFlags) != 0L) {
-            d2.b.a.f0.X(this.previewNextTitle, titleValue);
+            TextViewBindingAdapter.setText(this.previewNextTitle, titleValue);
         }
         if ((dirtyFlags & 0x1401L) != 0L) {
             // Each view is touched only when its own field's bits are dirty, so one field changing

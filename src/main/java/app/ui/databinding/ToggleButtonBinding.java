@@ -22,10 +22,12 @@ import app.ui.listeners2.ItemClickListener;
 import lambdas.IndexedAction;
 import lambdas.IndexedConsumer;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDoFinally;
 import io.reactivex.schedulers.Schedulers;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds an action button and its loading bar to an InstantPlaylistViewModel. Dirty bits: 0x1
@@ -88,11 +90,11 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((d2.p.t) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(d2.p.t ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -161,8 +163,8 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
         if (viewModelJavaLangObjectNull) {
             // Loading is raised before the request chain is built, so the bar shows for the whole
             // wait.
-            viewModel.loading.m(Boolean.TRUE);
-            g2.b.v.b disposables = viewModel.disposables;
+            viewModel.loading.setValue(Boolean.TRUE);
+            CompositeDisposable disposables = viewModel.disposables;
             InstantPlayRepository repository = viewModel.repository;
             // request chain started from the user's token
             Observable playlist = repository.getUserJwt()
@@ -171,7 +173,7 @@ public class ToggleButtonBinding extends ButtonProgressBaseBinding implements It
                     .subscribeOn(Schedulers.io())
                     .observeOn(repository.mainThread);
             IndexedAction action = new IndexedAction(1, viewModel);
-            disposables.c(new ObservableDoFinally<>(playlist, action)
+            disposables.add(new ObservableDoFinally<>(playlist, action)
                     .subscribe(new RandomChildSelector<>(viewModel), new IndexedConsumer<>(18, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }

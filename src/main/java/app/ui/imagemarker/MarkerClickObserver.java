@@ -2,11 +2,12 @@ package app.ui.imagemarker;
 
 import com.cydario.playerphone2.views.feed.ImageMarkerView;
 
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
 import app.player.databinding.FullScreenDetailBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MarkerClickObserver<T> implements u {
+public final class MarkerClickObserver<T> implements Observer {
 
     public final ImageMarkerView view;
 
@@ -19,11 +20,11 @@ public final class MarkerClickObserver<T> implements u {
      * before the first emission or this throws.
      */
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         Boolean value = (Boolean)it;
         FullScreenDetailBinding binding = this.view.viewBinding;
         if (binding == null) {
-            i2.n.b.e.j("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         binding.closeButton.performClick();

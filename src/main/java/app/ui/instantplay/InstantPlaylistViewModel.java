@@ -6,26 +6,27 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.cydario.data.database.entities.CydarioEntity;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import app.deeplink.SingleEventLiveData;
 import app.velnenex.InstantPlayRepository;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the entity events, the loading flag and the repository they come from.
  */
 public final class InstantPlaylistViewModel extends AndroidViewModel {
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
     public final SingleEventLiveData<CydarioEntity> entities;
-    public final t<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
     public final InstantPlayRepository repository;
 
     public InstantPlaylistViewModel(Application application, InstantPlayRepository instantPlayRepository) {
         super(application);
         this.repository = instantPlayRepository;
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
         this.entities = new SingleEventLiveData<>();
-        this.loading = new t<>();
+        this.loading = new MutableLiveData<>();
     }
 
     @Override

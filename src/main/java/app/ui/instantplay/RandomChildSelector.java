@@ -6,8 +6,9 @@ import app.deeplink.SingleEventLiveData;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import io.reactivex.functions.Consumer;
 
-public final class RandomChildSelector<T> implements g2.b.w.c {
+public final class RandomChildSelector<T> implements Consumer {
     public final InstantPlaylistViewModel viewModel;
 
     public RandomChildSelector(InstantPlaylistViewModel instantPlaylistViewModel) {
@@ -28,7 +29,7 @@ public final class RandomChildSelector<T> implements g2.b.w.c {
             if (!moduleChildren.isEmpty()) {
                 // The index comes from random.nextInt with the list size as argument.
                 Object obj = moduleChildren.get(random.nextInt(moduleChildren.size()));
-                entities.m(obj);
+                entities.setValue(obj);
                 return;
             }
             throw new NoSuchElementException("Collection is empty.");

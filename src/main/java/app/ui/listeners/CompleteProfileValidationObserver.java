@@ -5,16 +5,18 @@ import com.cydario.nativeapp.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.deeplink.ValidationStatus;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-public final class CompleteProfileValidationObserver<T> implements d2.p.u {
+public final class CompleteProfileValidationObserver<T> implements Observer {
     public final CompleteProfileFragment fragment;
 
     public CompleteProfileValidationObserver(CompleteProfileFragment completeProfileFragment) {
         this.fragment = completeProfileFragment;
     }
 
-    @Override // d2.p.u
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // Every emission sets or clears each field's error, so a message disappears as soon as its
         // field becomes valid.
         ValidationStatus validationStatus = (ValidationStatus) obj;
@@ -25,7 +27,7 @@ public final class CompleteProfileValidationObserver<T> implements d2.p.u {
             if (textInputLayout != null) {
                 textInputLayout.setError(this.fragment.getString(R.string.invalid_year_of_birth));
             } else {
-                i2.n.b.e.j("ageInputLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("ageInputLayout");
                 throw null;
             }
         } else {
@@ -33,7 +35,7 @@ public final class CompleteProfileValidationObserver<T> implements d2.p.u {
             if (textInputLayout2 != null) {
                 textInputLayout2.setError(null);
             } else {
-                i2.n.b.e.j("ageInputLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("ageInputLayout");
                 throw null;
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.Observer;
 
 import app.onboarding.signin.UserProfileViewModel.Subscription;
 import app.onboarding.signin.UserProfileViewModel.UiEvent;
@@ -9,12 +10,13 @@ import com.cydario.app.fragments.DeleteAccountFragment;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 
 import java.util.Iterator;
+import android.view.View;
 
 /**
  * Moves the delete-account screen from loading to one of its result groups, depending on the
  * UiEvent.
  */
-public final class DeleteAccountStateObserver implements d2.p.u {
+public final class DeleteAccountStateObserver implements Observer {
     public final DeleteAccountFragment fragment;
     public final Group contentGroup;
     public final CydarioTextView subscriptionsText;
@@ -30,16 +32,16 @@ public final class DeleteAccountStateObserver implements d2.p.u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         UiEvent uiEvent = (UiEvent) o;
         // Each handled event hides the progress layout first. Any other event type changes
         // nothing.
         if (uiEvent instanceof UiEvent.NoSubscriptions) {
             // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-            this.fragment.progressLayout.setVisibility(8);
-            this.noSubscriptionsGroup.setVisibility(0);
+            this.fragment.progressLayout.setVisibility(View.GONE);
+            this.noSubscriptionsGroup.setVisibility(View.VISIBLE);
         } else if (uiEvent instanceof UiEvent.HasSubscriptions) {
-            this.fragment.progressLayout.setVisibility(8);
+            this.fragment.progressLayout.setVisibility(View.GONE);
             Iterator<Subscription> iterator = ((UiEvent.HasSubscriptions) uiEvent).subscriptions.iterator();
             if (iterator.hasNext()) {
                 Subscription subscription = iterator.next();
@@ -49,10 +51,10 @@ public final class DeleteAccountStateObserver implements d2.p.u {
             // Only an empty subscription list gets this far, so the text is cleared and the
             // subscriptions group is shown.
             this.subscriptionsText.setText("");
-            this.subscriptionsGroup.setVisibility(0);
+            this.subscriptionsGroup.setVisibility(View.VISIBLE);
         } else if (uiEvent instanceof UiEvent.Loaded) {
-            this.fragment.progressLayout.setVisibility(8);
-            this.contentGroup.setVisibility(0);
+            this.fragment.progressLayout.setVisibility(View.GONE);
+            this.contentGroup.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.listeners;
 
 import com.cydario.app.fragments.DevSettingsFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Called when the kill-switch request fails; the Throwable is cast but not read.
  */
-public final class DevSettingsErrorConsumer implements g2.b.w.c {
+public final class DevSettingsErrorConsumer implements Consumer {
     public final DevSettingsFragment fragment;
 
     public DevSettingsErrorConsumer(DevSettingsFragment devSettingsFragment) {
@@ -15,7 +16,6 @@ public final class DevSettingsErrorConsumer implements g2.b.w.c {
     @Override
     public final void accept(Object obj) {
         DevSettingsFragment devSettingsFragment = this.fragment;
-        Throwable throwable = (Throwable) obj;
         // Stop the button's loading state before validating, so the switch does not stay busy
         // after a failure.
         devSettingsFragment.killSwitchProdButton.setLoading(false);

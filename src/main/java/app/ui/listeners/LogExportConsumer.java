@@ -14,13 +14,17 @@ import java.util.Objects;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Writes the log items to file, then uploads that file for the current session user.
  */
-public final class LogExportConsumer implements g2.b.w.c {
+public final class LogExportConsumer implements Consumer {
     public final DevSettingsFragment fragment;
     public final File file;
 
@@ -35,8 +39,8 @@ public final class LogExportConsumer implements g2.b.w.c {
         File file = this.file;
         List<LogItem> list = (List) obj;
         Objects.requireNonNull(devSettingsFragment);
-        i2.n.b.e.e(list, "logItems");
-        i2.n.b.e.e(file, "file");
+        Intrinsics.checkNotNullParameter(list, "logItems");
+        Intrinsics.checkNotNullParameter(file, "file");
         try {
             // FileOutputStream without append replaces any earlier contents of the file.
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
@@ -48,18 +52,18 @@ public final class LogExportConsumer implements g2.b.w.c {
                 }
                 bufferedWriter.close();
             } catch (Exception writeError) {
-                o2.a.b.d.d(writeError, "Could not write log document", new Object[0]);
+                Timber.e(writeError, "Could not write log document", new Object[0]);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        g2.b.v.b disposables = devSettingsFragment.disposables;
+        CompositeDisposable disposables = devSettingsFragment.disposables;
         AppApiNetworkService appApiNetworkService = devSettingsFragment.apiService;
         String accessToken = devSettingsFragment.downloadManager.user.getAccessToken();
         String userId = devSettingsFragment.downloadManager.user.getUserId();
         MediaType mediaType = MediaType.parse("text/plain");
         // The upload runs on scheduler c and delivers on the main thread, and its subscription is
         // added to the fragment's disposables.
-        disposables.c(appApiNetworkService.putLogs(accessToken, userId, "android", RequestBody.create(mediaType, file)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DevSettingsCancelConsumer(devSettingsFragment), new DevLogUploadErrorConsumer(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(appApiNetworkService.putLogs(accessToken, userId, "android", RequestBody.create(mediaType, file)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DevSettingsCancelConsumer(devSettingsFragment), new DevLogUploadErrorConsumer(devSettingsFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Observer;
 
 import app.playback.PlaybackManager;
 import app.home.content.BaseActivity;
@@ -17,19 +18,20 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.PlayerActivity;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to an emitted entity by opening the player, or by showing an error dialog when the entity
  * is invalid.
  */
-public final class PlaylistEntityObserver<T> implements d2.p.u {
+public final class PlaylistEntityObserver<T> implements Observer {
     public final PlaylistFragment fragment;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         CydarioEntity entity = (CydarioEntity) o;
         ContentFragment contentFragment = this.fragment;
-        i2.n.b.e.d(entity, "it");
+        Intrinsics.checkNotNullExpressionValue(entity, "it");
         Objects.requireNonNull(contentFragment);
         if (entity.isValid()) {
             Bundle bundle = new Bundle();
@@ -38,9 +40,9 @@ public final class PlaylistEntityObserver<T> implements d2.p.u {
             bundle.putString("play_source", "playlist");
             entity.setPlayMetadata(bundle);
             BaseActivity activity = contentFragment.activity;
-            i2.n.b.e.d(activity, "activity");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity");
             PlaybackManager basePlayer = contentFragment.playerManager;
-            i2.n.b.e.d(basePlayer, "playerApi");
+            Intrinsics.checkNotNullExpressionValue(basePlayer, "playerApi");
             Intent intent = PlayerActivity.IntentFactory.createIntent(activity, entity, basePlayer);
             ComponentActivity componentActivity = contentFragment.activity;
             // Request code 7788 identifies this launch when the result comes back to the activity.

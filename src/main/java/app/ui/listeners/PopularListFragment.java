@@ -5,6 +5,7 @@ import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.cydario.app.modules.PopularChannelMoreList;
 import com.cydario.nativeapp.R;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List fragment backed by a TrendingViewModel that gives both its channel list and its episode
@@ -34,9 +36,9 @@ public final class PopularListFragment extends FollowingBaseFragment {
 
     @Override
     public ModuleAdapter createAdapter(ItemActionListener entityClickedListener, LoadingListener entityStateListener, RecyclerView recyclerView) {
-        i2.n.b.e.e(entityClickedListener, "entityClickedListener");
-        i2.n.b.e.e(entityStateListener, "entityStateListener");
-        i2.n.b.e.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(entityClickedListener, "entityClickedListener");
+        Intrinsics.checkNotNullParameter(entityStateListener, "entityStateListener");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // The fragment itself goes in as the adapter's third argument.
         ModuleAdapter adapter = new ModuleAdapter(this.activity, entityClickedListener, this, entityStateListener, recyclerView);
         adapter.dragCallback.dragEnabled = false;
@@ -50,9 +52,9 @@ public final class PopularListFragment extends FollowingBaseFragment {
     @Override
     public BaseModuleViewModel createViewModel() {
         Activity activity = this.activity;
-        i2.n.b.e.d(activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity");
         Application application = activity.getApplication();
-        i2.n.b.e.d(application, "activity.application");
+        Intrinsics.checkNotNullExpressionValue(application, "activity.application");
         ViewModelProvider.Factory factory = new TrendingViewModel.TrendingViewModelFactory(application);
         ViewModelStore viewModelStore = getViewModelStore();
         // getCanonicalName is null for local and anonymous classes, so no store key could be built
@@ -67,26 +69,24 @@ public final class PopularListFragment extends FollowingBaseFragment {
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.deeplink.TrendingViewModel", so
         // every lookup with the default key in this store shares one instance.
         ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, TrendingViewModel.class);
-        i2.n.b.e.d(viewModel, "ViewModelProvider(this, …ingViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, …ingViewModel::class.java)");
         TrendingViewModel trendingViewModel = (TrendingViewModel) viewModel;
         this.trendingViewModel = trendingViewModel;
         // Each list these states deliver is titled the same way, so channel and episode lists
         // share one page title.
-        trendingViewModel.channelsState.f(this, new d2.p.u() {
+        trendingViewModel.channelsState.observe(this, new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 PopularChannelMoreList list = (PopularChannelMoreList) o;
-                int classInit = PopularListFragment.CLASS_INIT;
                 list.setViewTitle(PopularListFragment.this.activity.getString(R.string.page_popular_title));
             }
         });
         TrendingViewModel trendingViewModel2 = this.trendingViewModel;
         if (trendingViewModel2 != null) {
-            trendingViewModel2.acastsState.f(this, new d2.p.u() {
+            trendingViewModel2.acastsState.observe(this, new Observer() {
                 @Override
-                public void d(Object o) {
+                public void onChanged(Object o) {
                     PopularCydarioMoreList list = (PopularCydarioMoreList) o;
-                    int classInit = PopularListFragment.CLASS_INIT;
                     list.setViewTitle(PopularListFragment.this.activity.getString(R.string.page_popular_title));
                 }
             });
@@ -94,10 +94,10 @@ public final class PopularListFragment extends FollowingBaseFragment {
             if (trendingViewModel3 != null) {
                 return trendingViewModel3;
             }
-            i2.n.b.e.j("trendingViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("trendingViewModel");
             throw null;
         }
-        i2.n.b.e.j("trendingViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("trendingViewModel");
         throw null;
     }
 
@@ -117,7 +117,7 @@ public final class PopularListFragment extends FollowingBaseFragment {
         // With a non-null root, inflate attaches the layout and returns the root, so the view
         // returned is emptyView itself.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.trending_network_error, this.container);
-        i2.n.b.e.d(view, "LayoutInflater.from(cont…network_error, emptyView)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont…network_error, emptyView)");
         return view;
     }
 

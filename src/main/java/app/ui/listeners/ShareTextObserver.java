@@ -11,11 +11,13 @@ import com.cydario.data.database.entities.base.Entity;
 import com.cydario.nativeapp.R;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Turns the delivered text into a share chooser. Null or empty text shows an error toast instead.
  */
-public final class ShareTextObserver<T> implements d2.p.u {
+public final class ShareTextObserver<T> implements Observer {
     public final EpisodeContextFragment fragment;
 
     public ShareTextObserver(EpisodeContextFragment episodeContextFragment) {
@@ -23,7 +25,7 @@ public final class ShareTextObserver<T> implements d2.p.u {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         String str;
         boolean z;
         String str2 = (String) o;
@@ -36,8 +38,7 @@ public final class ShareTextObserver<T> implements d2.p.u {
         if (!z) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            // 524288 (0x80000) is FLAG_ACTIVITY_NEW_DOCUMENT.
-            intent.addFlags(524288);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             Context context3 = episodeContextFragment.getContext();
             if (context3 != null) {
                 str = context3.getString(R.string.listen_on_cydario_app_format);
@@ -49,19 +50,19 @@ public final class ShareTextObserver<T> implements d2.p.u {
             if (str == null) {
                 str = "%s";
             }
-            i2.n.b.e.d(str, "context?.getString(R.str…cydario_app_format) ?: \"%s\"");
+            Intrinsics.checkNotNullExpressionValue(str, "context?.getString(R.str…cydario_app_format) ?: \"%s\"");
             Object[] args = new Object[1];
             VelneNexViewModel velneNexViewModel = episodeContextFragment.episodeContextViewModel;
             if (velneNexViewModel == null) {
-                i2.n.b.e.j("episodeContextViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("episodeContextViewModel");
                 throw null;
             }
             // The subject uses the currently selected entity. If none is selected, String.format
             // writes "null" in its place.
-            Entity entity = (CydarioEntity) velneNexViewModel.selectedEntity.d();
+            Entity entity = (CydarioEntity) velneNexViewModel.selectedEntity.getValue();
             args[0] = entity != null ? entity.getName() : null;
             String format = String.format(str, Arrays.copyOf(args, 1));
-            i2.n.b.e.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             intent.putExtra("android.intent.extra.SUBJECT", format);
             intent.putExtra("android.intent.extra.TEXT", str2);
             Context context4 = episodeContextFragment.getContext();
@@ -72,7 +73,7 @@ public final class ShareTextObserver<T> implements d2.p.u {
             Context context = episodeContextFragment.getContext();
             Context context1 = episodeContextFragment.getContext();
             // Toast duration 0 is LENGTH_SHORT.
-            Toast.makeText(context, context1 != null ? context1.getString(R.string.share_error_message) : null, 0).show();
+            Toast.makeText(context, context1 != null ? context1.getString(R.string.share_error_message) : null, Toast.LENGTH_SHORT).show();
         }
         // The keyboard is hidden in both branches.
         episodeContextFragment.hideKeyboard();

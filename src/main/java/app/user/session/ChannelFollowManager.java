@@ -15,6 +15,8 @@ import app.user.di.UserComponentImpl;
 import app.user.observers.UserStateSource;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Follow state and episode lookups for one user, plus a source for rating results.
@@ -43,7 +45,7 @@ public final class ChannelFollowManager {
     /**
      * Subscriptions held by this manager.
      */
-    public final g2.b.v.b disposables;
+    public final CompositeDisposable disposables;
 
     /**
      * Source announcing the outcome of rating submissions.
@@ -54,7 +56,7 @@ public final class ChannelFollowManager {
      * The user component must already be a UserComponentImpl, or the cast fails.
      */
     public ChannelFollowManager(final IUser user) {
-        i2.n.b.e.e(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
 
         UserComponentImpl userComponent = (UserComponentImpl) User.getUserComponent();
@@ -68,10 +70,10 @@ public final class ChannelFollowManager {
         if (entityDatabase != null) {
             this.channelEntityDao = entityDatabase.channelEntityDao();
         } else {
-            i2.n.b.e.j("entityDatabase");
+            Intrinsics.throwUninitializedPropertyAccessException("entityDatabase");
             throw null;
         }
-        this.disposables = new g2.b.v.b();
+        this.disposables = new CompositeDisposable();
         // Each manager has its own source, so rating events reach only subscribers of this
         // instance.
         this.ratingsSource = new UserStateSource();
@@ -99,7 +101,7 @@ public final class ChannelFollowManager {
 
     public final ArrayList<String> getFollowingChannels() {
         final ArrayList<String> result = this.user.getFollowingChannels();
-        i2.n.b.e.d(result, "user.followingChannels");
+        Intrinsics.checkNotNullExpressionValue(result, "user.followingChannels");
         return result;
     }
 

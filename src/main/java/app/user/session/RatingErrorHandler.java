@@ -5,12 +5,15 @@ import app.user.observers.UserStateSource;
 
 import io.reactivex.ObservableEmitter;
 
+import io.reactivex.functions.Consumer;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Logs the failure, then announces it as a rating event with the success flag false.
  */
-public final class RatingErrorHandler<T extends Throwable> implements g2.b.w.c<T> {
+public final class RatingErrorHandler<T extends Throwable> implements Consumer<T> {
   public final ChannelFollowManager followManager;
 
   public final String showId;
@@ -28,13 +31,12 @@ public final class RatingErrorHandler<T extends Throwable> implements g2.b.w.c<T
   public void accept(T error) {
 
     T failure = error;
-    o2.a.b.d.d(failure, "Could not submit rating", new Object[0]);
-    ChannelFollowManager manager = followManager;
-    UserStateSource source = manager.ratingsSource;
+    Timber.e(failure, "Could not submit rating", new Object[0]);
+    UserStateSource source = followManager.ratingsSource;
     String submittedShowId = showId;
     int submittedRating = rating;
     Objects.requireNonNull(source);
-    i2.n.b.e.e(submittedShowId, "showId");
+    Intrinsics.checkNotNullParameter(submittedShowId, "showId");
     ObservableEmitter<ShowEvent> emitter = source.emitter;
     // With no emitter set, the failure is only logged.
     if (emitter != null) {

@@ -5,12 +5,14 @@ import app.user.observers.UserStateSource;
 
 import io.reactivex.ObservableEmitter;
 
+import io.reactivex.functions.Action;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Announces a successful rating for the show. RatingErrorHandler sends the same event with false.
  */
-public final class RatingSubmitAction implements g2.b.w.a {
+public final class RatingSubmitAction implements Action {
   public final ChannelFollowManager followManager;
 
   public final String showId;
@@ -27,12 +29,11 @@ public final class RatingSubmitAction implements g2.b.w.a {
   @Override
   public final void run() {
 
-    ChannelFollowManager manager = followManager;
-    UserStateSource source = manager.ratingsSource;
+    UserStateSource source = followManager.ratingsSource;
     String submittedShowId = showId;
     int submittedRating = rating;
     Objects.requireNonNull(source);
-    i2.n.b.e.e(submittedShowId, "showId");
+    Intrinsics.checkNotNullParameter(submittedShowId, "showId");
     ObservableEmitter<ShowEvent> emitter = source.emitter;
     // With no emitter set, the result is dropped, not queued.
     if (emitter != null) {

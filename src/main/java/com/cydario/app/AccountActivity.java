@@ -10,14 +10,14 @@ import com.cydario.app.fragments.AccountSettingsFragment;
 import com.cydario.app.fragments.DeleteAccountFragment;
 import com.cydario.nativeapp.R;
 
-import d2.b.a.m;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.home.content.BaseActivity;
 import app.settings.AccountDialogClickListener;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DialogDismissListener;
 
@@ -76,9 +76,9 @@ public class AccountActivity extends BaseActivity {
             // finishes instead of popping back to an empty container.
             if (((AccountSettingsFragment) fragment).hasUnsavedChanges()) {
                 DialogInterface.OnClickListener onClickListener = new AccountDialogClickListener(this);
-                e.e(this, "activity");
+                Intrinsics.checkNotNullParameter(this, "activity");
                 Resources resources = getResources();
-                new m.a(this)
+                new AlertDialog.Builder(this)
 			            .setMessage(R.string.discard_changes_alert_message)
 			            .setPositiveButton(resources.getString(R.string.alert_ok), onClickListener)
 			            .setNegativeButton(resources.getString(R.string.cancel), DialogDismissListener.variant13)

@@ -25,9 +25,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.FragmentRemover;
 
@@ -48,9 +48,9 @@ public final class PlayerActivity extends AppCompatActivity {
      * returned intent carries nothing. The entity is updated even if the intent is never started.
      */
     public static final Intent newIntent(Context context, CydarioEntity cydarioEntity, PlaybackManager playerApi) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(cydarioEntity, "cydarioEntity");
-        Intrinsics.e(playerApi, "playerApi");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cydarioEntity, "cydarioEntity");
+        Intrinsics.checkNotNullParameter(playerApi, "playerApi");
         Intent intent = new Intent(context, PlayerActivity.class);
         playerApi.updateEntity(cydarioEntity, false);
         return intent;
@@ -61,9 +61,9 @@ public final class PlayerActivity extends AppCompatActivity {
          * This behaves the same as newIntent; keep the two in step.
          */
         public static final Intent createIntent(Context context, CydarioEntity cydarioEntity, PlaybackManager playerApi) {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(cydarioEntity, "cydarioEntity");
-            Intrinsics.e(playerApi, "playerApi");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(cydarioEntity, "cydarioEntity");
+            Intrinsics.checkNotNullParameter(playerApi, "playerApi");
             Intent intent = new Intent(context, PlayerActivity.class);
             playerApi.updateEntity(cydarioEntity, false);
             return intent;
@@ -72,25 +72,25 @@ public final class PlayerActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context context) {
-        Intrinsics.e(context, "newBase");
+        Intrinsics.checkNotNullParameter(context, "newBase");
         AppSettings appSettings = AppSettings.INSTANCE;
-        Intrinsics.d((Object) appSettings, "AppSettings.getInstance()");
+        Intrinsics.checkNotNullExpressionValue((Object) appSettings, "AppSettings.getInstance()");
         String languageCode = appSettings.getLanguageCode();
         Locale defaultLocale = Locale.getDefault();
-        Intrinsics.d((Object) defaultLocale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue((Object) defaultLocale, "Locale.getDefault()");
         Locale setLocale = new Locale(languageCode, defaultLocale.getCountry());
         Locale.setDefault(setLocale);
         Resources res = context.getResources();
-        Intrinsics.d((Object) res, "res");
+        Intrinsics.checkNotNullExpressionValue((Object) res, "res");
         Configuration config = res.getConfiguration();
         // A copy, so the configuration held by the incoming resources is not edited on API 24+.
         Configuration it = new Configuration(config);
         // On API 24+ a new context is built with the locale. Older versions update the existing
         // resources in place.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             it.setLocale(setLocale);
             Context createConfigurationContext = context.createConfigurationContext(it);
-            Intrinsics.d((Object) createConfigurationContext, "context.createConfigurationContext(config)");
+            Intrinsics.checkNotNullExpressionValue((Object) createConfigurationContext, "context.createConfigurationContext(config)");
             context = createConfigurationContext;
         } else {
             it.locale = setLocale;
@@ -119,7 +119,7 @@ public final class PlayerActivity extends AppCompatActivity {
             transaction.add(R.id.container, new PlayerFragment());
             transaction.commit();
         }
-        ((t) this.viewModel.listFactory.getValue()).f(this, new Observer() {
+        ((MutableLiveData) this.viewModel.listFactory.getValue()).observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ArrayList chapterList = (ArrayList) o;
@@ -136,8 +136,8 @@ public final class PlayerActivity extends AppCompatActivity {
                 transaction.commit();
             }
         });
-        ((t) this.viewModel.primaryLazy.getValue()).f(this, new FragmentRemover<>(0, this));
-        ((t) this.viewModel.markerFactory.getValue()).f(this, new Observer() {
+        ((MutableLiveData) this.viewModel.primaryLazy.getValue()).observe(this, new FragmentRemover<>(0, this));
+        ((MutableLiveData) this.viewModel.markerFactory.getValue()).observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 BaseMarker marker = (BaseMarker) o;
@@ -165,7 +165,7 @@ public final class PlayerActivity extends AppCompatActivity {
                         if (ordinal == 7) {
                             EventTracker tracker = EventTracker.instance;
                             if (tracker == null) {
-                                Intrinsics.j("instance");
+                                Intrinsics.throwUninitializedPropertyAccessException("instance");
                                 throw null;
                             }
                             Resources resources = activity.getResources();
@@ -203,6 +203,6 @@ public final class PlayerActivity extends AppCompatActivity {
                 }
             }
         });
-        ((t) this.viewModel.secondaryLazy.getValue()).f(this, new FragmentRemover<>(1, this));
+        ((MutableLiveData) this.viewModel.secondaryLazy.getValue()).observe(this, new FragmentRemover<>(1, this));
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.BackendTest;
 import testing.Downloads;
 
-/** Job 7: the episode menu that an episode's click opens on the main screen. */
+/** The episode menu that an episode's click opens on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeMenuTest extends BackendTest {
 
@@ -37,7 +37,7 @@ public class EpisodeMenuTest extends BackendTest {
     public void menuFromMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         CydarioActivity main = launcher();
-        AppComponentImpl component = (AppComponentImpl) ((CydarioApplication) context).appComponent;
+        AppComponentImpl component = ((CydarioApplication) context).appComponent;
         CydarioEntity entity = component.getNetworkService().getCydarioMeta(null, "ep-byte-2", "show-byte-size").blockingFirst();
 
         // An episode's click on the main screen opens its menu; nothing plays, so it offers no

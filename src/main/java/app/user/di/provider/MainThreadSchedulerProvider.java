@@ -4,8 +4,10 @@ import io.reactivex.Scheduler;
 
 import java.util.Objects;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
-public final class MainThreadSchedulerProvider implements h2.a.a<Scheduler> {
+public final class MainThreadSchedulerProvider implements Provider<Scheduler> {
 
 	public final UserModule userModule;
 
@@ -20,7 +22,7 @@ public final class MainThreadSchedulerProvider implements h2.a.a<Scheduler> {
 		// The module is only checked. The scheduler comes from a static call.
 		Objects.requireNonNull(userModule);
 		Scheduler scheduler = AndroidSchedulers.mainThread();
-		i2.n.b.e.d(scheduler, "AndroidSchedulers.mainThread()");
+		Intrinsics.checkNotNullExpressionValue(scheduler, "AndroidSchedulers.mainThread()");
 		return scheduler;
 	}
 

@@ -10,13 +10,15 @@ import com.google.gson.GsonBuilder;
 import java.util.Objects;
 
 import com.cydario.playerapi.util.ApiUrls;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import javax.inject.Provider;
 
-public final class UserServiceProvider implements h2.a.a<UserService> {
+public final class UserServiceProvider implements Provider<UserService> {
 
 	public final UserModule userModule;
 
@@ -50,7 +52,7 @@ public final class UserServiceProvider implements h2.a.a<UserService> {
 		Objects.requireNonNull(clientBuilder);
 		retrofitBuilder.client(clientBuilder.build());
 		Object service = retrofitBuilder.build().create(UserService.class);
-		i2.n.b.e.d(service, "retrofit.create(UserService::class.java)");
+		Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(UserService::class.java)");
 		return (UserService) service;
 	}
 

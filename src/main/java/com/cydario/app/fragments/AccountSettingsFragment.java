@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -23,8 +24,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d2.a.g;
-import d2.b.a.f0;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.Navigation;
 import app.util.q0;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
@@ -46,6 +47,7 @@ import app.service.ServiceLocator;
 import app.cast.audio.DeviceInfo;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
@@ -102,19 +104,19 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
         super.onCreate(savedInstanceState);
 
         // Set up a custom BackPressedDispatcher to detect changes and show an alert
-        g callback = new g(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 if (hasUnsavedChanges()) {
                     // The OK button's listener gets this callback with code 2; Cancel only
                     // dismisses the prompt, so the fragment stays open with the edits in place.
                     DialogClickListener discardListener = new DialogClickListener(2, AccountSettingsFragment.this);
                     Resources resources = activity.getResources();
-                    new d2.b.a.m.a(activity).setMessage(R.string.discard_changes_alert_message)
+                    new AlertDialog.Builder(activity).setMessage(R.string.discard_changes_alert_message)
                             .setPositiveButton(resources.getString(R.string.alert_ok), discardListener)
                             .setNegativeButton(resources.getString(R.string.cancel), DialogDismissListener.variant9).show();
                 } else {
-                    f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+                    Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
                 }
             }
         };
@@ -363,17 +365,17 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
                 String year = String.valueOf(yearInput != null ? yearInput.getText() : null);
                 // Subtracting 1 undoes the one-position offset used in setupViews. Spinner
                 // position 3 maps to array index 2.
-                int spinnerPosition = genderSpinner.getSelectedItemPosition() - 1;
+                int genderIndex = genderSpinner.getSelectedItemPosition() - 1;
                 String[] genderArray = activity.getResources().getStringArray(R.array.gender_options_not_localized);
-                // Index 0 and any position outside the array both fall back to genderArray[0]. For
+                // Index 0 and any index outside the array both fall back to genderArray[0]. For
                 // example, position 0 or 1 gives -1 or 0, which become genderArray[0].
-                String gender = (spinnerPosition > 0 && spinnerPosition < genderArray.length) ? genderArray[spinnerPosition] : genderArray[0];
-                g2.b.v.b disposables = vm.disposables;
+                String gender = (genderIndex > 0 && genderIndex < genderArray.length) ? genderArray[genderIndex] : genderArray[0];
+                CompositeDisposable disposables = vm.disposables;
                 UserAccountRepository userRepository = vm.userRepository;
                 Observable updateProfile = userRepository.getUserJwt().subscribeOn(Schedulers.io()).flatMap(new ProfileUpdater<>(userRepository, firstName, lastName, year, gender)).observeOn(userRepository.mainThread);
                 // UpdateProfileConsumer receives the view model and the exact values sent;
                 // ErrorConsumer3 receives only the view model.
-                disposables.c(updateProfile.subscribe(new UpdateProfileConsumer<>(vm, firstName, lastName, year, gender), new ErrorConsumer3<>(3, vm), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                disposables.add(updateProfile.subscribe(new UpdateProfileConsumer<>(vm, firstName, lastName, year, gender), new ErrorConsumer3<>(3, vm), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 hideKeyboard();
             }
         }

@@ -16,7 +16,7 @@ import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d2.b.a.f0;
+import androidx.navigation.Navigation;
 import app.util.q0;
 
 import app.dialogs.DialogUtils;
@@ -48,7 +48,7 @@ public class ChangePasswordFragment extends BaseToolbarFragment {
 
             @Override
             public void handleOnBackPressed() {
-                f0.y(ChangePasswordFragment.this.activity, R.id.root_nav_host_fragment).navigateUp();
+                Navigation.findNavController(ChangePasswordFragment.this.activity, R.id.root_nav_host_fragment).navigateUp();
             }
         });
     }
@@ -73,7 +73,7 @@ public class ChangePasswordFragment extends BaseToolbarFragment {
         this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         // 8 is View.GONE; the layout's own toolbar is hidden and the title goes on the activity's
         // action bar instead.
-        this.toolbar.setVisibility(8);
+        this.toolbar.setVisibility(View.GONE);
         this.emailField = (EditText) view.findViewById(R.id.inputEmail);
         this.emailLayout = (TextInputLayout) view.findViewById(R.id.input_layout_email);
         view.findViewById(R.id.reset_password_button).setOnClickListener(new ChangePasswordClickListener(this));
@@ -82,7 +82,7 @@ public class ChangePasswordFragment extends BaseToolbarFragment {
 
     @Override
     public void hideLoading(int stringResource) {
-        this.progressLayout.setVisibility(8);
+        this.progressLayout.setVisibility(View.GONE);
         DialogUtils.showAlertDialog(this.activity, R.string.reset_password_failed_message, false);
     }
 

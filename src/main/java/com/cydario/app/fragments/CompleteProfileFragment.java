@@ -29,12 +29,11 @@ import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d2.b.a.f0;
+import androidx.navigation.Navigation;
 import app.util.q0;
 import androidx.fragment.app.DialogFragment;
-import d2.p.h0;
 import androidx.lifecycle.ViewModelStore;
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.login.LoginManager;
 
@@ -100,7 +99,7 @@ public final class CompleteProfileFragment extends ContentFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK and 0 is Activity.RESULT_CANCELED; any other result code only
         // gets the focus and dialog cleanup at the end.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode != 1) {
                 // 645: result of the sign-in flow that continues with a pending body
                 if (requestCode == 645) {
@@ -185,13 +184,13 @@ public final class CompleteProfileFragment extends ContentFragment {
                 }
                 viewModel3.setBirthYear(this.year);
             }
-        } else if (resultCode == 0 && requestCode == 645) {
+        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 645) {
             // A cancelled continuation leaves the screen the same way the back callback in
             // onCreate does, including the extra call on the Facebook path.
             if (this.facebookSignInData != null) {
                 LoginManager.getInstance().logOut();
             }
-            f0.y(this.activity, R.id.root_nav_host_fragment).navigateUp();
+            Navigation.findNavController(this.activity, R.id.root_nav_host_fragment).navigateUp();
         }
         // Runs for every result, including ignored codes, so the age field never keeps focus after
         // returning.
@@ -268,7 +267,7 @@ public final class CompleteProfileFragment extends ContentFragment {
                 if (CompleteProfileFragment.this.facebookSignInData != null) {
                     LoginManager.getInstance().logOut();
                 }
-                f0.y(CompleteProfileFragment.this.activity, R.id.root_nav_host_fragment).navigateUp();
+                Navigation.findNavController(CompleteProfileFragment.this.activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         final ComponentActivity requireActivity = this.requireActivity();
@@ -296,7 +295,7 @@ public final class CompleteProfileFragment extends ContentFragment {
         this.loginProgress = (FrameLayout) viewById4;
         final View viewById5 = inflate.findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(viewById5, "view.findViewById(R.id.toolbar)");
-        (this.toolbar = (Toolbar) viewById5).setVisibility(8);
+        (this.toolbar = (Toolbar) viewById5).setVisibility(View.GONE);
         // Without arguments both sign-in results stay null, and the sign-up button then only
         // reacts when offline.
         final Bundle arguments = this.getArguments();
@@ -311,7 +310,7 @@ public final class CompleteProfileFragment extends ContentFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("genderOption");
                     throw null;
                 }
-                genderOption.setVisibility(8);
+                genderOption.setVisibility(View.GONE);
             }
         }
         // Reads the sign-in results from the view model, which are set later in this method. A
@@ -330,7 +329,7 @@ public final class CompleteProfileFragment extends ContentFragment {
                 Intrinsics.checkNotNullExpressionValue(core, "Services.getCore()");
                 // Offline, only IdleState3 is posted and nothing is sent or validated.
                 if (!core.isOnline()) {
-                    viewModel.signInState.m(IdleState3.instance);
+                    viewModel.signInState.setValue(IdleState3.instance);
                 } else if (facebookResult != null && viewModel.isOldEnough()) {
                     String token = facebookResult.accessToken;
                     String email = facebookResult.providerId;
@@ -346,12 +345,12 @@ public final class CompleteProfileFragment extends ContentFragment {
                     } else {
                         genderSelected = false;
                     }
-                    t<ValidationStatus> liveState = viewModel.signInLiveState;
-                    ValidationStatus current = liveState.d();
+                    MutableLiveData<ValidationStatus> liveState = viewModel.signInLiveState;
+                    ValidationStatus current = liveState.getValue();
                     // Keeps the last known age flag and defaults to true when nothing has been
                     // posted yet. Only the gender flag is recomputed on each click.
                     boolean previousAgeValid = current != null ? current.validAge : true;
-                    liveState.m(new ValidationStatus(previousAgeValid, genderSelected));
+                    liveState.setValue(new ValidationStatus(previousAgeValid, genderSelected));
                     // The sign-in goes out only when both checks pass; otherwise only the
                     // validation status changes.
                     if (ageValid && genderSelected) {
@@ -389,7 +388,7 @@ public final class CompleteProfileFragment extends ContentFragment {
             }
         });
         // Must be injected in onCreate, or this throws.
-        final h0 viewModelFactory = this.viewModelFactory;
+        final ViewModelProvider.Factory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
@@ -469,13 +468,13 @@ public final class CompleteProfileFragment extends ContentFragment {
         }
         // Both observers are bound to the view lifecycle, so each new view adds fresh ones and the
         // old ones stop with the old view.
-        viewModel2.signInState.f(this.getViewLifecycleOwner(), new CompleteProfileStateObserver<>(this));
+        viewModel2.signInState.observe(this.getViewLifecycleOwner(), new CompleteProfileStateObserver<>(this));
         final SignInViewModel viewModel3 = this.viewModel;
         if (viewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel3.signInLiveState.f(this.getViewLifecycleOwner(), new CompleteProfileValidationObserver<>(this));
+        viewModel3.signInLiveState.observe(this.getViewLifecycleOwner(), new CompleteProfileValidationObserver<>(this));
         return inflate;
     }
 

@@ -17,8 +17,8 @@ import com.cydario.data.database.EntityDatabase;
 import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.views.OfflineBannerView;
 
-import d2.a.g;
-import d2.b.a.f0;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.Navigation;
 import app.util.q0;
 
 import app.home.content.BaseActivity;
@@ -40,7 +40,7 @@ import app.di.ServiceComponent;
 import app.dialogs.DialogUtils;
 import app.cast.audio.PlayerSettings;
 
-import g2.b.v.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Objects;
 
@@ -75,7 +75,7 @@ public class DevSettingsFragment extends ContentFragment {
     public PrivacyPolicyRepository playerController;
     public ExperimentManager playerConfig;
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public DevSettingsFragment() {
     }
@@ -159,11 +159,10 @@ public class DevSettingsFragment extends ContentFragment {
         regionSpinner.setInitialSelectedItem(0);
         regionSpinner.setOnSettingsSpinnerItemSelectedListener(new DevRegionSpinnerListener(this));
 
-        g callback = new g(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                int unset = DevSettingsFragment.UNSET;
-                f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+            public void handleOnBackPressed() {
+                Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
@@ -265,6 +264,6 @@ public class DevSettingsFragment extends ContentFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,10 +35,9 @@ import app.ui.callback.ItemActionListener;
 import app.ui.callback.LoadingListener;
 import com.cydario.playerphone2.widgets.EmptyRecyclerView;
 
-import d2.b.a.m;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
-import d2.p.u;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -80,9 +80,9 @@ public final class FeedFragment extends FollowingBaseFragment {
             this.feedViewModel = feedViewModel;
             // The filter callback and the three below are registered with the view lifecycle
             // owner.
-            feedViewModel.filterLiveData.observe(getViewLifecycleOwner(), new u() {
+            feedViewModel.filterLiveData.observe(getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void d(Object o) {
+                public void onChanged(Object o) {
                     EpisodeFilter episodeFilter = (EpisodeFilter) o;
                     FeedFragment.this.adapter.setFilter(episodeFilter);
                     // Empty handling happens only when initialLoadingState holds TRUE; a null
@@ -109,7 +109,7 @@ public final class FeedFragment extends FollowingBaseFragment {
             });
             this.feedViewModel.initialLoadingState.observe(getViewLifecycleOwner(), new FeedFragmentObserver<>(0, this));
             this.feedViewModel.loadingState.observe(getViewLifecycleOwner(), new FeedFragmentObserver<>(1, this));
-            this.feedViewModel.noConnectionEvent.f(getViewLifecycleOwner(), new FeedFragmentObserver<>(2, this));
+            this.feedViewModel.noConnectionEvent.observe(getViewLifecycleOwner(), new FeedFragmentObserver<>(2, this));
             return this.feedViewModel;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -142,8 +142,7 @@ public final class FeedFragment extends FollowingBaseFragment {
 
     @Override
     public void onRetry() {
-        FeedViewModel feedViewModel = this.feedViewModel;
-        feedViewModel.refresh();
+        this.feedViewModel.refresh();
     }
 
     @Override
@@ -151,7 +150,7 @@ public final class FeedFragment extends FollowingBaseFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. A channel screen opens only while BaseActivity reports the app in the
         // foreground and the result carries a "channel-entity".
-        if (requestCode == 888 && resultCode == -1 && BaseActivity.isInForeground() && intent != null) {
+        if (requestCode == 888 && resultCode == Activity.RESULT_OK && BaseActivity.isInForeground() && intent != null) {
             ChannelEntity channelEntity = (ChannelEntity) intent.getParcelableExtra("channel-entity");
             if (channelEntity != null) {
                 Context context = this.activity;
@@ -165,8 +164,7 @@ public final class FeedFragment extends FollowingBaseFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         MainComponentImpl.Builder builder = MainComponentImpl.builder();
-        BaseActivity baseActivity = this.activity;
-        ServiceComponent component = baseActivity.getComponent();
+        ServiceComponent component = this.activity.getComponent();
         // Throws NullPointerException when the activity has no component, before any field is set.
         Objects.requireNonNull(component);
         builder.serviceComponent = component;
@@ -210,7 +208,7 @@ public final class FeedFragment extends FollowingBaseFragment {
             // The dialog edits the object from getFilterCopy. Only the positive button's listener
             // gets the view model; cancel gets a shared dismiss listener.
             EpisodeFilter filterCopy = feedViewModel.getFilterCopy();
-            m.a builder = new m.a(baseActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
             AlertDialog.Builder title = builder.setTitle(R.string.filter_episodes_title);
             title.setMultiChoiceItems(R.array.episode_filter_array, filterCopy.getFilterChecked(), new FilterChoiceListener(filterCopy)).setPositiveButton(R.string.alert_ok, new DialogActionListener(1, feedViewModel, filterCopy)).setNegativeButton(R.string.cancel, DialogDismissListener.FILTER_CANCEL);
             AlertDialog create = builder.create();
@@ -255,6 +253,6 @@ public final class FeedFragment extends FollowingBaseFragment {
         }
         emptyRecyclerView.emptyView = inflate;
         // 0 is View.VISIBLE.
-        inflate.setVisibility(0);
+        inflate.setVisibility(View.VISIBLE);
     }
 }

@@ -7,10 +7,12 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Activity;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +23,10 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.nativeapp.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d2.a.g;
-import d2.b.a.m;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 import app.util.q0;
 import androidx.lifecycle.ViewModel;
-import d2.p.h0;
 import androidx.lifecycle.ViewModelStore;
 
 import app.home.content.BaseActivity;
@@ -78,7 +79,7 @@ public class FollowingFragment extends FollowingBaseFragment {
 
     @Override
     public BaseModuleViewModel createViewModel() {
-        h0 factory = viewModelFactory;
+        ViewModelProvider.Factory factory = viewModelFactory;
         // Same lookup as ViewModelProvider(this, factory).get(FollowingViewModel.class)
         ViewModelStore viewModelStore = getViewModelStore();
         // Local and anonymous classes have no canonical name, so the key below could not be built
@@ -97,7 +98,7 @@ public class FollowingFragment extends FollowingBaseFragment {
         FollowingViewModel followingViewModel = (FollowingViewModel) viewModel;
         // The observer is attached each time this method runs, whether the instance was reused or
         // newly built.
-        followingViewModel.followingEvents.g(new FollowToggleObserver(this));
+        followingViewModel.followingEvents.observeForever(new FollowToggleObserver(this));
         return followingViewModel;
     }
 
@@ -199,7 +200,7 @@ public class FollowingFragment extends FollowingBaseFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        // Paired with setObservingData(false) in onDestroyView, so data is observed only while a
+        // BaseModuleFragment observes with the view's lifecycle, so data is observed only while a
         // view exists.
     }
 
@@ -208,7 +209,7 @@ public class FollowingFragment extends FollowingBaseFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only for request code 888 with RESULT_OK (-1), a logged-in session and a channel entity
         // in the result.
-        if (requestCode == 888 && resultCode == -1 && downloadManager.user.isAuthenticated() && intent != null && intent.hasExtra("channel-entity")) {
+        if (requestCode == 888 && resultCode == Activity.RESULT_OK && downloadManager.user.isAuthenticated() && intent != null && intent.hasExtra("channel-entity")) {
             Context context = this.activity;
             ChannelEntity channelEntity = (ChannelEntity) intent.getParcelableExtra("channel-entity");
             context.startActivity(ChannelActivity.createIntent(context, channelEntity), null);
@@ -239,14 +240,13 @@ public class FollowingFragment extends FollowingBaseFragment {
         // The factory must be set here, before createViewModel runs, because createViewModel does
         // not check it for null.
         this.viewModelFactory = component.getViewModelFactory();
-        g backCallback = new g(true) {
+        OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
 
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 ContentFragment fragment = FollowingFragment.this;
-                int marker = FollowingFragment.INIT_MARKER;
                 // Back presses here go to the root nav host's controller.
-                d2.b.a.f0.y(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
+                Navigation.findNavController(fragment.activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         // The callback is registered with this fragment passed alongside it.
@@ -281,7 +281,7 @@ public class FollowingFragment extends FollowingBaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Observation is switched off before the base class tears down the view.
+        // Observation ends with the view's lifecycle, as BaseModuleFragment observes with it.
         super.onDestroyView();
     }
 
@@ -292,7 +292,7 @@ public class FollowingFragment extends FollowingBaseFragment {
             // Index 1 is BY_PUBLISH_DATE; every other sort type checks index 0. This relies on the
             // item order in sort_array.
             int checkedItem = this.sortType == SortOrder.DESCEND ? 1 : 0;
-            m.a builder = new m.a(this.activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle(R.string.sort_shows_title).setSingleChoiceItems(R.array.sort_array, checkedItem, new SortOrderDialogListener(this));
             builder.create().show();
             return true;

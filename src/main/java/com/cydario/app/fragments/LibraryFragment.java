@@ -14,7 +14,6 @@ import com.cydario.nativeapp.R;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModel;
-import d2.p.h0;
 import androidx.lifecycle.ViewModelStore;
 
 import app.home.content.BaseActivity;
@@ -27,10 +26,9 @@ import app.ui.listeners.LibraryMenuObserver;
 import app.deeplink.LibraryViewModel;
 import app.episodes.merge.viewmodel.MapViewModelFactory;
 
-import i2.n.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
-import androidx.databinding.DataBindingComponent;
 
 public final class LibraryFragment extends ContentFragment {
     public AbstractDrawerBinding bindings;
@@ -46,7 +44,7 @@ public final class LibraryFragment extends ContentFragment {
         if (navController != null) {
             return navController;
         }
-        e.j("navigationHostController");
+        Intrinsics.throwUninitializedPropertyAccessException("navigationHostController");
         throw null;
     }
 
@@ -54,7 +52,7 @@ public final class LibraryFragment extends ContentFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         MainComponentImpl.Builder builder = MainComponentImpl.builder();
-        e.d(this.activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(this.activity, "activity");
         ServiceComponent appComponent = this.activity.getComponent();
         Objects.requireNonNull(appComponent);
         builder.serviceComponent = appComponent;
@@ -78,22 +76,20 @@ public final class LibraryFragment extends ContentFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e.e(layoutInflater, "inflater");
-        int marker = AbstractDrawerBinding.DEFAULT_FLAGS;
-        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The binding is not attached to the container here; the root it returns is handed back
         // from onCreateView.
         AbstractDrawerBinding binding = (AbstractDrawerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_library, viewGroup, false);
-        e.d(binding, "FragmentLibraryBinding.i\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentLibraryBinding.i\u2026flater, container, false)");
         this.bindings = binding;
         NavController navController = NavHostFragment.findNavController(this);
-        e.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
         this.navigationHostController = navController;
-        h0 factory = this.viewModelFactory;
+        ViewModelProvider.Factory factory = this.viewModelFactory;
         // The factory comes from onCreate, which the fragment lifecycle always runs before
         // onCreateView.
         if (factory == null) {
-            e.j("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         // Same lookup as ViewModelProvider(this, factory).get(LibraryViewModel.class)
@@ -111,11 +107,11 @@ public final class LibraryFragment extends ContentFragment {
         ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
         // A stored instance is reused and gets its saved-state handle attached when the factory is
         // a KeyedFactory. Otherwise a new one is built, and any entry it replaces is cleared.
-        e.d(viewModel, "ViewModelProvider(this, \u2026aryViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026aryViewModel::class.java]");
         LibraryViewModel libraryViewModel = (LibraryViewModel) viewModel;
         AbstractDrawerBinding currentBindings = this.bindings;
         if (currentBindings == null) {
-            e.j("bindings");
+            Intrinsics.throwUninitializedPropertyAccessException("bindings");
             throw null;
         }
         DrawerItemsBinding bindingImpl = (DrawerItemsBinding) currentBindings;
@@ -129,16 +125,16 @@ public final class LibraryFragment extends ContentFragment {
         bindingImpl.invalidateAll();
         ViewDataBinding ownerBindings = this.bindings;
         if (ownerBindings == null) {
-            e.j("bindings");
+            Intrinsics.throwUninitializedPropertyAccessException("bindings");
             throw null;
         }
         // The binding and the navigation observer use the view's lifecycle owner rather than the
         // fragment's, which outlives the view.
         ownerBindings.setLifecycleOwner(getViewLifecycleOwner());
-        libraryViewModel.viewClicks.f(getViewLifecycleOwner(), new LibraryMenuObserver<>(this));
+        libraryViewModel.viewClicks.observe(getViewLifecycleOwner(), new LibraryMenuObserver<>(this));
         ViewDataBinding rootBindings = this.bindings;
         if (rootBindings == null) {
-            e.j("bindings");
+            Intrinsics.throwUninitializedPropertyAccessException("bindings");
             throw null;
         }
         return rootBindings.getRoot();

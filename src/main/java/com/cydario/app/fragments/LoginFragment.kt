@@ -53,7 +53,7 @@ import com.facebook.login.LoginResult
 import com.google.android.material.snackbar.Snackbar
 
 import app.user.session.ChannelFollowManager
-import d2.b.a.f0
+import androidx.navigation.Navigation
 import app.util.q0
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -103,7 +103,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
                 if (activity_ is LoginActivity) {
                     activity_.finish()
                 } else {
-                    f0.y(activity_, R.id.root_nav_host_fragment).navigateUp()
+                    Navigation.findNavController(activity_, R.id.root_nav_host_fragment).navigateUp()
                 }
             }
         })
@@ -123,9 +123,9 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         viewModel.googleSignInClientOwner = googleSignInClientOwner
 
         fragmentLoginBinding.apply {
-            header.setOnClickListener(LoginClickListener(2, this@LoginFragment))
-            cancelButton.setOnClickListener(LoginClickListener(0, this@LoginFragment))
-            useEmailButton.setOnClickListener(LoginClickListener(1, this@LoginFragment))
+            forgotPassword.setOnClickListener(LoginClickListener(2, this@LoginFragment))
+            signInButton.setOnClickListener(LoginClickListener(0, this@LoginFragment))
+            loginGoogleButton.setOnClickListener(LoginClickListener(1, this@LoginFragment))
             emailLoginPresenter = EmailLoginPresenter(this@LoginFragment, networkService, userManager, AndroidSchedulers.mainThread())
             facebookLoginPresenter = FacebookLoginPresenter(networkService, this@LoginFragment, userManager, AndroidSchedulers.mainThread())
             googleLoginPresenter = GoogleLoginPresenter(networkService, this@LoginFragment, userManager, AndroidSchedulers.mainThread())
@@ -169,17 +169,17 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         // Set before finishing so the activity that started LoginActivity receives RESULT_OK.
         activity_.setResult(Activity.RESULT_OK)
         if (activity_ !is LoginActivity) {
-            f0.y(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
+            Navigation.findNavController(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
         } else {
             activity_.finish()
         }
     }
 
     // FacebookSignInView's success: ConnectProviderHandler and EventObserver pass the user id from before sign-in
-    override fun onSignInError(oldUserId: String) {
+    override fun onSignInSuccess(oldUserId: String) {
         activity_.setResult(Activity.RESULT_OK)
         if (activity_ !is LoginActivity) {
-            f0.y(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
+            Navigation.findNavController(activity_, R.id.root_nav_host_fragment).navigate(R.id.action_loginFragment_to_profileFragment, null, null)
         } else {
             activity_.finish()
         }
@@ -258,7 +258,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         }
     }
 
-    override fun onSignInStarted() {
+    override fun onSignInFailed() {
         fragmentLoginBinding.loginProgress.isVisible = false
         LoginManager.getInstance().logOut()
         showSignInError()
@@ -277,7 +277,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
         if (accessToken != null) {
             viewModel.handleFacebookSignInResult(accessToken.token, accessToken.userId)
         } else {
-            facebookLoginPresenter.view.onSignInStarted()
+            facebookLoginPresenter.view.onSignInFailed()
         }
     }
 
@@ -289,11 +289,6 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
     }
 
     override fun onError(error: FacebookException) {
-        facebookLoginPresenter.view.onSignInStarted()
-    }
-
-    companion object {
-        const val placeholder = 0
-        const val DEFAULT_FLAG = 0
+        facebookLoginPresenter.view.onSignInFailed()
     }
 }

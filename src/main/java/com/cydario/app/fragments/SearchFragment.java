@@ -74,6 +74,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDelaySubscriptionOther;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class SearchFragment extends ContentFragment implements View.OnClickListener, ContentMarker {
 
@@ -99,7 +100,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         activity.onEntityClick(entity, queue, view);
         searchViewModel.analytics.actionState.setEntity("Episode");
         searchViewModel.analytics.sendAction(SearchTrackingItem.Action.Option);
-        o2.a.b.d.a("Options clicked", new Object[0]);
+        Timber.d("Options clicked", new Object[0]);
     }
 
     @Override
@@ -187,12 +188,12 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                 // the stored list is shown.
                 if(TextUtils.isEmpty(text)) {
                     SearchViewModel2 viewModel = searchViewModel;
-                    viewModel.disposables.d();
+                    viewModel.disposables.clear();
                     viewModel.analytics.sendAction(SearchTrackingItem.Action.Clear);
-                    o2.a.b.d.a("Text cleared", new Object[0]);
-                    viewModel.loading.m(Boolean.FALSE);
+                    Timber.d("Text cleared", new Object[0]);
+                    viewModel.loading.setValue(Boolean.FALSE);
                     List<String> recentSearches = viewModel.searchHistory.getValue();
-                    viewModel.uiState.m(recentSearches != null && !recentSearches.isEmpty() ? new SearchState.SearchHistoryState(recentSearches) : SearchState.EmptyHistoryState.INSTANCE);
+                    viewModel.uiState.setValue(recentSearches != null && !recentSearches.isEmpty() ? new SearchState.SearchHistoryState(recentSearches) : SearchState.EmptyHistoryState.INSTANCE);
                 }
                 else if (!TextUtils.isEmpty(query) && query.equals(text)) //same query as before
                     return false;
@@ -207,15 +208,15 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                 // query of the result already held, or when no result is held yet. One-character
                 // text still updates query but starts nothing.
                 if (text.length() > 1 && (search == null || !Objects.equals(text, search.getSearchQuery()))) {
-                    viewModel.disposables.d();
+                    viewModel.disposables.clear();
                     // A channel link starts no delayed search here, and the search query is set to
                     // null. Its lookup happens in onResume when shouldRecheck is set.
                     if (viewModel.isFeedUrl(text)) {
-                        viewModel.loading.m(Boolean.FALSE);
-                        viewModel.searchQuery.m(null);
+                        viewModel.loading.setValue(Boolean.FALSE);
+                        viewModel.searchQuery.setValue(null);
                     } else {
-                        viewModel.loading.m(Boolean.TRUE);
-                        viewModel.searchQuery.m(text);
+                        viewModel.loading.setValue(Boolean.TRUE);
+                        viewModel.searchQuery.setValue(text);
                         Observable results = viewModel.searchRepository.getUserJwt()
                                 .flatMap(new SearchMapper<>(1, viewModel.searchRepository, text))
                                 .flatMap(new SearchResultMapper<>(0, text))
@@ -230,7 +231,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                         // 750 ms.
                         ObservableTimer timer = new ObservableTimer(Math.max(750L, 0L), unit, scheduler);
                         Observable delayedResults = new ObservableDelaySubscriptionOther<>(results, timer);
-                        viewModel.disposables.c(delayedResults.subscribe(new SearchResultConsumer<>(0, viewModel), new ErrorConsumer<>(14, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                        viewModel.disposables.add(delayedResults.subscribe(new SearchResultConsumer<>(0, viewModel), new ErrorConsumer<>(14, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                     }
                 }
                 return false;
@@ -283,7 +284,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                 SearchViewModel2 viewModel = searchViewModel;
                 viewModel.analytics.actionState.setEntity("Show");
                 viewModel.analytics.sendAction(SearchTrackingItem.Action.Select);
-                o2.a.b.d.a("Channel clicked", new Object[0]);
+                Timber.d("Channel clicked", new Object[0]);
                 viewModel.saveSearchToHistory();
                 break;
             }
@@ -301,7 +302,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
                 SearchViewModel2 viewModel = searchViewModel;
                 viewModel.analytics.actionState.setEntity("Episode");
                 viewModel.analytics.sendAction(SearchTrackingItem.Action.Select);
-                o2.a.b.d.a("Episode clicked", new Object[0]);
+                Timber.d("Episode clicked", new Object[0]);
                 viewModel.saveSearchToHistory();
                 break;
             }
@@ -317,7 +318,7 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
         SearchViewModel2 viewModel = searchViewModel;
         viewModel.analytics.actionState.setEntity("Episode");
         viewModel.analytics.sendAction(SearchTrackingItem.Action.Play);
-        o2.a.b.d.a("Play clicked", new Object[0]);
+        Timber.d("Play clicked", new Object[0]);
         viewModel.saveSearchToHistory();
     }
 
@@ -338,9 +339,9 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
             // every resume with a non-empty query, so each setting of it triggers at most one
             // lookup.
             if (viewModel.isFeedUrl(query) && viewModel.shouldRecheck) {
-                viewModel.disposables.d();
-                viewModel.loading.m(Boolean.TRUE);
-                viewModel.disposables.c(viewModel.searchRepository.loadChannel(query).subscribe(new ChannelConsumer<>(2, viewModel), new ErrorConsumer<>(16, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                viewModel.disposables.clear();
+                viewModel.loading.setValue(Boolean.TRUE);
+                viewModel.disposables.add(viewModel.searchRepository.loadChannel(query).subscribe(new ChannelConsumer<>(2, viewModel), new ErrorConsumer<>(16, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
             viewModel.shouldRecheck = false;
         }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.activity.OnBackPressedCallback;
@@ -17,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 
 import com.cydario.app.views.settings.SettingsTitleMessage;
 import com.cydario.app.views.settings.SettingsTitleSpinner;
@@ -174,7 +174,7 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
             @Override
             public void handleOnBackPressed() {
                 // Hands the back press to the root navigation host
-                d2.b.a.f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+                Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
             }
         };
         // Registered with this fragment as lifecycle owner, so the callback is dropped when the
@@ -200,7 +200,6 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
         requestProfileButton = view.findViewById(R.id.requestProfileButton);
         privacyPolicyButton = view.findViewById(R.id.privacyPolicy);
         revokeConsentButton = view.findViewById(R.id.revokeConsent);
-        LinearLayout requestProfileSection = view.findViewById(R.id.requestProfileSection);
         requestProfileProgress = view.findViewById(R.id.requestProfileProgress);
         rootView = view.findViewById(R.id.rootView);
         lockscreenCoverImage = view.findViewById(R.id.lockscreenCoverImage);

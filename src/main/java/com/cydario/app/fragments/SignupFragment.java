@@ -31,8 +31,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import d2.a.g;
-import d2.b.a.f0;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.Navigation;
 import app.util.q0;
 
 import app.home.content.ContentFragment;
@@ -132,7 +132,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
             if (signInResult.getStatus().isSuccess() && acct != null) {
                 SignInViewModel.GoogleSignInResultData logInData = new SignInViewModel.GoogleSignInResultData(acct.getIdToken(), acct.getId());
                 googleSigninData.putParcelable("GOOGLE_SIGN_IN_DATA", logInData);
-                f0.y(activity, R.id.root_nav_host_fragment)
+                Navigation.findNavController(activity, R.id.root_nav_host_fragment)
                         .navigate(R.id.action_signUpFragment_to_completeProfileFragment, googleSigninData, null);
             } else {
                 DialogUtils.showAlertDialog(activity, R.string.sign_in_failed_description, false);
@@ -152,13 +152,13 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
 
         // Back press finishes the whole LoginActivity when hosted there. In any other host it acts
         // on the navigation controller instead.
-        g callback = new g(true ) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true ) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 if (activity instanceof LoginActivity) {
                     activity.finish();
                 } else {
-                    f0.y(activity, R.id.root_nav_host_fragment).navigateUp();
+                    Navigation.findNavController(activity, R.id.root_nav_host_fragment).navigateUp();
                 }
             }
         };
@@ -322,9 +322,9 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
     /* Facebook */
     @Override
     public void onSuccess(LoginResult facebookResult) {
-        final AccessToken accessToken = ((LoginResult) facebookResult).getAccessToken();
+        final AccessToken accessToken = facebookResult.getAccessToken();
 
-        // A null token does not navigate; it reports through presenter.view.onSignInStarted
+        // A null token does not navigate; it reports through presenter.view.onSignInFailed
         // instead.
         if (accessToken != null) {
             final SignInViewModel.FacebookSignInResultData facebookSignInData = new SignInViewModel.FacebookSignInResultData(
@@ -332,10 +332,10 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
             final Bundle bundle = new Bundle();
             // The key must match the one the complete-profile screen reads.
             bundle.putParcelable("FACEBOOK_SIGN_IN_DATA", facebookSignInData);
-            f0.y(activity, R.id.root_nav_host_fragment)
+            Navigation.findNavController(activity, R.id.root_nav_host_fragment)
                 .navigate(R.id.action_signUpFragment_to_completeProfileFragment, bundle, null);
         } else {
-            presenter.view.onSignInStarted();
+            presenter.view.onSignInFailed();
         }
     }
 
@@ -345,15 +345,15 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
 
     @Override
     public void onError(FacebookException e) {
-        presenter.view.onSignInStarted();
+        presenter.view.onSignInFailed();
     }
 
     @Override
-    public void onSignInStarted() {
+    public void onSignInFailed() {
     }
 
     @Override
-    public void onSignInError(String error) {
+    public void onSignInSuccess(String oldUserId) {
     }
 
     @Override

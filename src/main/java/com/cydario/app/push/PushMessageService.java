@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
@@ -30,7 +31,6 @@ import app.cast.audio.PlayerSettings;
 import app.download3.DownloadControl;
 import app.service.ServiceLocator;
 import com.cydario.base.interfaces.storage.KeyValueStore;
-import app.di.AppComponentImpl;
 import app.velnenex.SharedRepository;
 import app.experiments.ExperimentManager;
 import app.push.PushEnabledHandler;
@@ -42,13 +42,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.Map;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Handles new-episode data messages. It may start a background download, logs a delivery event,
  * and always posts a notification.
  */
 public class PushMessageService extends FirebaseMessagingService {
-    public static final int DEFAULT_FLAGS = 0;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
@@ -84,11 +84,11 @@ public class PushMessageService extends FirebaseMessagingService {
             imageUrl = "https://media.example:443/media/v1/865a72ce-54e1-4447-8b5a-f01510094d13/cover-image-j20g63mw-1400x1400_copy.jpg";
         }
 
-        o2.a.b.d.g("From: " + remoteMessage.getFrom());
-        o2.a.b.d.g("episodeName: " + episodeName + " id: " + episodeId);
-        o2.a.b.d.g("imageUrl: " + imageUrl);
-        o2.a.b.d.g("showId: " + showId + " showName= " + showName);
-        o2.a.b.d.g("publishingDate: " + publishingDate);
+        Timber.i("From: " + remoteMessage.getFrom());
+        Timber.i("episodeName: " + episodeName + " id: " + episodeId);
+        Timber.i("imageUrl: " + imageUrl);
+        Timber.i("showId: " + showId + " showName= " + showName);
+        Timber.i("publishingDate: " + publishingDate);
         CydarioEntity cydarioEntity = new CydarioEntity(episodeId, episodeName, imageUrl, showId, showName,
                 publishingDate);
         boolean isBackgroundEnabled = false;
@@ -191,7 +191,7 @@ public class PushMessageService extends FirebaseMessagingService {
 
         // From API 26 a notification needs a channel. Importance 2 is low. Creating a channel that
         // already exists leaves the user's settings for it unchanged.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final NotificationChannel channel = new NotificationChannel("CydarioPush", "PodlyPush", 2);
             channel.setDescription("Podly new episode push service");
             channel.enableLights(false);
@@ -200,9 +200,9 @@ public class PushMessageService extends FirebaseMessagingService {
         }
         final String message = String.format("%s : %s", cydarioEntity.getChannelName(), cydarioEntity.getName());
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CydarioPush");
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setContentIntent(contentPendingIntent);
-        builder.setSmallIcon(2131231446);
+        builder.setSmallIcon(R.drawable.ic_stat_notification);
         builder.setAutoCancel(true);
         builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.play),
                 playPendingIntent).build());
@@ -210,7 +210,7 @@ public class PushMessageService extends FirebaseMessagingService {
         builder.setContentText(message);
         builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         if (isManualDownloadEnabled
-                && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.download),
                     downloadPendingIntent).build());
         }
@@ -224,9 +224,9 @@ public class PushMessageService extends FirebaseMessagingService {
         // onCreate.
         if (pushPolicy.isPartOfPushExperiment(this)) {
             final String token = q0.u0();
-            o2.a.b.d.g("Refreshed token");
+            Timber.i("Refreshed token");
             Application application = getApplication();
-            ((AppComponentImpl) ((CydarioApplication) application).appComponent).injectPushMessageService(this);
+            ((CydarioApplication) application).appComponent.injectPushMessageService(this);
             IUser user = userManager.user;
             if (user != null && user.isNewEpisodePushEnableForThisDevice()) {
                 disposables.add(new SharedRepository(getApplication()).registerPushToken(token)
@@ -240,6 +240,6 @@ public class PushMessageService extends FirebaseMessagingService {
         super.onCreate();
         // Fields are injected here, before any message or token callback reads them.
         Application application = getApplication();
-        ((AppComponentImpl) ((CydarioApplication) application).appComponent).injectPushMessageService(this);
+        ((CydarioApplication) application).appComponent.injectPushMessageService(this);
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import app.player.PlayerFragment;
 import app.viewmodel.LazyHolder;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -23,11 +23,11 @@ public final class ChaptersObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         LazyHolder sharedViewModel = this.fragment.getViewObserver();
-        Intrinsics.d(arrayList, "it");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         // Throws NullPointerException if getSharedViewModel returned null.
         Objects.requireNonNull(sharedViewModel);
-        Intrinsics.e(arrayList, "chapters");
-        ((t) sharedViewModel.listFactory.getValue()).m(arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "chapters");
+        ((MutableLiveData) sharedViewModel.listFactory.getValue()).setValue(arrayList);
     }
 
     public ChaptersObserver(PlayerFragment playerFragment) {

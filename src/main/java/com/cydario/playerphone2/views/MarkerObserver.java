@@ -6,9 +6,9 @@ import com.cydario.playerapi.player.timeline.BaseMarker;
 import app.player.PlayerFragment;
 import app.viewmodel.LazyHolder;
 
-import d2.p.t;
+import androidx.lifecycle.MutableLiveData;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -23,11 +23,11 @@ public final class MarkerObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         BaseMarker baseMarker = (BaseMarker) obj;
         LazyHolder sharedViewModel = this.fragment.getViewObserver();
-        Intrinsics.d(baseMarker, "it");
+        Intrinsics.checkNotNullExpressionValue(baseMarker, "it");
         // Throws NullPointerException if getSharedViewModel returned null.
         Objects.requireNonNull(sharedViewModel);
-        Intrinsics.e(baseMarker, "marker");
-        ((t) sharedViewModel.markerFactory.getValue()).m(baseMarker);
+        Intrinsics.checkNotNullParameter(baseMarker, "marker");
+        ((MutableLiveData) sharedViewModel.markerFactory.getValue()).setValue(baseMarker);
     }
 
     public MarkerObserver(PlayerFragment playerFragment) {

@@ -11,7 +11,6 @@ import com.cydario.app.repositories.models.status.StatusResponse;
 
 import app.core.client.content.status.StatusErrorConsumer;
 import app.core.client.content.status.StatusResponseConsumer;
-import app.di.AppComponentImpl;
 import app.velnenex.StatusRepository;
 import app.player.api.Handle;
 import app.service.ServiceLocator;
@@ -23,7 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import io.reactivex.internal.functions.Functions;
 
-import o2.a.b;
+import timber.log.Timber;
 
 /**
  * Job that applies the kill switch: the cached status is broadcast first, then a fresh status is
@@ -56,7 +55,7 @@ public class StatusService extends JobService {
 
     @Override
     public boolean onStartJob(final JobParameters jobParameters) {
-        this.statusManager = ((AppComponentImpl) ((CydarioApplication) this.getApplication()).appComponent).statusRepositoryProvider.get();
+        this.statusManager = ((CydarioApplication) this.getApplication()).appComponent.statusRepositoryProvider.get();
         if (jobParameters != null) {
             final String string = jobParameters.getExtras().getString("STATUS_TYPE");
             if (string.equals("STATUS_TYPE_KILL_SWITCH")) {
@@ -73,7 +72,7 @@ public class StatusService extends JobService {
                         statusResponse = ServiceLocator.parseJson(StatusResponse.class, string2);
                     }
                     catch (Exception ex) {
-                        b.d.b("Error when loading cached kill-switch e: %s", new Object[] { ex });
+                        Timber.e("Error when loading cached kill-switch e: %s", new Object[] { ex });
                     }
                 }
                 // Apply the cached kill switch right away, then refresh it from the server.

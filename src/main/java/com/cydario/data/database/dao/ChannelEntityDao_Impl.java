@@ -6,11 +6,11 @@ import app.json.EntityConverter;
 
 import com.cydario.data.database.entities.ChannelEntity;
 
-import d2.b.a.f0;
-import d2.x.b;
-import d2.x.c;
-import d2.x.g0;
-import d2.x.k0.a;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
@@ -28,19 +28,19 @@ import java.util.concurrent.Callable;
 public final class ChannelEntityDao_Impl extends ChannelEntityDao {
   private final RoomDatabase __db;
 
-  private final c<ChannelEntity> __insertionAdapterOfChannelEntity;
+  private final EntityInsertionAdapter<ChannelEntity> __insertionAdapterOfChannelEntity;
 
-  private final b<ChannelEntity> __updateAdapterOfChannelEntity;
+  private final EntityDeletionOrUpdateAdapter<ChannelEntity> __updateAdapterOfChannelEntity;
 
-  private final g0 __preparedStmtOfUpdateLatestEpisode;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLatestEpisode;
 
-  private final g0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   private final EntityConverter __converters = new EntityConverter();
 
   public ChannelEntityDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChannelEntity = new c<ChannelEntity>(__db) {
+    this.__insertionAdapterOfChannelEntity = new EntityInsertionAdapter<ChannelEntity>(__db) {
       @Override
       public String createQuery() {
         // The 23 columns here must stay in the same order as the bind indices 1 to 23 below. OR
@@ -157,7 +157,7 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
         }
       }
     };
-    this.__updateAdapterOfChannelEntity = new b<ChannelEntity>(__db) {
+    this.__updateAdapterOfChannelEntity = new EntityDeletionOrUpdateAdapter<ChannelEntity>(__db) {
       @Override
       public String createQuery() {
         // Parameters 1 to 23 follow the insert's column order, and the 24th is the WHERE key. SET
@@ -280,7 +280,7 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
         }
       }
     };
-    this.__preparedStmtOfUpdateLatestEpisode = new g0(__db) {
+    this.__preparedStmtOfUpdateLatestEpisode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The placeholder order is episode id, publish date, then channel id. This differs from
@@ -288,7 +288,7 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
         return "UPDATE ChannelEntity SET latestEpisodeId = ?, latestEpisodePublishDate = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfDeleteAll = new g0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM ChannelEntity";
@@ -446,33 +446,33 @@ public final class ChannelEntityDao_Impl extends ChannelEntityDao {
       public ChannelEntity call() throws Exception {
         // Each call() runs the same bound _statement again, and the cursor is closed in finally on
         // every path.
-        final Cursor _cursor = a.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name on every call, so the column order of SELECT * does not
           // matter.
-          final int _cursorIndexOfId = f0.B(_cursor, "id");
-          final int _cursorIndexOfName = f0.B(_cursor, "name");
-          final int _cursorIndexOfImage = f0.B(_cursor, "image");
-          final int _cursorIndexOfImages = f0.B(_cursor, "images");
-          final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-          final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-          final int _cursorIndexOfCydarioCount = f0.B(_cursor, "cydarioCount");
-          final int _cursorIndexOfCategories = f0.B(_cursor, "categories");
-          final int _cursorIndexOfSubtitle = f0.B(_cursor, "subtitle");
-          final int _cursorIndexOfShortDesc = f0.B(_cursor, "shortDesc");
-          final int _cursorIndexOfRssUrls = f0.B(_cursor, "rssUrls");
-          final int _cursorIndexOfOwnerName = f0.B(_cursor, "ownerName");
-          final int _cursorIndexOfAggregate = f0.B(_cursor, "aggregate");
-          final int _cursorIndexOfUrl = f0.B(_cursor, "url");
-          final int _cursorIndexOfHidden = f0.B(_cursor, "hidden");
-          final int _cursorIndexOfLatestEpisodePublishDate = f0.B(_cursor, "latestEpisodePublishDate");
-          final int _cursorIndexOfLatestEpisodeId = f0.B(_cursor, "latestEpisodeId");
-          final int _cursorIndexOfHosted = f0.B(_cursor, "hosted");
-          final int _cursorIndexOfPrivateFeed = f0.B(_cursor, "privateFeed");
-          final int _cursorIndexOfPaymentUrl = f0.B(_cursor, "paymentUrl");
-          final int _cursorIndexOfHomepage = f0.B(_cursor, "homepage");
-          final int _cursorIndexOfAggregatedRating = f0.B(_cursor, "aggregatedRating");
-          final int _cursorIndexOfContacts = f0.B(_cursor, "contacts");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfCydarioCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cydarioCount");
+          final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfShortDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "shortDesc");
+          final int _cursorIndexOfRssUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "rssUrls");
+          final int _cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerName");
+          final int _cursorIndexOfAggregate = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregate");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfLatestEpisodePublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestEpisodePublishDate");
+          final int _cursorIndexOfLatestEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "latestEpisodeId");
+          final int _cursorIndexOfHosted = CursorUtil.getColumnIndexOrThrow(_cursor, "hosted");
+          final int _cursorIndexOfPrivateFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "privateFeed");
+          final int _cursorIndexOfPaymentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentUrl");
+          final int _cursorIndexOfHomepage = CursorUtil.getColumnIndexOrThrow(_cursor, "homepage");
+          final int _cursorIndexOfAggregatedRating = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregatedRating");
+          final int _cursorIndexOfContacts = CursorUtil.getColumnIndexOrThrow(_cursor, "contacts");
           final ChannelEntity _result;
           // Only the first row is read, and any further rows are ignored. When there is no row,
           // the result is null rather than an empty entity.

@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import com.cydario.data.database.entities.PlayQueueItem;
 
-import d2.b.a.f0;
-import d2.x.b;
-import d2.x.c;
-import d2.x.g0;
-import d2.x.k0.a;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
@@ -28,17 +28,17 @@ import java.util.concurrent.Callable;
 public final class PlayQueueDao_Impl extends PlayQueueDao {
   private final RoomDatabase __db;
 
-  private final c<PlayQueueItem> __insertionAdapterOfPlayQueueItem;
+  private final EntityInsertionAdapter<PlayQueueItem> __insertionAdapterOfPlayQueueItem;
 
-  private final b<PlayQueueItem> __deletionAdapterOfPlayQueueItem;
+  private final EntityDeletionOrUpdateAdapter<PlayQueueItem> __deletionAdapterOfPlayQueueItem;
 
-  private final b<PlayQueueItem> __updateAdapterOfPlayQueueItem;
+  private final EntityDeletionOrUpdateAdapter<PlayQueueItem> __updateAdapterOfPlayQueueItem;
 
-  private final g0 __preparedStmtOfDeleteEpisodeWithId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteEpisodeWithId;
 
-  private final g0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final g0 __preparedStmtOfDeleteNowPlaying;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteNowPlaying;
 
   /**
    * All adapters and statement holders are built once here and reused by every call on this
@@ -46,7 +46,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
    */
   public PlayQueueDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPlayQueueItem = new c<PlayQueueItem>(__db) {
+    this.__insertionAdapterOfPlayQueueItem = new EntityInsertionAdapter<PlayQueueItem>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE means an item whose key clashes with a stored row is not written, and the
@@ -109,7 +109,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
         stmt.bindDouble(13, value.getContentLength());
       }
     };
-    this.__deletionAdapterOfPlayQueueItem = new b<PlayQueueItem>(__db) {
+    this.__deletionAdapterOfPlayQueueItem = new EntityDeletionOrUpdateAdapter<PlayQueueItem>(__db) {
       @Override
       public String createQuery() {
         // A row is matched on id, type and channelId together. A null id or channelId is bound as
@@ -132,7 +132,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
         }
       }
     };
-    this.__updateAdapterOfPlayQueueItem = new b<PlayQueueItem>(__db) {
+    this.__updateAdapterOfPlayQueueItem = new EntityDeletionOrUpdateAdapter<PlayQueueItem>(__db) {
       @Override
       public String createQuery() {
         // The key columns appear both in SET and in WHERE. With OR ABORT, a constraint violation
@@ -205,7 +205,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteEpisodeWithId = new g0(__db) {
+    this.__preparedStmtOfDeleteEpisodeWithId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Unlike the keyed delete, this ignores channelId, so every queued row with this id and
@@ -215,7 +215,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new g0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no nowPlaying filter, so the current item is removed as well when its type
@@ -224,7 +224,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteNowPlaying = new g0(__db) {
+    this.__preparedStmtOfDeleteNowPlaying = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Clears the current item for every type at once.
@@ -335,21 +335,21 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfNowPlaying = f0.B(_cursor, "nowPlaying");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfChannelName = f0.B(_cursor, "channelName");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfChannelImage = f0.B(_cursor, "channelImage");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfNowPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "nowPlaying");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channelName");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfChannelImage = CursorUtil.getColumnIndexOrThrow(_cursor, "channelImage");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
       final PlayQueueItem _result;
       if(_cursor.moveToFirst()) {
         _result = new PlayQueueItem();
@@ -418,21 +418,21 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfNowPlaying = f0.B(_cursor, "nowPlaying");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfChannelName = f0.B(_cursor, "channelName");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfChannelImage = f0.B(_cursor, "channelImage");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfNowPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "nowPlaying");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channelName");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfChannelImage = CursorUtil.getColumnIndexOrThrow(_cursor, "channelImage");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
       final PlayQueueItem _result;
       if(_cursor.moveToFirst()) {
         _result = new PlayQueueItem();
@@ -502,21 +502,21 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
       public List<PlayQueueItem> call() throws Exception {
         // Each run of call() opens and closes its own cursor but reuses the one bound _statement.
         // That is why the statement is released in finalize and not in the finally block below.
-        final Cursor _cursor = a.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = f0.B(_cursor, "id");
-          final int _cursorIndexOfType = f0.B(_cursor, "type");
-          final int _cursorIndexOfNowPlaying = f0.B(_cursor, "nowPlaying");
-          final int _cursorIndexOfName = f0.B(_cursor, "name");
-          final int _cursorIndexOfImage = f0.B(_cursor, "image");
-          final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-          final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-          final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-          final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-          final int _cursorIndexOfChannelName = f0.B(_cursor, "channelName");
-          final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-          final int _cursorIndexOfChannelImage = f0.B(_cursor, "channelImage");
-          final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfNowPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "nowPlaying");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channelName");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfChannelImage = CursorUtil.getColumnIndexOrThrow(_cursor, "channelImage");
+          final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
           // The capacity is the row count, so the list never grows while filling. No rows gives an
           // empty list, never null.
           final List<PlayQueueItem> _result = new ArrayList<PlayQueueItem>(_cursor.getCount());
@@ -590,21 +590,21 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfNowPlaying = f0.B(_cursor, "nowPlaying");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfChannelName = f0.B(_cursor, "channelName");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfChannelImage = f0.B(_cursor, "channelImage");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfNowPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "nowPlaying");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channelName");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfChannelImage = CursorUtil.getColumnIndexOrThrow(_cursor, "channelImage");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
       final List<PlayQueueItem> _result = new ArrayList<PlayQueueItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PlayQueueItem _item;
@@ -668,21 +668,21 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     final String _sql = "SELECT * FROM PlayQueueItem WHERE nowPlaying == 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = f0.B(_cursor, "id");
-      final int _cursorIndexOfType = f0.B(_cursor, "type");
-      final int _cursorIndexOfNowPlaying = f0.B(_cursor, "nowPlaying");
-      final int _cursorIndexOfName = f0.B(_cursor, "name");
-      final int _cursorIndexOfImage = f0.B(_cursor, "image");
-      final int _cursorIndexOfPublishingDate = f0.B(_cursor, "publishingDate");
-      final int _cursorIndexOfPosition = f0.B(_cursor, "position");
-      final int _cursorIndexOfDuration = f0.B(_cursor, "duration");
-      final int _cursorIndexOfDescription = f0.B(_cursor, "description");
-      final int _cursorIndexOfChannelName = f0.B(_cursor, "channelName");
-      final int _cursorIndexOfChannelId = f0.B(_cursor, "channelId");
-      final int _cursorIndexOfChannelImage = f0.B(_cursor, "channelImage");
-      final int _cursorIndexOfContentLength = f0.B(_cursor, "contentLength");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfNowPlaying = CursorUtil.getColumnIndexOrThrow(_cursor, "nowPlaying");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPublishingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishingDate");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channelName");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfChannelImage = CursorUtil.getColumnIndexOrThrow(_cursor, "channelImage");
+      final int _cursorIndexOfContentLength = CursorUtil.getColumnIndexOrThrow(_cursor, "contentLength");
       final PlayQueueItem _result;
       if(_cursor.moveToFirst()) {
         _result = new PlayQueueItem();
@@ -748,7 +748,7 @@ public final class PlayQueueDao_Impl extends PlayQueueDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {

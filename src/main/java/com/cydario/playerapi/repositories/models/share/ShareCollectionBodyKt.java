@@ -4,11 +4,11 @@ import app.request.json.NanSafeDoubleAdapter;
 
 import com.google.gson.internal.bind.TypeAdapters;
 
-import e2.f.d.z.i;
+import com.google.gson.internal.$Gson$Preconditions;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import i2.n.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class ShareCollectionBodyKt {
         // Gson configured with the custom Double adapter
         GsonBuilder builder = new GsonBuilder();
         NanSafeDoubleAdapter doubleAdapter = new NanSafeDoubleAdapter();
-        i.i(true);
+        $Gson$Preconditions.checkArgument(true);
         TypeToken doubleType = TypeToken.get(Double.class);
         // Gson's exact-type factory matches only boxed Double, so Double values go through
         // NanSafeDoubleAdapter. Primitive double fields do not match it.
@@ -29,7 +29,7 @@ public final class ShareCollectionBodyKt {
         builder.serializeSpecialFloatingPointValues();
         // A new Gson instance is built on every call.
         String json = builder.create().toJson($this$toJsonString);
-        Intrinsics.d(json, "JsonUtils().objectToJson(this)");
+        Intrinsics.checkNotNullExpressionValue(json, "JsonUtils().objectToJson(this)");
         return json;
     }
 
@@ -37,12 +37,12 @@ public final class ShareCollectionBodyKt {
         // Gson configured with the custom Double adapter
         GsonBuilder builder = new GsonBuilder();
         NanSafeDoubleAdapter doubleAdapter = new NanSafeDoubleAdapter();
-        i.i(true);
+        $Gson$Preconditions.checkArgument(true);
         TypeToken doubleType = TypeToken.get(Double.class);
         builder.registerTypeAdapterFactory(TypeAdapters.newFactory(doubleType, doubleAdapter));
         builder.serializeSpecialFloatingPointValues();
         String json = builder.create().toJson($this$toJsonString);
-        Intrinsics.d(json, "JsonUtils().objectToJson(this)");
+        Intrinsics.checkNotNullExpressionValue(json, "JsonUtils().objectToJson(this)");
         return json;
     }
 }
