@@ -65,17 +65,17 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
         this.titleView.setTag(null);
         this.elapsedText.setTag(null);
         this.subtitleText.setTag(null);
-        this.artworkImage.setTag(null);
+        this.skipForwardButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.playButton.setTag(null);
-        this.rewindButton.setTag(null);
-        this.infoText.setTag(null);
-        this.logoImage.setTag(null);
-        this.nextImage.setTag(null);
-        this.previousImage.setTag(null);
-        this.timeLeftText.setTag(null);
-        this.timeRightText.setTag(null);
+        this.speedOrRewindButton.setTag(null);
+        this.playbackSpeedText.setTag(null);
+        this.rewindOrShareButton.setTag(null);
+        this.shareOrSleepTimerButton.setTag(null);
+        this.sleepTimerButton.setTag(null);
+        this.sleepTimerTimeText.setTag(null);
+        this.remainingText.setTag(null);
         // Stores this binding on the root view under the dataBinding id so it can be found from
         // the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -360,14 +360,14 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
             if ((dirtyFlags & 12416L) != 0) {
                 LiveData shareEnabled = viewModel != null ? viewModel.shareEnabled : null;
                 this.updateLiveDataRegistration(7, shareEnabled);
-                // A null value gives false, which leaves nextImage neither focusable nor
+                // A null value gives false, which leaves shareOrSleepTimerButton neither focusable nor
                 // clickable.
                 viewModelShareEnabledBooleanOptional = safeUnbox(shareEnabled != null ? (Boolean) shareEnabled.getValue() : null);
             }
             if ((dirtyFlags & 12544L) != 0) {
                 LiveData episodeLoaded = viewModel != null ? viewModel.episodeLoaded : null;
                 this.updateLiveDataRegistration(8, episodeLoaded);
-                // A false or null value leaves rewindButton and previousImage neither focusable
+                // A false or null value leaves speedOrRewindButton and sleepTimerButton neither focusable
                 // nor clickable.
                 viewModelEpisodeLoadedBooleanOptional = safeUnbox(episodeLoaded != null ? (Boolean) episodeLoaded.getValue() : null);
             }
@@ -399,56 +399,56 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
         if ((dirtyFlags & 8192L) != 0) {
             // The callbacks are final fields that never change, so these three are attached only
             // on a full rebind.
-            this.artworkImage.setOnClickListener(this.mCloseCallback);
+            this.skipForwardButton.setOnClickListener(this.mCloseCallback);
             this.playButton.setOnClickListener(this.mPlayPauseCallback);
-            this.logoImage.setOnClickListener(this.mRewindCallback);
+            this.rewindOrShareButton.setOnClickListener(this.mRewindCallback);
         }
         if ((dirtyFlags & 14336L) != 0) {
             // One skipTimeOption value picks both icons. 14336 is 8192 + 4096 + 2048.
-            AppUtils.setForwardIcon(this.artworkImage, viewModelSkipTimeOptionD);
-            AppUtils.setReplayIcon(this.logoImage, viewModelSkipTimeOptionD);
+            AppUtils.setForwardIcon(this.skipForwardButton, viewModelSkipTimeOptionD);
+            AppUtils.setReplayIcon(this.rewindOrShareButton, viewModelSkipTimeOptionD);
         }
         if ((dirtyFlags & 12352L) != 0) {
             // The alpha is applied only when ViewDataBinding.s is at least 11; otherwise the views
             // keep their current alpha.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.rewindButton.setAlpha(viewModelSpeedAlphaFloatViewDataBindingSDKINT11);
-                this.infoText.setAlpha(viewModelSpeedAlphaFloatViewDataBindingSDKINT11);
+                this.speedOrRewindButton.setAlpha(viewModelSpeedAlphaFloatViewDataBindingSDKINT11);
+                this.playbackSpeedText.setAlpha(viewModelSpeedAlphaFloatViewDataBindingSDKINT11);
             }
         }
         if ((dirtyFlags & 12544L) != 0) {
-            this.rewindButton.setFocusable(viewModelEpisodeLoadedBooleanOptional);
+            this.speedOrRewindButton.setFocusable(viewModelEpisodeLoadedBooleanOptional);
             // This listener is attached again each time episodeLoaded changes; only focus and
             // clickability depend on the value.
-            this.rewindButton.setOnClickListener(this.mSkipCallback);
-            this.rewindButton.setClickable(viewModelEpisodeLoadedBooleanOptional);
-            this.previousImage.setFocusable(viewModelEpisodeLoadedBooleanOptional);
-            this.previousImage.setOnClickListener(this.mFavouriteCallback);
-            this.previousImage.setClickable(viewModelEpisodeLoadedBooleanOptional);
+            this.speedOrRewindButton.setOnClickListener(this.mSkipCallback);
+            this.speedOrRewindButton.setClickable(viewModelEpisodeLoadedBooleanOptional);
+            this.sleepTimerButton.setFocusable(viewModelEpisodeLoadedBooleanOptional);
+            this.sleepTimerButton.setOnClickListener(this.mFavouriteCallback);
+            this.sleepTimerButton.setClickable(viewModelEpisodeLoadedBooleanOptional);
         }
         if ((dirtyFlags & 12290L) != 0) {
-            TextViewBindingAdapter.setText(this.infoText, viewModelSpeedTextD);
+            TextViewBindingAdapter.setText(this.playbackSpeedText, viewModelSpeedTextD);
         }
         if ((dirtyFlags & 12416L) != 0) {
-            this.nextImage.setFocusable(viewModelShareEnabledBooleanOptional);
-            this.nextImage.setOnClickListener(this.mPlayCallback);
-            this.nextImage.setClickable(viewModelShareEnabledBooleanOptional);
+            this.shareOrSleepTimerButton.setFocusable(viewModelShareEnabledBooleanOptional);
+            this.shareOrSleepTimerButton.setOnClickListener(this.mPlayCallback);
+            this.shareOrSleepTimerButton.setClickable(viewModelShareEnabledBooleanOptional);
         }
         if ((dirtyFlags & 12304L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.nextImage.setAlpha(viewModelFastForwardAlphaFloatViewDataBindingSDKINT11);
+                this.shareOrSleepTimerButton.setAlpha(viewModelFastForwardAlphaFloatViewDataBindingSDKINT11);
             }
         }
         if ((dirtyFlags & 12800L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.previousImage.setAlpha(viewModelRewindAlphaFloatViewDataBindingSDKINT11);
+                this.sleepTimerButton.setAlpha(viewModelRewindAlphaFloatViewDataBindingSDKINT11);
             }
         }
         if ((dirtyFlags & 13312L) != 0) {
-            TextViewBindingAdapter.setText(this.timeLeftText, viewModelSleepTimerTextD);
+            TextViewBindingAdapter.setText(this.sleepTimerTimeText, viewModelSleepTimerTextD);
         }
         if ((dirtyFlags & 12320L) != 0) {
-            TextViewBindingAdapter.setText(this.timeRightText, viewModelRemainingTextD);
+            TextViewBindingAdapter.setText(this.remainingText, viewModelRemainingTextD);
         }
     }
 

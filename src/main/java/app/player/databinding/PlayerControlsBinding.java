@@ -76,17 +76,17 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     this.titleView.setTag(null);
     this.elapsedText.setTag(null);
     this.subtitleText.setTag(null);
-    this.artworkImage.setTag(null);
+    this.skipForwardButton.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.playButton.setTag(null);
-    this.infoText.setTag(null);
-    this.divider.setTag(null);
-    this.rewindButton.setTag(null);
-    this.logoImage.setTag(null);
-    this.nextImage.setTag(null);
-    this.timeLeftText.setTag(null);
-    this.timeRightText.setTag(null);
+    this.playbackSpeedText.setTag(null);
+    this.dividerOrSpeedText.setTag(null);
+    this.speedOrRewindButton.setTag(null);
+    this.rewindOrShareButton.setTag(null);
+    this.shareOrSleepTimerButton.setTag(null);
+    this.sleepTimerTimeText.setTag(null);
+    this.remainingText.setTag(null);
     // Tags the root with this binding so the binding can be looked up from the view later.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
@@ -608,54 +608,54 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     // view model needs no re-attachment.
     if ((dirtyFlags & 0x800L) != 0) {
 
-        this.artworkImage.setOnClickListener(this.skipForwardListener);
+        this.skipForwardButton.setOnClickListener(this.skipForwardListener);
         this.playButton.setOnClickListener(this.playPauseListener);
-        this.rewindButton.setOnClickListener(this.rewindListener);
+        this.speedOrRewindButton.setOnClickListener(this.rewindListener);
     }
     // Both skip views are configured from the same interval, which is null when no view model is
     // set.
     if ((dirtyFlags & 0xe00L) != 0) {
 
-        q0.x1(this.artworkImage, viewModelSkipTimeOptionGetValue);
-        q0.B1(this.rewindButton, viewModelSkipTimeOptionGetValue);
+        q0.x1(this.skipForwardButton, viewModelSkipTimeOptionGetValue);
+        q0.B1(this.speedOrRewindButton, viewModelSkipTimeOptionGetValue);
     }
     // setAlpha needs API 11
     if ((dirtyFlags & 0xc20L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
-        this.infoText.setAlpha(viewModelSpeedAlphaFloat);
-        this.divider.setAlpha(viewModelSpeedAlphaFloat);
+        this.playbackSpeedText.setAlpha(viewModelSpeedAlphaFloat);
+        this.dividerOrSpeedText.setAlpha(viewModelSpeedAlphaFloat);
     }
     if ((dirtyFlags & 0xc40L) != 0) {
 
-        this.infoText.setFocusable(viewModelEpisodeLoadedGetValue);
+        this.playbackSpeedText.setFocusable(viewModelEpisodeLoadedGetValue);
         // setClickable must come after setOnClickListener, because attaching a listener makes a
         // view clickable. This order keeps all three views unclickable while episodeLoaded is
         // false.
-        this.infoText.setOnClickListener(this.previousChapterListener);
-        this.infoText.setClickable(viewModelEpisodeLoadedGetValue);
-        this.logoImage.setFocusable(viewModelEpisodeLoadedGetValue);
-        this.logoImage.setOnClickListener(this.nextChapterListener);
-        this.logoImage.setClickable(viewModelEpisodeLoadedGetValue);
-        this.nextImage.setFocusable(viewModelEpisodeLoadedGetValue);
-        this.nextImage.setOnClickListener(this.showChaptersListener);
-        this.nextImage.setClickable(viewModelEpisodeLoadedGetValue);
+        this.playbackSpeedText.setOnClickListener(this.previousChapterListener);
+        this.playbackSpeedText.setClickable(viewModelEpisodeLoadedGetValue);
+        this.rewindOrShareButton.setFocusable(viewModelEpisodeLoadedGetValue);
+        this.rewindOrShareButton.setOnClickListener(this.nextChapterListener);
+        this.rewindOrShareButton.setClickable(viewModelEpisodeLoadedGetValue);
+        this.shareOrSleepTimerButton.setFocusable(viewModelEpisodeLoadedGetValue);
+        this.shareOrSleepTimerButton.setOnClickListener(this.showChaptersListener);
+        this.shareOrSleepTimerButton.setClickable(viewModelEpisodeLoadedGetValue);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
 
-        TextViewBindingAdapter.setText((TextView) this.divider, viewModelSpeedTextGetValue);
+        TextViewBindingAdapter.setText((TextView) this.dividerOrSpeedText, viewModelSpeedTextGetValue);
     }
     if ((dirtyFlags & 0xc80L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
-        this.logoImage.setAlpha(viewModelRewindAlphaFloat);
-        this.nextImage.setAlpha(viewModelRewindAlphaFloat);
+        this.rewindOrShareButton.setAlpha(viewModelRewindAlphaFloat);
+        this.shareOrSleepTimerButton.setAlpha(viewModelRewindAlphaFloat);
     }
     if ((dirtyFlags & 0xd00L) != 0) {
 
-        TextViewBindingAdapter.setText(this.timeLeftText, viewModelSleepTimerTextGetValue);
+        TextViewBindingAdapter.setText(this.sleepTimerTimeText, viewModelSleepTimerTextGetValue);
     }
     if ((dirtyFlags & 0xc10L) != 0) {
 
-        TextViewBindingAdapter.setText(this.timeRightText, viewModelRemainingTextGetValue);
+        TextViewBindingAdapter.setText(this.remainingText, viewModelRemainingTextGetValue);
     }
   }
 
