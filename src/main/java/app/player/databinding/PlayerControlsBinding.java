@@ -55,11 +55,11 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
   public final View.OnClickListener skipForwardListener;
 
-  public final View.OnClickListener previousChapterListener;
+  public final View.OnClickListener playbackSpeedListener;
 
-  public final View.OnClickListener nextChapterListener;
+  public final View.OnClickListener shareListener;
 
-  public final View.OnClickListener showChaptersListener;
+  public final View.OnClickListener sleepTimerListener;
 
   public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
     // 16 is the slot count, covering indices 0 to 15 read by the private constructor.
@@ -93,9 +93,9 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     this.playPauseListener = new PositionClickListener(this, 1);
     this.rewindListener = new PositionClickListener(this, 2);
     this.skipForwardListener = new PositionClickListener(this, 3);
-    this.previousChapterListener = new PositionClickListener(this, 5);
-    this.nextChapterListener = new PositionClickListener(this, 6);
-    this.showChaptersListener = new PositionClickListener(this, 4);
+    this.playbackSpeedListener = new PositionClickListener(this, 5);
+    this.shareListener = new PositionClickListener(this, 6);
+    this.sleepTimerListener = new PositionClickListener(this, 4);
     // Bit 0x800 is part of every mask in h(), so the first pass reads every field and attaches the
     // click listeners.
     invalidateAll();
@@ -631,13 +631,13 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
         // setClickable must come after setOnClickListener, because attaching a listener makes a
         // view clickable. This order keeps all three views unclickable while episodeLoaded is
         // false.
-        this.playbackSpeedText.setOnClickListener(this.previousChapterListener);
+        this.playbackSpeedText.setOnClickListener(this.playbackSpeedListener);
         this.playbackSpeedText.setClickable(viewModelEpisodeLoadedGetValue);
         this.rewindOrShareButton.setFocusable(viewModelEpisodeLoadedGetValue);
-        this.rewindOrShareButton.setOnClickListener(this.nextChapterListener);
+        this.rewindOrShareButton.setOnClickListener(this.shareListener);
         this.rewindOrShareButton.setClickable(viewModelEpisodeLoadedGetValue);
         this.shareOrSleepTimerButton.setFocusable(viewModelEpisodeLoadedGetValue);
-        this.shareOrSleepTimerButton.setOnClickListener(this.showChaptersListener);
+        this.shareOrSleepTimerButton.setOnClickListener(this.sleepTimerListener);
         this.shareOrSleepTimerButton.setClickable(viewModelEpisodeLoadedGetValue);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
