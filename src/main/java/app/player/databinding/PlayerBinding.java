@@ -42,12 +42,12 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     }
 
     public final ConstraintLayout rootLayout;
-    public final View.OnClickListener mPlayCallback;
+    public final View.OnClickListener mShareCallback;
     public final View.OnClickListener mRewindCallback;
-    public final View.OnClickListener mSkipCallback;
+    public final View.OnClickListener mSpeedCallback;
     public final View.OnClickListener mPlayPauseCallback;
-    public final View.OnClickListener mFavouriteCallback;
-    public final View.OnClickListener mCloseCallback;
+    public final View.OnClickListener mSleepTimerCallback;
+    public final View.OnClickListener mSkipCallback;
     /**
      * Bits 0 to 11 mark live data sources 0 to 11, 4096 a new view model and 8192 a full rebind.
      * The all-ones start value is replaced by s in the constructor.
@@ -80,12 +80,12 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
         // the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The numbers are the click ids handled in onItemClick
-        this.mPlayCallback = new PositionClickListener(this, 6);
+        this.mShareCallback = new PositionClickListener(this, 6);
         this.mRewindCallback = new PositionClickListener(this, 2);
-        this.mSkipCallback = new PositionClickListener(this, 5);
+        this.mSpeedCallback = new PositionClickListener(this, 5);
         this.mPlayPauseCallback = new PositionClickListener(this, 1);
-        this.mFavouriteCallback = new PositionClickListener(this, 4);
-        this.mCloseCallback = new PositionClickListener(this, 3);
+        this.mSleepTimerCallback = new PositionClickListener(this, 4);
+        this.mSkipCallback = new PositionClickListener(this, 3);
         this.invalidateAll();
     }
 
@@ -399,7 +399,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
         if ((dirtyFlags & 8192L) != 0) {
             // The callbacks are final fields that never change, so these three are attached only
             // on a full rebind.
-            this.skipForwardButton.setOnClickListener(this.mCloseCallback);
+            this.skipForwardButton.setOnClickListener(this.mSkipCallback);
             this.playButton.setOnClickListener(this.mPlayPauseCallback);
             this.rewindOrShareButton.setOnClickListener(this.mRewindCallback);
         }
@@ -420,10 +420,10 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
             this.speedOrRewindButton.setFocusable(viewModelEpisodeLoadedBooleanOptional);
             // This listener is attached again each time episodeLoaded changes; only focus and
             // clickability depend on the value.
-            this.speedOrRewindButton.setOnClickListener(this.mSkipCallback);
+            this.speedOrRewindButton.setOnClickListener(this.mSpeedCallback);
             this.speedOrRewindButton.setClickable(viewModelEpisodeLoadedBooleanOptional);
             this.sleepTimerButton.setFocusable(viewModelEpisodeLoadedBooleanOptional);
-            this.sleepTimerButton.setOnClickListener(this.mFavouriteCallback);
+            this.sleepTimerButton.setOnClickListener(this.mSleepTimerCallback);
             this.sleepTimerButton.setClickable(viewModelEpisodeLoadedBooleanOptional);
         }
         if ((dirtyFlags & 12290L) != 0) {
@@ -431,7 +431,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
         }
         if ((dirtyFlags & 12416L) != 0) {
             this.shareOrSleepTimerButton.setFocusable(viewModelShareEnabledBooleanOptional);
-            this.shareOrSleepTimerButton.setOnClickListener(this.mPlayCallback);
+            this.shareOrSleepTimerButton.setOnClickListener(this.mShareCallback);
             this.shareOrSleepTimerButton.setClickable(viewModelShareEnabledBooleanOptional);
         }
         if ((dirtyFlags & 12304L) != 0) {
