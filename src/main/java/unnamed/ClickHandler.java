@@ -148,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                clickListener.onEntityPlayClicked(entity, view);
+                clickListener.onEntitySelected(entity, view);
                 return;
             }
             // Same rule as type 4: the entity must be bound before any click.
@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                clickListener.onEntityPlayClicked(entity, view);
+                clickListener.onEntitySelected(entity, view);
                 return;
             }
             case 6:

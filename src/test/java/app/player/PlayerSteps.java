@@ -62,12 +62,12 @@ final class PlayerSteps {
     }
 
     /**
-     * The episode's play click on the main screen (BaseActivity.onEntityShareClicked), then the
+     * The episode's play click on the main screen (BaseActivity.onEntityPlayPauseClicked), then the
      * PlayerActivity it starts.
      */
     PlayerActivity openPlayer(CydarioEntity entity) {
         shadowOf(main).getNextStartedActivity();
-        main.onEntityShareClicked(entity, null);
+        main.onEntityPlayPauseClicked(entity, null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         if (service == null) {

@@ -413,10 +413,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
     }
 
     /**
-     * Play clicks go through the same routing as opening an entity's options.
+     * A selected entity goes through the same routing as opening an entity's options.
      */
     @Override
-    public void onEntityPlayClicked(Entity entity, View item) {
+    public void onEntitySelected(Entity entity, View item) {
         onEntityOptionsClicked(entity, item, null);
     }
 
@@ -457,7 +457,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ItemActi
      * loaded is first requested in the player. Any other entity opens the player.
      */
     @Override
-    public void onEntityShareClicked(CydarioEntity entity, View item) {
+    public void onEntityPlayPauseClicked(CydarioEntity entity, View item) {
         StitchedEpisode activeEpisode = playerApi.state.episode;
         if (activeEpisode != null && activeEpisode.getId().equals(entity.getId())) {
             if (!activeEpisode.isLoaded()) {

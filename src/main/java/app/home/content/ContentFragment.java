@@ -114,14 +114,14 @@ public class ContentFragment extends Fragment implements ItemActionListener, Con
     host.onEntityClick(entity, entityQueue, view);
   }
 
-  @Override public void onEntityPlayClicked(Entity entity, View view) {
-    // Play clicks reuse the options path with no queue, so the host receives a null EntityQueue.
+  @Override public void onEntitySelected(Entity entity, View view) {
+    // Selections reuse the options path with no queue, so the host receives a null EntityQueue.
     onEntityOptionsClicked(entity, view, null);
   }
 
   @Override
-  public void onEntityShareClicked(CydarioEntity entity, View view) {
-    host.onEntityShareClicked(entity, view);
+  public void onEntityPlayPauseClicked(CydarioEntity entity, View view) {
+    host.onEntityPlayPauseClicked(entity, view);
   }
 
   @Override

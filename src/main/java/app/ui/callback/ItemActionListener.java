@@ -10,7 +10,7 @@ import com.cydario.playerapi.modules.Module;
 import com.cydario.playerapi.repositories.error.DownloadError;
 
 /**
- * Callbacks from list items. Click and options also receive the EntityQueue. Play and options
+ * Callbacks from list items. Click and options also receive the EntityQueue. Selection and options
  * accept any Entity, while the others take only CydarioEntity.
  */
 public interface ItemActionListener {
@@ -20,13 +20,13 @@ public interface ItemActionListener {
 
    void onDownloadError(CydarioEntity entity, DownloadError error);
 
-   void onEntityPlayClicked(Entity entity, View view);
+   void onEntitySelected(Entity entity, View view);
 
    void onModuleSelected(ContentItemBase item);
 
    void onModuleChanged(Module<?> module);
 
-   void onEntityShareClicked(CydarioEntity entity, View view);
+   void onEntityPlayPauseClicked(CydarioEntity entity, View view);
 
    void onEntityOptionsClicked(Entity entity, View view, EntityQueue queue);
 }

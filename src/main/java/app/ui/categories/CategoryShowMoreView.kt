@@ -30,7 +30,7 @@ internal class CategoryShowMoreView(context: Context, layoutId: Int,
 
     override fun onClick(v: View) {
         // Before the first setModel the model is null and this cast throws.
-        entityClickedListener.onEntityPlayClicked(model as Entity, this)
+        entityClickedListener.onEntitySelected(model as Entity, this)
     }
 
     override fun setModel(model: Model<*>) {

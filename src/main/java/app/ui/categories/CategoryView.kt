@@ -54,7 +54,7 @@ internal class CategoryView(context: Context, layoutId: Int, viewController: Con
 
     override fun onClick(v: View) {
         // If this runs before setModel, category is null and the cast throws.
-        entityClickedListener.onEntityPlayClicked(category as Entity, this)
+        entityClickedListener.onEntitySelected(category as Entity, this)
     }
 
     override fun setModel(model: Model<*>) {

@@ -40,7 +40,7 @@ public class CategoryView2 extends BaseEntityView implements View.OnClickListene
             imageView.setAlpha(entity.isSelected() ? 0.2f : 0.5f);
         }
         // The click callback runs for every click, selectable or not.
-        entityClickListener.onEntityPlayClicked(entity, view);
+        entityClickListener.onEntitySelected(entity, view);
     }
 
     @Override

@@ -144,14 +144,14 @@ public class ChannelCardView extends BaseEntityView implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Clicks on anything other than a follow button, including the card itself, go to
-        // onEntityPlayClicked, and only when a listener is set.
+        // onEntitySelected, and only when a listener is set.
         if (followButton != null && v == followButton) {
             toggleFollow(v, channel, followButton);
         } else if (followButtonRecommendation != null && v == followButtonRecommendation) {
             toggleFollow(v, channel, followButtonRecommendation);
         } else {
             if (entityClickListener != null) {
-                entityClickListener.onEntityPlayClicked(channel, this);
+                entityClickListener.onEntitySelected(channel, this);
             }
         }
     }

@@ -347,7 +347,7 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
         // The play button and the episode image are handled the same way.
         if (view == playPauseButton || view == episodeImage) {
             playHandler.updateQueueFrom(entity, getPlaylist());
-            entityClickListener.onEntityShareClicked(entity, this);
+            entityClickListener.onEntityPlayPauseClicked(entity, this);
             return;
         }
         if (view == downloadButton) {

@@ -88,7 +88,7 @@ public class NotificationChannelView extends BaseEntityView implements CompoundB
             // The entity is updated before the change is handed on. The spinner stays until
             // onChannelNotificationMutated reports this channel.
             channel.setNewEpisodeNotificationEnabled(value);
-            entityClickListener.onEntityPlayClicked(channel, this);
+            entityClickListener.onEntitySelected(channel, this);
 
             progressBar.setVisibility(VISIBLE);
         }

@@ -22,6 +22,6 @@ public final class CydarioEntityObserver implements Observer {
         // passed on even if it is null.
         fragment.playerManager.queueController.updateQueueFrom(entity, fragment.playlist);
         View view = fragment.getView();
-        fragment.activity.onEntityShareClicked(entity, view);
+        fragment.activity.onEntityPlayPauseClicked(entity, view);
     }
 }

@@ -184,7 +184,7 @@ public class GlobalNotificationsFragment extends ContentFragment
    * list with the channel id. Both consumers receive 2 on the disable path and 1 on the enable path
    * (kind 1 applies the new value, kind 2 writes its opposite).
    */
-  @Override public void onEntityPlayClicked(Entity entity, View view) {
+  @Override public void onEntitySelected(Entity entity, View view) {
     ChannelEntity channelEntity = (ChannelEntity) entity;
     if (!channelEntity.isNewEpisodeNotificationEnabled()) {
       NotificationSettingsViewModel model = this.viewModel;

@@ -77,7 +77,7 @@ public class PickCategoryFragment extends ContentFragment implements ItemActionL
 	}
 
 	@Override
-	public void onEntityPlayClicked(Entity entity, View view) {
+	public void onEntitySelected(Entity entity, View view) {
 		CategoryEntity categoryEntity = (CategoryEntity) entity;
 		if (categoryEntity.isSelected()) {
 			selectedCategories.add(categoryEntity);

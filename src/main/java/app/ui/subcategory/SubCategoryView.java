@@ -24,7 +24,7 @@ public final class SubCategoryView extends BaseEntityView {
         LayoutInflater.from(context).inflate(R.layout.entity_sub_category, this);
         // The lambda reads the entity field when clicked, so it sends the most recently bound
         // entity, or null before setModel.
-        setOnClickListener((view) -> ((ItemActionListener) viewController).onEntityPlayClicked(this.entity, view));
+        setOnClickListener((view) -> ((ItemActionListener) viewController).onEntitySelected(this.entity, view));
     }
 
     @Override

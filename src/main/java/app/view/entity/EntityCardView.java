@@ -31,7 +31,7 @@ public class EntityCardView extends BaseEntityView implements View.OnClickListen
     public void onClick(View v) {
         // Passes the clicked view rather than this. Before setModel, entity is null.
         if (entityClickListener != null) {
-            entityClickListener.onEntityPlayClicked(entity, v);
+            entityClickListener.onEntitySelected(entity, v);
         }
     }
 

@@ -37,7 +37,7 @@ class ChannelSpotlightView(context: Context, viewController: ContentListener) :
      */
     override fun onClick(v: View?) {
         spotlight?.let { it ->
-            it.getChannel()?.let { entityClickListener.onEntityPlayClicked(it, this) }
+            it.getChannel()?.let { entityClickListener.onEntitySelected(it, this) }
         }
     }
 

@@ -92,7 +92,7 @@ class DiscoverFragment : FollowingBaseFragment() {
         (viewModel as DiscoverViewModel).countrySubject.onNext((ServiceLocator.getSettings() as DeviceInfo).region)
     }
 
-    override fun onEntityPlayClicked(entity: Entity, view: View) {
+    override fun onEntitySelected(entity: Entity, view: View) {
         // The entity opens before tracking. If no module data has loaded yet or nothing matches,
         // it still opens and no event is sent.
         onEntityOptionsClicked(entity, view, null)
@@ -144,7 +144,7 @@ class DiscoverFragment : FollowingBaseFragment() {
                         var entityIndex = 0
                         for (item in it) {
                             // This matches on the collection's localId and uses the same indexing
-                            // and first-match return as onEntityPlayClicked.
+                            // and first-match return as onEntitySelected.
                             if (item is Model<*> && item.localId == collection.localId) {
 
                                 val type: String = if (item is CategoryShowMore) "show_more" else currentModule.contentType

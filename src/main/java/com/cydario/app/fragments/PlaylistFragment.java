@@ -174,14 +174,14 @@ public final class PlaylistFragment extends ContentFragment {
     }
 
     @Override
-    public void onEntityShareClicked(final CydarioEntity cydarioEntity, final View view) {
+    public void onEntityPlayPauseClicked(final CydarioEntity cydarioEntity, final View view) {
         AppSettings prefs = AppSettings.getInstance();
         int currentPlays = ((SharedPrefsStore) prefs.store).getInt("key_number_playlist_plays");
         ((SharedPrefsStore) prefs.store).putInt("key_number_playlist_plays", currentPlays + 1);
         Bundle bundle = new Bundle();
         bundle.putString("play_source", "playlist");
         cydarioEntity.setPlayMetadata(bundle);
-        activity.onEntityShareClicked(cydarioEntity, view);
+        activity.onEntityPlayPauseClicked(cydarioEntity, view);
     }
 
     @Override

@@ -274,9 +274,9 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
     }
 
     @Override
-    public void onEntityPlayClicked(Entity entity, View view) {
-        // The activity's play handling runs before the switch below.
-        activity.onEntityPlayClicked(entity, view);
+    public void onEntitySelected(Entity entity, View view) {
+        // The activity's selection handling runs before the switch below.
+        activity.onEntitySelected(entity, view);
         // Branches follow the enum's declaration order, so reordering its constants changes which
         // branch runs.
         switch (entity.getType().ordinal()) {
@@ -313,8 +313,8 @@ public class SearchFragment extends ContentFragment implements View.OnClickListe
     }
 
     @Override
-    public void onEntityShareClicked(CydarioEntity entity, View view) {
-        activity.onEntityShareClicked(entity, view);
+    public void onEntityPlayPauseClicked(CydarioEntity entity, View view) {
+        activity.onEntityPlayPauseClicked(entity, view);
         SearchViewModel2 viewModel = searchViewModel;
         viewModel.analytics.actionState.setEntity("Episode");
         viewModel.analytics.sendAction(SearchTrackingItem.Action.Play);
