@@ -16,13 +16,13 @@ public final class DependencyFactory implements Provider {
     public final Provider<Application> applicationProvider;
     public final Provider<PlaybackManager> playerApiProvider;
     public final Provider<ChannelFollowManager> userManagerProvider;
-    public final Provider<PrivacyPolicyRepository> dataProvider;
+    public final Provider<PrivacyPolicyRepository> remoteConfigManagerProvider;
 
-    public DependencyFactory(Provider<Application> applicationProvider, Provider<PlaybackManager> playerApiProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<PrivacyPolicyRepository> dataProvider) {
+    public DependencyFactory(Provider<Application> applicationProvider, Provider<PlaybackManager> playerApiProvider, Provider<ChannelFollowManager> userManagerProvider, Provider<PrivacyPolicyRepository> remoteConfigManagerProvider) {
         this.applicationProvider = applicationProvider;
         this.playerApiProvider = playerApiProvider;
         this.userManagerProvider = userManagerProvider;
-        this.dataProvider = dataProvider;
+        this.remoteConfigManagerProvider = remoteConfigManagerProvider;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class DependencyFactory implements Provider {
         Application application = this.applicationProvider.get();
         PlaybackManager playerApi = this.playerApiProvider.get();
         ChannelFollowManager userManager = this.userManagerProvider.get();
-        PrivacyPolicyRepository data = this.dataProvider.get();
+        PrivacyPolicyRepository remoteConfigManager = this.remoteConfigManagerProvider.get();
         // Arguments are passed in the order the view model's constructor declares them.
-        return new PlaylistSurveyViewModel(application, playerApi, userManager, data);
+        return new PlaylistSurveyViewModel(application, playerApi, userManager, remoteConfigManager);
     }
 }
