@@ -50,7 +50,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     public final View.OnClickListener mSkipCallback;
     /**
      * Bits 0 to 11 mark live data sources 0 to 11, 4096 a new view model and 8192 a full rebind.
-     * The all-ones start value is replaced by s in the constructor.
+     * The all-ones start value is replaced by invalidateAll in the constructor.
      */
     public long mDirtyFlags = -1L;
 
@@ -59,8 +59,8 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     }
 
     private PlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 12 is the count of observed fields and matches local field ids 0 to 11 handled in F and
-        // registered in h. Slots 13 to 15 come from sViewIds.
+        // 12 is the count of observed fields and matches local field ids 0 to 11 handled in onFieldChange and
+        // registered in executeBindings. Slots 13 to 15 come from sViewIds.
         super(bindingComponent, root, 12, (ScrollingCydarioTextView) bindings[11], (android.widget.TextView) bindings[4], (ScrollingCydarioTextView) bindings[12], (android.widget.ImageView) bindings[3], (androidx.mediarouter.app.MediaRouteButton) bindings[15], (PlayButtonBig) bindings[1], (ImageButton) bindings[8], (CydarioTextView) bindings[9], (ImageView) bindings[2], (TimelineSeekBar2) bindings[13], (ImageView) bindings[10], (ImageView) bindings[6], (CydarioTextView) bindings[7], (android.widget.TextView) bindings[5], (View) bindings[14]);
         this.titleView.setTag(null);
         this.elapsedText.setTag(null);
@@ -100,7 +100,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 if (fieldId != 0) {
                     result = false;
                 } else {
-                    // Uses the same lock as h, o and s, which read or reset these flags.
+                    // Uses the same lock as executeBindings, hasPendingBindings and invalidateAll, which read or reset these flags.
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
                     }
@@ -225,7 +225,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     public void setViewModel(PlayerViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 4096 is part of every source mask in h, so a new view model, even a null one,
+            // Bit 4096 is part of every source mask in executeBindings, so a new view model, even a null one,
             // re-registers all twelve sources.
             this.mDirtyFlags |= 4096L;
         }
@@ -409,7 +409,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
             AppUtils.setReplayIcon(this.rewindOrShareButton, viewModelSkipTimeOptionD);
         }
         if ((dirtyFlags & 12352L) != 0) {
-            // The alpha is applied only when ViewDataBinding.s is at least 11; otherwise the views
+            // The alpha is applied only when ViewDataBinding.getBuildSdkInt() is at least 11; otherwise the views
             // keep their current alpha.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.speedOrRewindButton.setAlpha(viewModelSpeedAlphaFloatViewDataBindingSDKINT11);
@@ -455,7 +455,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Stays true from construction until the first h, since s leaves bit 8192 set.
+            // Stays true from construction until the first executeBindings, since invalidateAll leaves bit 8192 set.
             return this.mDirtyFlags != 0;
         }
     }
@@ -463,7 +463,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, replacing the all-ones start value. Every mask in h
+            // This assigns rather than ORs, replacing the all-ones start value. Every mask in executeBindings
             // includes 8192, so the first pass loads every source and attaches the click
             // listeners.
             this.mDirtyFlags = 8192L;

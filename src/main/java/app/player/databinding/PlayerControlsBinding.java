@@ -30,7 +30,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds ten LiveData fields of PlayerViewModel to the player controls and routes view clicks back
- * through onItemClick by listener id. Every observed change sets one dirty bit, and h() reads and
+ * through onItemClick by listener id. Every observed change sets one dirty bit, and executeBindings() reads and
  * applies only the groups whose bits are set.
  */
 public class PlayerControlsBinding extends PlayerBindingBase implements ItemClickCallback {
@@ -67,7 +67,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
   }
 
   private PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // 10 is the number of watched LiveData fields, matching local field ids 0 to 9 handled in F().
+    // 10 is the number of watched LiveData fields, matching local field ids 0 to 9 handled in onFieldChange().
     super(bindingComponent, root, 10, (ScrollingCydarioTextView) bindings[11], (TextView) bindings[4],
         (ScrollingCydarioTextView) bindings[12], (ImageView) bindings[3], (MediaRouteButton) bindings[15],
         (PlayButtonBig) bindings[1], (ImageButton) bindings[8], (CydarioTextView) bindings[9],
@@ -96,7 +96,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     this.playbackSpeedListener = new PositionClickListener(this, 5);
     this.shareListener = new PositionClickListener(this, 6);
     this.sleepTimerListener = new PositionClickListener(this, 4);
-    // Bit 0x800 is part of every mask in h(), so the first pass reads every field and attaches the
+    // Bit 0x800 is part of every mask in executeBindings(), so the first pass reads every field and attaches the
     // click listeners.
     invalidateAll();
   }
@@ -104,7 +104,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
   // a watched LiveData changed: mark its flag dirty
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId follows the slot numbers passed with each field in h() and the flag mapping
+    // localFieldId follows the slot numbers passed with each field in executeBindings() and the flag mapping
     // below. An id outside 0 to 9 returns false and sets no bit.
     switch (localFieldId) {
       case 0: {
@@ -469,7 +469,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
                     viewModelEpisodeTitle = viewModel.episodeTitle;
                 }
                 // Slot 0 here and case 0 in onFieldChange both mean episodeTitle. The slot numbers in these
-                // calls must stay aligned with F() and the flag mapping.
+                // calls must stay aligned with onFieldChange() and the flag mapping.
                 updateLiveDataRegistration(0, viewModelEpisodeTitle);
 
 
@@ -662,7 +662,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
   // true while some binding is still dirty
   @Override
   public boolean hasPendingBindings() {
-    // This reads under the same lock as the writers. True means a pass of h() is still pending.
+    // This reads under the same lock as the writers. True means a pass of executeBindings() is still pending.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -675,7 +675,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // Assigning rather than OR-ing is enough, because 0x800 alone triggers every group in h().
+      // Assigning rather than OR-ing is enough, because 0x800 alone triggers every group in executeBindings().
       mDirtyFlags = 0x800L;
     }
     requestRebind();
