@@ -62,7 +62,7 @@ public final class EventObserver<T> implements Observer<T> {
                 var state = (ImportState) t;
                 if (state instanceof IdleImportState) {
                     ((LoginFragment) target).snackbar =
-                            app.util.q0.a0(
+                            app.util.AppHelpers.showNetworkErrorSnackbar(
                                     ((LoginFragment) target).activity,
                                     ((LoginFragment) target).getView());
                 } else {

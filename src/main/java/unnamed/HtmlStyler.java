@@ -22,7 +22,7 @@ public final class HtmlStyler<V> implements Callable {
         // returned for "link". The result therefore refers to style.css as a relative URL.
         switch (kind) {
             case 0:
-                var html = app.util.q0.x((String) this.html, Whitelist.relaxed());
+                var html = app.util.AppHelpers.cleanHtml((String) this.html, Whitelist.relaxed());
                 Document document = Jsoup.parse(html);
                 document.head().getElementsByTag("link").remove();
                 Node link = document.head().appendElement("link");

@@ -26,7 +26,7 @@ public final class JwtCallback implements IOnGetJWT {
         switch (this.id) {
             case 0:
                 ObservableEmitter emitter = (ObservableEmitter) this.target;
-                String str2 = app.util.q0.H0(str) ? "" : str;
+                String str2 = app.util.AppHelpers.isNullOrEmpty(str) ? "" : str;
                 emitter.onNext(str2);
                 ((ObservableEmitter) this.target).onComplete();
                 return;
@@ -71,14 +71,14 @@ public final class JwtCallback implements IOnGetJWT {
                 return;
             case 2:
                 ObservableEmitter emitter2 = (ObservableEmitter) this.target;
-                String str4 = app.util.q0.H0(str) ? "" : str;
+                String str4 = app.util.AppHelpers.isNullOrEmpty(str) ? "" : str;
                 emitter2.onNext(str4);
                 ((ObservableEmitter) this.target).onComplete();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(str, "jwt");
                 ObservableEmitter emitter3 = (ObservableEmitter) this.target;
-                String str5 = app.util.q0.H0(str) ? "" : str;
+                String str5 = app.util.AppHelpers.isNullOrEmpty(str) ? "" : str;
                 emitter3.onNext(str5);
                 ((ObservableEmitter) this.target).onComplete();
                 return;

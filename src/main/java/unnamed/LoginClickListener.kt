@@ -8,7 +8,7 @@ import app.onboarding.contract.SourceProvider as GoogleSignInClientOwner
 import com.cydario.app.repositories.models.signin.EmailSignInBody
 import com.cydario.nativeapp.R
 import androidx.navigation.Navigation
-import app.util.q0
+import app.util.AppHelpers
 
 // kind selects the handler: 0 email sign-in, 1 Google sign-in, 2 change password
 class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : View.OnClickListener {
@@ -21,7 +21,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 val owner = target as LoginFragment
                 // When offline, nothing is validated or sent, and the keyboard is left as it is.
                 if (!Services.getSettings().isOnline) {
-                    owner.snackbar = q0.a0(owner.activity, owner.view)
+                    owner.snackbar = AppHelpers.showNetworkErrorSnackbar(owner.activity, owner.view)
                 } else {
                     val email = owner.fragmentLoginBinding.inputEmail.text.toString()
                     val password = owner.fragmentLoginBinding.inputPassword.text.toString()
@@ -31,7 +31,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : 
                     if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         owner.fragmentLoginBinding.inputLayoutEmail.error = owner.getString(R.string.invalid_email_address)
                         isValid = false
-                    } else if (q0.H0(password) || password.length < 6) {
+                    } else if (AppHelpers.isNullOrEmpty(password) || password.length < 6) {
                         owner.fragmentLoginBinding.inputLayoutEmail.error = null
                         owner.fragmentLoginBinding.inputLayoutPassword.error = owner.getString(R.string.invalid_password)
                         isValid = false
@@ -52,7 +52,7 @@ class LoginClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : 
             1 -> {
                 val owner = target as LoginFragment
                 if (!Services.getSettings().isOnline) {
-                    owner.snackbar = q0.a0(owner.activity, owner.view)
+                    owner.snackbar = AppHelpers.showNetworkErrorSnackbar(owner.activity, owner.view)
                 } else {
                     // The hosting context must implement GoogleSignInClientOwner or this cast
                     // throws.

@@ -47,7 +47,7 @@ public final class PaymentLinkEmitter<T> implements ObservableOnSubscribe<String
             // reads.
             Whitelist whitelist = new Whitelist();
             whitelist.addAttributes("a", "href", "rel");
-            Document document = Jsoup.parse(app.util.q0.x(str, whitelist));
+            Document document = Jsoup.parse(app.util.AppHelpers.cleanHtml(str, whitelist));
             Objects.requireNonNull(document);
             Iterator it = document.select("a[href]").iterator();
             // emit the first http(s) link marked rel="payment", then complete

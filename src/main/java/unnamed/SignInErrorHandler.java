@@ -73,7 +73,7 @@ public final class SignInErrorHandler<T> implements Consumer {
                 // Only an HttpException can yield a consent error. Network and other throwables
                 // always fall through to the generic failure.
                 if (th instanceof HttpException) {
-                    userConsentError = app.util.q0.R((HttpException) th);
+                    userConsentError = app.util.AppHelpers.toConsentError((HttpException) th);
                 } else {
                     userConsentError = null;
                 }
@@ -141,7 +141,7 @@ public final class SignInErrorHandler<T> implements Consumer {
                 Throwable th2 = (Throwable) obj;
                 UserConsentError userConsentError2 = null;
                 if (th2 instanceof HttpException) {
-                    userConsentError2 = app.util.q0.R((HttpException) th2);
+                    userConsentError2 = app.util.AppHelpers.toConsentError((HttpException) th2);
                 }
                 if (userConsentError2 != null) {
                     // Google sign-in through the presenter uses the same split as case 0, but the
@@ -157,7 +157,7 @@ public final class SignInErrorHandler<T> implements Consumer {
                 Throwable th3 = (Throwable) obj;
                 UserConsentError userConsentError3 = null;
                 if (th3 instanceof HttpException) {
-                    userConsentError3 = app.util.q0.R((HttpException) th3);
+                    userConsentError3 = app.util.AppHelpers.toConsentError((HttpException) th3);
                 }
                 if (userConsentError3 != null) {
                     // Facebook via SignInViewModel posts the consent error with the body, so the
@@ -177,7 +177,7 @@ public final class SignInErrorHandler<T> implements Consumer {
                 Throwable th4 = (Throwable) obj;
                 UserConsentError userConsentError4;
                 if (th4 instanceof HttpException) {
-                    userConsentError4 = app.util.q0.R((HttpException) th4);
+                    userConsentError4 = app.util.AppHelpers.toConsentError((HttpException) th4);
                 } else {
                     userConsentError4 = null;
                 }
@@ -216,7 +216,7 @@ public final class SignInErrorHandler<T> implements Consumer {
                     // Here only status 418 is routed to consent. Cases 0 to 3 route any error that
                     // yields a consent error.
                     if (httpException.code() == 418) {
-                        UserConsentError userConsentError5 = app.util.q0.R(httpException);
+                        UserConsentError userConsentError5 = app.util.AppHelpers.toConsentError(httpException);
                         SingleEventLiveData<ImportState> singleEventLiveData3 = ((SignInViewModel2) this.owner).signInState;
                         Intrinsics.checkNotNullExpressionValue(userConsentError5, "error");
                         FacebookSignInBody facebookSignInBody2 = (FacebookSignInBody) this.body;
@@ -244,7 +244,7 @@ public final class SignInErrorHandler<T> implements Consumer {
                 if (isHttpError2) {
                     HttpException httpException2 = (HttpException) th6;
                     if (httpException2.code() == 418) {
-                        UserConsentError userConsentError6 = app.util.q0.R(httpException2);
+                        UserConsentError userConsentError6 = app.util.AppHelpers.toConsentError(httpException2);
                         SingleEventLiveData<ImportState> singleEventLiveData4 = ((SignInViewModel2) this.owner).signInState;
                         Intrinsics.checkNotNullExpressionValue(userConsentError6, "error");
                         GoogleSignInBody googleSignInBody3 = (GoogleSignInBody) this.body;

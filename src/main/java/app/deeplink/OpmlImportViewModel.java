@@ -242,7 +242,7 @@ public final class OpmlImportViewModel extends AndroidViewModel {
             try {
                 // The file is opened in overwrite mode, so an existing file of that name is replaced,
                 // not extended.
-                written = app.util.q0.O1(channelList, new FileOutputStream(opmlFile, false));
+                written = app.util.AppHelpers.writeOpmlDocument(channelList, new FileOutputStream(opmlFile, false));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 written = false;

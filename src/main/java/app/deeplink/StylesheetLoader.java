@@ -19,7 +19,7 @@ public final class StylesheetLoader implements Callable<String> {
 
     @Override
     public final String call() {
-        Document document = Jsoup.parse(app.util.q0.x(this.html, Whitelist.relaxed()));
+        Document document = Jsoup.parse(app.util.AppHelpers.cleanHtml(this.html, Whitelist.relaxed()));
         // Replace any existing link tags with a single link to the local stylesheet
         document.head().getElementsByTag("link").remove();
         // The new link is created only after the old ones are removed, so that removal does not

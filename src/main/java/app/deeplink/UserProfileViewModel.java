@@ -65,7 +65,7 @@ public final class UserProfileViewModel extends AndroidViewModel implements IObs
    */
   @Override public void onProviderConnected(ProviderType type) {
     if (this.pushFlag) {
-      String pushToken = app.util.q0.u0();
+      String pushToken = app.util.AppHelpers.getPushToken();
       Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
       this.disposables.add(this.pushRepository.registerPushToken(pushToken)
           .subscribe(new PushSettingUpdater<>(9, this), ErrorHandler.PUSH_TOKEN_FAILED_6, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -93,7 +93,7 @@ public final class UserProfileViewModel extends AndroidViewModel implements IObs
     }
     // Same push handling as onProviderConnected, only with its own updater and error handler.
     if (this.pushFlag) {
-      String pushToken = app.util.q0.u0();
+      String pushToken = app.util.AppHelpers.getPushToken();
       Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
       this.disposables.add(this.pushRepository.registerPushToken(pushToken)
           .subscribe(new PushSettingUpdater<>(10, this), ErrorHandler.PUSH_TOKEN_FAILED_7, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -169,7 +169,7 @@ public final class UserProfileViewModel extends AndroidViewModel implements IObs
           String name2 = profile3.getName();
           // 64 is converted with the application context, and the result is used as both height
           // and width. For example, a result of 168 appends height=168 and width=168.
-          int dpToPx = app.util.q0.c0(64, application);
+          int dpToPx = app.util.AppHelpers.dpToPx(64, application);
           Profile currentProfile = Profile.getCurrentProfile();
           if (currentProfile != null) {
               String emptyToken = "";

@@ -5,7 +5,7 @@ import com.cydario.data.database.entities.DownloadItem;
 
 import app.identifiers.Identifiers;
 import app.service.ServiceLocator;
-import app.util.q0;
+import app.util.AppHelpers;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,13 +36,13 @@ public final class InsertEpisodeAtCoroutine extends SuspendLambda implements Fun
       ResultKt.throwOnFailure($result);
       Identifiers identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
-      String showFolder = q0.x0(identifiers.showId);
+      String showFolder = AppHelpers.toFolderName(identifiers.showId);
       identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
-      String episodeFolder = showFolder + "/" + q0.x0(identifiers.cydarioId);
-      // Example: if l0 gives "/base" and x0 gives "s" for the show id and "e" for the episode id,
+      String episodeFolder = showFolder + "/" + AppHelpers.toFolderName(identifiers.cydarioId);
+      // Example: if getDownloadFolderPath gives "/base" and toFolderName gives "s" for the show id and "e" for the episode id,
       // the path is "/base/s/e/episode.json".
-      String episodePath = q0.l0() + "/" + episodeFolder + "/episode.json";
+      String episodePath = AppHelpers.getDownloadFolderPath() + "/" + episodeFolder + "/episode.json";
       identifiers = this.entity.getIdentifiers();
       Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
       String cydarioId = identifiers.cydarioId;

@@ -124,7 +124,7 @@ public final class DownloadManager {
                     String fileName = file.fileName;
                     Intrinsics.checkNotNullParameter(fileName, "fileName");
                     // Destination is <base dir>/<batch.directory>/<fileName>.
-                    File directory = new File(app.util.q0.l0() + "/" + batch.directory);
+                    File directory = new File(app.util.AppHelpers.getDownloadFolderPath() + "/" + batch.directory);
                     File destinationFile = new File(directory, fileName);
                     DownloadRequest request = batch.config;
                     Objects.requireNonNull(repository);

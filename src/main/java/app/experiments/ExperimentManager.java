@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.cydario.app.repositories.network.AppApiNetworkService;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.cast.audio.JsonObjectWrapper;
 import app.cast.audio.PlayerSettings;
@@ -85,14 +85,14 @@ public final class ExperimentManager {
     }
 
     public final boolean isPartOfPushExperiment(Context context) {
-        // Needs q0.J0(context) to hold and a push experiment to be loaded.
-        return q0.J0(context) && this.pushExperiment != null;
+        // Needs AppHelpers.isPlayServicesAvailable(context) to hold and a push experiment to be loaded.
+        return AppHelpers.isPlayServicesAvailable(context) && this.pushExperiment != null;
     }
 
     public final boolean isPushEnabledForUser(Context context) {
-        // When isGooglePlay() is false, push is on whenever q0.J0 holds. Otherwise it also
+        // When isGooglePlay() is false, push is on whenever AppHelpers.isPlayServicesAvailable holds. Otherwise it also
         // requires a loaded push experiment with detailedTrackingEnabled.
-        if (q0.J0(context)) {
+        if (AppHelpers.isPlayServicesAvailable(context)) {
             PlayerSettings instance = PlayerSettings.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(instance, "AppSettings.getInstance()");
             if (!instance.isGooglePlay()) {

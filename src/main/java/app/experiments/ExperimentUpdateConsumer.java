@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cydario.base.interfaces.user.IUser;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.cast.audio.JsonArrayWrapper;
 import app.cast.audio.JsonObjectWrapper;
@@ -100,7 +100,7 @@ public final class ExperimentUpdateConsumer<T> implements Consumer {
         // change in membership, nothing is sent.
         if (isPartOfPushExperiment2) {
             if (!isPartOfPushExperiment) {
-                String pushToken = q0.u0();
+                String pushToken = AppHelpers.getPushToken();
                 Intrinsics.checkNotNullExpressionValue(pushToken, "PushUtils.getPushToken()");
                 experimentManager.disposables.add(experimentManager.pushRepository.registerPushToken(pushToken).subscribe(new PushSettingUpdater<>(0, iUser), new ErrorConsumer<>(0, iUser), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }

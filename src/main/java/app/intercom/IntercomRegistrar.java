@@ -16,7 +16,7 @@ import app.service.ServiceLocator;
 import app.cast.audio.DeviceInfo;
 import app.cast.audio.PlayerSettings;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,15 +64,15 @@ public abstract class IntercomRegistrar {
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         long availMem = memoryInfo.availMem;
-        int availableMegabytes = q0.f(availMem);
+        int availableMegabytes = AppHelpers.bytesToMegabytes(availMem);
         // The value is total minus available, so "memory-total" carries the memory in use, not the
         // total.
-        int usedMegabytes = q0.f(memoryInfo.totalMem) - availableMegabytes;
+        int usedMegabytes = AppHelpers.bytesToMegabytes(memoryInfo.totalMem) - availableMegabytes;
         hashMap.put("memory-total", String.valueOf(usedMegabytes));
         Runtime runtime = Runtime.getRuntime();
         // Share of the maximum heap this process uses. Both sides go through the same conversion,
         // so the units cancel. Example: 64 used of 256 max gives 25.0.
-        float appMemoryPercentage = (((float) q0.f(runtime.totalMemory() - runtime.freeMemory())) / ((float) q0.f(runtime.maxMemory()))) * ((float) 100);
+        float appMemoryPercentage = (((float) AppHelpers.bytesToMegabytes(runtime.totalMemory() - runtime.freeMemory())) / ((float) AppHelpers.bytesToMegabytes(runtime.maxMemory()))) * ((float) 100);
         hashMap.put("memory-percentage-app", String.valueOf(appMemoryPercentage));
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
         long blockSizeLong = statFs.getBlockSizeLong();

@@ -11,7 +11,7 @@ import app.playback.PlaybackManager;
 import app.cast.audio.CastAudioPlayer;
 import app.cast.audio.PlayerSettings;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -51,7 +51,7 @@ public class CastManager {
      */
     public CastManager(Context context, final PlaybackManager player) {
         this.player = player;
-        this.castAvailable = q0.J0(context);
+        this.castAvailable = AppHelpers.isPlayServicesAvailable(context);
         if (!PlayerSettings.INSTANCE.isCydarioTests() && this.castAvailable) {
             try {
                 CastContext sharedInstance = CastContext.getSharedInstance(context);
@@ -72,7 +72,7 @@ public class CastManager {
         if (sessionManager != null) {
             CastSession session = sessionManager.getCurrentCastSession();
             if (session != null) {
-                q0.n("Must be called from the main thread.");
+                AppHelpers.checkMainThread("Must be called from the main thread.");
                 RemoteMediaClient client = session.getRemoteMediaClient();
                 if (client != this.castSession) {
                     RemoteMediaClient.Callback listener = this.statusListener;
@@ -81,7 +81,7 @@ public class CastManager {
                     }
                     this.castSession = client;
                     if (this.castSession != null) {
-                        q0.n("Must be called from the main thread.");
+                        AppHelpers.checkMainThread("Must be called from the main thread.");
                         if (listener != null) {
                             this.castSession.registerCallback(listener);
                         }
@@ -119,7 +119,7 @@ public class CastManager {
      */
     public final void addCastStateListener(CastContext sharedInstance) {
         CastSessionHolder holder = new CastSessionHolder(this);
-        q0.n("Must be called from the main thread.");
+        AppHelpers.checkMainThread("Must be called from the main thread.");
         sharedInstance.addCastStateListener(holder);
     }
 

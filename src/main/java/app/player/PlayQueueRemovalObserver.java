@@ -15,7 +15,7 @@ import app.player.viewmodel.PlayQueueViewModel;
 import app.playback.PlaybackManager;
 import app.player.queue.QueueManager;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 //Observer for queue removal
 public final class PlayQueueRemovalObserver<T> implements Observer<PlayQueueViewModel.RemovedItem> {
@@ -44,7 +44,7 @@ public final class PlayQueueRemovalObserver<T> implements Observer<PlayQueueView
 			Resources resources = activity.getResources();
 			String message = resources.getString(R$string.removed_from_queue);
 			String actionText = resources.getString(R$string.snackbar_undo_action);
-			Snackbar snackbar = q0.t1(rootView, message, 0);
+			Snackbar snackbar = AppHelpers.makeSnackbarSafely(rootView, message, 0);
 			// Without a snackbar no undo is offered and the removal stands.
 			if (snackbar != null) {
 				snackbar.setAction(actionText, new ForwardingClickListener(undoAction));

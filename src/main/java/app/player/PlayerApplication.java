@@ -27,7 +27,7 @@ import app.privacy.PrivacyPolicyRepository;
 import app.download.stats.StatsRepository;
 import app.user.session.ChannelFollowManager;
 
-import app.util.q0;
+import app.util.AppHelpers;
 import timber.log.Timber;
 import dagger.internal.Preconditions;
 
@@ -108,7 +108,7 @@ public abstract class PlayerApplication extends Application {
 		settings.isBgDownloadEnabled = ((SharedPrefsStore) settings.store).getBoolean("bg-download-enabled", false);
 		settings.isWifiOnly = ((SharedPrefsStore) settings.store).getBoolean("bg-download-wifi-only", true);
 		// A missing value is passed on as 0.
-		settings.downloadValidity = q0.H1(((SharedPrefsStore) settings.store).getIntWithDefault("download_validity", 0));
+		settings.downloadValidity = AppHelpers.retentionFromIndex(((SharedPrefsStore) settings.store).getIntWithDefault("download_validity", 0));
 		settings.cleanDownloads = ((SharedPrefsStore) settings.store).getBoolean("key_clean_downloads", true);
 		settings.lastCacheClearDate = ((SharedPrefsStore) settings.store).getLong("key_last_cache_clear_date");
 		settings.shouldRefreshChannels = ((SharedPrefsStore) settings.store).getBoolean("key_should_refresh_channels", false);

@@ -23,7 +23,7 @@ import com.cydario.playerphone2.views.PlayerFeedView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.download.DownloadEntityRecord
 import app.player.viewmodel.PlayQueueViewModel.RemovedItem
-import app.util.q0
+import app.util.AppHelpers
 import androidx.lifecycle.LiveData
 import com.cydario.data.database.entities.PlayQueueItem
 import com.cydario.playerapi.repositories.models.share.ShareResponse
@@ -121,9 +121,9 @@ class PlayerFragment : PlayerBaseFragment() {
             val displayMetrics = resources.displayMetrics
             val width = displayMetrics.widthPixels
             val height = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                displayMetrics.heightPixels - q0.y0(requireContext()) - q0.c0(14, requireContext())
+                displayMetrics.heightPixels - AppHelpers.getStatusBarHeight(requireContext()) - AppHelpers.dpToPx(14, requireContext())
             } else {
-                displayMetrics.heightPixels - q0.y0(requireContext()) - q0.c0(31, requireContext())
+                displayMetrics.heightPixels - AppHelpers.getStatusBarHeight(requireContext()) - AppHelpers.dpToPx(31, requireContext())
             }
             playerView.layoutParams = RelativeLayout.LayoutParams(width, height)
 

@@ -28,7 +28,7 @@ import app.user.session.ChannelFollowManager;
 import e2.a.e.queuecontrols.AutoPlayCheckListener;
 import e2.a.e.queuecontrols.PlayQueueHeader;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,7 +264,7 @@ public abstract class SectionedAdapter<VH extends SectionViewHolder> extends Rec
                     itemView.hintTextView.setVisibility(View.GONE);
                     itemView.contentContainer.setVisibility(View.VISIBLE);
                     String image = item.getImage();
-                    ImageLoader.load(context, q0.H0(image) ? item.getChannelImage() : image, itemView.cover);
+                    ImageLoader.load(context, AppHelpers.isNullOrEmpty(image) ? item.getChannelImage() : image, itemView.cover);
                     itemView.name.setText(itemView.queueItem.getName());
                     itemView.playtimePublish.setText(TimeFormatter.formatDateAndDuration(context, item.getPublishingDate(), item.getDuration()));
                     // Decimal megabytes rounded by %.0f, so 25,400,000 bytes shows as 25 MB.

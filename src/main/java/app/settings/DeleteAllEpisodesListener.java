@@ -8,7 +8,7 @@ import com.cydario.app.download.DownloadCleanupService;
 import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 public final class DeleteAllEpisodesListener implements DialogInterface.OnClickListener {
     public final SettingsDownloadActivity activity;
@@ -26,7 +26,7 @@ public final class DeleteAllEpisodesListener implements DialogInterface.OnClickL
             Intent intent = new Intent(activity, DownloadCleanupService.class);
             intent.putExtra("EXTRA_TYPE", "type-delete-all-episodes");
             activity.startService(intent);
-            Snackbar snackbar = q0.t1(activity.autoDeletePlayedEpisodesSwitch, activity.getString(R.string.all_downloaded_episodes_deleted), 0);
+            Snackbar snackbar = AppHelpers.makeSnackbarSafely(activity.autoDeletePlayedEpisodesSwitch, activity.getString(R.string.all_downloaded_episodes_deleted), 0);
             if (snackbar != null) {
                 snackbar.show();
             }

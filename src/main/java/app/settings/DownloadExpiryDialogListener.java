@@ -7,7 +7,7 @@ import com.cydario.nativeapp.R;
 
 import app.cast.audio.PlayerSettings;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 public final class DownloadExpiryDialogListener implements DialogInterface.OnClickListener {
     public final SettingsDownloadActivity activity;
@@ -20,7 +20,7 @@ public final class DownloadExpiryDialogListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         SettingsDownloadActivity activity = this.activity;
         // The stored value and the label below both follow the tapped index.
-        PlayerSettings.INSTANCE.setDownloadValidity(q0.H1(i));
+        PlayerSettings.INSTANCE.setDownloadValidity(AppHelpers.retentionFromIndex(i));
         // Indexes 1, 2 and 3 show 30, 60 and 90 days, and any other index, 0 included, shows
         // never; for example, 2 gives "60 " plus the days string.
         if (i != 1) {

@@ -12,7 +12,7 @@ import com.cydario.playerphone2.R;
 
 import app.cast.audio.AppSettings;
 import app.storage.ImageUrls;
-import app.util.q0;
+import app.util.AppHelpers;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -26,7 +26,7 @@ public final class ImageLoader {
     public static final String defaultIcon;
 
     /**
-     * url must not be null. An empty url maps to defaultIcon. Other urls either get q0.l0() and a
+     * url must not be null. An empty url maps to defaultIcon. Other urls either get AppHelpers.getDownloadFolderPath() and a
      * slash prefixed, or go through buildResizedUrl, depending on the check against "http".
      */
     public static final Uri buildImageUri(String url, int width, int height) {
@@ -43,7 +43,7 @@ public final class ImageLoader {
             return uri;
         } else {
             if (!kotlin.text.StringsKt.startsWith(url, "http", false)) {
-                uri = Uri.parse(q0.l0() + "/" + url);
+                uri = Uri.parse(AppHelpers.getDownloadFolderPath() + "/" + url);
             } else {
                 // buildResizedUrl takes height before width.
                 uri = Uri.parse(ImageUrls.buildResizedUrl(url, height, width));
@@ -270,9 +270,9 @@ public final class ImageLoader {
                 request.into(target, null);
             }
         } else {
-            // Relative urls are local files under q0.k0(). They always get the fallback drawable
+            // Relative urls are local files under AppHelpers.getDownloadFileUrlPrefix(). They always get the fallback drawable
             // and the requested size.
-            String filePath = q0.k0() + url;
+            String filePath = AppHelpers.getDownloadFileUrlPrefix() + url;
             request = Picasso.with(context).load(filePath);
             request.placeholder(R.drawable.fallback_list);
             request.resize(requestedWidth, requestedHeight);

@@ -7,7 +7,7 @@ import com.cydario.nativeapp.R;
 
 import app.json.DateParser;
 import app.timeofday.TimeOfDay;
-import app.util.q0;
+import app.util.AppHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -81,8 +81,8 @@ public abstract class TimeFormatter {
 
     public static String formatRelativeDate(Context context, String published) {
         String result;
-        // When q0.H0(published) holds, the result is empty.
-        if (!q0.H0(published)) {
+        // When AppHelpers.isNullOrEmpty(published) holds, the result is empty.
+        if (!AppHelpers.isNullOrEmpty(published)) {
             try {
                 Date day = DateParser.parseDate(published);
                 Calendar dDate = Calendar.getInstance();

@@ -14,7 +14,7 @@ import app.playback.PlaybackManager;
 import app.model.Episode;
 import app.storage.ImageUrls;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -90,7 +90,7 @@ public class AppWidgetController {
 		context.registerReceiver(reactionReceiver, filter);
 		// Computed last, so a cover load triggered synchronously during subscription uses the
 		// previous static value (0 on first construction).
-		iconSize = q0.c0(72, context);
+		iconSize = AppHelpers.dpToPx(72, context);
 	}
 
 }

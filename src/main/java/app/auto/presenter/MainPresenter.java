@@ -377,27 +377,27 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * Works out the duration bounds for a long drive. If either bound fails the M0 check, the
+     * Works out the duration bounds for a long drive. If either bound fails the isValidDuration check, the
      * range falls back to 1800–5400 in the units getEpisodesByDuration takes.
      */
     public final void playLongDrive() {
         prepareDisplay();
         EpisodeLength length = EpisodeLength.LONG;
-        long min = app.util.q0.t0(length);
-        long max = app.util.q0.s0(length);
-        if (app.util.q0.M0(min, length) && app.util.q0.M0(max, length)) {
+        long min = app.util.AppHelpers.getMinDurationSeconds(length);
+        long max = app.util.AppHelpers.getMaxDurationSeconds(length);
+        if (app.util.AppHelpers.isValidDuration(min, length) && app.util.AppHelpers.isValidDuration(max, length)) {
             // Equal bounds: min is set to 1800 unless b accepts it, and max is widened by 600 when
             // b accepts it.
             if (min == max) {
-                if (!app.util.q0.b(min, 1800L, 600L)) {
+                if (!app.util.AppHelpers.isWithinTolerance(min, 1800L, 600L)) {
                     min = 1800L;
                 }
 
-                if (app.util.q0.b(max, 1800L, 600L)) {
+                if (app.util.AppHelpers.isWithinTolerance(max, 1800L, 600L)) {
                     max += 600L;
                 }
-            } else if (app.util.q0.b(min, max, 600L)) {
-                if (app.util.q0.b(max, 1800L, 600L)) {
+            } else if (app.util.AppHelpers.isWithinTolerance(min, max, 600L)) {
+                if (app.util.AppHelpers.isWithinTolerance(max, 1800L, 600L)) {
                     max += 600L;
                 }
 
@@ -431,20 +431,20 @@ public class MainPresenter extends BasePresenter {
     public final void playShortDrive() {
         prepareDisplay();
         EpisodeLength length = EpisodeLength.SHORT;
-        long min = app.util.q0.t0(length);
-        long max = app.util.q0.s0(length);
-        if (app.util.q0.M0(min, length) && app.util.q0.M0(max, length)) {
+        long min = app.util.AppHelpers.getMinDurationSeconds(length);
+        long max = app.util.AppHelpers.getMaxDurationSeconds(length);
+        if (app.util.AppHelpers.isValidDuration(min, length) && app.util.AppHelpers.isValidDuration(max, length)) {
             // With equal bounds, max is raised to 1800 unless b accepts it against 1800 and 600.
             if (min != max) {
-                if (app.util.q0.b(min, max, 600L)) {
-                    if (!app.util.q0.b(max, 1800L, 600L)) {
+                if (app.util.AppHelpers.isWithinTolerance(min, max, 600L)) {
+                    if (!app.util.AppHelpers.isWithinTolerance(max, 1800L, 600L)) {
                         max += 600L;
                     }
 
                     min = 60L;
                 }
             } else {
-                if (!app.util.q0.b(max, 1800L, 600L)) {
+                if (!app.util.AppHelpers.isWithinTolerance(max, 1800L, 600L)) {
                     max = 1800L;
                 }
                 min = 60L;
@@ -999,17 +999,17 @@ public class MainPresenter extends BasePresenter {
     public final void presentChannelChoices(String id, ArrayList<ChannelEntity> entities, String name, TriggerSource source) {
         QueueEntry selectedChoiceSet;
         // A null or empty list does not create a set; the localized no-show message is passed to
-        // E1 instead.
+        // showErrorAlert instead.
         if (entities != null && entities.size() != 0) {
             selectedChoiceSet = choiceSets.get(id);
             String entityId = QueueEntry.firstChannelId(entities);
             if (QueueEntry.hasId(selectedChoiceSet, entityId)) {
-                app.util.q0.F1(this, selectedChoiceSet, source);
+                app.util.AppHelpers.sendPerformInteraction(this, selectedChoiceSet, source);
             } else {
                 // A stale cached set is replaced. Its choice-set id is handed to W before the new
                 // set is created.
                 if (selectedChoiceSet != null) {
-                    app.util.q0.W(this, selectedChoiceSet.position);
+                    app.util.AppHelpers.deleteInteractionChoiceSet(this, selectedChoiceSet.position);
                 }
 
                 entityId = QueueEntry.firstChannelId(entities);
@@ -1065,7 +1065,7 @@ public class MainPresenter extends BasePresenter {
             }
         } else {
             String showError = LocalizedResources.getString(R.string.hmi_alert_error_no_show);
-            app.util.q0.E1(this, showError);
+            app.util.AppHelpers.showErrorAlert(this, showError);
         }
     }
 
@@ -1079,10 +1079,10 @@ public class MainPresenter extends BasePresenter {
             selectedChoiceSet = choiceSets.get(id);
             String entityId = QueueEntry.firstEntityId(entities);
             if (QueueEntry.hasId(selectedChoiceSet, entityId)) {
-                app.util.q0.F1(this, selectedChoiceSet, source);
+                app.util.AppHelpers.sendPerformInteraction(this, selectedChoiceSet, source);
             } else {
                 if (selectedChoiceSet != null) {
-                    app.util.q0.W(this, selectedChoiceSet.position);
+                    app.util.AppHelpers.deleteInteractionChoiceSet(this, selectedChoiceSet.position);
                 }
 
                 entityId = QueueEntry.firstEntityId(entities);
@@ -1135,7 +1135,7 @@ public class MainPresenter extends BasePresenter {
             }
         } else {
             String showError = LocalizedResources.getString(R.string.hmi_alert_error_no_episode);
-            app.util.q0.E1(this, showError);
+            app.util.AppHelpers.showErrorAlert(this, showError);
         }
     }
 
@@ -1167,9 +1167,9 @@ public class MainPresenter extends BasePresenter {
         }
 
         ArrayList<String> items = new ArrayList<>(Arrays.asList("feed", "recommended", "trending"));
-        // The source names "feed", "recommended" and "trending" are passed to n1 along with the
+        // The source names "feed", "recommended" and "trending" are passed to mergeBySource along with the
         // filtered list.
-        ArrayList<CydarioEntity> finalEntities = app.util.q0.n1(entities, new ArrayList<>(), items, 0);
+        ArrayList<CydarioEntity> finalEntities = app.util.AppHelpers.mergeBySource(entities, new ArrayList<>(), items, 0);
 
         DurationComparator comparator = new DurationComparator(order);
         // The duration sort sets the play order: the first entity after sorting starts the queue

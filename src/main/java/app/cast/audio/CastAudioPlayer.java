@@ -15,7 +15,7 @@ import metadata.MetadataRequest;
 import app.model.Episode;
 import app.service.ServiceLocator;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaMetadata;
@@ -96,7 +96,7 @@ public class CastAudioPlayer extends PlayerBase {
             this.castManager.playbackListener = null;
             RemoteMediaClient client = this.castManager.getCastSession();
             if(client != null) {
-                q0.n("Must be called from the main thread.");
+                AppHelpers.checkMainThread("Must be called from the main thread.");
                 client.stop();
             }
         }
@@ -267,7 +267,7 @@ public class CastAudioPlayer extends PlayerBase {
 
                     // Autoplay is on and the rate is fixed at 1.0, matching getPlaybackSpeed.
                     MediaLoadRequestData loadRequest = new MediaLoadRequestData.Builder().setMediaInfo(mediaInformation.build()).setAutoplay(e).setCurrentTime(time).setPlaybackRate(1.0D).build();
-                    q0.n("Must be called from the main thread.");
+                    AppHelpers.checkMainThread("Must be called from the main thread.");
                     PendingResult<RemoteMediaClient.MediaChannelResult> pendingResult;
                     pendingResult = client.load(loadRequest);
 
@@ -351,7 +351,7 @@ public class CastAudioPlayer extends PlayerBase {
                 }
             } else {
                 // Non-http source: prefix the path and use a fixed duration
-                this.mediaUrl2 = q0.k0() + mediaUrl;
+                this.mediaUrl2 = AppHelpers.getDownloadFileUrlPrefix() + mediaUrl;
                 this.cachedDuration = 30.0D;
                 this.handler.postDelayed(new PrepareTask(this), 200L);
             }

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import app.service.ServiceLocator;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -384,7 +384,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
     /**
      * Only the first call has any effect; later calls return true and do nothing. A null url
      * throws at trim. isPrepared is set before resolution finishes. Network URLs are resolved
-     * first and handed to ResolvedUrlConsumer. Other strings get the q0.k0() prefix and load at
+     * first and handed to ResolvedUrlConsumer. Other strings get the AppHelpers.getDownloadFileUrlPrefix() prefix and load at
      * once without headers.
      */
     @Override
@@ -398,7 +398,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
             String userAgent = ((DeviceInfo) ServiceLocator.getSettings()).getUserAgent();
             if (!URLUtil.isNetworkUrl(loadUrl)) {
                 // Relative paths are resolved against the configured base
-                loadUrl = q0.k0() + loadUrl;
+                loadUrl = AppHelpers.getDownloadFileUrlPrefix() + loadUrl;
                 loadUri(Uri.parse(loadUrl), null, userAgent);
             } else {
                 CompositeDisposable subscriptions = this.disposables;
@@ -437,7 +437,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
                             ChapterFrame frame = (ChapterFrame) entry;
                             Chapter chapter = new Chapter(frame);
                             // Chapters without a title are skipped
-                            if (!q0.H0(chapter.title)) {
+                            if (!AppHelpers.isNullOrEmpty(chapter.title)) {
                                 chapters.add(chapter);
                             }
                         }

@@ -11,7 +11,7 @@ import app.player.api.Settings;
 import app.preferences.DownloadRetention;
 import app.service.ServiceLocator;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import java.util.Date;
 import java.util.Locale;
@@ -100,9 +100,9 @@ public class PlayerSettings {
 
     public String getLanguageCode() {
         String languageCode = ((SharedPrefsStore) this.store).getString("key_language_code");
-        // When q0.H0 holds for the stored code, which is null if never set, the device locale's
+        // When AppHelpers.isNullOrEmpty holds for the stored code, which is null if never set, the device locale's
         // language is used.
-        if (q0.H0(languageCode)) {
+        if (AppHelpers.isNullOrEmpty(languageCode)) {
             return Locale.getDefault().getLanguage();
         }
         return languageCode;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.cydario.playerapi.model.UrlPair;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import java.io.IOException;
 import java.util.Map;
@@ -27,7 +27,7 @@ public final class UrlResolveTask implements Callable {
         UrlPair urlPair = new UrlPair(uri, "");
         try {
             // Only IOException is caught; any other exception reaches the caller.
-            return q0.S0(str, str2, map);
+            return AppHelpers.resolveRedirects(str, str2, map);
         } catch (IOException e) {
             Timber.e(e, "Unable to resolve the audio redirect url: %s", e.getMessage());
             return urlPair;

@@ -9,7 +9,7 @@ import app.identifiers.Identifiers;
 import app.download.DownloadErrorEvent;
 import app.download2.DownloadCache;
 import app.download2.UpdateDownloadOrderCoroutine;
-import app.util.q0;
+import app.util.AppHelpers;
 import io.reactivex.Scheduler;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class DownloadLocalSource {
 
     /**
      * Three steps, always in this order: drop the entity from the cache's entities, delete its row
-     * by episode and show id, then call q0.m1 with the same two ids.
+     * by episode and show id, then call AppHelpers.deleteDownloadDirectory with the same two ids.
      */
     public final void deleteEpisode(CydarioEntity cydarioEntity) {
         Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
@@ -61,7 +61,7 @@ public final class DownloadLocalSource {
         String str2 = identifiers3.episodeId;
         Identifiers identifiers4 = cydarioEntity.getIdentifiers();
         Intrinsics.checkNotNullExpressionValue(identifiers4, "entity.identifiers");
-        q0.m1(str2, identifiers4.showId);
+        AppHelpers.deleteDownloadDirectory(str2, identifiers4.showId);
     }
 
     /**

@@ -13,7 +13,7 @@ import app.cast.audio.JsonObjectWrapper;
 import player.ads.impression.AdImpressionTracker;
 import player.ads.impression.TrackingUrls;
 import app.timeline.MetadataParser;
-import app.util.q0;
+import app.util.AppHelpers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,10 +52,10 @@ public final class EpisodeMapperFromDownload<T, R> implements Function {
         boolean z = this.adsEnabled;
         Intrinsics.checkNotNullParameter(cydarioEntity, "entity");
         Intrinsics.checkNotNullParameter(statsRepository, "statsRepository");
-        // The file is read from q0.l0()/channel/episode/episode.json, with both ids passed through
-        // q0.x0.
-        String episodePath = q0.x0(cydarioEntity.getChannelId()) + "/" + q0.x0(cydarioEntity.getId());
-        File file = new File(q0.l0() + "/" + episodePath);
+        // The file is read from AppHelpers.getDownloadFolderPath()/channel/episode/episode.json, with both ids passed through
+        // AppHelpers.toFolderName.
+        String episodePath = AppHelpers.toFolderName(cydarioEntity.getChannelId()) + "/" + AppHelpers.toFolderName(cydarioEntity.getId());
+        File file = new File(AppHelpers.getDownloadFolderPath() + "/" + episodePath);
         String text = kotlin.io.FilesKt.readText(new File(file, "episode.json"), kotlin.text.Charsets.UTF_8);
         JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(text);
         // Nothing fills this map here, so on this path the tracker never receives ad media.

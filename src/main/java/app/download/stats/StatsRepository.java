@@ -7,7 +7,7 @@ import com.cydario.playerapi.repositories.network.PlayerNetworkService;
 
 import analytics.events.Event;
 import app.user.session.ChannelFollowManager;
-import app.util.q0;
+import app.util.AppHelpers;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -65,8 +65,8 @@ public final class StatsRepository implements CoroutineScope {
       }
       Intrinsics.checkNotNullExpressionValue(contentTypeText, "request.body()?.contentT\u2026tion/json; charset=UTF-8\"");
       // Tracking items always require auth. Stats items depend on the Authorization header through
-      // q0.H0.
-      boolean requiresAuth = isTracking || !q0.H0(request.header("Authorization"));
+      // AppHelpers.isNullOrEmpty.
+      boolean requiresAuth = isTracking || !AppHelpers.isNullOrEmpty(request.header("Authorization"));
       Intrinsics.checkNotNullExpressionValue(method, "method");
       AssureDeliveryRequestType type = isTracking ? AssureDeliveryRequestType.TRACKING : AssureDeliveryRequestType.STATS;
       AssureDeliveryItem item = new AssureDeliveryItem(url, method, contentTypeText, requiresAuth, type, bodyText);

@@ -2,7 +2,7 @@ package app.network.interceptors;
 
 import com.cydario.base.interfaces.user.IUser;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class AuthInterceptor implements Interceptor {
     Intrinsics.checkNotNullExpressionValue(request, "request");
     Intrinsics.checkNotNullExpressionValue(response, "response");
     // A rejected request that carried an Authorization header triggers a token refresh.
-    boolean unauthorized = response.code() == HttpURLConnection.HTTP_UNAUTHORIZED && !q0.H0(request.header("Authorization"));
+    boolean unauthorized = response.code() == HttpURLConnection.HTTP_UNAUTHORIZED && !AppHelpers.isNullOrEmpty(request.header("Authorization"));
     if (unauthorized) {
       // The 401 response is still returned unchanged after this call, so the caller sees the
       // failure.

@@ -16,7 +16,7 @@ import com.cydario.base.errors.UserConsentError;
 import com.cydario.nativeapp.R;
 
 import androidx.appcompat.app.AlertDialog;
-import app.util.q0;
+import app.util.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class EmailSignUpErrorHandler implements Consumer {
     UserConsentError consentError = null;
     if (throwable instanceof HttpException) {
       errorCode = ((HttpException) throwable).code();
-      consentError = q0.R((HttpException) throwable);
+      consentError = AppHelpers.toConsentError((HttpException) throwable);
     }
     ((EmailSignUpFragment) firstLevel.view).loginProgress.setVisibility(View.GONE);
     if (consentError != null) {

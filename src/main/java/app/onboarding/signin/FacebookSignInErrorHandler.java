@@ -3,7 +3,7 @@ package app.onboarding.signin;
 import com.cydario.app.repositories.models.signin.FacebookSignInBody;
 import com.cydario.base.errors.UserConsentError;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class FacebookSignInErrorHandler implements Consumer {
     Objects.requireNonNull(presenter);
     UserConsentError userConsentError = null;
     if (throwable instanceof HttpException) {
-      userConsentError = q0.R((HttpException) throwable);
+      userConsentError = AppHelpers.toConsentError((HttpException) throwable);
     }
     if (userConsentError != null) {
       presenter.view.onConsentFailed(userConsentError, body);

@@ -8,7 +8,7 @@ import com.cydario.app.repositories.models.EmptyResponse;
 import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.util.q0;
+import app.util.AppHelpers;
 import io.reactivex.functions.Consumer;
 
 public final class ProfileRequestSuccessHandler implements Consumer {
@@ -19,7 +19,7 @@ public final class ProfileRequestSuccessHandler implements Consumer {
   }
 
   /**
-   * Hides progress and shows a confirmation snackbar. q0.t1 may return null, and the field is
+   * Hides progress and shows a confirmation snackbar. AppHelpers.makeSnackbarSafely may return null, and the field is
    * overwritten either way.
    */
   public final void accept(final Object object) {
@@ -28,7 +28,7 @@ public final class ProfileRequestSuccessHandler implements Consumer {
     SettingsFragment view = (SettingsFragment) levelFirst.view;
     view.requestProfileProgress.setVisibility(View.GONE);
     Context context = view.activity;
-    Snackbar snackbar = q0.t1(view.rootView, context.getString(R.string.snackbar_request_user_profile), 0);
+    Snackbar snackbar = AppHelpers.makeSnackbarSafely(view.rootView, context.getString(R.string.snackbar_request_user_profile), 0);
     if (snackbar != null) {
       snackbar.show();
     }

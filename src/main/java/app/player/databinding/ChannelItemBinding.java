@@ -16,7 +16,7 @@ import com.cydario.playerphone2.R$string;
 import com.cydario.playerphone2.widgets.CydarioIconText;
 
 import app.player.viewmodel.EntityViewModel;
-import app.util.q0;
+import app.util.AppHelpers;
 import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -163,17 +163,17 @@ public class ChannelItemBinding extends AbstractChannelItemBinding {
 
         // These share and sleep icons never change, so they are set only on a full rebind.
         if ((localFieldValues & ((0x8L))) != 0) {
-            q0.y1(this.shareButton, AppCompatResources.getDrawable(this.shareButton.getContext(), R.drawable.ic_share_white_24_px));
-            q0.y1(this.sleepButton, AppCompatResources.getDrawable(this.sleepButton.getContext(), R.drawable.ic_sleep_white_24_px));
+            AppHelpers.setIconDrawable(this.shareButton, AppCompatResources.getDrawable(this.shareButton.getContext(), R.drawable.ic_share_white_24_px));
+            AppHelpers.setIconDrawable(this.sleepButton, AppCompatResources.getDrawable(this.sleepButton.getContext(), R.drawable.ic_sleep_white_24_px));
         }
 
         if ((localFieldValues & ((0xcL))) != 0) {
             this.shareButton.setIconAlpha(shareButtonAlpha);
-            q0.N0(this.coverImage, channelImage);
+            AppHelpers.loadImageWithFallback(this.coverImage, channelImage);
         }
 
         if ((localFieldValues & ((0xdL))) != 0) {
-            q0.y1(this.followButton, followButtonDrawable);
+            AppHelpers.setIconDrawable(this.followButton, followButtonDrawable);
             this.followButton.setText(followButtonText);
         }
     }

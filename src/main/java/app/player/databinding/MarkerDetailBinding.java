@@ -29,7 +29,7 @@ import app.ui.listeners3.PositionClickListener;
 import app.player.viewmodel.hashed.HashedViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
-import app.util.q0;
+import app.util.AppHelpers;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
@@ -301,7 +301,7 @@ public class MarkerDetailBinding extends FullScreenDetailBinding implements Item
             }
             expandableTextView.setText(fromHtml);
             this.photoView.setVisibility(photoVisibility);
-            q0.P0(this.photoView, image);
+            AppHelpers.loadImageOrPlaceholder(this.photoView, image);
             this.mboundView6.setVisibility(scrollVisibility);
         }
         if ((96 & dirtyFlags) != 0) {

@@ -2,7 +2,7 @@ package app.player.databinding;
 
 import android.view.View;
 
-import app.util.q0;
+import app.util.AppHelpers;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -86,7 +86,7 @@ public class MarkerItemBindingImpl extends MarkerItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            q0.P0(this.imageView, markerImage);
+            AppHelpers.loadImageOrPlaceholder(this.imageView, markerImage);
             // type icon by marker type ordinal: 1 image, 2 link, 3 video, otherwise hidden
             switch (markerMarkerType == null ? -1 : markerMarkerType.ordinal()) {
                 // The mapping follows MarkerType ordinals, so reordering the enum constants

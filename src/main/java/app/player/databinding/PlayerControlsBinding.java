@@ -25,7 +25,7 @@ import com.cydario.playerphone2.widgets.PlayButtonBig;
 import com.cydario.playerphone2.widgets.ScrollingCydarioTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.q0;
+import app.util.AppHelpers;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -616,8 +616,8 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     // set.
     if ((dirtyFlags & 0xe00L) != 0) {
 
-        q0.x1(this.skipForwardButton, viewModelSkipTimeOptionGetValue);
-        q0.B1(this.speedOrRewindButton, viewModelSkipTimeOptionGetValue);
+        AppHelpers.setForwardIcon(this.skipForwardButton, viewModelSkipTimeOptionGetValue);
+        AppHelpers.setReplayIcon(this.speedOrRewindButton, viewModelSkipTimeOptionGetValue);
     }
     // setAlpha needs API 11
     if ((dirtyFlags & 0xc20L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {

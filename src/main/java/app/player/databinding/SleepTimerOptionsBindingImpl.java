@@ -2,7 +2,7 @@ package app.player.databinding;
 
 import android.view.View;
 
-import app.util.q0;
+import app.util.AppHelpers;
 import app.ui.listeners3.ItemClickCallback;
 import app.ui.listeners3.PositionClickListener;
 import androidx.databinding.DataBindingComponent;
@@ -181,17 +181,17 @@ public class SleepTimerOptionsBindingImpl extends AbstractControlsBinding implem
                 // passed right after it. For example, skipBackButton gets position 4 and
                 // sleepTimerRadioButtonItem15.
                 this.skipBackButton.setOnClickListener(mCallback17);
-                q0.C1(this.skipBackButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItem15);
+                AppHelpers.setSleepTimerText(this.skipBackButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItem15);
                 this.playButton.setOnClickListener(mCallback13);
-                q0.C1(this.playButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItem1Hour);
+                AppHelpers.setSleepTimerText(this.playButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItem1Hour);
                 this.skipForwardButton.setOnClickListener(mCallback11);
-                q0.C1(this.skipForwardButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItem30);
+                AppHelpers.setSleepTimerText(this.skipForwardButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItem30);
                 this.speedButton.setOnClickListener(mCallback9);
-                q0.C1(this.speedButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItem5);
+                AppHelpers.setSleepTimerText(this.speedButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItem5);
                 this.shareButton.setOnClickListener(mCallback7);
-                q0.C1(this.shareButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItemEndOfEpisode);
+                AppHelpers.setSleepTimerText(this.shareButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItemEndOfEpisode);
                 this.sleepButton.setOnClickListener(mCallback15);
-                q0.C1(this.sleepButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItemOff);
+                AppHelpers.setSleepTimerText(this.sleepButton, com.cydario.playerphone2.R.id.sleepTimerRadioButtonItemOff);
         }
     }
     // dirty flag

@@ -2,7 +2,7 @@ package app.player.databinding;
 
 import android.view.View;
 
-import app.util.q0;
+import app.util.AppHelpers;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
@@ -181,7 +181,7 @@ public class TitledImageItemBindingImpl extends TitledImageItemBinding  {
         // (0x4) updates just the image.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            q0.N0(this.imageView, viewModelMarkerImageGet);
+            AppHelpers.loadImageWithFallback(this.imageView, viewModelMarkerImageGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -212,7 +212,7 @@ public class ModuleAdapter extends RecyclerView.Adapter implements ItemTouchList
                     break;
                 }
             }
-            int viewTypeInt = app.util.q0.E0(module, position - module.getOffset(), viewMode).ordinal();
+            int viewTypeInt = app.util.AppHelpers.getViewType(module, position - module.getOffset(), viewMode).ordinal();
             return viewTypeInt;
         } catch (Exception e) {
             // log the adapter state before rethrowing

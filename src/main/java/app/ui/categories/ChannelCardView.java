@@ -16,7 +16,7 @@ import com.cydario.nativeapp.R;
 import com.cydario.playerphone2.widgets.CydarioTextView;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.settings.widget.FollowImageView;
 import app.cast.audio.DeviceInfo;
@@ -100,7 +100,7 @@ public class ChannelCardView extends BaseEntityView implements View.OnClickListe
     public void onUserFollowChannelMutated(String channelId, boolean followed, boolean showNowPlayingText) {
         // Events arriving before setModel find channel null and are ignored. Only an event whose
         // id matches the bound channel changes a button.
-        if (!q0.H0(channelId)) {
+        if (!AppHelpers.isNullOrEmpty(channelId)) {
             if (channel != null) {
                 if (followButton != null && channelId.equals(channel.getId())) {
                     followButton.setFollowing(followed);
@@ -115,10 +115,10 @@ public class ChannelCardView extends BaseEntityView implements View.OnClickListe
 
     // Toggles following the channel and offers an undo action
     public final void toggleFollow(final View sender, final ChannelEntity channel, final FollowImageView object) {
-        // When offline, the follow state is left untouched and q0.b0 is called with the sender
+        // When offline, the follow state is left untouched and AppHelpers.showNetworkErrorSnackbarForContext is called with the sender
         // view instead.
         if (!((DeviceInfo)ServiceLocator.getSettings()).isOnline()) {
-            q0.b0(getContext(), sender);
+            AppHelpers.showNetworkErrorSnackbarForContext(getContext(), sender);
         } else {
             // The button flips before the data store call, so the tap shows at once.
             object.toggleFollowing();
@@ -210,7 +210,7 @@ public class ChannelCardView extends BaseEntityView implements View.OnClickListe
         if (categories != null) {
             // Both branches set visibility, so a rebound card never keeps the previous channel's
             // categories.
-            if(!q0.H0(channel.getCategoriesAsString())) {
+            if(!AppHelpers.isNullOrEmpty(channel.getCategoriesAsString())) {
                 categories.setVisibility(VISIBLE);
                 categories.setText(channel.getCategoriesAsString());
             } else {
@@ -227,7 +227,7 @@ public class ChannelCardView extends BaseEntityView implements View.OnClickListe
             }
 
             // A new jsoup Whitelist permits no tags or attributes.
-            subtitle.setText(q0.x(shortDescription, new Whitelist()));
+            subtitle.setText(AppHelpers.cleanHtml(shortDescription, new Whitelist()));
         }
 
         if (padlock != null) {

@@ -9,7 +9,7 @@ import com.cydario.nativeapp.R;
 
 import app.ui.ImageLoader;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 public class ChannelPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ChannelCardView itemView;
@@ -26,9 +26,9 @@ public class ChannelPreDrawListener implements ViewTreeObserver.OnPreDrawListene
         ImageLoader.loadChannelImage(itemView.getContext(), itemView.channel, itemView.recommendationImage, -1, -1);
 
         if (itemView.followButtonRecommendation != null) {
-            // The follow button fades in only when q0.H0 is false for the channel id; otherwise it
+            // The follow button fades in only when AppHelpers.isNullOrEmpty is false for the channel id; otherwise it
             // is made invisible.
-            if (!q0.H0(itemView.channel.getId())) {
+            if (!AppHelpers.isNullOrEmpty(itemView.channel.getId())) {
                 Animation followButtonInAnimation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.round_follow_button_fade_in);
                 itemView.followButtonRecommendation.startAnimation(followButtonInAnimation);
             } else {

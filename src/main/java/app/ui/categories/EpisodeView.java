@@ -31,7 +31,7 @@ import app.download3.DownloadControl;
 import app.ui.ImageLoader;
 import app.ui.TimeFormatter;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.player.queue.QueueController;
 
@@ -180,7 +180,7 @@ public class EpisodeView extends BaseEntityView implements View.OnClickListener,
             // Hidden by default; stays hidden when the type is empty or unrecognised.
             episodeTypeView.setVisibility(View.GONE);
             String eType = entity.getEpisodeType();
-            if (!q0.H0(eType)) {
+            if (!AppHelpers.isNullOrEmpty(eType)) {
 
                 EpisodeTypeView.EpisodeType episodeType = EpisodeTypeView.EpisodeType.findEpisodeType(eType);
                 if (episodeType != null) {

@@ -14,7 +14,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.base.Model;
 import com.cydario.nativeapp.R;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.cast.audio.DeviceInfo;
 import app.service.ServiceLocator;
@@ -80,7 +80,7 @@ public class NotificationChannelView extends BaseEntityView implements CompoundB
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean value) {
         if (!((DeviceInfo)ServiceLocator.getSettings()).isOnline()) {
-            q0.b0(getContext(), this);
+            AppHelpers.showNetworkErrorSnackbarForContext(getContext(), this);
             // CompoundButton does not re-broadcast a setChecked made inside its own listener, so
             // this revert does not loop.
             notificationSwitch.setChecked(!value);

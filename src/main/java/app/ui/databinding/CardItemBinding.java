@@ -88,7 +88,7 @@ public class CardItemBinding extends ConstraintRowBinding {
     java.lang.String caption = this.caption;
     if ((dirtyFlags & 0x3L) != 0) {
       // The icon is rebound from the inherited caption whenever any bit in 0x3 is dirty.
-      app.util.q0.O0(this.icon, caption);
+      app.util.AppHelpers.loadListImage(this.icon, caption);
     }
   }
 

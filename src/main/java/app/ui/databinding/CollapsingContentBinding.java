@@ -153,7 +153,7 @@ public class CollapsingContentBinding extends AppBarBinding {
       // The app bar is expanded only when there is an image; otherwise it is collapsed.
       this.appBar.setExpanded(channelStateImageNull);
       this.imageView.setVisibility(imageViewAndroidVisibleGoneTitleViewAndroidVisibleGoneScrimViewAndroidVisibleGone);
-      app.util.q0.O0(this.imageView, channelStateImage);
+      app.util.AppHelpers.loadListImage(this.imageView, channelStateImage);
     }
   }
 

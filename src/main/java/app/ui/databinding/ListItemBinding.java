@@ -99,8 +99,8 @@ public class ListItemBinding extends ListBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.util.q0.D1(this.subtitle, viewModelSubtitle);
-            app.util.q0.D1(this.title, viewModelTitle);
+            app.util.AppHelpers.setTranslatedText(this.subtitle, viewModelSubtitle);
+            app.util.AppHelpers.setTranslatedText(this.title, viewModelTitle);
         }
     }
 }

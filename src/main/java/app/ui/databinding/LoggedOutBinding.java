@@ -361,7 +361,7 @@ public class LoggedOutBinding extends ProfileMenuBinding implements ItemClickCal
                 ImageLoader.loadUrlImage(context,
                         profileImageViewModelGet, view);
             }
-            app.util.q0.z1(this.avatarView, profileImageViewModelGet);
+            app.util.AppHelpers.loadImage(this.avatarView, profileImageViewModelGet);
         }
         if ((dirtyFlags & 28L) != 0) {
             this.loggedInGroup.setVisibility(loggedInGroupGONE);

@@ -79,7 +79,7 @@ public class PodcastCardBinding extends EpisodeHeaderBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            app.util.q0.O0(this.artwork, viewModelGetImage);
+            app.util.AppHelpers.loadListImage(this.artwork, viewModelGetImage);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelGetSubtitle);
             TextViewBindingAdapter.setText(this.titleText, viewModelGetTitle);
         }

@@ -216,23 +216,23 @@ public class RatingBinding extends RatingBaseBinding {
             }
             {
                 final ImageView view = this.star1;
-                app.util.q0.A1(view, viewModel);
+                app.util.AppHelpers.setRatingStars(view, viewModel);
             }
             {
                 final ImageView view = this.star2;
-                app.util.q0.A1(view, viewModel);
+                app.util.AppHelpers.setRatingStars(view, viewModel);
             }
             {
                 final ImageView view = this.star3;
-                app.util.q0.A1(view, viewModel);
+                app.util.AppHelpers.setRatingStars(view, viewModel);
             }
             {
                 final ImageView view = this.star4;
-                app.util.q0.A1(view, viewModel);
+                app.util.AppHelpers.setRatingStars(view, viewModel);
             }
             {
                 final ImageView view = this.star5;
-                app.util.q0.A1(view, viewModel);
+                app.util.AppHelpers.setRatingStars(view, viewModel);
             }
             TextViewBindingAdapter.setText(this.ratingSummary, ratingSummaryResourcesGetString);
         }

@@ -316,7 +316,7 @@ public class SignInBinding extends ProfileMenuBinding implements ItemClickCallba
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             ImageLoader.loadUrlImage(context, imageUrl, view);
-            app.util.q0.z1(this.avatarView, imageUrl);
+            app.util.AppHelpers.loadImage(this.avatarView, imageUrl);
         }
         if ((bits & 26) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);

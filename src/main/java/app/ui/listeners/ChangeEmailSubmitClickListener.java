@@ -23,7 +23,7 @@ public final class ChangeEmailSubmitClickListener implements View.OnClickListene
 
 
   /**
-   * When offline, only the result of app.util.q0.a0 is stored in fragment.snackbar; validation,
+   * When offline, only the result of app.util.AppHelpers.showNetworkErrorSnackbar is stored in fragment.snackbar; validation,
    * submit and keyboard hiding are skipped.
    */
   @Override public final void onClick(View view) {
@@ -33,18 +33,18 @@ public final class ChangeEmailSubmitClickListener implements View.OnClickListene
     
 
     if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
-      fragment.snackbar = app.util.q0.a0(fragment.activity, fragment.getView());
+      fragment.snackbar = app.util.AppHelpers.showNetworkErrorSnackbar(fragment.activity, fragment.getView());
     } else {
       String editable = fragment.emailInput.getText().toString();
       String editable2 = fragment.passwordInput.getText().toString();
       boolean success = true;
       // The email is checked first. The password is checked only when the email is valid, so each
-      // click sets at most one new error. The password fails if app.util.q0.H0 rejects it or it is
+      // click sets at most one new error. The password fails if app.util.AppHelpers.isNullOrEmpty rejects it or it is
       // shorter than 6 characters.
       if (!Patterns.EMAIL_ADDRESS.matcher(editable).matches()) {
         fragment.emailLayout.setError(fragment.getString(R.string.invalid_email_address));
         success = false;
-      } else if (app.util.q0.H0(editable2) || editable2.length() < 6) {
+      } else if (app.util.AppHelpers.isNullOrEmpty(editable2) || editable2.length() < 6) {
         fragment.passwordLayout.setError(fragment.getString(R.string.invalid_password));
         success = false;
       }

@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers;
         // The online check comes first, so no validation and no request happen while offline. The
         // snackbar is kept on the fragment.
         if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
-            fragment.snackbar = app.util.q0.a0(fragment.getActivity(), fragment.getView());
+            fragment.snackbar = app.util.AppHelpers.showNetworkErrorSnackbar(fragment.getActivity(), fragment.getView());
         } else {
 
             String emailString = fragment.emailField.getText().toString();

@@ -79,7 +79,7 @@ public class ChannelAboutFragment extends ContentFragment {
      * views must be passed.
      */
     public final void setTextOrHide(String content, CydarioTextView... views) {
-        if (app.util.q0.H0(content)) {
+        if (app.util.AppHelpers.isNullOrEmpty(content)) {
             views[0].setVisibility(View.GONE);
             views[1].setVisibility(View.GONE);
             return;

@@ -177,7 +177,7 @@ public final class CompleteProfileStateObserver<T> implements Observer {
             }
         } else {
             CompleteProfileFragment completeProfileFragment3 = this.fragment;
-            completeProfileFragment3.snackbar = app.util.q0.a0(completeProfileFragment3.activity, completeProfileFragment3.getView());
+            completeProfileFragment3.snackbar = app.util.AppHelpers.showNetworkErrorSnackbar(completeProfileFragment3.activity, completeProfileFragment3.getView());
         }
     }
 }

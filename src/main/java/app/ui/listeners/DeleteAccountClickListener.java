@@ -27,12 +27,12 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
         // When offline, nothing is validated and no request is sent. The result of the call is
         // stored in offlineMessage.
         if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
-            fragment.deleteSnackbar = app.util.q0.a0(fragment.activity, fragment.getView());
+            fragment.deleteSnackbar = app.util.AppHelpers.showNetworkErrorSnackbar(fragment.activity, fragment.getView());
         } else {
             String confirmation = fragment.confirmationCodeInput.getText().toString();
-            // Besides the H0 check, the typed text must match the delete string, ignoring case.
+            // Besides the isNullOrEmpty check, the typed text must match the delete string, ignoring case.
             // For example, "DELETE" matches "delete".
-            boolean confirmed = !app.util.q0.H0(confirmation)
+            boolean confirmed = !app.util.AppHelpers.isNullOrEmpty(confirmation)
                     && confirmation.equalsIgnoreCase(fragment.getString(R.string.delete));
             // A successful match clears any error left over from an earlier failed attempt.
             if (confirmed) {

@@ -26,7 +26,7 @@ public final class EmailSignUpSubmitListener implements View.OnClickListener {
         Objects.requireNonNull(emailSignUpFragment);
         // Offline, only a snackbar is shown; nothing is validated or submitted.
         if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
-            emailSignUpFragment.snackbar = app.util.q0.a0(emailSignUpFragment.activity, emailSignUpFragment.getView());
+            emailSignUpFragment.snackbar = app.util.AppHelpers.showNetworkErrorSnackbar(emailSignUpFragment.activity, emailSignUpFragment.getView());
             return;
         }
         // Non-short-circuit so that every field shows its own error

@@ -48,7 +48,7 @@ public final class LanguageSpinnerListener implements SettingsTitleSpinner.OnSet
             EventTracker instance = EventTracker.getInstance();
             Objects.requireNonNull(instance);
             Intrinsics.checkNotNullParameter(language2, "languageCode");
-            if (!app.util.q0.H0(language2)) {
+            if (!app.util.AppHelpers.isNullOrEmpty(language2)) {
                 Resources resources = instance.resources;
                 PathBuilder pathBuilder = instance.preferences;
                 EventBuilder eventBuilder = new EventBuilder(resources, pathBuilder);

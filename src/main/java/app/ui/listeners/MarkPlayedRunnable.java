@@ -27,7 +27,7 @@ public final class MarkPlayedRunnable implements Runnable {
             Resources resources = activity.getResources();
             String message = resources.getString(R$string.entire_show_marked_as_played);
             String undoLabel = resources.getString(R$string.snackbar_undo_action);
-            Snackbar snackbar = app.util.q0.t1(view, message, 0);
+            Snackbar snackbar = app.util.AppHelpers.makeSnackbarSafely(view, message, 0);
             // Nothing is shown if no snackbar was built.
             if (snackbar != null) {
                 snackbar.setAction(undoLabel, new NullSafeClickListener(undoAction));

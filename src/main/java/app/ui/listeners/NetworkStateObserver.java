@@ -19,9 +19,9 @@ public final class NetworkStateObserver implements Observer {
         Objects.requireNonNull(globalNotificationsFragment);
         // Only OFFLINE and FAILED produce feedback. Any other value, including null, is ignored.
         if (errorType == NotificationSettingsViewModel.ErrorType.OFFLINE) {
-            app.util.q0.b0(globalNotificationsFragment.getContext(), globalNotificationsFragment.getView());
+            app.util.AppHelpers.showNetworkErrorSnackbarForContext(globalNotificationsFragment.getContext(), globalNotificationsFragment.getView());
         } else if (errorType == NotificationSettingsViewModel.ErrorType.FAILED) {
-            app.util.q0.Z(globalNotificationsFragment.getView());
+            app.util.AppHelpers.showNotificationError(globalNotificationsFragment.getView());
         }
     }
 }

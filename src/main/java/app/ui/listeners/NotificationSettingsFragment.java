@@ -107,7 +107,7 @@ public class NotificationSettingsFragment extends ContentFragment implements Com
 		// Offline, the switch is flipped back. CompoundButton does not re-fire listeners for a
 		// setChecked made inside its own callback.
 		if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
-			app.util.q0.b0(getContext(), getView());
+			app.util.AppHelpers.showNetworkErrorSnackbarForContext(getContext(), getView());
 			notificationSwitch.setChecked(!value);
 		} else if (!ignoreNextChange) {
 			progressBar.setVisibility(View.VISIBLE);

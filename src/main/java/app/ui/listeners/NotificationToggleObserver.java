@@ -24,7 +24,7 @@ public final class NotificationToggleObserver implements Observer {
             // switch reports this change.
             this.fragment.ignoreNextChange = true;
             this.fragment.notificationSwitch.setChecked(false);
-            app.util.q0.Z(this.fragment.getView());
+            app.util.AppHelpers.showNotificationError(this.fragment.getView());
         }
     }
 }

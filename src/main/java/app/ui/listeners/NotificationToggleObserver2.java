@@ -26,7 +26,7 @@ public final class NotificationToggleObserver2 implements Observer {
             // change is flagged for the switch handling.
             this_.ignoreNextChange = true;
             this_.notificationSwitch.setChecked(true);
-            app.util.q0.Z(this_.getView());
+            app.util.AppHelpers.showNotificationError(this_.getView());
         }
     }
 }

@@ -23,7 +23,7 @@ public final class SignupLoginListener implements View.OnClickListener {
         Objects.requireNonNull(signupFragment);
         // When offline, a snackbar is shown and kept on the fragment instead of starting login.
         if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
-            signupFragment.snackbar = app.util.q0.a0(signupFragment.activity, signupFragment.getView());
+            signupFragment.snackbar = app.util.AppHelpers.showNetworkErrorSnackbar(signupFragment.activity, signupFragment.getView());
         } else {
             // The activity must implement SourceProvider or the cast throws. Request code 99
             // identifies this result.

@@ -45,7 +45,7 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
                 // it. Each request is added to viewModel.disposables.
                 if (isChecked) {
                     viewModel.getRefreshEvent().set(true);
-                    String token = app.util.q0.u0();
+                    String token = app.util.AppHelpers.getPushToken();
                     viewModel.getDisposables().add(viewModel.getOfflineRepository().registerPushToken(token).subscribe(new PushSettingUpdater<>(7, viewModel), new ErrorConsumer<>(12, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 } else {
                     viewModel.getDisposables().add(viewModel.getOfflineRepository().updatePreferences().subscribe(new PushSettingUpdater<>(8, viewModel), new ErrorConsumer<>(13, viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer()));

@@ -6,7 +6,7 @@ import com.cydario.user.User;
 import com.cydario.user.models.ShowRatingsRepository;
 import com.cydario.user.network.UserService;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.user.di.provider.DownloadItemDaoProvider;
 import app.user.di.provider.EntityDatabaseProvider;
@@ -74,7 +74,7 @@ public final class UserComponentImpl implements UserComponent {
 
 		return new ShowRatingsRepository(entityDatabaseProvider.get(),
 				userServiceProvider.get(),
-				q0.r0(userModule),
+				AppHelpers.getJwt(userModule),
 				mainThreadProvider.get());
 	}
 

@@ -8,7 +8,7 @@ import app.player.api.Handle;
 import app.service.ServiceLocator;
 import app.user.di.UserComponentImpl;
 import app.util.AppUtils;
-import app.util.q0;
+import app.util.AppHelpers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -24,7 +24,7 @@ public class UserRepository {
         // The cast throws unless the user component is a UserComponentImpl.
         UserComponentImpl userComponentImpl = (UserComponentImpl) User.getUserComponent();
         this.userService = userComponentImpl.userServiceProvider.get();
-        this.userIdObservable = q0.r0(userComponentImpl.userModule);
+        this.userIdObservable = AppHelpers.getJwt(userComponentImpl.userModule);
         this.downloadItemDao = userComponentImpl.downloadItemDaoProvider.get();
         // UserFetchFunction and UserResponseHandler cast preferenceStore to SharedPrefsStore, so
         // the handle under this name must be one.

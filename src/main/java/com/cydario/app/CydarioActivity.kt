@@ -631,7 +631,7 @@ class CydarioActivity : BaseActivity(), View.OnFocusChangeListener, SourceProvid
             } else {
                 menuInflater.inflate(R.menu.activity_cydario_menu_grid, menu)
                 menu.findItem(R.id.action_view_layout)
-                    .setIcon(app.util.q0.w0())
+                    .setIcon(app.util.AppHelpers.getSubscriptionLayoutIcon())
             }
         } else {
             menuInflater.inflate(R.menu.activity_cydario_feed_menu, menu)

@@ -38,7 +38,7 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
             try {
                 // If the document cannot be opened, openOutputStream throws FileNotFoundException.
                 // Both that and a false result lead to the failure message.
-                exported = q0.O1(channels, getContentResolver().openOutputStream(selectedFile));
+                exported = AppHelpers.writeOpmlDocument(channels, getContentResolver().openOutputStream(selectedFile));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 exported = false;
@@ -149,7 +149,7 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
 
         // snackbar is only set by the offline branches of saveFile and sendEmail, so it can still
         // be null here.
-        q0.X(snackbar);
+        AppHelpers.dismissSnackbar(snackbar);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
                     .doOnNext(new ExportFileConsumer<>(model))
                     .subscribe(Functions.emptyConsumer(), new ExportFileErrorConsumer<>(model)));
         } else
-            snackbar = q0.a0(this, v);
+            snackbar = AppHelpers.showNetworkErrorSnackbar(this, v);
     }
 
     public void sendEmail(View v)
@@ -227,7 +227,7 @@ public class ImportExportActivity extends BaseActivity implements DialogInterfac
                     .doOnNext(new ExportEmailConsumer<>(model))
                     .subscribe(Functions.emptyConsumer(), new ExportFileErrorConsumer<>(model)));
         } else {
-            snackbar = q0.a0(this, v);
+            snackbar = AppHelpers.showNetworkErrorSnackbar(this, v);
         }
     }
 

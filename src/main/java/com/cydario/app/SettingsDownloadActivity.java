@@ -30,7 +30,7 @@ import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.settings.DialogDismissListener;
 import app.settings.AutoDeleteClickListener;
@@ -190,7 +190,7 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
 
   @Override public void onDestroy() {
     super.onDestroy();
-    q0.X(snackbar);
+    AppHelpers.dismissSnackbar(snackbar);
   }
 
   // Result of moving the download folder to another storage
@@ -206,10 +206,10 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
         // On failure, the storage is re-read so the label shows where downloads actually live.
         storageState.refresh(context);
         showStorageLocation(storageState.storage);
-        // Only a non-empty target path is handed to q0.U, after which storage is read again.
+        // Only a non-empty target path is handed to AppHelpers.deleteRecursively, after which storage is read again.
         if(!TextUtils.isEmpty(oldFolderPath)) {
           File tempFolder = new File(oldFolderPath);
-          q0.U(tempFolder);
+          AppHelpers.deleteRecursively(tempFolder);
 
           storageState.refresh(context);
         }
@@ -250,8 +250,8 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
           Intent intent = new Intent(this, DownloadCleanupService.class);
           intent.putExtra("EXTRA_TYPE", "type-delete-all-episodes");
           startService(intent);
-          // Kept in a field so onDestroy can pass it to q0.X.
-          snackbar=q0.t1(autoDeletePlayedEpisodesSwitch,getString(R.string.all_downloaded_episodes_deleted),Snackbar.LENGTH_LONG);
+          // Kept in a field so onDestroy can pass it to AppHelpers.dismissSnackbar.
+          snackbar=AppHelpers.makeSnackbarSafely(autoDeletePlayedEpisodesSwitch,getString(R.string.all_downloaded_episodes_deleted),Snackbar.LENGTH_LONG);
           if(snackbar!=null)snackbar.show();
           break;
         }
@@ -262,7 +262,7 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
           Intent intent = new Intent(this, DownloadCleanupService.class);
           intent.putExtra("EXTRA_TYPE", "type-delete-played-episodes");
           startService(intent);
-          snackbar=q0.t1(autoDeletePlayedEpisodesSwitch,getString(R.string.all_played_episodes_deleted),Snackbar.LENGTH_LONG);
+          snackbar=AppHelpers.makeSnackbarSafely(autoDeletePlayedEpisodesSwitch,getString(R.string.all_played_episodes_deleted),Snackbar.LENGTH_LONG);
           if(snackbar!=null)snackbar.show();
           break;
         }
@@ -380,8 +380,8 @@ public class SettingsDownloadActivity extends BaseActivity implements SettingsTi
     }
 
     public void refresh(Context context) {
-      storage = q0.m0();
-      availableStorages = q0.D0(context);
+      storage = AppHelpers.getDownloadStorage();
+      availableStorages = AppHelpers.getStorageDirs(context);
       // currentStorageValid is only logged and does not change storage or availableStorages.
       boolean currentStorageValid = false;
       if (storage.isValid()) {

@@ -25,7 +25,7 @@ import com.cydario.user.models.UserModel;
 import com.cydario.user.network.models.RegisterClientBody;
 import com.cydario.user.network.models.UserResponse;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.identifiers.Identifiers;
 import app.player.api.Container;
@@ -121,7 +121,7 @@ public class User implements IUser {
 
         this.userObserver = component.ratingsSourceProvider.get();
         this.userModel = new UserModel(new Following(new SubscribedChannelRepository(component.entityDatabaseProvider.get())),
-                new Consumes(new ConsumableEpisodeRepository(component.entityDatabaseProvider.get(), component.userServiceProvider.get(), q0.r0(component.userProvider), component.userProvider.get()), new ConsumableShowRepository(component.entityDatabaseProvider.get())), component.ratingsSourceProvider.get(), component.showRatingsRepository());
+                new Consumes(new ConsumableEpisodeRepository(component.entityDatabaseProvider.get(), component.userServiceProvider.get(), AppHelpers.getJwt(component.userProvider), component.userProvider.get()), new ConsumableShowRepository(component.entityDatabaseProvider.get())), component.ratingsSourceProvider.get(), component.showRatingsRepository());
         this.jwtRepository = new JwtManager();
         this.downloads = new Downloads();
         this.userRepository = new UserRepository();

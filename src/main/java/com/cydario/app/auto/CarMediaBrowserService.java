@@ -162,11 +162,11 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
                 if (playbackController.hasFollowingChannels()) {
                     addMenuItems(rootChildren);
                     Uri uri = Uri.parse("android.resource://com.cydario.nativeapp/drawable/" + "ic_list_yellow_48_px");
-                    rootChildren.add(app.util.q0.B("car-categories", getString(R.string.page_categories_title), uri));
+                    rootChildren.add(app.util.AppHelpers.createBrowsableItem("car-categories", getString(R.string.page_categories_title), uri));
                 } else {
                     addMenuItems(rootChildren);
                     Uri uri = Uri.parse("android.resource://com.cydario.nativeapp/drawable/" + "ic_list_yellow_48_px");
-                    rootChildren.add(0, app.util.q0.B("car-categories", getString(R.string.page_categories_title), uri));
+                    rootChildren.add(0, app.util.AppHelpers.createBrowsableItem("car-categories", getString(R.string.page_categories_title), uri));
                 }
                 result.sendResult(rootChildren);
             }
@@ -252,13 +252,13 @@ public class CarMediaBrowserService extends MediaBrowserServiceCompat {
      */
     public final ArrayList<MediaBrowserCompat.MediaItem> addMenuItems(ArrayList<MediaBrowserCompat.MediaItem> rootChildren) {
         Uri uri = Uri.parse("android.resource://com.cydario.nativeapp/drawable/" + "ic_download_yellow_48_px");
-        rootChildren.add(app.util.q0.B("car-download", getString(R.string.page_download_title), uri));
+        rootChildren.add(app.util.AppHelpers.createBrowsableItem("car-download", getString(R.string.page_download_title), uri));
 
         uri = Uri.parse("android.resource://com.cydario.nativeapp/drawable/" + "ic_play_arrow_yellow_48_px");
-        rootChildren.add(app.util.q0.B("car-feed", getString(R.string.page_feed_title), uri));
+        rootChildren.add(app.util.AppHelpers.createBrowsableItem("car-feed", getString(R.string.page_feed_title), uri));
 
         uri = Uri.parse("android.resource://com.cydario.nativeapp/drawable/" + "ic_check_circle_yellow_48_px");
-        rootChildren.add(app.util.q0.B("car-following", getString(R.string.page_following_title), uri));
+        rootChildren.add(app.util.AppHelpers.createBrowsableItem("car-following", getString(R.string.page_following_title), uri));
         return rootChildren;
     }
 

@@ -10,7 +10,7 @@ import com.cydario.data.database.dao.DownloadItemDao
 import com.cydario.data.database.entities.DownloadItem
 import app.storage.PodcastStorage
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.util.q0
+import app.util.AppHelpers
 import timber.log.Timber
 import java.io.File
 import java.io.IOException
@@ -114,7 +114,7 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
             // With nothing to copy, only the location changes, and this is reported as success.
             if (!sourceStorage.isValid()) {
                 Timber.i("handleActionCopyDownloadFolder. Source folder does not exist, just change the location!")
-                q0.u1(targetStorage.path)
+                AppHelpers.saveDownloadFolder(targetStorage.path)
                 sendResult(true, destinationFolder, false)
                 stopSelf()
                 return
@@ -131,7 +131,7 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
             }
             // Clean up the source folder against the downloaded episodes before copying it.
             val dependencies = application as CydarioApplication
-            q0.y(dependencies.appStore.downloadedEpisodes, sourceStorage.file)
+            AppHelpers.cleanUpDownloads(dependencies.appStore.downloadedEpisodes, sourceStorage.file)
             copyRecursively(sourceStorage.file, targetStorage.file)
             Timber.i("copyDirectoryOneLocationToAnother time= ${System.currentTimeMillis() - time} ms")
             time = System.currentTimeMillis()
@@ -142,7 +142,7 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
             }
             // Reached only after the whole copy finished without throwing, so a failed copy never
             // deletes the source.
-            q0.U(sourceStorage.file)
+            AppHelpers.deleteRecursively(sourceStorage.file)
             Timber.i("deleteDirectoryRecursive time= ${System.currentTimeMillis() - time} ms")
             time = System.currentTimeMillis()
             Timber.i("saveDownloadFolder time= ${System.currentTimeMillis() - time} ms")
@@ -159,7 +159,7 @@ class CopyStitchedDownloadFolderService : IntentService("CopyStitchedDownloadFol
             downloadItemDao?.getAllSync()?.apply {
                 forEach { it.replace() }
                 downloadItemDao.update(this)
-                q0.u1(targetStorage.path)
+                AppHelpers.saveDownloadFolder(targetStorage.path)
             }
             sendResult(true, destinationFolder, false)
             stopSelf()

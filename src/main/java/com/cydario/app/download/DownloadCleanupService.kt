@@ -6,7 +6,7 @@ import android.os.IBinder
 import com.cydario.app.base.CydarioApplication
 import com.cydario.data.database.entities.CydarioEntity
 import app.download3.DownloadControl
-import app.util.q0
+import app.util.AppHelpers
 import timber.log.Timber
 
 class DownloadCleanupService : Service() {
@@ -25,8 +25,8 @@ class DownloadCleanupService : Service() {
 
         // Cleanup files not available in the list.
         val remaining = downloadControl.downloadedEpisodes
-        val storage = q0.m0()
-        q0.y(remaining, storage.file)
+        val storage = AppHelpers.getDownloadStorage()
+        AppHelpers.cleanUpDownloads(remaining, storage.file)
     }
 
     override fun onDestroy() {

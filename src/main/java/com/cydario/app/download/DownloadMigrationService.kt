@@ -11,7 +11,7 @@ import app.download.DownloadErrorEvent
 import app.download.stats.DownloadLocalSource
 import com.cydario.user.User
 import app.user.session.ChannelFollowManager
-import app.util.q0
+import app.util.AppHelpers
 import timber.log.Timber
 import org.json.JSONObject
 import java.io.File
@@ -57,11 +57,11 @@ class DownloadMigrationService : Service() {
             // Also add to disk.
             try {
                 // For example, showId "s1" and episodeId "e9" give "s1/e9/episode.json" under
-                // q0.l0().
+                // AppHelpers.getDownloadFolderPath().
                 val folderPath = "${entity.identifiers.showId}/${entity.identifiers.episodeId}"
-                val path = q0.l0() + "/$folderPath/episode.json"
+                val path = AppHelpers.getDownloadFolderPath() + "/$folderPath/episode.json"
                 val jsonFile = File(path)
-                q0.E(folderPath)
+                AppHelpers.createDestinationPath(folderPath)
                 jsonFile.createNewFile()
                 jsonFile.writeText(json)
             } catch (ignore: Exception) { }

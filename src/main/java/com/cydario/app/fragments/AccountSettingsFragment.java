@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.Navigation;
-import app.util.q0;
+import app.util.AppHelpers;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
 
@@ -231,7 +231,7 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
                 yearInput.setText(year);
             }
             Resources res = activity.getResources();
-            if (!q0.H0(genderServerString)) {
+            if (!AppHelpers.isNullOrEmpty(genderServerString)) {
                 // The spinner stays at 0 unless the server string equals an entry here. A match at
                 // index i sets gender to the localized entry at i and selects i + 1. For example,
                 // a match at index 2 selects position 3.
@@ -338,7 +338,7 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
         // The cast requires the core object to be a DeviceInfo, otherwise it throws
         // ClassCastException. When offline, nothing is validated or sent.
         if (!((DeviceInfo) core).isOnline()) {
-            snackbar = q0.a0(activity, getView());
+            snackbar = AppHelpers.showNetworkErrorSnackbar(activity, getView());
         } else {
             // With no year view, String.valueOf gives the text "null" rather than an empty string.
             FormValidator validatorRegFields = new FormValidator(String.valueOf(yearInput != null ? yearInput.getText() : null),
@@ -516,6 +516,6 @@ public final class AccountSettingsFragment extends BaseToolbarFragment {
     public @Override
     void onDestroyView() {
         super.onDestroyView();
-        q0.X(snackbar);
+        AppHelpers.dismissSnackbar(snackbar);
     }
 }

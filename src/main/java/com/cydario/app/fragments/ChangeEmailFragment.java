@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 import androidx.navigation.Navigation;
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.ui.listeners.BaseToolbarFragment;
 import app.ui.listeners.ChangeEmailSubmitClickListener;
@@ -116,7 +116,7 @@ public class ChangeEmailFragment extends BaseToolbarFragment {
             String email = profile.getEmail();
             currentEmailAddress.setText(email);
         }
-        // Kept in a field so onDestroyView can pass it to q0.X.
+        // Kept in a field so onDestroyView can pass it to AppHelpers.dismissSnackbar.
         snackbar = Snackbar.make(scrollView, R.string.account_settings_email_updated, Snackbar.LENGTH_LONG);
         snackbar.show();
     }
@@ -141,6 +141,6 @@ public class ChangeEmailFragment extends BaseToolbarFragment {
     public @Override
     void onDestroyView() {
         super.onDestroyView();
-        q0.X(snackbar);
+        AppHelpers.dismissSnackbar(snackbar);
     }
 }

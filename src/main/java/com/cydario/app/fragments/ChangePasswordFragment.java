@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.navigation.Navigation;
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.dialogs.DialogUtils;
 import app.ui.listeners.BaseToolbarFragment;
@@ -104,6 +104,6 @@ public class ChangePasswordFragment extends BaseToolbarFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        q0.X(this.snackbar);
+        AppHelpers.dismissSnackbar(this.snackbar);
     }
 }

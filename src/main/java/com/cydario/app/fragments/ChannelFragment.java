@@ -39,7 +39,7 @@ import com.cydario.nativeapp.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.service.ServiceLocator;
 import app.ui.listeners.ChannelAppBarOffsetListener;
@@ -320,7 +320,7 @@ public final class ChannelFragment extends ContentFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    q0.X(this.snackbar);
+    AppHelpers.dismissSnackbar(this.snackbar);
   }
 
   @Override

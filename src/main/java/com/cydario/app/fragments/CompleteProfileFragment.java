@@ -30,7 +30,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.navigation.Navigation;
-import app.util.q0;
+import app.util.AppHelpers;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.MutableLiveData;
@@ -481,9 +481,9 @@ public final class CompleteProfileFragment extends ContentFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The snackbar is passed to q0.X before both inputs drop focus; the fields keep their
+        // The snackbar is passed to AppHelpers.dismissSnackbar before both inputs drop focus; the fields keep their
         // views after this.
-        q0.X(this.snackbar);
+        AppHelpers.dismissSnackbar(this.snackbar);
         final EditText inputAge = this.inputAge;
         if (inputAge == null) {
             Intrinsics.throwUninitializedPropertyAccessException("inputAge");

@@ -49,7 +49,7 @@ import unnamed.ChannelEntityConsumer;
 import unnamed.ErrorConsumer;
 import unnamed.ShareUrlConsumer;
 
-import app.util.q0;
+import app.util.AppHelpers;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.MutableLiveData;
@@ -276,11 +276,11 @@ public class CydarioViewFragment extends ContentFragment {
       case R.id.action_play_later:
         // Play later uses queue index 1 and play next uses 0. onCreateOptionsMenu checks queue 0.
         cydarioViewModel.setQueued(1);
-        q0.Y(activity, binding.coordinatorLayout);
+        AppHelpers.showAddedToUpNext(activity, binding.coordinatorLayout);
         break;
       case R.id.action_play_next:
         cydarioViewModel.setQueued(0);
-        q0.Y(activity, binding.coordinatorLayout);
+        AppHelpers.showAddedToUpNext(activity, binding.coordinatorLayout);
         break;
       case R.id.action_mark_as_played:
         {

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 import androidx.navigation.Navigation;
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.ui.listeners.BaseToolbarFragment;
 import app.ui.listeners.DeleteAccountClickListener;
@@ -183,7 +183,7 @@ public class DeleteAccountFragment extends BaseToolbarFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // deleteSnackbar is still null here unless hideLoader ran during this view's life.
-        q0.X(deleteSnackbar);
+        AppHelpers.dismissSnackbar(deleteSnackbar);
     }
 
     public void onRequestStarted() {

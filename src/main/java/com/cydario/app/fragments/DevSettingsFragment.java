@@ -19,7 +19,7 @@ import com.cydario.playerphone2.views.OfflineBannerView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.Navigation;
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.home.content.BaseActivity;
 import app.home.content.ContentFragment;
@@ -230,23 +230,23 @@ public class DevSettingsFragment extends ContentFragment {
     }
 
     /**
-     * An item fails if q0.H0 holds for its description or version, if its actions are null or
-     * empty, or if q0.H0 holds for any action's name or target. The item itself must not be null.
+     * An item fails if AppHelpers.isNullOrEmpty holds for its description or version, if its actions are null or
+     * empty, or if AppHelpers.isNullOrEmpty holds for any action's name or target. The item itself must not be null.
      */
     public final boolean isItemValid(KillSwitchItem killSwitchItem) {
-        if (q0.H0(killSwitchItem.getDescription()))
+        if (AppHelpers.isNullOrEmpty(killSwitchItem.getDescription()))
             return false;
 
-        if (q0.H0(killSwitchItem.getVersion()))
+        if (AppHelpers.isNullOrEmpty(killSwitchItem.getVersion()))
             return false;
 
         if (killSwitchItem.getActions() == null || killSwitchItem.getActions().size() == 0)
             return false;
         else {
             for (Action action : killSwitchItem.getActions()) {
-                if (q0.H0(action.getName()))
+                if (AppHelpers.isNullOrEmpty(action.getName()))
                     return false;
-                if (q0.H0(action.getTarget()))
+                if (AppHelpers.isNullOrEmpty(action.getTarget()))
                     return false;
             }
         }

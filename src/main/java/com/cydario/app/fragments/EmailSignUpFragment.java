@@ -32,7 +32,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.Navigation;
-import app.util.q0;
+import app.util.AppHelpers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -152,7 +152,7 @@ public class EmailSignUpFragment extends ContentFragment implements EmailSignInP
     public void onDestroyView() {
         super.onDestroyView();
 
-        q0.X(snackbar);
+        AppHelpers.dismissSnackbar(snackbar);
 
         // Cancel a running sign-up request and hide its progress indicator
         Disposable disposable = presenter.subscription;

@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
-import app.util.q0;
+import app.util.AppHelpers;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
@@ -303,7 +303,7 @@ public class FollowingFragment extends FollowingBaseFragment {
             // Toggles by current ordinal: 0 goes to GRID_LARGE, 2 goes to GRID_SMALL, and any
             // other ordinal goes to LIST. The choice is saved.
             applyLayoutType(ordinal != 0 ? ordinal != 2 ? ViewMode.LIST : ViewMode.GRID_SMALL : ViewMode.GRID_LARGE, true);
-            menuItem.setIcon(q0.w0());
+            menuItem.setIcon(AppHelpers.getSubscriptionLayoutIcon());
             return true;
         }
     }

@@ -54,7 +54,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import app.user.session.ChannelFollowManager
 import androidx.navigation.Navigation
-import app.util.q0
+import app.util.AppHelpers
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -152,7 +152,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        q0.X(snackbar)
+        AppHelpers.dismissSnackbar(snackbar)
         emailLoginPresenter.disposable?.dispose()
         hideKeyboard()
     }
@@ -253,7 +253,7 @@ class LoginFragment : BaseFragment(), GenericProgressListener, LoginView, Facebo
             else -> if (Services.getSettings().isOnline()) {
                 callbackManager.onActivityResult(requestCode, resultCode, data)
             } else {
-                snackbar = q0.a0(activity, view)
+                snackbar = AppHelpers.showNetworkErrorSnackbar(activity, view)
             }
         }
     }

@@ -27,7 +27,7 @@ import com.cydario.base.interfaces.user.IProfile;
 import com.cydario.nativeapp.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -356,7 +356,7 @@ public class SettingsFragment extends ContentFragment implements SettingsTitleSw
             dialog.dismiss();
             dialog = null;
         }
-        q0.X(snackbar);
+        AppHelpers.dismissSnackbar(snackbar);
         Disposable disposable = profilePresenter.disposable;
         if (disposable != null && !disposable.isDisposed()) {
             profilePresenter.disposable.dispose();

@@ -33,7 +33,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.Navigation;
-import app.util.q0;
+import app.util.AppHelpers;
 
 import app.home.content.ContentFragment;
 import app.onboarding.signin.FacebookSignInPresenter;
@@ -140,7 +140,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
 
             //Facebook login result
         } else if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()){
-            snackbar = q0.a0(activity, getView());
+            snackbar = AppHelpers.showNetworkErrorSnackbar(activity, getView());
         } else {
             ((CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
         }
@@ -294,7 +294,7 @@ public class SignupFragment extends ContentFragment implements FacebookCallback<
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        q0.X(snackbar);
+        AppHelpers.dismissSnackbar(snackbar);
 
         final FacebookSignInPresenter presenter = this.presenter;
         final Disposable presenterDisposable = presenter.disposable;

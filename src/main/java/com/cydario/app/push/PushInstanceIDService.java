@@ -1,7 +1,7 @@
 package com.cydario.app.push;
 
 import com.cydario.app.base.CydarioApplication;
-import app.util.q0;
+import app.util.AppHelpers;
 import com.cydario.app.util.AppLogger;
 import app.velnenex.SharedRepository;
 import com.cydario.app.repositories.models.EmptyResponse;
@@ -27,10 +27,10 @@ public class PushInstanceIDService extends FirebaseInstanceIdService {
 	@Override
 	public final void onTokenRefresh() {
 		// Nothing is injected or sent when Play Services is unavailable.
-		if (!q0.J0(this)) {
+		if (!AppHelpers.isPlayServicesAvailable(this)) {
 			return;
 		}
-		final String refreshedToken = q0.u0();
+		final String refreshedToken = AppHelpers.getPushToken();
 		AppLogger.log(TAG, "Refreshed token: " + refreshedToken);
 		// Injection must happen before the injected fields are read below; until then they are
 		// null.

@@ -36,7 +36,7 @@ import app.experiments.ExperimentManager;
 import app.push.PushEnabledHandler;
 import app.push.PushTokenErrorHandler;
 import app.user.session.ChannelFollowManager;
-import app.util.q0;
+import app.util.AppHelpers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Map;
@@ -223,7 +223,7 @@ public class PushMessageService extends FirebaseMessagingService {
         // pushPolicy is read before the inject call here, so it relies on the injection done in
         // onCreate.
         if (pushPolicy.isPartOfPushExperiment(this)) {
-            final String token = q0.u0();
+            final String token = AppHelpers.getPushToken();
             Timber.i("Refreshed token");
             Application application = getApplication();
             ((CydarioApplication) application).appComponent.injectPushMessageService(this);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.cydario.data.database.entities.base.Model;
 import com.cydario.playerapi.model.TranslateObject;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import com.google.gson.Gson;
 
@@ -95,7 +95,7 @@ public abstract class Module<M> extends Model implements Parcelable {
      * Returns the list passed in, not a new one.
      */
     public static ArrayList<Module> modulesFromJson(Gson gson, JSONArray modulesJsonArray, ArrayList<Module> list) {
-        q0.W0(gson, modulesJsonArray, list);
+        AppHelpers.parseModules(gson, modulesJsonArray, list);
         return list;
     }
 

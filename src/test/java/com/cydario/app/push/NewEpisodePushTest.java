@@ -22,7 +22,7 @@ import app.cast.audio.PlayerSettings;
 import app.service.ServiceLocator;
 import app.experiments.ExperimentManager;
 import app.player.PlayerApplication;
-import app.util.q0;
+import app.util.AppHelpers;
 import app.velnenex.SharedRepository;
 
 import org.junit.Test;
@@ -132,7 +132,7 @@ public class NewEpisodePushTest extends BackendTest {
         assertTrue(settle(() -> app.user.getUserId() != null));
         app.userManager.user.setNewEpisodePushEnabledForThisDevice(true);
         // no Firebase token here: the backend refuses the empty one
-        assertEquals("", q0.u0());
+        assertEquals("", AppHelpers.getPushToken());
         PushInstanceIDService service = Robolectric.setupService(PushInstanceIDService.class);
         service.onTokenRefresh();
         assertTrue(settle(() -> ServiceLocator.getHandle("app-settings").getBoolean("key_failed_to_set_push_token", false)));

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 /**
- * Decline button on the rate dialog. It calls q0.a1 with the context, then dismisses the dialog.
+ * Decline button on the rate dialog. It calls AppHelpers.markRateDialogShown with the context, then dismisses the dialog.
  */
 public final class DeclineRateListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class DeclineRateListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		q0.a1(context);
+		AppHelpers.markRateDialogShown(context);
 		dialog.dismiss();
 	}
 }

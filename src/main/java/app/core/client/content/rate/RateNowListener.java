@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 /**
  * Rate-now button: opens the app's store page (the web page when no store app handles it), records
@@ -35,7 +35,7 @@ public final class RateNowListener implements View.OnClickListener {
 					Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
 					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		}
-		q0.a1(context);
+		AppHelpers.markRateDialogShown(context);
 		dialog.dismiss();
 	}
 }

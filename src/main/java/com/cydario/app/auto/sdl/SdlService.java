@@ -30,7 +30,7 @@ import com.smartdevicelink.proxy.SdlProxyALM;
 import com.smartdevicelink.proxy.rpc.enums.HMILevel;
 import com.smartdevicelink.transport.MultiplexTransportConfig;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import com.google.gson.Gson;
 
@@ -122,7 +122,7 @@ public class SdlService extends Service {
         Long duration = tripDuration;
         Gson gson = new Gson();
         // A null result is treated as no saved records and starts an empty map.
-        HashMap<TimeOfDay, Long> readMap = q0.q1(gson);
+        HashMap<TimeOfDay, Long> readMap = AppHelpers.loadSmartlinkRecords(gson);
         if (readMap == null) readMap = new HashMap<>();
 
         // Only one entry is kept per period. A later trip in the same period replaces the stored

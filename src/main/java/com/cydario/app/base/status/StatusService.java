@@ -17,7 +17,7 @@ import app.service.ServiceLocator;
 import app.cast.audio.PlayerSettings;
 import app.cast.audio.SharedPrefsStore;
 
-import app.util.q0;
+import app.util.AppHelpers;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import io.reactivex.internal.functions.Functions;
@@ -65,7 +65,7 @@ public class StatusService extends JobService {
                 final Handle handle = ServiceLocator.getHandle("store_status_config");
                 final String string2 = ((SharedPrefsStore) handle).getString("key_status");
                 StatusResponse statusResponse = null;
-                if (!q0.H0(string2)) {
+                if (!AppHelpers.isNullOrEmpty(string2)) {
                     // A cached status that fails to parse is logged and leaves statusResponse
                     // null, so the broadcast below does nothing.
                     try {

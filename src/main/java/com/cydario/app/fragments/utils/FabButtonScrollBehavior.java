@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 public final class FabButtonScrollBehavior extends FloatingActionButton.Behavior {
 
@@ -23,7 +23,7 @@ public final class FabButtonScrollBehavior extends FloatingActionButton.Behavior
         @NonNull final AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        statusBarHeight = q0.A0(context);
+        statusBarHeight = AppHelpers.getDisplayHeight(context);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 /**
  * Moves a RelativeLayout child down as nested content scrolls and as an AppBarLayout moves. Both
@@ -22,7 +22,7 @@ public class ScrollingMiniPlayerChannelViewBehavior extends CoordinatorLayout.Be
 
     public ScrollingMiniPlayerChannelViewBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        displayHeight = q0.A0(context);
+        displayHeight = AppHelpers.getDisplayHeight(context);
     }
 
     @Override

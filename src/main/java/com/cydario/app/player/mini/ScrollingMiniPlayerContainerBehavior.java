@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 /**
  * Sets the child's translation in absolute terms from the app bar position. Nothing is
@@ -20,7 +20,7 @@ public class ScrollingMiniPlayerContainerBehavior extends CoordinatorLayout.Beha
 
     public ScrollingMiniPlayerContainerBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        displayHeight = q0.A0(context);
+        displayHeight = AppHelpers.getDisplayHeight(context);
     }
 
     @Override

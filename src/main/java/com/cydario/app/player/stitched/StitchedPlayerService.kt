@@ -12,7 +12,7 @@ import app.player.notification.PlayerMediaSession
 import com.cydario.app.CydarioActivity
 import com.cydario.app.appWidget.CydarioWidgetProvider
 import com.cydario.app.base.CydarioApplication
-import app.util.q0
+import app.util.AppHelpers
 import timber.log.Timber
 
 class StitchedPlayerService : Service() {
@@ -67,7 +67,7 @@ class StitchedPlayerService : Service() {
 				// Detach the status listener from the cast session; only allowed on the main thread
 				manager.castSession?.let { session ->
 					val listener = manager.statusListener
-					q0.n("Must be called from the main thread.")
+					AppHelpers.checkMainThread("Must be called from the main thread.")
 					if (listener != null) {
 						session.unregisterCallback(listener)
 					}

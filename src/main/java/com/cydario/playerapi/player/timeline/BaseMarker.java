@@ -1,6 +1,6 @@
 package com.cydario.playerapi.player.timeline;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public abstract class BaseMarker {
     }
 
     public final double getDuration() {
-        return q0.s1(this.duration);
+        return AppHelpers.roundToThreeDecimals(this.duration);
     }
 
     public final double getEndInEpisode() {
@@ -85,11 +85,11 @@ public abstract class BaseMarker {
     }
 
     public final double getStartInEpisode() {
-        return q0.s1(this.startInEpisode);
+        return AppHelpers.roundToThreeDecimals(this.startInEpisode);
     }
 
     public final double getStartInStitch() {
-        return q0.s1(this.startInStitch);
+        return AppHelpers.roundToThreeDecimals(this.startInStitch);
     }
 
     public final String getType() {

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.common.api.Scope;
 
-import app.util.q0;
+import app.util.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;

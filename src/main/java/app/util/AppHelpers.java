@@ -57,39 +57,39 @@ import org.jsoup.safety.Whitelist;
 import retrofit2.HttpException;
 
 /**
- * The app's static helpers under their short names (the same bag as app.util.q0). Most hand on to
- * the helper of the same meaning in AppUtils; the library checks hand on to the library.
+ * The app's static helpers. Most hand on to the helper of the same meaning in AppUtils; the
+ * library checks hand on to the library.
  */
-public final class q0 {
+public final class AppHelpers {
 
-    private q0() {
+    private AppHelpers() {
     }
 
     /**
      * Height of the display in pixels.
      */
-    public static int A0(Context context) {
+    public static int getDisplayHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
      * Fills one of the five rating stars (by its view id) from the aggregated rating.
      */
-    public static void A1(ImageView view, ChannelRatingData rating) {
+    public static void setRatingStars(ImageView view, ChannelRatingData rating) {
         AppUtils.setRatingStars(view, rating);
     }
 
     /**
      * A browsable media item for the car browser's root.
      */
-    public static MediaBrowserCompat.MediaItem B(String mediaId, String title, Uri iconUri) {
+    public static MediaBrowserCompat.MediaItem createBrowsableItem(String mediaId, String title, Uri iconUri) {
         return AppUtils.createBrowsableItem(mediaId, title, iconUri);
     }
 
     /**
      * The rewind icon for the skip interval; no interval leaves the image as it is.
      */
-    public static void B1(ImageView view, SkipInterval interval) {
+    public static void setReplayIcon(ImageView view, SkipInterval interval) {
         if (interval != null) {
             AppUtils.setReplayIcon(view, interval);
         }
@@ -98,242 +98,242 @@ public final class q0 {
     /**
      * The sleep timer label for the checked radio button id.
      */
-    public static void C1(CydarioIconText view, int checkedId) {
+    public static void setSleepTimerText(CydarioIconText view, int checkedId) {
         AppUtils.setSleepTimerText(view, checkedId);
     }
 
     /**
      * The storages downloads may be kept on; never empty.
      */
-    public static ArrayList<PodcastStorage> D0(Context context) {
+    public static ArrayList<PodcastStorage> getStorageDirs(Context context) {
         return AppUtils.getStorageDirs(context);
     }
 
     /**
      * Shows the translated text, or nothing for no text.
      */
-    public static void D1(TextView view, TranslateObject text) {
+    public static void setTranslatedText(TextView view, TranslateObject text) {
         AppUtils.setTranslatedText(view, text);
     }
 
     /**
      * Creates the folder path under the download storage; null when it can't.
      */
-    public static String E(String path) {
+    public static String createDestinationPath(String path) {
         return AppUtils.createDestinationPath(path);
     }
 
     /**
      * The adapter view type of the item at position within the module.
      */
-    public static ViewType E0(Module module, int position, ViewMode viewMode) {
+    public static ViewType getViewType(Module module, int position, ViewMode viewMode) {
         return AppUtils.getViewType(module, position, viewMode);
     }
 
     /**
      * Shows the message as an alert on the head unit.
      */
-    public static void E1(MainPresenter controller, String message) {
+    public static void showErrorAlert(MainPresenter controller, String message) {
         AppUtils.showErrorAlert(controller, message);
     }
 
     /**
      * Asks the head unit to present the cached choice set.
      */
-    public static void F1(MainPresenter controller, QueueEntry choiceSet, TriggerSource source) {
+    public static void sendPerformInteraction(MainPresenter controller, QueueEntry choiceSet, TriggerSource source) {
         AppUtils.sendPerformInteraction(controller, choiceSet, source);
     }
 
     /**
      * True for null and "".
      */
-    public static boolean H0(String text) {
+    public static boolean isNullOrEmpty(String text) {
         return AppUtils.isNullOrEmpty(text);
     }
 
     /**
      * The download retention for the index of the expiry choice (1, 2, 3: 30, 60, 90 days).
      */
-    public static DownloadRetention H1(int index) {
+    public static DownloadRetention retentionFromIndex(int index) {
         return AppUtils.retentionFromIndex(index);
     }
 
     /**
      * True when Google Play services can be used on this device.
      */
-    public static boolean J0(Context context) {
+    public static boolean isPlayServicesAvailable(Context context) {
         return AppUtils.isPlayServicesAvailable(context);
     }
 
     /**
      * Whether an episode of this many seconds fits the drive length.
      */
-    public static boolean M0(long seconds, EpisodeLength length) {
+    public static boolean isValidDuration(long seconds, EpisodeLength length) {
         return AppUtils.isValidDuration(seconds, length);
     }
 
     /**
      * Loads the image url into the view, with the fallback image on error.
      */
-    public static void N0(ImageView view, String url) {
+    public static void loadImageWithFallback(ImageView view, String url) {
         AppUtils.loadImageWithFallback(view, url);
     }
 
     /**
      * Loads the image url into the view at list size, with the list fallback.
      */
-    public static void O0(ImageView view, String url) {
+    public static void loadListImage(ImageView view, String url) {
         AppUtils.loadListImage(view, url);
     }
 
     /**
      * Writes the channels as an OPML document to the stream and closes it; false on failure.
      */
-    public static boolean O1(List<ChannelEntity> channels, OutputStream outputStream) {
+    public static boolean writeOpmlDocument(List<ChannelEntity> channels, OutputStream outputStream) {
         return AppUtils.writeOpmlDocument(channels, outputStream);
     }
 
     /**
      * Loads the image url (downloaded files too) into the view, or the placeholder for none.
      */
-    public static void P0(ImageView view, String url) {
+    public static void loadImageOrPlaceholder(ImageView view, String url) {
         AppUtils.loadImageOrPlaceholder(view, url);
     }
 
     /**
      * The consent error carried by a 418 response, else null.
      */
-    public static UserConsentError R(HttpException exception) {
+    public static UserConsentError toConsentError(HttpException exception) {
         return AppUtils.toConsentError(exception);
     }
 
     /**
      * Follows the redirects of the url with the headers and gives the final url and length.
      */
-    public static UrlPair S0(String url, String userAgent, Map<String, String> headers) throws IOException {
+    public static UrlPair resolveRedirects(String url, String userAgent, Map<String, String> headers) throws IOException {
         return AppUtils.resolveRedirects(url, userAgent, headers);
     }
 
     /**
      * Deletes the file, or the folder with all it holds.
      */
-    public static void U(File file) {
+    public static void deleteRecursively(File file) {
         AppUtils.deleteRecursively(file);
     }
 
     /**
      * Removes the choice set with this id from the head unit.
      */
-    public static void W(MainPresenter controller, int choiceSetId) {
+    public static void deleteInteractionChoiceSet(MainPresenter controller, int choiceSetId) {
         AppUtils.deleteInteractionChoiceSet(controller, choiceSetId);
     }
 
     /**
      * Parses the module objects of the array into the list and returns it.
      */
-    public static ArrayList<Module> W0(Gson gson, JSONArray array, ArrayList<Module> list) {
+    public static ArrayList<Module> parseModules(Gson gson, JSONArray array, ArrayList<Module> list) {
         return AppUtils.parseModules(gson, array, list);
     }
 
     /**
      * Dismisses the snackbar if it is showing.
      */
-    public static void X(Snackbar snackbar) {
+    public static void dismissSnackbar(Snackbar snackbar) {
         AppUtils.dismissSnackbar(snackbar);
     }
 
     /**
      * Tells that the episode was added to up next.
      */
-    public static void Y(Activity activity, View view) {
+    public static void showAddedToUpNext(Activity activity, View view) {
         AppUtils.showAddedToUpNext(activity, view);
     }
 
     /**
      * Tells that the notification state could not be changed.
      */
-    public static void Z(View view) {
+    public static void showNotificationError(View view) {
         AppUtils.showNotificationError(view);
     }
 
     /**
      * Shows the offline snackbar with a settings action and returns it (null when none shown).
      */
-    public static Snackbar a0(Activity activity, View view) {
+    public static Snackbar showNetworkErrorSnackbar(Activity activity, View view) {
         return AppUtils.showNetworkErrorSnackbar(activity, view);
     }
 
     /**
      * Remembers that the rate dialog was shown, so it is not asked again.
      */
-    public static void a1(Context context) {
+    public static void markRateDialogShown(Context context) {
         AppUtils.markRateDialogShown(context);
     }
 
     /**
      * True when the two values differ by less than the tolerance.
      */
-    public static boolean b(long value, long other, long tolerance) {
+    public static boolean isWithinTolerance(long value, long other, long tolerance) {
         return AppUtils.isWithinTolerance(value, other, tolerance);
     }
 
     /**
-     * The offline snackbar of a0 for a context.
+     * The offline snackbar of showNetworkErrorSnackbar for a context.
      */
-    public static Snackbar b0(Context context, View view) {
+    public static Snackbar showNetworkErrorSnackbarForContext(Context context, View view) {
         return AppUtils.showNetworkErrorSnackbarForContext(context, view);
     }
 
     /**
      * Density-independent pixels to pixels.
      */
-    public static int c0(int dp, Context context) {
+    public static int dpToPx(int dp, Context context) {
         return AppUtils.dpToPx(dp, context);
     }
 
     /**
      * Bytes to whole megabytes.
      */
-    public static int f(long bytes) {
+    public static int bytesToMegabytes(long bytes) {
         return AppUtils.bytesToMegabytes(bytes);
     }
 
     /**
      * "file://" and the download folder, to put before a downloaded file's relative path.
      */
-    public static String k0() {
+    public static String getDownloadFileUrlPrefix() {
         return AppUtils.getDownloadFileUrlPrefix();
     }
 
     /**
      * The download folder's path.
      */
-    public static String l0() {
+    public static String getDownloadFolderPath() {
         return AppUtils.getInternalFolderPath();
     }
 
     /**
      * The storage downloads are kept on.
      */
-    public static PodcastStorage m0() {
+    public static PodcastStorage getDownloadStorage() {
         return AppUtils.getDownloadStorage();
     }
 
     /**
      * Deletes the downloaded files of the episode in the show's folder.
      */
-    public static void m1(String episodeId, String showId) {
+    public static void deleteDownloadDirectory(String episodeId, String showId) {
         AppUtils.deleteDownloadDirectory(episodeId, showId);
     }
 
-    public static void n(String message) {
+    public static void checkMainThread(String message) {
         Preconditions.checkMainThread(message);
     }
 
     /**
      * Adds the episodes of each source in turn to result, at most 30.
      */
-    public static ArrayList<CydarioEntity> n1(ArrayList<CydarioEntity> episodes, ArrayList<CydarioEntity> result,
+    public static ArrayList<CydarioEntity> mergeBySource(ArrayList<CydarioEntity> episodes, ArrayList<CydarioEntity> result,
             ArrayList<String> sources, int index) {
         return AppUtils.mergeBySource(episodes, result, sources, index);
     }
@@ -341,18 +341,18 @@ public final class q0 {
     /**
      * The stored drive lengths by time of day, for weekends or weekdays as today is.
      */
-    public static HashMap<TimeOfDay, Long> q1(Gson gson) {
+    public static HashMap<TimeOfDay, Long> loadSmartlinkRecords(Gson gson) {
         return AppUtils.loadSmartlinkRecords(gson);
     }
 
     /**
      * The user's JWT, once per subscription ("" for none).
      */
-    public static Observable<String> r0(UserModule userModule) {
-        return r0((Provider<User>) () -> userModule.user);
+    public static Observable<String> getJwt(UserModule userModule) {
+        return getJwt((Provider<User>) () -> userModule.user);
     }
 
-    public static Observable<String> r0(Provider<User> userProvider) {
+    public static Observable<String> getJwt(Provider<User> userProvider) {
         Observable<String> jwt = Observable.create(emitter -> userProvider.get().getJWT(token -> {
             emitter.onNext(token == null ? "" : token);
             emitter.onComplete();
@@ -363,53 +363,53 @@ public final class q0 {
     /**
      * The longest episode, in seconds, for the drive length.
      */
-    public static long s0(EpisodeLength length) {
+    public static long getMaxDurationSeconds(EpisodeLength length) {
         return AppUtils.getMaxDurationSeconds(length);
     }
 
     /**
      * Rounded to three decimals.
      */
-    public static double s1(double value) {
+    public static double roundToThreeDecimals(double value) {
         return AppUtils.roundToThreeDecimals(value);
     }
 
-    public static void t(boolean expression) {
+    public static void checkState(boolean expression) {
         Assertions.checkState(expression);
     }
 
     /**
      * The shortest episode, in seconds, for the drive length.
      */
-    public static long t0(EpisodeLength length) {
+    public static long getMinDurationSeconds(EpisodeLength length) {
         return AppUtils.getMinDurationSeconds(length);
     }
 
     /**
      * Snackbar.make, or null when it can't be made.
      */
-    public static Snackbar t1(View view, CharSequence text, int duration) {
+    public static Snackbar makeSnackbarSafely(View view, CharSequence text, int duration) {
         return AppUtils.makeSnackbarSafely(view, text, duration);
     }
 
     /**
      * The push token ("" for none).
      */
-    public static String u0() {
+    public static String getPushToken() {
         return AppUtils.getFirebaseInstanceId();
     }
 
     /**
      * Stores the folder downloads go to.
      */
-    public static void u1(String path) {
+    public static void saveDownloadFolder(String path) {
         AppUtils.saveDownloadFolder(path);
     }
 
     /**
      * The icon of the followed shows' saved layout: list, small grid or large grid.
      */
-    public static int w0() {
+    public static int getSubscriptionLayoutIcon() {
         int layoutType = ((SharedPrefsStore) ServiceLocator.getHandle("app-settings")).getInt("key_subscription_layout_type");
         if (layoutType == 1) {
             return R.drawable.ic_layout_grid_small;
@@ -423,21 +423,21 @@ public final class q0 {
     /**
      * The html reduced to what the whitelist allows.
      */
-    public static String x(String html, Whitelist whitelist) {
+    public static String cleanHtml(String html, Whitelist whitelist) {
         return AppUtils.cleanHtml(html, whitelist);
     }
 
     /**
      * The folder name for an id.
      */
-    public static String x0(String id) {
+    public static String toFolderName(String id) {
         return AppUtils.md5Hex(id);
     }
 
     /**
      * The skip forward icon for the skip interval; no interval leaves the image as it is.
      */
-    public static void x1(ImageView view, SkipInterval interval) {
+    public static void setForwardIcon(ImageView view, SkipInterval interval) {
         if (interval != null) {
             AppUtils.setForwardIcon(view, interval);
         }
@@ -446,25 +446,25 @@ public final class q0 {
     /**
      * Deletes the episode folders under folder that are not among the downloaded episodes.
      */
-    public static void y(List<CydarioEntity> downloaded, File folder) {
+    public static void cleanUpDownloads(List<CydarioEntity> downloaded, File folder) {
         AppUtils.cleanUpDownloads(new ArrayList<>(downloaded), folder);
     }
 
     /**
      * Height of the status bar in pixels.
      */
-    public static int y0(Context context) {
+    public static int getStatusBarHeight(Context context) {
         return AppUtils.getStatusBarHeight(context);
     }
 
-    public static void y1(CydarioIconText view, Drawable image) {
+    public static void setIconDrawable(CydarioIconText view, Drawable image) {
         AppUtils.setIconDrawable(view, image);
     }
 
     /**
      * Loads the image url into the view, with the fallback image on error.
      */
-    public static void z1(ImageView view, String url) {
+    public static void loadImage(ImageView view, String url) {
         AppUtils.loadImage(view, url);
     }
 }
