@@ -39,7 +39,7 @@ public final class AccountNotFound extends ImportState {
     @Override
     public String toString() {
         // The printed label is AccountDoesNotExist, not the class name.
-        StringBuilder sb = e2.c.b.a.a.H("AccountDoesNotExist(loginPlatform=");
+        StringBuilder sb = e2.c.b.a.Outlined.newStringBuilder("AccountDoesNotExist(loginPlatform=");
         sb.append(this.loginPlatform);
         sb.append(")");
         return sb.toString();

@@ -50,7 +50,7 @@ public final class ConsentFailed3 extends ConsentResult2 {
     @Override
     public String toString() {
         // The printed label is ConsentFailed, not the class name.
-        StringBuilder sb = e2.c.b.a.a.H("ConsentFailed(error=");
+        StringBuilder sb = e2.c.b.a.Outlined.newStringBuilder("ConsentFailed(error=");
         sb.append(this.consentError);
         sb.append(", body=");
         sb.append(this.signInBody);

@@ -27,7 +27,7 @@ public final class DownloadCountConsumer<T> implements Consumer {
         EventBuilder event = new EventBuilder(tracker.resources, tracker.preferences);
         event.setEventNames(R$string.event_page_downloads, R$string.source_downloads);
         // Attaches the count under the downloaded key before the event is built.
-        e2.c.b.a.a.P(tracker.resources, R$string.key_downloaded, "res.getString(R.string.key_downloaded)", event, intValue);
+        e2.c.b.a.Outlined.putIntUnderResourceKey(tracker.resources, R$string.key_downloaded, "res.getString(R.string.key_downloaded)", event, intValue);
         tracker.eventSink.handleEvent(event.build());
     }
 }

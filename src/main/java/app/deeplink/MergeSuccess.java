@@ -39,6 +39,6 @@ public final class MergeSuccess extends ConsentResult2 {
     @Override
     public String toString() {
         // The printed label is Success, not the class name.
-        return e2.c.b.a.a.B(e2.c.b.a.a.H("Success(oldUserId="), this.oldUserId, ")");
+        return e2.c.b.a.Outlined.appendAndBuild(e2.c.b.a.Outlined.newStringBuilder("Success(oldUserId="), this.oldUserId, ")");
     }
 }

@@ -70,7 +70,7 @@ public abstract class SearchState {
         @Override
         public String toString() {
             // The printed label is SearchResults, not the class name.
-            StringBuilder sb = e2.c.b.a.a.H("SearchResults(search=");
+            StringBuilder sb = e2.c.b.a.Outlined.newStringBuilder("SearchResults(search=");
             sb.append(this.search);
             sb.append(")");
             return sb.toString();
@@ -113,7 +113,7 @@ public abstract class SearchState {
         @Override
         public String toString() {
             // The printed label is SearchHistory, not the class name.
-            StringBuilder sb = e2.c.b.a.a.H("SearchHistory(historyItems=");
+            StringBuilder sb = e2.c.b.a.Outlined.newStringBuilder("SearchHistory(historyItems=");
             sb.append(this.historyItems);
             sb.append(")");
             return sb.toString();

@@ -33,7 +33,7 @@ public class CastStatusListener extends RemoteMediaClient.Callback {
                 switch (mediaStatus.getPlayerState()) {
                     case 1:
                         int idleReason = mediaStatus.getIdleReason();
-                        Timber.i(e2.c.b.a.a.n("onStatusUpdated idleReason= ", idleReason));
+                        Timber.i(e2.c.b.a.Outlined.concat("onStatusUpdated idleReason= ", idleReason));
                         // The log text treats idle reason 1 as a completed track.
                         if (idleReason == 1) {
                             CastAudioPlayer audioPlayer = m.playbackListener;

@@ -45,7 +45,7 @@ public final class PathBuilder {
             ArrayList<String> arrayList = segments;
             segment = arrayList.remove(arrayList.size() - 1);
         }
-        Timber.i(e2.c.b.a.a.H("removed ").append(segment == null ? "nothing" : segment).append(" from path, new path= ").append(getPath()).toString());
+        Timber.i(e2.c.b.a.Outlined.newStringBuilder("removed ").append(segment == null ? "nothing" : segment).append(" from path, new path= ").append(getPath()).toString());
     }
 
     public final void replaceLastSegment(String path) {

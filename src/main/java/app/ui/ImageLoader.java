@@ -321,8 +321,8 @@ public final class ImageLoader {
     static {
         // Reading AppSettings.instance here ties the first use of ImageLoader to settings already
         // existing.
-        StringBuilder builder = e2.c.b.a.a.H("android.resource://");
+        StringBuilder builder = e2.c.b.a.Outlined.newStringBuilder("android.resource://");
         AppSettings settings = AppSettings.instance;
-        defaultIcon = e2.c.b.a.a.B(builder, settings.applicationId, "/drawable/fallback_list_car_48dp");
+        defaultIcon = e2.c.b.a.Outlined.appendAndBuild(builder, settings.applicationId, "/drawable/fallback_list_car_48dp");
     }
 }

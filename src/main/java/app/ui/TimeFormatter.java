@@ -65,7 +65,7 @@ public abstract class TimeFormatter {
     public static String formatDateAndDuration(Context context, String date, double seconds) {
         String formattedDateString = formatRelativeDate(context, date);
         String formattedDuration = formatSeconds(seconds);
-        StringBuilder metaStringBuilder = e2.c.b.a.a.H(formattedDateString);
+        StringBuilder metaStringBuilder = e2.c.b.a.Outlined.newStringBuilder(formattedDateString);
         // The duration is left out when it rounds down to 00:00. The dot separator appears only
         // when both parts are present.
         if (!TextUtils.isEmpty(formattedDuration) && !"00:00".equals(formattedDuration)) {

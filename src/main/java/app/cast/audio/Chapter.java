@@ -49,7 +49,7 @@ public class Chapter implements Parcelable
     @Override
     public String toString()
     {
-        StringBuilder stringbuilder = e2.c.b.a.a.H("Chapter{start=");
+        StringBuilder stringbuilder = e2.c.b.a.Outlined.newStringBuilder("Chapter{start=");
         stringbuilder.append(startTime);
         stringbuilder.append(", title='");
         stringbuilder.append(title);

@@ -108,7 +108,7 @@ public class DeviceInfo implements Settings
             String s2 = telephonyManager.getSimCountryIso();
             if(!TextUtils.isEmpty(s1) && !TextUtils.isEmpty(s2))
             {
-                StringBuilder stringbuilder = e2.c.b.a.a.L(s1, "_");
+                StringBuilder stringbuilder = e2.c.b.a.Outlined.newStringBuilder(s1, "_");
                 stringbuilder.append(s2.toUpperCase(Locale.getDefault()));
                 s = stringbuilder.toString();
             }
@@ -130,7 +130,7 @@ public class DeviceInfo implements Settings
         if(s1.startsWith(s))
             return s1;
         else
-            return e2.c.b.a.a.v(s, " ", s1);
+            return e2.c.b.a.Outlined.concat(s, " ", s1);
     }
 
     /**

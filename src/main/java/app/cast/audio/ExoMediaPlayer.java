@@ -110,7 +110,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
         if (uri == null) {
             notifyError(400, null);
         } else {
-            String message = e2.c.b.a.a.H("connectToPlayer url= ").append(uri.toString()).toString();
+            String message = e2.c.b.a.Outlined.newStringBuilder("connectToPlayer url= ").append(uri.toString()).toString();
             Object[] args = new Object[0];
             Timber.i(message, args);
             HeaderHttpDataSourceFactory headerFactory = new HeaderHttpDataSourceFactory(new DefaultHttpDataSourceFactory(baseUrl, this, 30000, 30000, true), map);
@@ -354,7 +354,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
     @Override
     public void onBytesTransferred(DataSource i1, DataSpec k1, boolean flag, int j1) {
         if (PlayerSettings.INSTANCE.isLive) {
-            String message = e2.c.b.a.a.H("Data being transferred: source= ").append(i1.getUri().toString())
+            String message = e2.c.b.a.Outlined.newStringBuilder("Data being transferred: source= ").append(i1.getUri().toString())
                     .append(" bytes transferred= ").append(j1).toString();
             Object[] args = new Object[0];
             Timber.i(message, args);
@@ -364,7 +364,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
     @Override
     public void onTransferStart(DataSource i1, DataSpec k1, boolean flag) {
         if (PlayerSettings.INSTANCE.isLive) {
-            String message = e2.c.b.a.a.H("Data transfer start: source= ").append(i1.getUri().toString()).toString();
+            String message = e2.c.b.a.Outlined.newStringBuilder("Data transfer start: source= ").append(i1.getUri().toString()).toString();
             Object[] args = new Object[0];
             Timber.i(message, args);
         }
@@ -391,7 +391,7 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
     public boolean loadSource(String url, Map<String, String> headers) {
         if (!isPrepared) {
             String loadUrl = url.trim();
-            String message = e2.c.b.a.a.u("load url= ", loadUrl);
+            String message = e2.c.b.a.Outlined.concat("load url= ", loadUrl);
             Object[] args = new Object[0];
             Timber.i(message, args);
             isPrepared = true;
@@ -445,11 +445,11 @@ public class ExoMediaPlayer extends PlayerBase implements Player.EventListener, 
                 }
             }
         }
-        String message = e2.c.b.a.a.H("chapters.size= ").append(chapters.size()).toString();
+        String message = e2.c.b.a.Outlined.newStringBuilder("chapters.size= ").append(chapters.size()).toString();
         Object[] args = new Object[0];
         Timber.i(message, args);
         if (chapters.size() > 0) {
-            Timber.i(e2.c.b.a.a.H("triggerChapterAdded id= ").append(mediaId).toString());
+            Timber.i(e2.c.b.a.Outlined.newStringBuilder("triggerChapterAdded id= ").append(mediaId).toString());
             for (; listenerIndex < listeners.size(); listenerIndex++) {
                 listeners.get(listenerIndex).onChapterAdded(chapters);
             }

@@ -53,7 +53,7 @@ public final class DownloadLocalSource {
         Identifiers identifiers = cydarioEntity.getIdentifiers();
         Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
         String str = identifiers.episodeId;
-        String showId = e2.c.b.a.a.d(str, "entity.identifiers.cydarioId", cydarioEntity, "entity.identifiers").showId;
+        String showId = e2.c.b.a.Outlined.getIdentifiers(str, "entity.identifiers.cydarioId", cydarioEntity, "entity.identifiers").showId;
         Intrinsics.checkNotNullExpressionValue(showId, "entity.identifiers.showId");
         downloadItemDao.deleteEpisodeWithId(str, showId);
         Identifiers identifiers3 = cydarioEntity.getIdentifiers();

@@ -50,7 +50,7 @@ public final class StitchedEpisodeRepository extends UserJwtRepository {
         Identifiers identifiers = cydarioEntity.getIdentifiers();
         Intrinsics.checkNotNullExpressionValue(identifiers, "entity.identifiers");
         String str = identifiers.episodeId;
-        String showId = e2.c.b.a.a.d(str, "entity.identifiers.cydarioId", cydarioEntity, "entity.identifiers").showId;
+        String showId = e2.c.b.a.Outlined.getIdentifiers(str, "entity.identifiers.cydarioId", cydarioEntity, "entity.identifiers").showId;
         Intrinsics.checkNotNullExpressionValue(showId, "entity.identifiers.showId");
         DownloadItem findDownloadItem = downloadItemDao2.findDownloadItem(str, showId);
         // The flag is read once per fetch and stays fixed for the returned stream.

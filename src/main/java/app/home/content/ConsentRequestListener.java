@@ -24,7 +24,7 @@ public final class ConsentRequestListener implements IObserveUser.ConsentMutatio
       activity.loadingPending = true;
       Bundle bundle = new Bundle();
       bundle.putInt("source", UserConsentSourceType.START_UP.ordinal());
-      UserConsentDialog dialog = e2.c.b.a.a.c(bundle, "error", consentError, "cancelable", cancelable);
+      UserConsentDialog dialog = e2.c.b.a.Outlined.newUserConsentDialog(bundle, "error", consentError, "cancelable", cancelable);
       dialog.setArguments(bundle);
       dialog.show(activity.getSupportFragmentManager(), "");
     }

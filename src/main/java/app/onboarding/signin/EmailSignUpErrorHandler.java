@@ -61,7 +61,7 @@ public final class EmailSignUpErrorHandler implements Consumer {
       // The dialog receives the request body it was raised for, under the key nextAction.
       bundle.putParcelable("nextAction", secondLevel);
       bundle.putInt("source", UserConsentSourceType.EMAIL.ordinal());
-      UserConsentDialog dialog = e2.c.b.a.a.c(bundle, "error", consentError, "cancelable", false);
+      UserConsentDialog dialog = e2.c.b.a.Outlined.newUserConsentDialog(bundle, "error", consentError, "cancelable", false);
       dialog.setArguments(bundle);
       // The fragment sees 645 as the request code when this dialog reports back to its target.
       dialog.setTargetFragment(view, 645);

@@ -69,7 +69,7 @@ public final class CategoryEntityFragment extends BaseModuleFragment {
         }
         // The key joins the fixed prefix with the canonical class name, so the store holds one
         // CategoryViewModel per fragment.
-        String key = e2.c.b.a.a.u("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = e2.c.b.a.Outlined.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
         ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, CategoryViewModel.class);
         // An instance already in the store is reused; a saved-state factory only re-attaches its
         // saved state to it.

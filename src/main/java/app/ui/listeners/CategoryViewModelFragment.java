@@ -45,7 +45,7 @@ public class CategoryViewModelFragment extends ModuleListFragment {
         }
         // Same default key scheme as the lifecycle provider, so one CategoryPagesViewModel is kept
         // per store.
-        String key = e2.c.b.a.a.u("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        String key = e2.c.b.a.Outlined.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
         ViewModel viewModel = new ViewModelProvider(viewModelStore, factory).get(key, CategoryPagesViewModel.class);
         // A stored instance is reused; otherwise a new one replaces it, and the displaced one is
         // passed to b().

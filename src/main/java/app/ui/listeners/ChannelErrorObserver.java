@@ -51,7 +51,7 @@ public final class ChannelErrorObserver<T> implements Observer {
                 builder.setMessage(R.string.offline_error_message);
                 String okMessage = context.getString(R.string.alert_ok);
                 Intrinsics.checkNotNullExpressionValue(okMessage, "context.getString(R.string.alert_ok)");
-                e2.c.b.a.a.R(builder, okMessage, DialogDismissListener.variant12, "builder.create()");
+                e2.c.b.a.Outlined.setPositiveButtonAndShow(builder, okMessage, DialogDismissListener.variant12, "builder.create()");
             }
             else
             {
@@ -63,7 +63,7 @@ public final class ChannelErrorObserver<T> implements Observer {
                 builder2.setMessage(R.string.share_error_message);
                 String text2 = context2.getString(R.string.alert_ok);
                 Intrinsics.checkNotNullExpressionValue(text2, "context.getString(R.string.alert_ok)");
-                e2.c.b.a.a.R(builder2, text2, DialogDismissListener.variant12, "builder.create()");
+                e2.c.b.a.Outlined.setPositiveButtonAndShow(builder2, text2, DialogDismissListener.variant12, "builder.create()");
             }
 
         }
@@ -77,7 +77,7 @@ public final class ChannelErrorObserver<T> implements Observer {
             builder3.setMessage(R.string.share_hidden_show_error_message);
             String text3 = context3.getString(R.string.alert_ok);
             Intrinsics.checkNotNullExpressionValue(text3, "context.getString(R.string.alert_ok)");
-            e2.c.b.a.a.R(builder3, text3, DialogDismissListener.variant12, "builder.create()");
+            e2.c.b.a.Outlined.setPositiveButtonAndShow(builder3, text3, DialogDismissListener.variant12, "builder.create()");
         }
     }
 }

@@ -74,9 +74,9 @@ public final class CompleteProfileStateObserver<T> implements Observer {
                     BaseActivity activity = completeProfileFragment.activity;
                     // ConsentNotRequired and IdleState4 both end in this same sign-in-failed
                     // dialog; change the two branches together.
-                    String message = e2.c.b.a.a.k(activity, "activity", activity, "activity", R.string.sign_in_failed_description, "activity.getString(messageId)", activity, "activity", "messageStr");
-                    Dialog dialog = e2.c.b.a.a.T(activity, 1, R.layout.dialog_alert_without_title, false);
-                    e2.c.b.a.a.N(0, dialog, activity, false, (Button) e2.c.b.a.a.e0((TextView) dialog.findViewById(R.id.message), "message", message, dialog, R.id.positive_button));
+                    String message = e2.c.b.a.Outlined.getString(activity, "activity", activity, "activity", R.string.sign_in_failed_description, "activity.getString(messageId)", activity, "activity", "messageStr");
+                    Dialog dialog = e2.c.b.a.Outlined.newDialog(activity, 1, R.layout.dialog_alert_without_title, false);
+                    e2.c.b.a.Outlined.setDismissListenerAndShow(0, dialog, activity, false, (Button) e2.c.b.a.Outlined.setMessageAndFindView((TextView) dialog.findViewById(R.id.message), "message", message, dialog, R.id.positive_button));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("loginProgress");
@@ -135,7 +135,7 @@ public final class CompleteProfileStateObserver<T> implements Observer {
                     // Source is stored as an int: 0 in this Google branch and 1 in the Facebook
                     // branch. Whatever reads "source" must use the same numbering.
                     args.putInt("source", UserConsentSourceType.GOOGLE.ordinal());
-                    UserConsentDialog fragment2 = e2.c.b.a.a.c(args, "error", consentError, "cancelable", false);
+                    UserConsentDialog fragment2 = e2.c.b.a.Outlined.newUserConsentDialog(args, "error", consentError, "cancelable", false);
                     fragment2.setArguments(args);
                     // Both consent branches use request code 645, so only the arguments tell the
                     // two sources apart.
@@ -154,7 +154,7 @@ public final class CompleteProfileStateObserver<T> implements Observer {
                     Bundle args2 = new Bundle();
                     args2.putParcelable("nextAction", nextAction2);
                     args2.putInt("source", UserConsentSourceType.FACEBOOK.ordinal());
-                    UserConsentDialog fragment4 = e2.c.b.a.a.c(args2, "error", consentError2, "cancelable", false);
+                    UserConsentDialog fragment4 = e2.c.b.a.Outlined.newUserConsentDialog(args2, "error", consentError2, "cancelable", false);
                     fragment4.setArguments(args2);
                     fragment4.setTargetFragment(fragment3, 645);
                     fragment4.show(fragment3.getParentFragmentManager(), "");
@@ -167,9 +167,9 @@ public final class CompleteProfileStateObserver<T> implements Observer {
                 if (frameLayout3 != null) {
                     frameLayout3.setVisibility(View.GONE);
                     BaseActivity activity3 = completeProfileFragment2.activity;
-                    String message2 = e2.c.b.a.a.k(activity3, "activity", activity3, "activity", R.string.sign_in_failed_description, "activity.getString(messageId)", activity3, "activity", "messageStr");
-                    Dialog c = e2.c.b.a.a.T(activity3, 1, R.layout.dialog_alert_without_title, false);
-                    e2.c.b.a.a.N(0, c, activity3, false, (Button) e2.c.b.a.a.e0((TextView) c.findViewById(R.id.message), "message", message2, c, R.id.positive_button));
+                    String message2 = e2.c.b.a.Outlined.getString(activity3, "activity", activity3, "activity", R.string.sign_in_failed_description, "activity.getString(messageId)", activity3, "activity", "messageStr");
+                    Dialog c = e2.c.b.a.Outlined.newDialog(activity3, 1, R.layout.dialog_alert_without_title, false);
+                    e2.c.b.a.Outlined.setDismissListenerAndShow(0, c, activity3, false, (Button) e2.c.b.a.Outlined.setMessageAndFindView((TextView) c.findViewById(R.id.message), "message", message2, c, R.id.positive_button));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("loginProgress");

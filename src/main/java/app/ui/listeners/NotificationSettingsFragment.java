@@ -83,7 +83,7 @@ public class NotificationSettingsFragment extends ContentFragment implements Com
 		}
 		// For example
 		// "androidx.lifecycle.ViewModelProvider.DefaultKey:app.deeplink.PushViewModel".
-		String key = e2.c.b.a.a.u("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+		String key = e2.c.b.a.Outlined.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
 		ViewModel model = new ViewModelProvider(viewModelStore, factory).get(key, PushViewModel.class);
 		// An existing model is reused, so its state outlives this view.
 		viewModel = (PushViewModel) model;

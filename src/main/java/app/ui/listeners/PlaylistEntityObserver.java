@@ -51,11 +51,11 @@ public final class PlaylistEntityObserver<T> implements Observer {
             // Invalid entity: the player error message is shown in an alert without a title
             // instead of starting playback.
             BaseActivity activity = contentFragment.activity;
-            String message = e2.c.b.a.a.k(activity, "baseActivity", activity, "activity", R.string.dialog_player_error_message,
+            String message = e2.c.b.a.Outlined.getString(activity, "baseActivity", activity, "activity", R.string.dialog_player_error_message,
                     "activity.getString(messageId)", activity, "activity", "messageStr");
-            Dialog dialog = e2.c.b.a.a.T(activity, 1, R.layout.dialog_alert_without_title, false);
-            e2.c.b.a.a.N(0, dialog, activity, false,
-                    (Button) e2.c.b.a.a.e0((TextView) dialog.findViewById(R.id.message), "message", message, dialog,
+            Dialog dialog = e2.c.b.a.Outlined.newDialog(activity, 1, R.layout.dialog_alert_without_title, false);
+            e2.c.b.a.Outlined.setDismissListenerAndShow(0, dialog, activity, false,
+                    (Button) e2.c.b.a.Outlined.setMessageAndFindView((TextView) dialog.findViewById(R.id.message), "message", message, dialog,
                     R.id.positive_button));
         }
     }

@@ -28,7 +28,7 @@ public final class ShareLinkObserver implements Observer {
         if (context != null) {
             // Both null and "" count as no link and lead to the toast.
             if (!TextUtils.isEmpty(str)) {
-                Intent sendIntent = e2.c.b.a.a.b0("android.intent.action.SEND", "text/plain", 524288);
+                Intent sendIntent = e2.c.b.a.Outlined.newIntent("android.intent.action.SEND", "text/plain", 524288);
                 // The subject is formatted with the entity name and used both as the share subject
                 // and as the chooser title.
                 String subject = String.format(context.getString(R.string.listen_on_cydario_app_format), this.fragment.cydarioEntity.getName());

@@ -25,22 +25,22 @@ import unnamed.DismissDialogListener;
  * Code that the build tool pulled out of several callers into one place (outlining): string
  * building, the title-less alert dialog, the share intent and the consent dialog's arguments.
  */
-public final class a {
+public final class Outlined {
 
-    private a() {
+    private Outlined() {
     }
 
-    public static String B(StringBuilder builder, String first, String second) {
+    public static String appendAndBuild(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);
         return builder.toString();
     }
 
-    public static StringBuilder H(String start) {
+    public static StringBuilder newStringBuilder(String start) {
         return new StringBuilder(start);
     }
 
-    public static StringBuilder L(String first, String second) {
+    public static StringBuilder newStringBuilder(String first, String second) {
         StringBuilder builder = new StringBuilder();
         builder.append(first);
         builder.append(second);
@@ -50,7 +50,7 @@ public final class a {
     /**
      * The alert's button dismisses the dialog (finishing the activity if asked), then it shows.
      */
-    public static void N(int kind, Dialog dialog, Activity activity, boolean finishActivity, Button button) {
+    public static void setDismissListenerAndShow(int kind, Dialog dialog, Activity activity, boolean finishActivity, Button button) {
         button.setOnClickListener(new DismissDialogListener(kind, dialog, activity, finishActivity));
         dialog.show();
     }
@@ -58,7 +58,7 @@ public final class a {
     /**
      * Puts the value as an int under the key read from resources.
      */
-    public static void P(Resources resources, int keyId, String keyExpression, EventBuilder event, int value) {
+    public static void putIntUnderResourceKey(Resources resources, int keyId, String keyExpression, EventBuilder event, int value) {
         String key = resources.getString(keyId);
         Intrinsics.checkNotNullExpressionValue(key, keyExpression);
         event.putInt(key, value);
@@ -67,7 +67,7 @@ public final class a {
     /**
      * Adds the positive button, then creates and shows the dialog.
      */
-    public static void R(AlertDialog.Builder builder, String text, DialogInterface.OnClickListener listener,
+    public static void setPositiveButtonAndShow(AlertDialog.Builder builder, String text, DialogInterface.OnClickListener listener,
             String dialogExpression) {
         builder.setPositiveButton(text, listener);
         AlertDialog dialog = builder.create();
@@ -78,7 +78,7 @@ public final class a {
     /**
      * A dialog with the window feature (1: no title), the content layout and cancelable as given.
      */
-    public static Dialog T(Activity activity, int feature, int layoutId, boolean cancelable) {
+    public static Dialog newDialog(Activity activity, int feature, int layoutId, boolean cancelable) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(feature);
         dialog.setContentView(layoutId);
@@ -89,7 +89,7 @@ public final class a {
     /**
      * An intent with the action and type, and the flags added.
      */
-    public static Intent b0(String action, String type, int flags) {
+    public static Intent newIntent(String action, String type, int flags) {
         Intent intent = new Intent();
         intent.setAction(action);
         intent.setType(type);
@@ -100,14 +100,14 @@ public final class a {
     /**
      * Puts the error and the cancelable flag into the arguments and gives a new consent dialog.
      */
-    public static UserConsentDialog c(Bundle arguments, String errorKey, UserConsentError error, String cancelableKey,
+    public static UserConsentDialog newUserConsentDialog(Bundle arguments, String errorKey, UserConsentError error, String cancelableKey,
             boolean cancelable) {
         arguments.putParcelable(errorKey, error);
         arguments.putBoolean(cancelableKey, cancelable);
         return new UserConsentDialog();
     }
 
-    public static Identifiers d(Object value, String valueExpression, CydarioEntity entity, String identifiersExpression) {
+    public static Identifiers getIdentifiers(Object value, String valueExpression, CydarioEntity entity, String identifiersExpression) {
         Intrinsics.checkNotNullExpressionValue(value, valueExpression);
         Identifiers identifiers = entity.getIdentifiers();
         Intrinsics.checkNotNullExpressionValue(identifiers, identifiersExpression);
@@ -117,7 +117,7 @@ public final class a {
     /**
      * Sets the message text and gives the dialog's view with the id.
      */
-    public static View e0(TextView messageView, String messageExpression, String message, Dialog dialog, int id) {
+    public static View setMessageAndFindView(TextView messageView, String messageExpression, String message, Dialog dialog, int id) {
         Intrinsics.checkNotNullExpressionValue(messageView, messageExpression);
         messageView.setText(message);
         return dialog.findViewById(id);
@@ -126,7 +126,7 @@ public final class a {
     /**
      * activity.getString(messageId), with the null checks of the inlined code.
      */
-    public static String k(Object value, String valueExpression, Activity activity, String activityName, int messageId,
+    public static String getString(Object value, String valueExpression, Activity activity, String activityName, int messageId,
             String messageExpression, Object activityAgain, String activityAgainName, String messageName) {
         Intrinsics.checkNotNullExpressionValue(value, valueExpression);
         Intrinsics.checkNotNullParameter(activity, activityName);
@@ -137,15 +137,15 @@ public final class a {
         return message;
     }
 
-    public static String n(String text, int value) {
+    public static String concat(String text, int value) {
         return text + value;
     }
 
-    public static String u(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
-    public static String v(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 }
