@@ -16,7 +16,7 @@ import com.cydario.base.errors.UserConsentError;
 import com.cydario.nativeapp.R;
 
 import androidx.appcompat.app.AlertDialog;
-import app.util.q0;
+import app.util.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class EmailSignUpErrorHandler implements Consumer {
     UserConsentError consentError = null;
     if (throwable instanceof HttpException) {
       errorCode = ((HttpException) throwable).code();
-      consentError = q0.R((HttpException) throwable);
+      consentError = AppHelpers.toConsentError((HttpException) throwable);
     }
     ((EmailSignUpFragment) firstLevel.view).loginProgress.setVisibility(View.GONE);
     if (consentError != null) {
@@ -61,7 +61,7 @@ public final class EmailSignUpErrorHandler implements Consumer {
       // The dialog receives the request body it was raised for, under the key nextAction.
       bundle.putParcelable("nextAction", secondLevel);
       bundle.putInt("source", UserConsentSourceType.EMAIL.ordinal());
-      UserConsentDialog dialog = e2.c.b.a.a.c(bundle, "error", consentError, "cancelable", false);
+      UserConsentDialog dialog = e2.c.b.a.Outlined.newUserConsentDialog(bundle, "error", consentError, "cancelable", false);
       dialog.setArguments(bundle);
       // The fragment sees 645 as the request code when this dialog reports back to its target.
       dialog.setTargetFragment(view, 645);

@@ -42,15 +42,15 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     }
 
     public final ConstraintLayout rootLayout;
-    public final View.OnClickListener mPlayCallback;
+    public final View.OnClickListener mShareCallback;
     public final View.OnClickListener mRewindCallback;
-    public final View.OnClickListener mSkipCallback;
+    public final View.OnClickListener mSpeedCallback;
     public final View.OnClickListener mPlayPauseCallback;
-    public final View.OnClickListener mFavouriteCallback;
-    public final View.OnClickListener mCloseCallback;
+    public final View.OnClickListener mSleepTimerCallback;
+    public final View.OnClickListener mSkipCallback;
     /**
      * Bits 0 to 11 mark live data sources 0 to 11, 4096 a new view model and 8192 a full rebind.
-     * The all-ones start value is replaced by s in the constructor.
+     * The all-ones start value is replaced by invalidateAll in the constructor.
      */
     public long mDirtyFlags = -1L;
 
@@ -59,33 +59,33 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     }
 
     private PlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 12 is the count of observed fields and matches local field ids 0 to 11 handled in F and
-        // registered in h. Slots 13 to 15 come from sViewIds.
+        // 12 is the count of observed fields and matches local field ids 0 to 11 handled in onFieldChange and
+        // registered in executeBindings. Slots 13 to 15 come from sViewIds.
         super(bindingComponent, root, 12, (ScrollingCydarioTextView) bindings[11], (android.widget.TextView) bindings[4], (ScrollingCydarioTextView) bindings[12], (android.widget.ImageView) bindings[3], (androidx.mediarouter.app.MediaRouteButton) bindings[15], (PlayButtonBig) bindings[1], (ImageButton) bindings[8], (CydarioTextView) bindings[9], (ImageView) bindings[2], (TimelineSeekBar2) bindings[13], (ImageView) bindings[10], (ImageView) bindings[6], (CydarioTextView) bindings[7], (android.widget.TextView) bindings[5], (View) bindings[14]);
         this.titleView.setTag(null);
         this.elapsedText.setTag(null);
         this.subtitleText.setTag(null);
-        this.artworkImage.setTag(null);
+        this.skipForwardButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.playButton.setTag(null);
-        this.rewindButton.setTag(null);
-        this.infoText.setTag(null);
-        this.logoImage.setTag(null);
-        this.nextImage.setTag(null);
-        this.previousImage.setTag(null);
-        this.timeLeftText.setTag(null);
-        this.timeRightText.setTag(null);
+        this.speedOrRewindButton.setTag(null);
+        this.playbackSpeedText.setTag(null);
+        this.rewindOrShareButton.setTag(null);
+        this.shareOrSleepTimerButton.setTag(null);
+        this.sleepTimerButton.setTag(null);
+        this.sleepTimerTimeText.setTag(null);
+        this.remainingText.setTag(null);
         // Stores this binding on the root view under the dataBinding id so it can be found from
         // the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The numbers are the click ids handled in onItemClick
-        this.mPlayCallback = new PositionClickListener(this, 6);
+        this.mShareCallback = new PositionClickListener(this, 6);
         this.mRewindCallback = new PositionClickListener(this, 2);
-        this.mSkipCallback = new PositionClickListener(this, 5);
+        this.mSpeedCallback = new PositionClickListener(this, 5);
         this.mPlayPauseCallback = new PositionClickListener(this, 1);
-        this.mFavouriteCallback = new PositionClickListener(this, 4);
-        this.mCloseCallback = new PositionClickListener(this, 3);
+        this.mSleepTimerCallback = new PositionClickListener(this, 4);
+        this.mSkipCallback = new PositionClickListener(this, 3);
         this.invalidateAll();
     }
 
@@ -100,7 +100,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
                 if (fieldId != 0) {
                     result = false;
                 } else {
-                    // Uses the same lock as h, o and s, which read or reset these flags.
+                    // Uses the same lock as executeBindings, hasPendingBindings and invalidateAll, which read or reset these flags.
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
                     }
@@ -225,7 +225,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     public void setViewModel(PlayerViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 4096 is part of every source mask in h, so a new view model, even a null one,
+            // Bit 4096 is part of every source mask in executeBindings, so a new view model, even a null one,
             // re-registers all twelve sources.
             this.mDirtyFlags |= 4096L;
         }
@@ -360,14 +360,14 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
             if ((dirtyFlags & 12416L) != 0) {
                 LiveData shareEnabled = viewModel != null ? viewModel.shareEnabled : null;
                 this.updateLiveDataRegistration(7, shareEnabled);
-                // A null value gives false, which leaves nextImage neither focusable nor
+                // A null value gives false, which leaves shareOrSleepTimerButton neither focusable nor
                 // clickable.
                 viewModelShareEnabledBooleanOptional = safeUnbox(shareEnabled != null ? (Boolean) shareEnabled.getValue() : null);
             }
             if ((dirtyFlags & 12544L) != 0) {
                 LiveData episodeLoaded = viewModel != null ? viewModel.episodeLoaded : null;
                 this.updateLiveDataRegistration(8, episodeLoaded);
-                // A false or null value leaves rewindButton and previousImage neither focusable
+                // A false or null value leaves speedOrRewindButton and sleepTimerButton neither focusable
                 // nor clickable.
                 viewModelEpisodeLoadedBooleanOptional = safeUnbox(episodeLoaded != null ? (Boolean) episodeLoaded.getValue() : null);
             }
@@ -399,63 +399,63 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
         if ((dirtyFlags & 8192L) != 0) {
             // The callbacks are final fields that never change, so these three are attached only
             // on a full rebind.
-            this.artworkImage.setOnClickListener(this.mCloseCallback);
+            this.skipForwardButton.setOnClickListener(this.mSkipCallback);
             this.playButton.setOnClickListener(this.mPlayPauseCallback);
-            this.logoImage.setOnClickListener(this.mRewindCallback);
+            this.rewindOrShareButton.setOnClickListener(this.mRewindCallback);
         }
         if ((dirtyFlags & 14336L) != 0) {
             // One skipTimeOption value picks both icons. 14336 is 8192 + 4096 + 2048.
-            AppUtils.setForwardIcon(this.artworkImage, viewModelSkipTimeOptionD);
-            AppUtils.setReplayIcon(this.logoImage, viewModelSkipTimeOptionD);
+            AppUtils.setForwardIcon(this.skipForwardButton, viewModelSkipTimeOptionD);
+            AppUtils.setReplayIcon(this.rewindOrShareButton, viewModelSkipTimeOptionD);
         }
         if ((dirtyFlags & 12352L) != 0) {
-            // The alpha is applied only when ViewDataBinding.s is at least 11; otherwise the views
+            // The alpha is applied only when ViewDataBinding.getBuildSdkInt() is at least 11; otherwise the views
             // keep their current alpha.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.rewindButton.setAlpha(viewModelSpeedAlphaFloatViewDataBindingSDKINT11);
-                this.infoText.setAlpha(viewModelSpeedAlphaFloatViewDataBindingSDKINT11);
+                this.speedOrRewindButton.setAlpha(viewModelSpeedAlphaFloatViewDataBindingSDKINT11);
+                this.playbackSpeedText.setAlpha(viewModelSpeedAlphaFloatViewDataBindingSDKINT11);
             }
         }
         if ((dirtyFlags & 12544L) != 0) {
-            this.rewindButton.setFocusable(viewModelEpisodeLoadedBooleanOptional);
+            this.speedOrRewindButton.setFocusable(viewModelEpisodeLoadedBooleanOptional);
             // This listener is attached again each time episodeLoaded changes; only focus and
             // clickability depend on the value.
-            this.rewindButton.setOnClickListener(this.mSkipCallback);
-            this.rewindButton.setClickable(viewModelEpisodeLoadedBooleanOptional);
-            this.previousImage.setFocusable(viewModelEpisodeLoadedBooleanOptional);
-            this.previousImage.setOnClickListener(this.mFavouriteCallback);
-            this.previousImage.setClickable(viewModelEpisodeLoadedBooleanOptional);
+            this.speedOrRewindButton.setOnClickListener(this.mSpeedCallback);
+            this.speedOrRewindButton.setClickable(viewModelEpisodeLoadedBooleanOptional);
+            this.sleepTimerButton.setFocusable(viewModelEpisodeLoadedBooleanOptional);
+            this.sleepTimerButton.setOnClickListener(this.mSleepTimerCallback);
+            this.sleepTimerButton.setClickable(viewModelEpisodeLoadedBooleanOptional);
         }
         if ((dirtyFlags & 12290L) != 0) {
-            TextViewBindingAdapter.setText(this.infoText, viewModelSpeedTextD);
+            TextViewBindingAdapter.setText(this.playbackSpeedText, viewModelSpeedTextD);
         }
         if ((dirtyFlags & 12416L) != 0) {
-            this.nextImage.setFocusable(viewModelShareEnabledBooleanOptional);
-            this.nextImage.setOnClickListener(this.mPlayCallback);
-            this.nextImage.setClickable(viewModelShareEnabledBooleanOptional);
+            this.shareOrSleepTimerButton.setFocusable(viewModelShareEnabledBooleanOptional);
+            this.shareOrSleepTimerButton.setOnClickListener(this.mShareCallback);
+            this.shareOrSleepTimerButton.setClickable(viewModelShareEnabledBooleanOptional);
         }
         if ((dirtyFlags & 12304L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.nextImage.setAlpha(viewModelFastForwardAlphaFloatViewDataBindingSDKINT11);
+                this.shareOrSleepTimerButton.setAlpha(viewModelFastForwardAlphaFloatViewDataBindingSDKINT11);
             }
         }
         if ((dirtyFlags & 12800L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.previousImage.setAlpha(viewModelRewindAlphaFloatViewDataBindingSDKINT11);
+                this.sleepTimerButton.setAlpha(viewModelRewindAlphaFloatViewDataBindingSDKINT11);
             }
         }
         if ((dirtyFlags & 13312L) != 0) {
-            TextViewBindingAdapter.setText(this.timeLeftText, viewModelSleepTimerTextD);
+            TextViewBindingAdapter.setText(this.sleepTimerTimeText, viewModelSleepTimerTextD);
         }
         if ((dirtyFlags & 12320L) != 0) {
-            TextViewBindingAdapter.setText(this.timeRightText, viewModelRemainingTextD);
+            TextViewBindingAdapter.setText(this.remainingText, viewModelRemainingTextD);
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Stays true from construction until the first h, since s leaves bit 8192 set.
+            // Stays true from construction until the first executeBindings, since invalidateAll leaves bit 8192 set.
             return this.mDirtyFlags != 0;
         }
     }
@@ -463,7 +463,7 @@ public class PlayerBinding extends PlayerBindingBase implements ItemClickCallbac
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, replacing the all-ones start value. Every mask in h
+            // This assigns rather than ORs, replacing the all-ones start value. Every mask in executeBindings
             // includes 8192, so the first pass loads every source and attaches the click
             // listeners.
             this.mDirtyFlags = 8192L;

@@ -25,12 +25,12 @@ import com.cydario.playerphone2.widgets.PlayButtonBig;
 import com.cydario.playerphone2.widgets.ScrollingCydarioTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.q0;
+import app.util.AppHelpers;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds ten LiveData fields of PlayerViewModel to the player controls and routes view clicks back
- * through onItemClick by listener id. Every observed change sets one dirty bit, and h() reads and
+ * through onItemClick by listener id. Every observed change sets one dirty bit, and executeBindings() reads and
  * applies only the groups whose bits are set.
  */
 public class PlayerControlsBinding extends PlayerBindingBase implements ItemClickCallback {
@@ -55,11 +55,11 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
 
   public final View.OnClickListener skipForwardListener;
 
-  public final View.OnClickListener previousChapterListener;
+  public final View.OnClickListener playbackSpeedListener;
 
-  public final View.OnClickListener nextChapterListener;
+  public final View.OnClickListener shareListener;
 
-  public final View.OnClickListener showChaptersListener;
+  public final View.OnClickListener sleepTimerListener;
 
   public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
     // 16 is the slot count, covering indices 0 to 15 read by the private constructor.
@@ -67,7 +67,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
   }
 
   private PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // 10 is the number of watched LiveData fields, matching local field ids 0 to 9 handled in F().
+    // 10 is the number of watched LiveData fields, matching local field ids 0 to 9 handled in onFieldChange().
     super(bindingComponent, root, 10, (ScrollingCydarioTextView) bindings[11], (TextView) bindings[4],
         (ScrollingCydarioTextView) bindings[12], (ImageView) bindings[3], (MediaRouteButton) bindings[15],
         (PlayButtonBig) bindings[1], (ImageButton) bindings[8], (CydarioTextView) bindings[9],
@@ -76,27 +76,27 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     this.titleView.setTag(null);
     this.elapsedText.setTag(null);
     this.subtitleText.setTag(null);
-    this.artworkImage.setTag(null);
+    this.skipForwardButton.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.playButton.setTag(null);
-    this.infoText.setTag(null);
-    this.divider.setTag(null);
-    this.rewindButton.setTag(null);
-    this.logoImage.setTag(null);
-    this.nextImage.setTag(null);
-    this.timeLeftText.setTag(null);
-    this.timeRightText.setTag(null);
+    this.playbackSpeedText.setTag(null);
+    this.dividerOrSpeedText.setTag(null);
+    this.speedOrRewindButton.setTag(null);
+    this.rewindOrShareButton.setTag(null);
+    this.shareOrSleepTimerButton.setTag(null);
+    this.sleepTimerTimeText.setTag(null);
+    this.remainingText.setTag(null);
     // Tags the root with this binding so the binding can be looked up from the view later.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     this.playPauseListener = new PositionClickListener(this, 1);
     this.rewindListener = new PositionClickListener(this, 2);
     this.skipForwardListener = new PositionClickListener(this, 3);
-    this.previousChapterListener = new PositionClickListener(this, 5);
-    this.nextChapterListener = new PositionClickListener(this, 6);
-    this.showChaptersListener = new PositionClickListener(this, 4);
-    // Bit 0x800 is part of every mask in h(), so the first pass reads every field and attaches the
+    this.playbackSpeedListener = new PositionClickListener(this, 5);
+    this.shareListener = new PositionClickListener(this, 6);
+    this.sleepTimerListener = new PositionClickListener(this, 4);
+    // Bit 0x800 is part of every mask in executeBindings(), so the first pass reads every field and attaches the
     // click listeners.
     invalidateAll();
   }
@@ -104,7 +104,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
   // a watched LiveData changed: mark its flag dirty
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId follows the slot numbers passed with each field in h() and the flag mapping
+    // localFieldId follows the slot numbers passed with each field in executeBindings() and the flag mapping
     // below. An id outside 0 to 9 returns false and sets no bit.
     switch (localFieldId) {
       case 0: {
@@ -469,7 +469,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
                     viewModelEpisodeTitle = viewModel.episodeTitle;
                 }
                 // Slot 0 here and case 0 in onFieldChange both mean episodeTitle. The slot numbers in these
-                // calls must stay aligned with F() and the flag mapping.
+                // calls must stay aligned with onFieldChange() and the flag mapping.
                 updateLiveDataRegistration(0, viewModelEpisodeTitle);
 
 
@@ -608,61 +608,61 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
     // view model needs no re-attachment.
     if ((dirtyFlags & 0x800L) != 0) {
 
-        this.artworkImage.setOnClickListener(this.skipForwardListener);
+        this.skipForwardButton.setOnClickListener(this.skipForwardListener);
         this.playButton.setOnClickListener(this.playPauseListener);
-        this.rewindButton.setOnClickListener(this.rewindListener);
+        this.speedOrRewindButton.setOnClickListener(this.rewindListener);
     }
     // Both skip views are configured from the same interval, which is null when no view model is
     // set.
     if ((dirtyFlags & 0xe00L) != 0) {
 
-        q0.x1(this.artworkImage, viewModelSkipTimeOptionGetValue);
-        q0.B1(this.rewindButton, viewModelSkipTimeOptionGetValue);
+        AppHelpers.setForwardIcon(this.skipForwardButton, viewModelSkipTimeOptionGetValue);
+        AppHelpers.setReplayIcon(this.speedOrRewindButton, viewModelSkipTimeOptionGetValue);
     }
     // setAlpha needs API 11
     if ((dirtyFlags & 0xc20L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
-        this.infoText.setAlpha(viewModelSpeedAlphaFloat);
-        this.divider.setAlpha(viewModelSpeedAlphaFloat);
+        this.playbackSpeedText.setAlpha(viewModelSpeedAlphaFloat);
+        this.dividerOrSpeedText.setAlpha(viewModelSpeedAlphaFloat);
     }
     if ((dirtyFlags & 0xc40L) != 0) {
 
-        this.infoText.setFocusable(viewModelEpisodeLoadedGetValue);
+        this.playbackSpeedText.setFocusable(viewModelEpisodeLoadedGetValue);
         // setClickable must come after setOnClickListener, because attaching a listener makes a
         // view clickable. This order keeps all three views unclickable while episodeLoaded is
         // false.
-        this.infoText.setOnClickListener(this.previousChapterListener);
-        this.infoText.setClickable(viewModelEpisodeLoadedGetValue);
-        this.logoImage.setFocusable(viewModelEpisodeLoadedGetValue);
-        this.logoImage.setOnClickListener(this.nextChapterListener);
-        this.logoImage.setClickable(viewModelEpisodeLoadedGetValue);
-        this.nextImage.setFocusable(viewModelEpisodeLoadedGetValue);
-        this.nextImage.setOnClickListener(this.showChaptersListener);
-        this.nextImage.setClickable(viewModelEpisodeLoadedGetValue);
+        this.playbackSpeedText.setOnClickListener(this.playbackSpeedListener);
+        this.playbackSpeedText.setClickable(viewModelEpisodeLoadedGetValue);
+        this.rewindOrShareButton.setFocusable(viewModelEpisodeLoadedGetValue);
+        this.rewindOrShareButton.setOnClickListener(this.shareListener);
+        this.rewindOrShareButton.setClickable(viewModelEpisodeLoadedGetValue);
+        this.shareOrSleepTimerButton.setFocusable(viewModelEpisodeLoadedGetValue);
+        this.shareOrSleepTimerButton.setOnClickListener(this.sleepTimerListener);
+        this.shareOrSleepTimerButton.setClickable(viewModelEpisodeLoadedGetValue);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
 
-        TextViewBindingAdapter.setText((TextView) this.divider, viewModelSpeedTextGetValue);
+        TextViewBindingAdapter.setText((TextView) this.dividerOrSpeedText, viewModelSpeedTextGetValue);
     }
     if ((dirtyFlags & 0xc80L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
-        this.logoImage.setAlpha(viewModelRewindAlphaFloat);
-        this.nextImage.setAlpha(viewModelRewindAlphaFloat);
+        this.rewindOrShareButton.setAlpha(viewModelRewindAlphaFloat);
+        this.shareOrSleepTimerButton.setAlpha(viewModelRewindAlphaFloat);
     }
     if ((dirtyFlags & 0xd00L) != 0) {
 
-        TextViewBindingAdapter.setText(this.timeLeftText, viewModelSleepTimerTextGetValue);
+        TextViewBindingAdapter.setText(this.sleepTimerTimeText, viewModelSleepTimerTextGetValue);
     }
     if ((dirtyFlags & 0xc10L) != 0) {
 
-        TextViewBindingAdapter.setText(this.timeRightText, viewModelRemainingTextGetValue);
+        TextViewBindingAdapter.setText(this.remainingText, viewModelRemainingTextGetValue);
     }
   }
 
   // true while some binding is still dirty
   @Override
   public boolean hasPendingBindings() {
-    // This reads under the same lock as the writers. True means a pass of h() is still pending.
+    // This reads under the same lock as the writers. True means a pass of executeBindings() is still pending.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -675,7 +675,7 @@ public class PlayerControlsBinding extends PlayerBindingBase implements ItemClic
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // Assigning rather than OR-ing is enough, because 0x800 alone triggers every group in h().
+      // Assigning rather than OR-ing is enough, because 0x800 alone triggers every group in executeBindings().
       mDirtyFlags = 0x800L;
     }
     requestRebind();

@@ -83,7 +83,7 @@ public class NotificationSettingsFragment extends ContentFragment implements Com
 		}
 		// For example
 		// "androidx.lifecycle.ViewModelProvider.DefaultKey:app.deeplink.PushViewModel".
-		String key = e2.c.b.a.a.u("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+		String key = e2.c.b.a.Outlined.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
 		ViewModel model = new ViewModelProvider(viewModelStore, factory).get(key, PushViewModel.class);
 		// An existing model is reused, so its state outlives this view.
 		viewModel = (PushViewModel) model;
@@ -107,7 +107,7 @@ public class NotificationSettingsFragment extends ContentFragment implements Com
 		// Offline, the switch is flipped back. CompoundButton does not re-fire listeners for a
 		// setChecked made inside its own callback.
 		if (!((DeviceInfo) ServiceLocator.getSettings()).isOnline()) {
-			app.util.q0.b0(getContext(), getView());
+			app.util.AppHelpers.showNetworkErrorSnackbarForContext(getContext(), getView());
 			notificationSwitch.setChecked(!value);
 		} else if (!ignoreNextChange) {
 			progressBar.setVisibility(View.VISIBLE);
