@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import app.cast.audio.CastAudioPlayer;
+import app.cast.audio.LoadResultCallback;
 import app.mediasession.CastManager;
 
+import com.cydario.playerapi.player.StitchedEpisode;
+
+import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.api.Status;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,5 +73,22 @@ public class CastPlayTest extends BackendTest {
         assertTrue(steps.settle(() -> again.getMediaStatus() != null
                 && again.getMediaStatus().getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING));
         assertTrue(again.getMediaInfo().getContentId().endsWith("/cdn.podcasts.example/media/ep-laugh-2.mp3"));
+    }
+
+    @Test
+    public void aLoadThatTheDeviceFailsEndsTheEpisodeWithAnError() throws Exception {
+        PlayerSteps steps = new PlayerSteps();
+        steps.startMain();
+        CastContext.getSharedInstance(steps.app).getSessionManager().startSession(null);
+        steps.openPlayer(steps.episode("ep-laugh-3", "show-laugh-lab"));
+        steps.tapPlayPause();
+        assertTrue(steps.settle(() -> steps.playing() != null));
+        StitchedEpisode episode = steps.playing();
+        CastAudioPlayer audio = CastManager.instance.playbackListener;
+
+        // The device answers the load with a failed status (the stand-in answers every request
+        // with success): the episode ends with an error instead of playing on.
+        new LoadResultCallback(audio).onResult(() -> new Status(CastStatusCodes.FAILED));
+        assertFalse(episode.isLoaded());
     }
 }
