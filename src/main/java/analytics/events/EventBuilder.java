@@ -57,7 +57,7 @@ public final class EventBuilder {
             String deviceTypeKey = this.resources.getString(R.string.key_device_type);
             deviceJson.put(deviceTypeKey, playerSettings.platformType.getValue());
             this.params.put(this.resources.getString(R.string.key_device_connection), networkType);
-            this.params.put(this.resources.getString(R.string.key_app_version), PlayerSettings.INSTANCE.defaultLanguage);
+            this.params.put(this.resources.getString(R.string.key_app_version), PlayerSettings.INSTANCE.versionName);
             this.params.put(this.resources.getString(R.string.key_app_build_type), playerSettings.storeFlavor);
             return this;
         } catch (JSONException e) {

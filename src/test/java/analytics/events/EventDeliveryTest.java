@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import app.cast.audio.PlayerSettings;
+
 import com.cydario.app.CydarioActivity;
 import com.cydario.app.base.CydarioApplication;
 import com.cydario.data.database.dao.AssureDeliveryItemDao;
+import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.data.database.entities.AssureDeliveryItem;
 import com.cydario.data.database.entities.AssureDeliveryRequestType;
 import com.cydario.playerphone2.AssureDeliveryService;
@@ -59,6 +62,28 @@ public class EventDeliveryTest extends BackendTest {
         assertTrue(left.toString(), left.isEmpty());
         String recorded = recorded();
         assertTrue(recorded, recorded.contains(app.getString(com.cydario.nativeapp.R.string.event_name_app_start)));
+    }
+
+    @Test
+    public void aPlayEventCarriesTheAppVersionAsAppAndPlayerVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        launcher();
+        AssureDeliveryItemDao dao = ((PlayerApplication) app).appComponent.getEntityDatabase().assureDeliveryItemDao();
+        EventTracker.instance.trackPlay(new CydarioEntity("ep-satire-1"), com.cydario.playerapi.R$string.event_type_mark_as_played,
+                com.cydario.nativeapp.R.string.source_continue, null);
+        String play = "\"event_name\":\"" + app.getString(com.cydario.nativeapp.R.string.event_name_play) + "\"";
+        String[] body = new String[1];
+        assertTrue(settle(() -> {
+            for (AssureDeliveryItem queued : dao.getTrackingEventsSync()) {
+                if (queued.getBody().contains(play)) {
+                    body[0] = queued.getBody();
+                }
+            }
+            return body[0] != null;
+        }));
+        String version = "\"" + PlayerSettings.INSTANCE.versionName + "\"";
+        assertTrue(body[0], body[0].contains("\"" + app.getString(com.cydario.nativeapp.R.string.key_app_version) + "\":" + version));
+        assertTrue(body[0], body[0].contains("\"" + app.getString(com.cydario.nativeapp.R.string.key_player_version) + "\":" + version));
     }
 
     static AssureDeliveryItem find(List<AssureDeliveryItem> items, String url) {

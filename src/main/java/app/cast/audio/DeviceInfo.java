@@ -153,13 +153,13 @@ public class DeviceInfo implements Settings
     }
 
     /**
-     * Gives "Podplayer/<defaultLanguage> (<platformName>; android <release>; <device model>)".
+     * Gives "Podplayer/<versionName> (<platformName>; android <release>; <device model>)".
      * platformName starts empty.
      */
     public String getUserAgent()
     {
         return String.format("Podplayer/%s (%s; %s; %s)", new Object[] {
-            PlayerSettings.INSTANCE.defaultLanguage, platformName, String.format("%s %s", new Object[] {
+            PlayerSettings.INSTANCE.versionName, platformName, String.format("%s %s", new Object[] {
                 "android", String.valueOf(android.os.Build.VERSION.RELEASE)
             }), getDeviceModel()
         });
