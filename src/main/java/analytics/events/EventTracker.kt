@@ -269,7 +269,7 @@ class EventTracker(
         )
         builder.putString(
             resources.getString(R.string.key_player_version),
-            PlayerSettings.INSTANCE.defaultLanguage
+            PlayerSettings.INSTANCE.versionName
         )
         builder.putBoolean(
             resources.getString(R.string.key_subscribed_to_show),
