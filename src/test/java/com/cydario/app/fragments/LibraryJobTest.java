@@ -20,12 +20,15 @@ import com.cydario.data.database.entities.ChannelEntity;
 import com.cydario.data.database.entities.CydarioEntity;
 import com.cydario.nativeapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonParser;
 
 import app.user.di.UserComponentImpl;
 import com.cydario.user.User;
 import com.cydario.user.network.models.FollowingResponse;
 import com.cydario.app.repositories.network.AppApiNetworkService;
 import com.cydario.app.repositories.models.inprogress.ContinueBody;
+import com.cydario.app.repositories.models.ApiResponse;
+import com.cydario.app.modules.ContinueCydarioList;
 import app.ui.modules.autoplaylist.AutoPlaylistModuleView;
 import app.ui.listeners.BaseModuleFragment;
 import app.cache.FavoritesRepository;
@@ -171,11 +174,15 @@ public class LibraryJobTest extends BackendTest {
         assertTrue(PlayerHost.runUntil(() -> MeTab.shown(activity) instanceof ContinueFragment
                 && texts(MeTab.shown(activity).getView()).contains("Breaking Bread")));
         List<String> continued = new ArrayList<>();
-        for (CydarioEntity episode : app.appComponent.appApiNetworkServiceV3Provider.get()
-                .getContinue(app.user.getAccessToken(), new ContinueBody(new ArrayList<>())).blockingFirst().getFirst().getModuleChildren()) {
+        ApiResponse<ContinueCydarioList> box = app.appComponent.appApiNetworkServiceV3Provider.get()
+                .getContinue(app.user.getAccessToken(), new ContinueBody(new ArrayList<>())).blockingFirst();
+        for (CydarioEntity episode : box.getFirst().getModuleChildren()) {
             continued.add(episode.getId());
         }
         assertEquals(Arrays.asList("ep-satire-1"), continued);
+        // A box the app finds malformed is reported back with what was received
+        app.appComponent.appApiNetworkServiceV3Provider.get().reportMalformedData(app.user.getAccessToken(), box).blockingFirst();
+        assertTrue(JsonParser.parseString(recorded()).getAsJsonObject().get("reports").toString().contains("ep-satire-1"));
 
         // The automatic playlist: a card on the discover page opens it with the newest episode of each followed show
         navigation.setSelectedItemId(R.id.navigation_discover);

@@ -6,6 +6,7 @@ import com.cydario.app.modules.InstantPlaylist;
 import com.cydario.app.modules.ListenLaterCydarioList;
 import com.cydario.app.repositories.models.ApiGenericResponse;
 import com.cydario.app.repositories.models.ApiResponse;
+import com.cydario.app.repositories.models.EmptyResponse;
 import com.cydario.app.repositories.models.discover.DiscoverBody;
 import com.cydario.app.repositories.models.discover.InstantPlayBody;
 import com.cydario.app.repositories.models.favorites.FavoritesBody;
@@ -54,5 +55,5 @@ public interface AppApiNetworkServiceV3 {
 
     /* --- Reports --- */
     @POST("reports")
-    void reportMalformedData(@Header("Authorization") final String authHeader, @Body ApiResponse<?> data);
+    Observable<EmptyResponse> reportMalformedData(@Header("Authorization") final String authHeader, @Body ApiResponse data);
 }
