@@ -168,7 +168,7 @@ public class SuggestedShowsFragment extends BaseFragment implements SuggestedSho
     errorView.setVisibility(View.VISIBLE);
   }
 
-  @OnClick(R.id.tryAgainClicked)
+  @OnClick(R.id.try_again)
   public void tryAgainClicked() {
     loadEntities();
     requestEntities();
