@@ -1,5 +1,6 @@
 package com.cydario.app.player.mini;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -41,8 +42,8 @@ public class MinimizedPlayerView extends RelativeLayout implements MiniPlayerPre
 
     private EntityClickListener playerListener;
 
-    protected MinimizedPlayerView() {
-        super(null);
+    protected MinimizedPlayerView(Context context) {
+        super(context);
     }
 
     public void setInitialPlayState(boolean isPlaying) {
