@@ -5,6 +5,7 @@ import com.cydario.nativeapp.R;
 
 import app.dialogs.DialogUtils;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import retrofit2.HttpException;
@@ -22,8 +23,8 @@ public final class ProfileRequestErrorHandler implements Consumer {
     SocialSignInPresenter out = owner;
     Throwable t = (Throwable) object;
     Objects.requireNonNull(out);
-    // Only HTTP failures hide progress and show the alert. Any other throwable is ignored here.
-    if (t instanceof HttpException) {
+    // HTTP failures and I/O failures (no network, a timeout) hide progress and show the alert.
+    if (t instanceof HttpException || t instanceof IOException) {
       SettingsFragment fragment = (SettingsFragment) out.view;
       fragment.requestProfileProgress.setVisibility(View.GONE);
       DialogUtils.showAlertDialog(fragment.activity, R.string.request_user_profile_failed_description, false);
