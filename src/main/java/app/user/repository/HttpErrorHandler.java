@@ -15,7 +15,7 @@ public final class HttpErrorHandler implements Consumer<Throwable> {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Throwable throwable) {
-        // Errors that are not HttpException never reach the emitter.
+        // Errors that are not HttpException, such as an I/O failure, reach the emitter as they are.
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
             UserConsentError userConsentError = null;
@@ -32,6 +32,8 @@ public final class HttpErrorHandler implements Consumer<Throwable> {
             } else {
                 this.emitter.onError(userConsentError);
             }
+        } else {
+            this.emitter.onError(throwable);
         }
     }
 }

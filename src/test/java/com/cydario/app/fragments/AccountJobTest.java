@@ -18,6 +18,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.player.PlayerExtrasTest;
 import app.user.di.UserComponentImpl;
+import app.user.repository.UserRepository;
+import app.user.repository.UserSync;
+import com.cydario.app.repositories.network.AppApiNetworkService;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.observers.TestObserver;
 import testing.BackendTest;
 
 /**
@@ -137,6 +143,39 @@ public class AccountJobTest extends BackendTest {
         assertTrue(settle(() -> settings.requestProfileProgress.getVisibility() == View.GONE));
         assertEquals(activity.getString(R.string.snackbar_request_user_profile), settings.snackbar.getView()
                 .<android.widget.TextView>findViewById(com.google.android.material.R.id.snackbar_text).getText().toString());
+    }
+
+    @Test
+    public void requestsThatCannotReachTheServerEndInTheirError() throws Exception {
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        retrofit2.Retrofit unreachable = new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:" + closedPort + "/")
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
+
+        // the profile data request: the progress ends and the failure is told
+        CydarioActivity activity = MeTab.start();
+        MeTab.signUp(activity, "off-" + System.nanoTime() + "@jb2.example", "secret1");
+        MeTab.openMe(activity);
+        SettingsFragment settings = MeTab.tapTo(activity, MeTab.profileMenu(activity).settingsItem, SettingsFragment.class);
+        settings.profilePresenter.profileRepository = new app.velnenex.ProfileRepository(
+                unreachable.create(AppApiNetworkService.class), settings.userSession, AndroidSchedulers.mainThread());
+        settings.requestProfileButton.performClick();
+        settle(() -> true);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        settings.editText.setText("me@jb2.example");
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(settle(() -> settings.requestProfileProgress.getVisibility() == View.GONE));
+        assertEquals(activity.getString(R.string.request_user_profile_failed_description), MeTab.alertMessage());
+
+        // the user sync: its subscriber gets the failure
+        UserRepository repository = new UserRepository();
+        repository.userService = unreachable.create(UserService.class);
+        TestObserver<UserResponse> sync = new ObservableCreate<>(new UserSync(repository, "")).test();
+        assertTrue(settle(() -> sync.errorCount() == 1));
+        assertTrue(sync.errors().get(0) instanceof java.io.IOException);
     }
 
     @Test
