@@ -23,4 +23,10 @@ public class CategoryListActivity  extends BaseActivity{
         setTitle(getString(R.string.page_categories_title));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        preferences.removeLastSegment();
+    }
+
 }

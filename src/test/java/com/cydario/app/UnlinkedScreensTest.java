@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.BackendTest;
 
@@ -31,11 +32,16 @@ public class UnlinkedScreensTest extends BackendTest {
     @Test
     public void categoryListAndAccountScreensStart() throws Exception {
         // the older category list: its title, its path segment and the mini player's container
-        CategoryListActivity categories = Robolectric.buildActivity(CategoryListActivity.class).setup().get();
+        ActivityController<CategoryListActivity> categoryList = Robolectric.buildActivity(CategoryListActivity.class).setup();
+        CategoryListActivity categories = categoryList.get();
         assertEquals(categories.getString(R.string.page_categories_title), categories.getTitle().toString());
-        assertTrue(categories.preferences.getPath().endsWith(".categories"));
+        String path = categories.preferences.getPath();
+        assertTrue(path.endsWith(".categories"));
         assertNotNull(categories.miniPlayerContainer);
         assertNotNull(categories.findViewById(R.id.categoryFragment));
+        // closing it takes its segment off the path again
+        categoryList.pause().stop().destroy();
+        assertEquals(path.substring(0, path.length() - ".categories".length()), categories.preferences.getPath());
 
         // the account screen: "type_account_settings" shows the settings, anything else the deletion
         Intent settingsIntent = new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class)
