@@ -24,11 +24,9 @@ public class ChannelActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // When the layout's fragment is found, results are dropped here rather than passed to
-        // super.
-        if (channelFragment == null) {
-            super.onActivityResult(requestCode, resultCode, data);
-        }
+        // Passed to super whether or not the layout's fragment is found: super hands fragments
+        // their results and opens a show that the player returns.
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

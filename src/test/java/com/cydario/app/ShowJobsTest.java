@@ -58,6 +58,18 @@ public class ShowJobsTest extends BackendTest {
     }
 
     @Test
+    public void theShowChosenInThePlayersMenuOpensWhenThePlayerReturnsToAShow() throws Exception {
+        ChannelActivity show = Screens.openShow("laugh", "The Laugh Lab");
+        Screens.started(show, ChannelActivity.class.getName());
+        // The player's menu sets result 7789 with the episode's show before it closes.
+        Intent result = new Intent().putExtra("channel", new ChannelEntity("show-deep-field", "Deep Field"));
+        show.onActivityResult(7788, 7789, result);
+        Intent opened = Screens.started(show, ChannelActivity.class.getName());
+        assertNotNull(opened);
+        assertEquals("show-deep-field", ((ChannelEntity) opened.getParcelableExtra("entity")).getId());
+    }
+
+    @Test
     public void followThenUndoReachTheUsersFollowingOnTheBackendAndOfflineFollowsNothing() throws Exception {
         ChannelActivity show = Screens.openShow("byte", "Byte Size");
         FollowButtonListBig follow = LibraryJobTest.find(show.getWindow().getDecorView(), FollowButtonListBig.class);
