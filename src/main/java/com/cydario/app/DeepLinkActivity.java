@@ -93,6 +93,8 @@ public class DeepLinkActivity extends BaseActivity {
       parseDeepLinkUrl(intent.getDataString());
     }
     super.onNewIntent(intent);
+    // onResume reads the link and the notification extras from getIntent.
+    setIntent(intent);
   }
 
   @Override
@@ -164,7 +166,7 @@ public class DeepLinkActivity extends BaseActivity {
           openWebView(surveyUri);
         }
       }
-    if (!foundCydarioFromIntent) {
+    if (!foundCydarioFromIntent && hasUri) {
       viewModel2.processDeepLink(deepLinkUri);
     }
   }

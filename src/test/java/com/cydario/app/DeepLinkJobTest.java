@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.BackendTest;
 import testing.PlayerHost;
@@ -136,6 +137,38 @@ public class DeepLinkJobTest extends BackendTest {
         Intent subscribe = openLink("https://www.podcastapp.example/auto/feeds.example/rss.xml");
         assertEquals(SubscribeRssActivity.class.getName(), subscribe.getComponent().getClassName());
         assertEquals("feeds.example/rss.xml", subscribe.getStringExtra("feed_url"));
+    }
+
+    @Test
+    public void aRunningLinkScreenActsOnTheNewIntentAndNotAgainOnTheLinkItHandled() throws Exception {
+        // The link is looked up once, though the screen is left and resumed while the backend answers
+        ActivityController<DeepLinkActivity> linked = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.podcastapp.example/laugh-lab"))).setup();
+        linked.pause().resume();
+        assertTrue(settle(() -> shadowOf(app).peekNextStartedActivity() != null));
+        long until = System.currentTimeMillis() + 1000;
+        settle(() -> System.currentTimeMillis() > until);
+        int shows = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            shows += ChannelActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, shows);
+
+        // A notification tap that reaches the screen while it runs is the one acted on
+        CydarioEntity entity = app.appComponent.appApiNetworkServiceProvider.get()
+                .getCydarioMeta(null, "ep-brief-1", "show-morning-brief").blockingFirst();
+        ActivityController<DeepLinkActivity> running = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(app, DeepLinkActivity.class)).setup();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Intent tap = new Intent(app, DeepLinkActivity.class).putExtra("cydario_type_cydario_entity", entity)
+                .putExtra("cydario_arg_show_episode", true);
+        running.pause().newIntent(tap).resume();
+        Intent shown = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            shown = next;
+        }
+        assertEquals(CydarioViewActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("ep-brief-1", ((CydarioEntity) shown.getParcelableExtra("CydarioEntity")).getId());
     }
 
     private Intent tap(CydarioEntity entity, String flag, int notificationId) throws InterruptedException {
