@@ -22,9 +22,16 @@ public class SearchableActivity extends BaseActivity
         setContentView(R.layout.search_layout);
 
         setupToolbar(null);
-        handleIntent(getIntent());
 
         searchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.searchFragment);
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState)
+    {
+        super.onPostCreate(savedInstanceState);
+        // The fragment sets its search view in onActivityCreated, which runs in onStart.
+        handleIntent(getIntent());
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.BackendTest;
@@ -60,5 +61,11 @@ public class SearchJobTest extends BackendTest {
         assertEquals("deep field", field.getQuery().toString());
         assertTrue(settle(() -> Screens.texts(search).contains("Deep Field")));
         assertFalse(Screens.texts(search).contains(none));
+
+        // Started by the search intent, the screen opens with its query in the field, searched.
+        SearchableActivity started = Robolectric.buildActivity(SearchableActivity.class,
+                new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "byte size")).setup().get();
+        assertEquals("byte size", ((SearchView) started.findViewById(R.id.searchView)).getQuery().toString());
+        assertTrue(settle(() -> Screens.texts(started).contains("Byte Size")));
     }
 }
