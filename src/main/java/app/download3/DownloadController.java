@@ -192,8 +192,9 @@ public final class DownloadController implements DownloadControl {
     @Override
     public void queueDownload(CydarioEntity entity, boolean useWifiOnly, boolean forceQueue) {
         CydarioEntity cydarioEntity = new CydarioEntity(entity);
+        // A Wi-Fi-only request waits for Wi-Fi unless forceQueue starts it on any network.
         DownloadRequest request = new DownloadRequest(cydarioEntity,
-                DownloadRequest.NetworkType.ANY,
+                useWifiOnly && !forceQueue ? DownloadRequest.NetworkType.WIFI_ONLY : DownloadRequest.NetworkType.ANY,
                 DownloadRequest.DownloadSource.MANUAL);
         startDownloadService(request);
     }

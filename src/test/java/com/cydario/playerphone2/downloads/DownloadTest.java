@@ -168,6 +168,18 @@ public class DownloadTest extends BackendTest {
         assertTrue(app.appStore.getPendingWifiEpisodes().isEmpty());
     }
 
+    /** A download started as Wi-Fi-only on a mobile network waits for Wi-Fi instead of using mobile data. */
+    @Test
+    public void aDownloadStartedAsWifiOnlyWaitsOnAMobileNetwork() throws Exception {
+        CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
+        CydarioActivity activity = launcher();
+        Downloads.network(app, false);
+        Downloads.forgetStartedServices(app);
+        Downloads.run(app, () -> app.appStore.startDownload(activity, EPISODE, true, false));
+        assertTrue(settle(() -> app.appStore.getDownloadStatus(EPISODE) == 4));
+        assertEquals(1, app.appStore.getPendingWifiEpisodes().size());
+    }
+
     @Test
     public void removeAllDownloadsInTheDownloadSettingsEmptiesTheFolder() throws Exception {
         CydarioApplication app = (CydarioApplication) RuntimeEnvironment.getApplication();
