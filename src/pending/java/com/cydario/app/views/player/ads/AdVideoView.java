@@ -190,6 +190,7 @@ public class AdVideoView extends AdBaseView implements TextureView.SurfaceTextur
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         cancelProgressCheck();
+                        trackEvent(AdEvent.COMPLETE);
                         presenter.notifyFinished();
                         playState = 5;
                         desiredState = 5;
@@ -348,6 +349,9 @@ public class AdVideoView extends AdBaseView implements TextureView.SurfaceTextur
                     break;
                 case THIRD_QUARTILE:
                     tracker.trackThirdQuartile();
+                    break;
+                case COMPLETE:
+                    tracker.trackComplete();
                     break;
                 default:
                     break;
